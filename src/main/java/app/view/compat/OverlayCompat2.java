@@ -1,0 +1,59 @@
+package app.view.compat;
+
+import android.annotation.TargetApi;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.ViewGroup;
+
+/**
+ * Provides limited access to the subset of overlay methods from the Android {@link android.view.ViewOverlay} API
+ */
+public class OverlayCompat2 {
+    /**
+     * Chosen once when the class loads, so every call in the process goes through the same overlay
+     * path.
+     */
+    private static final OverlayApiBase impl;
+
+    static {
+        // API 18 and later use the platform overlay on the parent. Earlier levels use
+        // OverlayCompat.get(parent) instead.
+        if (Build.VERSION.SDK_INT >= 18) {
+            impl = new OverlayApi18();
+        }
+        else
+        {
+            impl = new OverlayApiBase();
+        }
+    }
+
+    public static void add2(ViewGroup parent, Drawable drawable) {
+        impl.add3(parent, drawable);
+    }
+
+    public static void remove2(ViewGroup parent, Drawable drawable) {
+        impl.remove3(parent, drawable);
+    }
+
+    // pre-18 implementation goes through OverlayCompat
+    static class OverlayApiBase {
+        public void add3(ViewGroup parent, Drawable drawable) {
+            OverlayCompat.get(parent).add(drawable);
+        }
+        public void remove3(ViewGroup parent, Drawable drawable) {
+            OverlayCompat.get(parent).remove(drawable);
+        }
+    }
+
+    @TargetApi(18)
+    static class OverlayApi18 extends OverlayApiBase {
+        @Override
+        public void add3(ViewGroup parent, Drawable drawable) {
+            parent.getOverlay().add(drawable);
+        }
+        @Override
+        public void remove3(ViewGroup parent, Drawable drawable) {
+            parent.getOverlay().remove(drawable);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.brinerio.gsem;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brinerio.gsem.livestreaming.BroadcastAdminActivity;
+
+class BroadcastControlListener implements View.OnClickListener {
+  final TabbedDashboardActivity activity;
+
+  BroadcastControlListener(TabbedDashboardActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    if(activity.userRole.equals("Cameraman")){
+      activity.broadcastControlLayout.setVisibility(View.GONE);
+    }else if(activity.userRole.equals("Controller")){
+      activity.broadcastControlLayout.setVisibility(View.GONE);
+      Intent mainIntent = new Intent(activity, BroadcastAdminActivity.class);
+      mainIntent.putExtra("streamingId",activity.streamingId);
+      mainIntent.putExtra("matchId", activity.matchId);
+      activity.startActivity(mainIntent);
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.brinerio.gsem;
+
+import a.b.h.a.k;
+
+import android.os.Bundle;
+
+import com.brinerio.gsem.dashboard.MatchDetailsViewFragment;
+import com.brinerio.gsem.onboarding.OnboardingFragment;
+
+/**
+ * Only onChallengeTeam acts. Item selection, messages and dismissal are ignored.
+ */
+class ChallengeTeamListener implements MatchDetailsViewFragment.MatchDetailsListener {
+    final SecondaryActivity activity;
+
+    ChallengeTeamListener(SecondaryActivity secondaryActivity) {
+        activity = secondaryActivity;
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+    }
+
+    @Override
+    public void onChallengeTeam(int matchId, int teamId, int teamPlayerCount) {
+        // OnboardingFragment gets FLAG "Challenge" plus the match id and team player count. teamId
+        // is not passed on.
+        Bundle args = new Bundle();
+        args.putString("FLAG", "Challenge");
+        args.putInt("MATCHID",matchId);
+        args.putInt("TEAM_PLAYER_COUNT",teamPlayerCount);
+        k dialogFragment =
+                OnboardingFragment.newInstance("challenge_team","",args);
+        dialogFragment.a(activity.O(), "onboard dialog");
+        dialogFragment.m(false);
+    }
+
+    @Override
+    public void onMessage(String message) {
+    }
+
+    @Override
+    public void onDismissed() {
+    }
+}

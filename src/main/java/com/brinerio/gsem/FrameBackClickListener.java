@@ -1,0 +1,25 @@
+package com.brinerio.gsem;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Forwards a back-frame click to MyRequestFragment.onGoToProfile. The binding reference is held
+ * but not read here.
+ */
+class FrameBackClickListener extends b_2 {
+    final MyRequestFragment_ViewBinding binding;
+    final MyRequestFragment fragment;
+
+    FrameBackClickListener(MyRequestFragment_ViewBinding binding, MyRequestFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void a(View view) {
+        fragment.onGoToProfile();
+    }
+}

@@ -1,0 +1,97 @@
+package com.brinerio.gsem;
+
+import a.b.h.a.n;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.dashboard.LeaderBoardAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows leaderboard items in a three-column grid. Its two string arguments travel in a Bundle.
+ */
+public class LeaderBoardFragment extends n {
+
+    private String firstParam;
+    private String secondParam;
+    private LeaderBoardFragment.Listener listener;
+
+    private List<LeaderBoardItem> items = new ArrayList<>();
+    public LeaderBoardAdapter adapter;
+
+    RecyclerView highlightRecycler;
+
+    public LeaderBoardFragment() {
+    }
+
+    /**
+     * Both values are stored under "param1" and "param2", the same keys c() reads back.
+     */
+    public static LeaderBoardFragment newInstance(String firstParam, String secondParam) {
+        LeaderBoardFragment fragment = new LeaderBoardFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("param1", firstParam);
+        bundle.putString("param2", secondParam);
+        fragment.n(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void Ca() {
+        super.Ca();
+        listener = null;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with a null parent, so the container's layout params are not applied to the
+        // root view.
+        View rootView = View.inflate(V(), R.layout.fragment_leader_board, null);
+        ButterKnife.a(this, rootView);
+
+        // Assigned again after the binding step, from the same id.
+        highlightRecycler = (RecyclerView) rootView.findViewById(R.id.highlightRecycler);
+        highlightRecycler.setHasFixedSize(true);
+        // Three items per row.
+        GridLayoutManager layoutManager = new GridLayoutManager(O(), 3);
+        highlightRecycler.setLayoutManager(layoutManager);
+        adapter = new LeaderBoardAdapter(V(), items, this, new FragmentPositionListener(this));
+        // Nested scrolling is off, leaving scroll handling to an enclosing scrolling parent.
+        highlightRecycler.setNestedScrollingEnabled(false);
+        return rootView;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // A host that does not implement Listener leaves listener null here. No exception is
+        // thrown, unlike LiveStreamBottomSheet.
+        if (context instanceof LeaderBoardFragment.Listener) {
+            listener = (LeaderBoardFragment.Listener) context;
+        }
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        if (T() != null) {
+            firstParam = T().getString("param1");
+            secondParam = T().getString("param2");
+        }
+    }
+
+    public interface Listener {
+
+    }
+}

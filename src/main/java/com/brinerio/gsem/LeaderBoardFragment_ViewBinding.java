@@ -1,0 +1,34 @@
+package com.brinerio.gsem;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.d_2;
+
+import com.brinerio.dya.R;
+
+/**
+ * Binds highlightRecycler by id. unbind nulls it, and a second call throws because target is
+ * already cleared.
+ */
+public class LeaderBoardFragment_ViewBinding implements Unbinder {
+    private LeaderBoardFragment target;
+
+    public LeaderBoardFragment_ViewBinding(LeaderBoardFragment target, View source) {
+        this.target = target;
+
+        target.highlightRecycler = d_2.b(source, R.id.highlightRecycler, "field 'highlightRecycler'", RecyclerView.class);
+
+    }
+
+    @Override
+    public void unbind() {
+        LeaderBoardFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.highlightRecycler = null;
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.brinerio.gsem;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens SecondaryActivity with page_type 157, using the application object as the context.
+ */
+class OpenPage157ClickListener implements View.OnClickListener {
+    final TabbedDashboardActivity activity;
+
+    OpenPage157ClickListener(TabbedDashboardActivity tabbedDashboardActivity) {
+        activity = tabbedDashboardActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent i = new Intent(activity.getApplication(), SecondaryActivity.class);
+        i.putExtra("page_type", 157);
+        activity.startActivity(i);
+    }
+}

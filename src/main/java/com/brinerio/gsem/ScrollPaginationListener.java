@@ -1,0 +1,43 @@
+package com.brinerio.gsem;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+class ScrollPaginationListener extends RecyclerView.m {
+
+    final LocalMatchesFragment fragment;
+    final LinearLayoutManager layoutManager;
+
+    ScrollPaginationListener(LocalMatchesFragment fragment, LinearLayoutManager layoutManager) {
+        this.fragment = fragment;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        // The three page flags are refreshed on every scroll callback, before either check below
+        // reads them.
+        fragment.pageFlagZ = fragment.matchesRecycler.getChildCount();
+        fragment.pageFlagA = layoutManager.j();
+        fragment.pageFlagB = layoutManager.G();
+
+        // loading is cleared only when pageFlagA grows past the value stored at the last clear.
+        // That new value becomes retryCount.
+        if (fragment.loading && (fragment.pageFlagA > fragment.retryCount)) {
+            fragment.loading = false;
+            fragment.retryCount = fragment.pageFlagA;
+        }
+
+        // Triggers when pageFlagA minus pageFlagZ is at most pageFlagB plus pageSize. For example,
+        // 40 - 10 <= 25 + 5. loading is set even on page 1, so repeats stay blocked until
+        // pageFlagA grows.
+        if (!fragment.loading && (fragment.pageFlagA - fragment.pageFlagZ) <= (fragment.pageFlagB + fragment.pageSize)) {
+            // End has been reached
+            if (fragment.currentPage > 1) {
+                fragment.loadMatches();
+            }
+            fragment.loading = true;
+        }
+    }
+}

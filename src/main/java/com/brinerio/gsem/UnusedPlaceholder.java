@@ -1,0 +1,4 @@
+package com.brinerio.gsem;
+
+public class UnusedPlaceholder {
+}

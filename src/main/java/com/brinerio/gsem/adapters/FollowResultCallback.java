@@ -1,0 +1,73 @@
+package com.brinerio.gsem.adapters;
+
+import android.widget.Toast;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+import com.brinerio.gsem.model.Player;
+
+import org.json.JSONObject;
+
+class FollowResultCallback
+  implements ResponseListener
+{
+  final PlayerDetailsAdapter adapter;
+  final PlayerDetailsAdapter.MyViewHolder holder;
+  final Player player;
+  final int position;
+  
+  FollowResultCallback(PlayerDetailsAdapter paramPlayerDetailsAdapter, PlayerDetailsAdapter.MyViewHolder paramMyViewHolder, Player paramPlayer, int paramInt)
+  {
+    this.adapter = paramPlayerDetailsAdapter;
+    this.holder = paramMyViewHolder;
+    this.player = paramPlayer;
+    this.position = paramInt;
+  }
+  
+  @Override
+  public void onMessage(String paramString) {}
+  
+  @Override
+  public void onSuccess(JSONObject paramJSONObject)
+  {
+    // 8 is View.GONE and 0 is View.VISIBLE. The loader and button are reset before parsing, so
+    // they recover even if parsing fails.
+    this.holder.followLoader.setVisibility(8);
+    this.holder.btnFollow.setVisibility(0);
+    try
+    {
+      String str;
+      // A true value means the request followed the player, so the count rises. Otherwise it
+      // falls, floored at zero: "5" becomes "4", and "0" stays "0".
+      if (this.player.canFollow())
+      {
+        // A follower count that is not numeric throws NumberFormatException. Its message is shown
+        // by the catch below.
+        int j = Integer.valueOf(((Player)this.adapter.players.get(this.position)).getFollowers()).intValue();
+        str = String.valueOf(j + 1);
+        this.player.setCanFollow(false);
+      }
+      else
+      {
+        int i = Integer.valueOf(((Player)this.adapter.players.get(this.position)).getFollowers()).intValue() - 1;
+        if (i < 0) {
+          str = "0";
+        } else {
+          str = String.valueOf(i);
+        }
+        this.player.setCanFollow(true);
+      }
+      this.player.setFollowers(str);
+      this.adapter.c();
+      // A missing XSCMessage throws after the count and canFollow have already been updated. 0 is
+      // Toast.LENGTH_SHORT.
+      Toast.makeText(this.adapter.context, "" + paramJSONObject.getString("XSCMessage"), 0).show();
+    }
+    catch (Exception localException)
+    {
+      Toast.makeText(this.adapter.context, localException.getMessage(), 0).show();
+    }
+  }
+  
+  @Override
+  public void onError(String paramString) {}
+}

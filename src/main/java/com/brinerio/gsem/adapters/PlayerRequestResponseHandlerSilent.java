@@ -1,0 +1,56 @@
+package com.brinerio.gsem.adapters;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply for one pending request without touching the progress dialog in any callback.
+ */
+class PlayerRequestResponseHandlerSilent implements ResponseListener {
+    final PlayerRequestsAdapter adapter;
+    final int position;
+
+    PlayerRequestResponseHandlerSilent(PlayerRequestsAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onMessage(String result) {
+        Log.e("onError", "result" + result);
+    }
+
+    @Override
+    public void onSuccess(JSONObject result) {
+        try {
+            // The message is shown whatever the status.
+            Toast.makeText(adapter.context, result.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
+
+            if (result.getInt("XSCStatus") == AppHelper.successStatus) {
+                // position is the index captured when the request was sent and must still point at
+                // the same request.
+                adapter.requests.remove(position);
+                adapter.notifyDataSetChanged();
+                // The fragment hears only about the last request leaving, and only if one is
+                // attached.
+                if (adapter.requests.size() == 0 && adapter.fragment != null) {
+                    adapter.fragment.onRequestsEmpty();
+                }
+            } else {
+                throw new Exception(result.getString(""));
+            }
+        } catch (Exception e) {
+            Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onError(String result) {
+        Log.e("onFail", "result" + result);
+    }
+}

@@ -1,0 +1,48 @@
+package com.brinerio.gsem.adapters;
+
+import android.util.Log;
+
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+class RequestRemoveCallback implements ResponseListener {
+
+    final int position;
+
+    final RequestAdapter adapter;
+
+    RequestRemoveCallback(RequestAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onMessage(String result) {
+        adapter.progressDialog.hide();
+        Log.e("onError", "result" + result);
+    }
+
+    @Override
+    public void onSuccess(JSONObject result) {
+        adapter.progressDialog.hide();
+        try {
+            if (result.getInt("XSCStatus") == AppHelper.successStatus) {
+                adapter.requests.remove(position);
+                adapter.notifyDataSetChanged();
+                int requestsSize = adapter.requests.size();
+            } else {
+                throw new Exception(result.getString(""));
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void onError(String result) {
+        adapter.progressDialog.hide();
+        Log.e("onFail", "result" + result);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards to adminProfile(); DebouncingOnClickListener lets only the first tap in each
+ * main-thread cycle reach the fragment.
+ */
+class AdminProfileClickListener extends DebouncingOnClickListener {
+    final CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding;
+    final CricspaceFeedsFragment cricspaceFeedsFragment2;
+
+    AdminProfileClickListener(CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding, CricspaceFeedsFragment cricspaceFeedsFragment2) {
+        this.cricspaceFeedsFragment_ViewBinding = cricspaceFeedsFragment_ViewBinding;
+        this.cricspaceFeedsFragment2 = cricspaceFeedsFragment2;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.cricspaceFeedsFragment2.adminProfile();
+    }
+}

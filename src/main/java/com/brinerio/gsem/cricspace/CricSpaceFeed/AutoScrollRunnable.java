@@ -1,0 +1,21 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+class AutoScrollRunnable implements Runnable {
+    final CricspaceFeedsFragment fragment;
+
+
+    AutoScrollRunnable(CricspaceFeedsFragment cricspaceFeedsFragment) {
+        this.fragment = cricspaceFeedsFragment;
+    }
+
+    @Override
+    public void run() {
+        // Once feedAdapter.d() reaches the last index of scrollItems, for example 3 with four
+        // items, pending callbacks are cleared and scrollRunnable is posted again after 5000 ms.
+        // Otherwise nothing is scheduled.
+        if (fragment.feedAdapter.d() >= fragment.scrollItems.size() - 1) {
+            fragment.scrollHandler.removeCallbacksAndMessages(null);
+            fragment.scrollHandler.postDelayed(fragment.scrollRunnable, 5000);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Bound click that calls createMatch(); because of debouncing, a fast double tap runs it once
+ * until the main thread re-enables clicks.
+ */
+class CreateMatchClickListener extends DebouncingOnClickListener {
+    final CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding;
+    final CricspaceFeedsFragment cricspaceFeedsFragment2;
+
+    CreateMatchClickListener(CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding, CricspaceFeedsFragment cricspaceFeedsFragment2) {
+        this.cricspaceFeedsFragment_ViewBinding = cricspaceFeedsFragment_ViewBinding;
+        this.cricspaceFeedsFragment2 = cricspaceFeedsFragment2;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.cricspaceFeedsFragment2.createMatch();
+    }
+}

@@ -1,0 +1,81 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.brinerio.gsem.cricspace.Post;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class FeedPostUpdateReceiver extends BroadcastReceiver {
+    final CricspaceFeedsFragment fragment;
+
+    FeedPostUpdateReceiver(CricspaceFeedsFragment fragmentA) {
+        this.fragment = fragmentA;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Broadcasts without extras are ignored.
+        Bundle b = intent.getExtras();
+        if (b != null) {
+            // posttype picks the action. A missing value becomes "", which matches neither branch,
+            // so nothing changes.
+            String type = b.getString("posttype", "");
+            if (type == null) {
+                return;
+            }
+            if (type.equals("addnewpost")) {
+                String jsonString = b.getString("addnewpost");
+                if (jsonString != null) {
+                    JSONObject postJson = null;
+                    try {
+                        postJson = new JSONObject(jsonString);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    Post pst = new Post(postJson);
+                    int i = 0;
+                    // Insert the new post once, before the first post among the leading items
+                    while (i < 4 && i < this.fragment.feedItems.size()) {
+                        if (this.fragment.feedItems.get(i) instanceof Post) {
+                            // The post goes before the first Post among the first four items. For
+                            // [header, banner, post], it lands at index 2. If none of the first
+                            // four is a Post, it is not added.
+                            this.fragment.feedItems.add(i, pst);
+                            this.fragment.feedAdapter.d(i);
+                            break;
+                        }
+                        i++;
+                    }
+                }
+            } else if (type.equals("updatepost")) {
+                String jsonString2 = b.getString("updatepost");
+                // postposition defaults to "0", so a missing value updates the first item. A
+                // non-numeric value makes parseInt throw.
+                int pos = Integer.parseInt(b.getString("postposition", "0"));
+                // When the JSON is missing or the position is negative, the pending position is
+                // reset to -1 and the pending post is cleared instead of updating anything.
+                if (jsonString2 == null || pos < 0) {
+                    this.fragment.pendingPosition = -1;
+                    CricspaceFeedsFragment cricspaceFeedsFragment = this.fragment;
+                    cricspaceFeedsFragment.resetPendingPost();
+                    return;
+                }
+                JSONObject postJson2 = null;
+                try {
+                    postJson2 = new JSONObject(jsonString2);
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                }
+                Post pst2 = new Post(postJson2);
+                // Replaces the item in place, so pos must be below feedItems.size().
+                this.fragment.feedItems.set(pos, pst2);
+                this.fragment.feedAdapter.c(pos);
+            }
+        }
+    }
+}

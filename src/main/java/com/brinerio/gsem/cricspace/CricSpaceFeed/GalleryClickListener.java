@@ -1,0 +1,24 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Bound click that calls gallery(); the debouncing base collapses repeated taps until it
+ * re-enables on the main thread.
+ */
+class GalleryClickListener extends DebouncingOnClickListener {
+    final CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding;
+    final CricspaceFeedsFragment cricspaceFeedsFragment2;
+
+    GalleryClickListener(CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding, CricspaceFeedsFragment cricspaceFeedsFragment2) {
+        this.cricspaceFeedsFragment_ViewBinding = cricspaceFeedsFragment_ViewBinding;
+        this.cricspaceFeedsFragment2 = cricspaceFeedsFragment2;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.cricspaceFeedsFragment2.gallery();
+    }
+}

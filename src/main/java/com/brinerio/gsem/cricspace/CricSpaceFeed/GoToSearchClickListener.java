@@ -1,0 +1,24 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click binding for goToSearch(); the debouncing base drops further taps until the main thread has
+ * enabled clicking again.
+ */
+class GoToSearchClickListener extends DebouncingOnClickListener {
+    final CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding;
+    final CricspaceFeedsFragment cricspaceFeedsFragment2;
+
+    GoToSearchClickListener(CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding, CricspaceFeedsFragment cricspaceFeedsFragment2) {
+        this.cricspaceFeedsFragment_ViewBinding = cricspaceFeedsFragment_ViewBinding;
+        this.cricspaceFeedsFragment2 = cricspaceFeedsFragment2;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.cricspaceFeedsFragment2.goToSearch();
+    }
+}

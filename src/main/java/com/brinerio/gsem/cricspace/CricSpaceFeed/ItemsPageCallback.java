@@ -1,0 +1,44 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Appends menu entries from a response to menuModels and refreshes the feed.
+ */
+class ItemsPageCallback implements ResponseListener {
+    final CricspaceFeedsFragment fragment;
+
+    ItemsPageCallback(CricspaceFeedsFragment cricspaceFeedsFragment) {
+        this.fragment = cricspaceFeedsFragment;
+    }
+
+    @Override // com.brinerio.gsem.helpers.ResponseListener
+    public void onMessage(String str) {
+    }
+
+    @Override // com.brinerio.gsem.helpers.ResponseListener
+    public void onSuccess(JSONObject jSONObject) {
+        try {
+            // The status is compared as the string "0". Any other value adds nothing and skips the
+            // refresh.
+            if (jSONObject.getString("XSCStatus").equals("0")) {
+                JSONArray jSONArray = jSONObject.getJSONArray("XSCData");
+                // menuModels is never cleared here, so each response appends again.
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    this.fragment.menuModels.add(new MenuModel(jSONArray.getJSONObject(i)));
+                }
+                this.fragment.refreshFeed();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override // com.brinerio.gsem.helpers.ResponseListener
+    public void onError(String str) {
+    }
+}

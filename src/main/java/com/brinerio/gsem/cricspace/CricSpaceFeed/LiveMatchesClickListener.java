@@ -1,0 +1,24 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click binding that forwards to liveMatches(); taps that arrive before the debounce flag is
+ * restored on the main thread are dropped.
+ */
+class LiveMatchesClickListener extends DebouncingOnClickListener {
+    final CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding;
+    final CricspaceFeedsFragment cricspaceFeedsFragment2;
+
+    LiveMatchesClickListener(CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding, CricspaceFeedsFragment cricspaceFeedsFragment2) {
+        this.cricspaceFeedsFragment_ViewBinding = cricspaceFeedsFragment_ViewBinding;
+        this.cricspaceFeedsFragment2 = cricspaceFeedsFragment2;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.cricspaceFeedsFragment2.liveMatches();
+    }
+}

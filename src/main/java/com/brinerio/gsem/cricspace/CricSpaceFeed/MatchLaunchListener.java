@@ -1,0 +1,26 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+import android.content.Intent;
+
+import com.brinerio.gsem.cricspace.LiveStream;
+import com.brinerio.gsem.cricspace.StreamListAdapter;
+import com.brinerio.gsem.livestreaming.MatchLiveActivity;
+
+class MatchLaunchListener implements StreamListAdapter.OnStreamClickListener {
+    final MainAdapter mainAdapter;
+
+    MatchLaunchListener(MainAdapter mainAdapter) {
+        this.mainAdapter = mainAdapter;
+    }
+
+    @Override
+    public void onStreamClick(int i) {
+        // The index comes straight from the stream list; each item is cast to LiveStream, so any
+        // other item type throws ClassCastException.
+        LiveStream liveStream = (LiveStream) mainAdapter.liveStreamItems.get(i);
+        Intent intent = new Intent(mainAdapter.context, MatchLiveActivity.class);
+        intent.putExtra("streamId", liveStream.getStreamId());
+        intent.putExtra("matchId", liveStream.getStreamId());
+        mainAdapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,52 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the fragment's match id list from a matches response and shows the match strip once the
+ * first ids arrive.
+ */
+class MatchesResponseHandler implements ResponseListener {
+    final CricspaceFeedsFragment fragment;
+
+    MatchesResponseHandler(CricspaceFeedsFragment cricspaceFeedsFragment) {
+        this.fragment = cricspaceFeedsFragment;
+    }
+
+    @Override // com.brinerio.gsem.helpers.ResponseListener
+    public void onMessage(String str) {
+    }
+
+    @Override // com.brinerio.gsem.helpers.ResponseListener
+    public void onSuccess(JSONObject jSONObject) {
+        // Cleared before parsing, so a malformed response leaves the list empty rather than
+        // holding the previous ids.
+        this.fragment.matchIds.clear();
+        try {
+            JSONObject jSONObject2 = jSONObject.getJSONObject("XSCData");
+            JSONArray jSONArray = jSONObject2.getJSONArray("MATCHES");
+            this.fragment.defaultImageUrl = jSONObject2.getString("DEFAULT_IMAGE");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                this.fragment.matchIds.add(jSONArray.getJSONObject(i).getString("MATCH_ID"));
+            }
+            this.fragment.refreshMatches();
+            // matchesLoaded keeps this handler from calling showMatches again on later responses;
+            // those only refresh.
+            if (this.fragment.matchIds.size() > 0 && !this.fragment.matchesLoaded) {
+                this.fragment.showMatches();
+                this.fragment.matchesLoaded = true;
+            }
+            this.fragment.notifyDataChanged();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override // com.brinerio.gsem.helpers.ResponseListener
+    public void onError(String str) {
+    }
+}

@@ -1,0 +1,57 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+import a.b.h.a.k;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.brinerio.gsem.SecondaryActivity;
+import com.brinerio.gsem.cricspace.MoreMenuAdapter;
+import com.brinerio.gsem.cricspace.YoutubeLiveActivity;
+import com.brinerio.gsem.onboarding.OnboardingFragment;
+
+/**
+ * Routes a tap in the more sheet by the item's title, compared ignoring case; unlisted titles show
+ * an "Under Construction" toast.
+ */
+class MoreSheetClickListener implements MoreMenuAdapter.MenuItemClickListener {
+    final CricspaceFeedsFragment fragment;
+
+    MoreSheetClickListener(CricspaceFeedsFragment cricspaceFeedsFragment) {
+        this.fragment = cricspaceFeedsFragment;
+    }
+
+    @Override // com.brinerio.gsem.cricspace.MoreMenuAdapter.MenuItemClickListener
+    public void onItemClick(int i) {
+        // Hidden before routing, so the sheet closes for every item, including unhandled ones.
+        this.fragment.moreSheet.setVisibility(View.GONE);
+        // i indexes moreSheetItems, so it must follow the order the menu adapter displays.
+        String title = this.fragment.moreSheetItems.get(i).getTitle();
+        Intent intent;
+        if (title.equalsIgnoreCase("Create Team")) {
+            k newInstance = OnboardingFragment.newInstance("create_team", "", new Bundle());
+            newInstance.a(this.fragment.aa(), "create_team dialog");
+            newInstance.m(false);
+        } else if (title.equalsIgnoreCase("Create Tournament")) {
+            Intent intent2 = new Intent(this.fragment.activity, SecondaryActivity.class);
+            // The SecondaryActivity branches differ in the page_type extra they pass.
+            intent2.putExtra("page_type", 156);
+            this.fragment.activity.startActivity(intent2);
+        } else if (title.equalsIgnoreCase("Create Match")) {
+            intent = new Intent(this.fragment.O(), SecondaryActivity.class);
+            intent.putExtra("page_type", 129);
+            this.fragment.a(intent);
+        } else if (title.equalsIgnoreCase("My Profile")) {
+            // This intent carries no page_type extra.
+            this.fragment.a(new Intent(this.fragment.V(), SecondaryActivity.class));
+        } else if (title.equalsIgnoreCase("videos")) {
+            intent = new Intent(this.fragment.O(), YoutubeLiveActivity.class);
+            intent.putExtra("page_type", 3);
+            this.fragment.a(intent);
+        } else {
+            Toast.makeText(this.fragment.V(), "Under Construction", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

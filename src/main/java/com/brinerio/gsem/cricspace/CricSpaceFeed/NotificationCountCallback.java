@@ -1,0 +1,55 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+import android.util.Log;
+import android.view.View;
+
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the unread-notification count response and only updates the fragment's notificationCount
+ * badge.
+ */
+class NotificationCountCallback implements ResponseListener {
+    final CricspaceFeedsFragment fragment;
+
+    NotificationCountCallback(CricspaceFeedsFragment cricspaceFeedsFragment) {
+        this.fragment = cricspaceFeedsFragment;
+    }
+
+    @Override
+    public void onMessage(String str) {
+        Log.e("notify result", "err " + str);
+    }
+
+    @Override
+    public void onSuccess(JSONObject jSONObject) {
+        // A missing or non-integer "XSCStatus" or "XSCData" throws and is only printed, so the
+        // badge keeps its previous text and visibility.
+        try {
+            if (jSONObject.getInt("XSCStatus") == AppHelper.STATUS_OK) {
+                int i = jSONObject.getInt("XSCData");
+                if (i > 0) {
+                    // Large counts are capped for display: 150 shows "99+", while 42 shows "42".
+                    if (i > 99) {
+                        this.fragment.notificationCount.setText("99+");
+                    } else {
+                        this.fragment.notificationCount.setText(String.valueOf(i));
+                    }
+                    this.fragment.notificationCount.setVisibility(View.VISIBLE);
+                } else {
+                    this.fragment.notificationCount.setVisibility(View.VISIBLE);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String str) {
+        Log.e("notify fail", "err " + str);
+    }
+}

@@ -1,0 +1,35 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+import android.view.View;
+
+import com.allattentionhere.autoplayvideos.p;
+
+/**
+ * Each click makes one of two holder calls, picked by K(), and then calls c once.
+ */
+class PlayPauseClickListener implements View.OnClickListener {
+    final MainAdapter mainAdapter;
+    final MainAdapter.PostViewHolder postViewHolder;
+
+    PlayPauseClickListener(MainAdapter mainAdapter, MainAdapter.PostViewHolder postViewHolder) {
+        this.mainAdapter = mainAdapter;
+        this.postViewHolder = postViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        p pVar;
+        boolean z;
+        // The flag handed to c records the branch taken: true after M(), false after N().
+        if (this.postViewHolder.K()) {
+            this.postViewHolder.M();
+            pVar = this.postViewHolder;
+            z = true;
+        } else {
+            this.postViewHolder.N();
+            pVar = this.postViewHolder;
+            z = false;
+        }
+        pVar.c(z);
+    }
+}

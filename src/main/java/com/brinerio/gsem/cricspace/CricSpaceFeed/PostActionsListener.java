@@ -1,0 +1,340 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.SecondaryActivity;
+import com.brinerio.gsem.cricspace.LiveStream;
+import com.brinerio.gsem.cricspace.Post;
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.model.MatchScorecard;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Maps adapter callbacks onto the fragment. Positions index fragment.posts, which must stay
+ * aligned with the adapter's items.
+ */
+class PostActionsListener implements MainAdapter.CricSpaceListener {
+    final CricspaceFeedsFragment fragment;
+
+    PostActionsListener(CricspaceFeedsFragment cricspaceFeedsFragment) {
+        this.fragment = cricspaceFeedsFragment;
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void onLiveStreamClick(int i) {
+        // Removes from both lists in the same order. Removing from only one would shift every
+        // later position out of step.
+        this.fragment.posts.remove(i);
+        this.fragment.adapter.removeItem(i);
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void editPost(int i, int i2, int i3, String str, int i4) {
+        // A negative i2 means no request is sent, the post is not marked seen, and nothing is
+        // logged.
+        if (i2 >= 0) {
+            Post post = (Post) this.fragment.posts.get(i);
+            int postId = post.getPostId();
+            int playerId = post.getUserId();
+            // postUserId is a shared fragment field; both this method and onCommentsClick
+            // overwrite it.
+            this.fragment.postUserId = String.valueOf(post.getUserId());
+            int i5 = playerId;
+            this.fragment.postService.likePost(postId, this.fragment.postUserId, i, i3, i2, str, i5);
+            this.fragment.postService.markPostSeen(post);
+            try {
+                // Logged under open_post, the same event name that onCommentsClick uses.
+                this.fragment.postService.logEvent(this.fragment.context, "open_post", new JSONObject().put("post_id", postId).put("user_id", this.fragment.postUserId));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void onPostUpdated(int i, String str, String str2, int i2, int i3) {
+        // POST_TYPE is taken from the stored post at i3, not from the caller.
+        String fileType = ((Post) this.fragment.posts.get(i3)).getFileType();
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("POST_ID", i);
+            jSONObject.put("IMAGE_URL", str);
+            jSONObject.put("POST_CONTENT", str2);
+            jSONObject.put("POST_USRE_ID", i2);
+            try {
+                jSONObject.put("POST_TYPE", fileType);
+                String jSONObject2 = jSONObject.toString();
+                this.fragment.postService.updatePost(jSONObject2, i3);
+                // The same object, including POST_TYPE, is logged as the edit_post event.
+                this.fragment.postService.logEvent(this.fragment.context, "edit_post", jSONObject);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void onProfileViewsClick(CircleImageView circleImageView, ImageView imageView) {
+        this.fragment.onProfileViewsClick(circleImageView, imageView);
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void onMatchSelected(int i, int i2) {
+        // Only a null entry is skipped, so i must still be a valid index.
+        if (((Post) this.fragment.posts.get(i)) != null) {
+            // Arguments are passed in swapped order: i2 comes first.
+            this.fragment.onMatchSelected(i2, i);
+        }
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void playVideo(int i, View view) {
+        String imageUrl = ((Post) this.fragment.posts.get(i)).getImageUrl();
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setDataAndType(Uri.parse(AppHelper.baseUrl + imageUrl), "video/*");
+        this.fragment.a(intent);
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void onScoreTapped(int i, String str) {
+        Post post = (Post) this.fragment.posts.get(i);
+        Intent intent = new Intent(this.fragment.activity, SecondaryActivity.class);
+        // Passes the reaction type and the post id along to SecondaryActivity.
+        intent.putExtra("page_type", 136);
+        intent.putExtra("reactionType", str);
+        intent.putExtra("postId", post.getPostId());
+        this.fragment.a(intent);
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void onPostResponse(int i, JSONObject jSONObject) {
+        // A non-negative i merges fresh counts into the existing post. A negative i instead resets
+        // nextPage to -1 and calls loadPosts.
+        if (i >= 0) {
+            Post post = (Post) this.fragment.posts.get(i);
+            // Only the four, six and wicket counts and the user status are copied. Every other
+            // field of the stored post is kept.
+            Post post2 = new Post(jSONObject);
+            post.setFourCount(post2.getFourCount());
+            post.setSixCount(post2.getSixCount());
+            post.setWicketCount(post2.getWicketCount());
+            post.setUserStatus(post2.getUserStatus());
+            // Writes back the same object, then tells the adapter about this one position only.
+            this.fragment.posts.set(i, post);
+            this.fragment.adapter.updatePost(i, post);
+            return;
+        }
+        this.fragment.nextPage = -1;
+        this.fragment.loadPosts();
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void onRefresh() {
+        // Skipped while postService is null.
+        if (this.fragment.postService != null) {
+            this.fragment.postService.refreshFeed();
+        }
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void onReload() {
+        this.fragment.postService.reload();
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public Post getPost(int i) {
+        return this.fragment.getPost(i);
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public ArrayList<MatchScorecard> getMatches() {
+        return this.fragment.getMatches();
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void onCameraClick() {
+        this.fragment.onImageClick();
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void onUserClick(int i) {
+        // Out-of-range positions are ignored.
+        if (i >= 0 && i < this.fragment.posts.size()) {
+            Post post = (Post) this.fragment.posts.get(i);
+            int playerId = post.getUserId();
+            this.fragment.postService.openUserProfile(post.getPostId(), playerId, i, "");
+        }
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void onPostRemoved(int i) {
+        // Collects the cards whose getOverLimit() value, as text, appears in matchIds. For
+        // example, a value of 42 matches the id "42".
+        ArrayList<MatchScorecard> arrayList = new ArrayList<>();
+        if (this.fragment.matchIds.size() != 0) {
+            for (int i2 = 0; i2 < this.fragment.matchCards.size(); i2++) {
+                MatchScorecard matchScorecard = this.fragment.matchCards.get(i2);
+                if (this.fragment.matchIds.contains("" + matchScorecard.getOverLimit())) {
+                    arrayList.add(matchScorecard);
+                }
+            }
+        }
+        // With no matching card, a single placeholder built from defaultImageUrl is passed
+        // instead, so the list is never empty.
+        if (arrayList.size() == 0) {
+            MatchScorecard matchScorecard2 = new MatchScorecard();
+            matchScorecard2.setPlayerNote(this.fragment.defaultImageUrl);
+            matchScorecard2.setCanShowScorecard("no");
+            arrayList.add(matchScorecard2);
+        }
+        this.fragment.adapter.blockComment(2, arrayList);
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void onCommentsClick(int i) {
+        Post post;
+        // Negative positions and null entries are ignored.
+        if (i >= 0 && (post = (Post) this.fragment.posts.get(i)) != null) {
+            int postId = post.getPostId();
+            this.fragment.postUserId = String.valueOf(post.getUserId());
+            int playerId = post.getUserId();
+            // A negative post id skips opening comments, marking the post seen, and logging.
+            if (postId >= 0) {
+                this.fragment.postService.openPostComments(postId, this.fragment.postUserId, i, "", playerId);
+                this.fragment.postService.markPostSeen(post);
+                try {
+                    this.fragment.postService.logEvent(this.fragment.context, "open_post", new JSONObject().put("post_id", postId).put("user_id", this.fragment.postUserId));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void openPostLink(int i, View view) {
+        try {
+            // When no app can handle the link, the error is logged instead of thrown.
+            this.fragment.a(new Intent("android.intent.action.VIEW", Uri.parse(((Post) this.fragment.posts.get(i)).getFirstUrl())));
+        } catch (ActivityNotFoundException e) {
+            Log.e("exc", "activity not found" + e);
+        }
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void fetchLinkPreview(int i, String str) {
+        // Out-of-range positions are ignored; the url is read from the stored post.
+        if (i >= 0 && i < this.fragment.posts.size()) {
+            Post post = (Post) this.fragment.posts.get(i);
+            this.fragment.fetchLinkPreview(post.getFirstUrl(), i);
+        }
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public ArrayList<LiveStream> getLiveStreams() {
+        return this.fragment.getLiveStreams();
+    }
+
+    @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
+    public void reportPost(int i, int i2) {
+        // Builds the report dialog. Tapping Others clears radioGroup, enables the text field and
+        // sets otherReasonFlag. Tapping any listed reason unchecks Others and disables the field.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.O());
+        LayoutInflater layoutInflater = this.fragment.ba();
+        builder.setTitle("Report The Post");
+        View inflate = layoutInflater.inflate(R.layout.custom_alert_dialog_for_report_post, null);
+        RadioGroup radioGroup = (RadioGroup) inflate.findViewById(R.id.radio_Report);
+        TextView textView = (TextView) inflate.findViewById(R.id.btnDisplay);
+        EditText editText = (EditText) inflate.findViewById(R.id.add_info);
+        RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.others);
+        RadioButton radioButton2 = (RadioButton) inflate.findViewById(R.id.feels_spam);
+        RadioButton radioButton3 = (RadioButton) inflate.findViewById(R.id.bad_behaviour);
+        RadioButton radioButton4 = (RadioButton) inflate.findViewById(R.id.inappropriate_photo);
+        RadioButton radioButton5 = (RadioButton) inflate.findViewById(R.id.inappropriate_message);
+        builder.setView(inflate);
+        builder.create();
+        radioButton.setOnClickListener(view -> {
+            radioGroup.clearCheck();
+            editText.setEnabled(true);
+            editText.requestFocus();
+            // Nothing in this class resets otherReasonFlag to 0, so it stays 1 for later reports.
+            this.fragment.otherReasonFlag = 1;
+        });
+        radioButton3.setOnClickListener(view -> {
+            radioButton.setChecked(false);
+            editText.setEnabled(false);
+        });
+        radioButton4.setOnClickListener(view -> {
+            radioButton.setChecked(false);
+            editText.setEnabled(false);
+        });
+        radioButton5.setOnClickListener(view -> {
+            radioButton.setChecked(false);
+            editText.setEnabled(false);
+        });
+        radioButton2.setOnClickListener(view -> {
+            radioButton.setChecked(false);
+            editText.setEnabled(false);
+        });
+        textView.setOnClickListener(view -> {
+            // With nothing checked, the id is -1 and findViewById returns null, which leads to the
+            // Others branch.
+            RadioButton checkedButton = (RadioButton) inflate.findViewById(radioGroup.getCheckedRadioButtonId());
+            if (checkedButton != null) {
+                // Matches on the button's visible label, so these strings must equal the layout
+                // text exactly. Any other label submits nothing but still closes the dialog.
+                switch (checkedButton.getText().toString()) {
+                    case "Inappropriate Messages":
+                        this.fragment.submitReport(i, "MESSAGE", "", i2);
+                        Log.e("1=", "Inappropriate Messages");
+                        break;
+                    case "Inappropriate Photo":
+                        this.fragment.submitReport(i, "PHOTO", "", i2);
+                        Log.e("2=", "Inappropriate Photo");
+                        break;
+                    case "Bad Behaviour":
+                        this.fragment.submitReport(i, "BEHAVIOUR", "", i2);
+                        Log.e("3=", "BEHAVIOUR");
+                        break;
+                    case "Feels like Spam":
+                        this.fragment.submitReport(i, "SPAM", "", i2);
+                        Log.e("4=", "SPAM");
+                        break;
+                    default:
+                        break;
+                }
+            } else if (this.fragment.otherReasonFlag == 1) {
+                // "Others" clears the group, so the typed text is sent as the reason
+                this.fragment.submitReport(i, "OTHER", editText.getText().toString().trim(), i2);
+                Log.e("5=", "OTHER");
+            }
+            // Dismissed whether or not a report was sent.
+            if (this.fragment.reportDialog != null) {
+                this.fragment.reportDialog.dismiss();
+            }
+        });
+        // Stored here so the submit handler can dismiss it; this runs before any click can reach
+        // that handler.
+        this.fragment.reportDialog = builder.show();
+    }
+}

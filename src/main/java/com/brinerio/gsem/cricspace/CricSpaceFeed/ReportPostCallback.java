@@ -1,0 +1,44 @@
+package com.brinerio.gsem.cricspace.CricSpaceFeed;
+
+import com.brinerio.gsem.cricspace.Post;
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * position indexes adapter.items to find the Post, while itemPosition is passed separately to the
+ * adapter call.
+ */
+class ReportPostCallback implements ResponseListener {
+    final MainAdapter adapter;
+    final int position;
+    final int itemPosition;
+
+
+    ReportPostCallback(MainAdapter mainAdapter, int i, int i2) {
+        this.adapter = mainAdapter;
+        this.position = i;
+        this.itemPosition = i2;
+    }
+
+    @Override
+    public void onMessage(String str) {}
+
+    @Override
+    public void onSuccess(JSONObject json) {
+        try {
+            // Only XSCStatus "0" reports the post id. The item at position must still be a Post,
+            // or the cast throws.
+            if (json.getString("XSCStatus").equals("0")) {
+                adapter.listener.onPostReported(position, ((Post) adapter.items.get(position)).getPostId());
+                adapter.c(itemPosition);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String str) {}
+}

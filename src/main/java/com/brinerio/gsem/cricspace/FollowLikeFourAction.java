@@ -1,0 +1,28 @@
+package com.brinerio.gsem.cricspace;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * OnClick action listener for follow like four.
+ */
+class FollowLikeFourAction extends DebouncingOnClickListener {
+    final CommandForPostFragment_ViewBinding binding;
+    final CommandForPostFragment fragment;
+
+    FollowLikeFourAction(CommandForPostFragment_ViewBinding binding, CommandForPostFragment fragment) {
+        super();
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Debouncing ignores repeat taps until the main thread re-enables clicks, so
+     * followLikeFourUser runs once.
+     */
+    @Override
+    public void doClick(View view) {
+        fragment.followLikeFourUser();
+    }
+}

@@ -1,0 +1,44 @@
+package com.brinerio.gsem.cricspace;
+
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+/**
+ * Runs after the server confirms a comment deletion. It shows the server message and removes the
+ * comment at position.
+ */
+class ItemRemovalListener implements ResponseListener {
+    final CommandForPostFragment fragment;
+    final int position;
+
+    ItemRemovalListener(CommandForPostFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onMessage(String message) {
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        try {
+            Toast.makeText(fragment.O(), "" + response.getString("XSCMessage"), 0).show();
+            // Both lists are indexed by the same position, so they must keep the same length and
+            // order.
+            fragment.commentTexts.remove(position);
+            fragment.comments.remove(position);
+            fragment.commentAdapter.c();
+            fragment.listener.onCommentRemoved();
+        } catch (Exception e) {
+            Toast.makeText(fragment.O(), e.getMessage(), 0).show();
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+    }
+}

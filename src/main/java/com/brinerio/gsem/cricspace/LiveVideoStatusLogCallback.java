@@ -1,0 +1,33 @@
+package com.brinerio.gsem.cricspace;
+
+import android.util.Log;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * Response handler for the status log. Success is ignored, and messages and errors only reach the
+ * log.
+ */
+class LiveVideoStatusLogCallback implements ResponseListener {
+    final LiveVideosFragment fragment;
+
+    LiveVideoStatusLogCallback(LiveVideosFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onMessage(String result) {
+        Log.e("onError", "result" + result);
+    }
+
+    @Override
+    public void onSuccess(JSONObject result) {
+    }
+
+    @Override
+    public void onError(String result) {
+        Log.e("onFail", "result" + result);
+    }
+}

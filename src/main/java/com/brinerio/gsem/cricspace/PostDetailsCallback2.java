@@ -1,0 +1,40 @@
+package com.brinerio.gsem.cricspace;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * Passes the "XSCData" object from a response to fragment.removeAdView. onMessage and onError do
+ * nothing.
+ */
+class PostDetailsCallback2 implements ResponseListener {
+    final AddPostFragment fragment;
+
+    PostDetailsCallback2(AddPostFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onMessage(String data) {
+
+    }
+
+    @Override
+    public void onSuccess(JSONObject data) {
+        try {
+            fragment.removeAdView(data.getJSONObject("XSCData"));
+        } catch (Exception ex) {
+            Log.e("error 391a", "excep " + ex);
+            Toast.makeText(fragment.O(), "message", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onError(String data) {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.brinerio.gsem.cricspace;
+
+class PostLikedUserFollowListener implements LikedUsersAdapter.FollowActionListener {
+    final PostLikedUserListFrag fragment;
+
+    PostLikedUserFollowListener(PostLikedUserListFrag fr) {
+        fragment = fr;
+    }
+
+    @Override
+    public void onFollowAction(int pos, String status) {
+        fragment.followFunctionality(pos);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brinerio.gsem.cricspace;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+class ResetRadioDisableTextClickListener implements View.OnClickListener {
+    final CommentActionListener parent;
+    final RadioButton radioButton;
+    final EditText editText;
+
+    ResetRadioDisableTextClickListener(CommentActionListener p, RadioButton rb, EditText et) {
+        parent = p;
+        radioButton = rb;
+        editText = et;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Unchecks this radio button and disables the text box, leaving the rest of the radio
+        // group as it is.
+        radioButton.setChecked(false);
+        editText.setEnabled(false);
+    }
+}

@@ -1,0 +1,51 @@
+package com.brinerio.gsem.dashboard;
+
+import android.widget.Toast;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to an availability change and updates the "available/total" label.
+ */
+class AvailablePlayersListener implements ResponseListener {
+    final MatchDetailsViewFragment fragment;
+
+    /**
+     * The total is fixed when the listener is created, while the available count is read from the
+     * fragment when the reply arrives.
+     */
+    final String total;
+
+    @Override
+    public void onMessage(String s) {
+        fragment.setLoading(false);
+    }
+
+    @Override
+    public void onError(String s) {
+        fragment.setLoading(false);
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonobject) {
+        fragment.setLoading(false);
+        String s = null;
+        try {
+            s = jsonobject.getString("XSCMessage");
+            Toast.makeText(fragment.O(), s, 0).show();
+            // Label format is available/total, e.g. availablePlayers 7 and total "11" give "7/11".
+            s = (new StringBuilder()).append(fragment.availablePlayers).append("/").append(total).toString();
+            fragment.availablePlayer.setText(s);
+        }
+        catch (Exception exception) {
+            Toast.makeText(fragment.O(), exception.getMessage(), 0).show();
+        }
+    }
+
+    AvailablePlayersListener(MatchDetailsViewFragment fragment, String s) {
+        this.fragment = fragment;
+        total = s;
+    }
+}

@@ -1,0 +1,25 @@
+package com.brinerio.gsem.dashboard;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click opening followers, so a rapid double tap does not open it twice.
+ */
+class FollowersClickListener extends DebouncingOnClickListener {
+
+    final MyProfileFragment_ViewBinding binding;
+
+    final MyProfileFragment fragment;
+
+    FollowersClickListener(MyProfileFragment_ViewBinding binding, MyProfileFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onGoToFollowers();
+    }
+}

@@ -1,0 +1,40 @@
+package com.brinerio.gsem.dashboard;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+class JoinMatchResponseHandler implements ResponseListener {
+    final MatchDetailsViewFragment fragment;
+
+    JoinMatchResponseHandler(MatchDetailsViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onMessage(String message) {
+        MatchDetailsViewFragment.showLoading(this.fragment, false);
+    }
+
+    /**
+     * The join button becomes INVISIBLE and keeps its space, while challenge is GONE and frees its
+     * space; then the updater gets the listener.
+     */
+    @Override
+    public void onSuccess(JSONObject response) {
+        MatchDetailsViewFragment.showLoading(this.fragment, false);
+        this.fragment.btnJoinMatch.setVisibility(View.INVISIBLE);
+        this.fragment.challengeBtn.setVisibility(View.GONE);
+        MatchDetailsViewFragment viewFragment = this.fragment;
+        viewFragment.matchUpdater.update(viewFragment.listener);
+        Toast.makeText(this.fragment.V(), "Match joined successfully", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onError(String message) {
+        MatchDetailsViewFragment.showLoading(this.fragment, false);
+    }
+}

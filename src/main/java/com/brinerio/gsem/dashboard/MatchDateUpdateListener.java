@@ -1,0 +1,47 @@
+package com.brinerio.gsem.dashboard;
+
+import android.widget.Toast;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a match date change and shows the new date and time once the server
+ * confirms it.
+ */
+class MatchDateUpdateListener implements ResponseListener {
+    final MatchDetailsViewFragment fragment;
+
+    @Override
+    public void onMessage(String s) {
+        fragment.setLoading(false);
+    }
+
+    @Override
+    public void onError(String s) {
+        fragment.setLoading(false);
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonobject) {
+        fragment.setLoading(false);
+        String s = null;
+        try {
+            // The labels change only after XSCMessage is read. If it is missing, the old date and
+            // time stay and the error is toasted.
+            s = jsonobject.getString("XSCMessage");
+            // Toast duration 0 is LENGTH_SHORT.
+            Toast.makeText(fragment.O(), s, 0).show();
+            fragment.dateTxt.setText(fragment.selectedDate);
+            fragment.timeTxt.setText(fragment.selectedTime);
+        }
+        catch (Exception exception) {
+            Toast.makeText(fragment.O(), exception.getMessage(), 0).show();
+        }
+    }
+
+    MatchDateUpdateListener(MatchDetailsViewFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,32 @@
+package com.brinerio.gsem.dashboard;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.brinerio.gsem.onboarding.OnboardingFragment;
+
+class MyProfileBadgeClickListener implements View.OnClickListener {
+    final MyProfileFragment fragment;
+
+    MyProfileBadgeClickListener(MyProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // The badge fragment is created once and then reused. An existing instance gets Sa()
+            // before being shown again, and failures are only logged under fragment.tag.
+            if (fragment.badgeFragment == null) {
+                fragment.badgeFragment = OnboardingFragment.newInstance("open_padge_fragment", "", (Bundle) null);
+            } else {
+                fragment.badgeFragment.Sa();
+            }
+            fragment.badgeFragment.a(fragment.U(), "");
+            fragment.badgeFragment.m(false);
+        } catch (Exception error) {
+            Log.e(fragment.tag, "err" + error);
+        }
+    }
+}

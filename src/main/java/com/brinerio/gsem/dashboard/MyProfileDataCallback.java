@@ -1,0 +1,40 @@
+package com.brinerio.gsem.dashboard;
+
+import android.util.Log;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+class MyProfileDataCallback implements ResponseListener {
+    final MyProfileFragment fragment;
+
+    MyProfileDataCallback(MyProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onMessage(String result) {
+        fragment.skeletonLoader.a();
+    }
+
+    /**
+     * The skeleton loader is only touched on the message and error paths. A parse or populate
+     * failure is logged and its message toasted.
+     */
+    @Override
+    public void onSuccess(JSONObject result) {
+        try {
+            JSONObject profile = result.getJSONObject("XSCData");
+            fragment.populateProfile(profile);
+        } catch (Exception error) {
+            Log.e("error 391a", "excep " + error);
+            fragment.showToast(error.getMessage());
+        }
+    }
+
+    @Override
+    public void onError(String result) {
+        fragment.skeletonLoader.a();
+    }
+}

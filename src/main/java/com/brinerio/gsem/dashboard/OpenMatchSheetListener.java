@@ -1,0 +1,50 @@
+package com.brinerio.gsem.dashboard;
+
+import com.brinerio.gsem.model.MatchDetails;
+
+/**
+ * Listener for the details sheet opened from an open-match row; it writes sheet results back onto
+ * the tapped match object.
+ */
+class OpenMatchSheetListener implements MatchDetailsViewFragment.MatchDetailsListener {
+    final MatchListClickHandler parent;
+    final MatchDetails match;
+
+    OpenMatchSheetListener(MatchListClickHandler parent, MatchDetails match) {
+        this.parent = parent;
+        this.match = match;
+    }
+
+    @Override
+    public void onDismissed() {
+    }
+
+    @Override
+    public void onSheetActionDone(int position) {
+        // After any sheet action, the row must no longer offer join or challenge, so both flags
+        // are cleared on the shared match.
+        this.match.setCanJoin(false);
+        this.match.setCanChallenge(false);
+        this.parent.fragment.playersAdapter.c();
+    }
+
+    @Override
+    public void onMatchUpdated(int first, int second, int third) {
+        this.match.setCanJoin(false);
+        this.match.setCanChallenge(false);
+        this.parent.fragment.playersAdapter.c();
+        this.parent.fragment.listener.onMatchUpdated(first, second, third);
+    }
+
+    @Override
+    public void onButtonPressed(String action) {
+        // Case-insensitive; any other action reopens by the fragment's matchType.
+        if (action.equalsIgnoreCase("cancel")) {
+            this.parent.fragment.Sa();
+        } else {
+            MatchDetailsFragment detailsFragment = this.parent.fragment;
+            MatchDetailsFragment.openMatchByType(detailsFragment, detailsFragment.matchType);
+        }
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.brinerio.gsem.dashboard;
+
+import com.brinerio.gsem.model.MatchDetails;
+
+/**
+ * Sheet listener for open matches in the player's match list; clears join and challenge on the
+ * match after any action.
+ */
+class PlayerMatchSheetListener implements MatchDetailsViewFragment.MatchDetailsListener {
+    final PlayerMatchClickHandler parent;
+    final MatchDetails match;
+
+    PlayerMatchSheetListener(PlayerMatchClickHandler parent, MatchDetails match) {
+        this.parent = parent;
+        this.match = match;
+    }
+
+    @Override
+    public void onDismissed() {
+    }
+
+    @Override
+    public void onSheetActionDone(int position) {
+        this.match.setCanJoin(false);
+        this.match.setCanChallenge(false);
+        this.parent.fragment.matchesAdapter.c();
+    }
+
+    @Override
+    public void onMatchUpdated(int first, int second, int third) {
+        this.match.setCanJoin(false);
+        this.match.setCanChallenge(false);
+        this.parent.fragment.matchesAdapter.c();
+        this.parent.fragment.listener.onMatchUpdated(first, second, third);
+    }
+
+    /**
+     * Button presses are ignored here.
+     */
+    @Override
+    public void onButtonPressed(String action) {
+    }
+}

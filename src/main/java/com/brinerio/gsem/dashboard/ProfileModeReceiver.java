@@ -1,0 +1,26 @@
+package com.brinerio.gsem.dashboard;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Organizers reload client app details. Every other user reloads their own profile details.
+ */
+class ProfileModeReceiver extends BroadcastReceiver {
+
+    final MyProfileFragment profileFragment;
+
+    ProfileModeReceiver(MyProfileFragment profileFragment) {
+        this.profileFragment = profileFragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (profileFragment.isOrganizer) {
+            profileFragment.fetchClientAppDetails();
+        } else {
+            profileFragment.fetchMyProfileDetails();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.brinerio.gsem.dashboard;
+
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brinerio.dya.R;
+
+/**
+ * Fills every view field SearchFragment uses by looking up its layout id; the quoted string names
+ * the field for error messages. Each id must exist in the inflated layout with the listed type, so
+ * renaming an id or changing a view type in the layout requires a matching change here.
+ */
+public class SearchFragment_ViewBinding implements Unbinder {
+    private SearchFragment target;
+
+    public SearchFragment_ViewBinding(SearchFragment target, View source) {
+        this.target = target;
+
+        // Each lookup is independent of the others, so the order of these lines does not matter.
+        target.goBackBtn = Utils.b(source, R.id.goBackBtn, "field 'goBackBtn'", FrameLayout.class);
+        target.deleteAllSearchData = Utils.b(source, R.id.deleteAllSearchData, "field 'deleteAllSearchData'", FrameLayout.class);
+        target.filterBtn = Utils.b(source, R.id.filterBtn, "field 'filterBtn'", FrameLayout.class);
+        target.filter_layout = Utils.b(source, R.id.filter_layout, "field 'filter_layout'", LinearLayout.class);
+        target.players_layout = Utils.b(source, R.id.players_layout, "field 'players_layout'", LinearLayout.class);
+        target.teams_layout = Utils.b(source, R.id.teams_layout, "field 'teams_layout'", LinearLayout.class);
+        target.matches_layout = Utils.b(source, R.id.matches_layout, "field 'matches_layout'", LinearLayout.class);
+        // Here and for the other tournament views, the layout ids differ from the field names
+        // (tournament_Layout, view_all_tournament, recycler_view_tournament). Renaming either side
+        // means updating both the id and the quoted name.
+        target.tournamentLayout = Utils.b(source, R.id.tournament_Layout, "field 'tournamentLayout'", LinearLayout.class);
+        target.searchPlayerBtn = Utils.b(source, R.id.searchPlayerBtn, "field 'searchPlayerBtn'", TextView.class);
+        target.searchTeamBtn = Utils.b(source, R.id.searchTeamBtn, "field 'searchTeamBtn'", TextView.class);
+        target.searchMatchBtn = Utils.b(source, R.id.searchMatchBtn, "field 'searchMatchBtn'", TextView.class);
+        target.searchTournamentBtn = Utils.b(source, R.id.searchTournamentBtn, "field 'searchTournamentBtn'", TextView.class);
+        target.searchkMBtn = Utils.b(source, R.id.searchkMBtn, "field 'searchkMBtn'", TextView.class);
+        target.empty_view = Utils.b(source, R.id.empty_view, "field 'empty_view'", TextView.class);
+        target.view_all_players = Utils.b(source, R.id.view_all_players, "field 'view_all_players'", TextView.class);
+        target.view_all_teams = Utils.b(source, R.id.view_all_teams, "field 'view_all_teams'", TextView.class);
+        target.view_all_matches = Utils.b(source, R.id.view_all_matches, "field 'view_all_matches'", TextView.class);
+        target.viewAllTournament = Utils.b(source, R.id.view_all_tournament, "field 'viewAllTournament'", TextView.class);
+        target.endSearchLoader = Utils.b(source, R.id.endSearchLoader, "field 'endSearchLoader'", ProgressBar.class);
+        target.searchLoader = Utils.b(source, R.id.searchLoader, "field 'searchLoader'", ProgressBar.class);
+        target.searchParam = Utils.b(source, R.id.searchParam, "field 'searchParam'", EditText.class);
+        target.recycler_view_players = Utils.b(source, R.id.recycler_view_players, "field 'recycler_view_players'", RecyclerView.class);
+        target.recyclerViewTournament = Utils.b(source, R.id.recycler_view_tournament, "field 'recyclerViewTournament'", RecyclerView.class);
+        target.mNestedScrollView = Utils.b(source, R.id.mNestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
+        target.recycler_view_teams = Utils.b(source, R.id.recycler_view_teams, "field 'recycler_view_teams'", RecyclerView.class);
+        target.recycler_view_matches = Utils.b(source, R.id.recycler_view_matches, "field 'recycler_view_matches'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Unbind only drops the target reference. The fields assigned above keep their views, so
+        // the fragment must not rely on them being cleared.
+        SearchFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+    }
+}

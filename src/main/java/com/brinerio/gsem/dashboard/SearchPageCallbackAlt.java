@@ -1,0 +1,33 @@
+package com.brinerio.gsem.dashboard;
+
+/**
+ * Same forwarding as SearchPageCallback: progress refreshes the search, a result selects a match,
+ * and finish hides the spinner.
+ */
+class SearchPageCallbackAlt implements MatchDetailsViewFragment.MatchDetailsListener {
+    final SearchActivity activity;
+
+    SearchPageCallbackAlt(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onProgress(int i) {
+        activity.refreshSearch(i);
+    }
+
+    @Override
+    public void onResult(int i, int j, int k) {
+        activity.onMatchSelected(i, j, k);
+    }
+
+    @Override
+    public void onFinish(String s) {
+        // The spinner is hidden regardless of the finish string.
+        activity.pageLoading.setVisibility(8);
+    }
+}

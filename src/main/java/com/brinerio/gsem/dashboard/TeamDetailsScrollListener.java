@@ -1,0 +1,38 @@
+package com.brinerio.gsem.dashboard;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+class TeamDetailsScrollListener implements DiscreteScrollView.b_2<RecyclerView.w> {
+    final TeamDetailsFragment fragment;
+
+    TeamDetailsScrollListener(TeamDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(RecyclerView.w viewHolder, int position) {
+
+    }
+
+    @Override
+    public void a(float v, int i, int i1, RecyclerView.w w, RecyclerView.w w1) {
+
+    }
+
+    /**
+     * Only this callback reacts. Any non-negative position hides the players and matches layouts
+     * and the loader, while the other two callbacks do nothing.
+     */
+    @Override
+    public void b(RecyclerView.w viewHolder, int position) {
+        if (position >= 0) {
+            fragment.playersLay.setVisibility(View.GONE);
+            fragment.matchesLay.setVisibility(View.GONE);
+            fragment.extendLoader.setVisibility(View.GONE);
+
+        }
+    }
+}

@@ -1,0 +1,439 @@
+package com.brinerio.gsem.dashboard;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.design.widget.BottomSheetBehavior;
+import android.support.design.widget.Snackbar;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import c.e.b.b.g.c_2;
+import c.e.b.b.g.e_2;
+
+import com.google.android.gms.location.LocationRequest;
+import com.brinerio.dya.R;
+import com.brinerio.gsem.adapters.NearTournamentsAdapter;
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.helpers.RequestManager;
+import com.brinerio.gsem.model.Tournament;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TournamentLisBottomSheetFragment extends android.support.design.widget.C {
+
+    /**
+     * Request code checked in the permission result handler; results with any other code are
+     * ignored there.
+     */
+    public static final int REQUEST_LOCATION_PERMISSION_REQUEST_CODE = 14;
+
+    RecyclerView recyclerTournaments;
+
+    TextView txtMsg;
+
+    LinearLayout matchCountLayout;
+
+    TextView matchCount;
+
+    TextView matchCountText;
+
+    NearTournamentsAdapter tournamentAdapter;
+
+    private String addressArgs, secondaryArg;
+
+    private com.google.android.gms.location.b_2 locationClient;
+
+    private LocationRequest locationRequest;
+
+    private Location lastLocation;
+
+    private com.google.android.gms.location.d_2 locationCallback;
+
+    ArrayList<Tournament> tournaments=new ArrayList<>();
+
+    TournamentActionListener listener;
+
+    public String latitude="";
+    public String longitude="";
+
+    boolean firstLoad=true;
+
+    /**
+     * Every request from this sheet uses this one tag, so the single cancel by requestTag in Ca()
+     * drops list and verification requests together.
+     */
+    String requestTag="LIST_TOURNAMENT";
+
+    private String addressId="";
+    private BottomSheetBehavior bottomSheetBehavior;
+
+    public TournamentLisBottomSheetFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Only coarse location is checked here, while startLocationUpdates proceeds if either fine or
+     * coarse is granted.
+     */
+    private boolean hasLocationPermission() {
+        return android.support.v4.content.a_2.a(O(),
+                Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Sends the addressId read from param1; if param1 was missing or malformed, an empty
+     * ADDRESS_ID is sent.
+     */
+    void loadTournaments(){
+        firstLoad=false;
+        setLoading(true);
+
+        JSONObject postParam=new JSONObject();
+        try {
+            postParam.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            postParam.put("ADDRESS_ID", addressId);
+            postParam.put("TYPE", "LIVE-TOURNAMENT");
+        }catch (Exception e){}
+        AppHelper.sendRequest("Map", "venue-items", postParam.toString(), requestTag, V(), new TournamentsResponseListener(this));
+
+    }
+
+    /**
+     * Stores the most recent location, if it is available.
+     */
+    @SuppressWarnings("MissingPermission")
+    private void fetchLastLocation() {
+        if (locationClient != null) {
+            // The result arrives asynchronously; on failure or a null location, latitude and
+            // longitude keep their previous values.
+            locationClient.f().a(O(), (c_2<Location>) task -> {
+                if (task.e() && task.b() != null) {
+                    lastLocation = task.b();
+                    latitude=String.valueOf(lastLocation.getLatitude());
+                    longitude=String.valueOf(lastLocation.getLongitude());
+
+                } else {
+                    onLocationError(g(R.string.no_location_detected));
+                }
+            });
+        }
+    }
+
+    private void onLocationError(String message) {
+    }
+
+    private void requestLocationPermissionWithRationale() {
+        // When this check passes, the permission request waits until the user taps OK on the
+        // snackbar; otherwise it is made at once.
+        if (a.b.h.a.b_2.a(O(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            // Provide an additional rationale to the user in a snackbar
+            // Request permission.
+
+            showSnackbar(
+                    R.string.permission_required_toast,
+                    android.R.string.ok,
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            requestLocationPermission();
+                        }
+                    });
+        } else {
+            requestLocationPermission();
+        }
+    }
+
+    private void requestLocationPermission(){
+        a.b.h.a.b_2.a(O(),
+                new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                REQUEST_LOCATION_PERMISSION_REQUEST_CODE);
+    }
+
+    @SuppressWarnings("MissingPermission")
+    private void startLocationUpdates(){
+
+        // Returns without requesting updates unless at least one of fine or coarse location is
+        // granted.
+        if(android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_FINE_LOCATION ) != PackageManager.PERMISSION_GRANTED &&
+                android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            return;
+
+        if (locationClient != null) {
+            locationClient.a(locationRequest, locationCallback, null);
+
+        }
+
+    }
+
+    private void showSnackbar(final int mainTextStringId, final int actionStringId,
+                              View.OnClickListener listener) {
+        // Indefinite length, so the snackbar stays until its action is tapped or it is replaced.
+        Snackbar.a(O().findViewById(android.R.id.content),
+                g(mainTextStringId),
+                Snackbar.LENGTH_INDEFINITE)
+                .a(g(actionStringId), listener).f();
+    }
+
+    // asks the server to verify the tournament for the given number of teams
+    private void verifyTournament(int tournamentId, int position, String teamName, int teamCount){
+        // Raises loading before sending, as loadTournaments does; put failures are swallowed the
+        // same way.
+        firstLoad=false;
+        setLoading(true);
+
+        JSONObject postParam=new JSONObject();
+        try {
+            postParam.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            postParam.put("TOURNAMENT_ID", tournamentId);
+            postParam.put("NO_OF_TEAMS", teamCount);
+        }catch (Exception e){}
+        // Id, position and team name travel with the listener, for use when the response arrives.
+        AppHelper.sendRequest("Tournament", "tournament-verification", postParam.toString(), requestTag, V(),
+                new TournamentVerificationListener(this, tournamentId, position, teamName));
+    }
+
+
+   private void stopLocationUpdates(){
+        if(locationClient!=null)
+            locationClient.a(locationCallback);
+
+   }
+
+    /**
+     * param1 is parsed as JSON for its addressId when the dialog is built.
+     */
+    public static TournamentLisBottomSheetFragment newInstance(String param1,String param2){
+        TournamentLisBottomSheetFragment fragment = new TournamentLisBottomSheetFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.n(args);
+        return fragment;
+    }
+
+    /**
+     * Does nothing once the listener has been detached.
+     */
+    void setLoading(boolean isLoading){
+        if(listener!=null)
+            listener.onLoadingChanged(isLoading);
+    }
+
+
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        if (T() != null) {
+            addressArgs = T().getString("param1");
+            secondaryArg = T().getString("param2");
+        }
+    }
+
+    @Override
+    public Dialog o(Bundle savedInstanceState) {
+        android.support.design.widget.B dialog = (android.support.design.widget.B) super.o(savedInstanceState);
+
+        // load the view
+        View contentView = View.inflate(V(), R.layout.bottom_sheet_tournament_list, null);
+        // The ButterKnife call fills the view fields from contentView; it must run before
+        // recyclerTournaments is configured below, or that field is still null.
+        ButterKnife.a(this, contentView);
+
+        // read the address id from the first argument
+        if(addressArgs !=null) {
+            try {
+                JSONObject response = new JSONObject(addressArgs);
+                addressId = response.getString("addressId");
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // If setup throws, the exception is only logged and the sheet still builds; code using
+        // locationClient checks it for null first.
+        try {
+            locationClient = com.google.android.gms.location.f_2.a(O());
+
+
+            if(android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_FINE_LOCATION ) == PackageManager.PERMISSION_GRANTED ||
+                    android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+                // This listener fires asynchronously, after the load check further down has
+                // already run for this build.
+                locationClient.f().a(O(), (e_2<Location>) location -> {
+                    if (location != null) {
+                        latitude=String.valueOf(location.getLatitude());
+                        longitude=String.valueOf(location.getLongitude());
+                    }
+                });
+            }
+
+            locationRequest = LocationRequest.j();
+            locationRequest.c(5000);
+            locationRequest.b(1000);
+            locationRequest.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
+
+            locationCallback=new TournamentLocationCallback(this);
+
+
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        //initialize the adapter and recycler view
+
+        tournamentAdapter = new NearTournamentsAdapter(V(),tournaments,
+        new TournamentItemHandler(this));
+        // Horizontal list, not reversed.
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        recyclerTournaments.setLayoutManager(mLayoutManager);
+        recyclerTournaments.setItemAnimator(new android.support.v7.widget.ha());
+        recyclerTournaments.setAdapter(tournamentAdapter);
+
+        // Loading is raised before the coordinate check, so it is raised even when no request is
+        // sent below.
+        setLoading(true);
+        // Tournaments load here only when both coordinates are non-empty, which requires a
+        // location stored before this point.
+        if(latitude!=null&&longitude!=null) {
+            if (!latitude.equals("") && !longitude.equals(""))
+                loadTournaments();
+        }
+
+
+        dialog.setContentView(contentView);
+        ((View) contentView.getParent()).setBackgroundColor(ha()
+                .getColor(android.R.color.transparent));
+
+        // The behaviour is taken from the parent of contentView, the container that setContentView
+        // placed it in.
+        bottomSheetBehavior = BottomSheetBehavior.b((View) contentView
+                .getParent());
+
+        // disable dimming behind the dialog
+        Window window = dialog.getWindow();
+        if (null != window) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        }
+
+        AppHelper.trackScreen(O().getApplication(), "Match Bottomsheet");
+        return dialog;
+    }
+
+    /**
+     * Detaches the listener and cancels all pending requests of this screen.
+     */
+    @Override
+    public void Ca() {
+        super.Ca();
+        listener=null;
+        // Cancels by requestTag, which covers both list and verification requests still pending.
+        RequestManager.getInstance(V()).getRequestQueue().a(requestTag);
+    }
+
+    @Override
+    public void Da() {
+        // Updates are stopped before the superclass call; Fa() starts them again.
+        stopLocationUpdates();
+        super.Da();
+    }
+
+    @Override
+    public void Fa() {
+        super.Fa();
+        // Without permission, startLocationUpdates returns at once, so this branch only asks for
+        // permission; fetchLastLocation runs after a grant.
+        if(!hasLocationPermission()) {
+            startLocationUpdates();
+            requestLocationPermissionWithRationale();
+        }
+        else{
+            fetchLastLocation();
+            startLocationUpdates();
+        }
+
+    }
+
+
+
+    @Override
+    public void a(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == REQUEST_LOCATION_PERMISSION_REQUEST_CODE) {
+            // An empty result array is ignored, and nothing is requested again.
+            if (grantResults.length <= 0) {
+
+            } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Permission was granted.
+                fetchLastLocation();
+            } else {
+                // Permission denied.
+                showSnackbar(R.string.permission_denied_explanation, R.string.settings,
+                        new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                // Build intent that displays the App settings screen.
+                                Intent intent = new Intent();
+                                intent.setAction(
+                                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                // The settings page is opened for the package name fixed here, not
+                                // one read from the context.
+                                Uri uri = Uri.fromParts("package",
+                                        "com.brinerio.dya", null);
+                                intent.setData(uri);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                a(intent);
+                            }
+                        });
+            }
+        }
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // The host must implement TournamentActionListener, otherwise attaching throws
+        // RuntimeException.
+        if (context instanceof TournamentActionListener)
+            listener=(TournamentActionListener) context;
+        else
+            throw new RuntimeException(context.toString() + " must implement LiveScoreDialogInterface");
+    }
+
+    /**
+     * Skips the toast when there is no context.
+     */
+    final void showToast(String message) {
+        Context context = V();
+        if (context != null) {
+            android.widget.Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Callbacks the host must provide; setLoading forwards loading changes to onLoadingChanged.
+     */
+    public interface TournamentActionListener {
+        void onLoadingChanged(boolean loading);
+        void onTournamentVerified(int teamId, int pTeamId, JSONObject response, int memberCount, String teamName);
+        void onTournamentStatusChanged(int tournamentId, boolean locked);
+    }
+}

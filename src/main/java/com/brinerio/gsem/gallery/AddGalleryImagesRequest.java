@@ -1,0 +1,58 @@
+package com.brinerio.gsem.gallery;
+
+import android.graphics.Bitmap;
+
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.utils.ApiRequest;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Multipart upload of fragment.selectedBitmaps. The list is read when the file params are built,
+ * not when this request is created.
+ */
+class AddGalleryImagesRequest extends ApiRequest {
+    final GalleryFragment fragment;
+    final JSONObject subAction;
+
+    AddGalleryImagesRequest(GalleryFragment fragment, int method, String url, c.b.a.t.b_2<c.b.a.m> response, c.b.a.t.a_2 errorListener, JSONObject json) {
+        super(method, url, response, errorListener);
+        this.fragment = fragment;
+        this.subAction = json;
+    }
+
+    @Override
+    protected Map<String, MultipartFile> buildFileParams() {
+        Map<String, MultipartFile> params = new HashMap<>();
+        if (fragment.selectedBitmaps.size() > 0) {
+            for (int i = 0; i < fragment.selectedBitmaps.size(); i++) {
+                Bitmap imgBitmap = fragment.selectedBitmaps.get(i);
+                // Each bitmap is sent as JPEG at quality 100 under form name "FILE". The map keys
+                // "0", "1", … keep the entries distinct.
+                ByteArrayOutputStream image_byte = new ByteArrayOutputStream();
+                imgBitmap.compress(Bitmap.CompressFormat.JPEG, 100, image_byte);
+                byte[] img_byte = image_byte.toByteArray();
+                MultipartFile mf = new MultipartFile("FILE", img_byte, "jpg");
+                params.put("" + i, mf);
+            }
+        }
+        return params;
+    }
+
+    /**
+     * Default params plus mod and actionType. subAction carries the JSON holding DEVICE_KEY.
+     */
+    @Override
+    protected Map<String, String> o() {
+        Map<String, String> params = AppHelper.getDefaultParams(fragment.V());
+
+        params.put("mod", "Settings");
+        params.put("actionType", "add-gallery-images");
+        params.put("subAction", subAction.toString());
+        return params;
+    }
+}

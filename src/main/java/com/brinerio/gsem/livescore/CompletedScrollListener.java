@@ -1,0 +1,37 @@
+package com.brinerio.gsem.livescore;
+
+import android.os.Handler;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Tracks which completed-match card is leftmost, and after the last card is reached it sets the
+ * adapter again after a delay.
+ */
+class CompletedScrollListener extends RecyclerView.OnScrollListener {
+
+
+    final TabLiveScoresFragment fragment;
+
+    CompletedScrollListener(TabLiveScoresFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+
+        int hscroll = fragment.recyclerCompleted.computeHorizontalScrollOffset();
+        // Assumes every card is as wide as the first visible child.
+        int itemWidth = fragment.recyclerCompleted.getChildAt(0).getWidth();
+        // Whole cards scrolled past, e.g. offset 750 with 300-wide cards gives 2.
+        fragment.lastScrollOffset = hscroll / itemWidth;
+
+        if (fragment.lastScrollOffset == fragment.completedMatches.size() - 1) {
+            // Each scroll event that lands on the last card posts another 6000 ms reset.
+            new Handler().postDelayed(() -> fragment.recyclerCompleted.setAdapter(fragment.completedAdapter), 6000);
+        }
+  }
+
+
+
+}

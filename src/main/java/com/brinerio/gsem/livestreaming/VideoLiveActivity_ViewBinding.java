@@ -1,0 +1,54 @@
+package com.brinerio.gsem.livestreaming;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.d_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.brinerio.dya.R;
+
+/**
+ * Binds the live screen's views and routes each click to its activity method.
+ */
+public class VideoLiveActivity_ViewBinding implements Unbinder {
+  private VideoLiveActivity target;
+
+  private View broadcastButtonView;
+
+  private View backArrowView;
+
+  private View flashLightView;
+
+  private View switchCameraView;
+
+  public VideoLiveActivity_ViewBinding(final VideoLiveActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = d_2.a(source, R.id.flash_light, "field 'btnTorch' and method 'flashLightSwitch'");
+    target.btnTorch = d_2.a(view, R.id.flash_light, "field 'btnTorch'", FrameLayout.class);
+    flashLightView = view;
+    view.setOnClickListener(new FlashLightClickListener(this, target));
+    // The back arrow runs the same match check as the broadcast button rather than onBackPressed.
+    view = d_2.a(source, R.id.back_arrow, "field 'backArrow' and method 'onBroadcastClick'");
+    target.backArrow = d_2.a(view, R.id.back_arrow, "field 'backArrow'", FrameLayout.class);
+    backArrowView = view;
+    view.setOnClickListener(new BackArrowClickListener(this, target));
+    view = d_2.a(source, R.id.broadcast_button, "field 'broadcastButton' and method 'onBroadcastClick'");
+    target.broadcastButton = d_2.a(view, R.id.broadcast_button, "field 'broadcastButton'", ImageView.class);
+    broadcastButtonView = view;
+    view.setOnClickListener(new BroadcastButtonClickListener(this, target));
+    target.playingLiveButton = d_2.b(source, R.id.live_playing, "field 'playingLiveButton'", LottieAnimationView.class);
+    target.timerTextView = d_2.b(source, R.id.timerTextView, "field 'timerTextView'", TextView.class);
+    target.transitionsContainer = d_2.b(source, R.id.transitions_container, "field 'transitionsContainer'", ViewGroup.class);
+    // The switch camera view is only given a listener; no activity field holds it.
+    view = d_2.a(source, R.id.switch_camera, "method 'switchCamera'");
+    switchCameraView = view;
+    view.setOnClickListener(new SwitchCameraClickListener(this, target));
+  }
+}

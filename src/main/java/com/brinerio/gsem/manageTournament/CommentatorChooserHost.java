@@ -1,0 +1,34 @@
+package com.brinerio.gsem.manageTournament;
+
+import com.brinerio.gsem.tournament.CommentatorsAdapter;
+import com.brinerio.gsem.tournament.TournamentChooseCommentatoresFragment;
+import com.brinerio.gsem.tournament.TournamentMember;
+
+/**
+ * Handles commentator list actions on behalf of TournamentHomeFrag.
+ */
+class CommentatorChooserHost
+implements CommentatorsAdapter.BoardMemberListener {
+    final TournamentHomeFrag frag;
+
+    CommentatorChooserHost(TournamentHomeFrag tournamentHomeFrag) {
+        this.frag = tournamentHomeFrag;
+    }
+
+    @Override
+    public void onInviteClicked() {
+        // With no tournament id the commentator chooser is not opened.
+        if (this.frag.tournamentId != null) {
+            TournamentChooseCommentatoresFragment tournamentChooseCommentatoresFragment = TournamentChooseCommentatoresFragment.newInstance(this.frag.tournamentId, new CommentatorChooserBridge(this));
+            tournamentChooseCommentatoresFragment.a(this.frag.O().O(), "hai");
+        }
+    }
+
+    @Override
+    public void onMemberAction(int n, String string) {
+        // n indexes commentators, which begins with the invite placeholder when the user is an
+        // admin.
+        TournamentMember tournamentMember = (TournamentMember)this.frag.commentators.get(n);
+        this.frag.inviteMember(tournamentMember.getUserId(), string);
+    }
+}

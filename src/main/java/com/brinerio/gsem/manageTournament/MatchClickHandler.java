@@ -1,0 +1,114 @@
+package com.brinerio.gsem.manageTournament;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import a.b.h.a.k;
+
+import com.brinerio.gsem.SecondaryActivity;
+import com.brinerio.gsem.dashboard.MatchDetailsViewFragment;
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.scoring.DialogScoringFragment;
+import com.brinerio.gsem.scoring.ScoreActivity;
+import com.brinerio.gsem.tournament.MatchPlanAdapter;
+import com.brinerio.gsem.tournament.TournamentMatch;
+
+/**
+ * Routes a tap on a match row by type, status and scorer flag to one of: scoring screen, toss
+ * page, details sheet, result page or live score dialog.
+ */
+class MatchClickHandler
+implements MatchPlanAdapter.OnMatchClickListener {
+    final TournamentHomeFrag frag;
+
+    MatchClickHandler(TournamentHomeFrag tournamentHomeFrag) {
+        this.frag = tournamentHomeFrag;
+    }
+
+    @Override
+    public void onMatchClick(int n) {
+        k dialogScoringFragment;
+        TournamentMatch tournamentMatch = (TournamentMatch)this.frag.matches.get(n);
+        // The match id must be numeric, or parseInt throws. The same holds for tournamentId and
+        // userId, which are parsed on the toss paths.
+        int n2 = Integer.parseInt(tournamentMatch.getMatchId());
+        String string = tournamentMatch.getType();
+        // Both spellings of the fixed-match type take the else branch.
+        if (!string.equals("FIXED-MATCH") && !string.equals("FIXED_MATCH")) {
+            // Matches that are not live, completed or abandoned: scorers open ScoreActivity and
+            // everyone else gets the details sheet.
+            if (!(string.equals("LIVE") || string.equalsIgnoreCase("COMPLETED") || string.equalsIgnoreCase("ABANDONED"))) {
+                if (!tournamentMatch.getIsScorer().equals("true")) {
+                    MatchDetailsViewFragment matchDetailsViewFragment = MatchDetailsViewFragment.newInstance(n2, n);
+                    MatchDetailsViewFragment.MatchDetailsListener matchDetailsListener = new LocationClickListener(this);
+                    matchDetailsViewFragment.setListener(matchDetailsListener);
+                    matchDetailsViewFragment.a(this.frag.aa(), "BOTTOM_SHEET_MATCHES_DETAILS");
+                    return;
+                }
+                Intent intent = new Intent(this.frag.O(), ScoreActivity.class);
+                intent.putExtra("MATCH_ID", n2);
+                this.frag.a(intent);
+                return;
+            }
+            // Here a status other than "true" leads only to the toss page, and only for a scorer
+            // allowed to toss. Otherwise the tap is ignored.
+            if (!tournamentMatch.getStatus().equals("true")) {
+                if (tournamentMatch.isCanToss() && tournamentMatch.getIsScorer().equals("true")) {
+                    AppHelper.openTossPage(this.frag.V(), "toss_won_team", null, Integer.parseInt(this.frag.tournamentId), Integer.parseInt(tournamentMatch.getMatchId()), Integer.parseInt(this.frag.userId), "TOURNAMENT");
+                    return;
+                }
+                return;
+            }
+            // Completed matches open SecondaryActivity with the ids passed as strings, unlike the
+            // int MATCH_ID given to ScoreActivity.
+            if (string.equalsIgnoreCase("COMPLETED")) {
+                Intent intent = new Intent(this.frag.V(), SecondaryActivity.class);
+                intent.putExtra("page_type", 160);
+                intent.putExtra("MATCH_ID", "" + n2);
+                intent.putExtra("TOURN_ID", "" + this.frag.tournamentId);
+                this.frag.V().startActivity(intent);
+                return;
+            }
+            if (tournamentMatch.getIsScorer().equals("true")) {
+                Intent intent = new Intent(this.frag.O(), ScoreActivity.class);
+                intent.putExtra("MATCH_ID", n2);
+                this.frag.a(intent);
+                return;
+            }
+            // Non-scorers on a live or abandoned match fall through to the live score dialog shown
+            // at the end.
+            Bundle bundle = new Bundle();
+            bundle.putString("match_id", "" + n2);
+            dialogScoringFragment = DialogScoringFragment.newInstance("Live_score", this.frag.tournamentId, bundle);
+        } else {
+            // Fixed matches: if status is not "true", a tossable match goes to the toss page for
+            // scorers only, and a non-tossable one shows the details sheet.
+            if (!tournamentMatch.getStatus().equals("true")) {
+                if (tournamentMatch.isCanToss()) {
+                    if (!tournamentMatch.getIsScorer().equalsIgnoreCase("true")) return;
+                    AppHelper.openTossPage(this.frag.V(), "toss_won_team", null, Integer.parseInt(this.frag.tournamentId), Integer.parseInt(tournamentMatch.getMatchId()), Integer.parseInt(this.frag.userId), "TOURNAMENT");
+                    return;
+                }
+                MatchDetailsViewFragment matchDetailsViewFragment = MatchDetailsViewFragment.newInstance(n2, n);
+                MatchDetailsViewFragment.MatchDetailsListener matchDetailsListener = new FixedMatchDetailsListener(this);
+                matchDetailsViewFragment.setListener(matchDetailsListener);
+                matchDetailsViewFragment.a(this.frag.aa(), "BOTTOM_SHEET_MATCHES_DETAILS");
+                return;
+            }
+            // In this branch the scorer flag is compared ignoring case.
+            if (tournamentMatch.getIsScorer().equalsIgnoreCase("true")) {
+                Intent intent = new Intent(this.frag.O(), ScoreActivity.class);
+                intent.putExtra("MATCH_ID", n2);
+                this.frag.a(intent);
+                return;
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("match_id", "" + n2);
+            dialogScoringFragment = DialogScoringFragment.newInstance("Live_score", this.frag.tournamentId, bundle);
+        }
+        // Reached only from the two live score paths, and both assign dialogScoringFragment before
+        // getting here.
+        dialogScoringFragment.a(this.frag.O().O(), "onboard scoring dialog");
+        dialogScoringFragment.m(true);
+    }
+}

@@ -1,0 +1,52 @@
+package com.brinerio.gsem.manageTournament;
+
+import android.util.Log;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+import com.brinerio.gsem.tournament.TournamentMatch;
+
+import org.json.JSONObject;
+
+/**
+ * Replaces the match row at position with fresh details and redraws only that row.
+ */
+class MatchRefreshListener
+implements ResponseListener {
+    final TournamentHomeFrag frag;
+    final int position;
+
+    MatchRefreshListener(TournamentHomeFrag tournamentHomeFrag, int n) {
+        this.frag = tournamentHomeFrag;
+        this.position = n;
+    }
+
+    @Override
+    public void onError(String string) {
+        Log.e("onError", "result" + string);
+    }
+
+    @Override
+    public void onMessage(String string) {
+        Log.e("onFail", "result" + string);
+    }
+
+    @Override
+    public void onSuccess(JSONObject jSONObject) {
+        try {
+            jSONObject = jSONObject.getJSONObject("XSCData");
+            JSONObject jSONObject2 = jSONObject.getJSONObject("MATCH_DETAILS");
+            jSONObject = jSONObject.getJSONObject("SCORE_DETAILS");
+            TournamentMatch tournamentMatch = new TournamentMatch(jSONObject2);
+            tournamentMatch.updateScore(jSONObject);
+            // The existing row's match number is carried over to the replacement object.
+            tournamentMatch.setMatchNo(((TournamentMatch)this.frag.matches.get(this.position)).getMatchNo());
+            this.frag.matches.set(this.position, tournamentMatch);
+            this.frag.matchPlanAdapter.c(this.position);
+            return;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            Log.e("onError FIXTURE", "EXCEPTION" + exception);
+            return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.brinerio.gsem.manageTournament;
+
+import com.brinerio.gsem.tournament.ScorersAdapter;
+import com.brinerio.gsem.tournament.TournamentChooseScorerFragment;
+import com.brinerio.gsem.tournament.TournamentUser;
+
+/**
+ * Handles scorer list actions on behalf of TournamentHomeFrag.
+ */
+class ScorerChooserHost
+implements ScorersAdapter.BoardMemberListener {
+    final TournamentHomeFrag frag;
+
+    ScorerChooserHost(TournamentHomeFrag tournamentHomeFrag) {
+        this.frag = tournamentHomeFrag;
+    }
+
+    @Override
+    public void onInviteClick() {
+        // With no tournament id the scorer chooser is not opened.
+        if (this.frag.tournamentId != null) {
+            TournamentChooseScorerFragment tournamentChooseScorerFragment = TournamentChooseScorerFragment.newInstance(this.frag.tournamentId, new ScorerChooserBridge(this));
+            tournamentChooseScorerFragment.a(this.frag.O().O(), "hai");
+        }
+    }
+
+    @Override
+    public void onMemberDelete(int n) {
+        // Scorers are held in the coaches list, so n indexes coaches. The action passed along is
+        // the empty string.
+        TournamentUser tournamentUser = (TournamentUser)this.frag.coaches.get(n);
+        this.frag.inviteMember(tournamentUser.getUserId(), "");
+    }
+}

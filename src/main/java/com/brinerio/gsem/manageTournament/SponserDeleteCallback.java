@@ -1,0 +1,42 @@
+package com.brinerio.gsem.manageTournament;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * The position is captured when the request is made, so fragment.sponsers must not change before
+ * the reply arrives.
+ */
+class SponserDeleteCallback implements ResponseListener {
+  final SponserFragment fragment;
+
+  final int position;
+
+  SponserDeleteCallback(SponserFragment fragment, int position) {
+    this.fragment = fragment;
+    this.position = position;
+  }
+
+  @Override
+  public void onMessage(String msg) {
+  }
+
+  @Override
+  public void onSuccess(JSONObject json) {
+    try{
+      // The reply's status is not checked. An out-of-range position throws and is caught and
+      // logged here.
+      fragment.sponsers.remove(this.position);
+      fragment.adapter.e(this.position);
+
+    }catch (Exception e){
+      e.printStackTrace();
+
+    }
+  }
+
+  @Override
+  public void onError(String msg) {
+  }
+}

@@ -1,0 +1,573 @@
+package com.brinerio.gsem.manageTournament;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.MyApp;
+import com.brinerio.gsem.config.AppSettings;
+import com.brinerio.gsem.config.TournamentSettings;
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.tournament.BoardMemberAdapter;
+import com.brinerio.gsem.tournament.BoardMemberAdapter2;
+import com.brinerio.gsem.tournament.BoardMemberAdapter3;
+import com.brinerio.gsem.tournament.BoardMembersAdapter;
+import com.brinerio.gsem.tournament.BoardMember;
+import com.brinerio.gsem.tournament.FragmentTournamentEditSetRules;
+import com.brinerio.gsem.tournament.MatchPlanAdapter;
+import com.brinerio.gsem.tournament.TeamDetails;
+import com.brinerio.gsem.tournament.TournamentMatch;
+import com.brinerio.gsem.tournament.TournamentMember;
+import com.brinerio.gsem.tournament.TournamentModel;
+import com.brinerio.gsem.tournament.TournamentTeamsAdapter;
+import com.brinerio.gsem.tournament.TournamentUser;
+import com.brinerio.gsem.tournament.UserDetails;
+import com.brinerio.gsem.tournament.TournamentAwardsPrizesEditDialog;
+import com.brinerio.gsem.tournamentMatch.ActivityTournMatchFlow;
+import com.brinerio.gsem.tournamentMatch.FixtureGraphFragment;
+import com.brinerio.gsem.tournamentMatch.TournamentMatchFixturesFragment;
+import com.brinerio.gsem.tournamentMatch.TournamentScheduleFragment;
+
+import d.c.b.K;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Tournament home screen. It lists teams, board members, matches, umpires, commentators and
+ * coaches in horizontal lists, and refreshes match rows when live scores arrive. Every view field
+ * is null until ButterKnife.bind runs in a().
+ */
+public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleFragment.ScheduleListener, TournamentMatchFixturesFragment.TournamentFixturesListener, FixtureGraphFragment.OnFragmentInteractionListener {
+    TextView showFixtures;
+    ImageView umpiresArrowImage;
+    ImageView commentatorsArrowImage;
+    ImageView coachArrowImage;
+    RecyclerView teamsJoinedList;
+    RecyclerView boardMemberList;
+    RecyclerView matchPlanList;
+    RecyclerView umpiresList;
+    RecyclerView commentatorsList;
+    RecyclerView coachList;
+    LinearLayout layoutPrizeAward;
+    LinearLayout openGround;
+    LinearLayout umpiresLayout;
+    LinearLayout commentatorsLayout;
+    LinearLayout coachLayout;
+    LinearLayout tournamentRules;
+    FrameLayout progressBar;
+    LinearLayout tournamentTeams;
+    LinearLayout tournamentMatches;
+    LinearLayout tournamentScorers;
+    MatchPlanAdapter matchPlanAdapter;
+    BoardMembersAdapter boardMemberAdapter;
+    BoardMemberAdapter umpiresAdapter;
+    BoardMemberAdapter2 commentatorsAdapter;
+    BoardMemberAdapter3 coachAdapter;
+    K liveScoreSocket;
+    TournamentTeamsAdapter teamsJoinedAdapter;
+    /**
+     * 0 means the list is shown and the next tap hides it; 1 means it is hidden. All three lists
+     * start shown.
+     */
+    private int umpiresExpanded = 0;
+    private int coachExpanded = 0;
+    private int commentatorsExpanded = 0;
+    String userId;
+    public String chatName;
+    public String chatPicture;
+    public String chatNumber;
+    public String chatOpenFireName;
+    String tournamentId;
+    TournamentSettings permissions;
+    private SharedPreferences prefs;
+    TournamentModel tournamentSettings = new TournamentModel();
+    ArrayList<TeamDetails> teams = new ArrayList<>();
+    ArrayList<BoardMember> boardMembers = new ArrayList<>();
+    ArrayList<TournamentMatch> matches = new ArrayList<>();
+    /**
+     * Positions line up with matches. refreshMatchById takes the position from matchIds and reads
+     * matches at that same position, so both lists must be filled in the same order.
+     */
+    ArrayList<String> matchIds = new ArrayList<>();
+    ArrayList<String> scoreIds = new ArrayList<>();
+    ArrayList<UserDetails> umpires = new ArrayList<>();
+    ArrayList<TournamentMember> commentators = new ArrayList<>();
+    ArrayList<TournamentUser> coaches = new ArrayList<>();
+    boolean isAdmin = false;
+    String role = "player";
+    String rules = "";
+    String prizeAwards = "";
+    String requestSource = "CricSpaceHome";
+    String teamStatus = "";
+    String[] MONTHS = {
+            "JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC"
+    };
+    int counter = 0;
+    boolean fixturesLocked = false;
+
+    /**
+     * Each receiver is registered in a() and unregistered in za(); keep every pair together when
+     * adding or removing one.
+     */
+    private BroadcastReceiver refreshReceiver = new TournamentRefreshReceiver(this);
+    private BroadcastReceiver teamGroupReceiver = new GroupUpdateReceiver(this);
+
+    final void updateFixturesVisibility() {
+        if (isAdmin) {
+            showFixtures.setVisibility(View.VISIBLE);
+        } else {
+            showFixtures.setVisibility(View.GONE);
+        }
+        // fixtures end up visible for every role
+        showFixtures.setVisibility(View.VISIBLE);
+        if (role != null && !role.isEmpty()) {
+            role.equals("player");
+        }
+    }
+
+    /**
+     * Reloads a single match row from the server. An id that is not in matchIds is ignored.
+     */
+    private void refreshMatchById(String liveMatchId, String runO, String runT, String reqRun) {
+        if (matchIds.contains(liveMatchId)) {
+            int adapterIndex = matchIds.indexOf(liveMatchId);
+            loadLiveMatch(matches.get(adapterIndex).getMatchId(), adapterIndex);
+        }
+    }
+
+    /**
+     * The single id is sent as a one-element array under BOARD_MEMBER_ID.
+     * TournamentRefreshListener receives the response.
+     */
+    private void removeBoardMember(int id, String type) {
+        JSONArray memberIds = new JSONArray();
+        memberIds.put(id);
+        JSONObject json = new JSONObject();
+        try {
+            json.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            json.put("BOARD_MEMBER_ID", memberIds);
+            json.put("TOURNAMENT_ID", tournamentId);
+            json.put("TYPE", type);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        AppHelper.sendRequest("Tournament", "remove-tournament-board-member", json.toString(), requestSource, O(), new TournamentRefreshListener(this));
+    }
+
+    /**
+     * The keys param1 and param2 are read back in c(Bundle) into tournamentId and role. Renaming a
+     * key on only one side loses that value.
+     */
+    public static TournamentHomeFrag newInstance(String tournamentId, String userRole, String requestSource) {
+        TournamentHomeFrag fragment = new TournamentHomeFrag();
+        Bundle args = new Bundle();
+
+        args.putString("param1", tournamentId);
+        args.putString("param2", userRole);
+        args.putString("param3", requestSource);
+
+        fragment.n(args);
+        return fragment;
+    }
+
+    /**
+     * adapterIndex is a position in matches taken when the request is made, and it is handed to
+     * MatchRefreshListener along with the request.
+     */
+    private void loadLiveMatch(String matchId, int adapterIndex) {
+        String requestBody = "";
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonObject.put("MATCH_ID", matchId);
+            jsonObject.put("TOURNAMENT_ID", tournamentId);
+            requestBody = jsonObject.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AppHelper.sendRequest("Tournament", "get-live-tournament-match", requestBody, requestSource, V(), new MatchRefreshListener(this, adapterIndex));
+
+    }
+
+    @Override
+    public void Ca() {
+        super.Ca();
+    }
+
+    @Override
+    public void Ea() {
+        super.Ea();
+        if (tournamentId != null) {
+            loadTournamentDetails(tournamentId);
+        }
+    }
+
+    /**
+     * All six list setups use a horizontal LinearLayoutManager and hand the fragment's own list
+     * fields to their adapters.
+     */
+    void setupBoardMemberList() {
+        boardMemberAdapter = new BoardMembersAdapter(boardMembers, O(), new BoardMemberChooserHost(this));
+        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        boardMemberList.setLayoutManager(teamsJoinedLayoutManager);
+        boardMemberList.setAdapter(boardMemberAdapter);
+    }
+
+    void setupCoachList() {
+        coachAdapter = new BoardMemberAdapter3(coaches, O(), new ScorerChooserHost(this));
+        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        coachList.setLayoutManager(teamsJoinedLayoutManager);
+        coachList.setAdapter(coachAdapter);
+    }
+
+    void setupCommentatorsList() {
+        commentatorsAdapter = new BoardMemberAdapter2(commentators, O(), new CommentatorChooserHost(this));
+        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        commentatorsList.setLayoutManager(teamsJoinedLayoutManager);
+        commentatorsList.setAdapter(commentatorsAdapter);
+    }
+
+    void subscribeToLiveScores() {
+        // Handles live_score payloads. MATCH_ID and TEAM_A/TEAM_B with RUN_STR are required; if
+        // any is missing an exception is thrown, and the whole update is logged and dropped.
+        // REQUIRED_RUN is optional and becomes an empty string when absent.
+        liveScoreSocket.b("live_score", (Object... args) -> {
+            try {
+                JSONObject jsonObject = (JSONObject) args[0];
+                String gotMatchId = jsonObject.getString("MATCH_ID");
+
+                String requiredRuns = "";
+
+                if (jsonObject.has("REQUIRED_RUN")) {
+                    requiredRuns = jsonObject.getString("REQUIRED_RUN");
+                }
+
+                JSONObject runO = jsonObject.getJSONObject("TEAM_A");
+                JSONObject runT = jsonObject.getJSONObject("TEAM_B");
+                String runsFirst = runO.getString("RUN_STR");
+                String runsSecond = runT.getString("RUN_STR");
+                final String finalRequiredRuns = requiredRuns;
+
+                // The update is posted with runOnUiThread instead of being applied here, so any
+                // view work happens on the main thread.
+                O().runOnUiThread(new RefreshRunnable(this, gotMatchId, runsFirst, runsSecond, finalRequiredRuns));
+            } catch (Exception e) {
+                Log.e("error baseact2", e.getMessage());
+            }
+        });
+    }
+
+    void setupMatchPlanList() {
+        matchPlanAdapter = new MatchPlanAdapter(matches, O(), new MatchClickHandler(this));
+        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        matchPlanList.setLayoutManager(teamsJoinedLayoutManager);
+        matchPlanList.setAdapter(matchPlanAdapter);
+    }
+
+    void setupTeamsJoinedList() {
+        // Integer.parseInt throws NumberFormatException when getPlayersPerTeam() is null, empty or
+        // not a whole number. Because a() calls this method, view creation then fails.
+        teamsJoinedAdapter = new TournamentTeamsAdapter(teams, O(), tournamentId, Integer.parseInt(tournamentSettings.getPlayersPerTeam()), new TeamsJoinedClickListener(this));
+        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        teamsJoinedList.setLayoutManager(teamsJoinedLayoutManager);
+        teamsJoinedList.setAdapter(teamsJoinedAdapter);
+    }
+
+    void setupUmpiresList() {
+        umpiresAdapter = new BoardMemberAdapter(umpires, O(), new UmpireChooserHost(this));
+        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        umpiresList.setLayoutManager(teamsJoinedLayoutManager);
+        umpiresList.setAdapter(umpiresAdapter);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_tournament_home, container, false);
+        // This must run before any view field below is touched, since the binding is what assigns
+        // those fields.
+        ButterKnife.bind(this, view);
+
+        LocalBroadcastManager.getInstance(O()).registerReceiver(chatReceiver, new IntentFilter("chatItems"));
+        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        this.userId = prefs.getString("USER_ID", "");
+        this.permissions = (new AppSettings(V())).getTournamentSettings();
+        // isAdmin is read here, before updateFixturesVisibility and before any dialog chooses its
+        // role from it.
+        this.isAdmin = prefs.getBoolean("sp_is_admin", false);
+
+        progressBar.setVisibility(View.VISIBLE);
+
+        // Section visibility comes from the app feature checks and from the tournament permissions
+        // read above. permissions must be non-null at this point.
+        if (AppHelper.isTeamsEnabled(V())) {
+            tournamentTeams.setVisibility(View.VISIBLE);
+        } else {
+            tournamentTeams.setVisibility(View.GONE);
+        }
+
+        if (AppHelper.isMatchesEnabled(V())) {
+            tournamentMatches.setVisibility(View.VISIBLE);
+        } else {
+            tournamentMatches.setVisibility(View.GONE);
+        }
+
+        if (AppHelper.isScorersEnabled(V())) {
+            tournamentScorers.setVisibility(View.VISIBLE);
+        } else {
+            tournamentScorers.setVisibility(View.GONE);
+        }
+
+        if (permissions.getUmpires()) {
+            umpiresLayout.setVisibility(View.VISIBLE);
+        } else {
+            umpiresLayout.setVisibility(View.GONE);
+        }
+
+        if (permissions.getCommentators()) {
+            commentatorsLayout.setVisibility(View.VISIBLE);
+        } else {
+            commentatorsLayout.setVisibility(View.GONE);
+        }
+
+        if (permissions.getRules()) {
+            tournamentRules.setVisibility(View.VISIBLE);
+        } else {
+            tournamentRules.setVisibility(View.GONE);
+        }
+
+        if (AppHelper.isPrizeAwardEnabled(V())) {
+            layoutPrizeAward.setVisibility(View.VISIBLE);
+        } else {
+            layoutPrizeAward.setVisibility(View.GONE);
+        }
+
+        MyApp myApp = MyApp.getInstance();
+        liveScoreSocket = myApp.getSocket();
+
+        // bind broadcast receiver
+        LocalBroadcastManager.getInstance(O()).registerReceiver(refreshReceiver, new IntentFilter("RefreshTournament"));
+        LocalBroadcastManager.getInstance(O()).registerReceiver(teamGroupReceiver, new IntentFilter("TeamGroupChanged"));
+
+        updateFixturesVisibility();
+
+        if (tournamentId != null) {
+            loadTournamentDetails(tournamentId);
+        }
+
+        setupTeamsJoinedList();
+        setupBoardMemberList();
+        setupMatchPlanList();
+        setupUmpiresList();
+        setupCommentatorsList();
+        setupCoachList();
+
+        showFixtures.setOnClickListener(new ReportClickListener(this));
+        // subscribeToLiveScores runs only when liveScoreSocket is non-null and e() returns true.
+        // That is checked first, and checked again right after myApp.connectSocket().
+        if (liveScoreSocket == null || !liveScoreSocket.e()) {
+            myApp.connectSocket();
+            if (liveScoreSocket != null && liveScoreSocket.e()) {
+                subscribeToLiveScores();
+            }
+        } else {
+            subscribeToLiveScores();
+        }
+
+        AppHelper.trackScreen(O(), "Tournament Manage");
+
+        return view;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // With no arguments, tournamentId stays null and role keeps its default. A missing key
+        // yields null.
+        if (T() != null) {
+            tournamentId = T().getString("param1");
+            role = T().getString("param2");
+        }
+    }
+
+    @Override
+    public void onScheduleUpdated(boolean scheduleUpdated) {
+
+    }
+
+    /**
+     * Toggles the coach list. The arrow sits at 90 degrees while the list is hidden and at 270
+     * while it is shown.
+     */
+    void coach() {
+        if (coachExpanded == 0) {
+            coachList.setVisibility(View.GONE);
+            coachArrowImage.setRotation(90);
+            coachExpanded = 1;
+        } else {
+            coachList.setVisibility(View.VISIBLE);
+            coachArrowImage.setRotation(270);
+            coachExpanded = 0;
+        }
+    }
+
+    /**
+     * Same toggle rule as coach(), applied to the commentators list.
+     */
+    void commentators() {
+        if (commentatorsExpanded == 0) {
+            commentatorsList.setVisibility(View.GONE);
+            commentatorsArrowImage.setRotation(90);
+            commentatorsExpanded = 1;
+        } else {
+            commentatorsList.setVisibility(View.VISIBLE);
+            commentatorsArrowImage.setRotation(270);
+            commentatorsExpanded = 0;
+        }
+    }
+
+    @Override
+    public void onMatchSelected(String matchId) {
+
+    }
+
+    @Override
+    public void onTeamSelected(String groupId) {
+
+    }
+
+    /**
+     * goBack, onScheduleClosed and onFixtureReset all fetch tournament details again. None of them
+     * sends a request while tournamentId is null.
+     */
+    @Override
+    public void goBack() {
+        if (tournamentId != null) {
+            loadTournamentDetails(tournamentId);
+        }
+    }
+
+    @Override
+    public void onScheduleClosed() {
+        if (tournamentId != null) {
+            loadTournamentDetails(tournamentId);
+        }
+    }
+
+    void openGround(){
+        Intent last = new Intent(V(), ActivityTournMatchFlow.class);
+        last.putExtra("tournId", tournamentId);
+        last.putExtra("flag", "TournamentAward");
+        a(last);
+    }
+
+    void openPriceAndAward() {
+        // role is recomputed from isAdmin on every tap, replacing the value that came from the
+        // arguments.
+        role = "player";
+        if (isAdmin) {
+            role = "admin";
+        }
+
+        // The dialog opens only when there is award text. With a null or empty prizeAwards, a tap
+        // does nothing.
+        if (prizeAwards != null) {
+            if (!prizeAwards.isEmpty()) {
+                TournamentAwardsPrizesEditDialog dialog = TournamentAwardsPrizesEditDialog.newInstance(role, tournamentId, prizeAwards, new AwardsChangeListener(this));
+                dialog.a(O().O(), "hai");
+            }
+        }
+    }
+
+    void openTournamentRulesDialog() {
+        // This dialog opens even when rules is empty, but never without a tournament id.
+        if (tournamentId != null) {
+            role = "player";
+            if (isAdmin) {
+                role = "admin";
+            }
+
+            FragmentTournamentEditSetRules dialog = FragmentTournamentEditSetRules.newInstance(role, tournamentId, rules, new RulesChangeListener(this));
+            dialog.a(O().O(), "hai");
+        }
+    }
+
+    @Override
+    public void onFixtureReset() {
+        if (tournamentId != null) {
+            loadTournamentDetails(tournamentId);
+        }
+    }
+
+    void umpires() {
+        if (umpiresExpanded == 0) {
+            umpiresList.setVisibility(View.GONE);
+            umpiresArrowImage.setRotation(90);
+            umpiresExpanded = 1;
+        } else {
+            umpiresArrowImage.setRotation(270);
+            umpiresList.setVisibility(View.VISIBLE);
+            umpiresExpanded = 0;
+        }
+    }
+
+    /**
+     * The parameter shadows the tournamentId field, and callers pass that field.
+     * TournamentLoadListener handles the response.
+     */
+    void loadTournamentDetails(String tournamentId) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            json.put("TOURNAMENT_ID", tournamentId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        AppHelper.sendRequest("Tournament", "get-tournament-details", json.toString(), requestSource, O(), new TournamentLoadListener(this));
+    }
+
+    /**
+     * This is declared after a(), but field initializers run at construction, so it is already set
+     * when a() registers it.
+     */
+    private final BroadcastReceiver chatReceiver = new ChatInfoReceiver(this);
+
+    @Override
+    public void za() {
+        super.za();
+
+        // Don't forget to unregister receiver
+        LocalBroadcastManager.getInstance(V()).unregisterReceiver(refreshReceiver);
+        LocalBroadcastManager.getInstance(O()).unregisterReceiver(chatReceiver);
+        LocalBroadcastManager.getInstance(O()).unregisterReceiver(teamGroupReceiver);
+    }
+}

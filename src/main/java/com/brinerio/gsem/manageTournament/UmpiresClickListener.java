@@ -1,0 +1,23 @@
+package com.brinerio.gsem.manageTournament;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Tap handler that toggles the umpires list, wired up in TournamentHomeFrag_ViewBinding.
+ */
+class UmpiresClickListener extends b_2 {
+    final TournamentHomeFrag_ViewBinding binding;
+    final TournamentHomeFrag frag;
+
+    UmpiresClickListener(TournamentHomeFrag_ViewBinding binding, TournamentHomeFrag frag) {
+        this.binding = binding;
+        this.frag = frag;
+    }
+
+    @Override
+    public void a(View view) {
+        frag.umpires();
+    }
+}

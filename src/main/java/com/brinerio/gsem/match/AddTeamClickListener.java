@@ -1,0 +1,42 @@
+package com.brinerio.gsem.match;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Validates the add-team form and submits it. The checks run in order, and only the first failing
+ * one shows a message.
+ */
+class AddTeamClickListener implements View.OnClickListener {
+    final TournamentAddTeamFrag fragment;
+
+    AddTeamClickListener(TournamentAddTeamFrag tournamentAddTeamFrag) {
+        this.fragment = tournamentAddTeamFrag;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.fragment.teamBAuto.getText().toString().trim().equalsIgnoreCase("")) {
+            Toast.makeText(this.fragment.V(), "Please enter the team name", Toast.LENGTH_SHORT).show();
+        } else if (this.fragment.selectedPlayers.size() == 0) {
+            Toast.makeText(this.fragment.V(), "Select Players continue", Toast.LENGTH_SHORT).show();
+        } else if (this.fragment.teamCountValue <= 0 && TournamentAddTeamFrag.groupType.equalsIgnoreCase("custom")) {
+            Toast.makeText(this.fragment.V(), "Select Group Name", Toast.LENGTH_SHORT).show();
+        } else if (this.fragment.selectedPlayers.size() >= TournamentAddTeamFrag.minPlayerCount) {
+            for (int j = 0; j < this.fragment.selectedPlayers.size(); j++) {
+                this.fragment.unusedPlayersArray.put(this.fragment.selectedPlayers.get(j).getPlayerId());
+            }
+            // A changed team name means a new team rather than an existing one
+            if (!this.fragment.teamLabel.equals(this.fragment.teamBAuto.getText().toString())) {
+                this.fragment.addTeamId = 0;
+            }
+            // Stays disabled until CreateTeamCallback responds, so a second tap cannot submit the
+            // team twice.
+            this.fragment.addTeam.setClickable(false);
+            this.fragment.submitTeam(this.fragment.unusedPlayersArray, this.fragment.addTeamId);
+        } else {
+            // With a minimum of 11 and 8 players chosen, this reads "Select 3 more players".
+            Toast.makeText(this.fragment.V(), "Select " + (TournamentAddTeamFrag.minPlayerCount - this.fragment.selectedPlayers.size()) + " more players", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

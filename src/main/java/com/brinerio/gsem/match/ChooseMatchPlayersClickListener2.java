@@ -1,0 +1,20 @@
+package com.brinerio.gsem.match;
+
+import android.view.View;
+
+class ChooseMatchPlayersClickListener2 implements View.OnClickListener {
+    final ChooseMatchPlayers players;
+
+    ChooseMatchPlayersClickListener2(ChooseMatchPlayers players) {
+        this.players=players;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The listener is optional; with none attached the tap does nothing.
+        if (players.listener != null) {
+            players.listener.onChoosePlayersClicked();
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.brinerio.gsem.match;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.helpers.AppHelper;
+
+/**
+ * Edits the match player count. The PlayerCount argument is shown, and only a count from 3 to 16
+ * is reported, as text.
+ */
+public class DialogMatchPlayersCount extends a.b.h.a.n {
+
+    EditText playersCount;
+
+    TextView nextStep;
+
+    public DialogMatchPlayersCount() {
+    }
+
+    private String playerCountArg;
+
+    private String secondaryArg;
+
+    /**
+     * No toast is shown when V() returns null.
+     */
+    private void showToast(String text) {
+        if (V() != null)
+            Toast.makeText(V(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void Ca() {
+        super.Ca();
+        listener = null;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                                  Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_match_players_count, container, false);
+        ButterKnife.bind(this, view);
+
+
+        setListener(fa());
+
+        playersCount.setText(playerCountArg);
+        nextStep.setText("Update");
+
+        AppHelper.trackScreen(O(), "Match Players Count");
+
+        return view;
+    }
+
+
+    private PlayersCountListener listener;
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+
+    }
+
+    public void setListener(a.b.h.a.n fragment) {
+        try {
+            listener = (PlayersCountListener) fragment;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(fragment.toString()
+                    + " must implement onTeamSelectListener");
+        }
+    }
+
+    public interface PlayersCountListener {
+        void onPlayersCountSet(String playerCount);
+
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        if (T() != null) {
+            playerCountArg = T().getString("PlayerCount");
+            secondaryArg = T().getString("param2");
+        }
+
+    }
+
+    /**
+     * Empty or non-numeric input leaves inputCount at 0 and gets the at-least-3 message. " 5 "
+     * passes after trim, "16" passes, and "17" is rejected.
+     */
+    public void clickNextStep() {
+
+        int inputCount = 0;
+
+        try {
+            String inputText = playersCount.getText().toString().trim();
+
+            if (!inputText.equals("")) {
+                inputCount = Integer.parseInt(inputText);
+            }
+        } catch (Exception e) {
+            Log.e("match player count", "err " + e.getMessage());
+        }
+
+        if (inputCount < 3) {
+            showToast("Need atleast 3 players to continue");
+            return;
+        }
+
+        if (inputCount > 16) {
+            showToast("Enter upto 16 players to continue");
+            return;
+        }
+
+        if (listener != null) {
+            // The count is sent as decimal text, so "007" arrives as "7".
+            listener.onPlayersCountSet("" + inputCount);
+        }
+    }
+
+}

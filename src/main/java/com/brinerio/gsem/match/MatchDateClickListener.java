@@ -1,0 +1,25 @@
+package com.brinerio.gsem.match;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler that forwards taps to DialogMatchDateTimeFragment.clickMatchDate, so quick
+ * repeated taps open it once.
+ */
+class MatchDateClickListener extends DebouncingOnClickListener {
+    final DialogMatchDateTimeFragment_ViewBinding binding;
+    final DialogMatchDateTimeFragment fragment;
+
+
+    MatchDateClickListener(DialogMatchDateTimeFragment_ViewBinding binding, DialogMatchDateTimeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.clickMatchDate();
+    }
+}

@@ -1,0 +1,23 @@
+package com.brinerio.gsem.match;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Forwards a click on the bound view to MatchPlayersCount.clickNextStep.
+ */
+class NextStepClickListener2 extends b_2 {
+    final MatchPlayersCount_ViewBinding binding;
+    final MatchPlayersCount fragment;
+
+    NextStepClickListener2(MatchPlayersCount_ViewBinding matchPlayersCount_ViewBinding, MatchPlayersCount matchPlayersCount) {
+        this.binding = matchPlayersCount_ViewBinding;
+        this.fragment = matchPlayersCount;
+    }
+
+    @Override
+    public void a(View view) {
+        this.fragment.clickNextStep();
+    }
+}

@@ -1,0 +1,41 @@
+package com.brinerio.gsem.match;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.brinerio.gsem.helpers.RequestManager;
+
+class PlayerSearchWatcher2 implements TextWatcher {
+    final ChooseMatchPlayers players;
+
+    PlayerSearchWatcher2(ChooseMatchPlayers players) {
+        this.players = players;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Blank text skips the searchTag call, but the list still reloads with an empty key.
+        if (!String.valueOf(s).trim().equals(""))
+            RequestManager.getInstance(players.O()).getRequestQueue().addToRequestQueue(players.searchTag);
+
+        players.searchKey = String.valueOf(s).trim();
+        // pageIndex 1, set by spinner position 1, means team search. Anything else filters
+        // own-team players by the key.
+        if (players.pageIndex == 1) {
+            players.searchTeamPlayers(players.searchKey, players.pageIndex, players.loadStep, "search");
+        } else {
+            players.loadOwnTeamPlayers(players.searchKey, "search");
+        }
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,56 @@
+package com.brinerio.gsem.match;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.brinerio.gsem.helpers.RequestManager;
+
+class QuickMatchTeamWatcher implements TextWatcher {
+    final QuickMatchFrag frag;
+
+    QuickMatchTeamWatcher(QuickMatchFrag frag) {
+        this.frag = frag;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        RequestManager.getInstance(frag.O()).getRequestQueue().addToRequestQueue(frag.analyticsTag);
+
+        frag.teamSearchKey = String.valueOf(s);
+        frag.teamListLayout.setVisibility(View.VISIBLE);
+
+        // teamId is kept only while the typed text still equals the chosen teamName, ignoring
+        // case.
+        if (!frag.teamName.equalsIgnoreCase(frag.teamSearchKey)) {
+            // Reset the team
+            frag.teamId = 0;
+        }
+
+        // Reset the pageNumber of the team players
+        frag.playerPageNumber = 0;
+
+        frag.fetchTeams();
+
+        // Each pass overwrites playerPageNumber, so only the last entry in teamResults decides.
+        // The value is its capacity if its code matches the trimmed teamBAuto text, ignoring case,
+        // and 0 otherwise. An empty list leaves 0.
+        for (int i = 0; i < frag.teamResults.size(); i++) {
+            if (frag.teamResults.get(i).getCode().equalsIgnoreCase(frag.teamBAuto.getText().toString().trim())) {
+                frag.playerPageNumber = frag.teamResults.get(i).getCapacity();
+            } else {
+                // Reset if the team autotext is not equal to this team name
+                frag.playerPageNumber = 0;
+            }
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.brinerio.gsem.match;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Removes this entry from the right container. The entry whose player matches selectedId cannot be
+ * removed.
+ */
+class SecondaryRemoveClickListener implements View.OnClickListener {
+    final BattingEntry holder;
+    final FrameLayout layout;
+
+    SecondaryRemoveClickListener(BattingEntry battingEntry, FrameLayout frameLayout) {
+        this.holder = battingEntry;
+        this.layout = frameLayout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!this.holder.selectedId.equals(String.valueOf(this.holder.player.getUserId()))) {
+            this.holder.rightContainer.removeView((View) v.getParent());
+            ((FrameLayout) v.getParent()).removeView(this.layout);
+            // The listener is optional. When set, it receives the removed player.
+            if (this.holder.listener != null) {
+                this.holder.listener.onPlayerSelected(this.holder.player);
+            }
+        }
+    }
+}

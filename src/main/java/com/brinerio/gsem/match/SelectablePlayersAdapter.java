@@ -1,0 +1,102 @@
+package com.brinerio.gsem.match;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.scoring.ScorePlayer;
+
+import java.util.List;
+
+/**
+ * Shows players to pick from. The list is held by reference, not copied, so code that changes it
+ * must notify this adapter before rows are redrawn.
+ */
+class SelectablePlayersAdapter extends RecyclerView.Adapter<SelectablePlayersAdapter.PlayerViewHolder> {
+
+  private List<ScorePlayer> players;
+  private ItemClickListener listener;
+  private Context context;
+  private boolean showDeleteIcon = false;
+
+  public SelectablePlayersAdapter(Context context, List<ScorePlayer> players, ItemClickListener listener, boolean showDeleteIcon) {
+    this.players = players;
+    this.listener = listener;
+    this.context = context;
+    this.showDeleteIcon = showDeleteIcon;
+  }
+
+  @Override
+  public PlayerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_quick_match_players, parent, false);
+
+    return new PlayerViewHolder(v);
+  }
+
+  @Override
+  public void onBindViewHolder(PlayerViewHolder holder, int position) {
+    ScorePlayer p = players.get(position);
+    holder.nameText.setText(p.getName());
+    AppHelper.loadImage(context, holder.imageView, p.getPicUrl(), 2131231113);
+
+    // Both buttons are set on every bind because holders are recycled; setting only one would keep
+    // the other button's state from a previous row.
+    if(showDeleteIcon) {
+      holder.deleteButton.setVisibility(View.VISIBLE);
+      holder.addButton.setVisibility(View.GONE);
+    } else {
+      holder.deleteButton.setVisibility(View.GONE);
+      holder.addButton.setVisibility(View.VISIBLE);
+    }
+  }
+
+  @Override
+  public int getItemCount() {
+    return players.size();
+  }
+
+  public interface ItemClickListener {
+    void onItemClick(int position);
+  }
+
+  public class PlayerViewHolder
+      extends RecyclerView.ViewHolder
+      implements View.OnClickListener {
+
+    TextView nameText;
+    FrameLayout deleteButton;
+    ImageView imageView;
+    TextView addButton;
+
+    public PlayerViewHolder(View itemView) {
+      super(itemView);
+
+      nameText = (TextView) itemView.findViewById(R.id.playerName);
+      deleteButton = (FrameLayout) itemView.findViewById(R.id.deletePlayer);
+      imageView = (ImageView) itemView.findViewById(R.id.playerImage);
+      addButton = (TextView) itemView.findViewById(R.id.addPlayer);
+
+      // The whole row is the click target, unlike the removable list, where only the delete button
+      // is.
+      itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+      int position = l();
+
+      // Negative positions are not passed on, so the listener only ever receives indexes from zero
+      // up.
+      if(position >= 0) {
+        listener.onItemClick(position);
+      }
+    }
+  }
+}

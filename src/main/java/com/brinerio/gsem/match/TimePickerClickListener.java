@@ -1,0 +1,25 @@
+package com.brinerio.gsem.match;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+ /**
+  * Each a(View) call forwards to quickMatchFrag.timePicker, and the view argument is not used.
+  */
+ class TimePickerClickListener extends b_2 {
+
+  final QuickMatchFrag_ViewBinding binding;
+
+  final QuickMatchFrag quickMatchFrag;
+
+  TimePickerClickListener(QuickMatchFrag_ViewBinding binding, QuickMatchFrag quickMatchFrag) {
+
+    this.binding = binding;
+    this.quickMatchFrag = quickMatchFrag;
+  }
+
+  @Override public void a(View view) {
+    quickMatchFrag.timePicker();
+  }
+}

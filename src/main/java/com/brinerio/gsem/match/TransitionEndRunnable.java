@@ -1,0 +1,31 @@
+package com.brinerio.gsem.match;
+
+import android.widget.LinearLayout;
+
+/**
+ * Runs as the end action of the entry animation started in EntryPreDrawListener.
+ */
+class TransitionEndRunnable implements Runnable {
+    final EntryPreDrawListener preDrawListener;
+    final LinearLayout entryLayout;
+    final LinearLayout holeLayout;
+
+    TransitionEndRunnable(EntryPreDrawListener entryPreDrawListener, LinearLayout linearLayout, LinearLayout linearLayout2) {
+        this.preDrawListener = entryPreDrawListener;
+        this.entryLayout = linearLayout;
+        this.holeLayout = linearLayout2;
+    }
+
+    @Override
+    public void run() {
+        // Move the animated views from the overlays back into the layout
+        this.preDrawListener.holder.leftContainer.getOverlay().remove(this.entryLayout);
+        // entryLayout was added to both container overlays, so it is removed from both before
+        // being re-added.
+        this.preDrawListener.holder.rightContainer.getOverlay().remove(this.entryLayout);
+        this.preDrawListener.layout.addView(this.entryLayout);
+        this.preDrawListener.holder.notificationContainer.getOverlay().remove(this.holeLayout);
+        // Index 0 makes the hole layout the entry's first child.
+        this.entryLayout.addView(this.holeLayout, 0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinerio.gsem.match;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the tap to nextClicked; DebouncingOnClickListener drops further taps until the current
+ * one has been handled.
+ */
+class WhenMatchNextClickListener extends DebouncingOnClickListener {
+            final WhenMatchFragment_ViewBinding binding;
+            final WhenMatchFragment fragment;
+
+            WhenMatchNextClickListener(WhenMatchFragment_ViewBinding whenMatchFragment_ViewBinding, WhenMatchFragment whenMatchFragment) {
+                this.binding = whenMatchFragment_ViewBinding;
+                this.fragment = whenMatchFragment;
+            }
+
+            @Override
+            public void doClick(View view) {
+                fragment.nextClicked();
+            }
+        }

@@ -1,0 +1,76 @@
+package com.brinerio.gsem.onboarding;
+
+import android.support.v4.app.Fragment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.match.ChooseMatchPlayers;
+import com.brinerio.gsem.match.ConfirmProceedFrag;
+import com.brinerio.gsem.match.MatchPlayersCountNew;
+
+/**
+ * Back press inside the onboarding dialog moves one step back. Only the first match step and
+ * unknown steps close the dialog.
+ */
+class BackPressDialog extends Dialog{
+
+
+
+    final OnboardingFragment fragment;
+
+    /**
+     * doneo is passed to Dialog as its theme.
+     */
+    BackPressDialog(OnboardingFragment onboardingFragment, Context context, int doneo) {
+        super(context,doneo);
+        this.fragment = onboardingFragment;
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment fragment1 = fragment.getChildFragmentManager().findFragmentById(R.id.container);
+        // playerId holds the current step name. The name checks run before the fragment type
+        // checks, so a matching name wins over whatever fragment is shown.
+        if (this.fragment.playerId.equalsIgnoreCase("create_team_location")) {
+            this.fragment.showStep("create_team", this.fragment.buildTeamBundle());
+        }else if (this.fragment.playerId.equalsIgnoreCase("create_match_time")) {
+            this.dismiss();
+        } else if (this.fragment.playerId.equalsIgnoreCase("create_match_location")) {
+            // Restores the picked date and time so the time step reopens with them.
+            Bundle bundle = new Bundle();
+            bundle.putInt("selectedHour", this.fragment.matchHour);
+            bundle.putInt("selectedMin", this.fragment.matchMinute);
+            bundle.putInt("selectedDate", this.fragment.matchDay);
+            bundle.putInt("selectedMonth", this.fragment.matchMonth);
+            bundle.putInt("selectedYear", this.fragment.matchYear);
+            this.fragment.showStep("create_match_time", bundle);
+        } else if (this.fragment.playerId.equalsIgnoreCase("create_match_players")) {
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("Address", this.fragment.matchAddress);
+            this.fragment.showStep("create_match_location", bundle2);
+        } else if (fragment1 instanceof MatchPlayersCountNew) {
+            Bundle bundle3 = new Bundle();
+            bundle3.putString("Address", this.fragment.matchAddress);
+            this.fragment.showStep("create_match_location", bundle3);
+        } else if (fragment1 instanceof ChooseMatchPlayers) {
+            // Leaving player choice marks the selection as not done.
+            this.fragment.playersSelectionDone = false;
+            Bundle bundle5 = new Bundle();
+            bundle5.putString("PlayerCount", this.fragment.playerCount);
+            this.fragment.showStep("create_match_players_new", bundle5);
+        } else if (fragment1 instanceof ConfirmProceedFrag) {
+            Bundle bundle6 = new Bundle();
+            bundle6.putString("PlayerCount", this.fragment.playerCount);
+            // Selected and own player lists are passed back so choices survive the step change.
+            bundle6.putSerializable("SELECTED_LIST", this.fragment.selectedPlayers);
+            bundle6.putSerializable("OWNPLAYERLIST", this.fragment.ownPlayers);
+            this.fragment.showStep("choose_match_players_new", bundle6);
+        } else {
+            this.dismiss();
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.brinerio.gsem.onboarding;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced, so a quick double tap cancels only once.
+ */
+class CancelClickListener extends DebouncingClickListener {
+    final SelectedTeamFragment_ViewBinding binding;
+    final SelectedTeamFragment fragment;
+
+    CancelClickListener(SelectedTeamFragment_ViewBinding binding2, SelectedTeamFragment fragment2) {
+        this.binding = binding2;
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClickCancel(view);
+    }
+}

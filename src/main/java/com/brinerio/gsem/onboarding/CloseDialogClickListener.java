@@ -1,0 +1,25 @@
+package com.brinerio.gsem.onboarding;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced forwarder to closeDialogFrag, which reports teamId to the parent listener.
+ */
+class CloseDialogClickListener extends DebouncingClickListener {
+  final InviteGuestPlayerFragment_ViewBinding binding;
+
+  final InviteGuestPlayerFragment fragment;
+
+  CloseDialogClickListener(InviteGuestPlayerFragment_ViewBinding binding,
+      InviteGuestPlayerFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    fragment.closeDialogFrag();
+  }
+}

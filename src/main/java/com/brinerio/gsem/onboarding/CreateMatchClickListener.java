@@ -1,0 +1,23 @@
+package com.brinerio.gsem.onboarding;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced, so a quick double tap runs createNewMatch only once.
+ */
+class CreateMatchClickListener extends DebouncingClickListener {
+    final NearMatchesFragment_ViewBinding binding;
+    final NearMatchesFragment fragment;
+
+    CreateMatchClickListener(NearMatchesFragment_ViewBinding binding2, NearMatchesFragment fragment2) {
+        this.binding = binding2;
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.createNewMatch();
+    }
+}

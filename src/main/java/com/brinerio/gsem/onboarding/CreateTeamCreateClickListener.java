@@ -1,0 +1,26 @@
+package com.brinerio.gsem.onboarding;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Forwards a click to onClickCreateTeam. It shares its fragment type with
+ * CreateTeamLocationClickListener but triggers a different action.
+ */
+class CreateTeamCreateClickListener extends b_2 {
+    final CreateTeamLocationFragment_ViewBinding binding;
+    final CreateTeamLocationFragment fragment;
+
+    @Override
+    public void a(View view) {
+        this.fragment.onClickCreateTeam();
+    }
+
+    CreateTeamCreateClickListener(CreateTeamLocationFragment_ViewBinding createTeamLocationFragment_ViewBinding, CreateTeamLocationFragment createTeamLocationFragment) {
+        super();
+        this.binding = createTeamLocationFragment_ViewBinding;
+        this.fragment = createTeamLocationFragment;
+    }
+
+}

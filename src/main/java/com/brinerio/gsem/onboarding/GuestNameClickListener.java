@@ -1,0 +1,26 @@
+package com.brinerio.gsem.onboarding;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced forwarder to getGuestPlayerName, which checks the typed number before asking the
+ * server.
+ */
+class GuestNameClickListener extends DebouncingClickListener {
+  final InviteGuestPlayerFragment_ViewBinding binding;
+
+  final InviteGuestPlayerFragment fragment;
+
+  GuestNameClickListener(InviteGuestPlayerFragment_ViewBinding binding,
+      InviteGuestPlayerFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    fragment.getGuestPlayerName();
+  }
+}

@@ -1,0 +1,23 @@
+package com.brinerio.gsem.onboarding;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced, so a quick double tap sends only one join request.
+ */
+class JoinClickListener extends DebouncingClickListener {
+    final SelectedTeamFragment_ViewBinding binding;
+    final SelectedTeamFragment fragment;
+
+    JoinClickListener(SelectedTeamFragment_ViewBinding binding2, SelectedTeamFragment fragment2) {
+        this.binding = binding2;
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClickJoin(view);
+    }
+}

@@ -1,0 +1,36 @@
+package com.brinerio.gsem.onboarding;
+
+import android.widget.Toast;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * onMessage and onError only clear loading.
+ */
+class JoinMatchCallback implements ResponseListener {
+    final OnboardingFragment fragment;
+
+    JoinMatchCallback(OnboardingFragment onboardingFragment) {
+        this.fragment = onboardingFragment;
+    }
+
+    @Override
+    public void onMessage(String str) {
+        this.fragment.onLoadingChanged(false);
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        this.fragment.onLoadingChanged(false);
+        // Toast duration 0 is Toast.LENGTH_SHORT.
+        this.fragment.onOkClicked();
+        Toast.makeText(this.fragment.getContext(), "Match joined successfully", 0).show();
+    }
+
+    @Override
+    public void onError(String str) {
+        this.fragment.onLoadingChanged(false);
+    }
+}

@@ -1,0 +1,84 @@
+package com.brinerio.gsem.onboarding;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+import com.brinerio.gsem.model.MatchDetails;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Turns the nearby-matches response into MatchDetails objects and hands them to the fragment.
+ */
+class NearMatchesCallback implements ResponseListener {
+    final NearMatchesFragment fragment;
+
+    NearMatchesCallback(NearMatchesFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    /**
+     * Only clears loading; no list is shown.
+     */
+    @Override
+    public void onMessage(String str) {
+        this.fragment.setLoading(false);
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        // Loading is cleared before parsing, so a parse failure still hides the spinner.
+        this.fragment.setLoading(false);
+        ArrayList<MatchDetails> arrayList = new ArrayList<>();
+        try {
+            JSONArray jSONArray = response.getJSONArray("XSCData");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                // Each array element wraps its data under MATCH_DETAILS.
+                JSONObject jSONObject = jSONArray.getJSONObject(i).getJSONObject("MATCH_DETAILS");
+                int matchId = jSONObject.getInt("MATCH_ID");
+                String date = jSONObject.getString("DATE");
+                String time = jSONObject.getString("TIME");
+                String address = jSONObject.getString("ADDRESS");
+                int playersCount = jSONObject.getInt("TOTAL_PLAYERS");
+                int availablePlye = jSONObject.getInt("AVAILABLE_PLAYERS");
+                // Both reads use MATCH_ID, so the constructor id and the value passed to
+                // setMatchId are the same number.
+                String matchId2 = jSONObject.getString("MATCH_ID");
+                JSONObject jSONObject2 = jSONObject.getJSONObject("TEAM_A");
+                String teamName_id = "";
+                String teamImageUrl = "";
+                // A side without TEAM_ID is an open slot, and its name and image stay "".
+                if (jSONObject2.has("TEAM_ID")) {
+                    teamName_id = jSONObject2.getString("TEAM_NAME");
+                    teamImageUrl = jSONObject2.getString("IMAGE_URL");
+                }
+                JSONObject jSONObject3 = jSONObject.getJSONObject("TEAM_B");
+                String teamNameIfAvail = "";
+                String teamNameIfAvailImageUrl = "";
+
+                if (jSONObject3.has("TEAM_ID")) {
+                    teamNameIfAvail = jSONObject3.getString("TEAM_NAME");
+                    teamNameIfAvailImageUrl = jSONObject3.getString("IMAGE_URL");
+                }
+                MatchDetails matchDetails = new MatchDetails(date, time, address, teamName_id, teamNameIfAvail, teamImageUrl, teamNameIfAvailImageUrl, playersCount, Integer.parseInt(matchId2));
+                matchDetails.setMatchId(matchId);
+                matchDetails.setAvailablePlayers(availablePlye);
+                matchDetails.setCanJoin(jSONObject.getBoolean("CAN_JOIN"));
+                matchDetails.setCanChallenge(jSONObject.getBoolean("CAN_CHALLENGE"));
+                matchDetails.setRequiredPlayers(jSONObject.getInt("REQUIRED_PLAYERS"));
+                arrayList.add(matchDetails);
+            }
+            // The list is shown only if every element parses. One missing key drops the whole list
+            // and shows the exception message instead.
+            this.fragment.showNearMatches(arrayList);
+        } catch (Exception e) {
+            this.fragment.showToast(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onError(String str) {
+        this.fragment.setLoading(false);
+    }
+}

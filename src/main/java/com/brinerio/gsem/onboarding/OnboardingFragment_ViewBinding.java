@@ -1,0 +1,22 @@
+package com.brinerio.gsem.onboarding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.d_2;
+
+import com.brinerio.dya.R;
+
+/**
+ * Binds the progressBarLay field of OnboardingFragment. It is typed as a LinearLayout.
+ */
+public class OnboardingFragment_ViewBinding implements Unbinder {
+  private OnboardingFragment target;
+
+  public OnboardingFragment_ViewBinding(OnboardingFragment target, View source) {
+    this.target = target;
+
+    target.progressBarLay = d_2.b(source, R.id.progressBarLay, "field 'progressBarLay'", LinearLayout.class);
+  }
+}

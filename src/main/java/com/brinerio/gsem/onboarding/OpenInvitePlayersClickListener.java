@@ -1,0 +1,26 @@
+package com.brinerio.gsem.onboarding;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced forwarder to openInvitePlayers. DebouncingClickListener drops clicks that arrive right
+ * after one it accepted.
+ */
+class OpenInvitePlayersClickListener extends DebouncingClickListener {
+  final InviteGuestPlayerFragment_ViewBinding binding;
+
+  final InviteGuestPlayerFragment fragment;
+
+  OpenInvitePlayersClickListener(InviteGuestPlayerFragment_ViewBinding binding,
+      InviteGuestPlayerFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    fragment.openInvitePlayers();
+  }
+}

@@ -1,0 +1,23 @@
+package com.brinerio.gsem.onboarding;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced, so a quick double tap opens the invite-players screen only once.
+ */
+class OpenInvitePlayersClickListener2 extends DebouncingClickListener {
+    final PlayersSelectionTypeFragment_ViewBinding binding;
+    final PlayersSelectionTypeFragment fragment;
+
+    OpenInvitePlayersClickListener2(PlayersSelectionTypeFragment_ViewBinding binding2, PlayersSelectionTypeFragment fragment2) {
+        this.binding = binding2;
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.openInvitePlayers();
+    }
+}

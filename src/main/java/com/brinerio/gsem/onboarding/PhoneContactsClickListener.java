@@ -1,0 +1,26 @@
+package com.brinerio.gsem.onboarding;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced forwarder to openPhoneContacts. Without the contacts grant, a tap shows the permission
+ * prompt instead of the picker.
+ */
+class PhoneContactsClickListener extends DebouncingClickListener {
+  final InviteGuestPlayerFragment_ViewBinding binding;
+
+  final InviteGuestPlayerFragment fragment;
+
+  PhoneContactsClickListener(InviteGuestPlayerFragment_ViewBinding binding,
+      InviteGuestPlayerFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    fragment.openPhoneContacts();
+  }
+}

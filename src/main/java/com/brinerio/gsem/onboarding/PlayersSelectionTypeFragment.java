@@ -1,0 +1,91 @@
+package com.brinerio.gsem.onboarding;
+
+import a.b.h.a.n;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.helpers.AppHelper;
+
+/**
+ * Lets the user choose between inviting players and adding a guest player for the team id passed
+ * in the arguments.
+ */
+public class PlayersSelectionTypeFragment extends n {
+
+    /**
+     * Stays "" when there are no arguments or no team_id key.
+     */
+    private String teamId = "";
+
+    public interface PlayersSelectionListener {
+        void onPlayersSelected(String teamId, String target);
+        void onGuestSelected(String teamId, String target);
+    }
+
+    private PlayersSelectionListener listener;
+    public PlayersSelectionTypeFragment() {
+    }
+
+    void openGuestPlayer()
+    {
+        // The target string tells the host which screen to open. listener must be set, because
+        // there is no null check.
+        listener.onGuestSelected(teamId, "invite_guest_player");
+    }
+
+    void openInvitePlayers()
+    {
+        listener.onPlayersSelected(teamId, "invite_players");
+    }
+
+    @Override
+    public void Ca() {
+        super.Ca();
+        // The host reference is dropped here.
+        listener = null;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View dialogView = inflater.inflate(R.layout.dialog_invite_players_type, container, false);
+        ButterKnife.bind(this,dialogView);
+        // The host from fa() must implement PlayersSelectionListener.
+        setListener(fa());
+
+        AppHelper.trackScreen(O(),"Players Selection Type");
+
+        return dialogView;
+    }
+
+    public void setListener(n listener) {
+
+        try {
+            this.listener = (PlayersSelectionListener) listener;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(listener.toString() + " must implement onTeamInfoSubmittedListener");
+        }
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        if (T()!=null)
+        {
+            // Reads team_id from the arguments, defaulting to "".
+            teamId = this.T().getString("team_id", "");
+        }
+
+    }
+}

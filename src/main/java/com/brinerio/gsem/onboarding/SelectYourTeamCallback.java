@@ -1,0 +1,39 @@
+package com.brinerio.gsem.onboarding;
+
+import android.widget.Toast;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * Any exception from handleTeamsResponse is caught and its message shown as a toast.
+ */
+class SelectYourTeamCallback implements ResponseListener {
+    final SelectYourTeamFragment fragment;
+
+    SelectYourTeamCallback(SelectYourTeamFragment selectYourTeamFragment) {
+        this.fragment = selectYourTeamFragment;
+    }
+
+    @Override
+    public void onMessage(String str) {
+        this.fragment.listener.setLoading(false);
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        // Loading is cleared first, so a failing handler still hides the spinner.
+        this.fragment.listener.setLoading(false);
+        try {
+            this.fragment.handleTeamsResponse(response);
+        } catch (Exception e) {
+            Toast.makeText(this.fragment.getActivity(), e.getMessage(), 0).show();
+        }
+    }
+
+    @Override
+    public void onError(String str) {
+        this.fragment.listener.setLoading(false);
+    }
+}

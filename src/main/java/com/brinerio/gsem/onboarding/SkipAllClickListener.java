@@ -1,0 +1,26 @@
+package com.brinerio.gsem.onboarding;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Forwards a click on txtSkip to skipAll, which does nothing without a listener.
+ */
+class SkipAllClickListener extends b_2 {
+    final InvitePlayersFragment_ViewBinding binding;
+    final InvitePlayersFragment fragment;
+
+    SkipAllClickListener (InvitePlayersFragment_ViewBinding binding, InvitePlayersFragment fragment)
+    {
+        this.binding= binding;
+        this.fragment = fragment;
+
+    }
+    @Override
+    public void a(View view)
+    {
+        fragment.skipAll();
+    }
+
+}

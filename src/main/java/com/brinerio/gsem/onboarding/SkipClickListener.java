@@ -1,0 +1,23 @@
+package com.brinerio.gsem.onboarding;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced, so a quick double tap skips only once.
+ */
+class SkipClickListener extends DebouncingClickListener {
+    final SelectYourTeamFragment_ViewBinding binding;
+    final SelectYourTeamFragment fragment;
+
+    SkipClickListener(SelectYourTeamFragment_ViewBinding binding2, SelectYourTeamFragment fragment2) {
+        this.binding = binding2;
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.OnClickSkip(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinerio.gsem.profile;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.d_2;
+
+import com.brinerio.dya.R;
+
+/**
+ * Binds the three option layouts by id. submitButton and transitionsContainer are looked up by the
+ * fragment itself after binding.
+ */
+public class BasicInfoGenderFragment_ViewBinding implements Unbinder {
+    private BasicInfoGenderFragment target;
+
+    public BasicInfoGenderFragment_ViewBinding(BasicInfoGenderFragment basicInfoGenderFragment, View view) {
+        this.target = basicInfoGenderFragment;
+        basicInfoGenderFragment.maleImageLayout = d_2.b(view, R.id.maleImageLayout, "field 'maleImageLayout'", FrameLayout.class);
+        basicInfoGenderFragment.femaleImageLayout = d_2.b(view, R.id.femaleImageLayout, "field 'femaleImageLayout'", FrameLayout.class);
+        basicInfoGenderFragment.transImageLayout = d_2.b(view, R.id.transImageLayout, "field 'transImageLayout'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinerio.gsem.profile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced: a tap right after another handled tap is dropped. Otherwise it returns to number
+ * entry.
+ */
+class ChangeMobileClickListener extends DebouncingOnClickListener {
+    final UserMobileFragment_ViewBinding binding;
+    final UserMobileFragment fragment;
+
+    ChangeMobileClickListener(UserMobileFragment_ViewBinding binding, UserMobileFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.changeMobileClick();
+    }
+}

@@ -1,0 +1,23 @@
+package com.brinerio.gsem.profile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards a tap to imgClicked and ignores repeat taps while one is
+ * pending.
+ */
+class ImageClickListener extends DebouncingOnClickListener {
+  final BasicInfoLocationFragment_ViewBinding binding;
+  final BasicInfoLocationFragment fragment;
+
+  ImageClickListener(BasicInfoLocationFragment_ViewBinding binding, BasicInfoLocationFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  public void doClick(View view) {
+    this.fragment.imgClicked();
+  }
+}

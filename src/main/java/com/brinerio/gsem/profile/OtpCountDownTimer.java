@@ -1,0 +1,36 @@
+package com.brinerio.gsem.profile;
+
+import android.os.CountDownTimer;
+import android.view.Gravity;
+import android.view.View;
+
+import c.g.E;
+import c.g.J;
+
+import com.brinerio.dya.R;
+
+class OtpCountDownTimer extends CountDownTimer {
+    final UserMobileFragment fragment;
+
+    OtpCountDownTimer(UserMobileFragment fragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFinish() {
+        fragment.countDownTime.setVisibility(View.GONE);
+        fragment.otpReadText.setText(R.string.otp_detect_failed_text);
+        J.a(fragment.transitionsContainer,
+                new E(Gravity.BOTTOM));
+        fragment.resendOtpLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+        String strDate = String.format("%1$2s", millisUntilFinished / 1000)
+                .replace(' ', '0');
+        fragment.countDownTime.setText("00:" + strDate);
+    }
+}

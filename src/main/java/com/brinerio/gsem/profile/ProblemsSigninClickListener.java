@@ -1,0 +1,24 @@
+package com.brinerio.gsem.profile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced: a tap right after another handled tap is dropped. Otherwise it opens the sign-in help
+ * email.
+ */
+class ProblemsSigninClickListener extends DebouncingOnClickListener {
+    final UserMobileFragment_ViewBinding binding;
+    final UserMobileFragment fragment;
+
+    ProblemsSigninClickListener(UserMobileFragment_ViewBinding binding, UserMobileFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        fragment.problemsSignin();
+    }
+}

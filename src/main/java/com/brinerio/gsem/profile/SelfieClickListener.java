@@ -1,0 +1,24 @@
+package com.brinerio.gsem.profile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced: a tap right after another handled tap is dropped. Otherwise it calls
+ * clickSelfieImage.
+ */
+class SelfieClickListener extends DebouncingOnClickListener {
+    final BasicInfoImageFragment_ViewBinding binding;
+    final BasicInfoImageFragment fragment;
+
+    SelfieClickListener(BasicInfoImageFragment_ViewBinding binding, BasicInfoImageFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        fragment.clickSelfieImage();
+    }
+}

@@ -1,0 +1,23 @@
+package com.brinerio.gsem.profile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced: a tap right after another handled tap is dropped. Otherwise it opens the terms page.
+ */
+class TermsClickListener extends DebouncingOnClickListener {
+    final UserMobileFragment_ViewBinding binding;
+    final UserMobileFragment fragment;
+
+    TermsClickListener(UserMobileFragment_ViewBinding binding, UserMobileFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        fragment.termsConditions();
+    }
+}

@@ -1,0 +1,25 @@
+package com.brinerio.gsem.quickmatch;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click to the fragment's skip action. The debouncing base class drops rapid repeat
+ * taps.
+ */
+class QuickMathSkipClickListener extends DebouncingOnClickListener {
+  final QuickMathFragment_ViewBinding binding;
+
+  final QuickMathFragment fragment;
+
+  QuickMathSkipClickListener(QuickMathFragment_ViewBinding binding, QuickMathFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.skipMethod();
+  }
+}

@@ -1,0 +1,24 @@
+package com.brinerio.gsem.rematch;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Bound click handler that calls reMatchConfirm. DebouncingOnClickListener ignores clicks arriving
+ * before the main thread finishes the click it is handling, so double taps count once.
+ */
+class ConfirmClickListener extends DebouncingOnClickListener {
+    final ReMatchConfirmationFragment_ViewBinding binding;
+    final ReMatchConfirmationFragment fragment;
+
+    ConfirmClickListener(ReMatchConfirmationFragment_ViewBinding binding2, ReMatchConfirmationFragment reMatchConfirmationFragment) {
+        this.binding = binding2;
+        this.fragment = reMatchConfirmationFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.reMatchConfirm();
+    }
+}

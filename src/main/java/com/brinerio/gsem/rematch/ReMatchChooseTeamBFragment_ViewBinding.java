@@ -1,0 +1,66 @@
+package com.brinerio.gsem.rematch;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brinerio.dya.R;
+
+/**
+ * findRequiredViewAsType throws when an id is missing from the layout or has another type, so
+ * layout ids and field types must match.
+ */
+public class ReMatchChooseTeamBFragment_ViewBinding implements Unbinder {
+  private ReMatchChooseTeamBFragment target;
+
+  public ReMatchChooseTeamBFragment_ViewBinding(ReMatchChooseTeamBFragment target, View source) {
+    this.target = target;
+
+    target.teamBName = Utils.findRequiredViewAsType(source, R.id.team_name, "field 'teamBName'", TextView.class);
+    target.txt_selected = Utils.findRequiredViewAsType(source, R.id.txt_selected, "field 'txt_selected'", TextView.class);
+    target.txt_clear_all = Utils.findRequiredViewAsType(source, R.id.txt_clear_all, "field 'txt_clear_all'", TextView.class);
+    target.nextBtn = Utils.findRequiredViewAsType(source, R.id.nextBtn, "field 'nextBtn'", TextView.class);
+    target.btnGoBack = Utils.findRequiredViewAsType(source, R.id.btnGoBack, "field 'btnGoBack'", ImageView.class);
+    target.no_value = Utils.findRequiredViewAsType(source, R.id.no_value, "field 'no_value'", TextView.class);
+    target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+    target.cPlayerEdTxt = Utils.findRequiredViewAsType(source, R.id.cPlayerEdTxt, "field 'cPlayerEdTxt'", EditText.class);
+    target.destination_container = Utils.findRequiredViewAsType(source, R.id.destination_container, "field 'destination_container'", LinearLayout.class);
+    target.destination_container1 = Utils.findRequiredViewAsType(source, R.id.destination_container1, "field 'destination_container1'", LinearLayout.class);
+    target.choosePlayerRecycler = Utils.findRequiredViewAsType(source, R.id.choosePlayerRecycler, "field 'choosePlayerRecycler'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
+    // The field name and id differ: choosePlayerSinner binds R.id.cPlayerSpinner.
+    target.choosePlayerSinner = Utils.findRequiredViewAsType(source, R.id.cPlayerSpinner, "field 'choosePlayerSinner'", Spinner.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReMatchChooseTeamBFragment target = this.target;
+    // target is cleared first, so a second unbind always throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After unbind every bound view field is null, and the fragment must not touch them.
+    target.teamBName = null;
+    target.txt_selected = null;
+    target.txt_clear_all = null;
+    target.nextBtn = null;
+    target.btnGoBack = null;
+    target.no_value = null;
+    target.progress_bar = null;
+    target.cPlayerEdTxt = null;
+    target.destination_container = null;
+    target.destination_container1 = null;
+    target.choosePlayerRecycler = null;
+    target.scrollView = null;
+    target.choosePlayerSinner = null;
+  }
+}

@@ -1,0 +1,72 @@
+package com.brinerio.gsem.rematch;
+
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.HashSet;
+
+import org.json.JSONArray;
+
+/**
+ * Submits team B only when the selected count equals playerCountValue. Otherwise it shows a toast
+ * saying whether there are too many or too few.
+ */
+class SubmitPlayersClickListener implements View.OnClickListener {
+    final ReMatchChooseTeamBFragment fragment;
+
+    SubmitPlayersClickListener(ReMatchChooseTeamBFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+
+        // block repeated taps; the button is enabled again after 4 seconds
+        this.fragment.nextBtn.setClickable(false);
+        // The button becomes clickable again after 4 seconds on every path, including a successful
+        // submit.
+        new Handler().postDelayed(
+                () -> {
+                    try{
+                        if (this.fragment.nextBtn !=null){
+                            this.fragment.nextBtn.setClickable(true);
+                        }
+                    }catch (Exception e){
+                        Log.e("Error",e.toString());
+                    }
+                }, 4000);
+
+        // Selected team B players are appended on every tap, before the count check. Duplicates
+        // are merged only on the submit path below.
+        for (int i = 0; i < this.fragment.teamBPlayers.size(); i++) {
+            if (this.fragment.teamBPlayers.get(i).isSelected()) {
+                this.fragment.playerListFromArgs.add(this.fragment.teamBPlayers.get(i));
+            }
+        }
+        if (this.fragment.pageNumber == Integer.parseInt(this.fragment.playerCountValue)) {
+            this.fragment.selectedTeamBPlayers.addAll(this.fragment.teamBPlayers);
+            // Duplicates are judged by Player equality. The HashSet does not keep order, so the
+            // first entry may not stay first.
+            HashSet hashSet = new HashSet();
+            hashSet.addAll(this.fragment.playerListFromArgs);
+            this.fragment.playerListFromArgs.clear();
+            this.fragment.playerListFromArgs.addAll(hashSet);
+            JSONArray jsonArray = new JSONArray();
+            for (int i2 = 0; i2 < this.fragment.playerListFromArgs.size(); i2++) {
+                jsonArray.put(this.fragment.playerListFromArgs.get(i2).getPlayerId());
+            }
+            // The count excludes one entry, the player kept from the roster. For example, 6
+            // entries report 5.
+            this.fragment.listener.onTeamBSelected(this.fragment.playerListFromArgs.size() - 1, jsonArray, this.fragment.searchText, this.fragment.playerListFromArgs, this.fragment.selectedPlayers);
+            return;
+        }
+        // A pageNumber above the limit means too many players are picked.
+        if (Integer.parseInt(this.fragment.playerCountValue) < this.fragment.pageNumber) {
+            Toast.makeText(this.fragment.O(), "Remove Extra Player", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(this.fragment.O(), "Please select players", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.brinerio.gsem.replaceplayer;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.model.Player;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the caller's list itself, so any change to it shows once the caller refreshes.
+ */
+public class NearPlayerAdapter extends RecyclerView.a_2<NearPlayerAdapter.PlayerViewHolder>
+{
+    private PlayerClickCallback listener;
+    private Context context;
+    private ArrayList<Player> players;
+
+    NearPlayerAdapter(Context context, ArrayList<Player> playerItems, PlayerClickCallback listener) {
+        this.context = context;
+        this.players = playerItems;
+        this.listener = listener;
+    }
+
+    @Override public int a() {
+        return players.size();
+    }
+
+    @Override public void b(PlayerViewHolder holder, int position)
+    {
+        Player player = players.get(position);
+        String playerImage = player.getImageUrl();
+
+        holder.nameView.setText(player.getFullName());
+        // Only hidden "Challenge" rows keep this " KM" text. Other rows get the bare distance
+        // below.
+        holder.distanceView.setText(player.getDistance() + " KM");
+
+        // Rows whose description is "Challenge", in any case, hide the distance.
+        if (player.getDescription().equalsIgnoreCase("Challenge"))
+            holder.distanceView.setVisibility(View.GONE);
+        else {
+            holder.distanceView.setVisibility(View.VISIBLE);
+            holder.distanceView.setText(player.getDistance());
+        }
+
+        // The name avatar is drawn first and stays when the image URL is empty.
+        AppHelper.setNameAvatar(holder.photoView, player.getFullName(), AppHelper.avatarStyle);
+
+        if (!player.getImageUrl().isEmpty())
+            AppHelper.loadImage(context, holder.photoView, playerImage, R.drawable.transparent_circle);
+
+        // The tick shows only on selected rows. A rebind reflects the current flag.
+        if (players.get(position).isSelected())
+            holder.acceptView.setVisibility(View.VISIBLE);
+        else
+            holder.acceptView.setVisibility(View.GONE);
+    }
+
+    @Override public PlayerViewHolder b(ViewGroup parent, int viewType) {
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_near_player, parent, false);
+        return new PlayerViewHolder(rowView);
+    }
+
+    class PlayerViewHolder extends RecyclerView.w implements View.OnClickListener
+    {
+        TextView nameView;
+        TextView distanceView;
+        CircleImageView photoView;
+        CircleImageView acceptView;
+
+        PlayerViewHolder(View view) {
+            super(view);
+            nameView = (TextView) view.findViewById(R.id.txtPlayerName);
+            distanceView = (TextView) view.findViewById(R.id.txtPlayerDIstance);
+            photoView = (CircleImageView) view.findViewById(R.id.imgPlayer);
+            acceptView = (CircleImageView) view.findViewById(R.id.imgAccept);
+            view.setOnClickListener(this);
+        }
+
+        /**
+         * Negative positions are ignored, and nothing is reported without a listener.
+         */
+        @Override public void onClick(View v) {
+            int position = l();
+            if (listener != null && position >= 0)
+                listener.onPlayerSelected(position);
+        }
+    }
+
+    /**
+     * Receives the adapter position of the tapped row.
+     */
+    public interface PlayerClickCallback { void onPlayerSelected(int position); }
+}

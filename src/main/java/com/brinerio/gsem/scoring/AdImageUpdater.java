@@ -1,0 +1,23 @@
+package com.brinerio.gsem.scoring;
+
+import com.brinerio.gsem.helpers.AppHelper;
+
+/**
+ * Shows the banner at position retryCount and keeps that banner's link in webLink.
+ */
+class AdImageUpdater implements Runnable {
+    final ScoreSummaryAdvancer controller;
+
+    AdImageUpdater(ScoreSummaryAdvancer controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        ScoreSummaryFragment fragment = controller.summary;
+        // retryCount must be a valid index into playerDetails, or get throws.
+        MatchBanner bannerItem = fragment.playerDetails.get(fragment.retryCount);
+        fragment.webLink = bannerItem.getImageLink();
+        AppHelper.loadImage(fragment.O(), fragment.appLogoImage, bannerItem.getImageUrl(), 0);
+    }
+}

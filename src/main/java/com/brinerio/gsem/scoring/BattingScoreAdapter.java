@@ -1,0 +1,160 @@
+package com.brinerio.gsem.scoring;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.brinerio.dya.R;
+
+import java.util.List;
+
+/**
+ * Batting scorecard list. Rows with flagA show only the heading block; all other rows show one
+ * batsman's figures.
+ */
+public class BattingScoreAdapter extends RecyclerView.Adapter<BattingScoreAdapter.MyViewHolder> {
+    private Context context;
+    /**
+     * When true, score rows without flagB show the non-striker icon, and tapping that icon can
+     * open the change-striker dialog.
+     */
+    boolean hasNonStriker;
+    /**
+     * Incremented once for every score row bound; the non-striker tap acts only while it equals 2.
+     */
+    int visibleRowCount = 0;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        LinearLayout headingPart;
+        LinearLayout scorePart;
+        TextView batsManName;
+        ImageView striker;
+        TextView totalRuns;
+        TextView totalBalls;
+        TextView totalFour;
+        TextView totalSix;
+        TextView strikeRate;
+        TextView batsManHowOut;
+        ImageView nonStriker;
+
+        View itemView;
+
+        public MyViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+            itemView = view;
+
+        }
+
+    }
+
+    private List<ScoreSettings> items;
+
+    public BattingScoreAdapter(Context context, List<ScoreSettings> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    /**
+     * Asks for confirmation, then passes two getCountD values to ScoreActivity. The context must
+     * be a ScoreActivity, or the cast throws ClassCastException.
+     */
+    private void showChangeStrikerDialog(final int position) {
+        new android.app.AlertDialog.Builder(context)
+                .setTitle("Change Striker")
+                .setMessage("Are you sure?")
+                .setPositiveButton(android.R.string.yes, (dialog, which) -> {
+                    int batsmanTwo, batsmanThree;
+                    // Row 2 pairs itself with row 1; any other row pairs itself with row 2.
+                    // Example: position 1 gives (countD of row 1, countD of row 2), and position 2
+                    // gives (countD of row 2, countD of row 1). The list needs at least three
+                    // items, or get(2) throws.
+                    if (position == 2) {
+                        batsmanTwo = items.get(2).getCountD();
+                        batsmanThree = items.get(1).getCountD();
+                    } else {
+                        batsmanTwo = items.get(position).getCountD();
+                        batsmanThree = items.get(2).getCountD();
+                    }
+                    ((ScoreActivity) context).changeStriker(batsmanTwo, batsmanThree);
+                })
+                .setNegativeButton(android.R.string.no, null).show();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        final ScoreSettings scoresum = items.get(position);
+
+
+        // Heading rows fill no score fields.
+        if (scoresum.isFlagA()) {
+            holder.scorePart.setVisibility(View.GONE);
+            holder.headingPart.setVisibility(View.VISIBLE);
+        } else {
+
+            ++visibleRowCount;
+            holder.scorePart.setVisibility(View.VISIBLE);
+            holder.headingPart.setVisibility(View.GONE);
+
+            // Both colours are set explicitly because a reused holder would otherwise keep the
+            // previous row's tint.
+            if (scoresum.isFlagM()) {
+                holder.scorePart.setBackgroundColor(context.getResources().getColor(R.color.colorGrey));
+            } else {
+                holder.scorePart.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
+            }
+            // The striker icon follows flagB either way. The non-striker icon appears only when
+            // hasNonStriker is set and flagB is false.
+            if (hasNonStriker) {
+                holder.nonStriker.setVisibility(scoresum.isFlagB() ? View.GONE : View.VISIBLE);
+                holder.striker.setVisibility(scoresum.isFlagB() ? View.VISIBLE : View.GONE);
+            } else {
+                holder.striker.setVisibility(scoresum.isFlagB() ? View.VISIBLE : View.GONE);
+                holder.nonStriker.setVisibility(View.GONE);
+            }
+            holder.batsManName.setText(scoresum.getLabel());
+            holder.totalRuns.setText(String.valueOf(scoresum.getCountI()));
+            holder.totalBalls.setText(String.valueOf(scoresum.getCountH()));
+            holder.totalFour.setText(String.valueOf(scoresum.getCountJ()));
+            holder.totalSix.setText(String.valueOf(scoresum.getCountK()));
+            holder.strikeRate.setText(String.valueOf(scoresum.getLevel()));
+            holder.strikeRate.setText(String.valueOf(scoresum.getLevel()));
+            // A null value hides the how-out text.
+            if (scoresum.getImageUrl() != null) {
+                holder.batsManHowOut.setText(String.valueOf(scoresum.getImageUrl()));
+            } else {
+                holder.batsManHowOut.setVisibility(View.GONE);
+            }
+
+            // The tap acts only when hasNonStriker is true and exactly two score rows have been
+            // counted.
+            holder.nonStriker.setOnClickListener(view -> {
+                if (hasNonStriker) {
+                    if (visibleRowCount == 2)
+                        showChangeStrikerDialog(position);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.batting_score_card, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+}

@@ -1,0 +1,65 @@
+package com.brinerio.gsem.scoring;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brinerio.dya.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds each MyViewHolder field, including imgPlayer, to its view id; unbind clears the same
+ * fields.
+ */
+public class BattingScoreAdapterNew$MyViewHolder_ViewBinding implements Unbinder {
+  private BattingScoreAdapterNew.MyViewHolder target;
+
+  public BattingScoreAdapterNew$MyViewHolder_ViewBinding(BattingScoreAdapterNew.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    // This list must match the holder fields. A new view field needs a line here and a matching
+    // null in unbind.
+    target.headingPart = Utils.b(source, R.id.headingPart, "field 'headingPart'", LinearLayout.class);
+    target.scorePart = Utils.b(source, R.id.scorePart, "field 'scorePart'", LinearLayout.class);
+    target.batsManName = Utils.b(source, R.id.batsManName, "field 'batsManName'", TextView.class);
+    target.striker = Utils.b(source, R.id.striker, "field 'striker'", ImageView.class);
+    target.totalRuns = Utils.b(source, R.id.totalRuns, "field 'totalRuns'", TextView.class);
+    target.totalBalls = Utils.b(source, R.id.totalBalls, "field 'totalBalls'", TextView.class);
+    target.totalFour = Utils.b(source, R.id.totalFour, "field 'totalFour'", TextView.class);
+    target.totalSix = Utils.b(source, R.id.totalSix, "field 'totalSix'", TextView.class);
+    target.strikeRate = Utils.b(source, R.id.strikeRate, "field 'strikeRate'", TextView.class);
+    target.batsManHowOut = Utils.b(source, R.id.batsManHowOut, "field 'batsManHowOut'", TextView.class);
+    target.nonStriker = Utils.b(source, R.id.nonStriker, "field 'nonStriker'", ImageView.class);
+    // imgPlayer must be a CircleImageView, because the holder field has that type.
+    target.imgPlayer = Utils.b(source, R.id.imgPlayer, "field 'imgPlayer'", CircleImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BattingScoreAdapterNew.MyViewHolder target = this.target;
+    // A second unbind throws. The target is cleared before the fields, so this binding no longer
+    // refers to the holder.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Drops every view reference, including imgPlayer, so the holder keeps no views after unbind.
+    target.headingPart = null;
+    target.scorePart = null;
+    target.batsManName = null;
+    target.striker = null;
+    target.totalRuns = null;
+    target.totalBalls = null;
+    target.totalFour = null;
+    target.totalSix = null;
+    target.strikeRate = null;
+    target.batsManHowOut = null;
+    target.nonStriker = null;
+    target.imgPlayer = null;
+  }
+}

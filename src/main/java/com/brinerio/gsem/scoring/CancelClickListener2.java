@@ -1,0 +1,25 @@
+package com.brinerio.gsem.scoring;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced cancel for the additional info form. Repeat taps in one burst reach cancel only once.
+ */
+class CancelClickListener2 extends DebouncingOnClickListener {
+  final AdditionalInfoFragment_ViewBinding binding;
+
+  final AdditionalInfoFragment fragment;
+
+  CancelClickListener2(AdditionalInfoFragment_ViewBinding binding, AdditionalInfoFragment fragment) {
+    super();
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View p) {
+    this.fragment.cancel();
+  }
+}

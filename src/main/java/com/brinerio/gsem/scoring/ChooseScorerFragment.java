@@ -1,0 +1,141 @@
+package com.brinerio.gsem.scoring;
+
+import a.b.h.a.n;
+
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.adapters.ChooseScorerAdapter;
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.model.Player;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a heading for the role named in the FLAG argument. On next, it asks the listener to move
+ * on to the following role.
+ */
+public class ChooseScorerFragment extends n {
+    private ChooseScorerAdapter adapter;
+    private String flag;
+
+    private ScorerSelectedListener listener;
+    TextView btnNext;
+    TextView chooseScorer;
+    TextView chooseBowler;
+    TextView chooseNonStriker;
+    TextView chooseStriker;
+    RecyclerView recyclerView;
+    ArrayList<Player> players = new ArrayList<>();
+    private int matchId = 0;
+
+    private void setupViews() {
+
+    }
+
+    final void showToast(String message) {
+        Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void Ca() {
+        super.Ca();
+        // Drops the reference to the parent listener after super.Ca() runs.
+        listener = null;
+    }
+
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_choose_scorer, container, false);
+        ButterKnife.bind(this, view);
+        // The fragment from fa() must implement ScorerSelectedListener, or attachListener throws
+        // ClassCastException.
+        attachListener(fa());
+        if (T() != null) {
+            // The "" default keeps flag non-null for the equalsIgnoreCase checks below when FLAG
+            // is absent.
+            flag = T().getString("FLAG", "");
+            matchId = T().getInt("MATCH_ID", 0);
+        }
+        // At most one heading is made visible. An unrecognised flag leaves all of them as the
+        // layout sets them.
+        if (flag.equalsIgnoreCase("Scorer")) {
+            chooseScorer.setVisibility(View.VISIBLE);
+        } else if (flag.equalsIgnoreCase("Bowler")) {
+            chooseBowler.setVisibility(View.VISIBLE);
+        } else if (flag.equalsIgnoreCase("nonStriker")) {
+            chooseNonStriker.setVisibility(View.VISIBLE);
+        } else if (flag.equalsIgnoreCase("Striker")) {
+            chooseStriker.setVisibility(View.VISIBLE);
+        }
+
+        // hands over to the role that has to be chosen next
+        btnNext.setOnClickListener(v -> {
+            // Roles go Scorer, Bowler, nonStriker, Striker. Each click passes the next role with
+            // the same matchId. Matching ignores case.
+            if (flag.equalsIgnoreCase("Scorer")) {
+                listener.onScorerSelected("Bowler", matchId);
+            } else if (flag.equalsIgnoreCase("Bowler")) {
+                listener.onScorerSelected("nonStriker", matchId);
+            } else if (flag.equalsIgnoreCase("nonStriker")) {
+                listener.onScorerSelected("Striker", matchId);
+            } else if (flag.equalsIgnoreCase("Striker")) {
+                // last role, nothing follows
+            }
+        });
+
+        adapter = new ChooseScorerAdapter(V(), players, new ChooseScorerAdapter.ScorerListener() {
+            @Override
+            public void onSelected(Player scorer) {
+
+            }
+        });
+        // Players scroll sideways in a single row.
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
+
+        setupViews();
+        AppHelper.trackScreen(O(), "Choose Scorer");
+        return view;
+    }
+
+    /**
+     * Casts without checking first; a fragment that does not implement ScorerSelectedListener gets
+     * a ClassCastException naming it.
+     */
+    public void attachListener(n fragment) {
+        try {
+            this.listener = (ScorerSelectedListener) fragment;
+        } catch (final ClassCastException e) {
+            throw new ClassCastException(fragment.toString() + " must implement LiveScoreDialogInterface");
+        }
+    }
+
+
+    public interface ScorerSelectedListener {
+        void onScorerSelected(final String flag, final int matchId);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        if (T() != null) {
+            flag = T().getString("FLAG");
+            matchId = T().getInt("MATCH_ID", 0);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.brinerio.gsem.scoring;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.brinerio.gsem.helpers.RequestManager;
+
+/**
+ * Text watcher for broadcaster player search
+ */
+class LiveBroadCasterSearchWatcher implements TextWatcher {
+    
+    private final LiveBroadCasterFragment fragment;
+    
+    LiveBroadCasterSearchWatcher(LiveBroadCasterFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+    
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+    
+    @Override
+    public void afterTextChanged(Editable s) {
+        fragment.searchText = String.valueOf(s);
+        // Pending requests under apiTag are cancelled only for non-empty text. Clearing the box
+        // still runs a search with the empty string.
+        if (!fragment.searchText.equals("")) {
+            RequestManager.getInstance(fragment.O()).getRequestQueue().cancelAll(fragment.apiTag);
+        }
+        fragment.searchOtherPlayers(fragment.searchText);
+    }
+}

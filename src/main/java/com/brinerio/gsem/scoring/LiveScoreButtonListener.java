@@ -1,0 +1,21 @@
+package com.brinerio.gsem.scoring;
+
+import android.view.View;
+
+/**
+ * Any click opens the fragment's live stream; the clicked view is not read.
+ */
+class LiveScoreButtonListener implements View.OnClickListener {
+    final LiveScoreDialogFragment fragment;
+
+    LiveScoreButtonListener(LiveScoreDialogFragment fragment) {
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.openLiveStream();
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinerio.gsem.scoring;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler, so a burst of taps leads to a single getBackClick call.
+ */
+class ScoreActivityBackListener extends DebouncingOnClickListener {
+    final ScoreActivity_ViewBinding binding;
+
+     final ScoreActivity activity;
+
+    ScoreActivityBackListener(ScoreActivity_ViewBinding binding, ScoreActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.getBackClick();
+    }
+}

@@ -1,0 +1,29 @@
+package com.brinerio.gsem.scoring;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Tap handler bound by {@link ScoreActivity_ViewBinding}.
+ */
+class ScoreActivityExtrasTap extends DebouncingOnClickListener {
+  final ScoreActivity_ViewBinding binding;
+
+  final ScoreActivity activity;
+
+  /**
+   * The debouncing base class lets rapid repeated taps through only once. Each tap forwards to
+   * clickExtras.
+   */
+  ScoreActivityExtrasTap(ScoreActivity_ViewBinding binding, ScoreActivity activity) {
+    super();
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.clickExtras(view);
+  }
+}

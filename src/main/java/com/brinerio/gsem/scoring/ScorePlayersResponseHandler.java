@@ -1,0 +1,55 @@
+package com.brinerio.gsem.scoring;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a score-players request for one key. onMessage and onError only log.
+ */
+class ScorePlayersResponseHandler implements ResponseListener {
+    final SelectScorePlayersFragment fragment;
+
+    final String key;
+
+    final PlayerScoreCard player;
+
+    ScorePlayersResponseHandler(SelectScorePlayersFragment selectScorePlayersFragment, String str, PlayerScoreCard playerScoreCard) {
+        this.fragment = selectScorePlayersFragment;
+        this.key = str;
+        this.player = playerScoreCard;
+    }
+
+    @Override
+    public void onMessage(String result) {
+        Log.e("onError", "result" + result);
+    }
+
+    @Override
+    public void onSuccess(JSONObject result) {
+        try {
+            if (result.getInt("XSCStatus") == AppHelper.STATUS_OK) {
+                // 8 is View.GONE. The return below keeps the success path away from the throw.
+                fragment.scorePlayersProgress.setVisibility(8);
+                fragment.playersListener.onPlayersSelected(key, fragment.matchId);
+                fragment.dialogListener.a(key, fragment.matchId, this.player.getFours());
+                return;
+            }
+
+            // A non-OK reply is turned into an exception carrying XSCMessage. That way it shares
+            // the catch with JSON errors, and both end up as a short toast.
+            throw new Exception(result.getString("XSCMessage"));
+        } catch (Exception e) {
+            Toast.makeText(fragment.V(), e.getMessage(), 0).show();
+        }
+    }
+
+    @Override
+    public void onError(String result) {
+        Log.e("onFail", "result" + result);
+    }
+}

@@ -1,0 +1,359 @@
+package com.brinerio.gsem.scoring;
+
+import a.b.h.a.n;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.WebViewActivity;
+import com.brinerio.gsem.cricspace.YoutubePlayer;
+import com.brinerio.gsem.helpers.AppHelper;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Match summary screen. It loads data with the get-match-summary call and listens for
+ * "receive_live_score" local broadcasts from view creation until Ba().
+ */
+public class ScoreSummaryFragment extends n {
+
+  private static final String ARG_PARAM1 = "param1";
+
+  private static final String ARG_PARAM2 = "param2";
+
+  private SummaryListener summaryListener;
+
+  ImageView appLogoImage;
+
+  CircleImageView teamAImage;
+
+  CircleImageView teamBImage;
+
+  TextView teamAName;
+
+  TextView teamBName;
+
+  LinearLayout teamAInfo;
+
+  LinearLayout teamBInfo;
+
+  TextView teamARuns;
+
+  TextView teamBRuns;
+
+  TextView teamAWicket;
+
+  TextView teamBWicket;
+
+  TextView teamAOvers;
+
+  TextView teamBOvers;
+
+  TextView tossInfo;
+
+  TextView matchCompletedInfo;
+
+  LinearLayout teamABattingLayout;
+
+  LinearLayout teamABowlingLayout;
+
+  LinearLayout teamBBattingLayout;
+
+  LinearLayout teamBBowlingLayout;
+
+  TextView secInFirstBatsManName;
+
+  TextView secInFirstBatsManRuns;
+
+  TextView secInFirstBatsManBalls;
+
+  TextView secInSecondBatsManName;
+
+  TextView secInSecondBatsManRuns;
+
+  TextView secInSecondBatsManBalls;
+
+  TextView secInFirstBowlerName;
+
+  TextView secInFirstBowlerRuns;
+
+  TextView secInFirstBowlerBalls;
+
+  TextView secInSecondBowlerName;
+
+  TextView secInSecondBowlerRuns;
+
+  TextView secInSecondBowlerBalls;
+
+  TextView firstBatsManName;
+
+  TextView firstBatsManRuns;
+
+  TextView firstBatsManBalls;
+
+  TextView secondBatsManName;
+
+  TextView secondBatsManRuns;
+
+  TextView secondBatsManBalls;
+
+  TextView firstBowlerName;
+
+  TextView firstBowlerRuns;
+
+  TextView firstBowlerBalls;
+
+  TextView secondBowlerName;
+
+  TextView secondBowlerRuns;
+
+  TextView secondBowlerBalls;
+
+  TextView momAward;
+
+  TextView momChoosePlayer;
+
+  FrameLayout footFrameLayout;
+
+  LinearLayout layoutAwards;
+
+  LinearLayout liveVideo;
+
+  ProgressBar scoreSummaryLoader;
+
+  LinearLayout summaryInfo;
+
+  String matchId;
+
+  int refreshIntervalMs = 5000;
+
+  String webLink = "";
+
+  ArrayList<MatchBanner> playerDetails = new ArrayList<>();
+
+  String liveStreamUrl = "";
+
+  String logTag = "ScoreSummaryFragment";
+
+  private BroadcastReceiver liveScoreReceiver = new ScoreSummaryReceiver(this);
+
+  int retryCount = 0;
+
+  private Handler handler = new Handler();
+
+  private Runnable refreshRunnable = new ScoreSummaryAdvancer(this);
+
+  // Inflates the summary layout and starts loading when a match id is set
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_score_summary, container, false);
+    ButterKnife.bind(this, view);
+    layoutAwards.setVisibility(View.GONE);
+    // A null or empty matchId skips the footer setup and the load, leaving the layout defaults.
+    // The receiver below is still registered.
+    if(matchId != null && !matchId.isEmpty()) {
+      if(AppHelper.isFooterEnabled(V())) {
+        footFrameLayout.setVisibility(View.VISIBLE);
+        sendWicketFallen();
+      } else {
+        footFrameLayout.setVisibility(View.GONE);
+      }
+      loadMatchSummary();
+    }
+
+    // Registered on every view creation. Ba() unregisters it, so the two must stay paired.
+    LocalBroadcastManager.getInstance(V()).registerReceiver(liveScoreReceiver, new IntentFilter("receive_live_score"));
+    return view;
+  }
+
+  final void loadMatchSummary() {
+    scoreSummaryLoader.setVisibility(View.VISIBLE);
+    summaryInfo.setVisibility(View.GONE);
+    JSONObject jsonObject = new JSONObject();
+    try {
+      jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+      jsonObject.put("MATCH_ID", matchId);
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+
+    AppHelper.callApi("MatchScore", "get-match-summary", jsonObject.toString(), "summary", O(), new ScoreSummaryResponseHandler(this));
+  }
+
+  /**
+   * The result and award text are set only when CURRENT_STATUS is "Completed" (case-insensitive)
+   * and results are enabled. A missing key or bad JSON stops the rest and is only logged. The
+   * award views stay hidden because they are hidden first.
+   */
+  private void populateSummary(JSONObject matchInfo) {
+    layoutAwards.setVisibility(View.GONE);
+    momChoosePlayer.setVisibility(View.GONE);
+    try {
+      String matchStatus = matchInfo.getString("CURRENT_STATUS");
+      if(matchStatus.equalsIgnoreCase("Completed") && AppHelper.isResultEnabled(V())) {
+        tossInfo.setText(matchInfo.getString("RESULT"));
+        matchCompletedInfo.setText(matchInfo.getString("TOSS_RESULT"));
+        if(matchInfo.has("AWARD_AVAILABLE") && matchInfo.getString("AWARD_AVAILABLE").equalsIgnoreCase("true")) {
+          // A missing AWARD_ISSUED counts as not issued, so no names are read.
+          String hasShare = matchInfo.has("AWARD_ISSUED") ? matchInfo.getString("AWARD_ISSUED") : "";
+          String fullName = "";
+          if(hasShare.equalsIgnoreCase("true") && matchInfo.has("AWARDS")) {
+            JSONArray jsonArray = matchInfo.getJSONArray("AWARDS");
+            // Names are joined with ", ": awards for A and B give "A, B", and none gives "".
+            for (int i = 0; i < jsonArray.length(); i++) {
+              JSONObject jsonObject = jsonArray.getJSONObject(i);
+              String awardPlayerName = jsonObject.getString("FULL_NAME");
+              if(fullName.equals("")) {
+                fullName = awardPlayerName;
+              } else {
+                fullName = fullName + ", " + awardPlayerName;
+              }
+            }
+          }
+          momAward.setText(fullName);
+          SharedPreferences sharedPreferences = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+          // When there are no names, only users with sp_is_admin see the awards section with the
+          // player chooser. Others see nothing.
+          if(fullName.trim().length() == 0) {
+            if(sharedPreferences.getBoolean("sp_is_admin", false)) {
+              layoutAwards.setVisibility(View.VISIBLE);
+              momChoosePlayer.setVisibility(View.VISIBLE);
+            }
+          } else {
+            layoutAwards.setVisibility(View.VISIBLE);
+          }
+        }
+      }
+    } catch (Exception e) {
+      Log.e(logTag, "er 145" + e);
+    }
+  }
+
+  public static ScoreSummaryFragment newInstance(String param1, String param2) {
+    ScoreSummaryFragment fragment = new ScoreSummaryFragment();
+    Bundle args = new Bundle();
+    args.putString(ARG_PARAM1, param1);
+    args.putString(ARG_PARAM2, param2);
+    fragment.n(args);
+    return fragment;
+  }
+
+  // Unregisters the live score receiver
+  @Override
+  public void Ba() {
+    if (liveScoreReceiver != null) {
+      LocalBroadcastManager.getInstance(V()).unregisterReceiver(liveScoreReceiver);
+    }
+    super.Ba();
+  }
+
+  // Drops the listener reference
+  @Override
+  public void Ca() {
+    super.Ca();
+    summaryListener = null;
+  }
+
+  @Override
+  public void a(Context context) {
+    super.a(context);
+  }
+
+  // Reads the match id from the arguments
+  @Override
+  public void c(Bundle savedInstanceState) {
+    super.c(savedInstanceState);
+    if (getArguments() != null) {
+      // A missing key gives "", which makes the view creation skip loading.
+      matchId = getArguments().getString(ARG_PARAM2, "");
+    }
+  }
+
+  public interface SummaryListener {
+  }
+
+  public void sendWicketFallen() {
+    String jsonObject = "";
+    try {
+      JSONObject requestJson = new JSONObject();
+      requestJson.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+      requestJson.put("MATCH_ID", matchId);
+      jsonObject = requestJson.toString();
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+
+    AppHelper.callApi("Match", "wicket-fallen", jsonObject, this.logTag, V(), new ScoreSummaryAdResponseHandler(this));
+  }
+
+  void scheduleRefresh() {
+    // Removing the pending run first keeps at most one refresh queued. Repeated calls restart the
+    // 5000 ms wait rather than stacking runs.
+    handler.removeCallbacks(refreshRunnable);
+    handler.postDelayed(refreshRunnable, refreshIntervalMs);
+  }
+
+  void openManOfTheMatch() {
+    ArrayList inputArrayList = new ArrayList<>();
+    Bundle bundle = new Bundle();
+    bundle.putParcelableArrayList("batsManDetails", inputArrayList);
+    bundle.putString("currentMatchState", "change-scorer");
+    // Integer.parseInt throws NumberFormatException if matchId is empty or not numeric.
+    bundle.putInt("matchId", Integer.parseInt(this.matchId));
+    DialogScoringFragment dialogScoringFragment = DialogScoringFragment.newInstance("choose_man_of_the_match", "", bundle);
+    dialogScoringFragment.a(U(), "scoring dialog");
+    dialogScoringFragment.m(true);
+    final ScoreSummaryFragment scoreSummaryFragment = this;
+    dialogScoringFragment.setCallback(() -> {
+      // Reloads the summary when the dialog calls back, so a newly chosen award shows up.
+      scoreSummaryFragment.loadMatchSummary ();
+    });
+  }
+
+  void openWebLinkPage() {
+    // An empty webLink opens nothing.
+    if (!webLink.isEmpty()) {
+      Intent inputIntent = new Intent(O(), WebViewActivity.class);
+      inputIntent.putExtra("url", webLink);
+      a(inputIntent);
+    }
+  }
+
+  void showToast(String message) {
+    // The toast is skipped when O() is null.
+    if(O() != null) {
+      Toast.makeText(O(), message, Toast.LENGTH_SHORT).show();
+    }
+  }
+
+  public void watchLiveMatch() {
+    Intent intent = new Intent(O(), YoutubePlayer.class);
+    intent.putExtra("url", liveStreamUrl);
+    O().startActivity(intent);
+  }
+}

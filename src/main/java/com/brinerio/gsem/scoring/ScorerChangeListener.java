@@ -1,0 +1,75 @@
+package com.brinerio.gsem.scoring;
+
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.widget.Toast;
+
+import com.brinerio.gsem.MyApp;
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import d.c.b.K;
+
+import org.json.JSONObject;
+
+/**
+ * 
+ * scorer change listener
+ *
+ * scorer changed response
+ *
+ */
+class ScorerChangeListener implements ResponseListener {
+    final LiveCameraManFragment fragment;
+
+    ScorerChangeListener(LiveCameraManFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs once the scorer change is accepted: notifies the app, the socket, the match list and
+     * the team select listener, in that order. An exception at any step skips every step after it.
+     */
+    @Override
+    public void onSuccess(JSONObject response) {
+        try {
+            MyApp myApp = (MyApp) fragment.O().getApplicationContext();
+            myApp.sendScorerChanged("" + fragment.matchId);
+
+            MyApp app = MyApp.getInstance();
+            K socket = app.getSocket();
+
+            // socket is read once above, and the emit below tests that same reference, not one
+            // made by connectSocket.
+            if (socket == null || !socket.e())
+                app.connectSocket();
+
+            if (socket != null && socket.e())
+                socket.a("scorer_changed", fragment.matchId);
+
+            app.joinAndUpdateScore("" + fragment.matchId);
+
+            // Receivers get only the fixed "update" extra; no match data travels with this
+            // broadcast.
+            Intent intent = new Intent("UPDATE_MATCH_LIST");
+            intent.putExtra("update", "update");
+            LocalBroadcastManager.getInstance(fragment.O()).a(intent);
+
+            Toast.makeText(fragment.V(), "Scorer choosed successfully", Toast.LENGTH_SHORT)
+                    .show();
+
+            fragment.teamSelectListener.refresh();
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void onMessage(String result) {
+
+    }
+
+    @Override
+    public void onError(String result) {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.brinerio.gsem.scoring;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.Toast;
+
+class ScoringBackPressDialog extends Dialog {
+
+    final DialogScoringFragment fragment;
+
+
+    ScoringBackPressDialog(DialogScoringFragment fragment, Context context, int themeResId) {
+        super(context, themeResId);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Back is refused with a toast while pendingPlayers is empty and pendingRole is not. Otherwise
+     * dialogHost is notified, if it is set, and then the dialog closes.
+     */
+    @Override
+    public void onBackPressed() {
+        if (this.fragment.pendingPlayers.isEmpty()) {
+            if (!this.fragment.pendingRole.isEmpty()) {
+                Toast.makeText(this.fragment.O(), "Please choose " + this.fragment.pendingRole, Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
+        // dialogHost may be null; in that case the dialog closes without the callback.
+        if (this.fragment.dialogHost != null) {
+            this.fragment.dialogHost.onDialogDismissed();
+        }
+        dismiss();
+    }
+}

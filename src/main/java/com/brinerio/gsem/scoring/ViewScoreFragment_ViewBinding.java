@@ -1,0 +1,35 @@
+package com.brinerio.gsem.scoring;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.d_2;
+
+import com.brinerio.dya.R;
+
+/**
+ * Binds the match view's tab bar, pager, title and back button by id.
+ */
+public class ViewScoreFragment_ViewBinding implements Unbinder {
+    private ViewScoreFragment target;
+    private View backButtonView;
+
+    public ViewScoreFragment_ViewBinding(final ViewScoreFragment target, View root) {
+        this.target = target;
+
+        target.mTabLayout = d_2.b(root, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+        // The back button is also kept in backButtonView. Its clicks go to BackClickAction, and
+        // the description string names backOption.
+        View view = d_2.a(root, R.id.back_button, "field 'backButton' and method 'backOption'");
+        target.backButton = d_2.a(view, R.id.back_button, "field 'backButton'", FrameLayout.class);
+        backButtonView = view;
+        view.setOnClickListener(new BackClickAction(this, target));
+        target.txtMatchName = d_2.b(root, R.id.txtMatchName, "field 'txtMatchName'", TextView.class);
+        target.mViewPager = d_2.b(root, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    }
+
+}

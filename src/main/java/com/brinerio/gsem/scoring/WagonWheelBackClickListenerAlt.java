@@ -1,0 +1,23 @@
+package com.brinerio.gsem.scoring;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Behaves like WagonWheelBackClickListener: a debounced tap calls backToScoreCard on the fragment.
+ */
+class WagonWheelBackClickListenerAlt extends DebouncingOnClickListener {
+  final WagonWheelFragment_ViewBinding binding;
+  final WagonWheelFragment fragment;
+
+  WagonWheelBackClickListenerAlt(WagonWheelFragment_ViewBinding viewbinding, WagonWheelFragment wagonwheelfragment) {
+    binding = viewbinding;
+    fragment = wagonwheelfragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.backToScoreCard();
+  }
+}

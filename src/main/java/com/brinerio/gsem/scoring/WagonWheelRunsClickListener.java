@@ -1,0 +1,29 @@
+package com.brinerio.gsem.scoring;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener for wagon wheel runs switch
+ */
+class WagonWheelRunsClickListener extends DebouncingOnClickListener {
+    
+    private final AddWagonWheelSettingsDialogFragment_ViewBinding binding;
+    private final AddWagonWheelSettingsDialogFragment fragment;
+    
+    WagonWheelRunsClickListener(AddWagonWheelSettingsDialogFragment_ViewBinding binding, 
+            AddWagonWheelSettingsDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+    
+    /**
+     * Butterknife debouncing ignores further taps until the main thread re-enables clicks, so a
+     * double tap toggles runs once.
+     */
+    @Override
+    public void doClick(View view) {
+        fragment.wagonWheelRunsEnabled();
+    }
+}

@@ -1,0 +1,44 @@
+package com.brinerio.gsem.scoring;
+
+import a.b.h.a.k;
+import a.b.h.a.q;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+public class WicketFragment extends k implements MatchScorePlayerAdapter.PlayerSelectionListener {
+    Spinner whoIsOutSpinner;
+    RecyclerView whoIsFielderRecycler;
+    TextView addWicket;
+    Spinner howIsOut;
+    TextView fielder;
+
+    public WicketFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onPlayerSelected(PlayerScoreCard selectedPlayer, String flag) {
+    }
+
+    @Override
+    public void onSelectionReset() {
+
+    }
+
+    /**
+     * Sa() runs only when the fragment is hosted by ScoreActivity; with any other host the tap
+     * does nothing. cancel calls Sa() unconditionally.
+     */
+    public void addWicket() {
+        q activity = O();
+        if (activity instanceof ScoreActivity) {
+            Sa();
+        }
+    }
+
+    public void cancel() {
+        Sa();
+    }
+}

@@ -1,0 +1,65 @@
+package com.brinerio.gsem.team;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns an upload failure into one toast. Without a network response, the text is chosen by the
+ * exact error class; with one, it is chosen by HTTP status.
+ */
+class ImageUploadErrorListener implements c.b.a.t.a_2 {
+
+    final EditTeamActivity activity;
+
+    ImageUploadErrorListener(EditTeamActivity _activity) {
+        this.activity = _activity;
+    }
+
+    @Override
+    public void a(c.b.a.y volleyError) {
+        this.activity.loadingDialog.dismiss();
+
+        String err = "Unknown error";
+        c.b.a.m networkResponse = volleyError.a;
+        if (networkResponse == null) {
+            // Uses exact class equality, so subclasses of these error types fall through to
+            // "Unknown error".
+            if (volleyError.getClass().equals(c.b.a.x.class)) {
+                err = "Request timeout";
+            } else if (volleyError.getClass().equals(c.b.a.n.class)) {
+                err = "Failed to connect server";
+            }
+
+        } else {
+            // The body must be JSON with both "status" and "message". Otherwise the
+            // JSONException's message becomes the toast text.
+            String result = new String(networkResponse.b);
+            try {
+                JSONObject obj = new JSONObject(result);
+                obj.getString("status");
+                String xsmMessage = obj.getString("message");
+
+                // A 404 replaces the server message entirely. Status codes not listed keep
+                // "Unknown error".
+                if (networkResponse.a == 404) {
+                    err = "Resource not found";
+                } else if (networkResponse.a == 401) {
+                    err = xsmMessage + " Please login again";
+                } else if (networkResponse.a == 400) {
+                    err = xsmMessage + " Check your inputs";
+                } else if (networkResponse.a == 500) {
+                    err = xsmMessage + " Something is getting wrong";
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+                err = e.getMessage();
+            }
+        }
+        // Always appends the error's own message. When that message is null, the text "null" is
+        // appended.
+        err = err +" " + volleyError.getMessage();
+        this.activity.showToast(err);
+        volleyError.printStackTrace();
+    }
+}

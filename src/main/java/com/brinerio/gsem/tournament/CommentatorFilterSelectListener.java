@@ -1,0 +1,50 @@
+package com.brinerio.gsem.tournament;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brinerio.gsem.helpers.RequestManager;
+
+class CommentatorFilterSelectListener implements AdapterView.OnItemSelectedListener {
+  final TournamentChooseCommentatoresFragment fragment;
+
+  CommentatorFilterSelectListener(TournamentChooseCommentatoresFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    // Both counts are reset first. Position 0 sets only spareCountB, position 1 sets only
+    // spareCountA, and any later position leaves both at 0.
+    fragment.spareCountA = 0;
+      fragment.spareCountB = 0;
+      switch(position){
+        case 0:
+          fragment.spareCountB = 1;
+            break;
+          case 1:
+              fragment.spareCountA = 1;
+              break;
+              default:
+                  break;
+      }
+      // The first selection only sets the flag. Later selections cancel pending requests under
+      // requestTag and fetch again with the current search text.
+      if (fragment.unusedFlag){
+          RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.requestTag);
+          fragment.fetchCommentator(TournamentChooseCommentatoresFragment.tournamentId,
+                  fragment.spareText,
+                  fragment.spareCountA,
+                  fragment.spareCountB,
+                  "search");
+      }
+      else {
+          fragment.unusedFlag = true;
+      }
+  }
+
+  @Override
+  public void onNothingSelected(AdapterView<?> parent) {
+
+  }
+}

@@ -1,0 +1,39 @@
+package com.brinerio.gsem.tournament;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.brinerio.gsem.helpers.RequestManager;
+
+class CommentatorSearchWatcher implements TextWatcher {
+  final TournamentChooseCommentatoresFragment fragment;
+
+  CommentatorSearchWatcher(TournamentChooseCommentatoresFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+      // Pending requests are cancelled only when the text is not empty. Every change, including
+      // clearing the field, still fetches with the current filter counts.
+      if (!String.valueOf(s).equals("")) {
+          RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.requestTag);
+      }
+      fragment.spareText = String.valueOf(s);
+      fragment.fetchCommentator(TournamentChooseCommentatoresFragment.tournamentId,
+              fragment.spareText,
+              fragment.spareCountA,
+              fragment.spareCountB,
+              "search");
+  }
+
+  @Override
+  public void afterTextChanged(Editable s) {
+
+  }
+}

@@ -1,0 +1,38 @@
+package com.brinerio.gsem.tournament;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class FixtureCountRequestCallback implements ResponseListener {
+    final TournamentManageFrag fragment;
+
+    FixtureCountRequestCallback(TournamentManageFrag fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(String error) {
+    }
+
+    @Override
+    public void onMessage(String message) {
+    }
+
+    @Override
+    public void onSuccess(JSONObject successObject) {
+        try {
+            String status = successObject.getString("XSCStatus");
+            // The edit dialog opens only when XSCStatus is "0"; any other status does nothing.
+            if(status.equals("0")) {
+                // A non-numeric team count makes Integer.parseInt throw NumberFormatException,
+                // which this catch does not handle.
+                TournamentEditFixtureCountDialog.newInstance(this.fragment.userRole, this.fragment.tournamentId, Integer.parseInt(this.fragment.details.getTeamCount()), this.fragment.details.getFixtureType(), this.fragment.details.getGroupCount(), this.fragment.details.getOvers(), this.fragment.details.getMatchFormat(), new FixtureCountCallback(this)).a(this.fragment.O().O(), "hai");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

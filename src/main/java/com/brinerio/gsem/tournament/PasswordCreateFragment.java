@@ -1,0 +1,149 @@
+package com.brinerio.gsem.tournament;
+
+import a.b.h.a.n;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.WebViewActivity;
+import com.brinerio.gsem.helpers.AppHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Password step of tournament creation. The IS_PIN_EXIST argument picks the layout, and results go
+ * to the parent through PasswordCreateListener.
+ */
+public class PasswordCreateFragment extends n {
+
+    EditText passwordInput, confirmPasswordInput, oldPasswordInput;
+
+    private TextView nextButton, forgotPasswordView, privacyLink;
+    private LinearLayout newUserLayout;
+    LinearLayout existUserLayout;
+    private ProgressBar progressBar;
+    private CheckBox agreeCheckBox;
+    PasswordCreateListener listener;
+    boolean isSubmitting = false, isPinExist = false;
+    /**
+     * Tag sent with the forgot-password request.
+     */
+    private String forgotPasswordTag = "createTournPassword";
+
+    public PasswordCreateFragment() {
+    }
+
+    /**
+     * Posts to Tournament/forget-password with this device's key and an empty USER_ID.
+     * ForgotPasswordResponseListener hides the progress bar again on every outcome.
+     */
+    final void sendForgotPasswordRequest() {
+        showProgress(true);
+        JSONObject params = new JSONObject();
+
+        try {
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            params.put("USER_ID", "");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AppHelper.postRequest("Tournament",
+                "forget-password",
+                params.toString(),
+                forgotPasswordTag, O(),
+                new ForgotPasswordResponseListener(this));
+    }
+
+
+    final void onPinSent() {
+
+    }
+
+    /**
+     * The given fragment must implement PasswordCreateListener. Otherwise a ClassCastException
+     * carrying its name is thrown while the view is built.
+     */
+    private void attachListener(n fragment) {
+        try {
+            listener = (PasswordCreateListener) fragment;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(fragment.toString() +
+                    " must implement onTeamSelectListener");
+        }
+
+    }
+
+    /**
+     * Needs progressBar, which exists only after a has inflated the layout.
+     */
+    void showProgress(boolean bVisibility) {
+        progressBar.setVisibility(bVisibility ? View.VISIBLE : View.GONE);
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_tournament_passwordcreate, container, false);
+        passwordInput = (EditText) rootView.findViewById(R.id.edtTmPassword);
+        confirmPasswordInput = (EditText) rootView.findViewById(R.id.edtTmConfirmPwd);
+        nextButton = (TextView) rootView.findViewById(R.id.txtTmPwdNext);
+        oldPasswordInput = (EditText) rootView.findViewById(R.id.oldpassword);
+        forgotPasswordView = (TextView) rootView.findViewById(R.id.forgotPassword);
+        newUserLayout = (LinearLayout) rootView.findViewById(R.id.newUserLayout);
+        existUserLayout = (LinearLayout) rootView.findViewById(R.id.existUserLayout);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
+        agreeCheckBox = (CheckBox) rootView.findViewById(R.id.agreestatement);
+        privacyLink = (TextView) rootView.findViewById(R.id.btn_privacy_palice);
+        privacyLink.setOnClickListener(new PrivacyPolicyClickListener(this));
+        agreeCheckBox.setOnClickListener(new TermsCheckboxClickListener(this));
+
+        attachListener(fa());
+
+        // IS_PIN_EXIST 1 shows the existing-user layout and any other value the new-user layout.
+        // Without arguments neither visibility changes and isPinExist stays false.
+        if (T() != null) {
+            if (T().getInt("IS_PIN_EXIST") == 1) {
+                isPinExist = true;
+                newUserLayout.setVisibility(View.GONE);
+                existUserLayout.setVisibility(View.VISIBLE);
+            } else {
+                isPinExist = false;
+                newUserLayout.setVisibility(View.VISIBLE);
+                existUserLayout.setVisibility(View.GONE);
+            }
+        }
+
+        nextButton.setOnClickListener(new PasswordSubmitClickListener(this));
+        forgotPasswordView.setOnClickListener(new ForgotPasswordClickListener(this));
+        AppHelper.trackScreen(O(), "Tournament Password Create");
+        return rootView;
+    }
+
+    public interface PasswordCreateListener {
+
+        void onPasswordCreated(String password, String confirmPassword);
+
+        void onPasswordError(String errorMessage);
+    }
+
+    /**
+     * Opens AppHelper's privacy URL in WebViewActivity, passed under the "url" extra.
+     */
+    public void privayPolicy() {
+
+        String privacyUrl = AppHelper.privacyUrl;
+        Intent intent = new Intent(O(), WebViewActivity.class);
+        intent.putExtra("url", privacyUrl);
+        a(intent);
+    }
+}

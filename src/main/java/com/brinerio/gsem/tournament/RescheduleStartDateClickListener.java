@@ -1,0 +1,25 @@
+package com.brinerio.gsem.tournament;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced tap on the start date, passed to the reschedule dialog fragment.
+ */
+class RescheduleStartDateClickListener extends DebouncingOnClickListener {
+  final TournamentRescheduleDialogFrag_ViewBinding binding;
+
+  final TournamentRescheduleDialogFrag fragment;
+
+  RescheduleStartDateClickListener(TournamentRescheduleDialogFrag_ViewBinding binding,
+      TournamentRescheduleDialogFrag fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onmatchstartDate();
+  }
+}

@@ -1,0 +1,39 @@
+package com.brinerio.gsem.tournament;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.brinerio.gsem.helpers.RequestManager;
+
+class ScorerSearchTextWatcher implements TextWatcher {
+    final TournamentChooseScorerFragment fragment;
+
+    ScorerSearchTextWatcher(TournamentChooseScorerFragment tournamentChooseScorerFragment) {
+        this.fragment = tournamentChooseScorerFragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    }
+
+    /**
+     * Every text change starts a new search with the current text and the spinner's filter
+     * counters.
+     */
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+        // Skipped only for empty text. The search still runs, and an empty search with no filter
+        // restores the initial list.
+        if (!String.valueOf(charSequence).equals("")) {
+            RequestManager.getInstance(this.fragment.O()).getRequestQueue().a(this.fragment.requestTag);
+        }
+        this.fragment.spareText = String.valueOf(charSequence);
+        TournamentChooseScorerFragment less = this.fragment;
+        String str = TournamentChooseScorerFragment.tournamentId;
+        less.fetchScorer(str, less.spareText, this.fragment.spareCountA, this.fragment.spareCountB, "search");
+    }
+}

@@ -1,0 +1,45 @@
+package com.brinerio.gsem.tournament;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brinerio.gsem.helpers.RequestManager;
+
+/**
+ * Maps the filter spinner position onto the fragment's two counters and re-runs the scorer search.
+ */
+class ScorerSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final TournamentChooseScorerFragment fragment;
+
+    ScorerSpinnerListener(TournamentChooseScorerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i2, long j2) {
+        // Both are reset first so at most one is 1: position 0 sets spareCountB, position 1 sets
+        // spareCountA, and any other position leaves both 0.
+        this.fragment.spareCountA = 0;
+        this.fragment.spareCountB = 0;
+        if (i2 != 0) {
+            if (i2 == 1) {
+                this.fragment.spareCountA = 1;
+            }
+        } else {
+            this.fragment.spareCountB = 1;
+        }
+        // The first selection comes from the spinner's initial setup and does not trigger a search
+        if (this.fragment.unusedFlag) {
+            RequestManager.getInstance(this.fragment.O()).getRequestQueue().a(this.fragment.requestTag);
+            TournamentChooseScorerFragment less = this.fragment;
+            String str = TournamentChooseScorerFragment.tournamentId;
+            less.fetchScorer(str, this.fragment.spareText, this.fragment.spareCountA, this.fragment.spareCountB, "search");
+            return;
+        }
+        this.fragment.unusedFlag = true;
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,59 @@
+package com.brinerio.gsem.tournament;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+class TeamCountSubmitClickListener implements View.OnClickListener {
+    final TournamentTeamCount count;
+
+    TeamCountSubmitClickListener(TournamentTeamCount tournamentTeamCount) {
+        this.count = tournamentTeamCount;
+    }
+
+    /**
+     * Validates in stages. A first valid tap only reveals the player-count field, and teams are
+     * submitted only on a later tap with 5–16 players.
+     */
+    @Override
+    public void onClick(View view) {
+        ((InputMethodManager) this.count.O().getSystemService("input_method")).hideSoftInputFromWindow(this.count.playerCountInput.getWindowToken(), 0);
+        String str = "Please enter no. of team";
+        // "0" is the placeholder team count, so nothing else is checked until a real count is
+        // picked.
+        if (this.count.groupSelection.equals("0")) {
+            Toast.makeText(this.count.O(), str, 0).show();
+            return;
+        }
+        this.count.levelSelection = this.count.playerCountInput.getText().toString();
+        // Visibility 0 is VISIBLE. If either view is hidden, this tap only shows them.
+        if (this.count.playerCountInput.getVisibility() != 0 || this.count.playerCountLabel.getVisibility() != 0) {
+            this.count.playerCountLabel.setVisibility(0);
+            this.count.playerCountInput.setVisibility(0);
+        } else if (TextUtils.isEmpty(this.count.levelSelection)) {
+            this.count.playerCountInput.setError("Please enter no. of players required for a team");
+            TournamentTeamCount tournamentTeamCount = this.count;
+            tournamentTeamCount.loaded = false;
+        } else {
+            TournamentTeamCount tournamentTeamCount2 = this.count;
+            int parseInt = Integer.parseInt(tournamentTeamCount2.teamCountOptions.get(tournamentTeamCount2.teamCountSpinner.getSelectedItemPosition()));
+            int parseInt2 = Integer.parseInt(this.count.playerCountInput.getText().toString());
+            // With no listener set, the tap ends here without any message.
+            if (this.count.teamSelectListener == null) {
+                return;
+            }
+            if (parseInt2 > 16) {
+                str = "Maximum player is 16";
+            } else if (parseInt2 < 5) {
+                str = "atleast 5 player is needed";
+            } else if (this.count.playerCountLabel.getVisibility() != 8) {
+                this.count.teamSelectListener.onTeamsSelected(parseInt, parseInt2);
+                return;
+            } else {
+                str = "Number of team";
+            }
+            Toast.makeText(this.count.O(), str, 0).show();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.brinerio.gsem.tournament;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.d_2;
+
+import com.brinerio.dya.R;
+
+/**
+ * Provides unbinding for {@link TournamentChooseBoardMemberFragment}
+ */
+public class TournamentChooseBoardMemberFragment_ViewBinding implements Unbinder {
+    private TournamentChooseBoardMemberFragment target;
+
+    /**
+     * Binds only these six fields. modeSpinner, roleText and the recycler are looked up in the
+     * fragment with findViewById.
+     */
+    public TournamentChooseBoardMemberFragment_ViewBinding(TournamentChooseBoardMemberFragment target, View source) {
+        this.target = target;
+
+        target.txt_selected = d_2.b(source, R.id.txt_selected, "field 'txt_selected'", TextView.class);
+        target.txt_clear_all = d_2.b(source, R.id.txt_clear_all, "field 'txt_clear_all'", TextView.class);
+        target.nextBtn = d_2.b(source, R.id.nextBtn, "field 'nextBtn'", TextView.class);
+        target.backBtn = d_2.b(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
+        target.progress_bar = d_2.b(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+        target.cPlayerEdTxt = d_2.b(source, R.id.cPlayerEdTxt, "field 'cPlayerEdTxt'", EditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        TournamentChooseBoardMemberFragment target = this.target;
+        // A second unbind throws IllegalStateException because target is already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+
+        // This list must match the six fields set in the constructor.
+        target.txt_selected = null;
+        target.txt_clear_all = null;
+        target.nextBtn = null;
+        target.backBtn = null;
+        target.progress_bar = null;
+        target.cPlayerEdTxt = null;
+    }
+}

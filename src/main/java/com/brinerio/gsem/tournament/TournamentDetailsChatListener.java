@@ -1,0 +1,24 @@
+package com.brinerio.gsem.tournament;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Click binding that passes a tap to the activity's chatWithAdmin. The binding reference is held
+ * but not used here.
+ */
+class TournamentDetailsChatListener extends b_2 {
+    final TournamentDetailsViewActivity target;
+    final TournamentDetailsViewActivity_ViewBinding binding;
+
+    TournamentDetailsChatListener(TournamentDetailsViewActivity_ViewBinding tournamentDetailsViewActivity_ViewBinding, TournamentDetailsViewActivity tournamentDetailsViewActivity) {
+        this.binding = tournamentDetailsViewActivity_ViewBinding;
+        this.target = tournamentDetailsViewActivity;
+    }
+
+    @Override
+    public void a(View p) {
+        this.target.chatWithAdmin();
+    }
+}

@@ -1,0 +1,388 @@
+package com.brinerio.gsem.tournament;
+
+import a.b.h.a.b_2;
+import a.b.h.a.n;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.a_2;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import c.e.b.b.g.c_2;
+import c.e.b.b.g.e_2;
+import c.e.b.b.g.h_2;
+
+import com.google.android.gms.location.LocationRequest;
+import com.brinerio.dya.R;
+import com.brinerio.gsem.adapters.NearTournamentsVerticalAdapter;
+import com.brinerio.gsem.model.Tournament;
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.helpers.RequestManager;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public class TournamentListFragment extends n {
+    private String paramOne;
+    private String paramTwo;
+    RecyclerView recyclerTournaments;
+    NearTournamentsVerticalAdapter tournamentAdapter;
+    ProgressBar progressBar;
+    TextView hostButton,txtMsg;
+    LinearLayout hostTourLayout, myProfileLayout;
+    private SharedPreferences prefs;
+    ArrayList<Tournament> tournaments = new ArrayList<>();
+    TournamentListListener listener;
+    public String latitude = "";
+    public String longitude = "";
+    private Location lastLocation;
+    private com.google.android.gms.location.b_2 locationClient;
+    private LocationRequest locationRequest;
+    private com.google.android.gms.location.d_2 locationCallback;
+    boolean initialLoad = true;
+    String logTag = "LIST_TOURNAMENT";
+    boolean isAdmin = false;
+    public TournamentListFragment() {
+    }
+
+    public static TournamentListFragment newInstance(String param1, String param2) {
+        TournamentListFragment fragment = new TournamentListFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.n(args);
+        return fragment;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        if (context instanceof TournamentListListener) {
+            listener = (TournamentListListener) context;
+        }
+    }
+
+    @Override
+    public void Ca() {
+        super.Ca();
+        listener = null;
+    }
+
+    @Override
+    public void Da() {
+        // Updates are stopped before super.Da(), while locationClient and locationCallback are
+        // still set.
+        stopLocationUpdates();
+
+        super.Da();
+        try {
+            // Only requests queued with logTag are affected; it is the same tag passed to every
+            // sendRequest in this class. Any exception here is only logged.
+            if (O().isFinishing()) {
+                RequestManager.getInstance(V()).getRequestQueue().a(logTag);
+            }
+        } catch (Exception ex) {
+            Log.e(logTag, ex.toString());
+        }
+    }
+
+    @Override
+    public void Fa() {
+        super.Fa();
+        // Without coarse permission, startLocationUpdates still registers if fine permission is
+        // granted and otherwise returns at once.
+        if (!hasCoarseLocationPermission()) {
+            startLocationUpdates();
+            requestLocationPermission();
+        } else {
+            requestLastLocation();
+            startLocationUpdates();
+        }
+    }
+
+    @Override
+    public void a(int requestCode, String[] permissions, int[] grantResults) {
+        // 14 must equal the request code used in askLocationPermission. Empty grantResults are
+        // ignored, and only the first entry is read because one permission is asked for.
+        if (requestCode == 14 && grantResults.length > 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                requestLastLocation();
+            } else {
+                // On denial an indefinite snackbar offers a shortcut to this app's details page in
+                // system settings.
+                showSnackbarWithAction(R.string.permission_denied_explanation, R.string.settings,
+                        view -> {
+                            Intent intent = new Intent();
+                            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                            Uri uri = Uri.fromParts("package", "com.brinerio.dya", null);
+                            intent.setData(uri);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            a(intent);
+                        });
+            }
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View MyFragmentView = inflater.inflate(R.layout.fragment_tournament_list, container, false);
+        ButterKnife.a(this, MyFragmentView);
+
+        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        // Defaults to false, so the host-tournament controls stay hidden unless the preference
+        // says otherwise.
+        isAdmin =  prefs.getBoolean("sp_is_admin", false);
+
+
+        hostButton  = MyFragmentView.findViewById(R.id.btnHostTournament);
+        myProfileLayout = MyFragmentView.findViewById(R.id.linearForMyProfile);
+        hostTourLayout = (LinearLayout) MyFragmentView.findViewById(R.id.hostTour);
+
+
+        if(isAdmin){
+            hostTourLayout.setVisibility(View.VISIBLE);
+            myProfileLayout.setVisibility(View.VISIBLE);
+            hostButton.setVisibility(View.VISIBLE);
+
+            hostButton.setOnClickListener(new TournamentListClickListener(this));
+        }
+        else {
+            hostButton.setVisibility(View.GONE);
+            hostTourLayout.setVisibility(View.GONE);
+            myProfileLayout.setVisibility(View.GONE);
+
+        }
+
+        try {
+
+            locationClient = com.google.android.gms.location.f_2.a(O());
+
+            h_2<Location> location = null;
+            if (a_2.a(O(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || a_2.a(O(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                location = locationClient.f();
+
+
+                // The lookup finishes asynchronously, so latitude and longitude are usually still
+                // "" when the check below runs on first creation.
+                location.a(O(), (e_2<Location>) location1 -> {
+                    if (location1 != null) {
+                        latitude = String.valueOf(location1.getLatitude());
+                        longitude = String.valueOf(location1.getLongitude());
+                    }
+
+                });
+
+            }
+
+            // Create the location request to start receiving updates
+            locationRequest = LocationRequest.j();
+            locationRequest.c(5 * 1000);
+            locationRequest.b(1 * 1000);
+            locationRequest.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
+
+            locationCallback = new TournamentLocationCallback(this);
+
+        } catch (Exception ex) {
+            // On failure the rest of the view is still built; location fields set before the
+            // failure keep their values.
+            ex.printStackTrace();
+        }
+
+
+        tournamentAdapter = new NearTournamentsVerticalAdapter(V(), tournaments, new TournamentListClickListener2(this));
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(O(), LinearLayoutManager.VERTICAL, false);
+        recyclerTournaments.setLayoutManager(layoutManager);
+        recyclerTournaments.setAdapter(tournamentAdapter);
+
+        // Fetches only when both coordinates are already known, e.g. from an earlier callback on
+        // this same fragment instance.
+        if (latitude != null && longitude != null && !latitude.equals("") && !longitude.equals("")) {
+            fetchNearbyTournaments();
+        }
+
+        AppHelper.trackScreen(O(), "Tournament List ");
+
+        return MyFragmentView;
+    }
+
+    void setLoading(boolean isLoading) {
+        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+
+        // listener is null after Ca() or when the host does not implement TournamentListListener.
+        if (listener != null) {
+            listener.onLoadingChanged(isLoading);
+        }
+    }
+
+    final void fetchNearbyTournaments() {
+        initialLoad = false;
+        setLoading(true);
+
+        // The old results are cleared before the request is sent, so stale tournaments are not
+        // shown while it is pending.
+        tournaments.clear();
+        tournamentAdapter.c();
+
+        final JSONObject jsonData = new JSONObject();
+        try {
+            jsonData.put( "DEVICE_KEY", AppHelper.getDeviceKey( this.V() ) );
+            // Coordinates are sent as the strings built from the last fix, not as numbers.
+            jsonData.put("LATITUDE", latitude);
+            jsonData.put("LONGITUDE", longitude);
+        } catch (Exception e) {
+        }
+
+        AppHelper.sendRequest("Tournament", "get-nearby-tournaments", jsonData.toString(), logTag, this.V(), new TournamentListCallback(this));
+    }
+
+    private boolean hasCoarseLocationPermission() {
+        return (PackageManager.PERMISSION_GRANTED ==
+                a_2.a(this.O(), Manifest.permission.ACCESS_COARSE_LOCATION));
+    }
+
+    private void requestLastLocation() {
+        if (locationClient != null) {
+            locationClient.f()
+                    .a(this.O(), (c_2<Location>) task -> {
+                        // If the task fails or returns no location, latitude and longitude keep
+                        // their previous values, because onLocationError does nothing.
+                        if (task.e() && task.b() != null) {
+                            lastLocation = task.b();
+                            latitude = String.valueOf(lastLocation.getLatitude());
+                            longitude = String.valueOf(lastLocation.getLongitude());
+                        } else {
+                            onLocationError(g(R.string.no_location_detected));
+                        }
+                    });
+        }
+    }
+
+    private void requestLocationPermission() {
+        // When b_2.a returns true, the permission request waits until the user taps OK on an
+        // indefinite snackbar; otherwise it is made at once.
+        if (b_2.a(this.O(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            showSnackbarWithAction(R.string.permission_required_toast, android.R.string.ok,
+                    view -> askLocationPermission());
+        } else {
+            askLocationPermission();
+        }
+    }
+
+    private void askLocationPermission() {
+        b_2.a(this.O(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                14);
+    }
+
+    private void onLocationError(String message) {
+        // Location errors are not shown to the user.
+    }
+
+    private void startLocationUpdates() {
+        // Either fine or coarse permission is enough to register for updates.
+        if (a_2.a(O(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    a_2.a(O(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+           return;
+        }
+
+        // locationClient is null if setup in the view-creation method threw before it was
+        // assigned.
+        if (locationClient != null) {
+            locationClient.a(locationRequest, locationCallback, null);
+        }
+    }
+
+    private void stopLocationUpdates() {
+        if (locationClient != null) {
+            locationClient.a(locationCallback);
+        }
+    }
+
+    private void showSnackbarWithAction(int messageId, int actionTextId, View.OnClickListener listener) {
+        Snackbar snackbar = Snackbar.a(O().findViewById(android.R.id.content), g(messageId),
+                Snackbar.LENGTH_INDEFINITE);
+        snackbar.a(g(actionTextId), listener);
+        snackbar.f();
+    }
+
+
+
+    final void showToast( String message ) {
+        Context context = V();
+        // A null context means the fragment is no longer attached; the message is then dropped.
+        if (context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+
+    /**
+     * Only the id and maxTeams go into the request; status and reward go to the callback.
+     */
+    private void verifyTournament(int tournamentId, int status, String reward, int maxTeams) {
+
+
+        initialLoad = false;
+        setLoading(true);
+
+        final JSONObject jsonData = new JSONObject();
+        try {
+            jsonData.put( "DEVICE_KEY", AppHelper.getDeviceKey( this.V() ) );
+            jsonData.put("TOURNAMENT_ID", tournamentId);
+            jsonData.put("NO_OF_TEAMS", maxTeams);
+        } catch (Exception e) { }
+
+        AppHelper.sendRequest("Tournament", "tournament-verification", jsonData.toString(), logTag, this.V(), new TournamentJoinCallback2(this, tournamentId, status, reward));
+
+
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        if (T() != null) {
+            paramOne = T().getString("param1");
+            paramTwo = T().getString("param2");
+        }
+    }
+
+    void backClicked() {
+        O().onBackPressed();
+    }
+
+    public void getMyTournaments() {
+        // listener is set only in a(Context), and only when the host implements
+        // TournamentListListener.
+        listener.getMyTournaments();
+    }
+
+    public interface TournamentListListener {
+        void onRefresh();
+        void onStatusChanged(int tournamentId, boolean isActive);
+        void onTournamentVerified(int tournamentId, int status, JSONObject jsonData , int maxTeams , String tournamentName );
+        void onLoadingChanged(boolean isLoading);
+        void getMyTournaments();
+    }
+}

@@ -1,0 +1,66 @@
+package com.brinerio.gsem.tournament;
+
+import android.graphics.Bitmap;
+
+import c.b.a.t;
+
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.utils.ApiRequest;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the tournament logo upload. Body fields are read from the fragment when the request asks
+ * for them, not when it is created.
+ */
+class TournamentLogoUploadRequest extends ApiRequest {
+    final TournamentManageFrag manageFrag;
+
+    TournamentLogoUploadRequest(TournamentManageFrag frag, int i, String str, t.b_2 bVar, t.a_2 aVar) {
+        super(i, str, bVar, aVar);
+        this.manageFrag = frag;
+    }
+
+    @Override
+    protected Map<String, MultipartFile> getMultipartParams() {
+        Map<String, MultipartFile> hashMap = new HashMap();
+        // With no selected bitmap the map stays empty and no IMAGE part is sent.
+        if (this.manageFrag.selectedBitmap != null) {
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            // JPEG at quality 100, so the upload size depends only on the bitmap's dimensions and
+            // content.
+            this.manageFrag.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+            hashMap.put("IMAGE", new MultipartFile("IMAGE", byteArrayOutputStream.toByteArray(), "jpg"));
+        }
+        return hashMap;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            // A JSON failure is only printed, so subAction carries whatever fields were added
+            // before it.
+            jSONObject.put("DEVICE_KEY", AppHelper.getDeviceKey(this.manageFrag.getActivity()));
+            jSONObject.put("TOURNAMENT_ID", this.manageFrag.tournamentId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        Map<String, String> hashMap = new HashMap();
+        hashMap.put("app", AppHelper.appName);
+        hashMap.put("mod", "Tournament");
+        hashMap.put("subMod", "");
+        hashMap.put("actionType", "update-tournament-logo");
+        hashMap.put("otherAction", "");
+        hashMap.put("appSession", "");
+        // Device key and tournament id travel nested as a JSON string inside subAction. The other
+        // keys are plain form fields.
+        hashMap.put("subAction", jSONObject.toString());
+        return hashMap;
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinerio.gsem.tournament;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Click binding for the name-edit fragment. A tap only closes its dialog; the binding reference is
+ * kept but never read here.
+ */
+class TournamentNameCloseListener extends b_2 {
+    final TournamentNameEditFragment target;
+    final TournamentNameEditFragment_ViewBinding binding;
+
+    TournamentNameCloseListener(TournamentNameEditFragment_ViewBinding tournamentNameEditFragment_ViewBinding, TournamentNameEditFragment tournamentNameEditFragment) {
+        this.binding = tournamentNameEditFragment_ViewBinding;
+        this.target = tournamentNameEditFragment;
+    }
+
+    @Override
+    public void a(View p) {
+        this.target.closeDialog();
+    }
+}

@@ -1,0 +1,150 @@
+package com.brinerio.gsem.tournament;
+
+import a.b.h.a.n;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.helpers.AppHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Chooses the tournament type and the format. The hosting fragment must implement
+ * OnTypeSelectListener, and the cast in attachListener enforces that.
+ */
+public class TournamentTypeChooseFragment extends n {
+    ArrayList<String> typeItems  = new ArrayList<>();
+    ArrayList<String> levelItems = new ArrayList<>();
+    OnTypeSelectListener listener;
+    String pendingSelection;
+    private String  firstParam;
+    private String  secondParam;
+    String  selectedTypeName    = "";
+    String  teamSelection       = "";
+    String  teamLevelSelection  = "";
+    int     typeIndex           = 0;
+    int     levelIndex          = 0;
+    TextView txtTypeNext;
+    TournamentTypeSpinnerAdapter2 levelAdapter;
+    LinearLayout tourType;
+    TournamentTypeSpinnerAdapter typeAdapter;
+    Spinner      typeSpinner;
+    Spinner      tournamentLevelSpinner;
+
+    public TournamentTypeChooseFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * A host that does not implement the interface fails as soon as the view is created, with a
+     * message naming the host.
+     */
+    private void attachListener(n fragment) {
+        try {
+            this.listener = (OnTypeSelectListener) fragment;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(fragment.toString() + " must implement onTeamSelectListener");
+        }
+    }
+
+    @Override
+    public void Ca() {
+        super.Ca();
+        // Dropping the listener here means the fragment keeps no reference to the host after this
+        // call.
+        this.listener = null;
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+
+        View inflate = layoutInflater.inflate(R.layout.fragment_tournament_type_choose, viewGroup, false);
+        ButterKnife.bind(this, inflate);
+        attachListener(fa());
+
+        // Position 0 is a prompt entry, not a real type. Spinner positions follow this order.
+        typeItems.add("Select from list");
+        typeItems.add("Open for all");
+        typeItems.add("School Level");
+        typeItems.add("College Level");
+        typeItems.add("Professional Level");
+        typeItems.add("League Match");
+        typeItems.add("League(National)");
+
+
+        // Format entries are added only when their flag is set, so a format's position changes
+        // with the flags. Compare formats by name, not by index.
+        if (AppHelper.isLeagueEnabled(V())) {
+            levelItems.add("League");
+        }
+        if (AppHelper.isKnockOutEnabled(V())) {
+            levelItems.add("KnockOut");
+        }
+        if (AppHelper.isCustomEnabled(V())) {
+            levelItems.add("Custom");
+        }
+        // When all three formats are disabled, the whole format row is hidden.
+        int i = View.VISIBLE;
+        if (!AppHelper.isLeagueEnabled(V()) && !AppHelper.isKnockOutEnabled(V()) && !AppHelper.isCustomEnabled(V())) {
+            i = View.GONE;
+        }
+        this.tourType.setVisibility(i);
+
+
+        typeAdapter = new TournamentTypeSpinnerAdapter(O(), R.layout.custom_spinner_tournament_create, typeItems);
+        this.typeAdapter.setDropDownViewResource(17367049);
+        this.typeSpinner.setAdapter(typeAdapter);
+        this.typeSpinner.setOnItemSelectedListener(new TournamentTypeSpinnerListener(this));
+        this.levelAdapter = new TournamentTypeSpinnerAdapter2(O(), R.layout.custom_spinner_tournament_create, levelItems);
+        this.levelAdapter.setDropDownViewResource(17367049);
+        this.tournamentLevelSpinner.setAdapter(this.levelAdapter);
+        this.tournamentLevelSpinner.setOnItemSelectedListener(new TournamentOptionSpinnerListener(this));
+        this.txtTypeNext.setOnClickListener(new TournamentTypeSubmitListener(this));
+        // Earlier choices come back by name through indexOf. A name that is not in the current
+        // list gives -1.
+        if (T() != null) {
+            teamSelection = T().getString("team_selection", teamSelection);
+            teamLevelSelection = T().getString("team_level_selection", teamLevelSelection);
+            this.typeSpinner.setSelection(typeItems.indexOf("" + teamSelection));
+            this.tournamentLevelSpinner.setSelection(levelItems.indexOf("" + teamLevelSelection));
+        }
+        AppHelper.trackScreen(O(), "Tournament Choose Type");
+        return inflate;
+    }
+
+
+    @Override
+    public void a(Context context) {
+
+        super.a(context);
+    }
+
+
+    @Override
+    public void c(Bundle bundle) {
+        super.c(bundle);
+        if (T() != null) {
+            this.firstParam = T().getString("param1");
+            this.secondParam = T().getString("param2");
+        }
+    }
+
+
+    /**
+     * typePosition indexes the type list including the prompt. levelPosition indexes only the
+     * enabled formats.
+     */
+    public interface OnTypeSelectListener {
+        void onTypeSelected(String typeName, String levelName, int typePosition, int levelPosition);
+    }
+}

@@ -1,0 +1,46 @@
+package com.brinerio.gsem.tournament;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brinerio.dya.R;
+
+public class TournamentWhereEditFragment_ViewBinding implements Unbinder {
+    private TournamentWhereEditFragment target;
+    private View locationView;
+    private View placeNextView;
+    private View addGroundView;
+
+    /**
+     * Three views are required and clickable: the location, the next button and add-ground. Each
+     * is bound to its field, kept in this binding and given its own listener.
+     */
+    public TournamentWhereEditFragment_ViewBinding(TournamentWhereEditFragment tournamentWhereEditFragment, View view) {
+        this.target = tournamentWhereEditFragment;
+        View inflate = Utils.findRequiredView(view, R.id.txtTournamentLocation, "field 'txtTournamentLocation' and method 'onTeamLocationClicked'");
+        tournamentWhereEditFragment.txtTournamentLocation = Utils.castView(inflate, R.id.txtTournamentLocation, "field 'txtTournamentLocation'", TextView.class);
+        this.locationView = inflate;
+        inflate.setOnClickListener(new WhereEditLocationClickListener(this, tournamentWhereEditFragment));
+
+        // The next button's lookup string ties it to onClickTournamentTeamName.
+        inflate = Utils.findRequiredView(view, R.id.txtTournamentPlaceNext, "field 'txtTournamentPlaceNext' and method 'onClickTournamentTeamName'");
+        tournamentWhereEditFragment.txtTournamentPlaceNext = Utils.castView(inflate, R.id.txtTournamentPlaceNext, "field 'txtTournamentPlaceNext'", TextView.class);
+        this.placeNextView = inflate;
+        inflate.setOnClickListener(new WhereEditTeamNameClickListener(this, tournamentWhereEditFragment));
+
+        inflate = Utils.findRequiredView(view, R.id.add_multiple_ground_location, "field 'addMultipleGroundLocation' and method 'addNewGround'");
+        tournamentWhereEditFragment.addMultipleGroundLocation = Utils.castView(inflate, R.id.add_multiple_ground_location, "field 'addMultipleGroundLocation'", TextView.class);
+        this.addGroundView = inflate;
+        inflate.setOnClickListener(new AddGroundClickListener(this, tournamentWhereEditFragment));
+
+        // The location list and the resizable layout are bound as plain fields, with no click
+        // handling attached.
+        tournamentWhereEditFragment.showListOfLocation = Utils.b(view, R.id.show_list_of_location, "field 'showListOfLocation'", RecyclerView.class);
+        tournamentWhereEditFragment.changeHeightLayout = Utils.b(view, R.id.change_height_layout, "field 'changeHeightLayout'", LinearLayout.class);
+    }
+}

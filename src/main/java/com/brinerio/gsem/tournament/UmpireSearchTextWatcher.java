@@ -1,0 +1,39 @@
+package com.brinerio.gsem.tournament;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.brinerio.gsem.helpers.RequestManager;
+
+/**
+ * Runs an umpire search on every text change.
+ */
+class UmpireSearchTextWatcher implements TextWatcher {
+    final TournamentChooseUmpiresFragment fragment;
+
+    UmpireSearchTextWatcher(TournamentChooseUmpiresFragment target) {
+        fragment = target;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Pending searches are cancelled only when the new text is not empty. Clearing the box
+        // searches without cancelling them.
+        if(!String.valueOf(s).equals(""))
+            RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.requestTag);
+
+        // spareText is stored so that the spinner listener searches with the same text.
+        fragment.spareText = String.valueOf(s);
+        fragment.fetchUmpire(fragment.tournamentId, fragment.spareText, fragment.spareCountA, fragment.spareCountB, "search");
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

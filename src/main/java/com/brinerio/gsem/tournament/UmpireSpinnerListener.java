@@ -1,0 +1,46 @@
+package com.brinerio.gsem.tournament;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brinerio.gsem.helpers.RequestManager;
+
+/**
+ * Maps the spinner choice to the spare count flags and searches again.
+ */
+class UmpireSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final TournamentChooseUmpiresFragment fragment;
+
+    UmpireSpinnerListener(TournamentChooseUmpiresFragment target) {
+        fragment = target;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+        fragment.spareCountA = 0;
+        fragment.spareCountB = 0;
+        // Position 0 sets spareCountB, position 1 sets spareCountA, and any other position leaves
+        // both at 0.
+        switch (pos) {
+            case 0:
+                fragment.spareCountB = 1;
+                break;
+            case 1:
+                fragment.spareCountA = 1;
+                break;
+        }
+        // A spinner reports a selection when it is first laid out. That first call only sets the
+        // flag, so no search is sent for it.
+        if(fragment.unusedFlag) {
+            // Requests still pending under requestTag are cancelled so their results cannot
+            // overwrite this search.
+            RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.requestTag);
+            fragment.fetchUmpire(fragment.tournamentId, fragment.spareText, fragment.spareCountA, fragment.spareCountB, "search");
+        } else fragment.unusedFlag = true;
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.brinerio.gsem.tournamentJoin;
+
+import android.view.View;
+
+/**
+ * Forwards a click to TournamentWrongFragment.onClickNext.
+ */
+class BackButtonClickListener extends butterknife.a.b_2 {
+    final TournamentWrongFragment_ViewBinding binding;
+    final TournamentWrongFragment fragment;
+
+    BackButtonClickListener(TournamentWrongFragment_ViewBinding binding, TournamentWrongFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view) {
+        this.fragment.onClickNext();
+    }
+}

@@ -1,0 +1,40 @@
+package com.brinerio.gsem.tournamentJoin;
+
+import org.json.JSONObject;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+/**
+ * Reports a single player's join to the host, then calls Sa().
+ */
+class JoinPlayerCallback implements ResponseListener {
+    final TournamentJoinParentFragment fragment;
+    final String userId;
+
+    JoinPlayerCallback(TournamentJoinParentFragment tournamentJoinParentFragment, String string) {
+        this.fragment = tournamentJoinParentFragment;
+        this.userId = string;
+    }
+
+    @Override
+    public void onError(String string) {
+        System.out.println("final call on Failed " + string);
+    }
+
+    @Override
+    public void onMessage(String string) {
+        System.out.println("final call on error" + string);
+    }
+
+    @Override
+    public void onSuccess(JSONObject jSONObject) {
+        try {
+            // Any exception is caught, including one from a null listener, and Sa() is skipped if
+            // onJoined throws.
+            this.fragment.listener.onJoined(this.userId, "player");
+            this.fragment.Sa();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

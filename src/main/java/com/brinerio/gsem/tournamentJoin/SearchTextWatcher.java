@@ -1,0 +1,37 @@
+package com.brinerio.gsem.tournamentJoin;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.brinerio.gsem.helpers.RequestManager;
+
+class SearchTextWatcher implements TextWatcher {
+    final TournamentSelectPlayersFragment fragment;
+
+    SearchTextWatcher(TournamentSelectPlayersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        // Blank or whitespace-only text leaves the request queue alone and starts no fetch.
+        if (!String.valueOf(s).trim().equals("")) {
+            RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.searchTag);
+        }
+        // selectedTeams holds the trimmed search text. PlayerToggleListener treats any non-empty
+        // value as a filtered list.
+        fragment.selectedTeams = String.valueOf(s).trim();
+        if (!fragment.selectedTeams.trim().equals(""))
+            fragment.fetchTeamPlayers(fragment.teamsId, fragment.selectedTeams, fragment.batsmanCount, fragment.bowlerCount, fragment.keeperCount, fragment.allRounderCount, "search");
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.brinerio.gsem.tournamentJoin;
+
+import android.content.DialogInterface;
+
+class SubmitJoinClickListener implements DialogInterface.OnClickListener {
+    final TournamentJoinParentFragment fragment;
+
+    SubmitJoinClickListener(TournamentJoinParentFragment tournamentJoinParentFragment) {
+        this.fragment = tournamentJoinParentFragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int n) {
+        TournamentJoinParentFragment tournamentJoinParentFragment = this.fragment;
+        // This cancels the payment for this tournament with the amount stored in paidAmount, and
+        // it runs before Sa().
+        tournamentJoinParentFragment.cancelPayment(0, String.valueOf(tournamentJoinParentFragment.tournamentId), this.fragment.paidAmount, "");
+
+        this.fragment.Sa();
+    }
+}

@@ -1,0 +1,64 @@
+package com.brinerio.gsem.tournamentJoin;
+
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+/**
+ * Holds the team details so the team is added only after the server check passes.
+ */
+class TeamCheckCallback implements ResponseListener {
+    final TournamentJoinParentFragment fragment;
+    final int entryFee;
+    final int maxPlayers;
+    final int minPlayers;
+    final JSONArray playerListJson;
+    final String teamName;
+    final int type;
+
+    TeamCheckCallback(TournamentJoinParentFragment tournamentJoinParentFragment, int n, JSONArray jSONArray, String string, int n2, int n3, int n4) {
+        this.fragment = tournamentJoinParentFragment;
+        this.type = n;
+        this.playerListJson = jSONArray;
+        this.teamName = string;
+        this.minPlayers = n2;
+        this.maxPlayers = n3;
+        this.entryFee = n4;
+    }
+
+    @Override
+    public void onError(String string) {
+        this.fragment.setProgressVisible(false);
+    }
+
+    @Override
+    public void onMessage(String string) {
+        this.fragment.setProgressVisible(false);
+    }
+
+    @Override
+    public void onSuccess(JSONObject jSONObject) {
+        this.fragment.setProgressVisible(false);
+        try {
+            jSONObject = jSONObject.getJSONObject("XSCData");
+            boolean bl = jSONObject.getBoolean("TEAM_EXCEED");
+            boolean bl2 = jSONObject.getBoolean("TEAM_JOINED");
+            // If both flags are true, the already-joined message wins.
+            if (bl || bl2) {
+                Toast toast = bl2 ? Toast.makeText(this.fragment.V(), "You already joined this tournament", 0) : Toast.makeText(this.fragment.V(), "This tournament already fixed", 0);
+                toast.show();
+            } else if (jSONObject.getJSONArray("TEAM_LIST").length() <= 0) {
+                this.fragment.showToast("You don't have team, Please create team");
+            } else {
+                // This is reached only when neither flag is set and at least one team exists.
+                this.fragment.addTournamentTeam(this.type, this.playerListJson, this.teamName, this.minPlayers, this.maxPlayers, this.entryFee);
+            }
+        } catch (JSONException jSONException) {
+            jSONException.printStackTrace();
+        }
+    }
+}

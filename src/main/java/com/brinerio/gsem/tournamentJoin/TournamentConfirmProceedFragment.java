@@ -1,0 +1,150 @@
+package com.brinerio.gsem.tournamentJoin;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.model.Player;
+import com.brinerio.gsem.model.Team;
+
+/**
+ * Shows the first team's image, a horizontal list of players and an autocomplete over the teams in
+ * TEAM_LIST. The fragment from fa() must implement TeamInfoSubmittedListener.
+ */
+public class TournamentConfirmProceedFragment extends Fragment {
+    private ImageView backImage;
+    private RecyclerView playerList;
+    private String firstParam;
+    private String secondParam;
+    TournamentConfirmProceedFragment.TeamInfoSubmittedListener listener;
+    TeamNameAdapter teamAdapter;
+    AutoCompleteTextView teamAutoComplete;
+    private Spinner teamSpinner;
+    List<Team> teams;
+    String selectedTeamName = "";
+    ImageView teamImage;
+    int teamIcon = 0, location = 0, joinedCount = 0;
+    int defaultIndex = 1;
+    JSONArray teamList;
+    ArrayList<Player> players = new ArrayList<>();
+    PlayerConfirmAdapter playerAdapter;
+    private TextView nextButton;
+
+    @Override
+    public void Ca() {
+        super.Ca();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_tournament_confirm_proceed, viewGroup, false);
+        this.nextButton = (TextView) inflate.findViewById(R.id.txtTmConfirmNxt);
+        this.teamSpinner = (Spinner) inflate.findViewById(R.id.team_spinner);
+        this.teamImage = (ImageView) inflate.findViewById(R.id.imgTmteam);
+        this.playerList = (RecyclerView) inflate.findViewById(R.id.recyclerTmPlayer);
+        this.backImage = (ImageView) inflate.findViewById(R.id.imgTmBack);
+        // This runs before any view is wired, so a host that lacks the listener fails here with
+        // ClassCastException.
+        setTeamInfoListener(TournamentConfirmProceedFragment.this.fa());
+        if (T() != null) {
+            String string = TournamentConfirmProceedFragment.this.T().getString("TEAM_LIST");
+            try {
+                teamList = new JSONArray(string);
+                // Only the first team's image, icon and location are read. An empty array or a
+                // missing key skips the rest of this block and leaves those fields at 0, but
+                // teamList stays set if it parsed.
+                JSONObject jSONObject = teamList.getJSONObject(0);
+                String image = jSONObject.getString("IMAGE_URL");
+                teamIcon = jSONObject.getInt("TEAM_ICON");
+                location = jSONObject.getInt("LOCATION");
+                AppHelper.loadImage(TournamentConfirmProceedFragment.this.O(), teamImage, image, R.drawable.no_team_image_icon_blue);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            // This is read outside the try, so the players are still loaded when TEAM_LIST fails
+            // to parse.
+            players = (ArrayList) TournamentConfirmProceedFragment.this.T().getSerializable("PLAYER_LIST");
+        }
+        // Orientation 0 is horizontal, so the players scroll side by side.
+        playerList.setLayoutManager(new LinearLayoutManager(TournamentConfirmProceedFragment.this.V(), 0, false));
+        playerList.setItemAnimator(new DefaultItemAnimator());
+        playerAdapter = new PlayerConfirmAdapter(V(), TournamentConfirmProceedFragment.this.players);
+        playerList.setAdapter(TournamentConfirmProceedFragment.this.playerAdapter);
+        teamAutoComplete = (AutoCompleteTextView) inflate.findViewById(R.id.team_autocompletetext);
+        teams = new ArrayList<>();
+        // A bad entry is logged and skipped while the rest are still added, so teams can be
+        // shorter than teamList.
+        for (int i = 0; i < TournamentConfirmProceedFragment.this.teamList.length(); i++) {
+            try {
+                teams.add(new Team(TournamentConfirmProceedFragment.this.teamList.getJSONObject(i)));
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+        teamAdapter = new TeamNameAdapter(V(), R.layout.support_simple_spinner_dropdown_item);
+        // With a threshold of 1, suggestions appear after the first typed character.
+        TournamentConfirmProceedFragment.this.teamAutoComplete.setThreshold(1);
+        TournamentConfirmProceedFragment.this.teamAdapter.setItems(TournamentConfirmProceedFragment.this.teams);
+        TournamentConfirmProceedFragment.this.teamAutoComplete.setAdapter(TournamentConfirmProceedFragment.this.teamAdapter);
+        TournamentConfirmProceedFragment.this.teamAutoComplete.setOnTouchListener(new DropDownTouchListener(TournamentConfirmProceedFragment.this));
+        TournamentConfirmProceedFragment.this.teamAutoComplete.addTextChangedListener(new TeamNameTextWatcher(TournamentConfirmProceedFragment.this));
+        nextButton.setOnClickListener(new SubmitTeamClickListener(TournamentConfirmProceedFragment.this));
+        backImage.setOnClickListener(new ConfirmJoinClickListener(TournamentConfirmProceedFragment.this));
+        AppHelper.trackScreen(O(), "Tournament Confirm Proceed");
+        return inflate;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    /**
+     * The rethrown exception names the fragment, so a host that lacks the listener is easy to
+     * identify.
+     */
+    public void setTeamInfoListener(Fragment fragment) {
+        try {
+            listener = (TeamInfoSubmittedListener) fragment;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(fragment.toString() + " must implement onTeamInfoSubmittedListener");
+        }
+    }
+
+    @Override
+    public void c(Bundle bundle) {
+        super.c(bundle);
+        if (T() != null) {
+            this.firstParam = TournamentConfirmProceedFragment.this.T().getString("param1");
+            this.secondParam = TournamentConfirmProceedFragment.this.T().getString("param2");
+        }
+    }
+
+    /**
+     * The host implements this to receive the submitted team details or a join choice.
+     */
+    public interface TeamInfoSubmittedListener {
+        void onTeamInfoSubmitted(int i, JSONArray jSONArray, String str, int i2, int i3, int i4);
+
+        void onJoinSelected(String str);
+    }
+}

@@ -1,0 +1,138 @@
+package com.brinerio.gsem.tournamentJoin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.WebViewActivity;
+import com.brinerio.gsem.helpers.AppHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * This is the PIN step. It shows the login form when IS_PIN_EXIST is 1 and the create-PIN form
+ * otherwise. The fragment from fa() must implement TournamentPasswordListener.
+ */
+public class TournamentPasswordFragment extends Fragment {
+    EditText newPassword;
+    EditText confirmPassword;
+    EditText oldPassword;
+    private TextView submitButton;
+    private TextView forgotPasswordView;
+    private TextView privacyPolicyView;
+    private TextView headerText;
+    private LinearLayout newUserLayout;
+    LinearLayout existUserLayout;
+    private ProgressBar progressBar;
+    TournamentPasswordFragment.TournamentPasswordListener listener;
+    boolean agreedToTerms = false;
+    private CheckBox agreeCheckBox;
+    public int tournamentId;
+    public String tournamentIdText;
+    boolean pinExists = false;
+    /**
+     * This tag is passed with the forgot-password request.
+     */
+    private String requestTag = "tournamentJoinPassword";
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_tournament_passwordcreate, viewGroup, false);
+        newPassword = (EditText) inflate.findViewById(R.id.edtTmPassword);
+        confirmPassword = (EditText) inflate.findViewById(R.id.edtTmConfirmPwd);
+        submitButton = (TextView) inflate.findViewById(R.id.txtTmPwdNext);
+        oldPassword = (EditText) inflate.findViewById(R.id.oldpassword);
+        forgotPasswordView = (TextView) inflate.findViewById(R.id.forgotPassword);
+        newUserLayout = (LinearLayout) inflate.findViewById(R.id.newUserLayout);
+        existUserLayout = (LinearLayout) inflate.findViewById(R.id.existUserLayout);
+        progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
+        agreeCheckBox = (CheckBox) inflate.findViewById(R.id.agreestatement);
+        privacyPolicyView = (TextView) inflate.findViewById(R.id.btn_privacy_palice);
+        headerText = (TextView) inflate.findViewById(R.id.loginHead);
+        headerText.setText("Login to join tournament");
+        privacyPolicyView.setOnClickListener(new PrivacyPolicyClickListener(TournamentPasswordFragment.this));
+        agreeCheckBox.setOnClickListener(new TermsCheckClickListener(TournamentPasswordFragment.this));
+        // This runs before the arguments are read, so a host without the listener fails here with
+        // ClassCastException.
+        setTeamSelectListener(TournamentPasswordFragment.this.fa());
+        if (T() != null) {
+            // A missing TOURNAMENT_ID gives 0, so tournamentIdText becomes "0".
+            tournamentId = TournamentPasswordFragment.this.T().getInt("TOURNAMENT_ID", 0);
+            tournamentIdText = String.valueOf(tournamentId);
+            // Any value other than 1, including a missing key read as 0, shows the new-user form.
+            int i = TournamentPasswordFragment.this.T().getInt("IS_PIN_EXIST");
+            if (i == 1) {
+                pinExists = true;
+                newUserLayout.setVisibility(View.GONE);
+                existUserLayout.setVisibility(View.VISIBLE);
+            } else {
+                pinExists = false;
+                newUserLayout.setVisibility(View.VISIBLE);
+                existUserLayout.setVisibility(View.GONE);
+            }
+        }
+        submitButton.setOnClickListener(new PasswordSubmitClickListener(TournamentPasswordFragment.this, inflate));
+        forgotPasswordView.setOnClickListener(new ForgotPasswordClickListener(TournamentPasswordFragment.this));
+        AppHelper.trackScreen(O(), "Tournament Join Password Create");
+        return inflate;
+    }
+
+    private void setTeamSelectListener(Fragment fragment) {
+        try {
+            listener = (TournamentPasswordFragment.TournamentPasswordListener) fragment;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(fragment.toString() + " must implement onTeamSelectListener");
+        }
+    }
+
+    final void onPinSent() {
+    }
+
+    /**
+     * false uses GONE, so the bar also gives up its space in the layout.
+     */
+    void showProgress(boolean b) {
+        int i = b ? View.VISIBLE : View.GONE;
+        progressBar.setVisibility(i);
+    }
+
+    final void forgotPassword() {
+        showProgress(true);
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            // USER_ID is sent empty alongside the device key.
+            jSONObject.put("USER_ID", "");
+        } catch (JSONException e) {
+            // A put failure is only logged, and the request is still sent with whatever was added.
+            e.printStackTrace();
+        }
+        AppHelper.sendRequest("Tournament", "forget-password", jSONObject.toString(), requestTag, O(), new ForgotPasswordCallback(TournamentPasswordFragment.this));
+    }
+
+    /**
+     * Opens AppHelper.privacyPolicyUrl in WebViewActivity under the "url" extra.
+     */
+    public void privayPolicy() {
+        String privacyUrl = AppHelper.privacyPolicyUrl;
+        Intent privacyIntent = new Intent(O(), WebViewActivity.class);
+        privacyIntent.putExtra("url", privacyUrl);
+        startActivity(privacyIntent);
+    }
+
+    public interface TournamentPasswordListener {
+        void onTermsChanged(String str, boolean z, String str2);
+
+        void onPasswordCreated(String str, String str2, String str3);
+    }
+}

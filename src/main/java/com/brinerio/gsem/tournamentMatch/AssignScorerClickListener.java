@@ -1,0 +1,53 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.view.View;
+import android.widget.Toast;
+
+class AssignScorerClickListener implements View.OnClickListener {
+    final ChooseTeamDialogFragment fragment;
+
+    AssignScorerClickListener(ChooseTeamDialogFragment chooseTeamDialogFragment) {
+
+        this.fragment = chooseTeamDialogFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does nothing unless a team callback and arguments are both present.
+        if (this.fragment.teamCallback != null && this.fragment.T() != null) {
+            // replacingId 0 means no team was picked yet. A toast is shown and the dialog stays
+            // open.
+            if (this.fragment.replacingId == 0) {
+                Toast.makeText(this.fragment.O(), "Choose Any Team", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (this.fragment.T().getString("fixtureType").equalsIgnoreCase("League")) {
+                if (this.fragment.leagueTeamOne != 0 || this.fragment.leagueTeamTwo != 0) {
+                    // A league fixture with a league team and a group or knockout level set is
+                    // handled here. Group -1 or -2 changes the match teams; any other group
+                    // changes knockout teams. Both paths clear leagueTeamTwo and return before
+                    // Sa().
+                    if (this.fragment.groupId != 0 || this.fragment.knockoutLevel != 0) {
+                        if (this.fragment.groupId == -1 || this.fragment.groupId == -2) {
+                            this.fragment.leagueTeamTwo = 0;
+                            this.fragment.changeMatchTeams();
+                        } else {
+                            this.fragment.leagueTeamTwo = 0;
+                            this.fragment.changeKnockoutTeams();
+                        }
+                        return;
+                    }
+                }
+                ChooseTeamDialogFragment.TeamChooseCallback teamChooseCallback = this.fragment.teamCallback;
+                ChooseTeamDialogFragment chooseTeamDialogFragment = this.fragment;
+                teamChooseCallback.onTeamChosenWithGroup(chooseTeamDialogFragment.replacingTeamId, chooseTeamDialogFragment.teamName, chooseTeamDialogFragment.teamNameSelected, chooseTeamDialogFragment.replacingId);
+            } else {
+                ChooseTeamDialogFragment.TeamChooseCallback teamChooseCallback2 = this.fragment.teamCallback;
+                ChooseTeamDialogFragment chooseTeamDialogFragment2 = this.fragment;
+                teamChooseCallback2.onTeamChosen(chooseTeamDialogFragment2.replacingId, chooseTeamDialogFragment2.teamName, chooseTeamDialogFragment2.teamNameSelected);
+            }
+            // Reached only after one of the two team callbacks has run.
+            this.fragment.Sa();
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import a.b.h.a.k;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.helpers.AppHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Dialog that lists tournament board members so one can be chosen as scorer.
+ */
+public class AssignScorerDialog extends k {
+    int userId = 0, scorerId;
+    String fullName = "", imageUrl = "";
+    String selectedTeamName, selectedTeamImage, matchStatus;
+    RecyclerView membersRecycler;
+    List<BoardMemberItem> members;
+    RecyclerView.Adapter membersAdapter;
+    AssignScorerListener scorerListener;
+    int selectedTeamId;
+    private String tournamentId;
+
+    private String title = "Assign Scorer";
+    private AssignScorerHost host;
+    TextView noScorerText, chooseText, headingText;
+
+    /**
+     * Requests the board members of tournamentId. BoardMembersCallback handles the reply and fills
+     * members and the recycler.
+     */
+    private void fetchBoardMembers() {
+
+        String membersRequest = "";
+        try {
+            JSONObject membersJson = new JSONObject();
+            membersJson.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            membersJson.put("TOURNAMENT_ID", tournamentId);
+            membersRequest = membersJson.toString();
+        } catch (JSONException e) {
+
+            e.printStackTrace();
+        }
+        AppHelper.sendRequest("Tournament", "get-tournament-board-members", membersRequest, title, V(), new BoardMembersCallback(this));
+
+    }
+
+
+    /**
+     * The argument keys here must match the ones read back in c(). scorerId, tournamentId and
+     * matchStatus are restored only from these arguments.
+     */
+    public static AssignScorerDialog newInstance(int scorerId, String tournamentId, String matchStatus) {
+
+        AssignScorerDialog fragment = new AssignScorerDialog();
+        Bundle bundle = new Bundle();
+
+        bundle.putInt("scorer id", scorerId);
+        bundle.putString("tournament id", tournamentId);
+        bundle.putString("match status", matchStatus);
+        fragment.n(bundle);
+
+        return fragment;
+    }
+
+    @Override
+    public void Ca() {
+        super.Ca();
+        // Drops the host reference held by this dialog.
+        host = null;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        AppHelper.trackScreen(O(), "Tournament Assign Scorer");
+        return inflater.inflate(R.layout.fragment_tournament_assign_scorer, container, false);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // A context that does not implement AssignScorerHost leaves host null.
+        if (context instanceof AssignScorerHost) {
+            host = (AssignScorerHost) context;
+        }
+    }
+
+    void setScorerListener(AssignScorerListener listener) {
+        this.scorerListener = listener;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // Without arguments, scorerId stays 0 and tournamentId and matchStatus stay null.
+        if (T() != null) {
+            scorerId = T().getInt("scorer id");
+            tournamentId = T().getString("tournament id");
+            matchStatus = T().getString("match status");
+        }
+
+
+    }
+
+    @Override
+    public Dialog o(Bundle savedInstanceState) {
+
+        AlertDialog.Builder assignScorerBuilder = new AlertDialog.Builder(O());
+        LayoutInflater inflater = O().getLayoutInflater();
+
+        // Views are looked up and members is created before fetchBoardMembers, because the
+        // callback writes to all of them.
+        final View alertView = inflater.inflate(R.layout.fragment_tournament_assign_scorer, null);
+        membersRecycler = (RecyclerView) alertView.findViewById(R.id.chooseTeamRecycler);
+        headingText = (TextView) alertView.findViewById(R.id.assign_Scorer_Heading);
+        chooseText = (TextView) alertView.findViewById(R.id.choose);
+        noScorerText = (TextView) alertView.findViewById(R.id.no_Scorer);
+
+        FrameLayout cancelButton = (FrameLayout) alertView.findViewById(R.id.close);
+        cancelButton.setOnClickListener(new ConfirmClickListener(this));
+
+        chooseText.setOnClickListener(new ScorerConfirmListener(this));
+
+        membersRecycler.setHasFixedSize(true);
+        members = new ArrayList<BoardMemberItem>();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        membersRecycler.setLayoutManager(linearLayoutManager);
+
+        // The request is sent each time this dialog is built.
+        fetchBoardMembers();
+        ButterKnife.bind(this, alertView);
+        assignScorerBuilder.b(alertView);
+        assignScorerBuilder.a(false);
+        return assignScorerBuilder.a();
+    }
+
+    public interface AssignScorerHost {
+    }
+
+    public interface AssignScorerListener {
+
+        void onScorerAssigned(int id, String name, String url);
+    }
+
+}

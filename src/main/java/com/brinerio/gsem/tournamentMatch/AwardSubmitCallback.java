@@ -1,0 +1,33 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.view.View;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+class AwardSubmitCallback implements ResponseListener {
+    final ManOfMatchFragment hostFragment;
+
+    AwardSubmitCallback(ManOfMatchFragment hostFragment) {
+        this.hostFragment = hostFragment;
+    }
+
+    @Override
+    public void onMessage(String result) {
+
+    }
+
+    @Override
+    public void onSuccess(JSONObject result) {
+        // Notifies the host's AwardCallbacks before hiding the progress bar. Message and error
+        // results change nothing here.
+        hostFragment.awardCallbacks.onTeamSelect();
+        hostFragment.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onError(String result) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import com.brinerio.gsem.helpers.RequestManager;
+import com.brinerio.gsem.tournament.TeamDetails;
+
+/**
+ * Team picker for the best-bowler leaderboard. It stores the tapped team's id, then reloads
+ * statistics for that team.
+ */
+class BestBowlerItemClickListener implements TeamListAdapter.ItemClickListener {
+    final FragmentLeaderBoardBestBowler fragment;
+
+    BestBowlerItemClickListener(FragmentLeaderBoardBestBowler fragmentLeaderBoardBestBowler) {
+        this.fragment = fragmentLeaderBoardBestBowler;
+    }
+
+    @Override
+    public void onItemClick(int i) {
+        this.fragment.teamId = ((TeamDetails) this.fragment.teams.get(i)).getTeamId();
+        RequestManager.getInstance(this.fragment.O()).getRequestQueue().a("Player Statics");
+        this.fragment.loadStatistics();
+    }
+}

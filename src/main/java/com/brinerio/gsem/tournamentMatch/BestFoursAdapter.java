@@ -1,0 +1,107 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.helpers.AppHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Ranked list of fours hit. The rank is the list index plus one, so the caller's ordering decides
+ * it.
+ */
+public class BestFoursAdapter extends RecyclerView.Adapter<BestFoursAdapter.BestFoursViewHolder> {
+
+    private ArrayList<PlayerSixStats> players;
+    private Context context;
+    private BestFoursClickListener listener;
+
+    private String listTag, emptyText;
+
+    public BestFoursAdapter(ArrayList<PlayerSixStats> players, Context context, BestFoursClickListener listener) {
+        this.players = players;
+        this.context = context;
+        this.listener = listener;
+        this.listTag = "ListFriends";
+        this.emptyText = "";
+    }
+
+    @Override
+    public int getItemCount() {
+        return players.size();
+    }
+
+    @Override
+    public void onBindViewHolder(BestFoursViewHolder holder, int position) {
+        PlayerSixStats playerSixStats = players.get(position);
+
+        // Ranks are 1-based: position 0 shows "1".
+        holder.rankView.setText(String.valueOf(position+1));
+        holder.nameView.setText(playerSixStats.getPlayerName());
+        // The team name is set as plain text, so any markup in it shows literally.
+        holder.teamNameView.setText(playerSixStats.getTeamName());
+
+        // String.valueOf keeps counts away from setText(int), which would treat an int as a
+        // resource id.
+        holder.matchesView.setText(String.valueOf(playerSixStats.getMatches()));
+        holder.foursView.setText(String.valueOf(playerSixStats.getFours()));
+
+        AppHelper.loadImage(context, holder.imageView, playerSixStats.getImageUrl(), R.drawable.profile_male_gray);
+
+    }
+
+    @Override
+    public BestFoursViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View playerView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_fours, parent, false);
+        return new BestFoursViewHolder(playerView);
+    }
+
+
+    /**
+     * The whole row is the only click target.
+     */
+    class BestFoursViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        TextView teamNameView, nameView, matchesView, foursView,rankView;
+
+        ImageView imageView;
+
+        BestFoursViewHolder(View itemView) {
+            super(itemView);
+
+            teamNameView = itemView.findViewById(R.id.playerTeamName);
+            nameView = itemView.findViewById(R.id.playerName);
+            matchesView = itemView.findViewById(R.id.matches);
+            foursView = itemView.findViewById(R.id.fours);
+            rankView = itemView.findViewById(R.id.playerRank);
+
+            imageView = itemView.findViewById(R.id.playerImage);
+
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            int position = l();
+
+            // The click is forwarded only when a listener exists and the position is non-negative.
+            if (listener != null && position >= 0)
+                listener.onItemClick(position);
+        }
+    }
+
+    /**
+     * Receives the adapter position of the tapped player row.
+     */
+    public interface BestFoursClickListener {
+        void onItemClick(int position);
+    }
+}

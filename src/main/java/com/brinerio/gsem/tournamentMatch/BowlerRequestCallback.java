@@ -1,0 +1,40 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+import com.brinerio.gsem.model.MatchModel;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the bowler request. Success passes the chosen bowler id to the fragment's listener.
+ */
+class BowlerRequestCallback implements ResponseListener {
+    final ChooseBowlerFragment fragment;
+
+    BowlerRequestCallback(ChooseBowlerFragment scorePlayersFragment) {
+        fragment = scorePlayersFragment;
+    }
+
+    @Override
+    public void onMessage(String value) {
+        Toast.makeText(fragment.V(), "Invalid onError " + value, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSuccess(JSONObject responseData) {
+        // Only success hides the progress view; the other callbacks just show a toast.
+        fragment.scorePlayersProgress.setVisibility(View.GONE);
+        MatchModel model = new MatchModel();
+        // bowlerId is converted to its string form.
+        model.setBowlerId(fragment.bowlerId+"");
+        fragment.listener.onBowlerChosen(fragment.previousStageId, model);
+    }
+
+    @Override
+    public void onError(String value) {
+        Toast.makeText(fragment.V(), "Invalid onFail " + value, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.content.DialogInterface;
+
+/**
+ * The picker's button handler cancels the dialog that Ta() returns.
+ */
+class CancelDialogListener implements DialogInterface.OnClickListener {
+
+    final MonthYearPickerDialog dialog;
+
+    CancelDialogListener(final MonthYearPickerDialog dialog) {
+
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+
+        dialog.Ta().cancel();
+    }
+}

@@ -1,0 +1,19 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.view.View;
+
+/**
+ * Calls Sa on the match-draw fragment for every tap on the close view.
+ */
+class DialogCloseClick implements View.OnClickListener {
+  final MatchDrawDialogFragment fragment;
+
+  DialogCloseClick(MatchDrawDialogFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.Sa();
+  }
+}

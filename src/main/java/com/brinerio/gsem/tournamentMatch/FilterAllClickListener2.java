@@ -1,0 +1,24 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife debounced click that forwards to filterAll(); a rapid double tap triggers it only
+ * once.
+ */
+class FilterAllClickListener2 extends DebouncingOnClickListener {
+    final FragmentLeaderBoardSix_ViewBinding binding;
+    final FragmentLeaderBoardSix fragment;
+
+    FilterAllClickListener2(FragmentLeaderBoardSix_ViewBinding binding, FragmentLeaderBoardSix fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.filterAll();
+    }
+}

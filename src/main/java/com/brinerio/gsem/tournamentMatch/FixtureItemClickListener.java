@@ -1,0 +1,68 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import a.b.h.a.k;
+
+import android.widget.Toast;
+
+import com.brinerio.gsem.match.ViewFullScoreCardFrag;
+
+/**
+ * Handles a tap on a fixture row. Admins of a tournament that is not cancelled can schedule a
+ * match or resolve a draw. Every other path only opens the scorecard of a completed match.
+ */
+class FixtureItemClickListener implements FixturesAdapter.FixtureClickListener {
+    final TournamentMatchFixturesFragment fragment;
+
+    FixtureItemClickListener(TournamentMatchFixturesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(int i) {
+        MatchItem matchItem = (MatchItem) this.fragment.fixtures.get(i);
+        int teamId = matchItem.getMatchId();
+        int teamATournamentId = matchItem.getTeamATournamentId();
+        int teamBTournamentId = matchItem.getTeamBTournamentId();
+        String level = matchItem.getLevel();
+        String status = matchItem.getStatus();
+        matchItem.getScheduled();
+        this.fragment.teamOneLabel = matchItem.getRoundName();
+        if (this.fragment.isAdmin && !this.fragment.isCancelled) {
+            // A tournament team id of 0 means that side has no team yet, so the match cannot be
+            // scheduled.
+            if (teamATournamentId == 0 || teamBTournamentId == 0) {
+                // The round name is compared ignoring case. An empty slot in the entry round needs
+                // invitations, while in later rounds it waits on unfinished earlier matches.
+                if (this.fragment.teamOneLabel.equalsIgnoreCase("Entry Level")) {
+                    Toast.makeText(this.fragment.O(), "Invite Teams For Tournament", Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    Toast.makeText(this.fragment.O(), "Previous Level Is inComplete", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            } else if (status.equals("LIVE")) {
+                Toast.makeText(this.fragment.O(), "Match Is Going Live", Toast.LENGTH_SHORT).show();
+                return;
+            } else if (!status.equals("COMPLETED")) {
+                // A drawn match opens the draw dialog instead of the schedule dialog.
+                if (status.equalsIgnoreCase("DRAW")) {
+                    MatchDrawDialogFragment matchDrawDialogFragment = MatchDrawDialogFragment.newInstance(teamId, this.fragment.tournamentId);
+                    matchDrawDialogFragment.a(this.fragment.aa(), "Match Draw");
+                    matchDrawDialogFragment.m(false);
+                    matchDrawDialogFragment.setListener(this.fragment);
+                    return;
+                }
+                TournamentScheduleFragment newKnockOutInstance = TournamentScheduleFragment.newKnockOutInstance(this.fragment.tournamentId, level, teamId, teamATournamentId, teamBTournamentId);
+                newKnockOutInstance.a(this.fragment.aa(), "Match Schedule");
+                newKnockOutInstance.m(false);
+                newKnockOutInstance.setScheduleListener(this.fragment);
+                return;
+            }
+        } else if (!status.equals("COMPLETED")) {
+            return;
+        }
+        k newInstance = ViewFullScoreCardFrag.newInstance(teamId);
+        newInstance.a(this.fragment.aa(), "Full Scorecard");
+        newInstance.m(false);
+    }
+}

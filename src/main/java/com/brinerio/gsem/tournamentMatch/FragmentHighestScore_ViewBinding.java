@@ -1,0 +1,52 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.d_2;
+
+import com.brinerio.dya.R;
+
+/**
+ * Puts the views of fragment_highest_score straight into the fragment's package-private fields,
+ * which requires both classes to share a package. Unlike the sibling screens it also binds
+ * headingLayout.
+ */
+public class FragmentHighestScore_ViewBinding implements Unbinder {
+    private FragmentHighestScore target;
+
+    private View allTeamsView;
+
+    /**
+     * target is final because the anonymous click listener below captures it.
+     */
+    public FragmentHighestScore_ViewBinding(final FragmentHighestScore target, View source) {
+        this.target = target;
+
+        target.teamRecyclerView = d_2.b(source, R.id.teamRecyclerView, "field 'teamRecyclerView'", RecyclerView.class);
+        target.playerDetailsRecycler = d_2.b(source, R.id.playerDetailsRecycler, "field 'playerDetailsRecycler'", RecyclerView.class);
+        target.filter = d_2.b(source, R.id.filter, "field 'filter'", FrameLayout.class);
+        target.back_button = d_2.b(source, R.id.back_button, "field 'back_button'", FrameLayout.class);
+        target.teamRecyclerLayout = d_2.b(source, R.id.teamRecyclerLayout, "field 'teamRecyclerLayout'", LinearLayout.class);
+        View view;
+        // The allTeams view is found once and reused for its click handler. The description string
+        // names allTeams, so keep it in step with the method the handler calls.
+        view = d_2.a(source, R.id.allTeams, "field 'allTeams' and method 'allTeams'");
+        target.allTeams = d_2.a(view, R.id.allTeams, "field 'allTeams'", LinearLayout.class);
+        allTeamsView = view;
+        view.setOnClickListener(new View.OnClickListener() {
+              @Override
+              public void onClick(View clicked) {
+                target.allTeams();
+              }
+        });
+        target.no_value = d_2.b(source, R.id.no_value, "field 'no_value'", TextView.class);
+        target.headingLayout = d_2.b(source, R.id.headingLayout, "field 'headingLayout'", LinearLayout.class);
+        target.progress_bar = d_2.b(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+    }
+}

@@ -1,0 +1,178 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import a.b.h.a.n;
+
+import butterknife.ButterKnife;
+
+import c.d.a.i;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.helpers.AppHelper;
+
+import com.brinerio.gsem.tournament.TeamDetails;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Leaderboard of sixes for one tournament, optionally narrowed to a single team. teamId 0 means
+ * all teams and is sent as TEAM_ID 0.
+ */
+public class FragmentLeaderBoardSix extends n {
+    public interface Listener { }
+
+    LinearLayout allTeams;
+    RecyclerView teamRecyclerView;
+    RecyclerView playerDetailsRecycler;
+    FrameLayout headingLayout;
+    FrameLayout filter;
+    TextView no_value;
+    FrameLayout back_button;
+    TextView noOfSixesTwo;
+    TextView noOfSixesThree;
+    TextView noOfSixesOne;
+    LinearLayout teamRecyclerLayout;
+    ProgressBar progress_bar;
+    NestedScrollView root_view;
+
+    TeamListAdapter teamAdapter;
+    BestSixesAdapter playerAdapter;
+    ArrayList<TeamDetails> teams = new ArrayList<>();
+    ArrayList<PlayerSixStats> players = new ArrayList<>();
+    private Listener listener;
+    int tournamentId = 0, teamId = 0;
+
+    i skeletonScreen;
+
+    public FragmentLeaderBoardSix() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Runs on every filter change. It uses skeletonScreen and playerAdapter at once, so it must
+     * not run before both are created in a(LayoutInflater, ...).
+     */
+    final void loadStatistics() {
+        skeletonScreen.s();
+        // Empties the rows of the previous filter before requesting new ones.
+        players.clear();
+        playerAdapter.c();
+        JSONObject jsonObject = new JSONObject();
+        try {
+            String key = AppHelper.getDeviceKey(V());
+            jsonObject.put("DEVICE_KEY", key);
+            jsonObject.put("TOURNAMENT_ID", tournamentId);
+            jsonObject.put("TEAM_ID", teamId);
+        } catch (Exception e) { }
+        AppHelper.sendRequest("Tournament", "get-tournament-statistics",
+                jsonObject.toString(), "Player Statics", V(),
+                new SixesResponseHandler(this));
+    }
+    private void loadJoinedTeams() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            String key = AppHelper.getDeviceKey(V());
+            jsonObject.put("DEVICE_KEY", key);
+            jsonObject.put("TOURNAMENT_ID", tournamentId);
+        } catch (Exception e) { }
+        AppHelper.sendRequest("Tournament", "get-tournament-joined-teams", jsonObject.toString(), "MVP TeamList", V(),
+                new FilterResponseHandler(this));
+    }
+    /**
+     * The id is passed through the arguments Bundle under "param1" and read back in c(Bundle),
+     * which relies on the empty public constructor.
+     */
+    public static FragmentLeaderBoardSix newInstance(int tournamentId) {
+        FragmentLeaderBoardSix fragment = new FragmentLeaderBoardSix();
+        Bundle args = new Bundle();
+        args.putInt("param1", tournamentId);
+        fragment.n(args);
+        return fragment;
+    }
+
+    @Override
+    public void Ca() {
+        super.Ca();
+        this.listener = null;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_leaderboard_six, container, false);
+        // The bound view fields are null until this call, so it must stay ahead of their first
+        // use.
+        ButterKnife.bind(this, view);
+
+        filter.setEnabled(false);
+
+        teamRecyclerView.setHasFixedSize(true);
+        playerDetailsRecycler.setHasFixedSize(true);
+        LinearLayoutManager horizontalLayoutManagaer  = new LinearLayoutManager(O(),  LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager verticalLayoutManagaer  = new LinearLayoutManager(O());
+        teamRecyclerView.setLayoutManager(horizontalLayoutManagaer);
+        playerDetailsRecycler.setLayoutManager(verticalLayoutManagaer);
+
+        teamAdapter = new TeamListAdapter(teams, V(),
+                new PlayerStatsItemClickListener(this));
+        playerAdapter = new BestSixesAdapter(players, V(),
+                new FragmentLeaderBoardSixListener(this));
+
+        teamRecyclerView.setAdapter(teamAdapter);
+        playerDetailsRecycler.setAdapter(playerAdapter);
+
+        filter.setOnClickListener(new TeamListToggleListener2(this));
+
+        c.d.a.l.a_2 builder = c.d.a.f_2.a(root_view);
+        builder.d(R.layout.skeleton_boundary);
+        builder.a(true);
+        builder.b(R.color.shimmer_color_for_image);
+        builder.a(0);
+        builder.c(500);
+        // Must exist before loadStatistics runs just below.
+        skeletonScreen = builder.a();
+
+
+        loadStatistics();
+        loadJoinedTeams();
+        back_button.setOnClickListener(new BackClickListener(this));
+        return view;
+    }
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        if (context instanceof Listener) {
+            listener = (Listener) context;
+        }
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        if (T() != null) {
+            // If no arguments were set, tournamentId keeps its default of 0.
+            tournamentId = T().getInt("param1");
+        }
+    }
+    public void filterAll() {
+        // Only an active team filter triggers a reload; tapping allTeams while unfiltered does
+        // nothing.
+        if(teamId != 0){
+            teamId = 0;
+            loadStatistics();
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.adapters.PlayerSelectAdapter;
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.model.Player;
+import com.brinerio.gsem.scoring.PlayerScoreCard;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import a.b.h.a.n;
+
+/**
+ * Lets the user pick man-of-the-match players for the match in the "matchId" argument and submits
+ * them as an award.
+ */
+public class ManOfMatchFragment extends n {
+    private String firstParam;
+    private String secondParam;
+
+    private ManOfMatchHost teamListener;
+    AwardCallbacks awardCallbacks;
+
+    private RecyclerView recyclerView;
+    int matchId;
+    PlayerSelectAdapter playerAdapter;
+    TextView nextButton;
+    ProgressBar progressBar;
+    ArrayList<PlayerScoreCard> scoringPlayers = new ArrayList<>();
+    ArrayList<Player> players = new ArrayList<>();
+    ArrayList<String> selectedPlayerIds = new ArrayList<>();
+
+    public ManOfMatchFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Hides the submit button and shows progress for the request. AwardSubmitClickListener calls
+     * this only when at least one id is selected.
+     */
+    final void submitAward() {
+
+        nextButton.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            jsonObject.put("MATCH_ID", matchId);
+            jsonObject.put("AWARD_NAME", "Man of the match");
+            if (selectedPlayerIds.size() > 0) {
+                for (int i = 0; i <= selectedPlayerIds.size() - 1; i++) {
+                    String string = selectedPlayerIds.get(0);
+
+                }
+                // Example of the unquoting below: "USER_ID":"[12, 34]" becomes "USER_ID":[12, 34],
+                // so the ids reach the server as numbers. Any other value starting with [ or
+                // ending with ] would be unquoted too.
+                jsonObject.put("USER_ID", selectedPlayerIds);
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // the id list is written as a quoted string; unquote it into a JSON array
+        AppHelper.sendRequest("Match", "add-player-match-award", jsonObject.toString().replace("\"[", "[").replace("]\"", "]"), "", O(), new AwardSubmitCallback(this));
+    }
+
+    @Override
+    public void Ca() {
+        super.Ca();
+        teamListener = null;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_man_of_match, container, false);
+        ButterKnife.bind(this, view);
+        attachAwardCallbacks(fa());
+        if (T() != null) {
+            // An absent "matchId" argument leaves matchId at 0.
+            int matchId1 = T().getInt("matchId");
+            matchId = matchId1;
+        }
+        progressBar = (ProgressBar) view.findViewById(R.id.progressLoader);
+        progressBar.setVisibility(View.GONE);
+
+        nextButton = (TextView) view.findViewById(R.id.btnNext);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHorizontalScrollBarEnabled(true);
+
+        // The adapter must exist before loadPlayers runs, because both the load callback and the
+        // toggle listener use playerAdapter.
+        playerAdapter = new PlayerSelectAdapter(O(), players, new PlayerToggleListener(this));
+
+        recyclerView.setAdapter(playerAdapter);
+
+        loadPlayers("");
+        playerAdapter.c();
+
+        nextButton.setOnClickListener(new AwardSubmitClickListener(this));
+        AppHelper.logScreen(O(), "Man of Match");
+        return view;
+    }
+
+    /**
+     * Fails fast with a ClassCastException when the given fragment does not implement
+     * AwardCallbacks.
+     */
+    private void attachAwardCallbacks(n fragment) {
+        try {
+            awardCallbacks = (AwardCallbacks) fragment;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(fragment.toString()
+                    + " must implement onTeamSelectListener");
+        }
+    }
+
+    private void loadPlayers(String filterKey) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            jsonObject.put("PLAYER_NAME", filterKey);
+            jsonObject.put("MATCH_ID", matchId);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AppHelper.sendRequest("Match", "get-match-players", jsonObject.toString(), "", O(), new PlayersLoadCallback(this));
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        if (T() != null) {
+            firstParam = T().getString("param1");
+            secondParam = T().getString("param2");
+        }
+    }
+
+    public interface ManOfMatchHost {
+
+    }
+
+    /**
+     * Implemented by the fragment passed to attachAwardCallbacks; onTeamSelect runs after a
+     * successful award submit.
+     */
+    public interface AwardCallbacks {
+        void onTeamSelect();
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import com.brinerio.gsem.helpers.RequestManager;
+import com.brinerio.gsem.tournament.TeamDetails;
+
+class PlayerStatsSelectListener2 implements TeamListAdapter.ItemClickListener {
+    final FragmentMostValuablePlayer fragment;
+
+    PlayerStatsSelectListener2(FragmentMostValuablePlayer fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // Stores the tapped team's id on the fragment and passes the "Player Statics" tag to the
+        // request queue before reloading the MVP data.
+        TeamDetails teamDetails = fragment.teams.get(position);
+        fragment.teamId = teamDetails.getTeamId();
+        RequestManager.getInstance(fragment.O()).getRequestQueue().a("Player Statics");
+        fragment.loadTournamentMvp();
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife debounced click that forwards to addPreQuarterFinal(); a rapid double tap triggers
+ * it only once.
+ */
+class PreQuarterFinalClickListener extends DebouncingOnClickListener {
+    final CustomFixturesFragment_ViewBinding binding;
+    final CustomFixturesFragment fragment;
+
+    PreQuarterFinalClickListener(CustomFixturesFragment_ViewBinding binding, CustomFixturesFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.addPreQuarterFinal();
+    }
+}

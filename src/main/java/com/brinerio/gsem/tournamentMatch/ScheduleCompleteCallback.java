@@ -1,0 +1,20 @@
+package com.brinerio.gsem.tournamentMatch;
+
+class ScheduleCompleteCallback implements ChooseTeamDialogFragment.TeamChooseCallback {
+    final CustomFixturesListener parent;
+
+    ScheduleCompleteCallback(CustomFixturesListener customFixturesListener) {
+        parent = customFixturesListener;
+    }
+
+    @Override
+    public void onTeamChosen(int pos, String imagePath, String teamName) {
+
+    }
+
+    @Override
+    public void onTeamChosenWithGroup(int pos, String imagePath, String teamName, int groupId) {
+        // Fetch matches in callback
+        parent.fragment.fetchFixtures();
+    }
+}

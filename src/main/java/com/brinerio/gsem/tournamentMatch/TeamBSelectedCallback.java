@@ -1,0 +1,24 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.helpers.AppHelper;
+
+class TeamBSelectedCallback implements ChooseTeamDialogFragment.TeamChooseCallback {
+    final TransferClickListener2 parent;
+
+    TeamBSelectedCallback(TransferClickListener2 transferClickListener2) {
+        parent = transferClickListener2;
+    }
+
+    @Override
+    public void onTeamChosen(int pos, String imagePath, String teamName) {
+        parent.fragment.selectedTeamB = pos;
+        parent.fragment.teamBName.setText(teamName);
+        AppHelper.loadImage(parent.fragment.V(), parent.fragment.teamBImage, imagePath, R.drawable.no_team_image_icon_blue);
+    }
+
+    @Override
+    public void onTeamChosenWithGroup(int pos, String imagePath, String teamName, int groupId) {
+
+    }
+}

@@ -1,0 +1,60 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.util.Log;
+
+import com.brinerio.gsem.model.StatusMessage;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+/**
+ * Fills the activity's award list from the response, then moves the flow on.
+ */
+class TournMatchAwardCallback implements ResponseListener {
+    final ActivityTournMatchFlow activity;
+
+    TournMatchAwardCallback(ActivityTournMatchFlow activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMessage(String errMessage) {
+        Log.e("onError", "result" + errMessage);
+
+    }
+
+
+    @Override
+    public void onSuccess(JSONObject jsonResult) {
+
+        Log.e("success", "json" + jsonResult);
+        try {
+            JSONArray xscData = jsonResult.getJSONArray("XSCData");
+
+            for (int i = 0; i < xscData.length(); i++) {
+                JSONObject objects = xscData.getJSONObject(i);
+                // These fields are overwritten on each pass, so after the loop they hold the last
+                // award.
+                activity.matchCount = objects.getInt("AWARD_ID");
+                activity.extraText = objects.getString("AWARD_NAME");
+
+                activity.bowlers.add(new StatusMessage(activity.matchCount ,activity.extraText));
+            }
+
+           // Reached only if every award parsed. Any exception skips it silently.
+           activity.onMatchUpdated(6, activity.scorecard);
+        }catch(Exception e){
+
+        }
+
+    }
+
+    @Override
+    public void onError(String errFlag) {
+        Log.e("onFail", "result" + errFlag);
+
+
+    }
+}

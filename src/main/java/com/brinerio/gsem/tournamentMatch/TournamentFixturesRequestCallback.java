@@ -1,0 +1,166 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.util.Log;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import g.a.a.a.a_2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class TournamentFixturesRequestCallback implements ResponseListener {
+    final TournamentMatchFixturesFragment fragment;
+
+    TournamentFixturesRequestCallback(TournamentMatchFixturesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        // The spinner is hidden before parsing, so it clears even when parsing throws.
+        this.fragment.setProgressVisible(false);
+        try {
+            // The list is rebuilt from scratch on every response rather than appended to.
+            this.fragment.fixtures.clear();
+            JSONObject data = response.getJSONObject("XSCData");
+            this.fragment.currentRound = data.getInt("TOTAL_LEVEL");
+            this.fragment.tournamentTitle = data.getString("START_DATE");
+            this.fragment.tournamentDate = data.getString("END_DATE");
+            // This is the match count of the first round. For example, 3 rounds gives 2^3 / 2 = 4,
+            // then 2, then 1.
+            int pow = ((int) Math.pow(2.0d, this.fragment.currentRound)) / 2;
+            this.fragment.roundNames = new String[]{"R-1", "Q-FINAL", "S-FINAL", "FINAL"};
+            // Keeps the last currentRound - 1 names, so 3 rounds keeps S-FINAL and FINAL. Outside
+            // 1 to 5 rounds the copy throws and the catch below ends parsing.
+            this.fragment.roundNames = Arrays.copyOfRange(this.fragment.roundNames, 5 - this.fragment.currentRound, this.fragment.roundNames.length);
+            this.fragment.roundNames = (String[]) a_2.a(this.fragment.roundNames, 0, "ENTRY_LEVEL");
+            JSONObject matches = data.getJSONObject("MATCHES");
+            int i = pow;
+            // The halving sits inside the round loop. After the last round i drops to 0, so the
+            // outer while runs only once.
+            while (i >= 1) {
+                for (int i2 = 0; i2 < this.fragment.currentRound; i2++) {
+                    String str = this.fragment.roundNames[i2];
+                    // Each round name must be a key in MATCHES. A round with an empty array is
+                    // skipped but still halves i.
+                    JSONArray roundMatches = matches.getJSONArray(str);
+                    if (roundMatches.length() > 0) {
+                        int i3 = 0;
+                        // Reads exactly i matches from the round, so a shorter array throws.
+                        while (i3 < i) {
+                            this.fragment.matchBeginPrefix = "Match begins @";
+                            JSONObject match = roundMatches.getJSONObject(i3);
+                            // Scratch values live on the fragment. A match missing these keys
+                            // reuses whatever the previous match left there.
+                            if (match.has("MATCH_SCHEDULED")) {
+                                this.fragment.isComplete = match.getString("MATCH_SCHEDULED");
+                                this.fragment.teamTwoId = match.getString("LEVEL");
+                                // MATCH_SCHEDULED is compared as the string "true", not a boolean.
+                                if (this.fragment.isComplete.equals("true")) {
+                                    this.fragment.matchCount = match.getInt("MATCH_ID");
+                                    this.fragment.tournamentName = match.getString("TIME");
+                                    this.fragment.fixtureType = match.getString("DATE");
+                                    this.fragment.tournamentVenue = match.getString("GROUND_ID");
+                                    this.fragment.pageIndex = match.getInt("USER_ID");
+                                    this.fragment.matchStatus = match.getString("SCORER");
+                                    this.fragment.matchResult = match.getString("ADDRESS");
+                                    this.fragment.teamOneId = match.getString("MATCH_STATUS");
+                                    // Completed or drawn matches take scores and a description.
+                                    // Abandoned ones replace the prefix, and all others keep
+                                    // "Match begins @".
+                                    if (!(this.fragment.teamOneId.equals("COMPLETED") || this.fragment.teamOneId.equalsIgnoreCase("DRAW"))) {
+                                        if (this.fragment.teamOneId.equalsIgnoreCase("ABANDONED")) {
+                                            this.fragment.matchBeginPrefix = "Match Abandoned";
+                                        }
+                                    } else {
+                                        this.fragment.matchNote = match.getString("TEAM_A_SCORE");
+                                        this.fragment.matchDate = match.getString("TEAM_B_SCORE");
+                                        this.fragment.matchBeginPrefix = match.getString("MATCH_DESCRIPTION");
+                                    }
+                                } else {
+                                    // Placeholders shown until the match is scheduled.
+                                    this.fragment.matchCount = 0;
+                                    this.fragment.tournamentName = "TIME";
+                                    this.fragment.fixtureType = "DD-MM-YYYY";
+                                    this.fragment.tournamentVenue = "";
+                                    this.fragment.pageIndex = 0;
+                                    this.fragment.matchStatus = "";
+                                    this.fragment.matchResult = "Choose the location";
+                                    this.fragment.teamOneId = "";
+                                }
+                            }
+                            JSONArray teams = match.getJSONArray("TEAMS");
+                            if (teams.length() > 0) {
+                                // The first team fills the side A fields and any later entry fills
+                                // side B, so with more than two teams the last one wins.
+                                for (int i4 = 0; i4 < teams.length(); i4++) {
+                                    if (i4 == 0) {
+                                        JSONObject team = teams.getJSONObject(i4);
+                                        this.fragment.selectedMatchIndex = team.getInt("TEAM_ID");
+                                        this.fragment.winnerName = team.getString("TEAM_NAME");
+                                        this.fragment.winnerId = team.getString("TEAM_IMAGE_URL");
+                                        this.fragment.resetSelection();
+                                    } else {
+                                        JSONObject team = teams.getJSONObject(i4);
+                                        this.fragment.selectedTeamIndex = team.getInt("TEAM_ID");
+                                        this.fragment.teamTwoName = team.getString("TEAM_NAME");
+                                        this.fragment.teamOneName = team.getString("TEAM_IMAGE_URL");
+                                    }
+                                }
+                                // The flag is true only for the last entry of the round's array.
+                                // That entry is read only when the array holds exactly i matches.
+                                if (i3 == roundMatches.length() - 1) {
+                                    this.fragment.fixtures.add(new MatchItem(this.fragment.matchCount, this.fragment.selectedMatchIndex, this.fragment.winnerName, this.fragment.winnerId, this.fragment.selectedTeamIndex, this.fragment.teamTwoName, this.fragment.teamOneName, this.fragment.tournamentName, this.fragment.fixtureType, this.fragment.teamOneId, str, true, this.fragment.matchResult, this.fragment.tournamentVenue, this.fragment.pageIndex, this.fragment.matchStatus, this.fragment.tournamentTitle, this.fragment.tournamentDate, this.fragment.teamTwoId, this.fragment.isComplete, this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate));
+                                } else {
+                                    List list = this.fragment.fixtures;
+                                    MatchItem matchItem = new MatchItem(this.fragment.matchCount, this.fragment.selectedMatchIndex, this.fragment.winnerName, this.fragment.winnerId, this.fragment.selectedTeamIndex, this.fragment.teamTwoName, this.fragment.teamOneName, this.fragment.tournamentName, this.fragment.fixtureType, this.fragment.teamOneId, str, false, this.fragment.matchResult, this.fragment.tournamentVenue, this.fragment.pageIndex, this.fragment.matchStatus, this.fragment.tournamentTitle, this.fragment.tournamentDate, this.fragment.teamTwoId, this.fragment.isComplete, this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate);
+                                    list.add(matchItem);
+                                }
+                            } else {
+                                if (i3 == roundMatches.length() - 1) {
+                                    List list2 = this.fragment.fixtures;
+                                    // No teams yet gives a placeholder row, which still carries
+                                    // the current prefix and scores.
+                                    MatchItem matchItem2 = new MatchItem(0, 0, "Team 1", "", 0, "Team 2", "", "TIME", "DD-MM-YYYY", "", str, true, "Choose the location", "", 0, "", "", "", "", "", this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate);
+                                    list2.add(matchItem2);
+                                } else {
+                                    List list3 = this.fragment.fixtures;
+                                    MatchItem matchItem3 = new MatchItem(0, 0, "Team 1", "", 0, "Team 2", "", "TIME", "DD-MM-YYYY", "", str, false, "Choose the location", "", 0, "", "", "", "", "", this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate);
+                                    list3.add(matchItem3);
+                                }
+                            }
+                            i3++;
+                        }
+                    }
+                    i /= 2;
+                }
+            }
+            // Rows were built first round first, so reversing puts the final at the top.
+            Collections.reverse(this.fragment.fixtures);
+            this.fragment.adapter.c();
+            // The menu is enabled only after a full successful parse.
+            this.fragment.contextMenu.setEnabled(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("onError FIXTURE", "EXCEPTION" + e);
+        }
+    }
+
+    @Override
+    public void onError(String str) {
+        // Hides the spinner on failure too, so it never stays up.
+        this.fragment.setProgressVisible(false);
+        Log.e("onFail", "result" + str);
+    }
+
+    @Override
+    public void onMessage(String str) {
+        this.fragment.setProgressVisible(false);
+        Log.e("onError", "result" + str);
+    }
+}

@@ -1,0 +1,36 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.util.Log;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * On success, reports the team replacement to the fragment's teamCallback and then calls Sa().
+ * Message and error results are only logged.
+ */
+class TournamentSaveCallback implements ResponseListener {
+    final ChooseTeamDialogFragment fragment;
+    TournamentSaveCallback(ChooseTeamDialogFragment fragment) {this.fragment=fragment;}
+    @Override
+    public void onMessage(String result) {
+        Log.e("onError", "result"+ result);
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        // onTeamReplaced runs first. If it throws, the exception is printed and Sa() is skipped.
+        try {
+            fragment.teamCallback.onTeamReplaced(fragment.replacingTeamId, fragment.teamName, fragment.teamNameSelected, fragment.replacingId);
+            fragment.Sa();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String result) {
+        Log.e("onFail", "result"+ result);
+    }
+}

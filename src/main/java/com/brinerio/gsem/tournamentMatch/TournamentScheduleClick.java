@@ -1,0 +1,23 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.view.View;
+
+/**
+ * Notifies the schedule listener, if one is set, with transferEnabled, then calls Sa.
+ */
+class TournamentScheduleClick implements View.OnClickListener {
+  final TournamentScheduleFragment fragment;
+
+  TournamentScheduleClick(TournamentScheduleFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // The listener runs before Sa, and Sa runs even when there is no listener.
+    if (fragment.scheduleListener != null) {
+      fragment.scheduleListener.onScheduleUpdated(fragment.transferEnabled);
+    }
+    fragment.Sa();
+  }
+}

@@ -1,0 +1,51 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+class TournamentScheduleRequestCallback implements ResponseListener {
+    final TournamentScheduleFragment fragment;
+
+    TournamentScheduleRequestCallback(TournamentScheduleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jSONObject) {
+        // 8 is View.GONE and 0 is View.VISIBLE. Every outcome restores the button so the user can
+        // retry.
+        this.fragment.progressBar.setVisibility(8);
+        this.fragment.scheduleButton.setVisibility(0);
+        try {
+            // A response without XSCMessage throws here, skipping both Sa() and the listener
+            // callback.
+            Toast.makeText(this.fragment.O(), jSONObject.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
+            this.fragment.Sa();
+            // The listener is optional. The fixtures fragment registers itself when it opens the
+            // schedule dialog.
+            if (this.fragment.scheduleListener != null) {
+                this.fragment.scheduleListener.onScheduleClosed();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String str) {
+        this.fragment.progressBar.setVisibility(8);
+        this.fragment.scheduleButton.setVisibility(0);
+        Log.e("onFail", "result" + str);
+    }
+
+    @Override
+    public void onMessage(String str) {
+        this.fragment.progressBar.setVisibility(8);
+        this.fragment.scheduleButton.setVisibility(0);
+        Log.e("onError", "result" + str);
+    }
+}

@@ -1,0 +1,50 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+class TournamentScheduleRequestListener implements ResponseListener {
+    final TournamentScheduleFragment fragment;
+
+    TournamentScheduleRequestListener(TournamentScheduleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jSONObject) {
+        // Hiding progress (8, View.GONE) and showing the button (0, View.VISIBLE) happens on every
+        // outcome, which lets the user retry.
+        this.fragment.progressBar.setVisibility(8);
+        this.fragment.scheduleButton.setVisibility(0);
+        try {
+            // A missing XSCMessage key throws, so Sa() and the listener callback are both skipped.
+            Toast.makeText(this.fragment.O(), jSONObject.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
+            this.fragment.Sa();
+            // No listener may be set. The fixtures fragment sets itself when it opens the schedule
+            // dialog.
+            if (this.fragment.scheduleListener != null) {
+                this.fragment.scheduleListener.onScheduleClosed();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String str) {
+        this.fragment.progressBar.setVisibility(8);
+        this.fragment.scheduleButton.setVisibility(0);
+        Log.e("onFail", "result" + str);
+    }
+
+    @Override
+    public void onMessage(String str) {
+        this.fragment.progressBar.setVisibility(8);
+        this.fragment.scheduleButton.setVisibility(0);
+        Log.e("onError", "result" + str);
+    }
+}

@@ -1,0 +1,82 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.util.Log;
+import android.view.View;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class TournamentTeamsLoadCallback implements ResponseListener{
+  final ChooseTeamDialogFragment owner;
+
+  TournamentTeamsLoadCallback(ChooseTeamDialogFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onMessage(String result) {
+
+    Log.e("onError","result"+result);
+  }
+
+  @Override
+  public void onSuccess(JSONObject resposnse) {
+
+    try{
+      // The owner's fields act as per-row scratch values and are overwritten on every iteration.
+      // If any key is missing, getInt or getString throws, which stops the loop and skips the
+      // adapter setup below.
+      JSONArray groupes= resposnse.getJSONArray("XSCData");
+      JSONObject teamObj;
+      if(groupes.length()>0)
+      {
+        for(int i=0;i<groupes.length();i++)
+        {
+          teamObj= groupes.getJSONObject(i);
+          // firstTeamIndex holds the tournament-team id, and that id is what gets compared with
+          // leagueTeamOne and leagueTeamTwo.
+          owner.firstTeamIndex = teamObj.getInt("TOURNAMENT_TEAM_ID");
+          owner.selectedTeamIndex = teamObj.getInt("TEAM_ID");
+          owner.unusedText = teamObj.getString("TEAM_NAME");
+          owner.fixtureLabel = teamObj.getString("TEAM_IMAGE_URL");
+          if(teamObj.getString("TOURNNAMENT_GROUP_ID")!=null&&!teamObj.getString("TOURNNAMENT_GROUP_ID").equalsIgnoreCase("null")){
+            owner.firstReplacing = teamObj.getInt("TOURNNAMENT_GROUP_ID");
+          }
+          // The two teams already in the fixture are left out of the choosable list. Their TEAM_ID
+          // is recorded as the current selection instead.
+          if(owner.leagueTeamOne != owner.firstTeamIndex && owner.leagueTeamTwo != owner.firstTeamIndex) {
+            owner.teams.add(new TeamEntry(owner.firstTeamIndex, owner.fixtureLabel, owner.unusedText, owner.firstReplacing, owner.selectedTeamIndex));
+          }
+          if(owner.leagueTeamOne == owner.firstTeamIndex) {
+            owner.selectedTeamOne = owner.selectedTeamIndex;
+          }else if(owner.leagueTeamTwo == owner.firstTeamIndex) {
+            owner.selectedTeamTwo = owner.selectedTeamIndex;
+          }
+        }
+      }
+      // With nothing to choose, only the empty-state text stays visible. The adapter is still
+      // attached, over an empty list.
+      if(owner.teams.size()==0)
+      {
+        owner.noTeamText.setVisibility(View.VISIBLE);
+        owner.headingText.setVisibility(View.GONE);
+        owner.teamRecycler.setVisibility(View.GONE);
+        owner.chooseButton.setVisibility(View.GONE);
+      }
+      owner.teamAdapter=new TeamChooserAdapter(owner.V(),owner.teams,owner,new TeamSelectionListener(this));
+      owner.teamRecycler.setAdapter(owner.teamAdapter);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onError(String result) {
+
+    Log.e("onFail","result"+result);
+  }
+}

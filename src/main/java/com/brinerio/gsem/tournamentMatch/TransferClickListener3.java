@@ -1,0 +1,28 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import android.view.View;
+
+/**
+ * Opens the scorer picker, seeded with the current scorer, tournament and match status.
+ */
+class TransferClickListener3 implements View.OnClickListener {
+
+    final TournamentScheduleFragment fragment;
+
+    TransferClickListener3(final TournamentScheduleFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        final AssignScorerDialog dialog = AssignScorerDialog.newInstance(fragment.scorerId, fragment.tournamentId, fragment.matchStatus);
+        // The chosen scorer comes back through TransferPlayerListener, which reaches the fragment
+        // through this object.
+        dialog.setScorerListener(new TransferPlayerListener(this));
+        dialog.a(fragment.aa(), "Transfer To");
+        dialog.m(false);
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.brinerio.gsem.tournamentToss;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.brinerio.dya.R;
+
+/**
+ * Assigns views directly into the fragment's fields, so they must stay non-private in this
+ * package.
+ */
+public class ChoosePlayersFragment_ViewBinding implements Unbinder {
+  private ChoosePlayersFragment target;
+
+  private View backButtonView;
+
+  public ChoosePlayersFragment_ViewBinding(final ChoosePlayersFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.batsmanRecyclerView = butterknife.a.d_2.b(source,
+        R.id.batsmanRecyclerView, "field 'batsmanRecyclerView'", RecyclerView.class);
+    // btnNext is only bound here; no click handler is attached for it in this fragment.
+    target.btnNext = butterknife.a.d_2.b(source,
+        R.id.btnNext, "field 'btnNext'", TextView.class);
+    target.topLay = butterknife.a.d_2.b(source,
+        R.id.topLay, "field 'topLay'", LinearLayout.class);
+    target.progressBar = butterknife.a.d_2.b(source,
+        R.id.show_progress, "field 'progressBar'", ProgressBar.class);
+    target.playerRole = butterknife.a.d_2.b(source,
+        R.id.playerRole, "field 'playerRole'", TextView.class);
+    // btnBack gets no field; its click runs onBackPressed() through PlayersBackClickListener.
+    view = butterknife.a.d_2.a(source, R.id.btnBack, "method 'onBackPressed'");
+    backButtonView = view;
+    view.setOnClickListener(new PlayersBackClickListener(this, target));
+  }
+}

@@ -1,0 +1,32 @@
+package com.brinerio.gsem.tournamentToss;
+
+import com.brinerio.gsem.helpers.ResponseListener;
+
+import org.json.JSONObject;
+
+class RefreshResponseHandler implements ResponseListener {
+    final ChooseMatchPlayersFragment fragment;
+
+    RefreshResponseHandler(ChooseMatchPlayersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onMessage(String msg) {
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        try {
+            // The fragment is updated first. If that throws, onPlayersUpdated is not called.
+            fragment.handleUpdateSuccess();
+            fragment.listener.onPlayersUpdated();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+    }
+}

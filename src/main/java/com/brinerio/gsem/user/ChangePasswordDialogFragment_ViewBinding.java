@@ -1,0 +1,44 @@
+package com.brinerio.gsem.user;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+import butterknife.a.d_2;
+
+import com.brinerio.dya.R;
+
+/**
+ * Binds the change-password dialog's views and wires its submit click.
+ */
+public class ChangePasswordDialogFragment_ViewBinding implements Unbinder {
+    private ChangePasswordDialogFragment target;
+
+    private View submitView;
+
+    public ChangePasswordDialogFragment_ViewBinding(final ChangePasswordDialogFragment target, View source) {
+        this.target = target;
+
+        View view;
+        // One view serves as both the submitBtn field and the click source.
+        view = d_2.a(source, R.id.submit_btn, "field 'submitBtn' and method 'changePassword'");
+        target.submitBtn = d_2.a(view, R.id.submit_btn, "field 'submitBtn'", TextView.class);
+        submitView = view;
+        // Every click runs the full validation in changePassword, so an invalid entry sends
+        // nothing.
+        view.setOnClickListener(new b_2() {
+            public void a(View p0) {
+                target.changePassword();
+            }
+        });
+        // These fields are assigned inside the constructor, before any click can be delivered, so
+        // changePassword finds them set.
+        target.progress_bar = d_2.b(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+        target.oldPassword = d_2.b(source, R.id.old_password, "field 'oldPassword'", EditText.class);
+        target.newPassword = d_2.b(source, R.id.new_password, "field 'newPassword'", EditText.class);
+        target.confirmPassword = d_2.b(source, R.id.confirm_password, "field 'confirmPassword'", EditText.class);
+    }
+}

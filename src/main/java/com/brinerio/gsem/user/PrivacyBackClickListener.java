@@ -1,0 +1,24 @@
+package com.brinerio.gsem.user;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Forwards a click on the bound back view to activity.goBack().
+ */
+class PrivacyBackClickListener extends b_2 {
+    final PrivacySettingsActivity_ViewBinding binding;
+    final PrivacySettingsActivity activity;
+
+    PrivacyBackClickListener(PrivacySettingsActivity_ViewBinding privacySettingsActivity_ViewBinding, PrivacySettingsActivity privacySettingsActivity) {
+        super();
+        this.binding = privacySettingsActivity_ViewBinding;
+        this.activity = privacySettingsActivity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.goBack();
+    }
+}

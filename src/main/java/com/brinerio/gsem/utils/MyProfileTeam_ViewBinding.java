@@ -1,0 +1,36 @@
+package com.brinerio.gsem.utils;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.brinerio.dya.R;
+
+/**
+ * Binds MyProfileTeam fields to the views with matching ids under source.
+ */
+public class MyProfileTeam_ViewBinding implements Unbinder {
+    private MyProfileTeam target;
+    private View textCreateTeamView;
+
+    public MyProfileTeam_ViewBinding(MyProfileTeam target, View source) {
+        this.target = target;
+        target.textMyTeams = butterknife.a.d_2.b(source, R.id.txtTeams, "field 'textMyTeams'", TextView.class);
+        target.textMessageForNoTeam = butterknife.a.d_2.b(source, R.id.textMessageForNoTeam, "field 'textMessageForNoTeam'", TextView.class);
+        target.recyclerForMyTeams = butterknife.a.d_2.b(source, R.id.recyclerForMyTeams, "field 'recyclerForMyTeams'", RecyclerView.class);
+        target.linearTeamName = butterknife.a.d_2.b(source, R.id.linearTeamName, "field 'linearTeamName'", LinearLayout.class);
+        target.linearRecyclerItems = butterknife.a.d_2.b(source, R.id.linearRecyclerItems, "field 'linearRecyclerItems'", LinearLayout.class);
+        // textCreateTeam is looked up once and kept in textCreateTeamView. Its description names
+        // onClickNext as the click target, and onClickNext calls listener.onNext().
+        View view = butterknife.a.d_2.a(source, R.id.textCreateTeam, "field 'textCreateTeam' and method 'onClickNext'");
+        target.textCreateTeam = butterknife.a.d_2.a(view, R.id.textCreateTeam, "field 'textCreateTeam'", TextView.class);
+        this.textCreateTeamView = view;
+        view.setOnClickListener(new CreateTeamClickListener(this, target));
+        target.progress = butterknife.a.d_2.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.teamList = butterknife.a.d_2.b(source, R.id.teamList, "field 'teamList'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,192 @@
+package com.brinerio.gsem.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.SecondaryActivity;
+import com.brinerio.gsem.cricspace.YoutubeLiveActivity;
+import com.brinerio.gsem.helpers.AppHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * param1 is the role. param2 is a user id that replaces the stored USER_ID when the role is
+ * "ORGANIZER".
+ */
+public class MyProfilevideos extends a.b.h.a.n {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    TextView notificationsCount;
+    LinearLayout linearPosts, linearRequest, linearVideos;
+    public String profileUserId;
+    private VideosActionListener listener;
+    private String userId;
+    private String role = "";
+    private String screenName = "myProfileView";
+    LinearLayout gallery,profileDetail;
+    public MyProfilevideos() {
+    }
+
+    @Override
+    public void Ca() {
+        super.Ca();
+        listener = null;
+    }
+
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment using the provided parameters.
+     *
+     * @param param1 Parameter 1.
+     * @param param2 Parameter 2.
+     * @return A new instance of fragment MyProfilevideos.
+     */
+    public static MyProfilevideos newInstance(String param1, String param2) {
+        MyProfilevideos fragment = new MyProfilevideos();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.n(args);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_my_profilevideos, container, false);
+        ButterKnife.a(this, rootView);
+        // gallery is hidden only when it is both disabled and not allowed.
+        if (!AppHelper.isGalleryEnabled(V()) && !AppHelper.isGalleryAllowed(V())) {
+            gallery.setVisibility(View.GONE);
+
+        } else {
+                gallery.setVisibility(View.VISIBLE);
+        }
+        if (!AppHelper.isVideosEnabled(V()) && !AppHelper.isVideosAllowed(V())) {
+            linearVideos.setVisibility(View.GONE);
+
+        } else {
+
+            linearVideos.setVisibility(View.VISIBLE);
+        }
+        // The allowed check below overwrites this result. profileDetail ends visible whenever
+        // gallery or videos is allowed, whatever the enabled flags say. Example: both disabled,
+        // gallery allowed gives visible.
+        if (!AppHelper.isGalleryEnabled(V()) &&  !AppHelper.isVideosEnabled(V())) {
+            profileDetail.setVisibility(View.GONE);
+
+        } else {
+
+            profileDetail.setVisibility(View.VISIBLE);
+        }
+
+        if (!AppHelper.isGalleryAllowed(V()) &&  !AppHelper.isVideosAllowed(V())) {
+            profileDetail.setVisibility(View.GONE);
+
+        } else {
+
+            profileDetail.setVisibility(View.VISIBLE);
+        }
+
+        SharedPreferences prefs = V().getSharedPreferences(
+                AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
+        // Stays "0" when no USER_ID is stored.
+        profileUserId = prefs.getString("USER_ID", "0");
+        if (role.equals("ORGANIZER")) {
+            profileUserId = userId;
+        }
+        fetchProfileDetails();
+        // listener is read at click time. It is null when the host does not implement
+        // VideosActionListener, and after Ca().
+        linearPosts.setOnClickListener(v -> {
+            listener.onPostsRequested();
+        });
+
+        AppHelper.trackScreen(O(), "My Profile Videos");
+
+        return rootView;
+    }
+
+
+    /**
+     * The body carries only the device key, e.g. {"DEVICE_KEY":"<key>"}.
+     */
+    private void fetchProfileDetails() {
+        String jsonString = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\"";
+        jsonString += "}";
+
+        AppHelper.callApi("Player", "my-profile-details",
+                jsonString, screenName, O(), new VideosResponseHandler(this));
+    }
+
+    /**
+     * A missing REQUEST object or REQUEST_COUNT key is caught and leaves the count text unchanged.
+     * A count of "0", in any case, makes linearRequest clickable; other counts leave clickability
+     * as it was.
+     */
+    private void showRequestCount(JSONObject response) {
+        try {
+            JSONObject results = response.getJSONObject("REQUEST");
+            String requestCount = results.getString("REQUEST_COUNT");
+            if (requestCount.equalsIgnoreCase("0")) {
+                linearRequest.setClickable(true);
+            }
+            notificationsCount.setText(requestCount);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        if (context instanceof VideosActionListener) {
+            listener = (VideosActionListener) context;
+        }
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        if (T() != null) {
+            role = T().getString(ARG_PARAM1);
+            userId = T().getString(ARG_PARAM2);
+        }
+    }
+
+    public void onClickGo() {
+        listener.onGoRequested();
+    }
+
+    public void onClickVideo() {
+        Intent intent = new Intent(O(), YoutubeLiveActivity.class);
+        a(intent);
+    }
+
+     /**
+      * Reached through the gallery click wired in MyProfilevideos_ViewBinding.
+      */
+     void openGallery() {
+        Intent intent = new Intent(V(), SecondaryActivity.class);
+        intent.putExtra("page_type", 166);
+        a(intent);
+
+
+    }
+
+    public interface VideosActionListener {
+        void onGoRequested();
+        void onPostsRequested();
+    }
+}

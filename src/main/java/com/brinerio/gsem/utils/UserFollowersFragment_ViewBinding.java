@@ -1,0 +1,34 @@
+package com.brinerio.gsem.utils;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+
+import com.brinerio.dya.R;
+
+/**
+ * Binds the views of a UserFollowersFragment and routes clicks on frameback to the fragment
+ * through FollowersBackClickListener.
+ */
+public class UserFollowersFragment_ViewBinding implements Unbinder {
+    private UserFollowersFragment target;
+
+    private View framebackView;
+
+    public UserFollowersFragment_ViewBinding(final UserFollowersFragment target, View source) {
+        this.target = target;
+
+        View view;
+        // frameback is looked up once and kept in framebackView, so the click listener sits on the
+        // same view that target.frameback holds.
+        view = butterknife.a.d_2.a(source, R.id.frameback, "field 'frameback' and method 'onGoToBack'");
+        target.frameback = butterknife.a.d_2.a(view, R.id.frameback, "field 'frameback'", FrameLayout.class);
+        framebackView = view;
+        framebackView.setOnClickListener(new FollowersBackClickListener(this, target));
+
+        target.recyclerForMyFollowers = butterknife.a.d_2.b(source, R.id.recyclerForMyFollowers, "field 'recyclerForMyFollowers'", RecyclerView.class);
+        target.loadFollowers = butterknife.a.d_2.b(source, R.id.loadFollowers, "field 'loadFollowers'", FrameLayout.class);
+    }
+}

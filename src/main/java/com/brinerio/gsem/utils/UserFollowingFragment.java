@@ -1,0 +1,196 @@
+package com.brinerio.gsem.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ha;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import butterknife.ButterKnife;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.helpers.AppHelper;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the players that a user follows.
+ */
+public class UserFollowingFragment extends a.b.h.a.n {
+
+    RecyclerView recyclerForMyFollowing;
+    ProgressBar progress;
+    FrameLayout frameback;
+
+    /**
+     * userId must be set before the view is created, because setupRecyclerView calls userId.equals
+     * on it.
+     */
+    private String userId, secondArg;
+    private String requestTag = "MyFollowing";
+    private BackListener listener;
+
+    private SharedPreferences prefs;
+    boolean isActive = true;
+    private boolean isAdmin = false;
+    String loggedInUserId;
+    FollowersAdapter followingAdapter;
+
+    ArrayList<FollowUser> followings = new ArrayList<>();
+    ArrayList<String> ids = new ArrayList<>();
+
+    RecyclerView.h_2 layoutManager;
+    FollowUser selectedItem;
+
+
+    public UserFollowingFragment() {
+
+    }
+
+    /**
+     * The arguments are stored under "param1" and "param2" and read back in c(Bundle); "param1"
+     * becomes userId.
+     */
+    public static UserFollowingFragment newInstance(String param1, String param2) {
+        UserFollowingFragment fragment = new UserFollowingFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.n(args);
+        return fragment;
+    }
+
+    public void onGoToBack() {
+        listener.onBack();
+    }
+
+    @Override
+    public void Ca() {
+        super.Ca();
+        // Drops the BackListener reference taken in a(Context).
+        listener = null;
+    }
+
+    /**
+     * currentPage starts at 1 and is sent as CURRENT_PAGE by loadFollowings.
+     */
+    int pageSize;
+    int currentPage = 1;
+    int totalPages;
+    int lastPageNumber;
+    boolean canFollow = true;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_user_following, container, false);
+
+        // This must come before any use of progress or recyclerForMyFollowing below.
+        ButterKnife.a(this,view);
+        progress.setVisibility(View.VISIBLE);
+        prefs = O().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
+        isAdmin = prefs.getBoolean("sp_is_admin", false);
+        // Defaults to "0" when no USER_ID is stored, so the ownership check in setupRecyclerView
+        // passes only if userId is also "0".
+        loggedInUserId = prefs.getString("USER_ID","0");
+
+        // The adapter is created before the first request is sent, so it already exists when the
+        // response arrives.
+        setupRecyclerView();
+        loadFollowings();
+        setupScrollListener();
+        AppHelper.trackScreen(O(), "User Following");
+        return view;
+    }
+
+    boolean isLoading = false;
+    private void setupScrollListener() {
+        recyclerForMyFollowing.a(new FollowingScrollListener(this));
+    }
+
+    /**
+     * Requests the page held in currentPage. A JSONException is only logged, and the request is
+     * still sent with whatever fields were added.
+     */
+    final void loadFollowings() {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("USER_ID", userId);
+            params.put("CURRENT_PAGE", currentPage);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        AppHelper.postRequest("Player", "get-player-followings", params.toString(), requestTag, V(), new FollowingResponseCallback(this) );
+    }
+
+    private void setupRecyclerView() {
+        recyclerForMyFollowing.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(O());
+        recyclerForMyFollowing.setLayoutManager(layoutManager);
+
+        // Follow actions are enabled only for admins or for users viewing their own list.
+        if (isAdmin || userId.equals(loggedInUserId)) {
+            canFollow = true;
+        } else {
+            canFollow = false;
+        }
+
+        followingAdapter = new FollowersAdapter(followings, O(), canFollow, new FollowActionHandler(this));
+        recyclerForMyFollowing.setAdapter(followingAdapter);
+        recyclerForMyFollowing.setItemAnimator(new ha());
+
+    }
+
+
+    /**
+     * Sends IS_FOLLOW "0" for the user at position. The same position goes to UnfollowCallback so
+     * the response applies to that row.
+     */
+    private void unfollowUser(final int position) {
+        final FollowUser followUser = followings.get(position);
+        String jsonData= "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+        jsonData+= ",\"TYPE\":\"PLAYER\"";
+        jsonData+= ",\"REFERENCE_ID\":\"" + followUser.getUserId() + "\"";
+        jsonData+= ",\"IS_FOLLOW\":\"" + 0 + "\"";
+        jsonData+="}";
+
+        AppHelper.postRequest("Connections", "update-following", jsonData, requestTag, O(), new UnfollowCallback(this, position));
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        if (T() != null) {
+            userId = T().getString("param1");
+            secondArg = T().getString("param2");
+        }
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        if (context instanceof BackListener) {
+            listener = (BackListener) context;
+        }
+    }
+
+    /**
+     * Implemented by the host activity to handle the back button; a(Context) picks it up only when
+     * the context implements it.
+     */
+    public interface BackListener {
+        void onBack();
+    }
+}

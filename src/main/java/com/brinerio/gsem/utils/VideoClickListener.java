@@ -1,0 +1,19 @@
+package com.brinerio.gsem.utils;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the bound view to screen.onClickVideo().
+ */
+class VideoClickListener extends butterknife.a.b_2 {
+    final MyProfilevideos_ViewBinding binding;
+    final MyProfilevideos screen;
+    VideoClickListener(MyProfilevideos_ViewBinding binding, MyProfilevideos screen) { this.binding = binding;
+        this.screen = screen;
+    }
+
+    @Override
+    public void a(View p0) {
+        screen.onClickVideo();
+    }
+}

@@ -1,0 +1,7 @@
+package sdk.markers;
+
+/**
+ * Marker interface.
+ */
+public interface EventMarker {
+}
