@@ -7,10 +7,10 @@ import com.brinerio.gsem.helpers.ResponseListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MatchDetailsCallback implements ResponseListener {
+class MatchDetailsCallback2 implements ResponseListener {
   final GoForTossFragment fragment;
 
-  MatchDetailsCallback(GoForTossFragment fragment) {
+  MatchDetailsCallback2(GoForTossFragment fragment) {
     this.fragment = fragment;
   }
 
