@@ -80,9 +80,9 @@ public class BroadcastSession {
      */
     public LicenseState start(EventLogger config, LicenseListener listener) {
         
-        LicenseManager licenseManager = LicenseManager.b();
+        LicenseManager licenseManager = LicenseManager.getInstance();
         
-        if (!licenseManager.a()) {
+        if (!licenseManager.isLicensed()) {
             
             status.setError(new ErrorReporter("Invalid license exception."));
             

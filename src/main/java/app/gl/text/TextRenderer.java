@@ -9,9 +9,9 @@ import android.graphics.Typeface;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
-import media.streaming.sdk.core.api.gl.pipeline.Frames.Frame;
+import sdk.media.frames.Frames.Frame;
 import media.streaming.sdk.core.api.geometry.Point;
-import media.streaming.sdk.core.api.geometry.Size;
+import sdk.geometry.Size;
 import media.streaming.sdk.core.api.color.Color;
 import media.streaming.sdk.core.internal.graphics.gles.sprites.GlyphRegion;
 import media.streaming.sdk.core.internal.graphics.gles.sprites.Mesh;

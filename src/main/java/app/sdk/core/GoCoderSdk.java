@@ -37,7 +37,7 @@ public final class GoCoderSdk {
     private BroadcastSession deviceChecker;
     private EventLogger eventLogger;
     private WOWZCameraView cameraView;
-    private com.wowza.gocoder.sdk.api.devices.d_2 deviceHandle;
+    private com.wowza.gocoder.sdk.api.devices.WOWZAudioDevice deviceHandle;
 
     GoCoderSdk() {
         initialized = false;
@@ -77,7 +77,7 @@ public final class GoCoderSdk {
 
         LicenseValidator.validate(applicationContext.getPackageName(), licenseKey);
 
-        instance.licenseState.update(LicenseManager.b().c());
+        instance.licenseState.update(LicenseManager.getInstance().getLicenseError());
 
         // return null if the license state holds an error
         if (instance.licenseState.getError() != null) {

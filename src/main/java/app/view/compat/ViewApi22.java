@@ -28,7 +28,7 @@ class ViewApi22 extends ViewApi21 {
         Field field = ReflectUtils.findField(ChangeBounds.class, name);
         Object ret = ReflectUtils.getFieldValue(null, null, field);
 
-        if (ret instanceof Property<?>) {
+        if (ret instanceof Property<?, ?>) {
             property = (Property<View, PointF>)ret;
 
             // A null target is expected to throw NullPointerException, which still shows that the

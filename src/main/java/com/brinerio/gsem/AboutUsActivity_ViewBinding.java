@@ -50,4 +50,12 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
         instaButton = Utils.findRequiredView(view, R.id.appInsta, "method 'openInsta'");
         instaButton.setOnClickListener(new AboutUsInstaClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        AboutUsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.appVersion = null;
+    }
 }

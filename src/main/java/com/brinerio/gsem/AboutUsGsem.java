@@ -1,6 +1,6 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AboutUsGsem extends k {
+public class AboutUsGsem extends DialogFragment {
     /**
      * Dialog that loads and shows the about-us details.
      * *
@@ -80,7 +80,7 @@ public class AboutUsGsem extends k {
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -94,46 +94,46 @@ public class AboutUsGsem extends k {
         String requestParams = "";
         try {
             jsonObject = new JSONObject();
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(this.V()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(this.getContext()));
             requestParams = jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
         String url = "get-app-details";
         String className = "Tournament";
-        AppHelper.sendRequest(className, url, requestParams,
-                screenName, this.V(), new AboutUsResponseHandler(this));
+        AppHelper.callApi(className, url, requestParams,
+                screenName, this.getContext(), new AboutUsResponseHandler(this));
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Uses the same screenName that fetchAppDetails passed with its request.
-        RequestManager.getInstance(this.V()).getRequestQueue().a(screenName);
+        RequestManager.getInstance(this.getContext()).getRequestQueue().cancelAll(screenName);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Arguments are absent when the dialog is built without newInstance. In that case both
         // params stay null.
-        if (this.T() != null) {
-            this.firstParam = this.T().getString("param1");
-            this.secondParam = this.T().getString("param2");
+        if (this.getArguments() != null) {
+            this.firstParam = this.getArguments().getString("param1");
+            this.secondParam = this.getArguments().getString("param2");
         }
 
     }
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // A null parent is used because the dialog, not a container, hosts this view.
-        View view = LayoutInflater.from(this.O())
+        View view = LayoutInflater.from(this.getActivity())
                 .inflate(R.layout.fragment_about_us_gsem, null);
         // This binds mobField, webField and emailField before the request below is sent.
         ButterKnife.bind(this, view);
 
-        context = this.V();
+        context = this.getContext();
 
         dialogBuilder = new AlertDialog.Builder(this.context);
 

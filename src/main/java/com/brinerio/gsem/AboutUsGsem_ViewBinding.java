@@ -21,4 +21,14 @@ public class AboutUsGsem_ViewBinding implements Unbinder {
         target.webField = Utils.findRequiredViewAsType(view, R.id.webField, "field 'webField'", LinearLayout.class);
         target.emailField = Utils.findRequiredViewAsType(view, R.id.emailField, "field 'emailField'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        AboutUsGsem target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mobField = null;
+        target.webField = null;
+        target.emailField = null;
+    }
 }

@@ -2,12 +2,12 @@ package com.brinerio.gsem;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the bound view to AboutUsActivity.openYoutube().
  */
-class AboutUsYoutubeClickListener extends b_2 {
+class AboutUsYoutubeClickListener extends DebouncingOnClickListener {
     final AboutUsActivity_ViewBinding binding;
     final AboutUsActivity activity;
 
@@ -17,7 +17,7 @@ class AboutUsYoutubeClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.openYoutube();
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -93,7 +93,11 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
      */
     private String notifyTag = "myNotifications";
     private BroadcastReceiver pushReceiver;
-    int matchId;
+    String matchId;
+    String streamId;
+    int visibleItemCount;
+    int totalItemCount;
+    int firstVisibleItem;
     int req_status;
     SharedPreferences prefs;
     String firstNotifyDateTime;
@@ -126,11 +130,11 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
         // The page number is sent as a JSON string, not a number.
         String data = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(this.getApplicationContext()) + "\",\"CURRENT_PAGE\":\"" + pageToLoad + "\"";
         data += "}";
-        AppHelper.sendRequest("Notification", "list-notification", data, notifyTag, this.getApplicationContext(), new RefreshResponseHandler(this));
+        AppHelper.callApi("Notification", "list-notification", data, notifyTag, this.getApplicationContext(), new RefreshResponseHandler(this));
     }
 
     // Accepts a request (status 1)
-    private void sendNotificationRequest(String request_Type, int list_id, int match_id, int match_team_id, int team_id, int user_id, int teamPlayerId, final int position) {
+    void sendNotificationRequest(String request_Type, int list_id, int match_id, int match_team_id, int team_id, int user_id, int teamPlayerId, final int position) {
         int i = -1;
         // The hash only narrows the match and the equals check decides. A type that matches none
         // leaves i at -1, so nothing is posted and no progress dialog is shown.
@@ -187,7 +191,7 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
      * Appends one page of results. Which views are shown depends on whether the page was empty and
      * on isRefreshing.
      */
-    private void handleNotificationResponse(JSONObject response) {
+    void handleNotificationResponse(JSONObject response) {
         // Because of the decrement in loadNotifications, a request for page 1 also reaches this
         // with nextPage at 0.
         if (nextPage == 0) {
@@ -211,7 +215,7 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
                     Notification notification = new Notification(nObj, true);
                     notifications.add(notification);
                 }
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 emptyLayout.setVisibility(View.GONE);
                 fillLayout.setVisibility(View.VISIBLE);
                 if (!isRefreshing) {
@@ -225,7 +229,7 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
                     emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
             if (!isRefreshing) {
                 recyclerView.setVisibility(View.VISIBLE);
             }
@@ -288,7 +292,7 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
     }
 
     @Override
-    public boolean W() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -330,9 +334,9 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
         bundle.putString("FLAG", "Challenge");
         bundle.putInt("MATCHID", matchId);
         bundle.putInt("TEAM_PLAYER_COUNT", count);
-        k fragment = OnboardingFragment.newInstance("challenge_team", "", bundle);
-        fragment.a(this.O(), "onboard dialog");
-        fragment.m(false);
+        DialogFragment fragment = OnboardingFragment.newInstance("challenge_team", "", bundle);
+        fragment.show(this.getSupportFragmentManager(), "onboard dialog");
+        fragment.setCancelable(false);
 
     }
 
@@ -342,19 +346,19 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
      */
     void postRequest(String tag, String url, String data, int position) {
         progressDialog.show();
-        AppHelper.sendRequest(tag, url, data, notifyTag, this.getApplicationContext(), new RemoveNotificationHandler(this, position));
+        AppHelper.callApi(tag, url, data, notifyTag, this.getApplicationContext(), new RemoveNotificationHandler(this, position));
     }
 
     @Override
-    public void onTeamOpen(int teamId) {
-        k dd = TeamDetailsFragment.newInstance(0, "", teamId, "teamId");
-        dd.a(this.O(), "");
+    public void onTeamSelected(int teamId) {
+        DialogFragment dd = TeamDetailsFragment.newInstance(0, "", teamId, "teamId");
+        dd.show(this.getSupportFragmentManager(), "");
     }
 
     @Override
-    public void onPlayerOpen(int userId) {
-        k dd = PlayerDetailsFragment.newInstance("0", "", userId, "userId");
-        dd.a(this.O(), "");
+    public void onPlayerSelected(int userId) {
+        DialogFragment dd = PlayerDetailsFragment.newInstance("0", "", userId, "userId");
+        dd.show(this.getSupportFragmentManager(), "");
     }
 
     @Override
@@ -377,7 +381,7 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
     }
 
     @Override
-    public void onSheetClosed() {
+    public void onDone() {
 
     }
 
@@ -387,10 +391,10 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
             // sheet is replaced.
             if (!isFinishing()) {
                 if (bottomSheet != null) {
-                    bottomSheet.Sa();
+                    bottomSheet.dismiss();
                 }
                 bottomSheet = LiveStreamBottomSheet.newInstance(streamId, challengeId);
-                bottomSheet.a(O(), bottomSheet.ma());
+                bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTag());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -409,7 +413,7 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
             }
             if (pos != -1) {
                 notifications.remove(pos);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -430,7 +434,7 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_notification);
-        prefs = getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         firstNotifyDateTime = prefs.getString("FIRST_NOTIFY_DATE_TIME", "");
         isFirstNotify = prefs.getBoolean("IS_FIRST_NOTIFY", true);
         backFrame = (FrameLayout) findViewById(R.id.frameback);
@@ -470,20 +474,20 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new RecyclerItemClickListener(this, recyclerView, new NotificationClickHandler(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new NotificationItemClickListener(this)));
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
         // A refresh resets nextPage to 0 so the first response replaces the list.
         swipeRefresh.setOnRefreshListener(() -> {
             notifications.clear();
-            adapter.c();
+            adapter.notifyDataSetChanged();
             nextPage = 0;
             emptyLayout.setVisibility(View.GONE);
             loadNotifications();
         });
 
 
-        recyclerView.a(new RecyclerScrollListener(this, linearLayoutManager));
+        recyclerView.addOnScrollListener(new RecyclerScrollListener(this, linearLayoutManager));
 
         loadNotifications();
         AppHelper.trackScreen(getApplication(), "Account Notification");
@@ -502,7 +506,7 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
         super.onPause();
         // Cleanup here runs only when finishing, not on every pause.
         if (isFinishing()) {
-            RequestManager.getInstance(getApplicationContext()).getRequestQueue().a(notifyTag);
+            RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(notifyTag);
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }

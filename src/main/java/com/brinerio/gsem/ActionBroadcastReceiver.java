@@ -16,6 +16,6 @@ class ActionBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Every broadcast received calls handleAction, whatever its action or extras.
         intent.getAction();
-        activity.handleAction();
+        activity.resumeUpdates();
     }
 }

@@ -12,6 +12,6 @@ class AgeTextUpdater implements Runnable {
 
   @Override
   public void run() {
-    owner.activity.ageView.setText(","+owner.activity.age);
+    owner.activity.userAgeView.setText(","+owner.activity.userAge);
   }
 }

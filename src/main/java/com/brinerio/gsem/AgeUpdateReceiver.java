@@ -26,7 +26,7 @@ class AgeUpdateReceiver extends BroadcastReceiver {
         String ageStr = bundle.getString("AGE");
         // Only a null AGE is skipped. An empty string is stored and shown as a lone comma.
         if(ageStr != null) {
-          activity.age = ageStr;
+          activity.userAge = ageStr;
           activity.runOnUiThread(new AgeTextUpdater(this));
         }
       }

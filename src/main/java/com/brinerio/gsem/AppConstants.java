@@ -1,8 +1,7 @@
 package com.brinerio.gsem;
 
-import c.e.d.a.a_2;
 
-public class AppConstants extends a_2 {
+public class AppConstants {
     /**
      * These are mutable statics, so any write changes the value for every reader in the process.
      */

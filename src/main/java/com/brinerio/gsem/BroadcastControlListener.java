@@ -14,12 +14,12 @@ class BroadcastControlListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if(activity.userRole.equals("Cameraman")){
-      activity.broadcastControlLayout.setVisibility(View.GONE);
-    }else if(activity.userRole.equals("Controller")){
-      activity.broadcastControlLayout.setVisibility(View.GONE);
+    if(activity.casterType.equals("Cameraman")){
+      activity.cameraCardView.setVisibility(View.GONE);
+    }else if(activity.casterType.equals("Controller")){
+      activity.cameraCardView.setVisibility(View.GONE);
       Intent mainIntent = new Intent(activity, BroadcastAdminActivity.class);
-      mainIntent.putExtra("streamingId",activity.streamingId);
+      mainIntent.putExtra("streamingId",activity.streamId);
       mainIntent.putExtra("matchId", activity.matchId);
       activity.startActivity(mainIntent);
     }

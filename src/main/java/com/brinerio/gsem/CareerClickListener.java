@@ -1,6 +1,6 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.view.View;
 
@@ -14,9 +14,9 @@ class CareerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Created with empty arguments. The tag "fragment_career" identifies this dialog.
-        k dialog = AboutUsGsem.newInstance("", "");
-        dialog.m(true);
-        dialog.a(activity.O(), "fragment_career");
+        DialogFragment dialog = AboutUsGsem.newInstance("", "");
+        dialog.setCancelable(true);
+        dialog.show(activity.getSupportFragmentManager(), "fragment_career");
     }
 
 }

@@ -20,7 +20,7 @@ class CasterRoleReceiver extends BroadcastReceiver {
         // stored as text.
         activity.streamId = String.valueOf(intent.getIntExtra("streamId", 0));
         activity.casterType = intent.getStringExtra("casterType");
-        activity.casterMatchId = intent.getStringExtra("matchId");
+        activity.matchId = intent.getStringExtra("matchId");
         // Only these two exact, case-sensitive types change the label. The role layout below is
         // shown for any type.
         if (activity.casterType.equals("Cameraman")) {
@@ -28,6 +28,6 @@ class CasterRoleReceiver extends BroadcastReceiver {
         } else if (activity.casterType.equals("Controller")) {
             activity.casterType_id.setText("You are a Controller now");
         }
-        activity.casterRoleLayout.setVisibility(View.VISIBLE);
+        activity.cameraCardView.setVisibility(View.VISIBLE);
     }
 }

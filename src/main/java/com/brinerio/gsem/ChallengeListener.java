@@ -1,6 +1,6 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.os.Bundle;
 
@@ -19,11 +19,11 @@ class ChallengeListener implements MatchDetailsViewFragment.MatchDetailsListener
     }
 
     @Override
-    public void onStatusChanged(String status) {
+    public void onPositionSelected(String status) {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onMatchSelected(int position) {
     }
 
     @Override
@@ -34,13 +34,13 @@ class ChallengeListener implements MatchDetailsViewFragment.MatchDetailsListener
         bundle.putString("FLAG", "Challenge");
         bundle.putInt("MATCHID", matchId);
         bundle.putInt("TEAM_PLAYER_COUNT", teamPlayerCount);
-        k dialog = OnboardingFragment.newInstance("challenge_team", "", bundle);
+        DialogFragment dialog = OnboardingFragment.newInstance("challenge_team", "", bundle);
         // Attached to the matches fragment's manager.
-        dialog.a(matchClickListener.fragment.aa(), "onboard dialog");
-        dialog.m(false);
+        dialog.show(matchClickListener.fragment.getFragmentManager(), "onboard dialog");
+        dialog.setCancelable(false);
     }
 
     @Override
-    public void onSheetDismissed() {
+    public void onDismissed() {
     }
 }

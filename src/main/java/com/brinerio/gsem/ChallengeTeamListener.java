@@ -1,6 +1,6 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.os.Bundle;
 
@@ -18,25 +18,25 @@ class ChallengeTeamListener implements MatchDetailsViewFragment.MatchDetailsList
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onMatchSelected(int position) {
     }
 
     @Override
-    public void onChallengeTeam(int matchId, int teamId, int teamPlayerCount) {
+    public void onChallengeRequested(int matchId, int teamId, int teamPlayerCount) {
         // OnboardingFragment gets FLAG "Challenge" plus the match id and team player count. teamId
         // is not passed on.
         Bundle args = new Bundle();
         args.putString("FLAG", "Challenge");
         args.putInt("MATCHID",matchId);
         args.putInt("TEAM_PLAYER_COUNT",teamPlayerCount);
-        k dialogFragment =
+        DialogFragment dialogFragment =
                 OnboardingFragment.newInstance("challenge_team","",args);
-        dialogFragment.a(activity.O(), "onboard dialog");
-        dialogFragment.m(false);
+        dialogFragment.show(activity.getSupportFragmentManager(), "onboard dialog");
+        dialogFragment.setCancelable(false);
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onPositionSelected(String message) {
     }
 
     @Override

@@ -15,7 +15,7 @@ class CreateTeamClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.onboardingDialog = OnboardingFragment.newInstance("create_team", "", new Bundle());
-        activity.onboardingDialog.a(activity.O(), "create_team dialog");
-        activity.onboardingDialog.m(false);
+        activity.onboardingDialog.show(activity.getSupportFragmentManager(), "create_team dialog");
+        activity.onboardingDialog.setCancelable(false);
     }
 }

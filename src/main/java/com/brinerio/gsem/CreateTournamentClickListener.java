@@ -1,6 +1,6 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.view.View;
 
@@ -20,10 +20,10 @@ class CreateTournamentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens TournamentParentFragment in "create_tournament" mode with "backtoprofile" as the
         // last argument.
-        k dialogFragment =
+        DialogFragment dialogFragment =
                 TournamentParentFragment.newInstanceWithParam3("create_tournament",
                         "",null,"backtoprofile");
-        dialogFragment.a(activity.O(), "bottomsheet dialog");
-        dialogFragment.m(false);
+        dialogFragment.show(activity.getSupportFragmentManager(), "bottomsheet dialog");
+        dialogFragment.setCancelable(false);
     }
 }

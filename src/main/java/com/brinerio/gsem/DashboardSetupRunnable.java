@@ -17,23 +17,23 @@ class DashboardSetupRunnable implements Runnable {
     @Override
     public void run() {
         // Without a known location, no dashboard fragment is loaded here.
-        if (AppHelper.lastKnownLocation(activity.getApplicationContext())) {
+        if (AppHelper.isCricspaceC(activity.getApplicationContext())) {
             // The map action is used once and then cleared, so later runs open the plain
             // dashboard.
             if (activity.pendingMapAction.equals("openMapPage")) {
-                activity.loadFragment(DashboardFragment.newInstance(activity.pendingMapAction, 1));
+                activity.replaceContainerFragment(DashboardFragment.newInstance(activity.pendingMapAction, 1));
                 activity.pendingMapAction = "";
             } else
-                activity.loadFragment(DashboardFragment.newInstance("", 0));
+                activity.replaceContainerFragment(DashboardFragment.newInstance("", 0));
         } else
-            activity.onLocationUnavailable();
+            activity.fetchRecentTournament();
 
         // The launch intent is handled only on the first run. The call after this block runs every
         // time.
-        if (!activity.intentHandled) {
-            activity.handleIntent(this.intent);
-            activity.intentHandled = true;
+        if (!activity.deepLinkHandled) {
+            activity.handleNotificationIntent(this.intent);
+            activity.deepLinkHandled = true;
         }
-        TabbedDashboardActivity.access$3000(activity, this.intent);
+        activity.handleDeepLink(this.intent);
     }
 }

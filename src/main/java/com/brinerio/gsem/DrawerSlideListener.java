@@ -3,7 +3,7 @@ package com.brinerio.gsem;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-class DrawerSlideListener implements DrawerLayout.c_2 {
+class DrawerSlideListener implements DrawerLayout.DrawerListener {
     final TabbedDashboardActivity activity;
 
     DrawerSlideListener(TabbedDashboardActivity activity) {
@@ -12,7 +12,7 @@ class DrawerSlideListener implements DrawerLayout.c_2 {
 
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         // A transparent scrim keeps the main content undimmed while it slides with the drawer.
         activity.drawer.setScrimColor(activity.getResources().getColor(android.R.color.transparent));
         // Moves the content by the drawer's visible width. For example, an offset of 0.5 on a
@@ -24,17 +24,17 @@ class DrawerSlideListener implements DrawerLayout.c_2 {
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
 
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
 
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
 
     }
 }

@@ -28,7 +28,7 @@ class FbTokenCallback implements ResponseListener {
     @Override
     public void onSuccess(JSONObject response) {
         try {
-            SharedPreferences.Editor editor = activity.prefs.edit();
+            SharedPreferences.Editor editor = activity.preferences.edit();
             editor.putString("FB_TOKEN", token);
             editor.apply();
         }catch (Exception e){

@@ -35,7 +35,7 @@ public class FeedbackActivity extends BaseActivity {
         progressDialog.show();
         // The feedback text is quoted so that it cannot break the JSON
         String data = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(this.getApplicationContext()) + "\",\"FEEDBACK\":" + JSONObject.quote(feedback.getText().toString().replace("\n", " ")) + "}";
-        AppHelper.sendRequest("Settings", "submit-feedback", data, feedbackTag, this.getApplicationContext(), new FeedbackResponseCallback(this));
+        AppHelper.callApi("Settings", "submit-feedback", data, feedbackTag, this.getApplicationContext(), new FeedbackResponseCallback(this));
     }
 
     public void goBack() {
@@ -49,8 +49,8 @@ public class FeedbackActivity extends BaseActivity {
         // Must follow setContentView so the bound views exist.
         ButterKnife.bind(FeedbackActivity.this);
         this.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        if (U() != null) {
-            U().i();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
 
         }
 
@@ -71,7 +71,7 @@ public class FeedbackActivity extends BaseActivity {
         super.onPause();
         // Requests tagged feedbackTag are cancelled only when finishing.
         if (isFinishing())
-            RequestManager.getInstance(getApplicationContext()).getRequestQueue().a(feedbackTag);
+            RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(feedbackTag);
     }
 
     public void sendFeedback() {

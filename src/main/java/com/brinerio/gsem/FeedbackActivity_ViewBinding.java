@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -23,11 +23,11 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.feedback = d_2.b(source, R.id.feedback, "field 'feedback'", EditText.class);
-    view = d_2.a(source, R.id.goBackBtn, "method 'goBack'");
+    target.feedback = Utils.findRequiredViewAsType(source, R.id.feedback, "field 'feedback'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.goBackBtn, "method 'goBack'");
     goBackView = view;
     view.setOnClickListener(new FeedbackBackClickListener(this, target));
-    view = d_2.a(source, R.id.sendFeedback, "method 'sendFeedback'");
+    view = Utils.findRequiredView(source, R.id.sendFeedback, "method 'sendFeedback'");
     sendFeedbackView = view;
     view.setOnClickListener(new FeedbackSendClickListener(this, target));
   }

@@ -2,13 +2,13 @@ package com.brinerio.gsem;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a back-frame click to MyRequestFragment.onGoToProfile. The binding reference is held
  * but not read here.
  */
-class FrameBackClickListener extends b_2 {
+class FrameBackClickListener extends DebouncingOnClickListener {
     final MyRequestFragment_ViewBinding binding;
     final MyRequestFragment fragment;
 
@@ -19,7 +19,7 @@ class FrameBackClickListener extends b_2 {
 
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onGoToProfile();
     }
 }

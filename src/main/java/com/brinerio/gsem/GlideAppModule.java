@@ -1,9 +1,9 @@
 package com.brinerio.gsem;
 
-import c.c.a.d.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Declares no members, so all behaviour comes from a_2 unchanged.
  */
-public class GlideAppModule extends a_2 {
+public class GlideAppModule extends AppGlideModule {
 }

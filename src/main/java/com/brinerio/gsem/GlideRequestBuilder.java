@@ -3,104 +3,91 @@ package com.brinerio.gsem;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import c.c.a.e_2;
-import c.c.a.f.a_2;
-import c.c.a.j;
-import c.c.a.m;
-import c.c.a.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
 
 /**
  * The request builder returned by {@link GlideRequestManager}.
  *
  * @param <TranscodeType> The type of resource that will be loaded.
  */
-public class GlideRequestBuilder<TranscodeType> extends m<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * Package-private. Instances are created by GlideRequestManager.a(Class), which passes its own
      * glide and context.
      */
-    GlideRequestBuilder(e_2 glide, o requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
     /**
      * These overrides only narrow the return type, so chained calls stay on GlideRequestBuilder.
      * Each cast assumes the base returns this builder or a copy of it.
      */
-    @Override
-    public GlideRequestBuilder<TranscodeType> a(float value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(value);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float value) {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().sizeMultiplier(value));
+    }
+    public GlideRequestBuilder<TranscodeType> placeholder(int value) {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().placeholder(value));
+    }
+    public GlideRequestBuilder<TranscodeType> override(int first, int second) {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().override(first, second));
     }
     @Override
-    public GlideRequestBuilder<TranscodeType> a(int value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(value);
+    public GlideRequestBuilder<TranscodeType> apply(RequestOptions options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
     @Override
-    public GlideRequestBuilder<TranscodeType> a(int first, int second) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(first, second);
-    }
-    @Override
-    public GlideRequestBuilder<TranscodeType> a(a_2<?> options) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(options);
-    }
-    @Override
-    public GlideRequestBuilder<TranscodeType> a(c.c.a.f.e_2<TranscodeType> listener) {
+    public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         // Returns this rather than casting the base result, so the caller keeps this same builder.
-        super.a(listener);
+        super.listener(listener);
         return this;
     }
-    @Override
-    public GlideRequestBuilder<TranscodeType> a(j priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().priority(priority));
+    }
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().diskCacheStrategy(cacheStrategy));
+    }
+    public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().downsample(downsampleStrategy));
+    }
+    public GlideRequestBuilder<TranscodeType> signature(Key key) {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().signature(key));
+    }
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().set(option, value));
+    }
+    public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().transform(transformation));
+    }
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().decode(resourceClass));
+    }
+    public GlideRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().useUnlimitedSourceGeneratorsPool(flag));
     }
     @Override
-    public GlideRequestBuilder<TranscodeType> a(s cacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(cacheStrategy);
-    }
-    @Override
-    public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.d.a.j downsampleStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(downsampleStrategy);
-    }
-    @Override
-    public GlideRequestBuilder<TranscodeType> a(g_2 key) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(key);
-    }
-    @Override
-    public <Y> GlideRequestBuilder<TranscodeType> a(i<Y> option, Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(option, value);
-    }
-    @Override
-    public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.m<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(transformation);
-    }
-    @Override
-    public GlideRequestBuilder<TranscodeType> a(Class<?> resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(resourceClass);
-    }
-    @Override
-    public GlideRequestBuilder<TranscodeType> a(boolean flag) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(flag);
-    }
-    @Override
-    public GlideRequestBuilder<TranscodeType> b(float value) {
+    public GlideRequestBuilder<TranscodeType> thumbnail(float value) {
         // Returns this instead of the base result, so chaining continues on this builder.
-        super.b(value);
+        super.thumbnail(value);
         return this;
     }
-    @Override
-    public GlideRequestBuilder<TranscodeType> b(int value) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(value);
+    public GlideRequestBuilder<TranscodeType> fallback(int value) {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().fallback(value));
     }
     @Override
-    public GlideRequestBuilder<TranscodeType> b(c.c.a.f.e_2<TranscodeType> listener) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(listener);
+    public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(listener);
     }
-    @Override
-    public GlideRequestBuilder<TranscodeType> b(boolean flag) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(flag);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().useAnimationPool(flag));
     }
     /**
      * clone keeps the runtime class, so the cast holds. Later changes to the copy leave this
@@ -110,32 +97,29 @@ public class GlideRequestBuilder<TranscodeType> extends m<TranscodeType> impleme
     public GlideRequestBuilder<TranscodeType> clone() {
         return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
-    @Override
-    public GlideRequestBuilder<TranscodeType> M() {
-        return (GlideRequestBuilder<TranscodeType>) super.M();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().optionalCenterInside());
     }
-    @Override
-    public GlideRequestBuilder<TranscodeType> N() {
-        return (GlideRequestBuilder<TranscodeType>) super.N();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().optionalCircleCrop());
     }
-    @Override
-    public GlideRequestBuilder<TranscodeType> L() {
-        return (GlideRequestBuilder<TranscodeType>) super.L();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) apply(new GlideRequestOptions().optionalCenterCrop());
     }
     /**
      * The model is set on this builder, and this builder is returned for chaining.
      */
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Object model) {
-        super.a(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
     /**
      * The String overload is kept separate so string models also return GlideRequestBuilder.
      */
     @Override
-    public GlideRequestBuilder<TranscodeType> a(String model) {
-        super.a(model);
+    public GlideRequestBuilder<TranscodeType> load(String model) {
+        super.load(model);
         return this;
     }
 }

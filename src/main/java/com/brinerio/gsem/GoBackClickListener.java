@@ -2,9 +2,9 @@ package com.brinerio.gsem;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class GoBackClickListener extends b_2 {
+class GoBackClickListener extends DebouncingOnClickListener {
 
     final LocalMatchesFragment_ViewBinding binding;
     final LocalMatchesFragment fragment;
@@ -15,7 +15,7 @@ class GoBackClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.goBack();
     }
 }

@@ -15,6 +15,6 @@ class IntentForwardReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The intent is passed on as received, with no check of its action or extras here.
-        activity.handleIntent(intent);
+        activity.handleNotificationIntent(intent);
     }
 }

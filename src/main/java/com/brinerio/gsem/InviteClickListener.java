@@ -21,7 +21,7 @@ class InviteClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity.getApplicationContext(), RewardActivity.class);
         // The event is logged before the reward screen starts, so it is recorded even if starting
         // the activity throws.
-        AppHelper.logEvent(this.activity.getApplicationContext(), "analytics-event", "Invite");
+        AppHelper.sendUserActivity(this.activity.getApplicationContext(), "analytics-event", "Invite");
         this.activity.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ class InviteGuestClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each tap replaces the dialog reference held on the activity with a new instance.
         activity.onboardingDialog = OnboardingFragment.newInstance("invite_guest_player", "", new Bundle());
-        activity.onboardingDialog.a(activity.O(), "guest_player");
-        activity.onboardingDialog.m(false);
+        activity.onboardingDialog.show(activity.getSupportFragmentManager(), "guest_player");
+        activity.onboardingDialog.setCancelable(false);
     }
 }

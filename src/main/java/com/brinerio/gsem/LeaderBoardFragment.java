@@ -1,6 +1,6 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Shows leaderboard items in a three-column grid. Its two string arguments travel in a Bundle.
  */
-public class LeaderBoardFragment extends n {
+public class LeaderBoardFragment extends Fragment {
 
     private String firstParam;
     private String secondParam;
@@ -43,38 +43,38 @@ public class LeaderBoardFragment extends n {
         Bundle bundle = new Bundle();
         bundle.putString("param1", firstParam);
         bundle.putString("param2", secondParam);
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the container's layout params are not applied to the
         // root view.
-        View rootView = View.inflate(V(), R.layout.fragment_leader_board, null);
-        ButterKnife.a(this, rootView);
+        View rootView = View.inflate(getContext(), R.layout.fragment_leader_board, null);
+        ButterKnife.bind(this, rootView);
 
         // Assigned again after the binding step, from the same id.
         highlightRecycler = (RecyclerView) rootView.findViewById(R.id.highlightRecycler);
         highlightRecycler.setHasFixedSize(true);
         // Three items per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(O(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         highlightRecycler.setLayoutManager(layoutManager);
-        adapter = new LeaderBoardAdapter(V(), items, this, new FragmentPositionListener(this));
+        adapter = new LeaderBoardAdapter(getContext(), items, this, new FragmentPositionListener(this));
         // Nested scrolling is off, leaving scroll handling to an enclosing scrolling parent.
         highlightRecycler.setNestedScrollingEnabled(false);
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A host that does not implement Listener leaves listener null here. No exception is
         // thrown, unlike LiveStreamBottomSheet.
         if (context instanceof LeaderBoardFragment.Listener) {
@@ -83,11 +83,11 @@ public class LeaderBoardFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            firstParam = T().getString("param1");
-            secondParam = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
         }
     }
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -18,7 +18,7 @@ public class LeaderBoardFragment_ViewBinding implements Unbinder {
     public LeaderBoardFragment_ViewBinding(LeaderBoardFragment target, View source) {
         this.target = target;
 
-        target.highlightRecycler = d_2.b(source, R.id.highlightRecycler, "field 'highlightRecycler'", RecyclerView.class);
+        target.highlightRecycler = Utils.findRequiredViewAsType(source, R.id.highlightRecycler, "field 'highlightRecycler'", RecyclerView.class);
 
     }
 

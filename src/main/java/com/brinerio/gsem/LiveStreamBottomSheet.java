@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
-import android.support.design.widget.C;
+import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,7 +18,7 @@ import com.brinerio.gsem.helpers.AppHelper;
  * Bottom sheet with a start-streaming button. Its host must implement Listener, or attaching
  * fails.
  */
-public class LiveStreamBottomSheet extends C {
+public class LiveStreamBottomSheet extends BottomSheetDialogFragment {
     private String firstParam;
     private String secondParam;
     private Listener listener;
@@ -34,34 +34,34 @@ public class LiveStreamBottomSheet extends C {
         Bundle bundle = new Bundle();
         bundle.putString("param1", firstParam);
         bundle.putString("param2", secondParam);
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     void startStreaming() {
-        Sa();
+        dismiss();
     }
 
     /**
      * "yes" runs Sa(). "no" has a null listener, so it only closes the dialog.
      */
     void showExitDialog() {
-        new AlertDialog.Builder(V())
+        new AlertDialog.Builder(getContext())
                 .setTitle("Exit?")
                 .setMessage("Are you sure want to exit?")
-                .setPositiveButton("yes", (dialog1, which) -> Sa())
+                .setPositiveButton("yes", (dialog1, which) -> dismiss())
                 .setNegativeButton("no", null).show();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A host context without Listener throws RuntimeException here, stopping the sheet at
         // attach time.
         if (context instanceof Listener) {
@@ -73,26 +73,26 @@ public class LiveStreamBottomSheet extends C {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            firstParam = T().getString("param1");
-            secondParam = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
         }
         // Logs this screen name each time c runs, after the arguments are read.
-        AppHelper.logScreen(O(), "Live Stream BottomSheet");
+        AppHelper.trackScreen(getActivity(), "Live Stream BottomSheet");
     }
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
-        LiveStreamSheetDialog dialog = new LiveStreamSheetDialog(this, O(), Ua());
-        View contentView = View.inflate(V(), R.layout.fragment_live_stream_bottom_sheet, null);
-        ButterKnife.a(this, contentView);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LiveStreamSheetDialog dialog = new LiveStreamSheetDialog(this, getActivity(), getTheme());
+        View contentView = View.inflate(getContext(), R.layout.fragment_live_stream_bottom_sheet, null);
+        ButterKnife.bind(this, contentView);
         // Must come before the next two statements. They act on contentView's parent, which exists
         // only once the view is placed in the dialog.
         dialog.setContentView(contentView);
-        ((View) contentView.getParent()).setBackgroundColor(ha().getColor(android.R.color.transparent));
-        behavior = BottomSheetBehavior.b((View) contentView.getParent());
+        ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        behavior = BottomSheetBehavior.from((View) contentView.getParent());
         dialog.getWindow();
         return dialog;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -19,8 +19,8 @@ public class LiveStreamBottomSheet_ViewBinding implements Unbinder {
         View view;
         // The same start_streaming view fills the startStreaming field and gets the click
         // listener. unbind clears both.
-        view = d_2.a(source, R.id.start_streaming, "field 'startStreaming' and method 'startStreaming'");
-        target.startStreaming = d_2.a(view, R.id.start_streaming, "field 'startStreaming'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.start_streaming, "field 'startStreaming' and method 'startStreaming'");
+        target.startStreaming = Utils.castView(view, R.id.start_streaming, "field 'startStreaming'", ImageView.class);
         startStreamingView = view;
         view.setOnClickListener(new StartStreamingClickListener(this, target));
 

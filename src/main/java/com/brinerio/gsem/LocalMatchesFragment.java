@@ -25,7 +25,7 @@ import com.brinerio.gsem.adapters.LocalMatchesAdapter;
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.model.MatchInfo;
 
-import d.c.b.K;
+import io.socket.client.Socket;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -65,7 +65,7 @@ public class LocalMatchesFragment extends Fragment {
      * cleared together.
      */
     List<MatchInfo> matches = new ArrayList<>();
-    K liveScoreClient;
+    Socket liveScoreClient;
     List<String> matchIds = new ArrayList<>();
     TextView noMatchesText;
     String matchesTag = "localMatches";
@@ -157,7 +157,7 @@ public class LocalMatchesFragment extends Fragment {
         JSONObject data = new JSONObject();
         String jsonPaylod = "";
         try {
-            data.put("DEVICE_KEY", AppHelper.devicekey(getContext()));
+            data.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             data.put("LATITUDE", latitude);
             data.put("LONGITUDE", longitude);
             data.put("CURRENT_PAGE", currentPage);
@@ -173,7 +173,7 @@ public class LocalMatchesFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Match", "get-all-local-matches", jsonPaylod, matchesTag, getContext(), new MatchesCallback(this));
+        AppHelper.callApi("Match", "get-all-local-matches", jsonPaylod, matchesTag, getContext(), new MatchesCallback(this));
 
     }
 
@@ -213,7 +213,7 @@ public class LocalMatchesFragment extends Fragment {
     }
 
 
-    private void refreshMatch(String matchId, String scoreA, String scoreB, String message) {
+    void refreshMatch(String matchId, String scoreA, String scoreB, String message) {
 
 
         // Only matches already in the list are refreshed. The event's scores are not applied here;
@@ -238,7 +238,7 @@ public class LocalMatchesFragment extends Fragment {
         JSONObject data = new JSONObject();
         String jsonPaylod = "";
         try {
-            data.put("DEVICE_KEY", AppHelper.devicekey(getContext()));
+            data.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             data.put("MATCH_ID", matchId);
             data.put("LATITUDE", latitude);
             data.put("LONGITUDE", longitude);
@@ -253,7 +253,7 @@ public class LocalMatchesFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Match", "get-all-local-matches", jsonPaylod, matchesTag, getContext(), new SingleMatchCallback(this, pos));
+        AppHelper.callApi("Match", "get-all-local-matches", jsonPaylod, matchesTag, getContext(), new SingleMatchCallback(this, pos));
 
 
     }
@@ -267,7 +267,7 @@ public class LocalMatchesFragment extends Fragment {
         // spinner views.
         ButterKnife.bind(this, view);
         preferences = getActivity()
-                .getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+                .getSharedPreferences(AppHelper.PREFS_NAME, 0);
         userId = preferences.getString("USER_ID", "");
         matchesRecycler = view.findViewById(R.id.localMatchesRecycler);
         matchesRecycler.setHasFixedSize(true);
@@ -283,19 +283,19 @@ public class LocalMatchesFragment extends Fragment {
         searchText.addTextChangedListener(new SearchTextWatcher(this));
 
         // The scroll listener gets the same layout manager the recycler uses.
-        matchesRecycler.a(new ScrollPaginationListener(this, linear));
+        matchesRecycler.addOnScrollListener(new ScrollPaginationListener(this, linear));
         MyApp app = MyApp.getInstance();
         liveScoreClient = app.getSocket();
 
 
         // Subscribes only when a client exists and its e() check passes. Otherwise connectSocket
         // is called first and the same check is made again.
-        if (liveScoreClient != null && liveScoreClient.e()) {
+        if (liveScoreClient != null && liveScoreClient.connected()) {
             subscribeLiveScores();
 
         } else {
             app.connectSocket();
-            if (liveScoreClient != null && liveScoreClient.e()) {
+            if (liveScoreClient != null && liveScoreClient.connected()) {
                 subscribeLiveScores();
             }
 
@@ -310,7 +310,7 @@ public class LocalMatchesFragment extends Fragment {
 
         // A payload without MATCH_ID, TEAM_A, TEAM_B or RUN_STR throws and is only logged.
         // REQUIRED_RUN may be missing and then becomes "".
-        liveScoreClient.b("live_score", (Object... args) -> {
+        liveScoreClient.on("live_score", (Object... args) -> {
 
             try {
                 JSONObject response = (JSONObject) args[0];

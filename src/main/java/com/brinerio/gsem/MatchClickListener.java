@@ -1,6 +1,6 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,30 +33,30 @@ class MatchClickListener implements LocalMatchesAdapter.LocalMatchClickListener 
         if ((status.equalsIgnoreCase("open match")) || (status.equalsIgnoreCase("scheduled")) || (status.equalsIgnoreCase("expired"))) {
             MatchDetailsViewFragment detailsFragment = MatchDetailsViewFragment.newInstance(matchId, 0);
             ChallengeListener challengeListener = new ChallengeListener(this);
-            detailsFragment.setListener(challengeListener);
-            detailsFragment.a(fragment.aa(), "BOTTOM_SHEET_MATCHES_DETAILS");
+            detailsFragment.setDetailsListener(challengeListener);
+            detailsFragment.show(fragment.getFragmentManager(), "BOTTOM_SHEET_MATCHES_DETAILS");
         } else {
             if (status.equalsIgnoreCase("completed")) {
-                Intent detailsIntent = new Intent(fragment.V(), SecondaryActivity.class);
+                Intent detailsIntent = new Intent(fragment.getContext(), SecondaryActivity.class);
                 detailsIntent.putExtra("page_type", 160);
                 // SecondaryActivity receives MATCH_ID as a String, while ScoreActivity below
                 // receives an int, so keep each type as it is.
                 detailsIntent.putExtra("MATCH_ID", "" + matchId);
                 detailsIntent.putExtra("TOURN_ID", tournamentId);
-                fragment.V().startActivity(detailsIntent);
+                fragment.getContext().startActivity(detailsIntent);
             } else {
                 // The scorer of the match scores it, everyone else gets the live score
                 if (fragment.pageOffset == Integer.parseInt(fragment.userId)) {
-                    Intent scoreIntent = new Intent(fragment.O(), ScoreActivity.class);
+                    Intent scoreIntent = new Intent(fragment.getActivity(), ScoreActivity.class);
                     scoreIntent.putExtra("MATCH_ID", matchId);
-                    fragment.a(scoreIntent);
+                    fragment.startActivity(scoreIntent);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("match_id", "" + matchId);
                     bundle.putString("tournament_id", "" + tournamentId);
-                    k dialog = DialogScoringFragment.newInstance("Live_score", tournamentId, bundle);
-                    dialog.a(fragment.O().O(), "onboard scoring dialog");
-                    dialog.m(true);
+                    DialogFragment dialog = DialogScoringFragment.newInstance("Live_score", tournamentId, bundle);
+                    dialog.show(fragment.getActivity().getSupportFragmentManager(), "onboard scoring dialog");
+                    dialog.setCancelable(true);
                 }
             }
         }

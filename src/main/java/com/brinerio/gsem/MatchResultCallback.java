@@ -49,22 +49,22 @@ class MatchResultCallback implements ResponseListener {
         if(stepName.equalsIgnoreCase("SCORE_BOARD")){
           // The guard stays false for 6 seconds after a launch. A request arriving in that window
           // sets it back to true instead of launching.
-          if (activity.scoreLaunchGuard) {
+          if (activity.scoreActivityEnabled) {
             // The comparison is on strings. A missing scorerId becomes "0", which matches only a
             // userId of "0".
             if((activity.userId).equals(intent.getIntExtra("scorerId",0)+"")){
               if (activity.scoringDialog !=null)
-                activity.scoringDialog.Sa();
+                activity.scoringDialog.dismiss();
               Intent mainIntent = new Intent(activity.getApplicationContext(), ScoreActivity.class);
               mainIntent.putExtra("MATCH_ID", matchId);
               activity.startActivityForResult(mainIntent, 53772);
-              activity.scoreLaunchGuard = false;
+              activity.scoreActivityEnabled = false;
               // block repeated launches for a few seconds
               Handler handler = new Handler();
-              handler.postDelayed(() -> activity.scoreLaunchGuard = true, 6000);
+              handler.postDelayed(() -> activity.scoreActivityEnabled = true, 6000);
             }
           } else {
-            activity.scoreLaunchGuard = true;
+            activity.scoreActivityEnabled = true;
           }
         } else {
           if(canToss){
@@ -79,7 +79,7 @@ class MatchResultCallback implements ResponseListener {
           }
         }
       } else {
-        activity.sendMatchCountToScoreBar(intent);
+        activity.handleScoreIntent(intent);
       }
     } catch (Exception e) {
       // malformed responses are ignored

@@ -29,7 +29,7 @@ class MatchStepReceiver extends BroadcastReceiver {
         String matchType = intent.getStringExtra("matchType");
         // Only the user whose id string equals the scorer id acts. Ids compare as strings, so
         // "007" would not match 7.
-        if (activity.currentUserId.equals(activity.scorerId + "")) {
+        if (activity.userId.equals(activity.scorerId + "")) {
             // stepName must be present, because switching on a null String throws
             // NullPointerException.
             switch (stepName) {
@@ -41,7 +41,7 @@ class MatchStepReceiver extends BroadcastReceiver {
                 // Updates the batting user, then falls through so stepName is blanked and nothing
                 // further happens.
                 case "BAT_USER_ID":
-                    activity.updateBattingUser(activity.battingMatch, activity.battingTeam, "");
+                    activity.fetchMatchScoreDetails(matchId, activity.batUserId, "");
                     // falls through
                 case "Striker_Updated":
                 case "Live_score":
@@ -59,15 +59,15 @@ class MatchStepReceiver extends BroadcastReceiver {
                 bundle.putInt("matchId", matchId);
                 bundle.putInt("tournId", matchTournId);
                 bundle.putString("matchType", matchType);
-                activity.showStep(stepName, bundle);
+                activity.showScoringOrToss(stepName, bundle);
             } else if (stepName.equals("toss_completed")) {
                 // After a launch this stays false for 6000 ms, so a burst of steps opens
                 // ScoreActivity at most once. A step arriving while it is false only re-enables
                 // it.
-                if (activity.scoreScreenEnabled) {
-                    if (activity.currentUserId.equals(activity.scorerId + "")) {
-                        if (activity.activeDialog != null) {
-                            activity.activeDialog.Sa();
+                if (activity.scoreActivityEnabled) {
+                    if (activity.userId.equals(activity.scorerId + "")) {
+                        if (activity.scoringDialog != null) {
+                            activity.scoringDialog.dismiss();
                         }
                         Intent i = new Intent(activity.getApplicationContext(), ScoreActivity.class);
                         i.putExtra("MATCH_ID", matchId);
@@ -75,11 +75,11 @@ class MatchStepReceiver extends BroadcastReceiver {
                         // stacking another one.
                         i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         activity.startActivityForResult(i, 53772);
-                        activity.scoreScreenEnabled = false;
-                        new Handler().postDelayed(() -> activity.scoreScreenEnabled = true, 6000);
+                        activity.scoreActivityEnabled = false;
+                        new Handler().postDelayed(() -> activity.scoreActivityEnabled = true, 6000);
                     }
                 } else {
-                    activity.scoreScreenEnabled = true;
+                    activity.scoreActivityEnabled = true;
                 }
             }
         }

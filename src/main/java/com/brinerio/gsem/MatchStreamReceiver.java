@@ -21,6 +21,6 @@ class MatchStreamReceiver extends BroadcastReceiver {
     activity.matchId = intent.getStringExtra("match_id");
     activity.streamId = intent.getStringExtra("stream_id");
     // Both values are read back from the activity fields that were just set from the intent.
-    activity.loadMatchStream(activity.matchId,activity.streamId);
+    activity.showLiveStreamSheet(activity.matchId,activity.streamId);
   }
 }

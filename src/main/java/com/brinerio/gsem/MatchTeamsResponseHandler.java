@@ -52,19 +52,19 @@ class MatchTeamsResponseHandler implements ResponseListener {
             // If neither team matches, batters and bowlers keep their previous values.
             if (tossWonBy == teamAId) {
                 if (tossDecision.equalsIgnoreCase("BAT")) {
-                    activity.setPlayers(playersInA);
-                    activity.setBowlers(playersInB);
+                    activity.parseBatters(playersInA);
+                    activity.parseBowlers(playersInB);
                 } else {
-                    activity.setPlayers(playersInB);
-                    activity.setBowlers(playersInA);
+                    activity.parseBatters(playersInB);
+                    activity.parseBowlers(playersInA);
                 }
             } else if (tossWonBy == teamBId) {
                 if (tossDecision.equalsIgnoreCase("BAT")) {
-                    activity.setPlayers(playersInB);
-                    activity.setBowlers(playersInA);
+                    activity.parseBatters(playersInB);
+                    activity.parseBowlers(playersInA);
                 } else {
-                    activity.setPlayers(playersInA);
-                    activity.setBowlers(playersInB);
+                    activity.parseBatters(playersInA);
+                    activity.parseBowlers(playersInB);
                 }
             }
             // When userId is the current user, the striker choice opens. Otherwise stepName
@@ -83,16 +83,16 @@ class MatchTeamsResponseHandler implements ResponseListener {
                 // live score, striker leads to non-striker, non-striker leads to change-scorer,
                 // and change-scorer shows nothing.
                 if (stepName.equalsIgnoreCase("bowler")) {
-                    activity.app.sendMatchStep(matchId, activity.userId, "bowler", activity.wonTeamId, "", "", activity.teamsJson);
+                    activity.app.sendMatchStatusUpdate(matchId, activity.userId, "bowler", activity.wonTeamId, "", "", activity.teamsJson);
                     Bundle bundle = new Bundle();
                     bundle.putString("match_id", matchId + "");
                     activity.showScoringOrToss("Live_score", bundle);
                     return;
                 } else if (stepName.equalsIgnoreCase("change-scorer")) {
-                    activity.app.sendMatchStep(matchId, activity.userId, "change-scorer", activity.wonTeamId, "", "", activity.teamsJson);
+                    activity.app.sendMatchStatusUpdate(matchId, activity.userId, "change-scorer", activity.wonTeamId, "", "", activity.teamsJson);
                     return;
                 } else if (stepName.equalsIgnoreCase("striker")) {
-                    activity.app.sendMatchStep(matchId, activity.userId, "striker", activity.wonTeamId, "", "", activity.teamsJson);
+                    activity.app.sendMatchStatusUpdate(matchId, activity.userId, "striker", activity.wonTeamId, "", "", activity.teamsJson);
                     args = new Bundle();
                     args.putString("currentMatchState", "non-striker");
                     args.putParcelableArrayList("batsManDetails", activity.batters);
@@ -100,7 +100,7 @@ class MatchTeamsResponseHandler implements ResponseListener {
                     args.putInt("scorerId", activity.scorerId);
                     args.putBoolean("match_flow", true);
                 } else if (stepName.equalsIgnoreCase("non-striker")) {
-                    activity.app.sendMatchStep(matchId, activity.userId, "non-striker", activity.wonTeamId, "", "", activity.teamsJson);
+                    activity.app.sendMatchStatusUpdate(matchId, activity.userId, "non-striker", activity.wonTeamId, "", "", activity.teamsJson);
                     args = new Bundle();
                     args.putString("currentMatchState", "change-scorer");
                     args.putParcelableArrayList("batsManDetails", activity.batters);

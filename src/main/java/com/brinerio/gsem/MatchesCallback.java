@@ -53,7 +53,7 @@ class MatchesCallback implements ResponseListener {
                 if (matchInfo.getStatusText().equalsIgnoreCase("live")) {
                     // subscribe live scores for selected matches
                     if (fragment.liveScoreClient != null) {
-                        fragment.liveScoreClient.a("join", "match_id_" + matchInfo.getMatchId());
+                        fragment.liveScoreClient.emit("join", "match_id_" + matchInfo.getMatchId());
                     }
                 }
             }
@@ -67,7 +67,7 @@ class MatchesCallback implements ResponseListener {
                 fragment.matchesRecycler.setVisibility(View.VISIBLE);
             }
 
-            fragment.matchesAdapter.c();
+            fragment.matchesAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("onError FIXTURE", "EXCEPTION" + e);

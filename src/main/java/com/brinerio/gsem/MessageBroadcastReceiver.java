@@ -19,6 +19,6 @@ class MessageBroadcastReceiver extends BroadcastReceiver {
         // "msg" may be absent, so message can reach showResultMessage as null. A missing "result"
         // extra defaults to 3.
         String message = intent.getStringExtra("msg");
-        activity.showResultMessage(requestCode, message);
+        activity.showPaymentResultDialog(requestCode, message);
     }
 }

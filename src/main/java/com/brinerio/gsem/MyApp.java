@@ -14,11 +14,11 @@ import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.model.MatchModel;
 
-import d.c.b.K;
-import d.c.b.b_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import io.branch.referral.BranchApp;
-import io.branch.referral.g_2;
+import io.branch.referral.Branch;
 
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
@@ -39,7 +39,7 @@ public class MyApp extends BranchApp{
     public static boolean active;
     public static String lastMessage="";
 
-    K socket;
+    Socket socket;
     /**
      * Built while the Application is constructed on the main thread, so every posted runnable runs
      * on the main looper.
@@ -95,37 +95,37 @@ public class MyApp extends BranchApp{
     public void connectSocket() {
         // Re-read on every call, so the field holds the last stored USER_ID. "0" is both the
         // default and the no-user value.
-        userId = getSharedPreferences(AppHelper.PREFERENCES_NAME, 0).getString("USER_ID","0");
+        userId = getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("USER_ID","0");
         if(userId!=null && !userId.equals("0")) {
             // Listeners are registered only when a socket is built. After disconnectSocket sets it
             // to null, the next call builds a new socket and registers them again.
             if (socket == null) {
 
-                b_2.a_2 opts = new b_2.a_2();
-                opts.z = true;
+                IO.Options opts = new IO.Options();
+                opts.forceNew = true;
                 // Joins user_id, device_key and app_id as key=value pairs separated by &. The
                 // values are appended as they are, with no encoding.
-                opts.p = "user_id=" + userId+"&device_key="+
-                        AppHelper.a(this)+"&app_id="+
-                        AppHelper.i(getApplicationContext());
+                opts.query = "user_id=" + userId+"&device_key="+
+                        AppHelper.getDeviceKey(this)+"&app_id="+
+                        AppHelper.getAppId(getApplicationContext());
 
                 try {
-                    socket = b_2.a(AppHelper.alternateBaseUrl, opts);
+                    socket = IO.socket(AppHelper.alternateBaseUrl, opts);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
 
-                socket.b("connect", args -> {
+                socket.on("connect", args -> {
                     System.out.println("socket connected");
                 });
 
-                socket.b("disconnect", args -> {
+                socket.on("disconnect", args -> {
                     System.out.println("socket disconnected");
                 });
 
                 // Decides whether to request the match status now or to ask for the upcoming match
                 // again later.
-                socket.b("my_upcoming_match", args -> {
+                socket.on("my_upcoming_match", args -> {
                     try {
                         JSONObject jsonObject = (JSONObject) args[0];
                         String matchId = jsonObject.getString("MATCH_ID");
@@ -190,7 +190,7 @@ public class MyApp extends BranchApp{
                     }
                 });
 
-                socket.b("match_step", args -> {
+                socket.on("match_step", args -> {
                     try {
 
                         JSONObject obj = (JSONObject) args[0];
@@ -222,7 +222,7 @@ public class MyApp extends BranchApp{
 
                         // get_score is sent at once, but the step itself is handled after
                         // stepDelay * 3 = 3000 ms.
-                        socket.a("get_score",matchId);
+                        socket.emit("get_score",matchId);
 
                         Runnable myRunnable = new Runnable() {
                             @Override
@@ -230,9 +230,9 @@ public class MyApp extends BranchApp{
                                 // upcomingMatchDate is read when the runnable runs, not when the
                                 // event arrived.
                                 if (matchTypeCopy.equals("TOURNAMENT"))
-                                    AppHelper.a(getApplicationContext(), stepName, upcomingMatchDate, tournamentIdCopy, matchId, scorer, matchTypeCopy);
+                                    AppHelper.broadcastTournamentUpdate(getApplicationContext(), stepName, upcomingMatchDate, tournamentIdCopy, matchId, scorer, matchTypeCopy);
                                 else
-                                    AppHelper.a(getApplicationContext(), stepName, upcomingMatchDate, matchId, scorer, superAdmin, admin,accessId,batUserId,0,"","","");
+                                    AppHelper.broadcastMatchUpdate(getApplicationContext(), stepName, upcomingMatchDate, matchId, scorer, superAdmin, admin,accessId,batUserId,0,"","","");
                             }
                         };
                         handler.postDelayed(myRunnable, stepDelay*3);
@@ -242,7 +242,7 @@ public class MyApp extends BranchApp{
                     }
                 });
 
-                socket.b("match_status_update", args -> {
+                socket.on("match_status_update", args -> {
                     try {
 
                         JSONObject obj = (JSONObject) args[0];
@@ -276,29 +276,29 @@ public class MyApp extends BranchApp{
                         }
 
                         if (matchType.equals("TOURNAMENT"))
-                            AppHelper.a(getApplicationContext(),stepName, upcomingMatchDate,tournamentId,matchId, scorer,matchType);
+                            AppHelper.broadcastTournamentUpdate(getApplicationContext(),stepName, upcomingMatchDate,tournamentId,matchId, scorer,matchType);
                         else
-                            AppHelper.a(getApplicationContext(), stepName, upcomingMatchDate, matchId, scorer, superAdmin, admin, accessId, batUserId, wonTeamId, wonTeamName, wonTeamObject,matchType);
+                            AppHelper.broadcastMatchUpdate(getApplicationContext(), stepName, upcomingMatchDate, matchId, scorer, superAdmin, admin, accessId, batUserId, wonTeamId, wonTeamName, wonTeamObject,matchType);
 
                     }catch (Exception ex){
                         Log.e("error baseact2",ex.getMessage());
                     }
                 });
 
-                socket.b("full_scorecard", args -> {
+                socket.on("full_scorecard", args -> {
                     try {
 
                         // args[0] is turned into text and then parsed, so a non-numeric value
                         // throws and is logged.
                         String matchId = "" + String.valueOf(args[0]);
-                        AppHelper.a(getApplicationContext(), Integer.parseInt(matchId));
+                        AppHelper.broadcastLiveScore(getApplicationContext(), Integer.parseInt(matchId));
 
                     }catch (Exception ex){
                         Log.e("error baseact2",ex.getMessage());
                     }
                 });
 
-                socket.b("live_score", args -> {
+                socket.on("live_score", args -> {
                     try {
 
                         JSONObject obj = (JSONObject) args[0];
@@ -383,14 +383,14 @@ public class MyApp extends BranchApp{
 
                         // Delivered only inside this process. Receivers must register for
                         // "receive_score_updates" through LocalBroadcastManager.
-                        LocalBroadcastManager.getInstance(getApplicationContext()).a(broadcast);
+                        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(broadcast);
 
                     }catch (Exception ex){
                         Log.e("error baseact2",ex.getMessage());
                     }
                 });
 
-                socket.b("new_cameraman_selected", args -> {
+                socket.on("new_cameraman_selected", args -> {
                     try {
 
                         Log.e("new_cameraman_selected", args[0].toString());
@@ -400,14 +400,14 @@ public class MyApp extends BranchApp{
                         int streamId = object.getInt("STREAM_ID");
                         String casterType = object.getString("CASTER_TYPE");
                         String matchId = String.valueOf(object.getInt("MATCH_ID"));
-                        AppHelper.a(getApplicationContext(), userId, streamId, casterType, matchId);
+                        AppHelper.broadcastLiveStreamer(getApplicationContext(), userId, streamId, casterType, matchId);
 
                     }catch (Exception ex){
                         Log.e("error baseact2",ex.getMessage());
                     }
                 });
 
-                socket.b("new_controller_selected", args -> {
+                socket.on("new_controller_selected", args -> {
                     try {
 
                         Log.e("new_controller_selected", args[0].toString());
@@ -416,7 +416,7 @@ public class MyApp extends BranchApp{
                         int streamId = object.getInt("STREAM_ID");
                         String casterType = object.getString("CASTER_TYPE");
                         String matchId = String.valueOf(object.getInt("MATCH_ID"));
-                        AppHelper.a(getApplicationContext(), userId, streamId, casterType, matchId);
+                        AppHelper.broadcastLiveStreamer(getApplicationContext(), userId, streamId, casterType, matchId);
 
                     }catch (Exception ex){
                         Log.e("error baseact2",ex.getMessage());
@@ -430,12 +430,12 @@ public class MyApp extends BranchApp{
 
 
     public void sendTournamentMatchStatus(int step, MatchModel model){
-        if (socket == null || !socket.e())
+        if (socket == null || !socket.connected())
             connectSocket();
 
             // Emits only if socket.e() is true after the connect attempt. Otherwise the update is
             // not sent.
-            if (socket != null && socket.e()) {
+            if (socket != null && socket.connected()) {
 
                 JSONObject obj = new JSONObject();
 
@@ -447,13 +447,13 @@ public class MyApp extends BranchApp{
                 }catch (Exception ex){
                     Log.e("myapp","excep "+ex);
                 }
-                    socket.a("tournament_match_status_update", obj);
+                    socket.emit("tournament_match_status_update", obj);
             }
     }
 
     public void sendMatchStatusUpdate(int matchId, String no, String stepName, int wonTeamId, String wonTeamName, String batOrBowl, JSONObject wonTeamObject){
 
-        if (socket == null || !socket.e())
+        if (socket == null || !socket.connected())
             connectSocket();
 
         JSONObject status = new JSONObject();
@@ -478,7 +478,7 @@ public class MyApp extends BranchApp{
             e.printStackTrace();
         }
 
-        socket.a("match_status_update", status);
+        socket.emit("match_status_update", status);
 
         Intent broadcast = new Intent("UPDATE_MATCH_LIST");
         broadcast.putExtra("update","update");
@@ -489,22 +489,22 @@ public class MyApp extends BranchApp{
     public void requestUpcomingMatch(String userId){
         // Requires a socket to exist already. It is reached only after connectSocket has built
         // one.
-        if (!socket.e())
-            socket.d();
+        if (!socket.connected())
+            socket.connect();
 
         // Emitted right after socket.d(), without waiting for socket.e() to turn true.
-        socket.a("get_my_upcoming_match",userId);
+        socket.emit("get_my_upcoming_match",userId);
     }
 
     public void joinMatchAndGetScore(String score, String matchId) {
         // When socket.e() is false, only socket.d() is called and nothing is emitted, so callers
         // must send again.
-        if (socket != null && socket.e()) {
-            socket.a("join", "match_id_" + matchId);
-            socket.a("get_score", matchId);
-            socket.a("score_updated", matchId);
+        if (socket != null && socket.connected()) {
+            socket.emit("join", "match_id_" + matchId);
+            socket.emit("get_score", matchId);
+            socket.emit("score_updated", matchId);
         }else if(socket!=null){
-            socket.d();
+            socket.connect();
         }
     }
 
@@ -524,20 +524,20 @@ public class MyApp extends BranchApp{
 
         // Emits even when socket.e() was false, straight after socket.d().
         if (socket != null) {
-            if (!socket.e())
-                socket.d();
+            if (!socket.connected())
+                socket.connect();
 
-            socket.a("clap_them", claps);
+            socket.emit("clap_them", claps);
         }
 
     }
 
     public void sendControllerSelected(JSONObject json){
 
-        if (socket != null && socket.e()) {
-            socket.a("controller_selected", json);
+        if (socket != null && socket.connected()) {
+            socket.emit("controller_selected", json);
         }else if (socket != null) {
-            socket.d();
+            socket.connect();
         }
     }
 
@@ -545,15 +545,15 @@ public class MyApp extends BranchApp{
         // A null token removes every pending runnable, including the upcoming-match re-poll and
         // the delayed step handling.
         handler.removeCallbacksAndMessages(null);
-        if (socket != null && socket.e())
-            socket.f();
+        if (socket != null && socket.connected())
+            socket.disconnect();
         // Setting socket to null makes the next connectSocket build a new socket and attach the
         // listeners again.
         socket = null;
     }
 
     public void sendQuickMatchTossCompleted(int matchId){
-        if (socket == null || !socket.e())
+        if (socket == null || !socket.connected())
             connectSocket();
 
         JSONObject json = new JSONObject();
@@ -569,15 +569,15 @@ public class MyApp extends BranchApp{
             e.printStackTrace();
         }
 
-        socket.a("quick_match_status_update", json);
+        socket.emit("quick_match_status_update", json);
     }
 
     public void joinMatchAndScore(String matchId) {
-        if (socket == null || !socket.e())
+        if (socket == null || !socket.connected())
             connectSocket();
 
-        socket.a("join", "match_id_" + matchId);
-        socket.a("get_score", matchId);
+        socket.emit("join", "match_id_" + matchId);
+        socket.emit("get_score", matchId);
     }
 
     public void requestMatchStatus(String mId, String type){
@@ -588,7 +588,7 @@ public class MyApp extends BranchApp{
         }catch (JSONException e){
             e.printStackTrace();
         }
-        socket.a("get_match_status",object);
+        socket.emit("get_match_status",object);
     }
 
     /**
@@ -604,40 +604,40 @@ public class MyApp extends BranchApp{
     }
 
     public void joinMatch(String string) {
-        if (socket == null || !socket.e())
+        if (socket == null || !socket.connected())
             connectSocket();
 
-        socket.a("join", "match_id_" + string);
+        socket.emit("join", "match_id_" + string);
     }
 
     public void sendRecordingStarted(String text) {
 
-        if (socket != null && socket.e())
-            socket.a("recording_started",text);
+        if (socket != null && socket.connected())
+            socket.emit("recording_started",text);
         else if (socket != null)
-            socket.d();
+            socket.connect();
     }
 
-    public K getSocket() {
+    public Socket getSocket() {
         return socket;
     }
 
     public void joinAndUpdateScore(String string) {
-        if (socket != null && socket.e()) {
-            socket.a("join", "match_id_" + string);
-            socket.a("score_updated", string);
+        if (socket != null && socket.connected()) {
+            socket.emit("join", "match_id_" + string);
+            socket.emit("score_updated", string);
         }else {
             // Without a socket for which socket.e() is true, this connects and sends score_updated
             // but never sends join.
             connectSocket();
-            socket.a("score_updated", string);
+            socket.emit("score_updated", string);
         }
     }
 
     public void sendScorerChanged(String matchId){
         // Dropped when socket.e() is false, with no reconnect.
-        if (socket != null && socket.e())
-            socket.a("scorer_changed",matchId);
+        if (socket != null && socket.connected())
+            socket.emit("scorer_changed",matchId);
     }
 
     @Override
@@ -646,25 +646,25 @@ public class MyApp extends BranchApp{
         // Set first so getInstance returns this object during the rest of setup.
         instance = this;
 
-        prefs = getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+        prefs = getSharedPreferences(AppHelper.PREFS_NAME, 0);
 
         // Crashlytics is started only in the production environment.
         if (AppHelper.environment==AppHelper.ENV_PRODUCTION)
-            d.b.a.a.f_2.a(this, new Crashlytics());
+            io.fabric.sdk.android.Fabric.with(this, new Crashlytics());
 
 
-        b.a.a.a.a_2.a_3 config = b.a.a.a.a_2.a_3.b();
-        config.a(0);
-        config.a(true);
-        config.b(false);
-        config.c(true);
-        config.d(true);
+        cat.ereza.customactivityoncrash.config.CaocConfig.Builder config = cat.ereza.customactivityoncrash.config.CaocConfig.Builder.create();
+        config.backgroundMode(0);
+        config.enabled(true);
+        config.showErrorDetails(false);
+        config.showRestartButton(true);
+        config.trackActivities(true);
 
-        config.a();
+        config.apply();
 
         analytics = GoogleAnalytics.getInstance((Context) this);
 
-        g_2.a(this);
+        Branch.getAutoInstance(this);
     }
 
     @Override
@@ -673,8 +673,8 @@ public class MyApp extends BranchApp{
         active = false;
         // Same teardown as disconnectSocket, plus clearing active.
         handler.removeCallbacksAndMessages(null);
-        if (socket != null && socket.e())
-            socket.f();
+        if (socket != null && socket.connected())
+            socket.disconnect();
         socket = null;
     }
 

@@ -17,7 +17,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         super.onTokenRefresh();
 
-        String refreshedToken = FirebaseInstanceId.b().c();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
         // Both saves come before the broadcast. apply() updates the in-memory preferences at once,
         // so receivers that read them see the new token.
@@ -26,7 +26,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
         Intent registrationComplete = new Intent("registrationComplete");
         registrationComplete.putExtra("token", refreshedToken);
-        LocalBroadcastManager.getInstance(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
     private void saveRegId(String refreshedToken) {
@@ -37,7 +37,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     }
 
     private void saveDeviceToken(String token){
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences(AppHelper.PREFS_NAME, 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("DEVICE_TOKEN", token);
         editor.apply();

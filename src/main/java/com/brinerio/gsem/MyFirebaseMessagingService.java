@@ -15,7 +15,7 @@ import android.text.Html;
 import android.util.Log;
 import android.widget.Toast;
 
-import image.loader.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -24,7 +24,7 @@ import com.brinerio.gsem.model.Notification;
 import com.brinerio.gsem.helpers.NotificationActionReceiver;
 import com.brinerio.gsem.helpers.AppHelper;
 
-import support.compat.lib.app.Notifications;
+import android.support.v4.app.NotificationCompat;
 
 import java.io.IOException;
 import java.net.URL;
@@ -47,7 +47,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * post_id, and post_id beats type and notification_type. Unknown item types fall back to
      * AccountNotificationActivity with no extras.
      */
-    private Intent buildIntent(Map<String,String> data, com.brinerio.gsem.model.Notification n) {
+    Intent buildIntent(Map<String,String> data, com.brinerio.gsem.model.Notification n) {
         String itemType = n.getNotificationType();
         String actionType = n.getType();
         Intent notificationIntent = new Intent(this, AccountNotificationActivity.class);
@@ -131,7 +131,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void saveDeviceToken (String key) {
         Context context = getApplicationContext();
-        SharedPreferences pref = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, MODE_PRIVATE);
+        SharedPreferences pref = context.getSharedPreferences(AppHelper.PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         editor.putString("DEVICE_TOKEN", key);
@@ -173,11 +173,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Gets a PendingIntent containing the entire back stack
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        String CHANNEL_ID = AppHelper.getChannelId(this);
+        String CHANNEL_ID = AppHelper.getAppId(this);
 
 
 
-        Notifications.Builder notificationBuilder = new Notifications.Builder(this, CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
         notificationBuilder.setContentTitle(Html.fromHtml(notification.getTitle()));
         notificationBuilder.setContentText(Html.fromHtml(notification.getBody()));
@@ -187,7 +187,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentIntent(pendingIntent)
                 .setLargeIcon(icon);
 
-        Notifications.TextStyle style = new Notifications.TextStyle();
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
 
         style.bigText(notification.getBody());
 
@@ -222,7 +222,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 URL url = new URL(imageUrl);
                 Bitmap myBitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                Notifications.PictureStyle bigPicStyle = new Notifications.PictureStyle();
+                NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
 
                 bigPicStyle.bigPicture(myBitmap);
                 bigPicStyle.setSummaryText(notification.getBody());
@@ -348,11 +348,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // Sent right after handleDataMessage returns. With picture_url the image target
                 // may post the notification later than this broadcast.
-                LocalBroadcastManager.getInstance(this).a(dashboardIntent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(dashboardIntent);
             }else if(configChanges.trim().equals("COMPONENTS")){
 
                 Context context = getApplicationContext();
-                SharedPreferences pref = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, MODE_PRIVATE);
+                SharedPreferences pref = context.getSharedPreferences(AppHelper.PREFS_NAME, MODE_PRIVATE);
 
                 SharedPreferences.Editor editor = pref.edit();
 
@@ -374,13 +374,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Bitmap imageUrl = loadLargeIcon(n);
 
         //title and body
-        String CHANNEL_ID = AppHelper.getChannelId(this); // The id of the channel.
+        String CHANNEL_ID = AppHelper.getAppId(this); // The id of the channel.
         String body = n.getBody();
         boolean notificationSound = n.acknowledgeAlert();
         String actionType = n.getType();
 
         // Notification Builder
-        Notifications.Builder notificationBuilder = new Notifications.Builder(getApplicationContext(), CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
 
         notificationBuilder.setContentTitle(Html.fromHtml(n.getTitle()));
         notificationBuilder.setContentText(Html.fromHtml(body));
@@ -390,7 +390,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentIntent(pendingIntent)
                 .setLargeIcon(imageUrl);
 
-        Notifications.PictureStyle bigPictureStyle = new Notifications.PictureStyle();
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
 
         bigPictureStyle.bigPicture(icon);
         bigPictureStyle.bigLargeIcon(null);
@@ -423,7 +423,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (imgUrl != null) {
                 URL url = new URL(imgUrl);
                 Bitmap myBitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                Notifications.PictureStyle bg = new Notifications.PictureStyle();
+                NotificationCompat.BigPictureStyle bg = new NotificationCompat.BigPictureStyle();
                 bg.bigPicture(myBitmap);
                 bg.setSummaryText(n.getBody());
                 notificationBuilder.setStyle(bg);
@@ -508,7 +508,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String imageUrl = data.get("picture_url");
 
             if (imageUrl != null) {
-                ImageLoader.with(getApplicationContext()).asBitmap().load(imageUrl).into(new NotificationImageTarget(MyFirebaseMessagingService.this, data));
+                Glide.with(getApplicationContext()).asBitmap().load(imageUrl).into(new NotificationImageTarget(MyFirebaseMessagingService.this, data));
             } else {
                 showNotification(data);
             }
@@ -538,7 +538,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Stores the given token and broadcasts it with "registrationComplete".
      */
     @Override
-    public void b(String s) {
+    public void onNewToken(String s) {
         // Both stores are written before the broadcast. apply() updates memory at once, so
         // listeners can read the new token straight away.
         saveRegId(s);
@@ -547,9 +547,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent registrationComplete = new Intent("registrationComplete");
 
         registrationComplete.putExtra("token", s);
-        LocalBroadcastManager.getInstance(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
 
-        super.b(s);
+        super.onNewToken(s);
     }
 
 

@@ -92,7 +92,7 @@ public class MyNotificationAlertDialog extends AppCompatActivity {
 
     void sendRequest(String category, String act, String data) {
 
-        AppHelper.sendApiRequest(category, act, data, this.logTag,
+        AppHelper.callApi(category, act, data, this.logTag,
                 getApplicationContext(),
                 new AlertDialogApiCallback(this));
 

@@ -1,6 +1,6 @@
 package com.brinerio.gsem;
 
-import support.compat.lib.app.BaseFragment;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Lists requests the player has received, loaded from Player/my-requests. The host activity must
  * implement ProfileListener.
  */
-public class MyRequestFragment extends BaseFragment {
+public class MyRequestFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
@@ -58,7 +58,7 @@ public class MyRequestFragment extends BaseFragment {
      * XSCData is read as text and parsed again. Only RECEIVED is shown, but a missing SENT array
      * still throws. Any failure is rethrown as a plain Exception that keeps only the message.
      */
-    private void parseRequests(JSONObject serverResponse) throws Exception {
+    void parseRequests(JSONObject serverResponse) throws Exception {
 
         try {
             JSONObject response = new JSONObject(serverResponse.get("XSCData").toString());
@@ -74,24 +74,24 @@ public class MyRequestFragment extends BaseFragment {
 
                     Summary s = new Summary();
 
-                    s.setRequestId(arrayItem.getInt("REQUEST_ID"));
-                    s.setRequestName(arrayItem.getString("REQUEST_NAME"));
-                    s.setRequestSubData(arrayItem.getString("REQUEST_SUB_DATA"));
-                    s.setRequestSupportId(arrayItem.getInt("REQUEST_SUPPORT_ID"));
-                    s.setRequestItemType(arrayItem.getString("REQUEST_ITEM_TYPE"));
-                    s.setRequestType("Received");
-                    s.setMessage(arrayItem.getString("MESSAGE"));
-                    s.setRequestBy(arrayItem.getString("REQUEST_BY"));
-                    s.setDateDiff(arrayItem.getString("DATE_DIFF"));
-                    s.setNotificationListId(arrayItem.getString("NOTIFICATION_LIST_ID"));
+                    s.setPrimaryId(arrayItem.getInt("REQUEST_ID"));
+                    s.setSecondText(arrayItem.getString("REQUEST_NAME"));
+                    s.setThirdText(arrayItem.getString("REQUEST_SUB_DATA"));
+                    s.setSecondaryId(arrayItem.getInt("REQUEST_SUPPORT_ID"));
+                    s.setSeventhText(arrayItem.getString("REQUEST_ITEM_TYPE"));
+                    s.setFourthText("Received");
+                    s.setSixthText(arrayItem.getString("MESSAGE"));
+                    s.setFifthText(arrayItem.getString("REQUEST_BY"));
+                    s.setEighthText(arrayItem.getString("DATE_DIFF"));
+                    s.setRemark(arrayItem.getString("NOTIFICATION_LIST_ID"));
 
                     // An empty IMAGE_URL stays empty; otherwise baseUrl + "/" is prefixed.
-                    s.setImageUrl(!arrayItem.getString("IMAGE_URL").isEmpty() ? AppHelper.baseUrl + "/" + arrayItem.getString("IMAGE_URL") : "");
+                    s.setFirstText(!arrayItem.getString("IMAGE_URL").isEmpty() ? AppHelper.baseUrl + "/" + arrayItem.getString("IMAGE_URL") : "");
 
                     requests.add(s);
                 }
 
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
             updateEmptyView();
         } catch (Exception ex) {
@@ -136,7 +136,7 @@ public class MyRequestFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        AppHelper.sendApiRequest(
+        AppHelper.callApi(
                 "Player", "my-requests", jsonStr,
                 "UserActivity", getContext(), new MyRequestApiCallback(this));
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -23,14 +23,25 @@ public class MyRequestFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = d_2.a(source, R.id.frameBack, "field 'frameBack' and method 'onGoToProfile'");
-    target.frameBack = d_2.a(view, R.id.frameBack, "field 'frameBack'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.frameBack, "field 'frameBack' and method 'onGoToProfile'");
+    target.frameBack = Utils.castView(view, R.id.frameBack, "field 'frameBack'", FrameLayout.class);
     // The clicked view is kept in frameBackView, separate from the typed frameBack field set
     // above.
     frameBackView = view;
     frameBackView.setOnClickListener(new FrameBackClickListener(this, target));
-    target.txtMsg = d_2.b(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
-    target.playerReceivedRecyclerView = d_2.b(source, R.id.playerReceivedRecyclerView, "field 'playerReceivedRecyclerView'", RecyclerView.class);
+    target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+    target.playerReceivedRecyclerView = Utils.findRequiredViewAsType(source, R.id.playerReceivedRecyclerView, "field 'playerReceivedRecyclerView'", RecyclerView.class);
   }
 
+    @Override
+    public void unbind() {
+        MyRequestFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.frameBack = null;
+        target.txtMsg = null;
+        target.playerReceivedRecyclerView = null;
+        frameBackView.setOnClickListener(null);
+        frameBackView = null;
+    }
 }

@@ -73,7 +73,7 @@ class NotificationActionHandler implements NotificationAdapter.NotificationListe
                                 notification_extra_teamplayerId,
                                 position);
                     } else {
-                        activity.sendAcceptRequest(
+                        activity.sendNotificationRequest(
                                 notification_type,
                                 notificationListId,
                                 notification_extra_matchId,
@@ -97,9 +97,9 @@ class NotificationActionHandler implements NotificationAdapter.NotificationListe
         com.brinerio.gsem.model.Notification match_notification = activity.notifications.get(position);
         int teamId = match_notification.getTeamId();
         if (activity.teamDetailsFragment != null) {
-            activity.teamDetailsFragment.Sa();
+            activity.teamDetailsFragment.dismiss();
         }
-        com.brinerio.gsem.dashboard.TeamDetailsFragment.newInstance(0, "", teamId, "teamId").a(activity.O(), "");
+        com.brinerio.gsem.dashboard.TeamDetailsFragment.newInstance(0, "", teamId, "teamId").show(activity.getSupportFragmentManager(), "");
     }
 
     /**
@@ -111,10 +111,10 @@ class NotificationActionHandler implements NotificationAdapter.NotificationListe
         int fuserId = match_notification.getUserId();
 
         if (activity.playerDetailsFragment != null) {
-            activity.playerDetailsFragment.Sa();
+            activity.playerDetailsFragment.dismiss();
         }
         activity.playerDetailsFragment = PlayerDetailsFragment.newInstance("0", "", fuserId, "userId");
-        activity.playerDetailsFragment.a(activity.O(), "");
+        activity.playerDetailsFragment.show(activity.getSupportFragmentManager(), "");
     }
 
     /**
@@ -135,11 +135,11 @@ class NotificationActionHandler implements NotificationAdapter.NotificationListe
         Bundle bundle = new Bundle();
         bundle.putString("match_id", MatchId + "");
         if (activity.scoringFragment != null) {
-            activity.scoringFragment.Sa();
+            activity.scoringFragment.dismiss();
         }
         activity.scoringFragment = com.brinerio.gsem.scoring.DialogScoringFragment.newInstance("Live_score", "", bundle);
-        activity.scoringFragment.a(activity.O(), "onboard scoring dialog");
-        activity.scoringFragment.m(true);
+        activity.scoringFragment.show(activity.getSupportFragmentManager(), "onboard scoring dialog");
+        activity.scoringFragment.setCancelable(true);
     }
 
     /**
@@ -189,10 +189,10 @@ class NotificationActionHandler implements NotificationAdapter.NotificationListe
         com.brinerio.gsem.model.Notification match_notification = activity.notifications.get(position);
         int MatchId = match_notification.getMatchId();
         if (activity.matchDetailsFragment != null) {
-            activity.matchDetailsFragment.Sa();
+            activity.matchDetailsFragment.dismiss();
         }
         activity.matchDetailsFragment = com.brinerio.gsem.dashboard.MatchDetailsViewFragment.newInstance(MatchId, 0);
-        activity.matchDetailsFragment.a(activity.O(), "BOTTOM_SHEET_MATCHES_DETAILS");
+        activity.matchDetailsFragment.show(activity.getSupportFragmentManager(), "BOTTOM_SHEET_MATCHES_DETAILS");
     }
 
     /**
@@ -203,7 +203,7 @@ class NotificationActionHandler implements NotificationAdapter.NotificationListe
         com.brinerio.gsem.model.Notification Child_notification = activity.notifications.get(position);
         int childUserId = Child_notification.getUserId();
         if (activity.playerDetailsFragment != null) {
-            activity.playerDetailsFragment.Sa();
+            activity.playerDetailsFragment.dismiss();
         }
         Intent i = new Intent(activity.getApplication(), SecondaryActivity.class);
         i.putExtra("userId", childUserId);

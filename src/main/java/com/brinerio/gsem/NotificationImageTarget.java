@@ -3,8 +3,8 @@ package com.brinerio.gsem;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import c.c.a.f.a.f_2;
-import c.c.a.f.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.brinerio.gsem.model.Notification;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * Takes a loaded Bitmap and posts the custom notification, built from the message data captured at
  * construction.
  */
-class NotificationImageTarget extends f_2<Bitmap> {
+class NotificationImageTarget extends SimpleTarget<Bitmap> {
     final MyFirebaseMessagingService service;
     final Map data;
 
@@ -24,7 +24,7 @@ class NotificationImageTarget extends f_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         Notification notification = service.parseNotificationData(data);
         String type = notification.getType();
         Intent intent = service.buildIntent(data, notification);

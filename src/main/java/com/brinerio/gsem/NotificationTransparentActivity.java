@@ -1,7 +1,7 @@
 package com.brinerio.gsem;
 
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.dashboard.PlayerDetailsFragment;
@@ -11,7 +11,7 @@ import com.brinerio.gsem.helpers.AppHelper;
  * Hosts the player details screen opened from a notification. The listener callbacks below
  * deliberately do nothing here.
  */
-public class NotificationTransparentActivity extends m implements PlayerDetailsFragment.PlayerDetailsListener {
+public class NotificationTransparentActivity extends AppCompatActivity implements PlayerDetailsFragment.PlayerDetailsListener {
 
     int pageType = 0;
 
@@ -29,7 +29,7 @@ public class NotificationTransparentActivity extends m implements PlayerDetailsF
             // as 0.
             if (pageType == 123) {
                 PlayerDetailsFragment playerDetailsFragment = PlayerDetailsFragment.newInstance("0", "", bundle.getInt("userId"), "userId");
-                playerDetailsFragment.a(O(), "");
+                playerDetailsFragment.show(getSupportFragmentManager(), "");
             }
         }
 

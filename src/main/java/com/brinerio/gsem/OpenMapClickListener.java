@@ -1,6 +1,6 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.view.View;
 
@@ -17,14 +17,14 @@ class OpenMapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set before either branch, since loadFragment uses it and a shown fragment may read it.
-        activity.pageAction = "openMapPage";
-        n dashboardFragment = activity.O().a(R.id.container_new);
+        activity.pendingMapAction = "openMapPage";
+        Fragment dashboardFragment = activity.getSupportFragmentManager().findFragmentById(R.id.container_new);
         // An already shown dashboard slides to page 1 rather than being replaced by a new
         // fragment.
         if (dashboardFragment instanceof DashboardFragment) {
             ((DashboardFragment)dashboardFragment).slideToPage(1);
         } else {
-            activity.loadFragment(DashboardFragment.newInstance(activity.pageAction, 1));
+            activity.replaceContainerFragment(DashboardFragment.newInstance(activity.pendingMapAction, 1));
         }
     }
 }

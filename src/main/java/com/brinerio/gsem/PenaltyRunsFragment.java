@@ -1,7 +1,7 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.k;
-import a.b.h.a.q;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.scoring.ScoreActivity;
 
-public class PenaltyRunsFragment extends k {
+public class PenaltyRunsFragment extends DialogFragment {
 
     TextView penaltyPageTitle;
     EditText addReason;
@@ -36,7 +36,7 @@ public class PenaltyRunsFragment extends k {
         Bundle args = new Bundle();
         args.putString("penaltyTitle", penaltyTitle);
         args.putString("penaltyReason", penaltyReason);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,44 +46,44 @@ public class PenaltyRunsFragment extends k {
      */
     public void AddlRuns() {
         if (addRuns.getText().toString().isEmpty()) {
-            Toast.makeText(O(), "Enter valid penalty run", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Enter valid penalty run", Toast.LENGTH_SHORT).show();
         } else if (addReason.getText().toString().isEmpty()) {
-            Toast.makeText(O(), "Enter Valid Reason", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Enter Valid Reason", Toast.LENGTH_SHORT).show();
         } else if (!addRuns.getText().toString().equals("0")) {
-            q hostActivity = O();
+            FragmentActivity hostActivity = getActivity();
             // Runs are forwarded only when the host is a ScoreActivity. Sa() still runs for any
             // other host.
             if (hostActivity instanceof ScoreActivity) {
-                ((ScoreActivity) hostActivity).onPenaltyRunsAdded(penaltyReason, addReason.getText().toString(), addRuns.getText().toString());
+                ((ScoreActivity) hostActivity).onPenaltyRunsSubmitted(penaltyReason, addReason.getText().toString(), addRuns.getText().toString());
             }
-            Sa();
+            dismiss();
         } else {
-            Toast.makeText(O(), "Enter Runs greater than 0  f ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Enter Runs greater than 0  f ", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_penalty_runs, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         // Both keys must match the ones written in newInstance. A missing key yields null.
-        penaltyPageTitle.setText(T().getString("penaltyTitle"));
-        penaltyReason = T().getString("penaltyReason");
+        penaltyPageTitle.setText(getArguments().getString("penaltyTitle"));
+        penaltyReason = getArguments().getString("penaltyReason");
 
-        AppHelper.trackScreen(O(), "Penalty Runs");
+        AppHelper.trackScreen(getActivity(), "Penalty Runs");
 
         return rootView;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            paramOne = T().getString("param1");
-            paramTwo = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            paramOne = getArguments().getString("param1");
+            paramTwo = getArguments().getString("param2");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -21,13 +21,24 @@ public class PenaltyRunsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.penaltyPageTitle = d_2.b(source, R.id.penaltyPageTitle, "field 'penaltyPageTitle'", TextView.class);
-    target.addReason = d_2.b(source, R.id.addReason, "field 'addReason'", EditText.class);
-    target.addRuns = d_2.b(source, R.id.addRuns, "field 'addRuns'", EditText.class);
+    target.penaltyPageTitle = Utils.findRequiredViewAsType(source, R.id.penaltyPageTitle, "field 'penaltyPageTitle'", TextView.class);
+    target.addReason = Utils.findRequiredViewAsType(source, R.id.addReason, "field 'addReason'", EditText.class);
+    target.addRuns = Utils.findRequiredViewAsType(source, R.id.addRuns, "field 'addRuns'", EditText.class);
     // The submit button has no field; the view is kept only for its click listener.
-    view = d_2.a(source, R.id.addRunsSubmit, "method 'AddlRuns'");
+    view = Utils.findRequiredView(source, R.id.addRunsSubmit, "method 'AddlRuns'");
     addRunsSubmitView = view;
     view.setOnClickListener(new PenaltyRunsClickListener(this, target));
   }
 
+    @Override
+    public void unbind() {
+        PenaltyRunsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.penaltyPageTitle = null;
+        target.addReason = null;
+        target.addRuns = null;
+        addRunsSubmitView.setOnClickListener(null);
+        addRunsSubmitView = null;
+    }
 }

@@ -23,10 +23,10 @@ class PlaceQueryWatcher implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     // cancel pending requests before starting a new search
-    RequestManager.getInstance(activity.getApplicationContext()).getRequestQueue().a(activity.requestTag);
+    RequestManager.getInstance(activity.getApplicationContext()).getRequestQueue().cancelAll(activity.requestTag);
     // The raw text is stored untrimmed, unlike PlaceSearchWatcher, which trims before searching.
     activity.placeName = String.valueOf(s);
-    activity.submitGroundFetch(activity.placeName);
+    activity.searchNearby(activity.placeName);
   }
 
   @Override

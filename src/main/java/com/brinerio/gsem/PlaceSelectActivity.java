@@ -1,6 +1,6 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.q;
+import android.support.v4.app.FragmentActivity;
 
 import android.Manifest;
 import android.app.Activity;
@@ -28,10 +28,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.common.api.f_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -60,8 +60,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlaceSelectListener, GroundSelectAdapter.LocationSelectListener,
-        e_2, f_2.b_2, com.google.android.gms.maps.c_2.c_3, f_2.c_2, com.google.android.gms.location.e_2 {
+public class PlaceSelectActivity extends FragmentActivity implements PlaceSelectAdapter.OnPlaceSelectListener, GroundSelectAdapter.LocationSelectListener,
+        OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, com.google.android.gms.location.LocationListener {
 
     private String logTag = "***" + "PlaceSelectActivity";
     /**
@@ -70,13 +70,13 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
     PlaceSelectActivity activity = this;
     private LatLng selectedLatLng = null;
     private int maxAttempts = 2;
-    private com.google.android.gms.maps.c_2 googleMap;
-    f_2 apiClient;
+    private com.google.android.gms.maps.GoogleMap googleMap;
+    GoogleApiClient apiClient;
     Location lastLocation;
-    com.google.android.gms.maps.model.b_2 marker;
+    com.google.android.gms.maps.model.Marker marker;
     LocationRequest locationRequest;
     public List<Address> addresses;
-    private com.google.android.gms.location.b_2 fusedLocationClient;
+    private com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
     private int permissionRequestCode = 0x3F3;
     public CustomAutoCompleteTextView placesAutoComplete; //AutoCompleteTextView
     @BindView(R.id.grd_places)
@@ -119,9 +119,9 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
      */
     private boolean checkLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (android.support.v4.content.a_2.a(getApplicationContext(),
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getApplicationContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                a.b.h.a.b_2.a(this,
+                android.support.v4.app.ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         permissionRequestCode);
                 return false;
@@ -169,7 +169,7 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
                     },
                     error -> Log.v("Response", error.toString())
             );
-            jsonObjReq.setPriority(c.b.a.q.b_2.HIGH);
+            jsonObjReq.setPriority(com.android.volley.Request.Priority.HIGH);
             RequestManager.getInstance(getApplicationContext()).addToRequestQueue(jsonObjReq);
         } catch (Exception ex) {
 
@@ -245,7 +245,7 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
                     no_data.setVisibility(View.VISIBLE);
                     grdRecyclerView.setVisibility(View.GONE);
                 }
-                groundsAdapter.c();
+                groundsAdapter.notifyDataSetChanged();
             }
         } catch (JSONException je) {
             je.printStackTrace();
@@ -289,7 +289,7 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
         }
     }
 
-    private void fetchGrounds(final String query, double latitude, double longitude) {
+    void fetchGrounds(final String query, double latitude, double longitude) {
         showProgress(true);
         JSONObject api_params = new JSONObject();
         try {
@@ -337,12 +337,12 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
     }
 
     // Fetching nearby location
-    private void searchNearby(final String query) {
+    void searchNearby(final String query) {
         // Without permission nothing is fetched, and the ground list stays empty.
         if (!checkLocationPermission()) {
             return;
         }
-        fusedLocationClient.f().a(this, (c.e.b.b.g.e_2<Location>) location -> {
+        fusedLocationClient.getLastLocation().addOnSuccessListener(this, (com.google.android.gms.tasks.OnSuccessListener<Location>) location -> {
             // A null location fetches nothing. The position is kept in latitude and longitude.
             if (location != null) {
                 latitude = location.getLatitude();
@@ -353,12 +353,12 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
     }
 
     protected synchronized void buildApiClient() {
-        com.google.android.gms.common.api.f_2.a_2 builder = new com.google.android.gms.common.api.f_2.a_2(this);
-        builder.a((f_2.b_2) this);
-        builder.a((f_2.c_2) this);
-        builder.a(com.google.android.gms.location.f_2.c);
-        apiClient = builder.a();
-        apiClient.a();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        builder.addApi(com.google.android.gms.location.LocationServices.API);
+        apiClient = builder.build();
+        apiClient.connect();
     }
 
     /**
@@ -366,15 +366,15 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
      * 99, the one onRequestPermissionsResult handles.
      */
     public boolean requestLocationPermission() {
-        if (android.support.v4.content.a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (a.b.h.a.b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                a.b.h.a.b_2.a(
+            if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                android.support.v4.app.ActivityCompat.requestPermissions(
                         this,
                         new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                         99);
             } else {
-                a.b.h.a.b_2.a(
+                android.support.v4.app.ActivityCompat.requestPermissions(
                         this,
                         new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                         99);
@@ -386,25 +386,25 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
     }
 
     @Override
-    public void a(com.google.android.gms.common.b_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 map) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
         googleMap = map;
         // The API client is built here only when permission is already granted; otherwise
         // onRequestPermissionsResult builds it after the user grants it.
-        if (Build.VERSION.SDK_INT < 23 || android.support.v4.content.a_2.a(this,
+        if (Build.VERSION.SDK_INT < 23 || android.support.v4.content.ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             buildApiClient();
-            googleMap.a(true);
+            googleMap.setMyLocationEnabled(true);
         }
         // Every time this listener fires, the target position is geocoded with click 1, which
         // updates the text field and never finishes the screen.
-        googleMap.a(() -> {
-            LatLng target = googleMap.a().a;
-            double centerLat = target.a;
-            double centerLng = target.b;
+        googleMap.setOnCameraIdleListener(() -> {
+            LatLng target = googleMap.getCameraPosition().target;
+            double centerLat = target.latitude;
+            double centerLng = target.longitude;
             geocodeLocation(centerLat, centerLng, 1);
         });
     }
@@ -438,20 +438,20 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
     }
 
     @Override
-    public void i(int connString) {
+    public void onConnectionSuspended(int connString) {
     }
 
     @Override
-    public void j(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // Updates are requested only while fine location is granted; onLocationChanged receives
         // them through this.
         locationRequest = new LocationRequest();
-        locationRequest.c(1000L);
-        locationRequest.b(1000L);
-        locationRequest.i(102);
-        if (android.support.v4.content.a_2.a(this,
+        locationRequest.setInterval(1000L);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(102);
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            com.google.android.gms.location.f_2.d.a(apiClient, locationRequest, this);
+            com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         }
     }
 
@@ -472,7 +472,7 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
 
             Log.i(logTag, "Begin GetLatLngTask doInBackground");
             LatLng ret = null;
-            AppHelper.selectedPlace = null;
+            AppHelper.defaultLatLng = null;
             StringBuilder strBuilder = new StringBuilder();
             HttpURLConnection urlConnection = null;
             try {
@@ -533,8 +533,8 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
             // With no coordinates the result carries LAT and LNG of 0.0 and no ground is added.
             // addGround is called with click 0, so its response fills the ground list.
             if (selectedLatLng != null) {
-                latitude = selectedLatLng.a;
-                longitude = selectedLatLng.b;
+                latitude = selectedLatLng.latitude;
+                longitude = selectedLatLng.longitude;
                 addGround(0, description, latitude, longitude);
             }
             i.putExtra("DATA", description);
@@ -583,7 +583,7 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
                     }
                 }
             }
-            predictionsAdapter.c();
+            predictionsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -637,13 +637,13 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
                 // grantResults can be empty when the request is interrupted, which counts as a
                 // denial here.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (android.support.v4.content.a_2.a(this,
+                    if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
                             android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         // The client is built only once, even if this result arrives again.
                         if (apiClient == null) {
                             buildApiClient();
                         }
-                        googleMap.a(true);
+                        googleMap.setMyLocationEnabled(true);
                     }
                 } else {
                     Toast.makeText(this, "permission denied", Toast.LENGTH_LONG).show();
@@ -664,7 +664,7 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_place_select);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         placesAutoComplete = (CustomAutoCompleteTextView) findViewById(R.id.atv_places);
         placesAutoComplete.setParentActivity(activity);
         // Suggestions start from the first typed character.
@@ -701,12 +701,12 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
             }
         }
 
-        fusedLocationClient = com.google.android.gms.location.f_2.a(getApplicationContext());
+        fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getApplicationContext());
         if (Build.VERSION.SDK_INT >= 23) {
             requestLocationPermission();
         }
-        SupportMapFragment mapFragment = (SupportMapFragment) O().a(R.id.map);
-        mapFragment.a(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
 
         btnLocation.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -714,9 +714,9 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
                 // Falls back to (0.0, 0.0) when the map has no target; geocodeLocation then skips
                 // the web lookup.
                 double Latitude = 0.0, Longitude = 0.0;
-                if (googleMap.a().a != null) {
-                    Latitude = googleMap.a().a.a;
-                    Longitude = googleMap.a().a.b;
+                if (googleMap.getCameraPosition().target != null) {
+                    Latitude = googleMap.getCameraPosition().target.latitude;
+                    Longitude = googleMap.getCameraPosition().target.longitude;
                 }
                 geocodeLocation(Latitude, Longitude, 0);
             }
@@ -726,7 +726,7 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
             public void onClick(View view) {
                 placesAutoComplete.setText("");
                 placePredictions.clear();
-                predictionsAdapter.c();
+                predictionsAdapter.notifyDataSetChanged();
                 placesRecycler.setVisibility(View.VISIBLE);
                 address_lay.setVisibility(View.VISIBLE);
             }
@@ -750,8 +750,8 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
                     if (Build.VERSION.SDK_INT >= 23) {
                         requestLocationPermission();
                     }
-                    SupportMapFragment mapFragment = (SupportMapFragment) O().a(R.id.map);
-                    mapFragment.a(activity);
+                    SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+                    mapFragment.getMapAsync(activity);
                 } else if (address_lay.getVisibility() == View.GONE && mapfragment.getVisibility() == View.VISIBLE && !flag.isEmpty()) {
                     mapfragment.setVisibility(View.GONE);
                     address_Grdlay.setVisibility(View.VISIBLE);
@@ -770,16 +770,16 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
         groundsAdapter = new GroundSelectAdapter(groundResults);
         groundsAdapter.setListener(this);
         grdRecyclerView.setLayoutManager(grdLayoutManager);
-        grdRecyclerView.setItemAnimator(new android.support.v7.widget.ha());
-        grdRecyclerView.a(new android.support.v7.widget.ia(this, LinearLayoutManager.VERTICAL));
+        grdRecyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
+        grdRecyclerView.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         grdRecyclerView.setAdapter(groundsAdapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         predictionsAdapter = new PlaceSelectAdapter(placePredictions);
         predictionsAdapter.setListener(this);
         placesRecycler.setLayoutManager(layoutManager);
-        placesRecycler.setItemAnimator(new android.support.v7.widget.ha());
-        placesRecycler.a(new android.support.v7.widget.ia(this, LinearLayoutManager.VERTICAL));
+        placesRecycler.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
+        placesRecycler.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         placesRecycler.setAdapter(predictionsAdapter);
         // An empty query with the device position fills the ground list on first open.
         String query = "";
@@ -793,16 +793,16 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
         lastLocation = location;
         // An existing marker is handled before the map moves to the new position.
         if (marker != null) {
-            marker.a();
+            marker.remove();
         }
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         //move map camera
-        googleMap.b(com.google.android.gms.maps.b_2.a(latLng));
-        googleMap.a(com.google.android.gms.maps.b_2.a(18.0F));
+        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng));
+        googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(18.0F));
 
         //stop location updates
         if (apiClient != null) {
-            com.google.android.gms.location.f_2.d.a(apiClient, this);
+            com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
         }
     }
 
@@ -812,7 +812,7 @@ public class PlaceSelectActivity extends q implements PlaceSelectAdapter.OnPlace
         // Runs only when isFinishing() is true; a plain pause leaves requests tagged with
         // requestTag alone.
         if (isFinishing()) {
-            RequestManager.getInstance(getApplicationContext()).getRequestQueue().a(requestTag);
+            RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(requestTag);
         }
     }
 }

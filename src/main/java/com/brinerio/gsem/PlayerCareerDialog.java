@@ -1,6 +1,6 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -23,10 +23,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.a.a.o;
-import c.b.a.q;
-import c.b.a.s;
-import c.c.a.e_2;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.bumptech.glide.Glide;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Dialog showing a player's profile header from its arguments, plus career batting and bowling
  * stats fetched from the server, or read from the last stored response when offline.
  */
-public class PlayerCareerDialog extends k {
+public class PlayerCareerDialog extends DialogFragment {
 
     int playerId = 0;
     Context context;
@@ -69,8 +69,8 @@ public class PlayerCareerDialog extends k {
      */
     private void loadCareer() {
         loadingLayout.setVisibility(View.VISIBLE);
-        s requestQueue = o.a(this.V());
-        q<String> stringRequest = new PlayerCareerRequest(
+        RequestQueue requestQueue = Volley.newRequestQueue(this.getContext());
+        Request<String> stringRequest = new PlayerCareerRequest(
                 this,
                 1,
                 AppHelper.baseUrl,
@@ -82,7 +82,7 @@ public class PlayerCareerDialog extends k {
                         JSONObject jsonObject = new JSONObject(response);
                         // Stats are filled only on a matching XSCStatus. Otherwise XSCMessage
                         // becomes the exception message and the catch below shows it as a toast.
-                        if (jsonObject.getInt("XSCStatus") == AppHelper.successStatus) {
+                        if (jsonObject.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                             populateCareerStats(jsonObject.getJSONObject("XSCData"));
                         } else {
                             throw new Exception(jsonObject.getString("XSCMessage"));
@@ -95,9 +95,9 @@ public class PlayerCareerDialog extends k {
         );
 
 
-        stringRequest.a(new c.b.a.f_2(60000, 0, 1.0F));
-        stringRequest.b("careerDialog");
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1.0F));
+        stringRequest.setTag("careerDialog");
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -105,7 +105,7 @@ public class PlayerCareerDialog extends k {
      * and returns a content URI for it. Returns null if writing throws IOException.
      */
     private Uri saveBitmapForSharing(Bitmap icon) {
-        File imagesFolder = new File(V().getCacheDir(), "images");
+        File imagesFolder = new File(getContext().getCacheDir(), "images");
         Uri uri = null;
         try {
             // Creates the folder on first use; an existing folder is left as it is.
@@ -117,10 +117,10 @@ public class PlayerCareerDialog extends k {
             icon.compress(Bitmap.CompressFormat.PNG, 90, stream);
             stream.flush();
             stream.close();
-            String packageName = V().getPackageName();
+            String packageName = getContext().getPackageName();
             // The authority must match a FileProvider declared under packageName + ".provider",
             // otherwise getUriForFile throws.
-            uri = FileProvider.getUriForFile(V(), packageName + ".provider", file);
+            uri = FileProvider.getUriForFile(getContext(), packageName + ".provider", file);
 
         } catch (IOException e) {
             Log.d("share excep", "IOException while trying to write file for sharing: " + e.getMessage());
@@ -145,7 +145,7 @@ public class PlayerCareerDialog extends k {
         args.putString("playerAge",age);
         args.putString("playerFollowers",followers);
         args.putString("playerFollowings",followings);
-        frag.n(args);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -159,7 +159,7 @@ public class PlayerCareerDialog extends k {
         // Without this grant the receiving app cannot read a FileProvider URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("image/png");
-        a(Intent.createChooser(intent, "Share"));
+        startActivity(Intent.createChooser(intent, "Share"));
     }
 
     /**
@@ -208,7 +208,7 @@ public class PlayerCareerDialog extends k {
         }
 
         //Store Career data
-        SharedPreferences preferences = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences preferences = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // Saved only after the views were filled without error, so a malformed response never
         // replaces the stored copy. The offline branch of o(Bundle) reads it back.
@@ -227,8 +227,8 @@ public class PlayerCareerDialog extends k {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -236,18 +236,18 @@ public class PlayerCareerDialog extends k {
      * the profile image, and fills career stats from the network or from the saved copy.
      */
     @Override
-    public Dialog o(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Keys must match those written in newInstance.
-        playerId = T().getInt("playerId");
-        profileAddress = T().getString("profileaddress");
-        profileSkills = T().getString("profileskills");
-        profileName  = T().getString("profilename");
-        playerDp = T().getString("playerDP");
-        playerAge = T().getString("playerAge");
-        playerFollowers = T().getString("playerFollowers");
-        playerFollowings = T().getString("playerFollowings");
-        context = V();
-        View dialogView = LayoutInflater.from(this.O()).inflate(R.layout.player_career, null);
+        playerId = getArguments().getInt("playerId");
+        profileAddress = getArguments().getString("profileaddress");
+        profileSkills = getArguments().getString("profileskills");
+        profileName  = getArguments().getString("profilename");
+        playerDp = getArguments().getString("playerDP");
+        playerAge = getArguments().getString("playerAge");
+        playerFollowers = getArguments().getString("playerFollowers");
+        playerFollowings = getArguments().getString("playerFollowings");
+        context = getContext();
+        View dialogView = LayoutInflater.from(this.getActivity()).inflate(R.layout.player_career, null);
         dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setView(dialogView);
 
@@ -282,7 +282,7 @@ public class PlayerCareerDialog extends k {
         profileImageView = dialogView.findViewById(R.id.profileImage);
         shareImageView = dialogView.findViewById(R.id.share_userdetails);
 
-        if (AppHelper.shouldShowAddress(V())) profileAddressView.setVisibility(View.VISIBLE);
+        if (AppHelper.isPlayerAddressVisible(getContext())) profileAddressView.setVisibility(View.VISIBLE);
         else profileAddressView.setVisibility(View.GONE);
         // profileAddress must not be null here. The literal text "null" is shown as an empty
         // address.
@@ -303,7 +303,7 @@ public class PlayerCareerDialog extends k {
             playerFollowers ="0";
         }
         followersView.setText(playerFollowers);
-        loadingDialog = ProgressDialog.show(O(), "", "Loading...", true);
+        loadingDialog = ProgressDialog.show(getActivity(), "", "Loading...", true);
 
         loadingDialog.dismiss();
 
@@ -333,11 +333,11 @@ public class PlayerCareerDialog extends k {
         });
 
         if ( !(playerDp.isEmpty())) {
-            AppHelper.loadImage(context, profileImageView, playerDp, R.drawable.player_icon);
+            AppHelper.loadImageWithPlaceholder(context, profileImageView, playerDp, R.drawable.player_icon);
         }
         // Skipped when playerDp is null, empty, or exactly baseUrl.
         if ( playerDp!=null && !(playerDp.isEmpty()) && !(playerDp.equals(AppHelper.baseUrl))) {
-            AppHelper.loadImage(context, profileImageView, playerDp, R.drawable.player_icon);
+            AppHelper.loadImageWithPlaceholder(context, profileImageView, playerDp, R.drawable.player_icon);
 
             // A relative path such as "uploads/p.png" becomes baseUrl + "uploads/p.png".
             if (!playerDp.contains("http")) {
@@ -345,22 +345,22 @@ public class PlayerCareerDialog extends k {
             }
             // Image load failures are only printed, so the dialog still opens.
             try {
-                e_2.b(context)
-                        .a()
-                        .a(playerDp)
-                        .a(new ProfileImageTarget(this));
+                Glide.with(context)
+                        .asBitmap()
+                        .load(playerDp)
+                        .into(new ProfileImageTarget(this));
             }catch (Exception e){e.printStackTrace();}
 
         }
         // Fetches fresh stats when connected; otherwise falls back to the last stored response, if
         // any.
-        if (new NetworkChecker(V()).isConnected()) {
+        if (new NetworkChecker(getContext()).isNetworkAvailable()) {
             loadCareer();
         } else {
             loadingLayout.setVisibility(View.GONE);
 
             //Load saved career data
-            SharedPreferences preferences = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+            SharedPreferences preferences = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
             String savedValue = preferences.getString("sp_career", "");
             // An empty string means nothing has been stored yet. A stored value that fails to
             // parse is printed, and the views keep their layout defaults.
@@ -379,7 +379,7 @@ public class PlayerCareerDialog extends k {
         // Transparent, so only the inflated layout's own background is drawn.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        AppHelper.trackScreen(this.O(), "Player Career");
+        AppHelper.trackScreen(this.getActivity(), "Player Career");
         return dialog;
     }
 

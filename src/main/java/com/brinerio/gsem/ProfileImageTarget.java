@@ -2,8 +2,8 @@ package com.brinerio.gsem;
 
 import android.graphics.Bitmap;
 
-import c.c.a.f.a.f_2;
-import c.c.a.f.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.brinerio.gsem.storage.ProfileLogStore;
 
@@ -11,7 +11,7 @@ import com.brinerio.gsem.storage.ProfileLogStore;
  * Receives the loaded bitmap in a(...), saves it as the profile image, and closes the store
  * afterwards.
  */
-class ProfileImageTarget extends f_2<Bitmap> {
+class ProfileImageTarget extends SimpleTarget<Bitmap> {
   final PlayerCareerDialog owner;
 
   ProfileImageTarget(PlayerCareerDialog owner) {
@@ -20,8 +20,8 @@ class ProfileImageTarget extends f_2<Bitmap> {
   }
 
   @Override
-  public void a(Bitmap resource,
-      b_2<? super Bitmap> transition) {
+  public void onResourceReady(Bitmap resource,
+      Transition<? super Bitmap> transition) {
     ProfileLogStore profileDatas = new ProfileLogStore(owner.context);
     profileDatas.saveProfileImage(resource);
     profileDatas.close();

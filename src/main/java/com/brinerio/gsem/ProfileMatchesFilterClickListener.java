@@ -2,13 +2,13 @@ package com.brinerio.gsem;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler created by the view binding; clicks are forwarded to
  * ProfileMatchesFragment.filterMatches().
  */
-class ProfileMatchesFilterClickListener extends b_2 {
+class ProfileMatchesFilterClickListener extends DebouncingOnClickListener {
     final ProfileMatchesFragment_ViewBinding binding;
     final ProfileMatchesFragment fragment;
 
@@ -18,7 +18,7 @@ class ProfileMatchesFilterClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.filterMatches();
         throw null;
     }

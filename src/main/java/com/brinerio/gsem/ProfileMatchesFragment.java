@@ -1,6 +1,6 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Its views are bound by ProfileMatchesFragment_ViewBinding, which routes clicks to onClick and
  * filterMatches.
  */
-public class ProfileMatchesFragment extends n {
+public class ProfileMatchesFragment extends Fragment {
 
     RecyclerView recyclerPlayerTeams;
 

@@ -12,6 +12,6 @@ class ProfileNameUpdater implements Runnable {
 
   @Override
   public void run() {
-    owner.activity.profileNameView.setText(owner.activity.profileName);
+    owner.activity.profileNameView.setText(owner.activity.userFullName);
   }
 }

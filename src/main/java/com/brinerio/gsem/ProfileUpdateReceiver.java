@@ -29,12 +29,12 @@ class ProfileUpdateReceiver extends BroadcastReceiver {
         String imageUrl = bundle.getString("imageUrl");
         // A null or empty URL is skipped, so the current image stays.
         if(imageUrl != null && !imageUrl.isEmpty())
-          AppHelper.loadImage(activity.getApplicationContext(), activity.profileImageView, imageUrl, R.drawable.user_shape);
+          AppHelper.loadImageWithPlaceholder(activity.getApplicationContext(), activity.profileImageView, imageUrl, R.drawable.user_shape);
       } else if (profileType.equals("updateProfileName")) {
         String profileNameStr = bundle.getString("profileName");
         if(profileNameStr != null && !profileNameStr.isEmpty()) {
           // The name is stored before posting, so ProfileNameUpdater reads the value set here.
-          activity.profileName = profileNameStr;
+          activity.userFullName = profileNameStr;
           activity.runOnUiThread(new ProfileNameUpdater(this));
         }
       }

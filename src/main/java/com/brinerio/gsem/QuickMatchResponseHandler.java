@@ -60,7 +60,7 @@ class QuickMatchResponseHandler implements ResponseListener {
 
                         // The scoring dialog is closed so the score screen doesn't open behind it.
                         if (activity.scoringDialog != null) {
-                            activity.scoringDialog.Sa();
+                            activity.scoringDialog.dismiss();
                         }
                         Intent tossIntent = new Intent(activity.getApplicationContext(), ScoreActivity.class);
                         // The stored position is sent as MATCH_ID, not the MATCH_ID from the
@@ -81,7 +81,7 @@ class QuickMatchResponseHandler implements ResponseListener {
                     activity.startActivity(intent1);
                 }
             }else{
-                activity.processFailedMatch(intent);
+                activity.handleScoreIntent(intent);
             }
         } catch (Exception e) {
         }

@@ -17,11 +17,11 @@ class RateAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent;
         try {
-            intent = TabbedDashboardActivity.access$1100(activity, "market://details");
+            intent = activity.buildViewIntent("market://details");
         } catch (ActivityNotFoundException e) {
-            intent = TabbedDashboardActivity.access$1100(activity, "https://play.google.com/store/apps/details");
+            intent = activity.buildViewIntent("https://play.google.com/store/apps/details");
         }
-        AppHelper.logEvent(activity.getApplicationContext(), "analytics-event", "Rate App");
+        AppHelper.sendUserActivity(activity.getApplicationContext(), "analytics-event", "Rate App");
         if (intent != null)
             activity.startActivity(intent);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -20,10 +20,19 @@ public class ReMatchConfirmationFragment_ViewBinding implements Unbinder {
     View view;
     // One view, btn_re_match_not_confirm, is both the rematchNotConfirm field and the
     // reMatchNotConfirm click target.
-    view = d_2.a(source, R.id.btn_re_match_not_confirm, "field 'rematchNotConfirm' and method 'reMatchNotConfirm'");
-    target.rematchNotConfirm = d_2.a(view, R.id.btn_re_match_not_confirm, "field 'rematchNotConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_re_match_not_confirm, "field 'rematchNotConfirm' and method 'reMatchNotConfirm'");
+    target.rematchNotConfirm = Utils.castView(view, R.id.btn_re_match_not_confirm, "field 'rematchNotConfirm'", TextView.class);
     confirmView = view;
     confirmView.setOnClickListener(new ReMatchNotConfirmClickListener(this, target));
   }
 
+    @Override
+    public void unbind() {
+        ReMatchConfirmationFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.rematchNotConfirm = null;
+        confirmView.setOnClickListener(null);
+        confirmView = null;
+    }
 }

@@ -2,13 +2,13 @@ package com.brinerio.gsem;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler created by the view binding; clicks are forwarded to
  * ReMatchConfirmationFragment.reMatchNotConfirm().
  */
-class ReMatchNotConfirmClickListener extends b_2 {
+class ReMatchNotConfirmClickListener extends DebouncingOnClickListener {
     final ReMatchConfirmationFragment_ViewBinding binding;
     final ReMatchConfirmationFragment fragment;
 
@@ -18,7 +18,7 @@ class ReMatchNotConfirmClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.reMatchNotConfirm();
         throw null;
     }

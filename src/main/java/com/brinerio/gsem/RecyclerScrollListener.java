@@ -9,9 +9,9 @@ import android.view.View;
  */
 class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     final AccountNotificationActivity activity;
-    final RecyclerView.h_2 layoutManager;
+    final RecyclerView.LayoutManager layoutManager;
 
-    RecyclerScrollListener(AccountNotificationActivity activity, RecyclerView.h_2 layoutManager) {
+    RecyclerScrollListener(AccountNotificationActivity activity, RecyclerView.LayoutManager layoutManager) {
         this.activity = activity;
         this.layoutManager = layoutManager;
     }
@@ -20,20 +20,20 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        activity.visibleItemCount = layoutManager.e();
-        activity.totalItemCount = layoutManager.j();
-        activity.firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).G();
+        activity.visibleItemCount = layoutManager.getChildCount();
+        activity.totalItemCount = layoutManager.getItemCount();
+        activity.firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
         // Load the next page once the end of the list is reached
-        if (activity.canLoadMore) {
+        if (activity.isLoaded) {
             // The end is reached when first index plus visible count equals the total, e.g. 15 + 5
             // == 20.
             if ((activity.visibleItemCount + activity.firstVisibleItem) == ((activity.totalItemCount))) {
                 // nextPage > 0 means more pages remain. Both flags block further loads until they
                 // are reset, so only one request runs at a time.
-                if (!activity.isLoadingMore && activity.nextPage > 0) {
-                    activity.canLoadMore = false;
-                    activity.isLoadingMore = true;
+                if (!activity.isRefreshing && activity.nextPage > 0) {
+                    activity.isLoaded = false;
+                    activity.isRefreshing = true;
                     activity.loader.setVisibility(View.VISIBLE);
                     activity.loadNotifications();
                 }

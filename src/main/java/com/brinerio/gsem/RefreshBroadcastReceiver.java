@@ -16,6 +16,6 @@ class RefreshBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Any broadcast delivered here triggers refresh. The intent's action and extras are not
         // read.
-        activity.refresh();
+        activity.slideToCricspace();
     }
 }

@@ -17,7 +17,7 @@ class RefreshResponseHandler implements ResponseListener {
         // throws.
         activity.swipeRefresh.setRefreshing(false);
         try {
-            activity.processLoadedData(response);
+            activity.handleNotificationResponse(response);
         } catch (Exception ignored) {
         }
 

@@ -39,10 +39,10 @@ class RemoveNotificationHandler implements ResponseListener {
             // removal. position must still index the same row, or the wrong item goes or the
             // removal fails silently.
             int ResponseCode = response.getInt("XSCStatus");
-            int successStatus = AppHelper.successStatus;
+            int successStatus = AppHelper.STATUS_OK;
             // The item is removed whatever status the server returns
             activity.notifications.remove(position);
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
     }

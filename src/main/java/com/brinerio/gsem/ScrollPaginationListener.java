@@ -3,7 +3,7 @@ package com.brinerio.gsem;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-class ScrollPaginationListener extends RecyclerView.m {
+class ScrollPaginationListener extends RecyclerView.OnScrollListener {
 
     final LocalMatchesFragment fragment;
     final LinearLayoutManager layoutManager;
@@ -14,13 +14,13 @@ class ScrollPaginationListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // The three page flags are refreshed on every scroll callback, before either check below
         // reads them.
         fragment.pageFlagZ = fragment.matchesRecycler.getChildCount();
-        fragment.pageFlagA = layoutManager.j();
-        fragment.pageFlagB = layoutManager.G();
+        fragment.pageFlagA = layoutManager.getItemCount();
+        fragment.pageFlagB = layoutManager.findFirstVisibleItemPosition();
 
         // loading is cleared only when pageFlagA grows past the value stored at the last clear.
         // That new value becomes retryCount.

@@ -23,10 +23,10 @@ class SearchTextWatcher implements TextWatcher {
         // Blank or whitespace-only text skips both the request-queue call with matchesTag and the
         // reload. searchText is still set to the trimmed value.
         if (!String.valueOf(s).trim().equals("")) {
-            RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.matchesTag);
+            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.matchesTag);
         }
-        fragment.searchText = String.valueOf(s).trim();
-        if (!fragment.searchText.trim().equals("")){
+        fragment.teamName = String.valueOf(s).trim();
+        if (!fragment.teamName.trim().equals("")){
             // A new non-blank query restarts paging from page 1.
             fragment.currentPage = 1;
             fragment.loadMatches();

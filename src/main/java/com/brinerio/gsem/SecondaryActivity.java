@@ -1,8 +1,8 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.H;
-import a.b.h.a.k;
-import a.b.h.a.n;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 
 import android.app.ActivityOptions;
 import android.content.BroadcastReceiver;
@@ -17,7 +17,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
-import com.google.android.youtube.player.c_2;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.cricspace.AddPostFragment;
 import com.brinerio.gsem.cricspace.CommandForPostFragment;
@@ -97,7 +97,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
 
     // Set only by some launch cases and callbacks. Many others leave it unchanged, so it can be
     // null or refer to an earlier screen.
-    n currentFragment;
+    Fragment currentFragment;
     int pageType = 0;
     MyApp app;
      String userId = "0", postId = "";
@@ -109,7 +109,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     boolean canOpenScoring = true;
     LiveStreamBottomSheet liveStreamSheet;
     private final static String youtubeApiKey = AppHelper.pendingMessage;
-    c_2 youtubePlayer;
+    YouTubePlayer youtubePlayer;
     private boolean resumed = false, dialogShown = false;
     NetworkChangeReceiver connectivityReceiver = new NetworkChangeReceiver();
 
@@ -128,15 +128,15 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     private BroadcastReceiver liveScoreReceiver = new MatchIdReceiver(this);
 
     JSONObject matchDataJson = new JSONObject();
-    c_2.c_3 playerListener = new YoutubePlayerListener(this);
-    final c_2.d_2 playerCallback = new YoutubePlayerCallback(this);
+    YouTubePlayer.PlaybackEventListener playerListener = new SecondaryYoutubeStateListener(this);
+    final YouTubePlayer.PlayerStateChangeListener playerCallback = new YoutubePlayerCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_secondary);
 
-        prefs = getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = prefs.getBoolean("sp_is_admin", false);
 
         launchIntent = getIntent();
@@ -148,9 +148,9 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
         // The post a notification names is opened only when such an intent reaches onNewIntent,
         // never from onCreate.
         if (extras == null ) {
-            showMyProfile();
+            onProfile();
         } else if(launchIntent.hasExtra("NOTIFICATION_TYPE")){
-            showMyProfile();
+            onProfile();
         }
 
         // The page_type switch runs only for ordinary launches. A bundle without page_type reads
@@ -290,7 +290,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
                     replaceFragment(new MyProfileFragment(), "profile", false);
                     // The profile fills the container and the player details are shown over it,
                     // with INITIATED_BY as the player id.
-                    PlayerDetailsFragment.newInstance("0", "", extras.getInt("INITIATED_BY"), "userId").a(O(), "");
+                    PlayerDetailsFragment.newInstance("0", "", extras.getInt("INITIATED_BY"), "userId").show(getSupportFragmentManager(), "");
                     break;
                 case 122:
                     openUserId = extras.getString("userId");
@@ -318,9 +318,9 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
                     // The player goes into frame_fragment while the fall-through below fills
                     // container, so the two pages use different views.
                     YouTubePlayerSupportFragment playerFragment = YouTubePlayerSupportFragment.newInstance();
-                    H playerTransaction = O().a();
-                    playerTransaction.a(R.id.frame_fragment, playerFragment);
-                    playerTransaction.a();
+                    FragmentTransaction playerTransaction = getSupportFragmentManager().beginTransaction();
+                    playerTransaction.add(R.id.frame_fragment, playerFragment);
+                    playerTransaction.commit();
                     playerFragment.initialize(youtubeApiKey, new SecondaryYoutubeInitListener(this));
                     // continues into the innings page as well
                 case 169:
@@ -391,7 +391,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     // Reopens this activity as page 122 for the post a notification names, then finishes the
     // current instance. post_id wins over postId, an empty id does nothing, and any exception is
     // ignored.
-    private void openPostFromIntent(Intent intent) {
+    void openPostFromIntent(Intent intent) {
         try {
             if (intent.hasExtra("NOTIFICATION_TYPE") && (intent.hasExtra("post_id") || intent.hasExtra("postId"))) {
                 if(intent.hasExtra("post_id")) postId = intent.getStringExtra("post_id");
@@ -413,15 +413,15 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
-    public void onEventH() {
+    public void onDetailsShown() {
     }
 
     @Override
-    public void onFlagChanged(boolean value) {
+    public void onLoadingChanged(boolean value) {
     }
 
     @Override
-    public void onEventI() {
+    public void onDetailsDismissed() {
     }
 
     @Override
@@ -483,12 +483,12 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
-    public void showQuickMatch(Bundle args) {
+    public void onMatchCreated(Bundle args) {
         // Kept so that back from the team-selection page can rebuild QuickMatchFrag with the same
         // arguments.
         quickMatchBundle = args;
         currentFragment = FragmentQuickMatchSelectTeam.newInstance("quick match", quickMatchBundle);
-        currentFragment.n(quickMatchBundle);
+        currentFragment.setArguments(quickMatchBundle);
         replaceFragment(currentFragment, "quick match", false);
     }
 
@@ -496,24 +496,24 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
         Bundle args = new Bundle();
         // The match id travels as a String under "match_id".
         args.putString("match_id", matchId + "");
-        k scoreDialog = DialogScoringFragment.newInstance("Live_score", "", args);
-        scoreDialog.a(O(), "onboard scoring dialog");
-        scoreDialog.m(true);
+        DialogFragment scoreDialog = DialogScoringFragment.newInstance("Live_score", "", args);
+        scoreDialog.show(getSupportFragmentManager(), "onboard scoring dialog");
+        scoreDialog.setCancelable(true);
     }
 
     @Override
-    public void showCreateTeamSheet() {
+    public void onNext() {
 
-        k onboardingFragment = OnboardingFragment.newInstance("create_team", "", (Bundle) null);
-        onboardingFragment.a(O(), "bottomsheet dialog");
-        onboardingFragment.m(false);
+        DialogFragment onboardingFragment = OnboardingFragment.newInstance("create_team", "", (Bundle) null);
+        onboardingFragment.show(getSupportFragmentManager(), "bottomsheet dialog");
+        onboardingFragment.setCancelable(false);
     }
 
     @Override
     public void onBackPressed() {
         // Many listener callbacks below route here, so these rules also decide their back
         // behaviour.
-        n f = O().a(R.id.container);
+        Fragment f = getSupportFragmentManager().findFragmentById(R.id.container);
         if (f instanceof AddPostFragment) {
             // finish() does not return early. The checks below still run, and this case reaches
             // super.onBackPressed().
@@ -537,48 +537,48 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
-    public void navigateBack() {
+    public void onBack() {
         onBackPressed();
     }
 
     @Override
-    public void closeActivity() {
+    public void onPostOpened() {
         finish();
     }
 
-    public void showFragment(n toFragment, String tag) {
-        H fragmentTransaction = O().a();
-        fragmentTransaction.a(R.id.container, toFragment, tag);
-        fragmentTransaction.a(tag);
-        fragmentTransaction.a();
+    public void showFragment(Fragment toFragment, String tag) {
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.container, toFragment, tag);
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.commit();
     }
 
     // Only when isNotInStack is true is the tag also passed to a(tag) before commit. Callers pass
     // true for followers, following, requests, gallery detail, the point table and
     // showTournamentManage.
-    public void replaceFragment(n toFragment, String tag, boolean isNotInStack) {
-        H transaction = O().a();
-        transaction.b(R.id.container, toFragment, tag);
-        transaction.a(4099);
+    public void replaceFragment(Fragment toFragment, String tag, boolean isNotInStack) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, toFragment, tag);
+        transaction.setTransition(4099);
         if (isNotInStack)
-            transaction.a(tag);
-        transaction.a();
+            transaction.addToBackStack(tag);
+        transaction.commit();
     }
 
     @Override
-    public void showSelectionResult(String type, String id, String name) {
+    public void onPostShared(String type, String id, String name) {
     }
 
     @Override
-    public void onTextAndIntSelected(String text, int intId) {
+    public void onPlayersSelected(String text, int intId) {
     }
 
     @Override
-    public void onIntSelected(int pos) {
+    public void onPopupDismissed(int pos) {
     }
 
     @Override
-    public void showCricSpacePost(String pageType, int postId) {
+    public void onPostLiked(String pageType, int postId) {
         AddPostFragment addPostFragment = AddPostFragment.newInstance(pageType, String.valueOf(postId));
         showFragment(addPostFragment, "CricSpace Fragment");
     }
@@ -588,6 +588,9 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
+    public void onTeamNameChanged(String name) {
+    }
+
     public void showManageTournament(String tournType) {
         currentFragment = TournamentManageFrag.newInstance(String.valueOf(tournType), "", "");
         replaceFragment(currentFragment, "Manage Fragment", false);
@@ -596,7 +599,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     // The result goes back in the launch intent. "team" adds TeamId and "player" adds PlayersId,
     // ignoring case; any other type adds MatchId. Type always holds the type passed in.
     @Override
-    public void finishWithSelection(String type, String idRet) {
+    public void onFilterApply(String type, String idRet) {
         if (type.equalsIgnoreCase("team")) {
             launchIntent.putExtra("Type", type);
             launchIntent.putExtra("TeamId", idRet);
@@ -612,10 +615,10 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
-    public void onBackPressed2(){onBackPressed();}
+    public void onRefresh(){onBackPressed();}
 
     @Override
-    public void showMyRequests2(){
+    public void onGoRequested(){
         replaceFragment(new MyRequestFragment(), "request", true);
 
     }
@@ -624,7 +627,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     // Result for the wagon-wheel caller: Type "addAxis" with xAxis and yAxis, while
     // finishWithNoAxis sends "noAxis". Both carry wagonSettingsUpdated.
     @Override
-    public void finishWithWagonAxes(String value, String value2,
+    public void onAddScore(String value, String value2,
                                     boolean wagonSettingsUpdated) {
         launchIntent.putExtra("wagonSettingsUpdated", wagonSettingsUpdated);
         launchIntent.putExtra("Type", "addAxis");
@@ -635,7 +638,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
-    public void finishWithNoAxis(boolean wagonSettingsUpdated) {
+    public void onBackToScoreCard(boolean wagonSettingsUpdated) {
         launchIntent.putExtra("Type", "noAxis");
         launchIntent.putExtra("wagonSettingsUpdated", wagonSettingsUpdated);
         setResult(RESULT_OK, launchIntent);
@@ -644,9 +647,9 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
 
 
     @Override
-    public void sendTossResult(int matchId) {
+    public void onTossRequested(int matchId) {
         if (scoringDialog != null) {
-            scoringDialog.Sa();
+            scoringDialog.dismiss();
         }
         // wonTeamId, wonTeamName, tossInfo and teamsJson hold whatever handleScoreIntent last
         // stored. Before any step they are 0, "", "" and an empty object.
@@ -654,25 +657,25 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
-    public void showTeamDetails(int teamId) {
+    public void onTeamSelected(int teamId) {
         TeamDetailsFragment teamDetailsFragment = TeamDetailsFragment.newInstance(0, "", teamId, "teamId");
-        teamDetailsFragment.a(O(), "");
+        teamDetailsFragment.show(getSupportFragmentManager(), "");
     }
 
     @Override
-    public void showPlayerDetails(int playerId) {
+    public void onPlayerSelected(int playerId) {
         // USER_ID must hold a decimal integer, or parseInt throws. The signed-in user's own id
         // opens the profile in the container instead of the details sheet.
         if (Integer.parseInt(prefs.getString("USER_ID", "0")) == playerId) {
             replaceFragment(new MyProfileFragment(), "profile", false);
         } else {
             PlayerDetailsFragment playerDetailsFragment = PlayerDetailsFragment.newInstance("0", "", playerId, "userId");
-            playerDetailsFragment.a(O(), "");
+            playerDetailsFragment.show(getSupportFragmentManager(), "");
         }
     }
 
     @Override
-    public void showOwnPlayerDetails(int playerId) {
+    public void onGroupIdChanged(int playerId) {
         // The own id starts a fresh SecondaryActivity with page_type 0, which onCreate maps to the
         // profile.
         if (Integer.parseInt(prefs.getString("USER_ID", "0")) == playerId) {
@@ -682,43 +685,43 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
         } else {
             PlayerDetailsFragment playerDetailsFragment = PlayerDetailsFragment.
                     newInstance("0", "", playerId, "userId");
-            playerDetailsFragment.a(O(), "");
+            playerDetailsFragment.show(getSupportFragmentManager(), "");
         }
     }
 
     @Override
-    public void navigateBack2() {
+    public void onBackRequested() {
         onBackPressed();
     }
 
     @Override
-    public void showMyRequests() {
+    public void openRequests() {
         replaceFragment(new MyRequestFragment(), "request", true);
     }
 
     @Override
-    public void showChallengeDialog(int matchId, int matchType, int teamPlayerNum) {
+    public void onMatchSelected(int matchId, int matchType, int teamPlayerNum) {
         Bundle args = new Bundle();
         args.putString("FLAG", "Challenge");
         args.putInt("MATCHID", matchId);
         args.putInt("TEAM_PLAYER_COUNT", teamPlayerNum);
-        k challengeTeam = OnboardingFragment.newInstance("challenge_team", "", args);
-        challengeTeam.a(O(), "onboard dialog");
-        challengeTeam.m(false);
+        DialogFragment challengeTeam = OnboardingFragment.newInstance("challenge_team", "", args);
+        challengeTeam.show(getSupportFragmentManager(), "onboard dialog");
+        challengeTeam.setCancelable(false);
     }
 
     @Override
-    public void navigateBack3() {
+    public void onBackToMenu() {
         onBackPressed();
     }
 
     @Override
-    public void showMatchScoreSheet(int teamAId, int teamBId, JSONObject jsonObject, int matchId, String tourType) {
+    public void onTournamentVerified(int teamAId, int teamBId, JSONObject jsonObject, int matchId, String tourType) {
 
     }
 
     @Override
-    public void showGalleryDetail(int albumId, String albumName, String count, String trackId) {
+    public void onImageSelected(int albumId, String albumName, String count, String trackId) {
         GalleryDetailFragment galleryDetailFragment = GalleryDetailFragment.newInstance(
                 String.valueOf(albumId), albumName, count, trackId);
         replaceFragment(galleryDetailFragment, "gallery detail", true);
@@ -726,51 +729,51 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
 
 
     @Override
-    public void showCricSpaceComments(int postID, Post post) {
-        closeCurrentScreen();
+    public void onPostChanged(int postID, Post post) {
+        onPostQuit();
     }
 
     @Override
-    public void showMatchDetailsSheet2(int matchID) {
+    public void onTeamChanged(int matchID) {
         // The profile is put in the container first, so the match sheet opens over it.
         replaceFragment(new MyProfileFragment(), "profile", false);
 
         MatchDetailsViewFragment matchDetailsViewFragment = MatchDetailsViewFragment.newInstance(matchID, 0);
-        matchDetailsViewFragment.setListener(new ChallengeTeamListener(this));
-        matchDetailsViewFragment.a(O(), "BOTTOM_SHEET_MATCHES_DETAILS");
+        matchDetailsViewFragment.setDetailsListener(new ChallengeTeamListener(this));
+        matchDetailsViewFragment.show(getSupportFragmentManager(), "BOTTOM_SHEET_MATCHES_DETAILS");
     }
 
     @Override
-    public void showMatchDetailsSheet(int matchID) {
+    public void onCommentSelected(int matchID) {
         replaceFragment(new MyProfileFragment(), "profile", false);
         MatchDetailsViewFragment matchDetails = MatchDetailsViewFragment.newInstance(matchID, 0);
-        matchDetails.a(O(), "BOTTOM_SHEET_MATCHES_DETAILS");
+        matchDetails.show(getSupportFragmentManager(), "BOTTOM_SHEET_MATCHES_DETAILS");
     }
 
     @Override
-    public void navigateBack4() {
+    public void onBackToSecondary() {
         onBackPressed();
     }
 
     @Override
-    public void closeCurrentScreen() {
+    public void onPostQuit() {
         onBackPressed();
     }
 
     @Override
-    public void onBackClicked() {
+    public void onPostAdded() {
         onBackPressed();
     }
 
     @Override
-    public void returnToPrevious() {
+    public void onBackToProfile() {
         onBackPressed();
     }
 
     // Acts only while resumed. If the dialog closes while paused, dialogShown stays true, and
     // onResume then registers tournament updates but not match updates.
     @Override
-    public void onScoringDialogClosed() {
+    public void onDismissed() {
         if (resumed) {
             dialogShown = false;
             registerMatchUpdates();
@@ -779,22 +782,22 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
-    public void showMyProfile() {
+    public void onProfile() {
         replaceFragment(new MyProfileFragment(), "profile", false);
     }
 
     @Override
-    public void showUserFollowers(int userId) {
+    public void showFollowers(int userId) {
         replaceFragment(UserFollowersFragment.newInstance("" + userId, ""), "userFollowers", true);
     }
 
     @Override
-    public void showUserFollowing(int userId) {
+    public void showFollowing(int userId) {
         replaceFragment(UserFollowingFragment.newInstance("" + userId, ""), "userFollowing", true);
     }
 
     @Override
-    public void openCricSpace() {
+    public void onPostsRequested() {
         // The local broadcast reaches receivers already running in this process. The dashboard is
         // also started with OPEN_CD_SPACE, and this activity finishes.
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("OpenCricSpace"));
@@ -805,11 +808,11 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
-    public void onIntClosed(int status) {
+    public void onDismissed(int status) {
     }
 
     @Override
-    public void onEventL() {
+    public void onFixtureReset() {
 
     }
 
@@ -819,55 +822,55 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
-    public void onEventQ() {
+    public void onTeamSelected() {
 
     }
 
     @Override
-    public void onEventT() {
+    public void onTossDone() {
 
     }
 
     @Override
-    public void onEventV() {
+    public void onDone() {
 
     }
 
     @Override
-    public void showMatchFixtures(String tournId) {
+    public void onMatchSelected(String tournId) {
         currentFragment = TournamentMatchFixturesFragment.newInstance(tournId, "show");
         replaceFragment(currentFragment, "profile", false);
     }
 
     @Override
-    public void showFixtureGraph(String tournId) {
+    public void onTeamSelected(String tournId) {
         currentFragment = FixtureGraphFragment.newInstance(tournId);
         replaceFragment(currentFragment, "profile", false);
     }
 
     @Override
-    public void showPointTable(String tournId) {
+    public void onTournamentIdChanged(String tournId) {
         PointTableFragment pointTableFragment = PointTableFragment.newInstance(tournId, "profile");
         replaceFragment(pointTableFragment, "pointtable", true);
     }
 
     @Override
-    public Bitmap getBitmap() {
+    public Bitmap getSelectedBitmap() {
         return null;
     }
 
     @Override
-    public Bitmap getBitmap2() {
+    public Bitmap getDisplayBitmap() {
         return null;
     }
 
     @Override
-    public String getString() {
+    public String getMediaPath() {
         return null;
     }
 
     @Override
-    public File getFile() {
+    public File getSelectedFile() {
         return null;
     }
 
@@ -908,7 +911,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
                         // and 2 s open it twice.
                         if (canOpenScoring) {
                             if (tossFragment != null) {
-                                tossFragment.Sa();
+                                tossFragment.dismiss();
                             }
 
                             Intent in = new Intent(getApplicationContext(), ScoreActivity.class);
@@ -924,13 +927,13 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
                         }
                     } else {
                         if (tossFragment != null) {
-                            tossFragment.xa();
-                            tossFragment.Sa();
+                            tossFragment.isVisible();
+                            tossFragment.dismiss();
                         }
                         tossFragment =
                                 GoForTossFragment.newInstance(tournId, matchId);
-                        tossFragment.a(O(), "");
-                        tossFragment.m(false);
+                        tossFragment.show(getSupportFragmentManager(), "");
+                        tossFragment.setCancelable(false);
 
                         // Match updates stay off while the toss screen is up.
                         unregisterMatchUpdates();
@@ -945,20 +948,20 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
 
             try {
                 if (scoringDialog != null) {
-                    scoringDialog.Sa();
+                    scoringDialog.dismiss();
                 }
                 scoringDialog =
                         DialogScoringFragment.newInstance(stepName, "", onboardArgs);
-                scoringDialog.a(O(), "onboard scoring dialog");
+                scoringDialog.show(getSupportFragmentManager(), "onboard scoring dialog");
                 // Makes registerMatchUpdates do nothing until onScoringDialogClosed.
                 dialogShown = true;
 
                 // For "toss_match" the dialog gets m(true) and match updates stay registered.
                 // Every other step gets m(false), and match updates are unregistered.
                 if (stepName.equals("toss_match")) {
-                    scoringDialog.m(true);
+                    scoringDialog.setCancelable(true);
                 } else {
-                    scoringDialog.m(false);
+                    scoringDialog.setCancelable(false);
                     unregisterMatchUpdates();
                 }
             }
@@ -978,7 +981,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
         reqData += "\"MATCH_ID\":\"" + String.valueOf(matchId) + "\"";
         reqData += "}";
 
-        AppHelper.callService(serviceName, url, reqData, screenName,
+        AppHelper.callApi(serviceName, url, reqData, screenName,
                 getApplicationContext(), new MatchTeamsResponseHandler(this, batUserId, matchId, stepName));
     }
 
@@ -989,7 +992,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
         reqData += "\"MATCH_ID\":\"" + String.valueOf(matchId) + "\"";
         reqData += "}";
 
-        AppHelper.callService(serviceName, url, reqData, screenName,
+        AppHelper.callApi(serviceName, url, reqData, screenName,
                 getApplicationContext(), new TossWonTeamResponseHandler(this, accessId, wonTeamId, matchId));
     }
 
@@ -997,10 +1000,10 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
         try {
             if (!this.isFinishing()) {
                 if (liveStreamSheet != null) {
-                    liveStreamSheet.Sa();
+                    liveStreamSheet.dismiss();
                 }
                 liveStreamSheet = LiveStreamBottomSheet.newInstance(matchId, type);
-                liveStreamSheet.a(O(), liveStreamSheet.ma());
+                liveStreamSheet.show(getSupportFragmentManager(), liveStreamSheet.getTag());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1008,7 +1011,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
-    public void showTournamentManage(String arg1, String arg2) {
+    public void onFragmentInteraction(String arg1, String arg2) {
         replaceFragment(TournamentManageFrag.newInstance(arg1, arg2,"host"), "tournManage", true);
     }
 
@@ -1029,7 +1032,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
 
     ArrayList<PlayerScoreCard> batters = new ArrayList<>();
     ArrayList<PlayerScoreCard> bowlers = new ArrayList<>();
-    private void parseBowlers(JSONArray bowlersArray) throws Exception{
+    void parseBowlers(JSONArray bowlersArray) throws Exception{
         try {
             // The list is cleared first, so a parse error leaves only the rows read before it. The
             // error is rethrown as a plain Exception carrying only the message.
@@ -1055,7 +1058,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
             throw new Exception(e.getMessage());
         }
     }
-    private void parseBatters(JSONArray bastersArray) throws Exception{
+    void parseBatters(JSONArray bastersArray) throws Exception{
         try {
             // Same rule as parseBowlers: cleared first, partial on error, rethrown with the
             // message only.
@@ -1089,7 +1092,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     Bitmap teamBitmap = null;
     // Same body shape as fetchMatchScoreDetails, with a space after the first comma. A missing
     // matchId extra sends "0".
-    private void fetchMatchTypeStatus(Intent intent) {
+    void fetchMatchTypeStatus(Intent intent) {
         int matchId = intent.getIntExtra("matchId", 0);
         String url = "get-match-type-status";
         String serviceName = "Match";
@@ -1099,14 +1102,14 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
         reqData += "\"MATCH_ID\":\"" + matchId + "\"";
         reqData += "}";
 
-        AppHelper.callService(serviceName, url, reqData, screenName,
+        AppHelper.callApi(serviceName, url, reqData, screenName,
                 getApplicationContext(), new QuickMatchResponseHandler(this, intent, matchId));
     }
 
     String unusedText = "";
     // Handles one scoring-step broadcast. Only the super admin, admin or scorer named in the
     // intent acts on it, and ids are compared with userId as strings.
-    private void handleScoreIntent(Intent intent) {
+    void handleScoreIntent(Intent intent) {
 
         String stepName = intent.getStringExtra("stepName");
         int matchId = intent.getIntExtra("matchId", 0);
@@ -1209,7 +1212,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
                 startActivityForResult(in, 53772);
 
                 if (scoringDialog != null) {
-                    scoringDialog.Sa();
+                    scoringDialog.dismiss();
                 }
             }
         }
@@ -1218,12 +1221,12 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     String pendingMsg = "";
 
     @Override
-    public Post getCricSpacePost() {
+    public Post getPost() {
         return null;
     }
 
     @Override
-    public void openReactionList(int postID, String reactionType) {
+    public void onLikersRequested(int postID, String reactionType) {
         Intent in = new Intent(this, SecondaryActivity.class);
         in.putExtra("page_type", 136);
         in.putExtra("reactionType", reactionType);
@@ -1232,7 +1235,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
-    public void openTournamentPage(int tournId, boolean isTournAdmin) {
+    public void onStatusChanged(int tournId, boolean isTournAdmin) {
         Intent in = new Intent(getApplicationContext(), SecondaryActivity.class);
         in.putExtra("page_type", 133);
         in.putExtra("TOURNAMENT_ID", tournId);
@@ -1243,7 +1246,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
-    public void openTournamentPage(String tournId, String fromPage) {
+    public void onEntryFeesSet(String tournId, String fromPage) {
         Intent in = new Intent(this, SecondaryActivity.class);
         in.putExtra("page_type", 55555);
         // Sent as a String, so page 55555 reads it with getString.
@@ -1252,7 +1255,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
-    public void showTournamentHub(String tournId, boolean isTournAdmin) {
+    public void onTeamStatusChanged(String tournId, boolean isTournAdmin) {
         Intent in = new Intent(this, SecondaryActivity.class);
         in.putExtra("page_type", 55555);
         // Same intent as openTournamentPage(String, String); page 55555 takes admin from

@@ -13,6 +13,6 @@ class SecondaryActivityDelayedTask implements Runnable {
     @Override
     public void run() {
         SecondaryActivity secondaryActivity = activity;
-        secondaryActivity.handleLaunchIntent(secondaryActivity.launchIntent);
+        secondaryActivity.openPostFromIntent(secondaryActivity.launchIntent);
     }
 }

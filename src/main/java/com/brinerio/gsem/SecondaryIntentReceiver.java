@@ -16,6 +16,6 @@ class SecondaryIntentReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.processIntent(intent);
+        activity.fetchMatchTypeStatus(intent);
     }
 }

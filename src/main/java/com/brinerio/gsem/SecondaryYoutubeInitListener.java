@@ -2,10 +2,10 @@ package com.brinerio.gsem;
 
 import android.widget.Toast;
 
-import com.google.android.youtube.player.b_2;
-import com.google.android.youtube.player.c_2;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 
-class SecondaryYoutubeInitListener implements c_2.b_2 {
+class SecondaryYoutubeInitListener implements YouTubePlayer.OnInitializedListener {
     final SecondaryActivity activity;
 
     SecondaryYoutubeInitListener(SecondaryActivity secondaryActivity) {
@@ -13,16 +13,16 @@ class SecondaryYoutubeInitListener implements c_2.b_2 {
     }
 
     @Override
-    public void a(c_2.e_2 provider, c_2 player, boolean wasRestored) {
-        player.a(activity.youtubePlaybackListener);
-        player.a(activity.youtubeInitListener);
-        player.b(8);
-        player.a(5);
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+        player.setPlaybackEventListener(activity.playerListener);
+        player.setPlayerStateChangeListener(activity.playerCallback);
+        player.setFullscreenControlFlags(8);
+        player.addFullscreenControlFlag(5);
         // The player is stored on the activity and given isPending only on a fresh init. A
         // restored player is left as it is.
         if (!wasRestored) {
             activity.youtubePlayer = player;
-            player.b(activity.isPending);
+            player.setFullscreen(activity.isPending);
         }
     }
 
@@ -30,7 +30,7 @@ class SecondaryYoutubeInitListener implements c_2.b_2 {
      * A failed init only shows a toast; youtubePlayer is left unchanged.
      */
     @Override
-    public void a(c_2.e_2 provider, b_2 result) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
         Toast.makeText(activity.getApplicationContext(), "Failed To Initialize", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,11 +1,11 @@
 package com.brinerio.gsem;
 
-import com.google.android.youtube.player.c_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Every callback is a no-op, so player state changes trigger no action in SecondaryActivity.
  */
-class SecondaryYoutubeStateListener implements c_2.c_3 {
+class SecondaryYoutubeStateListener implements YouTubePlayer.PlaybackEventListener {
     final SecondaryActivity activity;
 
     SecondaryYoutubeStateListener(SecondaryActivity secondaryActivity) {
@@ -13,22 +13,22 @@ class SecondaryYoutubeStateListener implements c_2.c_3 {
     }
 
     @Override
-    public void a(boolean flag) {
+    public void onBuffering(boolean flag) {
     }
 
     @Override
-    public void b() {
+    public void onPlaying() {
     }
 
     @Override
-    public void c() {
+    public void onStopped() {
     }
 
     @Override
-    public void a(int i) {
+    public void onSeekTo(int i) {
     }
 
     @Override
-    public void a() {
+    public void onPaused() {
     }
 }

@@ -41,7 +41,7 @@ class SingleMatchCallback implements ResponseListener {
                 // error is only logged.
                 fragment.matches.set(index, matchInfo);
             }
-            fragment.matchesAdapter.c(index);
+            fragment.matchesAdapter.notifyItemChanged(index);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("onError FIXTURE", "EXCEPTION" + e);

@@ -8,7 +8,7 @@ import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.helpers.ResponseListener;
 import com.brinerio.gsem.profile.HomeActivity;
 
-import io.branch.referral.g_2;
+import io.branch.referral.Branch;
 
 import org.json.JSONObject;
 
@@ -29,12 +29,12 @@ class SplashConfigCallback implements ResponseListener {
     public void onSuccess(JSONObject response) {
         try {
             JSONObject data = response.getJSONObject("XSCData");
-            AppHelper.privacyUrl = data.getString("PRIVACY_POLICY");
-            AppHelper.termsUrl = data.getString("TERMS_OF_SERVICE");
+            AppHelper.PRIVACY_URL = data.getString("PRIVACY_POLICY");
+            AppHelper.TERMS_URL = data.getString("TERMS_OF_SERVICE");
             Intent mainIntent;
             // Any status other than successStatus skips all pref writes and opens HomeActivity at
             // the MOBILE step.
-            if (data.getInt("USER_STATUS") == AppHelper.successStatus) {
+            if (data.getInt("USER_STATUS") == AppHelper.STATUS_OK) {
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 editor.putString("FLIP_INTERVAL", activity.flipInterval);
 
@@ -77,7 +77,7 @@ class SplashConfigCallback implements ResponseListener {
                 // Reads back the MOBILE value that was applied just above.
                 String mobileNo = activity.prefs.getString("MOBILE", "");
                 if (mobileNo != null)
-                    g_2.h().a(mobileNo);
+                    Branch.getInstance().setIdentity(mobileNo);
 
                 // Only these step names route to HomeActivity, carrying the step and the raw data.
                 // Any other name, including an empty one, opens the dashboard.

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.e.b.b.g.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -87,10 +87,10 @@ public class SplashScreenActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        prefs = getApplicationContext().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getApplicationContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         setContentView(R.layout.activity_splash_screen);
         ButterKnife.bind(this);
-        if (AppHelper.isSecondaryImageEnabled(getApplicationContext())) {
+        if (AppHelper.isSplashSecondaryLogoVisible(getApplicationContext())) {
             secondaryImage.setVisibility(View.VISIBLE);
         } else {
             secondaryImage.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     public void fetchUserVerification() {
 
-        JSONObject referringParams = Branch.getInstance().g();
+        JSONObject referringParams = Branch.getInstance().getFirstReferringParams();
         final String deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         JSONObject deviceBody = new JSONObject();
         try {
@@ -324,7 +324,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         String body = deviceBody.toString();
         Log.e("DEVICE", AppHelper.baseUrl + " " + body);
         // Tagged with this class name, so onPause cancels it when the splash finishes.
-        AppHelper.sendRequest("AA", "user-verification", body, "SplashScreenActivity", getApplicationContext(), new SplashConfigCallback(this, referringParams));
+        AppHelper.callApi("AA", "user-verification", body, "SplashScreenActivity", getApplicationContext(), new SplashConfigCallback(this, referringParams));
     }
 
     /**
@@ -371,14 +371,14 @@ public class SplashScreenActivity extends AppCompatActivity {
         AppHelper.alternateBaseUrl = prefs.getString(socketUrlKey, AppHelper.alternateBaseUrl);
 
         AppHelper.licenseKey = prefs.getString(gocoderLicenseKey, AppHelper.licenseKey);
-        AppHelper.streamingServerHost = prefs.getString(livestreamUrlKey, AppHelper.streamingServerHost);
-        AppHelper.streamingPort = prefs.getInt(livestreamPortKey, AppHelper.streamingPort);
-        AppHelper.streamingAppName = prefs.getString(livestreamAppNameKey, AppHelper.streamingAppName);
-        AppHelper.streamingUser = prefs.getString(livestreamUsernameKey, AppHelper.streamingUser);
-        AppHelper.streamingKey = prefs.getString(livestreamPwdKey, AppHelper.streamingKey);
+        AppHelper.streamHost = prefs.getString(livestreamUrlKey, AppHelper.streamHost);
+        AppHelper.streamPort = prefs.getInt(livestreamPortKey, AppHelper.streamPort);
+        AppHelper.streamAppName = prefs.getString(livestreamAppNameKey, AppHelper.streamAppName);
+        AppHelper.streamUser = prefs.getString(livestreamUsernameKey, AppHelper.streamUser);
+        AppHelper.streamPassword = prefs.getString(livestreamPwdKey, AppHelper.streamPassword);
         // The key for each field, and its stored type, must match saveConfig exactly; getInt on a
         // value stored by putString throws ClassCastException.
-        AppHelper.debugMode = prefs.getBoolean(isOtpEnabledKey, AppHelper.debugMode);
+        AppHelper.debugEnabled = prefs.getBoolean(isOtpEnabledKey, AppHelper.debugEnabled);
         AppHelper.pageSize = prefs.getInt(matchTossPeriodKey, AppHelper.pageSize);
     }
 
@@ -391,12 +391,12 @@ public class SplashScreenActivity extends AppCompatActivity {
         editor.putString(socketUrlKey, AppHelper.alternateBaseUrl);
 
         editor.putString(gocoderLicenseKey, AppHelper.licenseKey);
-        editor.putString(livestreamUrlKey, AppHelper.streamingServerHost);
-        editor.putInt(livestreamPortKey, AppHelper.streamingPort);
-        editor.putString(livestreamAppNameKey, AppHelper.streamingAppName);
-        editor.putString(livestreamUsernameKey, AppHelper.streamingUser);
-        editor.putString(livestreamPwdKey, AppHelper.streamingKey);
-        editor.putBoolean(isOtpEnabledKey, AppHelper.debugMode);
+        editor.putString(livestreamUrlKey, AppHelper.streamHost);
+        editor.putInt(livestreamPortKey, AppHelper.streamPort);
+        editor.putString(livestreamAppNameKey, AppHelper.streamAppName);
+        editor.putString(livestreamUsernameKey, AppHelper.streamUser);
+        editor.putString(livestreamPwdKey, AppHelper.streamPassword);
+        editor.putBoolean(isOtpEnabledKey, AppHelper.debugEnabled);
         editor.putInt(matchTossPeriodKey, AppHelper.pageSize);
         // This flag is written here but not restored by loadSavedConfig.
         editor.putBoolean("sp_can_change_logo", canChangeLogo);
@@ -515,7 +515,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             params.put("DEVICE_KEY", AppHelper.getDeviceKey(getApplicationContext()));
         }catch (Exception ignored) { }
         String body = params.toString();
-        AppHelper.sendRequest("AA", "get-client-app-components", body, "SplashScreenActivity", getApplicationContext(), new SplashSettingsCallback(this, intent));
+        AppHelper.callApi("AA", "get-client-app-components", body, "SplashScreenActivity", getApplicationContext(), new SplashSettingsCallback(this, intent));
     }
 
     /**
@@ -528,15 +528,15 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     void loadTestLivestreamConfig(FirebaseRemoteConfig remoteConfig) {
         AppHelper.licenseKey = remoteConfig.getString("livestream_andr_test_gocoder_license");
-        AppHelper.streamingServerHost = remoteConfig.getString("livestream_test_url");
-        AppHelper.streamingPort = Integer.parseInt(remoteConfig.getString("livestream_test_port"));
-        AppHelper.streamingAppName = remoteConfig.getString("livestream_test_appname");
-        AppHelper.streamingUser = remoteConfig.getString("livestream_test_username");
-        AppHelper.streamingKey = remoteConfig.getString("livestream_test_pwd");
+        AppHelper.streamHost = remoteConfig.getString("livestream_test_url");
+        AppHelper.streamPort = Integer.parseInt(remoteConfig.getString("livestream_test_port"));
+        AppHelper.streamAppName = remoteConfig.getString("livestream_test_appname");
+        AppHelper.streamUser = remoteConfig.getString("livestream_test_username");
+        AppHelper.streamPassword = remoteConfig.getString("livestream_test_pwd");
     }
 
     void loadTestOtpConfig(FirebaseRemoteConfig remoteConfig) {
-        AppHelper.debugMode = remoteConfig.getBoolean("otp_enabled_test");
+        AppHelper.debugEnabled = remoteConfig.getBoolean("otp_enabled_test");
     }
 
     void loadStagingApiConfig(FirebaseRemoteConfig remoteConfig) {
@@ -546,15 +546,15 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     void loadStagingLivestreamConfig(FirebaseRemoteConfig remoteConfig) {
         AppHelper.licenseKey = remoteConfig.getString("livestream_andr_staging_gocoder_license");
-        AppHelper.streamingServerHost = remoteConfig.getString("livestream_staging_url");
-        AppHelper.streamingPort = Integer.parseInt(remoteConfig.getString("livestream_staging_port"));
-        AppHelper.streamingAppName = remoteConfig.getString("livestream_staging_appname");
-        AppHelper.streamingUser = remoteConfig.getString("livestream_staging_username");
-        AppHelper.streamingKey = remoteConfig.getString("livestream_staging_pwd");
+        AppHelper.streamHost = remoteConfig.getString("livestream_staging_url");
+        AppHelper.streamPort = Integer.parseInt(remoteConfig.getString("livestream_staging_port"));
+        AppHelper.streamAppName = remoteConfig.getString("livestream_staging_appname");
+        AppHelper.streamUser = remoteConfig.getString("livestream_staging_username");
+        AppHelper.streamPassword = remoteConfig.getString("livestream_staging_pwd");
     }
 
     void loadStagingOtpConfig(FirebaseRemoteConfig remoteConfig) {
-        AppHelper.debugMode = remoteConfig.getBoolean("otp_enabled_staging");
+        AppHelper.debugEnabled = remoteConfig.getBoolean("otp_enabled_staging");
     }
 
     void loadApiConfig(FirebaseRemoteConfig remoteConfig) {
@@ -564,15 +564,15 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     void loadLivestreamConfig(FirebaseRemoteConfig remoteConfig) {
         AppHelper.licenseKey = remoteConfig.getString("livestream_andr_gocoder_license");
-        AppHelper.streamingServerHost = remoteConfig.getString("livestream_url");
-        AppHelper.streamingPort = Integer.parseInt(remoteConfig.getString("livestream_port"));
-        AppHelper.streamingAppName = remoteConfig.getString("livestream_appname");
-        AppHelper.streamingUser = remoteConfig.getString("livestream_username");
-        AppHelper.streamingKey = remoteConfig.getString("livestream_pwd");
+        AppHelper.streamHost = remoteConfig.getString("livestream_url");
+        AppHelper.streamPort = Integer.parseInt(remoteConfig.getString("livestream_port"));
+        AppHelper.streamAppName = remoteConfig.getString("livestream_appname");
+        AppHelper.streamUser = remoteConfig.getString("livestream_username");
+        AppHelper.streamPassword = remoteConfig.getString("livestream_pwd");
     }
 
     void loadOtpConfig(FirebaseRemoteConfig remoteConfig) {
-        AppHelper.debugMode = remoteConfig.getBoolean("otp_enabled");
+        AppHelper.debugEnabled = remoteConfig.getBoolean("otp_enabled");
     }
 
     void loadMatchTimer(FirebaseRemoteConfig remoteConfig) {
@@ -609,8 +609,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         // A fetch within the cache expiration may be served from cached values instead of the
         // server.
         remoteConfig.fetch(cacheExpiration)
-                .a((c_2<Void>) task -> {
-                    if (task.e()) {
+                .addOnCompleteListener((OnCompleteListener<Void>) task -> {
+                    if (task.isSuccessful()) {
                         // Fetched values only take effect after activation; the load methods below
                         // read the activated values.
                         remoteConfig.activateFetched();
@@ -637,7 +637,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                         }
 
-                        AppHelper.dlsWebLinkKey = remoteConfig.getString("duckworth_lewis_weblink");
+                        AppHelper.DLS_WEBLINK_KEY = remoteConfig.getString("duckworth_lewis_weblink");
 
 
                         // CHECKING FOR APP VERSION CODE UPDATE
@@ -664,7 +664,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                         loadMatchTimer(remoteConfig);
 
                         AppHelper.pendingMessage = new RemoteConfig(remoteConfig.getString("google_api_keys")).getYoutubeUrl();
-                        AppHelper.pendingTitle = new RemoteConfig(remoteConfig.getString("google_api_keys")).getMapSearchUrl();
+                        AppHelper.googleApiKey = new RemoteConfig(remoteConfig.getString("google_api_keys")).getMapSearchUrl();
 
                         // LOGO must be able to change or not
                         canChangeLogo = remoteConfig.getBoolean("can_change_tourn_logo");
@@ -684,7 +684,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                             startNextScreen();
                         }
                     } else {
-                        Log.i("SplashScreenActivity", "Fetch Failed " + task.a());
+                        Log.i("SplashScreenActivity", "Fetch Failed " + task.getException());
                         // On failure, the last saved values are restored and no version check
                         // runs, so loading always continues unless navigate is set.
                         loadSavedConfig();

@@ -34,7 +34,7 @@ class SplashSettingsCallback implements ResponseListener {
             editor.apply();
 
             // Visibility is set just before the activity finishes.
-            if(AppHelper.isSecondaryImageEnabled(activity.getApplicationContext())) {
+            if(AppHelper.isSplashSecondaryLogoVisible(activity.getApplicationContext())) {
                 activity.secondaryImage.setVisibility(View.VISIBLE);
             }
             else {

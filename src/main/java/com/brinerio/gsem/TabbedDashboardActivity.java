@@ -1,7 +1,7 @@
 package com.brinerio.gsem;
 
-import a.b.h.a.H;
-import a.b.h.a.n;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
 
 import android.Manifest;
 import android.app.ActivityOptions;
@@ -37,11 +37,11 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.e.b.b.g.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.analytics.e_2;
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.brinerio.dya.R;
@@ -83,8 +83,8 @@ import com.brinerio.gsem.utils.MyProfilevideos;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.branch.referral.b.d_2;
-import io.branch.referral.b.g_2;
+import io.branch.referral.util.ContentMetadata;
+import io.branch.referral.util.LinkProperties;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ import org.json.JSONObject;
  * preferences.
  */
 public class TabbedDashboardActivity extends BaseActivity implements
-        NavigationView.a_2, DashboardFragment.FeedActionListener, TeamDetailFrag.TeamDetailListener, CricspaceFeedsFragment.CricspaceFeedListener, AddPostFragment.OnFragmentInteractionListener, CommandForPostFragment.OnPostActionListener, MyDetailsFragment.OnProfileActionListener, a.b.h.a.b_2.a_2, PlayerDetailsFragment.PlayerDetailsListener, TeamDetailsFragment.TeamDetailsListener, MatchDetailsFragment.MatchDetailsListener, OnboardingFragment.OnboardingDismissListener, TournamentParentFragment.ParentCallbacks, TournamentJoinParentFragment.TournamentJoinCallback, DialogScoringFragment.ScoringDialogHost, SelectScorePlayersFragment.PlayersSelectedListener, MyProfileTeam.TeamActionListener, PostLikedUserListFrag.OnFragmentInteractionListener, MyRequestFragment.ProfileListener, TournamentManageFrag.OnFragmentInteractionListener, MyProfilevideos.VideosActionListener, TournamentLisBottomSheetFragment.TournamentActionListener, MyTournamentListFragment.FragmentInteractionListener, LiveStreamBottomSheet.Listener, GoForTossFragment.OnGoForTossInteractionListener, QuickMathFragment.OnQuickMathDoneListener, PointTableFragment.OnPointTableListener, LeagueFixturesFragment.OnTeamSelectListener, TournamentMatchFixturesFragment.TournamentFixturesListener, LocationListener {
+        NavigationView.OnNavigationItemSelectedListener, DashboardFragment.FeedActionListener, TeamDetailFrag.TeamDetailListener, CricspaceFeedsFragment.CricspaceFeedListener, AddPostFragment.OnFragmentInteractionListener, CommandForPostFragment.OnPostActionListener, MyDetailsFragment.OnProfileActionListener, android.support.v4.app.ActivityCompat.OnRequestPermissionsResultCallback, PlayerDetailsFragment.PlayerDetailsListener, TeamDetailsFragment.TeamDetailsListener, MatchDetailsFragment.MatchDetailsListener, OnboardingFragment.OnboardingDismissListener, TournamentParentFragment.ParentCallbacks, TournamentJoinParentFragment.TournamentJoinCallback, DialogScoringFragment.ScoringDialogHost, SelectScorePlayersFragment.PlayersSelectedListener, MyProfileTeam.TeamActionListener, PostLikedUserListFrag.OnFragmentInteractionListener, MyRequestFragment.ProfileListener, TournamentManageFrag.OnFragmentInteractionListener, MyProfilevideos.VideosActionListener, TournamentLisBottomSheetFragment.TournamentActionListener, MyTournamentListFragment.FragmentInteractionListener, LiveStreamBottomSheet.Listener, GoForTossFragment.OnGoForTossInteractionListener, QuickMathFragment.OnQuickMathDoneListener, PointTableFragment.OnPointTableListener, LeagueFixturesFragment.OnTeamSelectListener, TournamentMatchFixturesFragment.TournamentFixturesListener, LocationListener {
     private String logTag = "myTabbedDashboard";
     DrawerLayout drawer;
     LinearLayout myProfileLayout;
@@ -164,6 +164,8 @@ public class TabbedDashboardActivity extends BaseActivity implements
     Bitmap contentBitmap;
 
     String matchId;
+    String streamId = "";
+    String casterType = "";
 
     String pendingNote = "";
 
@@ -229,14 +231,14 @@ public class TabbedDashboardActivity extends BaseActivity implements
      * do not.
      */
     private BroadcastReceiver matchUpdatesReceiver = new MatchStatusReceiver(TabbedDashboardActivity.this);
-    private BroadcastReceiver eventsUpdateReceiver = new EventsUpdateReceiver(TabbedDashboardActivity.this);
+    private BroadcastReceiver eventsUpdateReceiver = new ActionBroadcastReceiver(TabbedDashboardActivity.this);
     private BroadcastReceiver tournamentUpdatesReceiver = new MatchStepReceiver(TabbedDashboardActivity.this);
     private BroadcastReceiver startCameraReceiver = new MatchStreamReceiver(TabbedDashboardActivity.this);
     private BroadcastReceiver liveStreamerReceiver = new CasterRoleReceiver(TabbedDashboardActivity.this);
     JSONObject teamListJson = new JSONObject();
     String pendingStepName = "";
-    k tracker;
-    String mapScreenName = AppHelper.MAP_SCREEN;
+    Tracker tracker;
+    String mapScreenName = AppHelper.MAP_FRAGMENT_TAG;
     double latitude = 0.0;
     double longitude = 0.0;
     int defaultZoom = 13;
@@ -298,7 +300,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
         if (!profileImageUrl.isEmpty()) {
             // The image is loaded only when a URL is stored; otherwise the view keeps what the
             // layout gives it.
-            AppHelper.loadImage(this, profileImageView, profileImageUrl, 2131231113);
+            AppHelper.loadImageWithPlaceholder(this, profileImageView, profileImageUrl, 2131231113);
         }
 
         // Add-player starts hidden. It is shown only for admins when isAddPlayerEnabled is also
@@ -309,7 +311,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
         // create label. Everyone else gets the view label and the page-156 listener. Match create
         // is hidden in both branches.
         if (isAdmin) {
-            if (AppHelper.isAddPlayerEnabled(getApplicationContext())) {
+            if (AppHelper.isSideMenuB(getApplicationContext())) {
                 addPlayerLayout.setVisibility(View.VISIBLE);
             }
             teamCreateLayout.setVisibility(View.VISIBLE);
@@ -330,40 +332,40 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
         // The feature flags run after the admin branch, so a disabled flag hides an item even for
         // admins. For example, tournamentCreateLayout is set VISIBLE above and can turn GONE here.
-        if (!AppHelper.isMyProfileEnabled(getApplicationContext())) {
+        if (!AppHelper.isSideMenuG(getApplicationContext())) {
             myProfileLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isAppProfileEnabled(getApplicationContext())) {
+        if (!AppHelper.isSideMenuC(getApplicationContext())) {
             appProfileLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isLiveScoreEnabled(getApplicationContext())) {
+        if (!AppHelper.isSideMenuF(getApplicationContext())) {
             liveScoreLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isGalleryEnabled(getApplicationContext())) {
+        if (!AppHelper.isSideMenuL(getApplicationContext())) {
             galleryLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isVideosEnabled(getApplicationContext())) {
+        if (!AppHelper.isSideMenuM(getApplicationContext())) {
             videosLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isSettingEnabled(getApplicationContext())) {
+        if (!AppHelper.isSideMenuI(getApplicationContext())) {
             settingLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isShareEnabled(getApplicationContext())) {
+        if (!AppHelper.isSideMenuJ(getApplicationContext())) {
             shareAppLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isRateAppEnabled(getApplicationContext())) {
+        if (!AppHelper.isSideMenuH(getApplicationContext())) {
             rateAppLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isAboutUsEnabled(getApplicationContext())) {
+        if (!AppHelper.isSideMenuA(getApplicationContext())) {
             aboutUsLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isTournamentCreateEnabled(getApplicationContext())) {
+        if (!AppHelper.isSideMenuE(getApplicationContext())) {
             tournamentCreateLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isTeamCreateEnabled(getApplicationContext())) {
+        if (!AppHelper.isSideMenuD(getApplicationContext())) {
             teamCreateLayout.setVisibility(View.GONE);
         }
-        if (AppHelper.isTutorialEnabled(getApplicationContext())) {
+        if (AppHelper.isSideMenuK(getApplicationContext())) {
             appTutorialLayout.setVisibility(View.VISIBLE);
         } else {
             appTutorialLayout.setVisibility(View.GONE);
@@ -391,7 +393,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
             // Request 53771: when SettingsActivity returns RESULT_OK, onActivityResult finishes
             // this activity.
             startActivityForResult(intent, 53771);
-            drawer.a(Gravity.START);
+            drawer.closeDrawer(Gravity.START);
         });
 
         inviteLayout.setOnClickListener(new InviteClickListener(this));
@@ -407,11 +409,11 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     void fetchBranchCredits() {
-        io.branch.referral.g_2 branch = io.branch.referral.g_2.h();
+        io.branch.referral.Branch branch = io.branch.referral.Branch.getInstance();
         // The credit count is read again inside the callback and posted on every callback,
         // whatever changed and error hold.
-        branch.a((io.branch.referral.g_2.g_3) (changed, error) -> {
-            int credits = io.branch.referral.g_2.h().f();
+        branch.loadRewards((io.branch.referral.Branch.BranchReferralStateChangedListener) (changed, error) -> {
+            int credits = io.branch.referral.Branch.getInstance().getCredits();
             Log.i("BRANCH SDK credits=", "" + credits);
             updateRewardPoints(credits);
         });
@@ -420,7 +422,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
     final void slideToCricspace() {
         try {
-            n f = O().a(R.id.container_new);
+            Fragment f = getSupportFragmentManager().findFragmentById(R.id.container_new);
             // Acts only when container_new holds a DashboardFragment; errors are logged.
             if (f instanceof DashboardFragment) {
                 ((DashboardFragment) f).slideToPage(0);
@@ -438,11 +440,11 @@ public class TabbedDashboardActivity extends BaseActivity implements
         try {
             if (!isFinishing()) {
                 if (liveStreamSheet != null) {
-                    liveStreamSheet.Sa();
+                    liveStreamSheet.dismiss();
                 }
 
                 liveStreamSheet = LiveStreamBottomSheet.newInstance(matchId, streamMsg);
-                liveStreamSheet.a(O(), liveStreamSheet.getDialogTag());
+                liveStreamSheet.show(getSupportFragmentManager(), liveStreamSheet.getTag());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -460,7 +462,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
         editor1.apply();
         Intent i = new Intent("hidelottie");
         i.putExtra("type", "hidelottie");
-        android.support.v4.content.d_2.a(this).a(i);
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).sendBroadcast(i);
 
         lottieTransparentLayout.setVisibility(View.GONE);
         backgroundAnimationLayout.setVisibility(View.GONE);
@@ -481,7 +483,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
             // the request is still sent, without the device key
         }
 
-        AppHelper.sendApiRequest("Notification", "notification-count", userObj.toString(), logTag, getApplicationContext(), new NotificationCountCallback(this));
+        AppHelper.callApi("Notification", "notification-count", userObj.toString(), logTag, getApplicationContext(), new NotifyCallback(this));
     }
 
     /**
@@ -489,25 +491,25 @@ public class TabbedDashboardActivity extends BaseActivity implements
      * far. RUNS, BALLS and STRIKE_RATE arrive as strings. Non-numeric text throws, and the
      * exception is printed and then rethrown with only its message.
      */
-    private void parseBatters(JSONArray batsmanArray) throws Exception {
+    void parseBatters(JSONArray batsmanArray) throws Exception {
         try {
             JSONObject batsman;
             battingScores.clear();
             for (int i = 0; i < batsmanArray.length(); i++) {
                 batsman = batsmanArray.getJSONObject(i);
                 PlayerScoreCard playerItem = new PlayerScoreCard();
-                playerItem.setPlayerId(batsman.getInt("PLAYER_ID"));
-                playerItem.setUserId(batsman.getInt("USER_ID"));
-                playerItem.setMatchTeamPlayerId(batsman.getInt("MATCH_TEAM_PLAYER_ID"));
-                playerItem.setFullName(batsman.getString("FULL_NAME"));
-                playerItem.setImageUrl(batsman.getString("IMAGE_URL"));
+                playerItem.setRuns(batsman.getInt("PLAYER_ID"));
+                playerItem.setBalls(batsman.getInt("USER_ID"));
+                playerItem.setWickets(batsman.getInt("MATCH_TEAM_PLAYER_ID"));
+                playerItem.setPlayerId(batsman.getString("FULL_NAME"));
+                playerItem.setTeamName(batsman.getString("IMAGE_URL"));
                 // Only STRIKER equal to 1 marks the striker; any other value means non-striker.
                 playerItem.setStriker(batsman.getInt("STRIKER") == 1);
-                playerItem.setRuns(Integer.valueOf(batsman.getString("RUNS")));
-                playerItem.setOutText(batsman.getString("OUT_TEXT"));
-                playerItem.setBalls(Integer.valueOf(batsman.getString("BALLS")));
-                playerItem.setStrikeRate(Float.valueOf(batsman.getString("STRIKE_RATE")));
-                playerItem.setBatting(true);
+                playerItem.setFours(Integer.valueOf(batsman.getString("RUNS")));
+                playerItem.setBattingStatus(batsman.getString("OUT_TEXT"));
+                playerItem.setSixes(Integer.valueOf(batsman.getString("BALLS")));
+                playerItem.setAverage(Float.valueOf(batsman.getString("STRIKE_RATE")));
+                playerItem.setBowling(true);
 
                 battingScores.add(playerItem);
             }
@@ -527,31 +529,31 @@ public class TabbedDashboardActivity extends BaseActivity implements
         matchTeamsObject += "\"MATCH_ID\":\"" + String.valueOf(matchId) + "\"";
         matchTeamsObject += "}";
 
-        AppHelper.sendApiRequest("Match", "get-match-teams", matchTeamsObject, logTag, getApplicationContext(), new MatchTeamsCallback(this, tossOrBat, wonteamId, matchId));
+        AppHelper.callApi("Match", "get-match-teams", matchTeamsObject, logTag, getApplicationContext(), new TossWonCallback(this, tossOrBat, wonteamId, matchId));
     }
 
     /**
      * Same rules as parseBatters: the list is cleared first, numeric strings are parsed, and
      * errors are rethrown. OVERS is kept as the text the server sends.
      */
-    private void parseBowlers(JSONArray bowlersArray) throws Exception {
+    void parseBowlers(JSONArray bowlersArray) throws Exception {
         try {
             JSONObject bowler;
             bowlingScores.clear();
             for (int i = 0; i < bowlersArray.length(); i++) {
                 bowler = bowlersArray.getJSONObject(i);
                 PlayerScoreCard playerItem = new PlayerScoreCard();
-                playerItem.setPlayerId(bowler.getInt("PLAYER_ID"));
-                playerItem.setUserId(bowler.getInt("USER_ID"));
-                playerItem.setMatchTeamPlayerId(bowler.getInt("MATCH_TEAM_PLAYER_ID"));
-                playerItem.setFullName(bowler.getString("FULL_NAME"));
-                playerItem.setImageUrl(bowler.getString("IMAGE_URL"));
-                playerItem.setEconomy(Float.valueOf(bowler.getString("ECONOMY")));
-                playerItem.setOvers(bowler.getString("OVERS"));
-                playerItem.setRuns(Integer.valueOf(bowler.getString("RUNS")));
-                playerItem.setWickets(Integer.valueOf(bowler.getString("WICKETS")));
-                playerItem.setBalls(Integer.valueOf(bowler.getString("BALLS")));
-                playerItem.setBatting(false);
+                playerItem.setRuns(bowler.getInt("PLAYER_ID"));
+                playerItem.setBalls(bowler.getInt("USER_ID"));
+                playerItem.setWickets(bowler.getInt("MATCH_TEAM_PLAYER_ID"));
+                playerItem.setPlayerId(bowler.getString("FULL_NAME"));
+                playerItem.setTeamName(bowler.getString("IMAGE_URL"));
+                playerItem.setStrikeRate(Float.valueOf(bowler.getString("ECONOMY")));
+                playerItem.setEconomy(bowler.getString("OVERS"));
+                playerItem.setFours(Integer.valueOf(bowler.getString("RUNS")));
+                playerItem.setMaidens(Integer.valueOf(bowler.getString("WICKETS")));
+                playerItem.setSixes(Integer.valueOf(bowler.getString("BALLS")));
+                playerItem.setBowling(false);
 
                 bowlingScores.add(playerItem);
             }
@@ -563,7 +565,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
         }
     }
 
-    private void handleDeepLink(Intent intent) {
+    void handleDeepLink(Intent intent) {
         try {
             // Intents that carry NOTIFICATION_TYPE are skipped here and handled by
             // handleNotificationIntent. Otherwise news_url wins over a post id, and a post id wins
@@ -617,7 +619,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
         }
     }
 
-    private void handleScoreIntent(Intent intent) {
+    void handleScoreIntent(Intent intent) {
         String stepName = intent.getStringExtra("stepName");
         int matchId = intent.getIntExtra("matchId", 0);
         scorerId = intent.getIntExtra("scorerId", 0);
@@ -719,7 +721,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
                     if (scoreActivityEnabled) {
                         if (userId.equals("" + scorerId)) {
                             if (scoringDialog != null) {
-                                scoringDialog.Sa();
+                                scoringDialog.dismiss();
                             }
                             intent = new Intent(getApplicationContext(), ScoreActivity.class);
                             intent.putExtra("MATCH_ID", matchId);
@@ -760,7 +762,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
                         // A bundle without page_type reads as 0 and matches no case, so nothing
                         // opens.
                         pageType = bundle.getInt("page_type");
-                        a.b.h.a.k sheet;
+                        android.support.v4.app.DialogFragment sheet;
 
                         switch (pageType) {
                             case 130:
@@ -778,8 +780,8 @@ public class TabbedDashboardActivity extends BaseActivity implements
                                 Bundle bundle1 = new Bundle();
                                 bundle1.putString("match_id", "" + matchId);
                                 sheet = DialogScoringFragment.newInstance("Live_score", "", bundle1);
-                                sheet.a(O(), "onboard scoring dialog");
-                                sheet.m(true);
+                                sheet.show(getSupportFragmentManager(), "onboard scoring dialog");
+                                sheet.setCancelable(true);
                                 break;
                             case 10:
                                 int tournamentId = bundle.getInt("TOURNAMENT_ID", 0);
@@ -800,20 +802,20 @@ public class TabbedDashboardActivity extends BaseActivity implements
                                 int userId = bundle.getInt("userId");
                                 sheet = PlayerDetailsFragment.newInstance("0", "", userId, "userId");
 
-                                sheet.a(O(), "");
+                                sheet.show(getSupportFragmentManager(), "");
                             }
                             break;
                             case 124: {
                                 int teamId = bundle.getInt("teamId");
                                 sheet = TeamDetailsFragment.newInstance(0, "", teamId, "teamId");
 
-                                sheet.a(O(), "");
+                                sheet.show(getSupportFragmentManager(), "");
                             }
                             break;
                             case 125: {
                                 matchId = bundle.getInt("match_id");
                                 sheet = com.brinerio.gsem.dashboard.MatchDetailsViewFragment.newInstance(matchId, 0);
-                                sheet.a(O(), "BOTTOM_SHEET_MATCHES_DETAILS");
+                                sheet.show(getSupportFragmentManager(), "BOTTOM_SHEET_MATCHES_DETAILS");
                             }
                             break;
                         }
@@ -826,27 +828,27 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     private void shareScorecardLink(String imageUrl) {
-        d.a.a.b_2 buo = new d.a.a.b_2();
-        buo.a("app/launch");
-        buo.d(AppHelper.getAppName(getApplicationContext()));
-        buo.b(AppHelper.getAppName(getApplicationContext()) + " Scorecard");
-        buo.c(imageUrl);
-        buo.a(d.a.a.b_2.a_2.PUBLIC);
-        d_2 properties = new d_2();
-        properties.a("install", "true");
-        buo.a(properties);
-        g_2 lp = new g_2();
-        lp.b("url_share");
-        lp.c("sharing");
-        lp.a("score share");
-        lp.d("cricspace");
-        lp.a("$desktop_url", AppHelper.websiteUrl);
-        lp.a("mobile", preferences.getString("MOBILE", "-"));
+        io.branch.indexing.BranchUniversalObject buo = new io.branch.indexing.BranchUniversalObject();
+        buo.setCanonicalIdentifier("app/launch");
+        buo.setTitle(AppHelper.getAppName(getApplicationContext()));
+        buo.setContentDescription(AppHelper.getAppName(getApplicationContext()) + " Scorecard");
+        buo.setContentImageUrl(imageUrl);
+        buo.setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+        ContentMetadata properties = new ContentMetadata();
+        properties.addCustomMetadata("install", "true");
+        buo.setContentMetadata(properties);
+        LinkProperties lp = new LinkProperties();
+        lp.setChannel("url_share");
+        lp.setFeature("sharing");
+        lp.addTag("score share");
+        lp.setCampaign("cricspace");
+        lp.addControlParameter("$desktop_url", AppHelper.WEBSITE_URL);
+        lp.addControlParameter("mobile", preferences.getString("MOBILE", "-"));
         // The current time in milliseconds is added as a link property, so each generated link
         // differs even when every other field matches.
-        lp.a("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
+        lp.addControlParameter("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
         // Only a link built without error is stored. sp_referral_url is the key onCreate checks.
-        buo.a(this, lp, (url, error) -> {
+        buo.generateShortUrl(this, lp, (url, error) -> {
             if (error == null) {
                 referralUrl = url;
 
@@ -857,7 +859,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
         });
     }
 
-    private Intent buildViewIntent(String action) {
+    Intent buildViewIntent(String action) {
         Intent intent = new Intent("android.intent.action.VIEW",
                 Uri.parse(
                         String.format("%s?id=%s", action, getPackageName())));
@@ -869,7 +871,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void onDataCleared() {
+    public void onPostAdded() {
     }
 
     private void showToast(String message) {
@@ -888,10 +890,10 @@ public class TabbedDashboardActivity extends BaseActivity implements
         deviceObject += ",\"DEVICE_TOKEN\":\"" + deviceToken + "\"";
         deviceObject += "}";
 
-        AppHelper.sendApiRequest("AA", "save-token", deviceObject, logTag, getApplicationContext(), new TokenSaveCallback(this, deviceToken));
+        AppHelper.callApi("AA", "save-token", deviceObject, logTag, getApplicationContext(), new FbTokenCallback(this, deviceToken));
     }
 
-    private void resetPendingState(){
+    void resetPendingState(){
     }
 
     private void initPlaceholderViews(){
@@ -906,9 +908,9 @@ public class TabbedDashboardActivity extends BaseActivity implements
      * at least 5000 ms and 5 m apart.
      */
     private void startLocationTracking(){
-        if (android.support.v4.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            a.b.h.a.b_2.a(this,
+            android.support.v4.app.ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     1234);
         } else {
@@ -939,16 +941,16 @@ public class TabbedDashboardActivity extends BaseActivity implements
         } catch (Exception et) {
             // the request is still sent, without the device key
         }
-        AppHelper.sendApiRequest("Tournament", "get-recent-tournament", userObj + "", logTag, getApplicationContext(), new RecentTournamentCallback(this));
+        AppHelper.callApi("Tournament", "get-recent-tournament", userObj + "", logTag, getApplicationContext(), new TournamentCallback(this));
     }
 
     private void setupNavigationHeader(){
-        navigationHeaderView = navigationView.a(0);
+        navigationHeaderView = navigationView.getHeaderView(0);
         navigationHeaderContainer = navigationHeaderView.findViewById(R.id.navigation_header_container);
         bindHeaderViews();
 
         navigationHeaderContainer.setOnClickListener(v -> {
-            drawer.a(Gravity.START);
+            drawer.closeDrawer(Gravity.START);
             openProfileScreen();
         });
     }
@@ -957,8 +959,8 @@ public class TabbedDashboardActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tabbed_dashboard_main);
-        ButterKnife.a(this);
-        preferences = getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+        ButterKnife.bind(this);
+        preferences = getSharedPreferences(AppHelper.PREFS_NAME, 0);
         isAdmin = preferences.getBoolean("sp_is_admin", false);
 
         // The dialog is created and dismissed at once, so loadingDialog is not null when
@@ -992,7 +994,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
         app = (MyApp) getApplicationContext();
         tracker = app.getGlobalTracker();
 
-        fbToken = FirebaseInstanceId.b().c();
+        fbToken = FirebaseInstanceId.getInstance().getToken();
 
         // Set false in onPause, and only when the activity is finishing.
         MyApp.active = true;
@@ -1002,13 +1004,13 @@ public class TabbedDashboardActivity extends BaseActivity implements
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
 
-        drawer.a(new DrawerStateListener(this));
+        drawer.addDrawerListener(new DrawerSlideListener(this));
 
         setupNavigationHeader();
 
         // When launched with post_id, no dashboard fragment is placed in container_new here.
         if (!intent.hasExtra("post_id")) {
-            if (AppHelper.isMapFeatureEnabled(getApplicationContext())) {
+            if (AppHelper.isCricspaceC(getApplicationContext())) {
                 // openMapPage opens the dashboard at page 1 and then clears the pending action so
                 // it is used once.
                 if (pendingMapAction.equals("openMapPage")) {
@@ -1033,11 +1035,11 @@ public class TabbedDashboardActivity extends BaseActivity implements
             try {
                 if (!isFinishing()) {
                     if (liveStreamSheet != null) {
-                        liveStreamSheet.Sa();
+                        liveStreamSheet.dismiss();
                     }
 
                     liveStreamSheet = LiveStreamBottomSheet.newInstance(streamId, streamMsg);
-                    liveStreamSheet.a(O(), liveStreamSheet.getDialogTag());
+                    liveStreamSheet.show(getSupportFragmentManager(), liveStreamSheet.getTag());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1054,8 +1056,8 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
         // The device subscribes to topic "LIVE" on the live server and "TESTING" otherwise. The
         // result is only logged.
-        com.google.firebase.messaging.a_2.a().a(AppHelper.serverType == AppHelper.LIVE_SERVER ? "LIVE" : "TESTING").a((c_2<Void>) task -> {
-            if (!task.e())
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(AppHelper.environment == AppHelper.ENV_PRODUCTION ? "LIVE" : "TESTING").addOnCompleteListener((OnCompleteListener<Void>) task -> {
+            if (!task.isSuccessful())
                 Log.e("fcm topic", "not added");
             else
                 Log.e("fcm topic", "added");
@@ -1102,7 +1104,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
             MyApp.active = false;
 
             app.disconnectSocket();
-            RequestManager.getInstance(getApplicationContext()).getRequestQueue().a(logTag);
+            RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(logTag);
         }
 
         isResumed = false;
@@ -1110,13 +1112,13 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     void unregisterAllReceivers(){
-        android.support.v4.content.d_2.a(this).a(profileImageReceiver);
-        android.support.v4.content.d_2.a(this).a(eventsUpdateReceiver);
-        android.support.v4.content.d_2.a(this).a(openSuccessReceiver);
-        android.support.v4.content.d_2.a(this).a(liveStreamerReceiver);
-        android.support.v4.content.d_2.a(this).a(startCameraReceiver);
-        android.support.v4.content.d_2.a(this).a(openCricspaceReceiver);
-        android.support.v4.content.d_2.a(this).a(addAgeReceiver);
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(profileImageReceiver);
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(eventsUpdateReceiver);
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(openSuccessReceiver);
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(liveStreamerReceiver);
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(startCameraReceiver);
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(openCricspaceReceiver);
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(addAgeReceiver);
     }
 
     @Override
@@ -1172,15 +1174,15 @@ public class TabbedDashboardActivity extends BaseActivity implements
         resetPendingState();
         resumeUpdates();
 
-        if (drawer.f(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         }
 
         // The connectivity and camera receivers are registered on every resume. Only the
         // connectivity one is removed in each onPause; the camera one is removed only by
         // unregisterAllReceivers.
         registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        android.support.v4.content.d_2.a(this).a(startCameraReceiver, new IntentFilter("START_CAMERA"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(startCameraReceiver, new IntentFilter("START_CAMERA"));
 
         registerMatchUpdates();
         registerTournamentUpdates();
@@ -1211,7 +1213,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
     @Override
     public void onPostChanged(int postId,Post updatedPost) {
-        onCloseRequested();
+        onClose();
     }
 
     /**
@@ -1237,7 +1239,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
         userObject += "\"REWARD_POINTS\":\"" + rewardPoints + "\"";
         userObject += "}";
 
-        AppHelper.sendApiRequest("Users", "update-user-reward-points", userObject, logTag, getApplicationContext(), new DashboardApiCallback(this));
+        AppHelper.callApi("Users", "update-user-reward-points", userObject, logTag, getApplicationContext(), new DashboardApiCallback(this));
     }
 
     public void enableDrawer() {
@@ -1261,7 +1263,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPostEdited(String postId, int postType) {
+    public void onTextAction(String postId, int postType) {
         disableDrawer();
 
         AddPostFragment fragment = AddPostFragment.newInstance(postId, String.valueOf(postType));
@@ -1276,7 +1278,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
      */
     @Override
     public void onBackPressed() {
-        n f = O().a(R.id.container_new);
+        Fragment f = getSupportFragmentManager().findFragmentById(R.id.container_new);
         if(f instanceof AddPostFragment){
             replaceContainerFragment(DashboardFragment.newInstance("", 0));
             return;
@@ -1289,8 +1291,8 @@ public class TabbedDashboardActivity extends BaseActivity implements
                 || f instanceof TournamentCreateSuccessfulFrag) {
 
             super.onBackPressed();
-        } else if (drawer.f(Gravity.START)) {
-            drawer.a(Gravity.START);
+        } else if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             if (f instanceof DashboardFragment) {
                 if(((DashboardFragment) f).backToFirstPage())
@@ -1311,7 +1313,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void onProfileRequested() {
+    public void onProfile() {
         openProfileScreen();
     }
 
@@ -1322,7 +1324,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void onAddPostRequested(n fragment, View transitionRoot, View shareRoot) {
+    public void onProfileClick(Fragment fragment, View transitionRoot, View shareRoot) {
         disableDrawer();
 
         AddPostFragment addPostFragment = new AddPostFragment();
@@ -1331,7 +1333,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
     public void openNavigationDrawer() {
         setupNavigationHeader();
-        drawer.g(Gravity.START);
+        drawer.openDrawer(Gravity.START);
     }
 
     public void showCricspaceFeed() {
@@ -1341,14 +1343,14 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
     public void openCreateTeamSheet() {
         onboardingDialog = OnboardingFragment.newInstance("create_team", "", new Bundle());
-        onboardingDialog.a(O(), "create_team dialog");
-        onboardingDialog.m(false);
+        onboardingDialog.show(getSupportFragmentManager(), "create_team dialog");
+        onboardingDialog.setCancelable(false);
     }
 
     public void openCreateMatchSheet() {
         onboardingDialog = OnboardingFragment.newInstance("create_match_time", "", null);
-        onboardingDialog.a(O(), "bottomsheet dialog");
-        onboardingDialog.m(false);
+        onboardingDialog.show(getSupportFragmentManager(), "bottomsheet dialog");
+        onboardingDialog.setCancelable(false);
     }
 
     public void openViewTournament() {
@@ -1357,13 +1359,13 @@ public class TabbedDashboardActivity extends BaseActivity implements
         startActivity(i);
     }
 
-    public void showFragment(n fragment, String backStackName) {
+    public void showFragment(Fragment fragment, String backStackName) {
         try{
-            H fragmentTransaction = O().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-            fragmentTransaction.a(R.id.container_new, fragment, backStackName);
-            fragmentTransaction.a(backStackName);
-            fragmentTransaction.a();
+            fragmentTransaction.add(R.id.container_new, fragment, backStackName);
+            fragmentTransaction.addToBackStack(backStackName);
+            fragmentTransaction.commit();
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -1397,8 +1399,8 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        drawer.a(Gravity.START);
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -1410,7 +1412,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
         matchObject += "\"MATCH_ID\":\"" + String.valueOf(matchId) + "\"";
         matchObject += "}";
 
-        AppHelper.sendApiRequest("MatchScore", "match-score-details", matchObject, logTag, getApplicationContext(), new TeamDataCallback(this, userId, matchId, name));
+        AppHelper.callApi("MatchScore", "match-score-details", matchObject, logTag, getApplicationContext(), new TeamDataCallback(this, userId, matchId, name));
     }
 
     /**
@@ -1436,12 +1438,12 @@ public class TabbedDashboardActivity extends BaseActivity implements
                     boolean isTossCompleted = preferences.getBoolean("TOSS_COMPLETED_" + matchId, false);
                     if (!isTossCompleted) {
                         if (tossDialog != null) {
-                            tossDialog.Sa();
+                            tossDialog.dismiss();
                         }
 
                         tossDialog = GoForTossFragment.newInstance(tournId, matchId);
-                        tossDialog.a(O(), "");
-                        tossDialog.m(false);
+                        tossDialog.show(getSupportFragmentManager(), "");
+                        tossDialog.setCancelable(false);
                         // Tournament updates stop after the toss dialog is shown. They come back
                         // when registerTournamentUpdates runs from onResume or onActivityVisible.
                         unregisterTournamentUpdates();
@@ -1453,7 +1455,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
                         // screen again.
                         if (scoreActivityEnabled) {
                             if (tossDialog != null) {
-                                tossDialog.Sa();
+                                tossDialog.dismiss();
                             }
 
                             Intent intent = new Intent(getApplicationContext(), ScoreActivity.class);
@@ -1473,17 +1475,17 @@ public class TabbedDashboardActivity extends BaseActivity implements
         } else {
             try {
                 if(scoringDialog != null){
-                    scoringDialog.Sa();
+                    scoringDialog.dismiss();
                 }
                 scoringDialog = DialogScoringFragment.newInstance(flag, "", bundle);
-                scoringDialog.a(O(), "onboard scoring dialog");
+                scoringDialog.show(getSupportFragmentManager(), "onboard scoring dialog");
 
                 // Only toss_match keeps match updates registered. Any other flag stops them until
                 // registerMatchUpdates runs again.
                 if (flag.equals("toss_match")) {
-                    scoringDialog.m(true);
+                    scoringDialog.setCancelable(true);
                 } else {
-                    scoringDialog.m(false);
+                    scoringDialog.setCancelable(false);
                     unregisterMatchUpdates();
                 }
             } catch (Exception e) {
@@ -1499,7 +1501,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
     void showTeamDetailsSheet(JSONObject tag) {
         try {
             TeamDetailsFragment sheet = TeamDetailsFragment.newInstance(tag.getInt("addressId"), tag.getString("address"), 0, "addressId");
-            sheet.a(O(), "BOTTOM_SHEET_TEAM_REQUEST");
+            sheet.show(getSupportFragmentManager(), "BOTTOM_SHEET_TEAM_REQUEST");
         } catch (Exception e) {
             Log.e("excep", "bottom sheet " + e);
         }
@@ -1511,7 +1513,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
     void showPlayerDetailsSheet(JSONObject tag) {
         try {
             PlayerDetailsFragment sheet = PlayerDetailsFragment.newInstance(tag.getString("addressId"), tag.getString("address"), 0, "addressId");
-            sheet.a(O(), "");
+            sheet.show(getSupportFragmentManager(), "");
         } catch (Exception e) {
             Log.e("excep", "bottom sheet " + e);
         }
@@ -1520,7 +1522,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
     void showTournamentListSheet(JSONObject tag) {
         try {
             TournamentLisBottomSheetFragment newFragment = TournamentLisBottomSheetFragment.newInstance(tag.toString(), "");
-            newFragment.a(O(), "BOTTOM_SHEET_TOURNAMENT_LIST");
+            newFragment.show(getSupportFragmentManager(), "BOTTOM_SHEET_TOURNAMENT_LIST");
         } catch (Exception e) {
             Log.e("excep", "bottom sheet " + e);
         }
@@ -1528,8 +1530,8 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
     void showAddressMatches(JSONObject tag) {
         try {
-            com.brinerio.gsem.dashboard.MatchDetailsFragment newFragment = com.brinerio.gsem.dashboard.MatchDetailsFragment.newInstance(tag.getString("addressId"), tag.getString("address"), 0, "addressId", MatchMarkerType.OPEN);
-            newFragment.a(O(), "BOTTOM_SHEET_MATCHES_REQUEST");
+            com.brinerio.gsem.dashboard.MatchDetailsFragment newFragment = com.brinerio.gsem.dashboard.MatchDetailsFragment.newInstance(tag.getString("addressId"), tag.getString("address"), 0, "addressId", AppConstants.defaultPageSize);
+            newFragment.show(getSupportFragmentManager(), "BOTTOM_SHEET_MATCHES_REQUEST");
         } catch (Exception e) {
             Log.e("excep", "bottom sheet " + e);
         }
@@ -1537,8 +1539,8 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
     void showNearMatches(JSONObject tag) {
         try {
-            com.brinerio.gsem.dashboard.MatchDetailsFragment newFragment = com.brinerio.gsem.dashboard.MatchDetailsFragment.newInstance(tag.getString("addressId"), tag.getString("address"), 0, "addressId", MatchMarkerType.FIXED);
-            newFragment.a(O(), "BOTTOM_SHEET_MATCHES_REQUEST");
+            com.brinerio.gsem.dashboard.MatchDetailsFragment newFragment = com.brinerio.gsem.dashboard.MatchDetailsFragment.newInstance(tag.getString("addressId"), tag.getString("address"), 0, "addressId", AppConstants.defaultSpacing);
+            newFragment.show(getSupportFragmentManager(), "BOTTOM_SHEET_MATCHES_REQUEST");
         } catch (Exception e) {
             Log.e("excep", "bottom sheet " + e);
         }
@@ -1548,7 +1550,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
      * Stored as "yes" under the same key that onCreate reads into badgeSelectionFlag.
      */
     @Override
-    public void onBadgeSelected() {
+    public void onDone() {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("openBadgeSelectionFragment", "yes");
         editor.apply();
@@ -1560,23 +1562,23 @@ public class TabbedDashboardActivity extends BaseActivity implements
      */
     void registerMatchUpdates() {
         unregisterMatchUpdates();
-        android.support.v4.content.d_2.a(this).a(matchUpdatesReceiver, new IntentFilter("receive_match_updates"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(matchUpdatesReceiver, new IntentFilter("receive_match_updates"));
     }
 
     void registerTournamentUpdates() {
         unregisterTournamentUpdates();
-        android.support.v4.content.d_2.a(this).a(tournamentUpdatesReceiver, new IntentFilter("receive_tourn_updates"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(tournamentUpdatesReceiver, new IntentFilter("receive_tourn_updates"));
     }
 
     void unregisterMatchUpdates() {
         if (matchUpdatesReceiver != null) {
-            android.support.v4.content.d_2.a(this).a(matchUpdatesReceiver);
+            android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(matchUpdatesReceiver);
         }
     }
 
     void unregisterTournamentUpdates() {
         if (tournamentUpdatesReceiver != null) {
-            android.support.v4.content.d_2.a(this).a(tournamentUpdatesReceiver);
+            android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(tournamentUpdatesReceiver);
         }
     }
 
@@ -1599,7 +1601,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
                 // flow. Results 2 and 3 show nothing. The fragment is fed from the tournamentId,
                 // playerCount, teamListJson and entryFees fields, not from arguments.
                 TournamentJoinParentFragment fragment = TournamentJoinParentFragment.newInstance((result == 0) ? "payment_success_join_tournament" : "payment_oops_join_tournament", "", bundle);
-                fragment.a(O(), "popup dialog");
+                fragment.show(getSupportFragmentManager(), "popup dialog");
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "" + e, Toast.LENGTH_SHORT).show();
             }
@@ -1613,19 +1615,19 @@ public class TabbedDashboardActivity extends BaseActivity implements
     @Override
     public void onTeamSelected(int teamId) {
         TeamDetailsFragment match = TeamDetailsFragment.newInstance(0, "", teamId, "teamId");
-        match.a(O(), "");
+        match.show(getSupportFragmentManager(), "");
     }
 
     @Override
-    public void onTeamClickedWithType(int teamId, String type) {
+    public void onLikersRequested(int teamId, String type) {
     }
 
     @Override
-    public void onItemAction(String itemId, int position) {
+    public void onPostLiked(String itemId, int position) {
     }
 
     @Override
-    public void onProfileOpened() {
+    public void onPlayerClick() {
         openProfileScreen();
     }
 
@@ -1644,11 +1646,11 @@ public class TabbedDashboardActivity extends BaseActivity implements
         userObject += "\"MATCH_ID\":\"" + matchId + "\"";
         userObject += "}";
 
-        AppHelper.sendApiRequest("Match", "get-match-type-status", userObject, logTag, getApplicationContext(), new MatchResultCallback(this, intent, matchId));
+        AppHelper.callApi("Match", "get-match-type-status", userObject, logTag, getApplicationContext(), new MatchResultCallback(this, intent, matchId));
     }
 
     @Override
-    public void onPostSelected(Post post) {
+    public void onPostClick(Post post) {
         pendingPost = post;
 
     }
@@ -1667,12 +1669,12 @@ public class TabbedDashboardActivity extends BaseActivity implements
             openProfileScreen();
         } else {
             PlayerDetailsFragment fragment = PlayerDetailsFragment.newInstance("0","",personIdInt,"userId");
-            fragment.a(O(),"");
+            fragment.show(getSupportFragmentManager(),"");
         }
     }
 
     @Override
-    public void onTextSelected(String text) {
+    public void onTeamSelected(String text) {
     }
 
     @Override
@@ -1681,14 +1683,14 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void onChallengeTeam(int matchId, int teamId, int playerCount) {
+    public void onMatchSelected(int matchId, int teamId, int playerCount) {
         Bundle bundle = new Bundle();
         bundle.putString("FLAG", "Challenge");
         bundle.putInt("MATCHID", matchId);
         bundle.putInt("TEAM_PLAYER_COUNT", playerCount);
         onboardingDialog = OnboardingFragment.newInstance("challenge_team", "", bundle);
-        onboardingDialog.a(O(), "onboard dialog");
-        onboardingDialog.m(false);
+        onboardingDialog.show(getSupportFragmentManager(), "onboard dialog");
+        onboardingDialog.setCancelable(false);
     }
 
     @Override
@@ -1701,11 +1703,11 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void onContentSaved(String savedPath, String notes, Bitmap previewBitmap, File shareFile) {
+    public void onPostMedia(String savedPath, String notes, Bitmap previewBitmap, File shareFile) {
     }
 
     @Override
-    public void onEmptyAction() {
+    public void onTeamSelected() {
     }
 
     /**
@@ -1713,20 +1715,20 @@ public class TabbedDashboardActivity extends BaseActivity implements
      * it out.
      */
     @Override
-    public void onShareReady(Bitmap bitmap, File file, String imageUrl, Bitmap thumbnail) {
+    public void onMediaSelected(Bitmap bitmap, File file, String imageUrl, Bitmap thumbnail) {
         shareBitmap = bitmap;
         shareFile = file;
         shareUrl = imageUrl;
         contentBitmap = thumbnail;
-        onAddPostRequested(null, null, null);
+        onProfileClick(null, null, null);
 
     }
 
     @Override
-    public void onCreateTeamClicked() {
+    public void onNext() {
         onboardingDialog = OnboardingFragment.newInstance("create_team", "", null);
-        onboardingDialog.a(O(), "bottomsheet dialog");
-        onboardingDialog.m(false);
+        onboardingDialog.show(getSupportFragmentManager(), "bottomsheet dialog");
+        onboardingDialog.setCancelable(false);
     }
 
     /**
@@ -1763,15 +1765,15 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void onTeamNameSelected(String name) {
+    public void onTeamNameChanged(String name) {
     }
 
     @Override
-    public void onFlagChanged(boolean flag) {
+    public void onLoadingChanged(boolean flag) {
     }
 
     @Override
-    public void onActivityVisible() {
+    public void onDismissed() {
         // Registration happens only while resumed, so a callback after onPause cannot add
         // receivers that the next onPause would not have removed.
         if (isResumed) {
@@ -1782,7 +1784,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void onTournamentSelected(String id, String type) {
+    public void onFragmentInteraction(String id, String type) {
         Intent intent = new Intent(getApplicationContext(), SecondaryActivity.class);
         intent.putExtra("page_type", 150);
         intent.putExtra("tournId", id);
@@ -1792,31 +1794,31 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void onTournamentManageRequested(String tournamentId, String userType) {
+    public void onEntryFeesSet(String tournamentId, String userType) {
         TournamentManageFrag fragment = TournamentManageFrag.newInstance(tournamentId, userType, "profile");
-        H fragmentTransaction = O().a();
-        fragmentTransaction.a(R.id.container_new, fragment, logTag);
-        fragmentTransaction.a("tournamentDetail");
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.container_new, fragment, logTag);
+        fragmentTransaction.addToBackStack("tournamentDetail");
+        fragmentTransaction.commit();
     }
 
     @Override
-    public void onTossDecisionSelected(int batOrBowl) {
+    public void onTossRequested(int batOrBowl) {
         if(scoringDialog!=null) {
-            scoringDialog.Sa();
+            scoringDialog.dismiss();
         }
         app.sendMatchStatusUpdate(batOrBowl, userId, "toss_match", mWonId, wonTeamName, tossDecision, tossWonTeamObject);
     }
 
     @Override
-    public void onOwnPlayerSelected(int userId) {
+    public void onGroupIdChanged(int userId) {
         // The stored id, default "0", is parsed as an int. Your own id opens the profile; any
         // other id opens the player sheet.
         if (Integer.parseInt(preferences.getString("USER_ID", "0")) == userId) {
             openProfileScreen();
         } else {
             PlayerDetailsFragment fragment = PlayerDetailsFragment.newInstance("0", "", userId, "userId");
-            fragment.a(O(), "");
+            fragment.show(getSupportFragmentManager(), "");
         }
     }
 
@@ -1826,7 +1828,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
             openProfileScreen();
         } else {
             PlayerDetailsFragment fragment = PlayerDetailsFragment.newInstance("0", "", playerId, "userId");
-            fragment.a(O(), "");
+            fragment.show(getSupportFragmentManager(), "");
         }
     }
 
@@ -1835,7 +1837,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void onDialogClosed() {
+    public void onTossDone() {
     }
 
     @Override
@@ -1843,7 +1845,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void onManageTournaments(String tournamentId) {
+    public void onTournamentIdChanged(String tournamentId) {
         Intent intent = new Intent(getApplicationContext(), SecondaryActivity.class);
         intent.putExtra("TOURNAMENT_ID", tournamentId);
         intent.putExtra("page_type", 170);
@@ -1858,7 +1860,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void onTournamentAdminOpened(String tournamentId, boolean canJoin) {
+    public void onTeamStatusChanged(String tournamentId, boolean canJoin) {
         Intent intent = new Intent(getApplicationContext(), SecondaryActivity.class);
         intent.putExtra("page_type", 133);
         // A non-numeric tournamentId throws here. Admin rights need both canJoin and the stored
@@ -1884,7 +1886,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
         String flag = (entryFees.equalsIgnoreCase("0") || entryFees.equalsIgnoreCase("0.00")) ? "select_team_join_tournament" : "login_join_tournament";
 
         TournamentJoinParentFragment fragment = TournamentJoinParentFragment.newInstance(flag, "", bundle);
-        fragment.a(O(), "popup dialog");
+        fragment.show(getSupportFragmentManager(), "popup dialog");
     }
 
     @Override
@@ -1896,56 +1898,56 @@ public class TabbedDashboardActivity extends BaseActivity implements
      * isNew picks container_new; otherwise the fragment goes into container. Both use logTag as
      * the tag.
      */
-    public void replaceFragment(n fragment, boolean isNew) {
+    public void replaceFragment(Fragment fragment, boolean isNew) {
         try {
-            H fragmentTransaction = O().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (isNew) {
-                fragmentTransaction.b(R.id.container_new, fragment, logTag);
+                fragmentTransaction.replace(R.id.container_new, fragment, logTag);
             } else {
-                fragmentTransaction.b(R.id.container, fragment, logTag);
+                fragmentTransaction.replace(R.id.container, fragment, logTag);
             }
 
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void replaceContainerFragment(n fragment) {
+    public void replaceContainerFragment(Fragment fragment) {
         try {
-            H fragmentTransaction = O().a();
-            fragmentTransaction.b(R.id.container_new, fragment, logTag);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container_new, fragment, logTag);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onClose() {
         onBackPressed();
     }
 
     void registerAllReceivers(){
-        android.support.v4.content.d_2.a(this).a(profileImageReceiver, new IntentFilter("updateEditedProfileImage"));
-        android.support.v4.content.d_2.a(this).a(openSuccessReceiver, new IntentFilter("open_success"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(profileImageReceiver, new IntentFilter("updateEditedProfileImage"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(openSuccessReceiver, new IntentFilter("open_success"));
 
-        android.support.v4.content.d_2.a(this).a(eventsUpdateReceiver, new IntentFilter("receive_events_update"));
-        android.support.v4.content.d_2.a(this).a(liveStreamerReceiver, new IntentFilter("receive_live_steamer"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(eventsUpdateReceiver, new IntentFilter("receive_events_update"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(liveStreamerReceiver, new IntentFilter("receive_live_steamer"));
 
-        android.support.v4.content.d_2.a(this).a(openCricspaceReceiver, new IntentFilter("OpenCricSpace"));
-        android.support.v4.content.d_2.a(this).a(addAgeReceiver, new IntentFilter("add_Age"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(openCricspaceReceiver, new IntentFilter("OpenCricSpace"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(addAgeReceiver, new IntentFilter("add_Age"));
     }
 
     @Override
-    public void onFeedPostOpened(int rowIndex, String postOwnerId, int postType, String postText, int fragmentNumber) {
+    public void onSelectionAction(int rowIndex, String postOwnerId, int postType, String postText, int fragmentNumber) {
         disableDrawer();
 
         // A non-numeric postOwnerId throws before any screen opens. A second
         // CommandForPostFragment is not stacked when one is already in container_new.
         int postOwner = Integer.parseInt(postOwnerId);
         preferences.getString("USER_ID", "0");
-        if (!(O().a(R.id.container_new) instanceof CommandForPostFragment)) {
+        if (!(getSupportFragmentManager().findFragmentById(R.id.container_new) instanceof CommandForPostFragment)) {
             CommandForPostFragment commandForPostFragment = CommandForPostFragment.newInstance(String.valueOf(rowIndex), postOwnerId, postType, postText, "", "", String.valueOf(fragmentNumber));
             showFragment(commandForPostFragment, "CricSpace Fragment");
         }
@@ -1953,13 +1955,13 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void onFeedPostSelected(int rowIndex, String postUserId, int postType, int typeId, int likeCount, String postImageUrl, int dislikeCount) {
+    public void onPostDetailAction(int rowIndex, String postUserId, int postType, int typeId, int likeCount, String postImageUrl, int dislikeCount) {
         CommandForPostFragment commandForPostFragment = CommandForPostFragment.newInstance(String.valueOf(rowIndex), userId, postType, String.valueOf(typeId), String.valueOf(likeCount), postImageUrl, String.valueOf(dislikeCount));
         showFragment(commandForPostFragment, "CricSpace Fragment");
     }
 
     @Override
-    public void onTournamentOpened(int tournamentId, boolean isJoined) {
+    public void onTournamentStatusChanged(int tournamentId, boolean isJoined) {
         Intent intent = new Intent(this, TournamentDetailsViewActivity.class);
         intent.putExtra("TOURNAMENT_ID", tournamentId);
         intent.putExtra("CAN_JOIN", isJoined);
@@ -1967,13 +1969,13 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPlayerSelected(int rowIndex, int id, int otherControlId, String otherControlText) {
+    public void onPostAction(int rowIndex, int id, int otherControlId, String otherControlText) {
         if (preferences.getString("USER_ID", "0").equalsIgnoreCase(Integer.toString(id))) {
             openProfileScreen();
         } else {
             PlayerDetailsFragment fragment = PlayerDetailsFragment.newInstance("0", "", id, "userId");
 
-            fragment.a(O(), "");
+            fragment.show(getSupportFragmentManager(), "");
         }
     }
 
@@ -1986,7 +1988,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
             return;
         }
         boolean isTeamStep = step.equals("step_to_team");
-        n frag = O().a(R.id.container_new);
+        Fragment frag = getSupportFragmentManager().findFragmentById(R.id.container_new);
         if (frag instanceof DashboardFragment) {
             int cricspacePage = ((DashboardFragment) frag).getCurrentPage();
 
@@ -1995,8 +1997,8 @@ public class TabbedDashboardActivity extends BaseActivity implements
             if (cricspacePage == 1) {
                 String flag = isTeamStep ? "select_team" : "near_match";
                 onboardingDialog = OnboardingFragment.newInstance(flag, "", new Bundle());
-                onboardingDialog.a(O(), "onboard dialog");
-                onboardingDialog.m(false);
+                onboardingDialog.show(getSupportFragmentManager(), "onboard dialog");
+                onboardingDialog.setCancelable(false);
             }
         }
     }
@@ -2004,7 +2006,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
     @Override
     public void onFeedAction(String action, String content, JSONObject jsonObject) {
         try {
-            if (action.equals(AppHelper.DASHBOARD_PAGER)) {
+            if (action.equals(AppHelper.DASHBOARD_TAG)) {
                 // A pager event needs both "drawer" and "position". A missing key throws
                 // JSONException, which is caught below, so the whole event is skipped.
                 setDrawerEnabled(jsonObject.getBoolean("drawer"));
@@ -2013,16 +2015,16 @@ public class TabbedDashboardActivity extends BaseActivity implements
                 if (jsonObject.getInt("position") == 1) {
                     showOnboardingDialog();
                     hideLottieAnimation();
-                    android.support.v4.content.d_2.a(this).a(new Intent("fabOpen"));
+                    android.support.v4.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("fabOpen"));
 
                 }
-            } else if (action.equals(AppHelper.CRICSPACE_FEED)) {
+            } else if (action.equals(AppHelper.CRICSPACE_POST_LIST_TAG)) {
                 if (content.equals("open_drawer")) {
                     openNavigationDrawer();
                 } else if (content.equals("add_post")) {
-                    onAddPostRequested(null, null, null);
+                    onProfileClick(null, null, null);
                 }
-            } else if (action.equals(AppHelper.MAP_SCREEN)) {
+            } else if (action.equals(AppHelper.MAP_FRAGMENT_TAG)) {
                 // Unknown content strings are ignored. Marker actions pass the marker JSON on to
                 // the matching sheet.
                 if (content.equals("create_match")) {
@@ -2052,15 +2054,79 @@ public class TabbedDashboardActivity extends BaseActivity implements
         }
     }
 
+    @Override
+    public void onScreenAction(String screen, String action, JSONObject data) {
+        onFeedAction(screen, action, data);
+    }
+
+    @Override
+    public void onFloatClick() {
+        onProfileClick(null, null, null);
+    }
+
+    @Override
+    public void onPostOpened() {
+        disableDrawer();
+    }
+
+    @Override
+    public void onRequestAction(int id, int reqId, int posId) {
+        onMatchSelected(id, reqId, posId);
+    }
+
+    @Override
+    public void onSheetShown() {
+        unregisterMatchUpdates();
+        unregisterTournamentUpdates();
+    }
+
+    @Override
+    public void onSheetDismissed() {
+        onDismissed();
+    }
+
+    @Override
+    public void onDetailsShown() {
+        onSheetShown();
+    }
+
+    @Override
+    public void onDetailsDismissed() {
+        onDismissed();
+    }
+
+    @Override
+    public void onShown() {
+        onSheetShown();
+    }
+
+    @Override
+    public void getMyTournaments() {
+        showFragment(MyTournamentListFragment.newInstance("", ""), "myTournaments");
+    }
+
+    @Override
+    public void onPopupDismissed(int position) {
+        onDismissed(position);
+    }
+
+    @Override
+    public void onSelectionMade(String items, String type) {
+    }
+
+    @Override
+    public void onPlayersSelected(String value, int position) {
+    }
+
     /**
      * The local variable shadows the tracker field; category and action are sent as one event.
      */
     void trackEvent(String category, String action) {
-        k tracker = this.tracker;
-        e_2 eventBuilder = new e_2();
-        eventBuilder.b(action);
-        eventBuilder.a(category);
-        tracker.a(eventBuilder.a());
+        Tracker tracker = this.tracker;
+        HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
+        eventBuilder.setAction(action);
+        eventBuilder.setCategory(category);
+        tracker.send(eventBuilder.build());
     }
 
 }

@@ -14,6 +14,6 @@ class TabbedDashboardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.handleDashboardClick();
+        activity.openProfileScreen();
     }
 }

@@ -2,12 +2,12 @@ package com.brinerio.gsem;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the bound view to TabbedDashboardActivity.closeSwipeAnimationLayout().
  */
-class TabbedDashboardCloseListener extends b_2 {
+class TabbedDashboardCloseListener extends DebouncingOnClickListener {
     final TabbedDashboardActivity_ViewBinding binding;
     final TabbedDashboardActivity activity;
 
@@ -17,7 +17,7 @@ class TabbedDashboardCloseListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.closeSwipeAnimationLayout();
     }
 }

@@ -52,61 +52,61 @@ class TeamDataCallback implements ResponseListener {
             // case.
             if (TOSS_WON_BY == teamA_MatchTeamId) {
                 if (TOSS_DECISION.equalsIgnoreCase("BAT")) {
-                    activity.parseBattingPlayers(teamAPlayers);
-                    activity.parseBowlingPlayers(teamBPlayers);
+                    activity.parseBatters(teamAPlayers);
+                    activity.parseBowlers(teamBPlayers);
                 }
                 else {
-                    activity.parseBattingPlayers(teamBPlayers);
-                    activity.parseBowlingPlayers(teamAPlayers);
+                    activity.parseBatters(teamBPlayers);
+                    activity.parseBowlers(teamAPlayers);
                 }
             }
             else if (TOSS_WON_BY == teamB_MatchTeamId) {
                 if (!TOSS_DECISION.equalsIgnoreCase("BAT")) {
-                    activity.parseBattingPlayers(teamAPlayers);
-                    activity.parseBowlingPlayers(teamBPlayers);
+                    activity.parseBatters(teamAPlayers);
+                    activity.parseBowlers(teamBPlayers);
                 }
                 else {
-                    activity.parseBattingPlayers(teamBPlayers);
-                    activity.parseBowlingPlayers(teamAPlayers);
+                    activity.parseBatters(teamBPlayers);
+                    activity.parseBowlers(teamAPlayers);
                 }
             }
 
             Bundle bundle;
             // selectedTeamId must be numeric text. Otherwise parseInt throws and nothing opens.
             // When the selected team is the current one, setup restarts at striker selection.
-            if (currentTeamId == Integer.parseInt(activity.selectedTeamId)) {
+            if (currentTeamId == Integer.parseInt(activity.userId)) {
                 bundle = new Bundle();
                 bundle.putString("currentMatchState", "striker");
-                bundle.putParcelableArrayList("batsManDetails", activity.battingPlayers);
+                bundle.putParcelableArrayList("batsManDetails", activity.battingScores);
                 bundle.putInt("matchId", matchId);
                 bundle.putInt("scorerId", activity.scorerId);
                 bundle.putBoolean("match_flow", true);
-                activity.openFragment("choose_striker", bundle);
+                activity.showScoringOrToss("choose_striker", bundle);
             } else {
                 // Each state saves itself and opens the next step: striker, then non-striker, then
                 // change-scorer. Bowler opens live score, and change-scorer only saves. Any other
                 // state opens bowler selection.
                 if (matchState.equalsIgnoreCase("bowler")) {
-                    activity.matchStateHelper.saveMatchState(matchId, activity.selectedTeamId, "bowler", activity.currentInnings, "", "", activity.matchData);
+                    activity.app.sendMatchStatusUpdate(matchId, activity.userId, "bowler", activity.mWonId, "", "", activity.tossWonTeamObject);
                     bundle = new Bundle();
                     bundle.putString("match_id", "" + matchId);
-                    activity.openFragment("Live_score", bundle);
+                    activity.showScoringOrToss("Live_score", bundle);
                 } else if (matchState.equalsIgnoreCase("change-scorer")) {
-                    activity.matchStateHelper.saveMatchState(matchId, activity.selectedTeamId, "change-scorer", activity.currentInnings, "", "", activity.matchData);
+                    activity.app.sendMatchStatusUpdate(matchId, activity.userId, "change-scorer", activity.mWonId, "", "", activity.tossWonTeamObject);
                 } else if (matchState.equalsIgnoreCase("striker")) {
                     bundle = new Bundle();
-                    activity.matchStateHelper.saveMatchState(matchId, activity.selectedTeamId, "striker", activity.currentInnings, "", "", activity.matchData);
+                    activity.app.sendMatchStatusUpdate(matchId, activity.userId, "striker", activity.mWonId, "", "", activity.tossWonTeamObject);
                     bundle.putString("currentMatchState", "non-striker");
-                    bundle.putParcelableArrayList("batsManDetails", activity.battingPlayers);
+                    bundle.putParcelableArrayList("batsManDetails", activity.battingScores);
                     bundle.putInt("matchId", matchId);
                     bundle.putInt("scorerId", activity.scorerId);
                     bundle.putBoolean("match_flow", true);
-                    activity.openFragment("choose_striker", bundle);
+                    activity.showScoringOrToss("choose_striker", bundle);
                 } else if (matchState.equalsIgnoreCase("non-striker")) {
                     bundle = new Bundle();
-                    activity.matchStateHelper.saveMatchState(matchId, activity.selectedTeamId, "non-striker", activity.currentInnings, "", "", activity.matchData);
+                    activity.app.sendMatchStatusUpdate(matchId, activity.userId, "non-striker", activity.mWonId, "", "", activity.tossWonTeamObject);
                     bundle.putString("currentMatchState", "change-scorer");
-                    bundle.putParcelableArrayList("batsManDetails", activity.battingPlayers);
+                    bundle.putParcelableArrayList("batsManDetails", activity.battingScores);
                     bundle.putInt("matchId", matchId);
                     bundle.putInt("scorerId", activity.scorerId);
                     // Only this step passes explicit zero Striker and NonStriker values to the
@@ -114,17 +114,17 @@ class TeamDataCallback implements ResponseListener {
                     bundle.putInt("Striker", 0);
                     bundle.putInt("NonStriker", 0);
                     bundle.putBoolean("match_flow", true);
-                    activity.openFragment("choose_striker", bundle);
+                    activity.showScoringOrToss("choose_striker", bundle);
                 } else {
                     bundle = new Bundle();
                     bundle.putString("currentMatchState", "bowler");
                     // The bowler picker reuses the "batsManDetails" key, but it is filled with the
                     // bowling side.
-                    bundle.putParcelableArrayList("batsManDetails", activity.bowlingPlayers);
+                    bundle.putParcelableArrayList("batsManDetails", activity.bowlingScores);
                     bundle.putInt("matchId", matchId);
                     bundle.putInt("scorerId", activity.scorerId);
                     bundle.putBoolean("match_flow", true);
-                    activity.openFragment("choose_striker", bundle);
+                    activity.showScoringOrToss("choose_striker", bundle);
                 }
             }
         } catch (Exception e) {

@@ -33,7 +33,7 @@ class TossWonCallback implements ResponseListener {
     @Override
     public void onSuccess(JSONObject object) throws JSONException {
         if (activity.tossDialog != null)
-            activity.tossDialog.Sa();
+            activity.tossDialog.dismiss();
         // A missing key throws JSONException to the caller before any screen opens. The toss
         // dialog step above has already run.
         JSONObject assignedObject = object.getJSONObject("XSCData");
@@ -54,7 +54,7 @@ class TossWonCallback implements ResponseListener {
         bundle.putString("TEAM_B_IMAGE", teamBObject.getString("IMAGE_URL"));
         bundle.putInt("TEAM_B_TEAMID", teamBObject.getInt("TEAM_ID"));
         bundle.putInt("TEAM_B_MATCH_TEAMID", teamBObject.getInt("MATCH_TEAM_ID"));
-        activity.openFragment("toss_won_team", bundle);
+        activity.showScoringOrToss("toss_won_team", bundle);
     }
 
     @Override

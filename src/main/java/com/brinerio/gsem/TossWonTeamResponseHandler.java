@@ -35,7 +35,7 @@ class TossWonTeamResponseHandler implements ResponseListener {
     public void onSuccess(JSONObject response) throws JSONException {
         // The scoring dialog closes before parsing, so a malformed response leaves no dialog open.
         if (activity.scoringDialog != null)
-            activity.scoringDialog.Sa();
+            activity.scoringDialog.dismiss();
         // A JSONException from a missing key is not caught here. It goes to whoever calls
         // onSuccess.
         JSONObject XSCData = response.getJSONObject("XSCData");

@@ -29,12 +29,12 @@ class TournamentCallback implements ResponseListener {
     JSONObject datas = response.getJSONObject("XSCData");
     if(datas.has("TOURNAMENT_ID")) {
       int tournamentId = datas.getInt("TOURNAMENT_ID");
-      activity.loadFragment(TournamentManageFrag.newInstance(tournamentId + "", "admin", "profile"), false);
+      activity.replaceFragment(TournamentManageFrag.newInstance(tournamentId + "", "admin", "profile"), false);
     } else {
       // The message depends on isAdmin: admins are told to create a tournament from the menu,
       // others to contact an admin.
       Toast.makeText(activity.getApplicationContext(), activity.isAdmin?"You can create your tournament from menu":"Contact admin to create tournament", Toast.LENGTH_LONG).show();
-      activity.handleNoTournament();
+      activity.resetPendingState();
     }
   }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
 
-import h.a.a.a.f_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Full-screen image viewer. The image, title and placeholder come from the IMAGE, TITLE and TYPE
@@ -21,9 +21,11 @@ import h.a.a.a.f_2;
 public class ViewImageActivity extends BaseActivity implements LiveStreamBottomSheet.Listener {
     String imageUrl,imageTitle;
     TextView imageNameView;
-    f_2 attacher;
+    PhotoViewAttacher attacher;
     NetworkChangeReceiver connectivityReceiver=new NetworkChangeReceiver();
     LiveStreamBottomSheet bottomSheet;
+    String streamId;
+    String matchId;
     private BroadcastReceiver cameraReceiver=new ViewImageStreamReceiver(this);
     /**
      * Calls Sa() on any previous sheet, then shows a new sheet for this id and url. It is skipped
@@ -33,10 +35,10 @@ public class ViewImageActivity extends BaseActivity implements LiveStreamBottomS
         try {
             if (!isFinishing()) {
                 if (bottomSheet != null) {
-                    bottomSheet.Sa();
+                    bottomSheet.dismiss();
                 }
                 bottomSheet = LiveStreamBottomSheet.newInstance(url, tId);
-                bottomSheet.a(O(), bottomSheet.ma());
+                bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTag());
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -55,12 +57,12 @@ public class ViewImageActivity extends BaseActivity implements LiveStreamBottomS
         // the whole lifetime, not only while visible.
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         imageNameView = findViewById(R.id.setImageName);
-        U().i();
+        getSupportActionBar().hide();
 
         ImageView getImage = findViewById(R.id.showImage);
         FrameLayout GoBack = findViewById(R.id.getBack);
-        attacher = new f_2(getImage);
-        attacher.s();
+        attacher = new PhotoViewAttacher(getImage);
+        attacher.update();
         // These defaults cover a launch with no extras. IMAGE has no default, so a bundle without
         // it passes null to loadImage.
         String imageUrl="";
@@ -73,7 +75,7 @@ public class ViewImageActivity extends BaseActivity implements LiveStreamBottomS
             TITLE =bundle.getString("TITLE","");
         }
         // TYPE "team" falls back to the team icon. Any other TYPE uses the user shape.
-        AppHelper.loadImage(this, getImage, imageUrl, TYPE.equals("team")? R.drawable.no_team_image_icon_blue:R.drawable.user_shape);
+        AppHelper.loadImageWithPlaceholder(this, getImage, imageUrl, TYPE.equals("team")? R.drawable.no_team_image_icon_blue:R.drawable.user_shape);
         // An empty or missing TITLE shows the generic heading.
         if(TITLE.equals("")){
             imageNameView.setText("View Image");
@@ -81,7 +83,7 @@ public class ViewImageActivity extends BaseActivity implements LiveStreamBottomS
             imageNameView.setText(TITLE);
         }
         GoBack.setOnClickListener(view -> onBackPressed());
-        AppHelper.sendAnalyticsData(getApplication(), "View Image");
+        AppHelper.trackScreen(getApplication(), "View Image");
     }
     @Override
     protected void onDestroy() {

@@ -24,6 +24,8 @@ public class WebViewActivity extends BaseActivity implements LiveStreamBottomShe
     String webUrl, pageTitle;
     TextView urlView;
     LiveStreamBottomSheet bottomSheet;
+    String streamId;
+    String matchId;
     NetworkChangeReceiver connectivityReceiver=new NetworkChangeReceiver();
     private BroadcastReceiver cameraReceiver=new WebViewStreamReceiver(this);
     /**
@@ -34,10 +36,10 @@ public class WebViewActivity extends BaseActivity implements LiveStreamBottomShe
         try {
             if (!isFinishing()) {
                 if (bottomSheet != null) {
-                    bottomSheet.Sa();
+                    bottomSheet.dismiss();
                 }
                 bottomSheet = LiveStreamBottomSheet.newInstance(url, tId);
-                bottomSheet.a(O(), bottomSheet.ma());
+                bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTag());
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -68,7 +70,7 @@ public class WebViewActivity extends BaseActivity implements LiveStreamBottomShe
         webView.requestFocus();
         closeLayout.setOnClickListener(new WebViewCloseClickListener(this));
 
-        AppHelper.sendAnalyticsData(getApplication(), "Web View");
+        AppHelper.trackScreen(getApplication(), "Web View");
     }
 
     @Override

@@ -24,7 +24,7 @@ class BadgeClickHandler
   {
     // Clicks at an index past the end of badges are ignored. Only the upper bound is checked.
     if (this.badges.size() > paramInt) {
-      this.adapter.listener.onPlayerBadgeClick(this.player.getUserId(), paramInt);
+      this.adapter.listener.onBadgeSelected(this.player.getUserId(), paramInt);
     }
   }
 }

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -74,7 +74,7 @@ public class BottomMatchAdapter extends RecyclerView.Adapter<BottomMatchAdapter.
 
     @Override
     public void onBindViewHolder(MatchViewHolder holder, int position) {
-        SharedPreferences preferences = this.context.getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+        SharedPreferences preferences = this.context.getSharedPreferences(AppHelper.PREFS_NAME, 0);
         String dpUrl = preferences.getString("DP_URL", "");
         // The toss click handler reads this field, so it always sends the value from the latest
         // bind of any row.
@@ -146,7 +146,7 @@ public class BottomMatchAdapter extends RecyclerView.Adapter<BottomMatchAdapter.
 
 
         if(!teamAImageUrl.isEmpty()){
-            AppHelper.loadImage(context, holder.teamOneImage, teamAImageUrl, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(context, holder.teamOneImage, teamAImageUrl, R.drawable.no_team_image_icon_blue);
         } else{
             Drawable placeholderDrawable = context.getResources().getDrawable(R.drawable.no_team_image_icon_blue);
             holder.teamOneImage.setImageDrawable(placeholderDrawable);
@@ -183,7 +183,7 @@ public class BottomMatchAdapter extends RecyclerView.Adapter<BottomMatchAdapter.
             holder.teamTwoName.setText(matchDetails.getTeamBName());
 
             if(!teamBImageUrl.isEmpty()){
-                AppHelper.loadImage(context, holder.teamTwoImage, teamBImageUrl, R.drawable.no_team_image_icon_blue);
+                AppHelper.loadImageWithPlaceholder(context, holder.teamTwoImage, teamBImageUrl, R.drawable.no_team_image_icon_blue);
             } else{
                 Drawable placeholderDrawable = context.getResources().getDrawable(R.drawable.no_team_image_icon_blue);
                 holder.teamTwoImage.setImageDrawable(placeholderDrawable);
@@ -201,9 +201,9 @@ public class BottomMatchAdapter extends RecyclerView.Adapter<BottomMatchAdapter.
             holder.playerImageTeamA.setBorderColor(Color.parseColor("#FFFFFF"));
             holder.playerImageTeamA.setBorderWidth(4);
             String username = preferences.getString("USER_FULL_NAME", "");
-            AppHelper.showNameAvatar(holder.playerImageTeamA, username, AppHelper.brandColor);
+            AppHelper.setTextAvatar(holder.playerImageTeamA, username, AppHelper.PRIMARY_COLOR);
             if(dpUrl != null && !dpUrl.isEmpty()){
-                AppHelper.loadImage(context, holder.playerImageTeamA, AppHelper.baseUrl + dpUrl, R.drawable.user_avatar);
+                AppHelper.loadImageWithPlaceholder(context, holder.playerImageTeamA, AppHelper.baseUrl + dpUrl, R.drawable.user_avatar);
             }
             holder.playerImageTeamA.setVisibility(View.VISIBLE);
         } else {
@@ -215,9 +215,9 @@ public class BottomMatchAdapter extends RecyclerView.Adapter<BottomMatchAdapter.
             holder.playerImageTeamB.setBorderColor(Color.parseColor("#FFFFFF"));
             holder.playerImageTeamB.setBorderWidth(4);
             String username = preferences.getString("USER_FULL_NAME", "");
-            AppHelper.showNameAvatar(holder.playerImageTeamB, username, AppHelper.brandColor);
+            AppHelper.setTextAvatar(holder.playerImageTeamB, username, AppHelper.PRIMARY_COLOR);
             if(!dpUrl.isEmpty()) {
-                AppHelper.loadImage(context, holder.playerImageTeamB, AppHelper.baseUrl + dpUrl, R.drawable.user_avatar);
+                AppHelper.loadImageWithPlaceholder(context, holder.playerImageTeamB, AppHelper.baseUrl + dpUrl, R.drawable.user_avatar);
             }
 
             holder.playerImageTeamB.setVisibility(View.VISIBLE);
@@ -411,7 +411,7 @@ public class BottomMatchAdapter extends RecyclerView.Adapter<BottomMatchAdapter.
             String deviceKey = AppHelper.getDeviceKey(context);
             String params = "{" + "\"DEVICE_KEY\":\"" + deviceKey + "\"" + "," + "\"MATCH_ID\":\"" + matchId + "\"";
             String JSON_String = params + "}";
-            AppHelper.sendRequest("Match", "join-match", JSON_String, sourceTag, context, new JoinMatchCallback(this, matchId, matchDetails));
+            AppHelper.callApi("Match", "join-match", JSON_String, sourceTag, context, new JoinMatchCallback(this, matchId, matchDetails));
         }
         /**
          * fromAction is handed to MatchDetailsCallback. The shown callers pass "Join" or "Exit".
@@ -421,7 +421,7 @@ public class BottomMatchAdapter extends RecyclerView.Adapter<BottomMatchAdapter.
             String deviceKey = AppHelper.getDeviceKey(context);
             String params = "{" + "\"DEVICE_KEY\":\"" + deviceKey + "\"" + "," + "\"MATCH_ID\":\"" + matchId + "\"";
             String JSON_String = params + "}";
-            AppHelper.sendRequest("Match", "match-details", JSON_String, sourceTag, context, new MatchDetailsCallback(this, fromAction, matchDetails));
+            AppHelper.callApi("Match", "match-details", JSON_String, sourceTag, context, new com.brinerio.gsem.adapters.MatchActionListener(this, fromAction, matchDetails));
         }
 
         /**
@@ -432,7 +432,7 @@ public class BottomMatchAdapter extends RecyclerView.Adapter<BottomMatchAdapter.
             String deviceKey = AppHelper.getDeviceKey(context);
             String params = "{" + "\"DEVICE_KEY\":\"" + deviceKey + "\"" + "," + "\"MATCH_TEAM_PLAYER_ID\":\"" + matchDetails.getMatchTeamId() + "\"";
             String JSON_String = params + "}";
-            AppHelper.sendRequest("Match", "exit-match-team", JSON_String, sourceTag, context, new ExitMatchCallback(this, matchDetails));
+            AppHelper.callApi("Match", "exit-match-team", JSON_String, sourceTag, context, new ExitMatchCallback(this, matchDetails));
         }
 
         /**
@@ -541,7 +541,7 @@ public class BottomMatchAdapter extends RecyclerView.Adapter<BottomMatchAdapter.
                     matchDetails.setReminderSent(jsonScoreDetails.getBoolean("IS_SCORER"));
                 }
 
-                BottomMatchAdapter.this.c();
+                BottomMatchAdapter.this.notifyDataSetChanged();
             } catch (Exception e) {
                 // Any parse failure ends here and shows the exception message as a toast.
                 showToast(e.getMessage());
@@ -563,7 +563,7 @@ public class BottomMatchAdapter extends RecyclerView.Adapter<BottomMatchAdapter.
 
         @Override
         public void onClick(View view) {
-            int position = l();
+            int position = getAdapterPosition();
             // Drops clicks whose position is negative or past the list end, as for a row that is
             // being removed.
             if (position >= 0 && position < matches.size()) {
@@ -592,7 +592,7 @@ public class BottomMatchAdapter extends RecyclerView.Adapter<BottomMatchAdapter.
                     // context of another type.
                     OnboardingFragment.newInstanceWithCallback("challenge_team",
                             "", bundle, new OnboardingFragmentModule(this, matchDetails))
-                            .a(((m)context).O(),
+                            .show(((AppCompatActivity)context).getSupportFragmentManager(),
                                     "onboard dialog");
                 } else if ( view == exitButton){
                     // Only the positive button exits. The negative one just closes the dialog.

@@ -48,7 +48,7 @@ public class ChooseScorerAdapter extends RecyclerView.Adapter<ChooseScorerAdapte
         }
 
         if (!player.getImageUrl().isEmpty()) {
-            AppHelper.loadImage(context, holder.avatarImage, imageUrl, R.drawable.no_profile_pic_default);
+            AppHelper.loadImageWithPlaceholder(context, holder.avatarImage, imageUrl, R.drawable.no_profile_pic_default);
         } else {
             holder.avatarImage.setImageResource(R.drawable.no_profile_pic_default);
         }
@@ -86,7 +86,7 @@ public class ChooseScorerAdapter extends RecyclerView.Adapter<ChooseScorerAdapte
 
         @Override
         public void onClick(View view) {
-            int position = l();
+            int position = getAdapterPosition();
             Player player = items.get(position);
             if (player.canJoin() || !player.getDescription().equalsIgnoreCase("Challenge")) {
                 items.get(position).setSelected(!items.get(position).isSelected());

@@ -20,9 +20,9 @@ public class CreateMatchTeamsAdapter$MyViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.teamImage = Utils.b(source, R.id.teamImage, "field 'teamImage'", CircleImageView.class);
-    target.imgAccept = Utils.b(source, R.id.imgAccept, "field 'imgAccept'", CircleImageView.class);
-    target.teamName = Utils.b(source, R.id.teamName, "field 'teamName'", TextView.class);
+    target.teamImage = Utils.findRequiredViewAsType(source, R.id.teamImage, "field 'teamImage'", CircleImageView.class);
+    target.imgAccept = Utils.findRequiredViewAsType(source, R.id.imgAccept, "field 'imgAccept'", CircleImageView.class);
+    target.teamName = Utils.findRequiredViewAsType(source, R.id.teamName, "field 'teamName'", TextView.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ public class CreateMatchTeamsAdapter extends RecyclerView.Adapter<CreateMatchTea
         // getImageUrl must be non-null. An empty URL, or one equal to AppHelper.baseUrl plus "/",
         // counts as no image and shows the placeholder.
         if (!team.getImageUrl().isEmpty() && !team.getImageUrl().equals(AppHelper.baseUrl + "/")) {
-            AppHelper.loadImage(context, view.teamImage, team.getImageUrl(), R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(context, view.teamImage, team.getImageUrl(), R.drawable.no_team_image_icon_blue);
         } else {
             view.teamImage.setImageResource(R.drawable.no_team_image_icon_blue);
         }
@@ -76,7 +76,7 @@ public class CreateMatchTeamsAdapter extends RecyclerView.Adapter<CreateMatchTea
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                Team team = teams.get(l());
+                Team team = teams.get(getAdapterPosition());
                 // Selected teams, and teams whose tag is not "Challenge" (ignoring case), go to
                 // onTeamSelected. Unselected Challenge-tagged teams go to onChallengeSelected with
                 // their code.

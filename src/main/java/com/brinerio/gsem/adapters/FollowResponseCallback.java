@@ -44,7 +44,7 @@ class FollowResponseCallback implements ResponseListener {
             }
 
             team.setCapacity(totalFollowers);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             // A missing XSCMessage ends up in the catch below. By then the count has already been
             // changed and the list refreshed.
             Toast.makeText(adapter.context, "" + jsonObject.getString("XSCMessage"), Toast.LENGTH_SHORT).show();

@@ -57,7 +57,7 @@ class FollowResultCallback
         this.player.setCanFollow(true);
       }
       this.player.setFollowers(str);
-      this.adapter.c();
+      this.adapter.notifyDataSetChanged();
       // A missing XSCMessage throws after the count and canFollow have already been updated. 0 is
       // Toast.LENGTH_SHORT.
       Toast.makeText(this.adapter.context, "" + paramJSONObject.getString("XSCMessage"), 0).show();

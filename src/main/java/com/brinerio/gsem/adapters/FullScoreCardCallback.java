@@ -16,7 +16,7 @@ class FullScoreCardCallback implements LiveMatchFullScoreCardFragment.FullScoreL
     @Override
     public void onDismissed() {
         if (adapter.listener != null)
-            adapter.listener.onDismissed();
+            adapter.listener.onMatchClosed();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class HostedJoinedTournamentAdapter extends RecyclerView.Adapter<HostedJo
         holder.tournamentName.setText(tournament.getName());
         holder.teamsCount.setText(tournament.getNumberOfTeams() + " Teams");
         holder.oversCount.setText(tournament.getNumberOfOvers() + " Overs");
-        AppHelper.loadImage(context, holder.image, tournament.getImageUrl(), R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.image, tournament.getImageUrl(), R.drawable.no_team_image_icon_blue);
 
         // Parses with the device locale and formats with the shared AppHelper.dateFormat. If
         // parsing fails, the date text is not set and keeps whatever the view last showed.
@@ -122,7 +122,7 @@ public class HostedJoinedTournamentAdapter extends RecyclerView.Adapter<HostedJo
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             Tournament tournament = tournaments.get(position);
             if (v == joinButton) {
                 // Disabled for 3000 ms (3 s) to absorb repeated taps. The Handler is bound to the

@@ -25,36 +25,36 @@ public class LiveMatchAdapter$MyViewHolder_ViewBinding implements Unbinder {
     // Three ids differ from their field names: trophyName uses R.id.trophy, liveMatch uses
     // R.id.live_match, and breakMatch uses R.id.break_match. A rename on either side must keep
     // this mapping.
-    target.matchDetails = Utils.b(source, R.id.matchDetails, "field 'matchDetails'", LinearLayout.class);
-    target.trophyName = Utils.b(source, R.id.trophy, "field 'trophyName'", TextView.class);
-    target.venue = Utils.b(source, R.id.venue, "field 'venue'", TextView.class);
-    target.date = Utils.b(source, R.id.date, "field 'date'", TextView.class);
-    target.result = Utils.b(source, R.id.result, "field 'result'", TextView.class);
-    target.type = Utils.b(source, R.id.type, "field 'type'", TextView.class);
-    target.teamAName = Utils.b(source, R.id.teamAName, "field 'teamAName'", TextView.class);
-    target.teamBName = Utils.b(source, R.id.teamBName, "field 'teamBName'", TextView.class);
-    target.teamAImage = Utils.b(source, R.id.teamAImage, "field 'teamAImage'", ImageView.class);
-    target.teamBImage = Utils.b(source, R.id.teamBImage, "field 'teamBImage'", ImageView.class);
-    target.teamAInningOneScore = Utils.b(source, R.id.teamAInningOneScore, "field 'teamAInningOneScore'", TextView.class);
-    target.teamAInningTwoScore = Utils.b(source, R.id.teamAInningTwoScore, "field 'teamAInningTwoScore'", TextView.class);
-    target.teamBInningOneScore = Utils.b(source, R.id.teamBInningOneScore, "field 'teamBInningOneScore'", TextView.class);
-    target.teamBInningTwoScore = Utils.b(source, R.id.teamBInningTwoScore, "field 'teamBInningTwoScore'", TextView.class);
-    target.teamAOvers = Utils.b(source, R.id.teamAOvers, "field 'teamAOvers'", TextView.class);
-    target.teamBOvers = Utils.b(source, R.id.teamBOvers, "field 'teamBOvers'", TextView.class);
-    target.isTeamASecondInning = Utils.b(source, R.id.isTeamASecondInning, "field 'isTeamASecondInning'", TextView.class);
-    target.isTeamBSecondInning = Utils.b(source, R.id.isTeamBSecondInning, "field 'isTeamBSecondInning'", TextView.class);
-    target.target = Utils.b(source, R.id.target, "field 'target'", TextView.class);
-    target.overs = Utils.b(source, R.id.overs, "field 'overs'", TextView.class);
-    target.reducedMethod = Utils.b(source, R.id.reducedMethod, "field 'reducedMethod'", TextView.class);
-    target.matchTargetDetails = Utils.b(source, R.id.matchTargetDetails, "field 'matchTargetDetails'", LinearLayout.class);
-    target.matchScoreMenu = Utils.b(source, R.id.matchScoreMenu, "field 'matchScoreMenu'", ImageView.class);
-    target.liveMatch = Utils.b(source, R.id.live_match, "field 'liveMatch'", LottieAnimationView.class);
-    target.breakMatch = Utils.b(source, R.id.break_match, "field 'breakMatch'", LottieAnimationView.class);
-    target.matchDetailsLayout = Utils.b(source, R.id.matchDetailsLayout, "field 'matchDetailsLayout'", LinearLayout.class);
-    target.matchVenueDetails = Utils.b(source, R.id.matchVenueDetails, "field 'matchVenueDetails'", LinearLayout.class);
-    target.batsmanRecyclerView = Utils.b(source, R.id.batsmanRecyclerView, "field 'batsmanRecyclerView'", RecyclerView.class);
-    target.bowlerRecyclerView = Utils.b(source, R.id.bowlerRecyclerView, "field 'bowlerRecyclerView'", RecyclerView.class);
-    target.matchMinimalScoreCard = Utils.b(source, R.id.matchMinimalScoreCard, "field 'matchMinimalScoreCard'", LinearLayout.class);
+    target.matchDetails = Utils.findRequiredViewAsType(source, R.id.matchDetails, "field 'matchDetails'", LinearLayout.class);
+    target.trophyName = Utils.findRequiredViewAsType(source, R.id.trophy, "field 'trophyName'", TextView.class);
+    target.venue = Utils.findRequiredViewAsType(source, R.id.venue, "field 'venue'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.result = Utils.findRequiredViewAsType(source, R.id.result, "field 'result'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
+    target.teamAName = Utils.findRequiredViewAsType(source, R.id.teamAName, "field 'teamAName'", TextView.class);
+    target.teamBName = Utils.findRequiredViewAsType(source, R.id.teamBName, "field 'teamBName'", TextView.class);
+    target.teamAImage = Utils.findRequiredViewAsType(source, R.id.teamAImage, "field 'teamAImage'", ImageView.class);
+    target.teamBImage = Utils.findRequiredViewAsType(source, R.id.teamBImage, "field 'teamBImage'", ImageView.class);
+    target.teamAInningOneScore = Utils.findRequiredViewAsType(source, R.id.teamAInningOneScore, "field 'teamAInningOneScore'", TextView.class);
+    target.teamAInningTwoScore = Utils.findRequiredViewAsType(source, R.id.teamAInningTwoScore, "field 'teamAInningTwoScore'", TextView.class);
+    target.teamBInningOneScore = Utils.findRequiredViewAsType(source, R.id.teamBInningOneScore, "field 'teamBInningOneScore'", TextView.class);
+    target.teamBInningTwoScore = Utils.findRequiredViewAsType(source, R.id.teamBInningTwoScore, "field 'teamBInningTwoScore'", TextView.class);
+    target.teamAOvers = Utils.findRequiredViewAsType(source, R.id.teamAOvers, "field 'teamAOvers'", TextView.class);
+    target.teamBOvers = Utils.findRequiredViewAsType(source, R.id.teamBOvers, "field 'teamBOvers'", TextView.class);
+    target.isTeamASecondInning = Utils.findRequiredViewAsType(source, R.id.isTeamASecondInning, "field 'isTeamASecondInning'", TextView.class);
+    target.isTeamBSecondInning = Utils.findRequiredViewAsType(source, R.id.isTeamBSecondInning, "field 'isTeamBSecondInning'", TextView.class);
+    target.target = Utils.findRequiredViewAsType(source, R.id.target, "field 'target'", TextView.class);
+    target.overs = Utils.findRequiredViewAsType(source, R.id.overs, "field 'overs'", TextView.class);
+    target.reducedMethod = Utils.findRequiredViewAsType(source, R.id.reducedMethod, "field 'reducedMethod'", TextView.class);
+    target.matchTargetDetails = Utils.findRequiredViewAsType(source, R.id.matchTargetDetails, "field 'matchTargetDetails'", LinearLayout.class);
+    target.matchScoreMenu = Utils.findRequiredViewAsType(source, R.id.matchScoreMenu, "field 'matchScoreMenu'", ImageView.class);
+    target.liveMatch = Utils.findRequiredViewAsType(source, R.id.live_match, "field 'liveMatch'", LottieAnimationView.class);
+    target.breakMatch = Utils.findRequiredViewAsType(source, R.id.break_match, "field 'breakMatch'", LottieAnimationView.class);
+    target.matchDetailsLayout = Utils.findRequiredViewAsType(source, R.id.matchDetailsLayout, "field 'matchDetailsLayout'", LinearLayout.class);
+    target.matchVenueDetails = Utils.findRequiredViewAsType(source, R.id.matchVenueDetails, "field 'matchVenueDetails'", LinearLayout.class);
+    target.batsmanRecyclerView = Utils.findRequiredViewAsType(source, R.id.batsmanRecyclerView, "field 'batsmanRecyclerView'", RecyclerView.class);
+    target.bowlerRecyclerView = Utils.findRequiredViewAsType(source, R.id.bowlerRecyclerView, "field 'bowlerRecyclerView'", RecyclerView.class);
+    target.matchMinimalScoreCard = Utils.findRequiredViewAsType(source, R.id.matchMinimalScoreCard, "field 'matchMinimalScoreCard'", LinearLayout.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.adapters;
 
-import a.b.h.a.q;
+import android.support.v4.app.FragmentActivity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -336,8 +336,8 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.MyVi
                         selectedMatchId = match.getOverLimit();
                         // context is cast to q here, so a context of any other type throws
                         // ClassCastException on tap.
-                        fullScoreCardFragment.a(((q) context)
-                                .O().a(), "full-score-card");
+                        fullScoreCardFragment.show(((FragmentActivity) context)
+                                .getSupportFragmentManager().beginTransaction(), "full-score-card");
                     }, 1000);
                 }
             });
@@ -433,7 +433,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.MyVi
     @Override
     public int getItemCount() {
         // The matches are repeated so the list keeps scrolling; positions wrap around in onBindViewHolder.
-        return matches.size() * AppHelper.LIST_REPEAT_COUNT;
+        return matches.size() * AppHelper.pageFlag;
     }
 
     /**

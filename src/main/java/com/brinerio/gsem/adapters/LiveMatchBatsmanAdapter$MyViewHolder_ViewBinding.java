@@ -17,13 +17,13 @@ public class LiveMatchBatsmanAdapter$MyViewHolder_ViewBinding implements Unbinde
 
   public LiveMatchBatsmanAdapter$MyViewHolder_ViewBinding(LiveMatchBatsmanAdapter.MyViewHolder target, View source) {
     this.target = target;
-    target.name = Utils.b(source, R.id.name, "field 'name'", TextView.class);
-    target.runs = Utils.b(source, R.id.runs, "field 'runs'", TextView.class);
-    target.balls = Utils.b(source, R.id.balls, "field 'balls'", TextView.class);
-    target.fours = Utils.b(source, R.id.fours, "field 'fours'", TextView.class);
-    target.sixes = Utils.b(source, R.id.sixes, "field 'sixes'", TextView.class);
-    target.sr = Utils.b(source, R.id.sr, "field 'sr'", TextView.class);
-    target.howOut = Utils.b(source, R.id.howOut, "field 'howOut'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.runs = Utils.findRequiredViewAsType(source, R.id.runs, "field 'runs'", TextView.class);
+    target.balls = Utils.findRequiredViewAsType(source, R.id.balls, "field 'balls'", TextView.class);
+    target.fours = Utils.findRequiredViewAsType(source, R.id.fours, "field 'fours'", TextView.class);
+    target.sixes = Utils.findRequiredViewAsType(source, R.id.sixes, "field 'sixes'", TextView.class);
+    target.sr = Utils.findRequiredViewAsType(source, R.id.sr, "field 'sr'", TextView.class);
+    target.howOut = Utils.findRequiredViewAsType(source, R.id.howOut, "field 'howOut'", TextView.class);
   }
 
   /**

@@ -17,12 +17,12 @@ public class LiveMatchBowlerAdapter$MyViewHolder_ViewBinding implements Unbinder
 
   public LiveMatchBowlerAdapter$MyViewHolder_ViewBinding(LiveMatchBowlerAdapter.MyViewHolder target, View source) {
     this.target = target;
-    target.name = Utils.b(source, R.id.name, "field 'name'", TextView.class);
-    target.runs = Utils.b(source, R.id.runs, "field 'runs'", TextView.class);
-    target.overs = Utils.b(source, R.id.overs, "field 'overs'", TextView.class);
-    target.wickets = Utils.b(source, R.id.wickets, "field 'wickets'", TextView.class);
-    target.maiden = Utils.b(source, R.id.maiden, "field 'maiden'", TextView.class);
-    target.econ = Utils.b(source, R.id.econ, "field 'econ'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.runs = Utils.findRequiredViewAsType(source, R.id.runs, "field 'runs'", TextView.class);
+    target.overs = Utils.findRequiredViewAsType(source, R.id.overs, "field 'overs'", TextView.class);
+    target.wickets = Utils.findRequiredViewAsType(source, R.id.wickets, "field 'wickets'", TextView.class);
+    target.maiden = Utils.findRequiredViewAsType(source, R.id.maiden, "field 'maiden'", TextView.class);
+    target.econ = Utils.findRequiredViewAsType(source, R.id.econ, "field 'econ'", TextView.class);
   }
 
   /**

@@ -95,8 +95,8 @@ public class LocalMatchesAdapter extends RecyclerView.Adapter<LocalMatchesAdapte
         holder.matchLocation.setText(info.getLocation());
 
 
-        AppHelper.loadImage(context, holder.teamAImage, info.getTeamALogo(), R.drawable.no_team_image_icon_blue);
-        AppHelper.loadImage(context, holder.teamBImage, info.getTeamBLogo(), R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamAImage, info.getTeamALogo(), R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamBImage, info.getTeamBLogo(), R.drawable.no_team_image_icon_blue);
 
         String team_A_Name = info.getTeamAName();
         String team_B_Name = info.getTeamBName();
@@ -273,8 +273,8 @@ public class LocalMatchesAdapter extends RecyclerView.Adapter<LocalMatchesAdapte
         @Override
         public void onClick(View v) {
             // Taps are ignored while l() is negative.
-            if (l() >= 0) {
-                listener.onItemClick(l());
+            if (getAdapterPosition() >= 0) {
+                listener.onItemClick(getAdapterPosition());
             }
         }
     }

@@ -34,11 +34,11 @@ class MatchActionListener implements ResponseListener {
         // The action is compared ignoring case. Any action other than Join or Challenge shows the
         // exit message.
         if(action.equalsIgnoreCase("Join")){
-            Toast.makeText(owner.adapter.context, "Match joined successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.itemView.getContext(), "Match joined successfully", Toast.LENGTH_SHORT).show();
         }else if(action.equalsIgnoreCase("Challenge")) {
-            Toast.makeText(owner.adapter.context, "Match Challenge successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.itemView.getContext(), "Match Challenge successfully", Toast.LENGTH_SHORT).show();
         }else {
-            Toast.makeText(owner.adapter.context, "Match Exit successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.itemView.getContext(), "Match Exit successfully", Toast.LENGTH_SHORT).show();
         }
         // Runs after the toast, with the match this listener was created for.
         owner.parseMatchDetails(jsonObject, match);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -22,10 +22,10 @@ public class MatchDetailsPlayersAdapter$MyViewHolder_ViewBinding implements Unbi
 	public MatchDetailsPlayersAdapter$MyViewHolder_ViewBinding(MatchDetailsPlayersAdapter.MyViewHolder target, View source) {
 		this.target = target;
 
-		target.playerName = d_2.b(source, R.id.playerName, "field 'playerName'", TextView.class);
-		target.playerImage = d_2.b(source, R.id.playerImage, "field 'playerImage'", CircleImageView.class);
-		target.playerRemove = d_2.b(source, R.id.player_remove, "field 'playerRemove'", TextView.class);
-		target.menuImage = d_2.b(source, R.id.three_dot_icon, "field 'menuImage'", ImageView.class);
+		target.playerName = Utils.findRequiredViewAsType(source, R.id.playerName, "field 'playerName'", TextView.class);
+		target.playerImage = Utils.findRequiredViewAsType(source, R.id.playerImage, "field 'playerImage'", CircleImageView.class);
+		target.playerRemove = Utils.findRequiredViewAsType(source, R.id.player_remove, "field 'playerRemove'", TextView.class);
+		target.menuImage = Utils.findRequiredViewAsType(source, R.id.three_dot_icon, "field 'menuImage'", ImageView.class);
 	}
 
 	@Override

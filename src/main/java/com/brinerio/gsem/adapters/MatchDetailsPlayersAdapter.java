@@ -49,7 +49,7 @@ public class MatchDetailsPlayersAdapter extends RecyclerView.Adapter<MatchDetail
         this.listener = listener;
         // The admin flag is read once here, so a later change to the preference shows only in a
         // new adapter.
-        prefs = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = prefs.getBoolean("sp_is_admin", false);
     }
 
@@ -73,13 +73,13 @@ public class MatchDetailsPlayersAdapter extends RecyclerView.Adapter<MatchDetail
             holder.playerImage.setImageResource(2131231113);
         } else {
             holder.playerName.setText(player.getFullName());
-            AppHelper.setNameImage(holder.playerImage, player.getFullName(), AppHelper.brandColor);
+            AppHelper.setTextAvatar(holder.playerImage, player.getFullName(), AppHelper.PRIMARY_COLOR);
 
             String imageUrl = player.getImageUrl();
             // An empty URL, or one equal to AppHelper.baseUrl, means no picture and gets the
             // placeholder. getImageUrl must not return null here.
             if (!imageUrl.isEmpty() && !imageUrl.equals(AppHelper.baseUrl)) {
-                AppHelper.loadImage(context, holder.playerImage, player.getImageUrl(), 2131231113);
+                AppHelper.loadImageWithPlaceholder(context, holder.playerImage, player.getImageUrl(), 2131231113);
             } else {
                 holder.playerImage.setImageResource(2131231113);
             }
@@ -112,7 +112,7 @@ public class MatchDetailsPlayersAdapter extends RecyclerView.Adapter<MatchDetail
 
         @Override
         public void onClick(View view) {
-            int position = l();
+            int position = getAdapterPosition();
             // Remove reports the position at once; the menu icon first opens a popup.
             if (playerRemove == view) {
                 listener.onPlayerAction(position);
@@ -138,6 +138,6 @@ public class MatchDetailsPlayersAdapter extends RecyclerView.Adapter<MatchDetail
             // False reports the click as not consumed by this listener.
             return false;
         });
-        popupMenu.d();
+        popupMenu.show();
     }
 }

@@ -50,7 +50,7 @@ public class MatchSearchAdapter extends RecyclerView.Adapter<MatchSearchAdapter.
 
         holder.locationText.setText(matchDetails.getAddress());
         holder.teamANameText.setText(matchDetails.getTeamAName());
-        AppHelper.loadImage(context, holder.teamAImage, matchDetails.getTeamAImageUrl(), R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamAImage, matchDetails.getTeamAImageUrl(), R.drawable.no_team_image_icon_blue);
 
         holder.interestLayout.setVisibility(View.GONE);
         if (matchDetails.getType().equals("OPEN-MATCH")) {
@@ -87,7 +87,7 @@ public class MatchSearchAdapter extends RecyclerView.Adapter<MatchSearchAdapter.
             holder.openMatchLayout.setVisibility(View.GONE);
             holder.teamBLayout.setVisibility(View.VISIBLE);
             holder.teamBNameText.setText(matchDetails.getTeamBName());
-            AppHelper.loadImage(context, holder.teamBImage, matchDetails.getTeamBImageUrl(), R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(context, holder.teamBImage, matchDetails.getTeamBImageUrl(), R.drawable.no_team_image_icon_blue);
         }
 
         if (matchDetails.isMatchOver()) {
@@ -160,7 +160,7 @@ public class MatchSearchAdapter extends RecyclerView.Adapter<MatchSearchAdapter.
 
         @Override
         public void onClick(View view) {
-            int position = l();
+            int position = getAdapterPosition();
             if (position >= 0 && position < getItemCount()) {
                 if (view == joinMatchButton) {
                     if (listener != null) {

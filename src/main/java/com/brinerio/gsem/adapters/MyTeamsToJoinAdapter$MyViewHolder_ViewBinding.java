@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -20,8 +20,8 @@ public class MyTeamsToJoinAdapter$MyViewHolder_ViewBinding implements Unbinder {
 	public MyTeamsToJoinAdapter$MyViewHolder_ViewBinding(MyTeamsToJoinAdapter.MyViewHolder target, View source) {
 		this.target = target;
 
-		target.teamImage = d_2.b(source, R.id.teamImage, "field 'teamImage'", CircleImageView.class);
-		target.teamName = d_2.b(source, R.id.teamName, "field 'teamName'", TextView.class);
+		target.teamImage = Utils.findRequiredViewAsType(source, R.id.teamImage, "field 'teamImage'", CircleImageView.class);
+		target.teamName = Utils.findRequiredViewAsType(source, R.id.teamName, "field 'teamName'", TextView.class);
 	}
 
 	@Override

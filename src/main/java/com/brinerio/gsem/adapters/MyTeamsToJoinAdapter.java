@@ -56,7 +56,7 @@ public class MyTeamsToJoinAdapter extends RecyclerView.Adapter<MyTeamsToJoinAdap
         // to the bare baseUrl is still loaded. getImageUrl is called twice and must not return
         // null.
         if (!team.getImageUrl().isEmpty() && !team.getImageUrl().equals(AppHelper.baseUrl + "/")) {
-            AppHelper.loadImage(context, holder.teamImage, team.getImageUrl(), R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(context, holder.teamImage, team.getImageUrl(), R.drawable.no_team_image_icon_blue);
         } else {
             holder.teamImage.setImageResource(R.drawable.no_team_image_icon_blue);
         }
@@ -80,7 +80,7 @@ public class MyTeamsToJoinAdapter extends RecyclerView.Adapter<MyTeamsToJoinAdap
 
         @Override
         public void onClick(View view) {
-            int position = l();
+            int position = getAdapterPosition();
             // With no listener, taps do nothing.
             if (listener != null) {
                 listener.onTeamClick(position);

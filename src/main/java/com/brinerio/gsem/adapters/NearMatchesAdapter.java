@@ -73,7 +73,7 @@ public class NearMatchesAdapter extends RecyclerView.Adapter<NearMatchesAdapter.
         // Image URLs must be non-null. An empty URL sets the placeholder directly instead of
         // calling the loader.
         if (!imageTeamOne.isEmpty()) {
-            AppHelper.loadImage(context, holder.imgTeamOne, imageTeamOne, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(context, holder.imgTeamOne, imageTeamOne, R.drawable.no_team_image_icon_blue);
         } else {
             Drawable drawable = context.getResources().getDrawable(R.drawable.no_team_image_icon_blue);
             holder.imgTeamOne.setImageDrawable(drawable);
@@ -105,7 +105,7 @@ public class NearMatchesAdapter extends RecyclerView.Adapter<NearMatchesAdapter.
             holder.txtTeamTwoName.setText(info.getTeamBName());
 
             if (!imageTeamTwo.isEmpty()) {
-                AppHelper.loadImage(context, holder.imgTeamTwo, imageTeamTwo, R.drawable.no_team_image_icon_blue);
+                AppHelper.loadImageWithPlaceholder(context, holder.imgTeamTwo, imageTeamTwo, R.drawable.no_team_image_icon_blue);
             } else {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.no_team_image_icon_blue);
                 holder.imgTeamTwo.setImageDrawable(drawable);
@@ -173,7 +173,7 @@ public class NearMatchesAdapter extends RecyclerView.Adapter<NearMatchesAdapter.
         @Override
         public void onClick(View view) {
 
-            int pos = l();
+            int pos = getAdapterPosition();
             MatchDetails details = matches.get(pos);
 
             // Join reports the row position. Challenge reports the id and required players of the

@@ -60,10 +60,10 @@ public class NearPlayerAdapter extends RecyclerView.Adapter<NearPlayerAdapter.Ne
         }
         // The name-based image stays when the URL is empty and is replaced otherwise. getImageUrl
         // must be non-null.
-        AppHelper.loadImage(holder.playerImage, player.getFullName(), AppHelper.brandColor);
+        AppHelper.setTextAvatar(holder.playerImage, player.getFullName(), AppHelper.PRIMARY_COLOR);
 
         if (!player.getImageUrl().isEmpty())
-            AppHelper.loadImage(context, holder.playerImage, url, R.drawable.user_icon_1);
+            AppHelper.loadImageWithPlaceholder(context, holder.playerImage, url, R.drawable.user_icon_1);
 
 
         // Set on both branches so a recycled row does not keep a previous row's mark.
@@ -95,7 +95,7 @@ public class NearPlayerAdapter extends RecyclerView.Adapter<NearPlayerAdapter.Ne
 
         @Override
         public void onClick(View v) {
-            int position=l();
+            int position=getAdapterPosition();
             // Negative positions are dropped, and nothing is reported when no listener is set.
             if(listener!=null&&position>=0){
                 listener.onPlayerClick(position);

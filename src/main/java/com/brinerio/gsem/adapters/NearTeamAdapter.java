@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.c.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.model.Team;
@@ -58,7 +58,7 @@ public class NearTeamAdapter extends RecyclerView.Adapter<NearTeamAdapter.NearTe
         // An empty image URL falls back to the bundled placeholder. The URL itself must not be
         // null here.
         if (!team.getImageUrl().isEmpty()) {
-            e_2.b(context).a(team.getImageUrl()).a(holder.image);
+            Glide.with(context).load(team.getImageUrl()).into(holder.image);
         } else {
             holder.image.setImageResource(R.drawable.no_team_image_icon_blue);
         }

@@ -80,7 +80,7 @@ public class NearTournamentsAdapter extends RecyclerView.Adapter<NearTournaments
         holder.txtOversCount.setText(tournament.getNumberOfOvers() + " Overs");
 
 
-        AppHelper.loadImage(context, holder.imgTournament, tournament.getImageUrl(), R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.imgTournament, tournament.getImageUrl(), R.drawable.no_team_image_icon_blue);
 
         try {
             // Start date must be "yyyy-MM-dd", e.g. "2024-03-05". On ParseException txtDate is
@@ -142,7 +142,7 @@ public class NearTournamentsAdapter extends RecyclerView.Adapter<NearTournaments
         @Override
         public void onClick(View view) {
 
-            int pos = l();
+            int pos = getAdapterPosition();
             Tournament tournament = tournaments.get(pos);
 
             if (view == btnJoinTournament) {

@@ -80,7 +80,7 @@ public class NearTournamentsVerticalAdapter extends RecyclerView.Adapter<NearTou
         holder.txtOversCount.setText(tournament.getNumberOfOvers() + " Overs");
 
 
-        AppHelper.loadImage(context, holder.imgTournament, tournament.getImageUrl(), R.drawable.priceicon);
+        AppHelper.loadImageWithPlaceholder(context, holder.imgTournament, tournament.getImageUrl(), R.drawable.priceicon);
 
         try {
             // Start date must be "yyyy-MM-dd", e.g. "2024-03-05". If it fails to parse, txtDate
@@ -142,7 +142,7 @@ public class NearTournamentsVerticalAdapter extends RecyclerView.Adapter<NearTou
         @Override
         public void onClick(View view) {
 
-            int pos = l();
+            int pos = getAdapterPosition();
             Tournament tournament = tournaments.get(pos);
 
             if (view == btnJoinTournament) {

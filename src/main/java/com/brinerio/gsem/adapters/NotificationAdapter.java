@@ -64,7 +64,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         this.context = context;
         this.notifications = notifications;
         this.listener = listener;
-        preferences = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /**
@@ -125,7 +125,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         } catch (Exception e) {
         }
         // The callback receives both the adapter and the id, so it can act on this specific row.
-        AppHelper.postRequest("Notification", "update-read-status", json + "",
+        AppHelper.callApi("Notification", "update-read-status", json + "",
                 notifyTag, context, new NotificationCancelCallback(this, notificationId));
     }
 
@@ -216,7 +216,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         if (user.getTitle().equals("CricDost")) {
             holder.notificationImage.setImageResource(R.drawable.logo_192);
         } else {
-            AppHelper.loadImage(context, holder.notificationImage, user.getImageUrl(), 2131231113);
+            AppHelper.loadImageWithPlaceholder(context, holder.notificationImage, user.getImageUrl(), 2131231113);
         }
         // Only these three request types show Accept/Decline. Every other type hides them, which
         // also resets recycled rows.
@@ -266,7 +266,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         @Override
         public void onClick(View view) {
-            int position = l();
+            int position = getAdapterPosition();
             // Negative positions are ignored.
             if (position >= 0) {
                 Notification user = notifications.get(position);

@@ -21,7 +21,7 @@ class PlayerRequestCallback implements ResponseListener {
     @Override
     public void onMessage(String message) {
         adapter.teams.get(position).setMember(false);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -33,11 +33,11 @@ class PlayerRequestCallback implements ResponseListener {
             adapter.teams.get(position).setPending(false);
             adapter.teams.get(position).setLocked(false);
             adapter.teams.get(position).setArchived(false);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             // If the update throws, only membership is cleared before refreshing.
             adapter.teams.get(position).setMember(false);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             return;
         }
     }
@@ -45,6 +45,6 @@ class PlayerRequestCallback implements ResponseListener {
     @Override
     public void onError(String message) {
         adapter.teams.get(position).setMember(false);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

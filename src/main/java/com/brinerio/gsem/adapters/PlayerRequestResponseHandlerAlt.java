@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * was sent.
  */
 class PlayerRequestResponseHandlerAlt implements ResponseListener {
-    final PlayerRequestsAdapter adapter;
+    final RequestAdapter adapter;
     final int position;
 
-    PlayerRequestResponseHandlerAlt(PlayerRequestsAdapter adapter, int position) {
+    PlayerRequestResponseHandlerAlt(RequestAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -36,14 +36,14 @@ class PlayerRequestResponseHandlerAlt implements ResponseListener {
             // The message is shown whatever the status.
             Toast.makeText(adapter.context, result.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
 
-            if (result.getInt("XSCStatus") == AppHelper.successStatus) {
+            if (result.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 // position must still point at the same request when the reply arrives.
                 adapter.requests.remove(position);
                 adapter.notifyDataSetChanged();
                 // The fragment hears only about the last request leaving, and only if one is
                 // attached.
                 if (adapter.requests.size() == 0 && adapter.fragment != null) {
-                    adapter.fragment.onRequestsEmpty();
+                    adapter.fragment.updateRequestsVisibility();
                 }
             } else {
                 throw new Exception(result.getString(""));

@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * Handles the reply for one pending request without touching the progress dialog in any callback.
  */
 class PlayerRequestResponseHandlerSilent implements ResponseListener {
-    final PlayerRequestsAdapter adapter;
+    final RequestAdapter adapter;
     final int position;
 
-    PlayerRequestResponseHandlerSilent(PlayerRequestsAdapter adapter, int position) {
+    PlayerRequestResponseHandlerSilent(RequestAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -31,7 +31,7 @@ class PlayerRequestResponseHandlerSilent implements ResponseListener {
             // The message is shown whatever the status.
             Toast.makeText(adapter.context, result.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
 
-            if (result.getInt("XSCStatus") == AppHelper.successStatus) {
+            if (result.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 // position is the index captured when the request was sent and must still point at
                 // the same request.
                 adapter.requests.remove(position);
@@ -39,7 +39,7 @@ class PlayerRequestResponseHandlerSilent implements ResponseListener {
                 // The fragment hears only about the last request leaving, and only if one is
                 // attached.
                 if (adapter.requests.size() == 0 && adapter.fragment != null) {
-                    adapter.fragment.onRequestsEmpty();
+                    adapter.fragment.updateRequestsVisibility();
                 }
             } else {
                 throw new Exception(result.getString(""));

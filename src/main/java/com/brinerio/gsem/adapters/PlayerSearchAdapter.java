@@ -45,7 +45,7 @@ public class PlayerSearchAdapter extends RecyclerView.Adapter<PlayerSearchAdapte
         holder.skillsText.setText(player.getSkills());
         holder.ratingBar.setRating(Float.parseFloat(String.valueOf(player.getRating())));
 
-        AppHelper.loadImage(context, holder.avatarImage, player.getImageUrl(), R.drawable.no_profile_pic_default);
+        AppHelper.loadImageWithPlaceholder(context, holder.avatarImage, player.getImageUrl(), R.drawable.no_profile_pic_default);
     }
 
     public void setLoading(boolean isLoading) {
@@ -79,7 +79,7 @@ public class PlayerSearchAdapter extends RecyclerView.Adapter<PlayerSearchAdapte
 
         @Override
         public void onClick(View view) {
-            int position = l();
+            int position = getAdapterPosition();
             if (position >= 0 && position < items.size() && listener != null) {
                 listener.onItemClick(position);
             }

@@ -67,7 +67,7 @@ public class PlayerSelectAdapter extends RecyclerView.Adapter<PlayerSelectAdapte
         // getImageUrl must not return null here. An empty URL shows the same placeholder resource
         // that is passed to loadImage.
         if(!imageUrl.isEmpty()) {
-            AppHelper.loadImage(context, holder.playerImage, imageUrl, 2131231113);
+            AppHelper.loadImageWithPlaceholder(context, holder.playerImage, imageUrl, 2131231113);
         }
 
         else {
@@ -110,7 +110,7 @@ public class PlayerSelectAdapter extends RecyclerView.Adapter<PlayerSelectAdapte
         public void onClick(View view) {
             if (view == playerImage) {
                 try {
-                    int position = l();
+                    int position = getAdapterPosition();
                     // Positions outside the current list are dropped, which covers both a negative
                     // value and a list that has shrunk.
                     if (position < 0 || position >= players.size())

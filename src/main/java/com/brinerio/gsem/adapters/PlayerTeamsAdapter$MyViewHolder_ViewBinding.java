@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -23,16 +23,35 @@ public class PlayerTeamsAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
         // Every field is assigned here, including otherUserAdmin and adminText, which get no click
         // listener.
-        target.imgTeam = d_2.b(source, R.id.imgTeam, "field 'imgTeam'", CircleImageView.class);
-        target.txtTeamName = d_2.b(source, R.id.txtTeamName, "field 'txtTeamName'", TextView.class);
-        target.txtTeamAddress = d_2.b(source, R.id.txtTeamAddress, "field 'txtTeamAddress'", TextView.class);
-        target.sendRequest = d_2.b(source, R.id.sendRequest, "field 'sendRequest'", TextView.class);
-        target.cancelRequest = d_2.b(source, R.id.cancelRequest, "field 'cancelRequest'", TextView.class);
-        target.receivedRequest = d_2.b(source, R.id.receivedRequest, "field 'receivedRequest'", TextView.class);
-        target.exitTeam = d_2.b(source, R.id.exitTeam, "field 'exitTeam'", TextView.class);
-        target.chatTeam = d_2.b(source, R.id.chatTeam, "field 'chatTeam'", TextView.class);
-        target.otherUserAdmin = d_2.b(source, R.id.otherUserAdmin, "field 'otherUserAdmin'", TextView.class);
-        target.commonLoader = d_2.b(source, R.id.commonLoader, "field 'commonLoader'", ProgressBar.class);
-        target.adminText = d_2.b(source, R.id.adminText, "field 'adminText'", TextView.class);
+        target.imgTeam = Utils.findRequiredViewAsType(source, R.id.imgTeam, "field 'imgTeam'", CircleImageView.class);
+        target.txtTeamName = Utils.findRequiredViewAsType(source, R.id.txtTeamName, "field 'txtTeamName'", TextView.class);
+        target.txtTeamAddress = Utils.findRequiredViewAsType(source, R.id.txtTeamAddress, "field 'txtTeamAddress'", TextView.class);
+        target.sendRequest = Utils.findRequiredViewAsType(source, R.id.sendRequest, "field 'sendRequest'", TextView.class);
+        target.cancelRequest = Utils.findRequiredViewAsType(source, R.id.cancelRequest, "field 'cancelRequest'", TextView.class);
+        target.receivedRequest = Utils.findRequiredViewAsType(source, R.id.receivedRequest, "field 'receivedRequest'", TextView.class);
+        target.exitTeam = Utils.findRequiredViewAsType(source, R.id.exitTeam, "field 'exitTeam'", TextView.class);
+        target.chatTeam = Utils.findRequiredViewAsType(source, R.id.chatTeam, "field 'chatTeam'", TextView.class);
+        target.otherUserAdmin = Utils.findRequiredViewAsType(source, R.id.otherUserAdmin, "field 'otherUserAdmin'", TextView.class);
+        target.commonLoader = Utils.findRequiredViewAsType(source, R.id.commonLoader, "field 'commonLoader'", ProgressBar.class);
+        target.adminText = Utils.findRequiredViewAsType(source, R.id.adminText, "field 'adminText'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PlayerTeamsAdapter.MyViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgTeam = null;
+        target.txtTeamName = null;
+        target.txtTeamAddress = null;
+        target.sendRequest = null;
+        target.cancelRequest = null;
+        target.receivedRequest = null;
+        target.exitTeam = null;
+        target.chatTeam = null;
+        target.otherUserAdmin = null;
+        target.commonLoader = null;
+        target.adminText = null;
     }
 }

@@ -82,7 +82,7 @@ public class PlayerTeamsAdapter extends RecyclerView.Adapter<PlayerTeamsAdapter.
         @Override
         public void onClick(View v) {
             // The dialog callbacks use this index as it was when the dialog opened.
-            final int position = l();
+            final int position = getAdapterPosition();
             Team team = teams.get(position);
             if (v == sendRequest) {
                 new AlertDialog.Builder(context)
@@ -132,7 +132,7 @@ public class PlayerTeamsAdapter extends RecyclerView.Adapter<PlayerTeamsAdapter.
 
         // INVISIBLE rather than GONE keeps the address's space in the row, so the layout is the
         // same either way.
-        if (AppHelper.isAddressEnabled(context)) {
+        if (AppHelper.isTeamAddressVisible(context)) {
             holder.txtTeamAddress.setVisibility(View.VISIBLE);
         } else {
             holder.txtTeamAddress.setVisibility(View.INVISIBLE);
@@ -148,7 +148,7 @@ public class PlayerTeamsAdapter extends RecyclerView.Adapter<PlayerTeamsAdapter.
             Drawable drawable = context.getResources().getDrawable(R.drawable.no_team_image_icon_blue);
             holder.imgTeam.setImageDrawable(drawable);
         } else {
-            AppHelper.loadImage(context, holder.imgTeam, imgUrl, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(context, holder.imgTeam, imgUrl, R.drawable.no_team_image_icon_blue);
         }
 
         holder.adminText.setVisibility(team.isActive() ? View.VISIBLE : View.INVISIBLE);

@@ -36,7 +36,7 @@ class RatingResponseCallback implements ResponseListener {
             team.setVisible(false);
             team.setRating(Double.valueOf(jsonObject.getString("XSCData")));
             team.setScore(Double.valueOf(rating));
-            adapter.c();
+            adapter.notifyDataSetChanged();
             Toast.makeText(adapter.context, "" + jsonObject.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -26,12 +26,12 @@ class RemoveOnEmptyCallback implements ResponseListener {
     @Override
     public void onSuccess(JSONObject result) {
         try {
-            if (result.getInt("XSCStatus") == AppHelper.successStatus) {
+            if (result.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 adapter.requests.remove(position);
                 adapter.notifyDataSetChanged();
                 int requestsSize = adapter.requests.size();
                 if (requestsSize == 0)
-                    adapter.fragment.refreshRequests();
+                    adapter.fragment.updateRequestsVisibility();
             } else {
                 throw new Exception(result.getString(""));
             }

@@ -30,12 +30,12 @@ class RemoveWithToastCallback implements ResponseListener {
         adapter.progressDialog.hide();
         try {
             Toast.makeText(adapter.context, result.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
-            if (result.getInt("XSCStatus") == AppHelper.successStatus) {
+            if (result.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 adapter.requests.remove(position);
                 adapter.notifyDataSetChanged();
                 int requestsSize = adapter.requests.size();
                 if (requestsSize == 0)
-                    adapter.fragment.refreshRequests();
+                    adapter.fragment.updateRequestsVisibility();
             } else {
                 throw new Exception(result.getString(""));
             }

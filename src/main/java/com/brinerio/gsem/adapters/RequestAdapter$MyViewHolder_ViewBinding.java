@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -22,15 +22,33 @@ public class RequestAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
         // Each class argument must match the view that row_received_request declares under that
         // id. CircleImageView is needed for both image fields.
-        target.requestName = d_2.b(source, R.id.requestName, "field 'requestName'", TextView.class);
-        target.requestImage = d_2.b(source, R.id.requestImage, "field 'requestImage'", CircleImageView.class);
-        target.circleImageForUser = d_2.b(source, R.id.circleImageForUser, "field 'circleImageForUser'", CircleImageView.class);
-        target.declineRequest = d_2.b(source, R.id.declineRequest, "field 'declineRequest'", TextView.class);
-        target.acceptRequest = d_2.b(source, R.id.acceptRequest, "field 'acceptRequest'", TextView.class);
-        target.cancelRequest = d_2.b(source, R.id.cancelRequest, "field 'cancelRequest'", TextView.class);
-        target.textForJoiningTeam = d_2.b(source, R.id.textForJoiningTeam, "field 'textForJoiningTeam'", TextView.class);
-        target.textForJoiningMyTeam = d_2.b(source, R.id.textForJoiningMyTeam, "field 'textForJoiningMyTeam'", TextView.class);
-        target.myTeamName = d_2.b(source, R.id.myTeamName, "field 'myTeamName'", TextView.class);
-        target.dateDiff = d_2.b(source, R.id.dateDiff, "field 'dateDiff'", TextView.class);
+        target.requestName = Utils.findRequiredViewAsType(source, R.id.requestName, "field 'requestName'", TextView.class);
+        target.requestImage = Utils.findRequiredViewAsType(source, R.id.requestImage, "field 'requestImage'", CircleImageView.class);
+        target.circleImageForUser = Utils.findRequiredViewAsType(source, R.id.circleImageForUser, "field 'circleImageForUser'", CircleImageView.class);
+        target.declineRequest = Utils.findRequiredViewAsType(source, R.id.declineRequest, "field 'declineRequest'", TextView.class);
+        target.acceptRequest = Utils.findRequiredViewAsType(source, R.id.acceptRequest, "field 'acceptRequest'", TextView.class);
+        target.cancelRequest = Utils.findRequiredViewAsType(source, R.id.cancelRequest, "field 'cancelRequest'", TextView.class);
+        target.textForJoiningTeam = Utils.findRequiredViewAsType(source, R.id.textForJoiningTeam, "field 'textForJoiningTeam'", TextView.class);
+        target.textForJoiningMyTeam = Utils.findRequiredViewAsType(source, R.id.textForJoiningMyTeam, "field 'textForJoiningMyTeam'", TextView.class);
+        target.myTeamName = Utils.findRequiredViewAsType(source, R.id.myTeamName, "field 'myTeamName'", TextView.class);
+        target.dateDiff = Utils.findRequiredViewAsType(source, R.id.dateDiff, "field 'dateDiff'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RequestAdapter.MyViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.requestName = null;
+        target.requestImage = null;
+        target.circleImageForUser = null;
+        target.declineRequest = null;
+        target.acceptRequest = null;
+        target.cancelRequest = null;
+        target.textForJoiningTeam = null;
+        target.textForJoiningMyTeam = null;
+        target.myTeamName = null;
+        target.dateDiff = null;
     }
 }

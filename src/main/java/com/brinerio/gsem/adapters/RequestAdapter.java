@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.d_2;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.c.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.model.Summary;
@@ -95,15 +95,15 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
         // Both images load the same first text. When it is empty, only requestImage gets the
         // placeholder, and circleImageForUser keeps what it held before.
         if (!request.getFirstText().isEmpty()) {
-            e_2.b(context)
-                    .a(request.getFirstText())
-                    .a(holder.circleImageForUser);
+            Glide.with(context)
+                    .load(request.getFirstText())
+                    .into(holder.circleImageForUser);
         }
 
         if (!request.getFirstText().isEmpty()) {
-            e_2.b(context)
-                    .a(request.getFirstText())
-                    .a(holder.requestImage);
+            Glide.with(context)
+                    .load(request.getFirstText())
+                    .into(holder.requestImage);
 
         } else {
             Drawable drawable = context.getResources().getDrawable(R.drawable.no_team_image_icon_blue);
@@ -195,7 +195,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
             rowView.setOnClickListener(view -> {
                 Intent intent = new Intent("teamInfo");
                 intent.putExtra("teamId", view.getTag().toString());
-                d_2.a(context).a(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             });
             // Creating and dismissing the dialog at once gives progressDialog a value before any
             // request method calls show(). context must be able to host a dialog when holders are

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -20,8 +20,19 @@ public class RequestPlayerAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public RequestPlayerAdapter$MyViewHolder_ViewBinding(RequestPlayerAdapter$MyViewHolder target, View source) {
         this.target = target;
 
-        target.transitionsContainer = d_2.b(source, R.id.transitionsContainer, "field 'transitionsContainer'", FrameLayout.class);
-        target.joinProgress = d_2.b(source, R.id.joinProgress, "field 'joinProgress'", ProgressBar.class);
-        target.selectTeam = d_2.b(source, R.id.selectTeam, "field 'selectTeam'", LinearLayout.class);
+        target.transitionsContainer = Utils.findRequiredViewAsType(source, R.id.transitionsContainer, "field 'transitionsContainer'", FrameLayout.class);
+        target.joinProgress = Utils.findRequiredViewAsType(source, R.id.joinProgress, "field 'joinProgress'", ProgressBar.class);
+        target.selectTeam = Utils.findRequiredViewAsType(source, R.id.selectTeam, "field 'selectTeam'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        RequestPlayerAdapter$MyViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.transitionsContainer = null;
+        target.joinProgress = null;
+        target.selectTeam = null;
     }
 }

@@ -28,7 +28,7 @@ class RequestRemoveCallback implements ResponseListener {
     public void onSuccess(JSONObject result) {
         adapter.progressDialog.hide();
         try {
-            if (result.getInt("XSCStatus") == AppHelper.successStatus) {
+            if (result.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 adapter.requests.remove(position);
                 adapter.notifyDataSetChanged();
                 int requestsSize = adapter.requests.size();

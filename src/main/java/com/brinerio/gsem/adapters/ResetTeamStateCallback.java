@@ -25,23 +25,23 @@ class ResetTeamStateCallback implements ResponseListener {
             adapter.teams.get(position).setPending(false);
             adapter.teams.get(position).setLocked(false);
             adapter.teams.get(position).setArchived(false);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             // If the full reset throws, only the member flag is tried again.
             adapter.teams.get(position).setMember(false);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onMessage(String str_error) {
         adapter.teams.get(position).setMember(false);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onError(String error) {
         adapter.teams.get(position).setMember(false);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -22,13 +22,13 @@ public class RewardClaimedAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rewardClaimImage = d_2.b(source, R.id.rewardClaimImage, "field 'rewardClaimImage'", ImageView.class);
-    target.rewardClaimPrize = d_2.b(source, R.id.rewardClaimPrize, "field 'rewardClaimPrize'", TextView.class);
-    target.rewardInitiated = d_2.b(source, R.id.rewardInitiated, "field 'rewardInitiated'", TextView.class);
-    target.rewardProgress = d_2.b(source, R.id.rewardProgress, "field 'rewardProgress'", TextView.class);
-    target.rewardCompleted = d_2.b(source, R.id.rewardCompleted, "field 'rewardCompleted'", TextView.class);
-    target.shareReward = d_2.b(source, R.id.shareReward, "field 'shareReward'", LinearLayout.class);
-    target.rewardCard = d_2.b(source, R.id.rewardCard, "field 'rewardCard'", CardView.class);
+    target.rewardClaimImage = Utils.findRequiredViewAsType(source, R.id.rewardClaimImage, "field 'rewardClaimImage'", ImageView.class);
+    target.rewardClaimPrize = Utils.findRequiredViewAsType(source, R.id.rewardClaimPrize, "field 'rewardClaimPrize'", TextView.class);
+    target.rewardInitiated = Utils.findRequiredViewAsType(source, R.id.rewardInitiated, "field 'rewardInitiated'", TextView.class);
+    target.rewardProgress = Utils.findRequiredViewAsType(source, R.id.rewardProgress, "field 'rewardProgress'", TextView.class);
+    target.rewardCompleted = Utils.findRequiredViewAsType(source, R.id.rewardCompleted, "field 'rewardCompleted'", TextView.class);
+    target.shareReward = Utils.findRequiredViewAsType(source, R.id.shareReward, "field 'shareReward'", LinearLayout.class);
+    target.rewardCard = Utils.findRequiredViewAsType(source, R.id.rewardCard, "field 'rewardCard'", CardView.class);
   }
 
   @Override

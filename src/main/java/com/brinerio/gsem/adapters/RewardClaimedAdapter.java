@@ -112,7 +112,7 @@ public class RewardClaimedAdapter extends RecyclerView.Adapter<RewardClaimedAdap
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey Buddy! I have won " + reward.getSubtitle() + " from " + AppHelper.getAppName(activity) + " for sharing the app. You too can win now by just downloading & sharing the app with your friends.");
 
-                shareIntent.putExtra(Intent.EXTRA_STREAM, AppHelper.getImageUri(bitmap, activity));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, AppHelper.saveBitmapForShare(bitmap, activity));
                 activity.startActivity(Intent.createChooser(shareIntent, "Share"));
                 holder.shareReward.setVisibility(View.VISIBLE);
             } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -21,16 +21,16 @@ public class ScorerAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public ScorerAdapter$MyViewHolder_ViewBinding(ScorerAdapter$MyViewHolder target, View source) {
     this.target = target;
 
-    target.playerImage = d_2.b(source, R.id.playerImage, "field 'playerImage'", CircleImageView.class);
-    target.playerName = d_2.b(source, R.id.playerName, "field 'playerName'", TextView.class);
-    target.runInfo = d_2.b(source, R.id.runInfo, "field 'runInfo'", TextView.class);
-    target.howOutInfo = d_2.b(source, R.id.howOutInfo, "field 'howOutInfo'", TextView.class);
-    target.strikerText = d_2.b(source, R.id.strikerText, "field 'strikerText'", TextView.class);
-    target.nonStrikerText = d_2.b(source, R.id.nonStrikerText, "field 'nonStrikerText'", TextView.class);
-    target.scorerText = d_2.b(source, R.id.scorerText, "field 'scorerText'", TextView.class);
+    target.playerImage = Utils.findRequiredViewAsType(source, R.id.playerImage, "field 'playerImage'", CircleImageView.class);
+    target.playerName = Utils.findRequiredViewAsType(source, R.id.playerName, "field 'playerName'", TextView.class);
+    target.runInfo = Utils.findRequiredViewAsType(source, R.id.runInfo, "field 'runInfo'", TextView.class);
+    target.howOutInfo = Utils.findRequiredViewAsType(source, R.id.howOutInfo, "field 'howOutInfo'", TextView.class);
+    target.strikerText = Utils.findRequiredViewAsType(source, R.id.strikerText, "field 'strikerText'", TextView.class);
+    target.nonStrikerText = Utils.findRequiredViewAsType(source, R.id.nonStrikerText, "field 'nonStrikerText'", TextView.class);
+    target.scorerText = Utils.findRequiredViewAsType(source, R.id.scorerText, "field 'scorerText'", TextView.class);
     // imgAccept and imgAccept1 are separate views with separate ids.
-    target.imgAccept = d_2.b(source, R.id.imgAccept, "field 'imgAccept'", ImageView.class);
-    target.imgAccept1 = d_2.b(source, R.id.imgAccept1, "field 'imgAccept1'", ImageView.class);
+    target.imgAccept = Utils.findRequiredViewAsType(source, R.id.imgAccept, "field 'imgAccept'", ImageView.class);
+    target.imgAccept1 = Utils.findRequiredViewAsType(source, R.id.imgAccept1, "field 'imgAccept1'", ImageView.class);
   }
 
   @Override

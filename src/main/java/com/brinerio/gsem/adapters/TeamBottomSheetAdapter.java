@@ -47,7 +47,7 @@ public class TeamBottomSheetAdapter extends RecyclerView.Adapter<TeamBottomSheet
     public TeamBottomSheetAdapter(Context context, ArrayList<Team> teams) {
         this.context = context;
         this.teams = teams;
-        prefs = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+        prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, 0);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class TeamBottomSheetAdapter extends RecyclerView.Adapter<TeamBottomSheet
         body += ",\"IS_FOLLOW\":" + "\"" + isFollow + "\"";
         body += "}";
 
-        AppHelper.postRequest("Connections", "update-following", body, tag, context,
+        AppHelper.callApi("Connections", "update-following", body, tag, context,
             new FollowResponseCallback(this, holder, team, pos));
     }
 
@@ -91,11 +91,11 @@ public class TeamBottomSheetAdapter extends RecyclerView.Adapter<TeamBottomSheet
         body += ",\"RATING\":" + "\"" + rating + "\"";
         body += "}";
 
-        AppHelper.postRequest("Connections", "update-rating", body, tag, context,
+        AppHelper.callApi("Connections", "update-rating", body, tag, context,
             new RatingResponseCallback(this, holder, team, rating));
     }
 
-    private void showTeamMenu(View view, Team team) {
+    void showTeamMenu(View view, Team team) {
         PopupMenu popupMenu = new PopupMenu(context, view);
         popupMenu.getMenuInflater().inflate(R.menu.team_item_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new TeamEditMenuListener(this, team));
@@ -117,7 +117,7 @@ public class TeamBottomSheetAdapter extends RecyclerView.Adapter<TeamBottomSheet
             + "\",\"REQUEST_TYPE\": \"Received\"";
         body += "}";
 
-        AppHelper.postRequest("Team", "request-reply", body, tag, context,
+        AppHelper.callApi("Team", "request-reply", body, tag, context,
             new TeamStatusCallback(this, status, pos));
     }
 
@@ -129,7 +129,7 @@ public class TeamBottomSheetAdapter extends RecyclerView.Adapter<TeamBottomSheet
         body += ",\"TEAM_PLAYER_ID\":" + "\"" + teamPlayerId + "\"";
         body += "}";
 
-        AppHelper.postRequest("Team", "cancel-request", body, tag, context,
+        AppHelper.callApi("Team", "cancel-request", body, tag, context,
             new TeamFlagCallback(this, pos));
     }
 
@@ -141,7 +141,7 @@ public class TeamBottomSheetAdapter extends RecyclerView.Adapter<TeamBottomSheet
         body += ",\"TEAM_ID\":" + "\"" + teamId + "\"";
         body += "}";
 
-        AppHelper.postRequest("Team", "exit-team", body, tag, context,
+        AppHelper.callApi("Team", "exit-team", body, tag, context,
             new ResetTeamStateCallback(this, pos));
     }
 
@@ -153,7 +153,7 @@ public class TeamBottomSheetAdapter extends RecyclerView.Adapter<TeamBottomSheet
         body += ",\"TEAM_ID\":" + "\"" + teamId + "\",\"REQUEST_TYPE\":\"Received\"";
         body += "}";
 
-        AppHelper.postRequest("Team", "send-request", body, tag, context,
+        AppHelper.callApi("Team", "send-request", body, tag, context,
             new TeamDataCallback(this, pos));
     }
 
@@ -165,7 +165,7 @@ public class TeamBottomSheetAdapter extends RecyclerView.Adapter<TeamBottomSheet
     public void onBindViewHolder(final TeamHolder holder, final int position) {
         final Team team = teams.get(position);
 
-        if (AppHelper.isAddressVisible(context)) {
+        if (AppHelper.isTeamAddressVisible(context)) {
             holder.teamAddress.setVisibility(View.VISIBLE);
         } else {
             holder.teamAddress.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class TeamBottomSheetAdapter extends RecyclerView.Adapter<TeamBottomSheet
         // getImageUrl() must not be null. An empty string skips loading and shows the placeholder
         // drawable directly.
         if (!team.getImageUrl().equals("")) {
-            AppHelper.loadImage(context, holder.teamImage, team.getImageUrl(), R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(context, holder.teamImage, team.getImageUrl(), R.drawable.no_team_image_icon_blue);
         } else {
             Drawable drawable = context.getResources().getDrawable(R.drawable.no_team_image_icon_blue);
             holder.teamImage.setImageDrawable(drawable);
@@ -502,7 +502,7 @@ public class TeamBottomSheetAdapter extends RecyclerView.Adapter<TeamBottomSheet
             int pos = getAdapterPosition();
             if (pos >= 0) {
                 if (v == teamImage) {
-                    AppHelper.openImagePreview(context, teams.get(pos).getImageUrl(), teamImage, "", "", "team");
+                    AppHelper.openImageViewer(context, teams.get(pos).getImageUrl(), teamImage, "", "", "team");
                 }
             }
         }

@@ -26,14 +26,14 @@ class TeamDataCallback implements ResponseListener {
             // message is never shown.
             if (jsonObject.getInt("XSCStatus") != AppHelper.STATUS_OK) {
                 adapter.teams.get(position).setMember(false);
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 throw new Exception(jsonObject.getString("XSCMessage"));
             }
 
             adapter.teams.get(position).setMember(false);
             adapter.teams.get(position).setLocked(true);
             adapter.teams.get(position).setMemberCount(jsonObject.getInt("XSCData"));
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             // do nothing
         }
@@ -42,12 +42,12 @@ class TeamDataCallback implements ResponseListener {
     @Override
     public void onMessage(String str_error) {
         adapter.teams.get(position).setMember(false);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onError(String error) {
         adapter.teams.get(position).setMember(false);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

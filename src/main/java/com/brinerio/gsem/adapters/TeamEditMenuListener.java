@@ -1,7 +1,7 @@
 package com.brinerio.gsem.adapters;
 
 import android.content.Intent;
-import android.support.v7.widget.La;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import com.brinerio.dya.R;
@@ -11,7 +11,7 @@ import com.brinerio.gsem.team.EditTeamActivity;
 /**
  * Handles the team popup menu. Only the edit item does anything.
  */
-class TeamEditMenuListener implements La.b_2 {
+class TeamEditMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     final TeamBottomSheetAdapter adapter;
     final Team team;

@@ -27,7 +27,7 @@ class TeamFlagCallback implements ResponseListener {
 
             adapter.teams.get(position).setMember(false);
             adapter.teams.get(position).setLocked(false);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             // do nothing
         }
@@ -39,12 +39,12 @@ class TeamFlagCallback implements ResponseListener {
     @Override
     public void onMessage(String str_error) {
         adapter.teams.get(position).setMember(false);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onError(String error) {
         adapter.teams.get(position).setMember(false);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

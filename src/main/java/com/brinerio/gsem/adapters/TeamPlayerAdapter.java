@@ -41,7 +41,7 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter<TeamPlayerAdapter.Pl
         this.teamId = teamId;
         this.players = players;
         this.listener = listener;
-        preferences = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // Read once here. A later change to "sp_is_admin" is not seen until a new adapter is
         // built.
         isAdmin = preferences.getBoolean("sp_is_admin", false);
@@ -68,14 +68,14 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter<TeamPlayerAdapter.Pl
 
         // The admin callback calls the adapter listener without a null check, so that listener
         // must be non-null whenever an admin change is reported.
-        popupMenu.a(new PlayerMenuListener(this, teamId, players.get(position).getUserId(), context, position, new PlayerMenuListener.AdminListener() {
+        popupMenu.setOnMenuItemClickListener(new PlayerMenuListener(this, teamId, players.get(position).getUserId(), context, position, new PlayerMenuListener.AdminListener() {
             @Override
             public void onAdminChanged(boolean admin) {
                 TeamPlayerAdapter.this.listener.onAdminChanged(admin);
             }
         }));
 
-        popupMenu.d();
+        popupMenu.show();
     }
 
 
@@ -103,9 +103,9 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter<TeamPlayerAdapter.Pl
             holder.skillsText.setText(player.getSkills());
             // The name-based image is drawn first, then replaced by the URL image or by the
             // default icon.
-            AppHelper.loadImage(holder.playerImage, player.getFullName(), AppHelper.brandColor);
+            AppHelper.setTextAvatar(holder.playerImage, player.getFullName(), AppHelper.PRIMARY_COLOR);
             if (player.getImageUrl() != null && !player.getImageUrl().isEmpty())
-                AppHelper.loadImage(context, holder.playerImage, player.getImageUrl(), R.drawable.user_icon_1);
+                AppHelper.loadImageWithPlaceholder(context, holder.playerImage, player.getImageUrl(), R.drawable.user_icon_1);
             else {
                 holder.playerImage.setImageResource(R.drawable.user_icon_1);
             }

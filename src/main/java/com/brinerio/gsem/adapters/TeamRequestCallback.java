@@ -22,7 +22,7 @@ class TeamRequestCallback implements ResponseListener {
     @Override
     public void onMessage(String message) {
         adapter.teams.get(position).setMember(false);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -30,10 +30,10 @@ class TeamRequestCallback implements ResponseListener {
         try {
             // Only a success status unlocks the team. Any other status or a missing key is
             // swallowed below and leaves the team unchanged.
-            if(object.getInt("XSCStatus") == AppHelper.successStatus) {
+            if(object.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 adapter.teams.get(position).setMember(false);
                 adapter.teams.get(position).setLocked(false);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             } else {
                 throw new Exception(object.getString("XSCMessage"));
 
@@ -48,6 +48,6 @@ class TeamRequestCallback implements ResponseListener {
     @Override
     public void onError(String message) {
         adapter.teams.get(position).setMember(false);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

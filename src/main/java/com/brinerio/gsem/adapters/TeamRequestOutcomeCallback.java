@@ -37,10 +37,10 @@ class TeamRequestOutcomeCallback implements ResponseListener {
             // Removes by the position captured when the request was sent. An empty list then
             // triggers buildTeamBundle.
             adapter.requests.remove(position);
-            adapter.c();
+            adapter.notifyDataSetChanged();
 
             if (adapter.requests.size() == 0) {
-                adapter.detailsFragment.buildTeamBundle();
+                adapter.detailsFragment.refreshRequests();
             }
         } catch (Exception e) {
             Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_SHORT).show();

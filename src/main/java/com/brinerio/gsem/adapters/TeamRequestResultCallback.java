@@ -35,9 +35,9 @@ class TeamRequestResultCallback implements ResponseListener {
             // Removes the row at the position captured when the request was sent. If the list ends
             // up empty, the team bundle is rebuilt.
             adapter.requests.remove(position);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             if (adapter.requests.size() == 0) {
-                adapter.detailsFragment.buildTeamBundle();
+                adapter.detailsFragment.refreshRequests();
             }
         } catch (Exception e) {
             Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_SHORT).show();

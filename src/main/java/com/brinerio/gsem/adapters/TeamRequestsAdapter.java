@@ -101,7 +101,7 @@ public class TeamRequestsAdapter extends RecyclerView.Adapter<TeamRequestsAdapte
         holder.requestName.setText(summary.getSecondText());
         holder.dateDiff.setText(summary.getEighthText());
 
-        AppHelper.setNameImage(holder.requestImage, summary.getSecondText(), AppHelper.brandColor);
+        AppHelper.setTextAvatar(holder.requestImage, summary.getSecondText(), AppHelper.PRIMARY_COLOR);
 
         if (!summary.getFirstText().isEmpty()) {
             Glide.with(context).load(summary.getFirstText()).into(holder.requestImage);

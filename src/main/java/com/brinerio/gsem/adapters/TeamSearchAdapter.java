@@ -44,7 +44,7 @@ public class TeamSearchAdapter extends RecyclerView.Adapter<TeamSearchAdapter.Te
         holder.distanceText.setText(team.getDistance());
         holder.ratingBar.setRating(Float.parseFloat(String.valueOf(team.getRating())));
 
-        AppHelper.loadImage(context, holder.avatarImage, team.getImageUrl(), R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.avatarImage, team.getImageUrl(), R.drawable.no_team_image_icon_blue);
     }
 
     public void setLoading(boolean isLoading) {
@@ -76,9 +76,9 @@ public class TeamSearchAdapter extends RecyclerView.Adapter<TeamSearchAdapter.Te
 
         @Override
         public void onClick(View view) {
-            int position = l();
+            int position = getAdapterPosition();
             if (listener != null && position >= 0 && position < items.size()) {
-                listener.onItemClick(l());
+                listener.onItemClick(getAdapterPosition());
             }
         }
     }

@@ -36,23 +36,23 @@ class TeamStatusCallback implements ResponseListener {
                     adapter.teams.get(position).setLocked(false);
                     adapter.teams.get(position).setArchived(false);
                 }
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             adapter.teams.get(position).setMember(false);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onMessage(String str_error) {
         adapter.teams.get(position).setMember(false);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onError(String error) {
         adapter.teams.get(position).setMember(false);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -69,7 +69,7 @@ public class TournamentAdapter extends RecyclerView.Adapter<TournamentAdapter.To
         holder.location.setText(tournament.getAddress());
         holder.teamsCount.setText(tournament.getNumberOfTeams() + " Teams");
         holder.oversCount.setText(tournament.getNumberOfOvers() + " Overs");
-        AppHelper.loadImage(context, holder.image, tournament.getImageUrl(), R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.image, tournament.getImageUrl(), R.drawable.no_team_image_icon_blue);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class TournamentAdapter extends RecyclerView.Adapter<TournamentAdapter.To
         public void onClick(View view) {
             // Clicks with no listener set are ignored, and so are positions outside the list,
             // including negative ones.
-            int position = l();
+            int position = getAdapterPosition();
             if (itemClickListener != null && position >= 0 && position < tournaments.size()) {
                 itemClickListener.onTournamentClick(position);
             }

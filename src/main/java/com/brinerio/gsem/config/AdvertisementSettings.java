@@ -33,7 +33,7 @@ public class AdvertisementSettings {
             }
 
             if (subFeatures.has("FLIPING_SCORECARD")) {
-                scorecardPage = subFeatures.getString("FLIPING_SCORECARD").equals("1");
+                pageFlag = subFeatures.getString("FLIPING_SCORECARD").equals("1");
             }
         } catch(JSONException e) {
             e.printStackTrace();

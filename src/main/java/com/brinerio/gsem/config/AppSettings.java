@@ -45,7 +45,7 @@ public class AppSettings {
     private boolean splashSecondaryLogoVisible = false;
 
     public AppSettings(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(AppHelper.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sp = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         String appConfig = sp.getString("sp_app_settings", "{}");
 
         try {

@@ -44,9 +44,9 @@ class AddPostCallback implements ResponseListener {
                 // "updatepost".
                 intent.putExtra("posttype", "addnewpost");
                 intent.putExtra("addnewpost", response.getJSONObject("XSCData").toString());
-                LocalBroadcastManager.getInstance(fragment.O()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
                 // Called only after the broadcast has been sent.
-                fragment.listener.n();
+                fragment.listener.onPostAdded();
             }
         } catch (JSONException e) {
             fragment.send_post.setVisibility(View.VISIBLE);

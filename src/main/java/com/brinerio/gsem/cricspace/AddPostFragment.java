@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * Picked media is shown in img_post_image and sent through submitPost or updatePost. The host
  * activity must implement OnFragmentInteractionListener.
  */
-public class AddPostFragment extends a.b.h.a.n {
+public class AddPostFragment extends android.support.v4.app.Fragment {
     OnFragmentInteractionListener listener;
     ImageView back_button;
     EditText etd_post_command;
@@ -126,7 +126,7 @@ public class AddPostFragment extends a.b.h.a.n {
     private File createImageFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File storageDir = V().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
@@ -140,8 +140,8 @@ public class AddPostFragment extends a.b.h.a.n {
     private void fetchProfileDetails() {
         // The closing brace is appended at the call, so the body is a one-field object holding
         // only DEVICE_KEY.
-        String json = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\"";
-        AppHelper.callApi("Player", "my-profile-details", json + "}", logTag, O(), new PostDetailsCallback2(this));
+        String json = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\"";
+        AppHelper.callApi("Player", "my-profile-details", json + "}", logTag, getActivity(), new PostDetailsCallback2(this));
     }
 
     /**
@@ -152,10 +152,10 @@ public class AddPostFragment extends a.b.h.a.n {
         String[] permissions = new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA};
-        a(permissions, 1235);
+        requestPermissions(permissions, 1235);
     }
 
-    private void readImageUrl(JSONObject xscData) {
+    void readImageUrl(JSONObject xscData) {
         try {
             imageUrl = xscData.getString("IMAGE_URL");
         } catch (JSONException e) {
@@ -164,10 +164,10 @@ public class AddPostFragment extends a.b.h.a.n {
     }
 
     private void setupTransitions(View view) {
-        Transition imageTransition = TransitionInflater.from(V()).inflateTransition(R.transition.image_shared_element_transition);
-        a(imageTransition);
+        Transition imageTransition = TransitionInflater.from(getContext()).inflateTransition(R.transition.image_shared_element_transition);
+        setSharedElementEnterTransition(imageTransition);
 
-        a(new ImageSharedElementCallback(this));
+        setEnterSharedElementCallback(new ImageSharedElementCallback(this));
     }
 
     public AddPostFragment() {
@@ -185,7 +185,7 @@ public class AddPostFragment extends a.b.h.a.n {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -208,16 +208,16 @@ public class AddPostFragment extends a.b.h.a.n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Callbacks that arrive after this point can't reach the old host; the update success path
         // checks for null.
         listener = null;
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -225,8 +225,8 @@ public class AddPostFragment extends a.b.h.a.n {
      * for both again.
      */
     public boolean hasCameraAndStoragePermission() {
-        int externalStoragePermSta = android.support.v4.content.a_2.a(V(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int cameraPermSta = android.support.v4.content.a_2.a(V(), Manifest.permission.CAMERA);
+        int externalStoragePermSta = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermSta = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
         if (externalStoragePermSta != PackageManager.PERMISSION_GRANTED
                 || cameraPermSta != PackageManager.PERMISSION_GRANTED) {
             return false;
@@ -236,7 +236,7 @@ public class AddPostFragment extends a.b.h.a.n {
     }
 
     void loadPreferences() {
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, 0);
         profileImageUrl = prefs.getString("DP_URL", null);
         deviceKey = prefs.getString("DEVICE_KEY", null);
         userId = prefs.getString("USER_ID", "");
@@ -252,15 +252,15 @@ public class AddPostFragment extends a.b.h.a.n {
 
         final String[] items = new String[]{"Camera", "Video", "Gallery"};
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(O());
-        builder.b("Choose Action");
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Choose Action");
         builder.setItems(items, (dialog, which) -> {
             Intent intent = null;
             int requestCode = imageCaptureRequest;
             if (items[which].equals("Camera")) {
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Ensure that there's a camera activity to handle the intent
-                if (intent.resolveActivity(V().getPackageManager()) != null) {
+                if (intent.resolveActivity(getContext().getPackageManager()) != null) {
                     // Create the File where the photo should go
                     File photoFile = null;
                     try {
@@ -273,7 +273,7 @@ public class AddPostFragment extends a.b.h.a.n {
                     if (photoFile != null) {
                         // The authority is built from packageName, which is set at the end of view
                         // creation, and it must match the app's declared FileProvider authority.
-                        Uri photoURI = FileProvider.getUriForFile(V(), packageName+".provider", photoFile);
+                        Uri photoURI = FileProvider.getUriForFile(getContext(), packageName+".provider", photoFile);
 
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 
@@ -294,8 +294,8 @@ public class AddPostFragment extends a.b.h.a.n {
 
             final String[] allowedActions = new String[]{"Image", "Video"};
 
-            AlertDialog.Builder builderType = new AlertDialog.Builder(O());
-            builderType.b("Choose Type");
+            AlertDialog.Builder builderType = new AlertDialog.Builder(getActivity());
+            builderType.setTitle("Choose Type");
             builderType.setItems(allowedActions, (dialog1, which1) -> {
                 Intent intent1 = null;
                 if (allowedActions[which1].equals("Image")) {
@@ -312,16 +312,16 @@ public class AddPostFragment extends a.b.h.a.n {
                 startActivityForResult(intent1, galleryRequest);
 
             });
-            builderType.c();
+            builderType.show();
 
         });
-        builder.c();
+        builder.show();
     }
 
     public void hideKeyboard() {
         // inputMethodManager is only set in showKeyboard, so that must run before this.
         inputMethodManager.hideSoftInputFromWindow(parentView.getWindowToken(), 0);
-        AppHelper.trackScreen(O().getApplication(), "Add Post");
+        AppHelper.trackScreen(getActivity().getApplication(), "Add Post");
     }
 
 
@@ -331,7 +331,7 @@ public class AddPostFragment extends a.b.h.a.n {
         etd_post_command.requestFocus();
 
 
-        inputMethodManager = (InputMethodManager) O().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(etd_post_command, 0);
         // The forced toggle keeps the keyboard open on entry, even where showSoftInput alone has
         // no effect.
@@ -340,7 +340,7 @@ public class AddPostFragment extends a.b.h.a.n {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_add_post, container, false);
         // The container's window token is what hideKeyboard uses to close the keyboard.
@@ -348,7 +348,7 @@ public class AddPostFragment extends a.b.h.a.n {
         // Binding must come before showProgress and showKeyboard, which use the bound progressBar
         // and etd_post_command.
         ButterKnife.bind(this, view);
-        context = O();
+        context = getActivity();
 
         showProgress(false);
         loadPreferences();
@@ -373,11 +373,11 @@ public class AddPostFragment extends a.b.h.a.n {
                 // AppHelper.baseUrl + "uploads/a.jpg".
                 profileImageUrl = AppHelper.baseUrl + profileImageUrl;
             }
-            c.c.a.m<Drawable> requestBuilder = (c.c.a.m<Drawable>) c.c.a.e_2.a(this)
-                    .a(profileImageUrl)
-                    .a(R.drawable.default_user_frofile_pic);
-            requestBuilder.b(new AddPostImageLoadListener(this))
-                    .a(imgprofileimage);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = (com.bumptech.glide.RequestBuilder<Drawable>) com.bumptech.glide.Glide.with(this)
+                    .load(profileImageUrl)
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.default_user_frofile_pic));
+            requestBuilder.listener(new AddPostImageLoadListener(this))
+                    .into(imgprofileimage);
         }
         // Edit mode only when post JSON was passed; this swaps the send button for the update
         // button.
@@ -418,10 +418,10 @@ public class AddPostFragment extends a.b.h.a.n {
         imgprofileimage.setTransitionName("profileImage");
         setupTransitions(view);
 
-        AppHelper.trackScreen(O(), "Add Post");
+        AppHelper.trackScreen(getActivity(), "Add Post");
 
         // The camera path builds the FileProvider authority from this value.
-        packageName = V().getPackageName();
+        packageName = getContext().getPackageName();
 
         return view;
     }
@@ -432,8 +432,8 @@ public class AddPostFragment extends a.b.h.a.n {
      * displayBitmap.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
             try {
@@ -446,7 +446,7 @@ public class AddPostFragment extends a.b.h.a.n {
                     if (uri != null && uri.toString().contains("image")
                             || uri.toString().contains("photos") && mediaType.equals("Image")) {
                         try {
-                            selectedBitmap = MediaStore.Images.Media.getBitmap(O().getContentResolver(), uri);
+                            selectedBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -456,11 +456,11 @@ public class AddPostFragment extends a.b.h.a.n {
                         // The DATA column gives a file path, which the File and the thumbnail both
                         // need.
                         String[] filePath = {MediaStore.Video.Media.DATA};
-                        Cursor c = V().getContentResolver().query(uri, filePath, null, null, null);
+                        Cursor c = getContext().getContentResolver().query(uri, filePath, null, null, null);
                         c.moveToFirst();
                         int columnIndex = c.getColumnIndexOrThrow(filePath[0]);
                         String picturePath = c.getString(columnIndex);
-                        selectedFileName = AppHelper.getFileName(picturePath);
+                        selectedFileName = AppHelper.getMimeType(picturePath);
                         try {
                             uri.getPath();
                             selectedFile = new File(picturePath);
@@ -490,11 +490,11 @@ public class AddPostFragment extends a.b.h.a.n {
                     Uri uri = data.getData();
 
                     String[] filePath = {MediaStore.Video.Media.DATA};
-                    Cursor c = V().getContentResolver().query(uri, filePath, null, null, null);
+                    Cursor c = getContext().getContentResolver().query(uri, filePath, null, null, null);
                     c.moveToFirst();
                     int columnIndex = c.getColumnIndex(filePath[0]);
                     String picturePath = c.getString(columnIndex);
-                    selectedFileName = AppHelper.getFileName(picturePath);
+                    selectedFileName = AppHelper.getMimeType(picturePath);
                     try {
                         uri.getPath();
                         selectedFile = new File(picturePath);
@@ -520,7 +520,7 @@ public class AddPostFragment extends a.b.h.a.n {
      * gives empty arrays, leaving both flags false.
      */
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // If request is cancelled, the result arrays are empty.
         if (requestCode == 1235) {
             boolean writeStorageAllowed = false;
@@ -547,8 +547,8 @@ public class AddPostFragment extends a.b.h.a.n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Attaching to a host without the interface fails at once, not later on first use.
         if (context instanceof OnFragmentInteractionListener) {
             listener = (OnFragmentInteractionListener) context;
@@ -568,17 +568,17 @@ public class AddPostFragment extends a.b.h.a.n {
         send_post.setVisibility(View.GONE);
         send_post.setClickable(false);
         final String urlAddPost = AppHelper.baseUrl;
-        c.b.a.q<c.b.a.m> req = new AddPostImageRequest(this, 1, urlAddPost,
-                (c.b.a.t.b_2<c.b.a.m>) response -> {
+        com.android.volley.Request<com.android.volley.NetworkResponse> req = new AddPostImageRequest(this, 1, urlAddPost,
+                (com.android.volley.Response.Listener<com.android.volley.NetworkResponse>) response -> {
                     try {
                         String jsonString =
-                                new String(response.b);
+                                new String(response.data);
 
                         JSONObject jsonObject = new JSONObject(jsonString);
 
                         int postStatus = jsonObject.getInt("XSCStatus");
 
-                        if (postStatus == AppHelper.successStatus) {
+                        if (postStatus == AppHelper.STATUS_OK) {
                             showProgress(false);
                             send_post.setVisibility(View.VISIBLE);
                             hideKeyboard();
@@ -587,11 +587,11 @@ public class AddPostFragment extends a.b.h.a.n {
                             intentPost.putExtra("posttype", "addnewpost");
                             intentPost.putExtra("addnewpost", jsonObject.getJSONObject("XSCData").toString());
 
-                            LocalBroadcastManager.getInstance(O()).a(intentPost);
+                            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intentPost);
                             listener.onPostAdded();
                         } else {
                             showProgress(false);
-                            Toast.makeText(O(), "Something Went Wrong!!!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something Went Wrong!!!", Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -605,17 +605,17 @@ public class AddPostFragment extends a.b.h.a.n {
                     }
                 },
                 error -> {
-                    Toast.makeText(O(), "Invalid request", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Invalid request", Toast.LENGTH_SHORT).show();
                     showProgress(false);
                     send_post.setVisibility(View.VISIBLE);
                     send_post.setClickable(true);
                 },
                 sendingData, uploadBitmap);
 
-        RequestManager.getInstance(V()).getRequestQueue().a(logTag);
-        req.a(new c.b.a.f_2(60000, 0, 1.0f));
-        req.b(logTag);
-        ImageRequestManager.getInstance(O()).addToRequestQueue(req);
+        RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(logTag);
+        req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1.0f));
+        req.setTag(logTag);
+        ImageRequestManager.getInstance(getActivity()).addToRequestQueue(req);
     }
 
     /**
@@ -627,11 +627,11 @@ public class AddPostFragment extends a.b.h.a.n {
         update_post.setVisibility(View.GONE);
         update_post.setClickable(false);
         final String urlAddPost = AppHelper.baseUrl;
-        c.b.a.q<c.b.a.m> req = new AddPostVideoRequest(this, 1, urlAddPost,
-                (c.b.a.t.b_2<c.b.a.m>) response -> {
+        com.android.volley.Request<com.android.volley.NetworkResponse> req = new AddPostVideoRequest(this, 1, urlAddPost,
+                (com.android.volley.Response.Listener<com.android.volley.NetworkResponse>) response -> {
                     try {
                         String jsonString =
-                                new String(response.b);
+                                new String(response.data);
 
                         JSONObject jsonObject = new JSONObject(jsonString);
 
@@ -639,7 +639,7 @@ public class AddPostFragment extends a.b.h.a.n {
 
                         int postStatus = jsonObject.getInt("XSCStatus");
 
-                        if (postStatus == AppHelper.successStatus) {
+                        if (postStatus == AppHelper.STATUS_OK) {
                             hideKeyboard();
                             showProgress(false);
                             update_post.setVisibility(View.VISIBLE);
@@ -650,7 +650,7 @@ public class AddPostFragment extends a.b.h.a.n {
                             intentPost.putExtra("updatepost", jsonObject.getJSONObject("XSCData").toString());
                             intentPost.putExtra("postposition", position);
 
-                            LocalBroadcastManager.getInstance(O()).a(intentPost);
+                            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intentPost);
                             if (listener != null)
                                 listener.onPostChanged(0, new Post(new JSONObject()));
 
@@ -666,24 +666,24 @@ public class AddPostFragment extends a.b.h.a.n {
                     update_post.setVisibility(View.VISIBLE);
                     update_post.setClickable(true);
 
-                    Toast.makeText(O(), "Invalid request", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Invalid request", Toast.LENGTH_SHORT).show();
                     showProgress(false);
                 },
                 sendingData, user_id, postId, uploadBitmap, file);
 
-        RequestManager.getInstance(V()).getRequestQueue().a(logTag);
-        req.a(new c.b.a.f_2(60000, 0, 1.0f));
-        req.b(logTag);
-        ImageRequestManager.getInstance(O()).addToRequestQueue(req);
+        RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(logTag);
+        req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1.0f));
+        req.setTag(logTag);
+        ImageRequestManager.getInstance(getActivity()).addToRequestQueue(req);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // No arguments, e.g. when created through the empty constructor, means add mode.
-        if (T() != null) {
-            jsonPost = T().getString(ARG_PARAM1);
-            postPosition = T().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            jsonPost = getArguments().getString(ARG_PARAM1);
+            postPosition = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -721,13 +721,13 @@ public class AddPostFragment extends a.b.h.a.n {
             }
             if (jsonPostObject.getString("POST_TYPE").equals("IMAGE") &&
                     !jsonPostObject.getString("IMAGE_URL").isEmpty() && jsonPostObject.getString("IMAGE_URL") != null) {
-                AppHelper.loadImage(O(), img_post_image, jsonPostObject.getString("IMAGE_URL"));
+                AppHelper.loadImage(getActivity(), img_post_image, jsonPostObject.getString("IMAGE_URL"));
                 // A second load fetches the same image with the base prefix into a target of this
                 // fragment.
-                c.c.a.e_2.b(V())
-                        .a()
-                        .a(AppHelper.baseUrl + jsonPostObject.getString("IMAGE_URL"))
-                        .a(new SelectedImageTarget(this));
+                com.bumptech.glide.Glide.with(getContext())
+                        .asBitmap()
+                        .load(AppHelper.baseUrl + jsonPostObject.getString("IMAGE_URL"))
+                        .into(new SelectedImageTarget(this));
 
 
             }
@@ -735,11 +735,11 @@ public class AddPostFragment extends a.b.h.a.n {
             if (jsonPostObject.getString("POST_TYPE").equals("VIDEO") &&
                     !jsonPostObject.getString("IMAGE_URL").isEmpty() && jsonPostObject.getString("IMAGE_URL") != null) {
                 if (jsonPostObject.getString("POST_TYPE").equals("VIDEO")) {
-                    AppHelper.loadImage(O(), img_post_image, jsonPostObject.getString("IMAGE_URL"));
-                    c.c.a.e_2.b(V())
-                            .a()
-                            .a(AppHelper.baseUrl + jsonPostObject.getString("IMAGE_URL"))
-                            .a(new FallbackBitmapTarget(this));
+                    AppHelper.loadImage(getActivity(), img_post_image, jsonPostObject.getString("IMAGE_URL"));
+                    com.bumptech.glide.Glide.with(getContext())
+                            .asBitmap()
+                            .load(AppHelper.baseUrl + jsonPostObject.getString("IMAGE_URL"))
+                            .into(new FallbackBitmapTarget(this));
 
                 }
             }
@@ -764,7 +764,7 @@ public class AddPostFragment extends a.b.h.a.n {
      */
     public void onClick() {
         if (!imageUrl.equals(""))
-            AppHelper.showImagePreview(V(), imageUrl, imgprofileimage, "", "", "player");
+            AppHelper.openImageViewer(getContext(), imageUrl, imgprofileimage, "", "", "player");
     }
 
 
@@ -773,7 +773,7 @@ public class AddPostFragment extends a.b.h.a.n {
      * gets the raw text. With media, submitPost gets the text run through AppHelper.encodeText.
      */
     public void onClickNext() {
-        InputMethodManager imm = (InputMethodManager) V().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mainLayout.getWindowToken(), 0);
         String command = etd_post_command.getText().toString().trim();
         etd_post_command.setSelection(command.length());
@@ -784,13 +784,13 @@ public class AddPostFragment extends a.b.h.a.n {
             send_post.setClickable(false);
             JSONObject dataObject = new JSONObject();
             try {
-                dataObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+                dataObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
                 dataObject.put("POST", command);
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AppHelper.callApi("CricSpace", "add-post", dataObject + "", logTag, V(), new AddPostCallback(this));
+            AppHelper.callApi("CricSpace", "add-post", dataObject + "", logTag, getContext(), new AddPostCallback(this));
         } else {
             String encodedCommand = AppHelper.encodeText(command);
             submitPost(encodedCommand, selectedBitmap, "");
@@ -806,9 +806,9 @@ public class AddPostFragment extends a.b.h.a.n {
     }
 
     @Override
-    public void za() {
+    public void onDestroy() {
         // The keyboard is hidden before the superclass call.
         hideKeyboard();
-        super.za();
+        super.onDestroy();
     }
 }

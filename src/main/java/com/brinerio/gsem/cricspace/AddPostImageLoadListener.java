@@ -24,14 +24,14 @@ class AddPostImageLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // fragment.Ra() runs on both failure and success, so it fires once however the load ends.
-        fragment.Ra();
+        fragment.startPostponedEnterTransition();
         return false;
     }
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                               boolean isFirstResource) {
-        fragment.Ra();
+        fragment.startPostponedEnterTransition();
         return false;
     }
 }

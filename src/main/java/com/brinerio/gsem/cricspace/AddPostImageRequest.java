@@ -24,7 +24,7 @@ class AddPostImageRequest extends ApiRequest {
     final Bitmap bitmap;
 
     AddPostImageRequest(AddPostFragment fragment, int method, String url,
-                        c.b.a.t.b_2 listener, c.b.a.t.a_2 errorListener, String postText, Bitmap bitmap) {
+                        com.android.volley.Response.Listener<com.android.volley.NetworkResponse> listener, com.android.volley.Response.ErrorListener errorListener, String postText, Bitmap bitmap) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.postText = postText;
@@ -32,7 +32,7 @@ class AddPostImageRequest extends ApiRequest {
     }
 
     @Override
-    protected Map<String, MultipartFile> getDataParts() {
+    protected Map<String, MultipartFile> getFiles() {
         Map<String, MultipartFile> params = new HashMap<>();
         // A selected file takes precedence over the bitmap, matching SubmitPostClickListener.
         if (bitmap != null && fragment.selectedFile == null) {
@@ -77,17 +77,17 @@ class AddPostImageRequest extends ApiRequest {
      * subAction holds DEVICE_KEY and POST.
      */
     @Override
-    protected Map<String, String> o() {
+    protected Map<String, String> getParams() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(fragment.V()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(fragment.getContext()));
             // No POST_ID is sent here, unlike AddPostVideoRequest, which sends the edited post's
             // ids.
             jsonObject.put("POST", postText);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Map<String, String> reqForm = AppHelper.getRequestParams(fragment.V());
+        Map<String, String> reqForm = AppHelper.getRequestParams(fragment.getContext());
         reqForm.put("mod", "CricSpace");
         reqForm.put("actionType", "add-post");
         reqForm.put("subAction", jsonObject.toString());

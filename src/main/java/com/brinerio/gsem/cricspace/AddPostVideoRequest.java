@@ -29,7 +29,7 @@ class AddPostVideoRequest extends ApiRequest {
     final File file;
 
     AddPostVideoRequest(AddPostFragment fragment, int method, String url,
-                        c.b.a.t.b_2 listener, c.b.a.t.a_2 errorListener, String postText, int postId, int postUserId, Bitmap bitmap, File file) {
+                        com.android.volley.Response.Listener<com.android.volley.NetworkResponse> listener, com.android.volley.Response.ErrorListener errorListener, String postText, int postId, int postUserId, Bitmap bitmap, File file) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.postText = postText;
@@ -40,7 +40,7 @@ class AddPostVideoRequest extends ApiRequest {
     }
 
     @Override
-    protected Map<String, MultipartFile> getDataParts() {
+    protected Map<String, MultipartFile> getFiles() {
         Map<String, MultipartFile> params = new HashMap<>();
         // The file argument takes precedence over the bitmap.
         if (bitmap != null && file == null) {
@@ -79,10 +79,10 @@ class AddPostVideoRequest extends ApiRequest {
     }
 
     @Override
-    protected Map<String, String> o() {
+    protected Map<String, String> getParams() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(fragment.V()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(fragment.getContext()));
             jsonObject.put("POST", postText);
             // POST_ID and POST_USER_ID identify the post being edited under the same add-post
             // action.
@@ -92,7 +92,7 @@ class AddPostVideoRequest extends ApiRequest {
             e.printStackTrace();
         }
 
-        Map<String, String> reqForm = AppHelper.getRequestParams(fragment.V());
+        Map<String, String> reqForm = AppHelper.getRequestParams(fragment.getContext());
         reqForm.put("mod", "CricSpace");
         reqForm.put("actionType", "add-post");
         reqForm.put("subAction", jsonObject.toString());

@@ -17,7 +17,7 @@ class BlockConfirmClickListener implements DialogInterface.OnClickListener {
             CricSpaceCommentAdapter adapter = this.owner.adapter;
             // Passes the menu's row position and the adapter's selectedPosition as it is when the
             // button is pressed.
-            adapter.listener.onBlockUser(owner.position, adapter.selectedPosition);
+            adapter.listener.onCommentEdited(owner.position, adapter.selectedPosition);
 
         }
     }

@@ -18,12 +18,12 @@ class BounceFourClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.slideAnimation = AnimationUtils.loadAnimation(fragment.O(), R.anim.bounce);
+        fragment.animation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.bounce);
         // Each click creates a new interpolator with 0.2 and 20, replacing the fragment's earlier
         // animation and interpolator.
         fragment.postHelper = new DampedOscillationInterpolator(0.2, 20);
-        fragment.slideAnimation.setInterpolator(fragment.postHelper);
-        fragment.imgFour.startAnimation(fragment.slideAnimation);
+        fragment.animation.setInterpolator(fragment.postHelper);
+        fragment.imgFour.startAnimation(fragment.animation);
         int action = 1;
         // Four sends 1 as the second argument. The six and out listeners send 2 and 0, all with
         // action 1.

@@ -18,12 +18,12 @@ class BounceOutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.slideAnimation = AnimationUtils.loadAnimation(fragment.O(), R.anim.bounce);
+        fragment.animation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.bounce);
         // Each click creates a new interpolator with 0.2 and 20, replacing the fragment's previous
         // animation state.
         fragment.postHelper = new DampedOscillationInterpolator(0.2, 20);
-        fragment.slideAnimation.setInterpolator(fragment.postHelper);
-        fragment.imgOut.startAnimation(fragment.slideAnimation);
+        fragment.animation.setInterpolator(fragment.postHelper);
+        fragment.imgOut.startAnimation(fragment.animation);
         // Out sends 0 as the second argument. The four and six listeners send 1 and 2.
         fragment.likePost(1, 0);
     }

@@ -18,12 +18,12 @@ class BounceSixClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.slideAnimation = AnimationUtils.loadAnimation(fragment.O(), R.anim.bounce);
+        fragment.animation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.bounce);
         // Every click builds a fresh animation and interpolator, replacing the fragment's previous
         // ones.
         fragment.postHelper = new DampedOscillationInterpolator(0.2, 20);
-        fragment.slideAnimation.setInterpolator(fragment.postHelper);
-        fragment.imgSix.startAnimation(fragment.slideAnimation);
+        fragment.animation.setInterpolator(fragment.postHelper);
+        fragment.imgSix.startAnimation(fragment.animation);
         int action = 1;
         // Six sends 2 as the second argument. The four and out listeners send 1 and 0, all with
         // action 1.

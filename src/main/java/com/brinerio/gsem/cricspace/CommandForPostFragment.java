@@ -31,15 +31,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.f.a.a.a.e_2;
+import com.leocardz.link.preview.library.TextCrawler;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.GlideAppHelper;
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.helpers.RequestManager;
 
-import io.branch.referral.b.g_2;
-import io.branch.referral.b.i;
+import io.branch.referral.util.LinkProperties;
+import io.branch.referral.util.ShareSheetStyle;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,9 +51,9 @@ import org.json.JSONObject;
  * Detail screen for a single post. It shows the post, its Four/Six/Out/Comment counts and the
  * comment list, and handles replying, editing, reporting, blocking, deleting and sharing.
  */
-public class CommandForPostFragment extends a.b.h.a.n {
+public class CommandForPostFragment extends android.support.v4.app.Fragment {
 
-    private final BroadcastReceiver postAddedReceiver = new PostAddedReceiver(this);
+    private final BroadcastReceiver postAddedReceiver = new CommandPostReceiver(this);
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private static final String ARG_PARAM3 = "param3";
@@ -120,6 +120,7 @@ public class CommandForPostFragment extends a.b.h.a.n {
     @BindView(R.id.progress_load_post_details)
     FrameLayout postLoad;
     Animation animation;
+    DampedOscillationInterpolator postHelper;
 
     // Declare variables for the views
     @BindView(R.id.ivPostImage)
@@ -224,13 +225,13 @@ public class CommandForPostFragment extends a.b.h.a.n {
             // postId must be a decimal string. A null or non-numeric value throws
             // NumberFormatException, which the JSONException catch does not handle.
             req.put("POST_ID", Integer.parseInt(postIdVal));
-            req.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            req.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             req.put("CURRENT_PAGE", currentPage);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("CricSpace", "get-all-comments", req.toString(),
-                requestTag, V(), new CommentsLoadCallback(this));
+        AppHelper.callApi("CricSpace", "get-all-comments", req.toString(),
+                requestTag, getContext(), new CommentsLoadCallback(this));
 
     }
 
@@ -249,7 +250,7 @@ public class CommandForPostFragment extends a.b.h.a.n {
         args.putString(ARG_PARAM5, param5);
         args.putString(ARG_PARAM6, param6);
         args.putString(ARG_PARAM7, param7);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -308,8 +309,8 @@ public class CommandForPostFragment extends a.b.h.a.n {
      * getPostImageUrl, getFileType and getPostText must not return null, because equals and trim
      * are called on them directly and a null throws NullPointerException.
      */
-    private void bindPost(Post postData) {
-        AppHelper.loadImage(O(), imgUser, postData.getUserImageUrl(), R.drawable.cric_space_user);
+    void bindPost(Post postData) {
+        AppHelper.loadImageWithPlaceholder(getActivity(), imgUser, postData.getUserImageUrl(), R.drawable.cric_space_user);
         userId = "" + postData.getUserId();
 
         String postImageUrl = postData.getPostImageUrl();
@@ -317,11 +318,11 @@ public class CommandForPostFragment extends a.b.h.a.n {
 
         if (!postImageUrl.equals("")) {
             imgPostPicture.setVisibility(View.VISIBLE);
-            GlideAppHelper.with(V())
-                    .a(AppHelper.MEDIA_URL + postData.getPostImageUrl())
-                    .b(R.drawable.deafult_image_loader)
+            GlideAppHelper.with(getContext())
+                    .load(AppHelper.mediaUrl + postData.getPostImageUrl())
+                    .placeholder(R.drawable.deafult_image_loader)
 
-                    .a(imgPostPicture);
+                    .into(imgPostPicture);
 
         } else {
             imgPostPicture.setVisibility(View.GONE);
@@ -341,7 +342,7 @@ public class CommandForPostFragment extends a.b.h.a.n {
 
             if (!postImageUrl.equals("")) {
                 postedVideo.setVisibility(View.VISIBLE);
-                AppHelper.loadVideoThumbnail(O(), postedVideo, postData.getPostImageUrl());
+                AppHelper.loadImage(getActivity(), postedVideo, postData.getPostImageUrl());
             } else {
                 postedVideo.setVisibility(View.GONE);
             }
@@ -365,7 +366,7 @@ public class CommandForPostFragment extends a.b.h.a.n {
         txtPostContent.setText(postText);
 
         txtUserName.setText(postData.getPostedBy());
-        txtlocation.setText(postData.getLocalityName(O()));
+        txtlocation.setText(postData.getLocalityName(getActivity()));
 
         txtDateTime.setText(postData.getCreatedDate());
         if (postData.getFourCount() != 0 && postData.getFourCount() > 1) {
@@ -428,75 +429,75 @@ public class CommandForPostFragment extends a.b.h.a.n {
     void playVideo() {
         if (post != null) {
             String videoUrl = post.getImageUrl();
-            videoUrl = AppHelper.MEDIA_URL + post.getImageUrl();
+            videoUrl = AppHelper.mediaUrl + post.getImageUrl();
             Uri uri = Uri.parse(videoUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, "video/*");
-            a(intent);
+            startActivity(intent);
         }
     }
 
-    private void shareBranchPost(int postPosition, String postText) {
+    void shareBranchPost(int postPosition, String postText) {
         // Falls back to "0" when no full name is stored.
-        String description = userPrefs.getString("USER_FULL_NAME", "0") + " " + AppHelper.SHARE_MESSAGE;
-        String title = AppHelper.getShareTitle(V());
+        String description = userPrefs.getString("USER_FULL_NAME", "0") + " " + AppHelper.SHARE_POST_MESSAGE;
+        String title = AppHelper.getAppName(getContext());
 
         String uri = postText;
-        d.a.a.b_2 universalObject = new d.a.a.b_2();
-        universalObject.a("app/launch");
-        universalObject.d(title);
-        universalObject.b(description);
-        universalObject.c(uri);
-        universalObject.a(d.a.a.b_2.a_2.PUBLIC);
+        io.branch.indexing.BranchUniversalObject universalObject = new io.branch.indexing.BranchUniversalObject();
+        universalObject.setCanonicalIdentifier("app/launch");
+        universalObject.setTitle(title);
+        universalObject.setContentDescription(description);
+        universalObject.setContentImageUrl(uri);
+        universalObject.setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
 
-        io.branch.referral.b.d_2 properties = new io.branch.referral.b.d_2();
-        properties.a("install", "true");
-        properties.a("TYPE", "POST");
-        properties.a("post_id", "" + post.getPostId());
+        io.branch.referral.util.ContentMetadata properties = new io.branch.referral.util.ContentMetadata();
+        properties.addCustomMetadata("install", "true");
+        properties.addCustomMetadata("TYPE", "POST");
+        properties.addCustomMetadata("post_id", "" + post.getPostId());
 
-        universalObject.a(properties);
+        universalObject.setContentMetadata(properties);
 
-        g_2 linkProperties = new g_2();
-        linkProperties.b("url_share");
-        linkProperties.c("sharing");
-        linkProperties.a("post share");
-        linkProperties.d("cricspace");
-        linkProperties.a("$desktop_url", AppHelper.DESKTOP_URL);
-        linkProperties.a("mobile", userPrefs.getString("MOBILE", "-"));
-        linkProperties.a("post_id", "" + post.getPostId());
-        linkProperties.a("TYPE", "POST");
-        linkProperties.a("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
+        LinkProperties linkProperties = new LinkProperties();
+        linkProperties.setChannel("url_share");
+        linkProperties.setFeature("sharing");
+        linkProperties.addTag("post share");
+        linkProperties.setCampaign("cricspace");
+        linkProperties.addControlParameter("$desktop_url", AppHelper.WEBSITE_URL);
+        linkProperties.addControlParameter("mobile", userPrefs.getString("MOBILE", "-"));
+        linkProperties.addControlParameter("post_id", "" + post.getPostId());
+        linkProperties.addControlParameter("TYPE", "POST");
+        linkProperties.addControlParameter("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
 
-        i shareDialog = new i(O(), "Check this out!", description);
-        shareDialog.a(O().getResources().getDrawable(android.R.drawable.ic_menu_send), "Copy", "Added to clipboard");
-        shareDialog.a(O().getResources().getDrawable(android.R.drawable.ic_menu_search), "Show more");
+        ShareSheetStyle shareDialog = new ShareSheetStyle(getActivity(), "Check this out!", description);
+        shareDialog.setCopyUrlStyle(getActivity().getResources().getDrawable(android.R.drawable.ic_menu_send), "Copy", "Added to clipboard");
+        shareDialog.setMoreOptionStyle(getActivity().getResources().getDrawable(android.R.drawable.ic_menu_search), "Show more");
 
-        shareDialog.a(io.branch.referral.Z.FACEBOOK);
-        shareDialog.a(io.branch.referral.Z.WHATS_APP);
-        shareDialog.a(io.branch.referral.Z.GMAIL);
-        shareDialog.a(io.branch.referral.Z.FACEBOOK_MESSENGER);
-        shareDialog.a(io.branch.referral.Z.HANGOUT);
-        shareDialog.a(io.branch.referral.Z.INSTAGRAM);
-        shareDialog.a(io.branch.referral.Z.WECHAT);
-        shareDialog.a(io.branch.referral.Z.TWITTER);
+        shareDialog.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.FACEBOOK);
+        shareDialog.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.WHATS_APP);
+        shareDialog.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.GMAIL);
+        shareDialog.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.FACEBOOK_MESSENGER);
+        shareDialog.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.HANGOUT);
+        shareDialog.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.INSTAGRAM);
+        shareDialog.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.WECHAT);
+        shareDialog.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.TWITTER);
 
-        shareDialog.a(true);
-        shareDialog.a("Share With");
+        shareDialog.setAsFullWidthStyle(true);
+        shareDialog.setSharingTitle("Share With");
 
         // The share sheet step runs only when this callback reports a null error.
-        universalObject.a(O(), linkProperties, (url, error) -> {
+        universalObject.generateShortUrl(getActivity(), linkProperties, (url, error) -> {
             if (error == null) {
 
-                universalObject.a((android.support.v7.app.m) O(), linkProperties, shareDialog, new SharePostCallback(this));
+                universalObject.showShareSheet((android.support.v7.app.AppCompatActivity) getActivity(), linkProperties, shareDialog, new SharePostCallback(this));
             }
         });
     }
 
-    private void showPostMenu(View v) {
+    void showPostMenu(View v) {
         // Set to 1 each time the popup is opened.
         menuOpened = 1;
-        android.support.v7.widget.La popup = new android.support.v7.widget.La(V(), v);
-        popup.c().inflate(R.menu.cric_space_item_menu, popup.b());
+        android.support.v7.widget.PopupMenu popup = new android.support.v7.widget.PopupMenu(getContext(), v);
+        popup.getMenuInflater().inflate(R.menu.cric_space_item_menu, popup.getMenu());
 
 
         // A null userId gives "null" from String.valueOf, so the null test is what stops it.
@@ -507,51 +508,51 @@ public class CommandForPostFragment extends a.b.h.a.n {
             // wrote into userId. Owners get edit and delete, each behind its feature switch, but
             // never report or block.
             if (currentUserId.equals(String.valueOf(userId))) {
-                if (AppHelper.isEditPostEnabled(V())) {
-                    popup.b().findItem(R.id.action_edit).setVisible(true);
+                if (AppHelper.isCricspaceJ(getContext())) {
+                    popup.getMenu().findItem(R.id.action_edit).setVisible(true);
                 } else {
-                    popup.b().findItem(R.id.action_edit).setVisible(false);
+                    popup.getMenu().findItem(R.id.action_edit).setVisible(false);
                 }
-                if (AppHelper.isDeletePostEnabled(V())) {
-                    popup.b().findItem(R.id.action_delete).setVisible(true);
+                if (AppHelper.isCricspaceH(getContext())) {
+                    popup.getMenu().findItem(R.id.action_delete).setVisible(true);
 
                 } else {
-                    popup.b().findItem(R.id.action_delete).setVisible(false);
+                    popup.getMenu().findItem(R.id.action_delete).setVisible(false);
 
                 }
-                popup.b().findItem(R.id.action_report).setVisible(false);
-                popup.b().findItem(R.id.action_block).setVisible(false);
+                popup.getMenu().findItem(R.id.action_report).setVisible(false);
+                popup.getMenu().findItem(R.id.action_block).setVisible(false);
 
             } else {
                 // Non-owners never get edit or delete. Report and block each follow their own
                 // feature switch.
-                popup.b().findItem(R.id.action_delete).setVisible(false);
-                popup.b().findItem(R.id.action_edit).setVisible(false);
-                if (AppHelper.isReportPostEnabled(V())) {
-                    popup.b().findItem(R.id.action_report).setVisible(true);
+                popup.getMenu().findItem(R.id.action_delete).setVisible(false);
+                popup.getMenu().findItem(R.id.action_edit).setVisible(false);
+                if (AppHelper.isCricspaceO(getContext())) {
+                    popup.getMenu().findItem(R.id.action_report).setVisible(true);
                 } else {
-                    popup.b().findItem(R.id.action_report).setVisible(false);
+                    popup.getMenu().findItem(R.id.action_report).setVisible(false);
                 }
-                if (AppHelper.isBlockUserEnabled(V())) {
-                    popup.b().findItem(R.id.action_block).setVisible(true);
+                if (AppHelper.isCricspaceF(getContext())) {
+                    popup.getMenu().findItem(R.id.action_block).setVisible(true);
                 } else {
-                    popup.b().findItem(R.id.action_block).setVisible(false);
+                    popup.getMenu().findItem(R.id.action_block).setVisible(false);
 
                 }
 
             }
         }
 
-        popup.a(new PostMenuClickListener(this));
+        popup.setOnMenuItemClickListener(new PostMenuClickListener(this));
 
-        popup.d();
+        popup.show();
     }
 
     public void showReportDialog() {
-        if (O() != null) {
+        if (getActivity() != null) {
             // Create custom dialog object
-            AlertDialog.Builder submitDialog = new AlertDialog.Builder(O());
-            LayoutInflater inflater = ba();
+            AlertDialog.Builder submitDialog = new AlertDialog.Builder(getActivity());
+            LayoutInflater inflater = getLayoutInflater();
             submitDialog.setTitle("Report The Post");
             View submitAndEditDialog = inflater.inflate(R.layout.custom_alert_dialog_for_report_post, null);
             final RadioGroup group = (RadioGroup) submitAndEditDialog.findViewById(R.id.radio_Report);
@@ -589,14 +590,14 @@ public class CommandForPostFragment extends a.b.h.a.n {
             req.put("USER_ID", Integer.parseInt(userId));
             req.put("POST_ID", Integer.parseInt(postId));
             req.put("POST_USER_ID", postUserId);
-            req.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            req.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             req.put("COMMENT", comment);
             req.put("PARENT_COMMENT_ID", "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("CricSpace", "add-comments-for-post", req.toString(),
-                requestTag, V(), new CommentPostCallback2(this));
+        AppHelper.callApi("CricSpace", "add-comments-for-post", req.toString(),
+                requestTag, getContext(), new CommentPostCallback2(this));
 
     }
 
@@ -608,13 +609,13 @@ public class CommandForPostFragment extends a.b.h.a.n {
             try {
                 req.put("POST_ID", id);
                 req.put("POST_USER_ID", postUserId);
-                req.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+                req.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            AppHelper.sendRequest("CricSpace", "delete-post", req.toString(),
-                    requestTag, O(), new DeletePostCallback(this));
+            AppHelper.callApi("CricSpace", "delete-post", req.toString(),
+                    requestTag, getActivity(), new DeletePostCallback(this));
         }
 
     }
@@ -643,29 +644,29 @@ public class CommandForPostFragment extends a.b.h.a.n {
     public void blockPostUser() {
         // The JSON is built by concatenation, and every value is quoted as a string, for example
         // {"DEVICE_KEY":"k","REFERENCE_ID":"7","IS_BLOCK":"1"}.
-        String request = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+        String request = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
         request = request + ",\"REFERENCE_ID\":" + "\"" + post.getUserId() + "\"";
         request = request + ",\"IS_BLOCK\":" + "\"1\"";
         request = request + "}";
-        AppHelper.sendRequest("Connections", "update-blocking",
-                request, requestTag, O(), new CloseOnSuccessListener(this));
+        AppHelper.callApi("Connections", "update-blocking",
+                request, requestTag, getActivity(), new CloseOnSuccessListener(this));
     }
 
     public void refreshPostDetails() {
         int postId = post.getPostId();
-        String request = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+        String request = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
         // POST_ID goes out as a quoted string here, while loadComments sends it as an integer.
         request = request + ",\"POST_ID\":" + "\"" + postId + "\"";
         request = request + "}";
-        AppHelper.sendRequest("CricSpace", "get-post-details", request,
-                requestTag, O(), new PostDetailsRefreshCallback(this));
+        AppHelper.callApi("CricSpace", "get-post-details", request,
+                requestTag, getActivity(), new CommentLoadListener(this));
     }
 
     public void reportPost(String reportType, String topic) {
         JSONObject req = new JSONObject();
-        if (O() != null) {
+        if (getActivity() != null) {
             try {
-                req.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+                req.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
                 req.put("REPORT_STATUS", reportType);
                 req.put("POST_ID", post.getPostId());
                 req.put("POST_USER_ID", postUserId);
@@ -677,19 +678,19 @@ public class CommandForPostFragment extends a.b.h.a.n {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AppHelper.sendRequest("CricSpace", "report-post", req.toString(),
-                    requestTag, V(), new ReportPostCallback(this));
+            AppHelper.callApi("CricSpace", "report-post", req.toString(),
+                    requestTag, getContext(), new ReportPostCallback(this));
         }
     }
 
     public void reportComment(String reportType, String topic, int position) {
         JSONObject req = new JSONObject();
         try {
-            req.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            req.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             req.put("REPORT_STATUS", reportType);
             // position must be a valid index into comments, or get throws
             // IndexOutOfBoundsException before the request is built.
-            req.put("POST_ID", comments.get(position).getPostId());
+            req.put("POST_ID", comments.get(position).getPosition());
             req.put("POST_USER_ID", postUserId);
             req.put("COMMENT_ID", comments.get(position).getCommentId());
             if (!topic.isEmpty()) {
@@ -698,8 +699,8 @@ public class CommandForPostFragment extends a.b.h.a.n {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("CricSpace", "report-post-comment", req.toString(),
-                requestTag, V(), new ReportCommentCallback(this, position));
+        AppHelper.callApi("CricSpace", "report-post-comment", req.toString(),
+                requestTag, getContext(), new RemoveCommandCallback(this, position));
     }
 
     public void hideKeyboard() {
@@ -710,7 +711,7 @@ public class CommandForPostFragment extends a.b.h.a.n {
     void openImage(String imageUrl) {
         // An empty URL does nothing. A null one throws NullPointerException.
         if (!imageUrl.equals("")) {
-            AppHelper.showImagePreview(V(), imageUrl, imgPostPicture, "", "", "player");
+            AppHelper.openImageViewer(getContext(), imageUrl, imgPostPicture, "", "", "player");
         }
     }
 
@@ -724,7 +725,7 @@ public class CommandForPostFragment extends a.b.h.a.n {
             req.put("USER_ID", Integer.parseInt(userIdx));
             req.put("POST_ID", postId);
             req.put("POST_USER_ID", postUserId);
-            req.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            req.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             req.put("COMMENT", commentText);
             req.put("PARENT_COMMENT_ID", "");
             // The same endpoint as a new comment. COMMENT_ID is what ties this request to an
@@ -734,8 +735,8 @@ public class CommandForPostFragment extends a.b.h.a.n {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("CricSpace", "add-comments-for-post", req.toString(),
-                requestTag, V(), new CommentPostCallback(this, position));
+        AppHelper.callApi("CricSpace", "add-comments-for-post", req.toString(),
+                requestTag, getContext(), new CommentPostCallback(this, position));
 
     }
 
@@ -746,7 +747,7 @@ public class CommandForPostFragment extends a.b.h.a.n {
             req.put("USER_ID", Integer.parseInt(userId));
             req.put("POST_ID", Integer.parseInt(postId));
             req.put("POST_USER_ID", postUserId);
-            req.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            req.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             req.put("COMMENT", commentText);
             req.put("PARENT_COMMENT_ID", "");
             // Same endpoint as addComment. The added COMMENT_ID refers to the comment being
@@ -755,14 +756,14 @@ public class CommandForPostFragment extends a.b.h.a.n {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("CricSpace", "add-comments-for-post", req.toString(),
-                requestTag, V(), new PostCommentCallback(this, position));
+        AppHelper.callApi("CricSpace", "add-comments-for-post", req.toString(),
+                requestTag, getContext(), new PostCommentCallback(this, position));
 
     }
 
     void showLinkPreview(String postText) {
-        e_2 textCrawler = new e_2();
-        textCrawler.a(new LinkPreviewCallback(this), postText);
+        TextCrawler textCrawler = new TextCrawler();
+        textCrawler.makePreview(new PostDetailsRefreshCallback(this), postText);
     }
 
     void setSendEnabled(boolean enabled) {
@@ -795,7 +796,7 @@ public class CommandForPostFragment extends a.b.h.a.n {
 
             JSONObject req = new JSONObject();
             try {
-                req.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+                req.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
                 req.put("USER_ID", userId);
                 req.put("POST_ID", postId);
                 req.put("POST_USER_ID", postUserId);
@@ -819,8 +820,8 @@ public class CommandForPostFragment extends a.b.h.a.n {
             }
 
             // The callback receives increment after the toggle check, so it can be 0.
-            AppHelper.sendRequest("CricSpace", "add-post-like", req.toString(),
-                    requestTag, V(), new PostLikeCallback(this, increment, newLevel));
+            AppHelper.callApi("CricSpace", "add-post-like", req.toString(),
+                    requestTag, getContext(), new PostLikeCallback(this, increment, newLevel));
         }
     }
 
@@ -856,47 +857,47 @@ public class CommandForPostFragment extends a.b.h.a.n {
      */
     final void blockCommentUser(int previousLevel, int commentId) {
         CommentModel commentAtPosition = comments.get(previousLevel);
-        String request = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+        String request = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
         request = request + ",\"REFERENCE_ID\":" + "\"" + commentAtPosition.getUserId() + "\"";
         request = request + ",\"IS_BLOCK\":" + "\"" + 1 + "\"";
         request = request + "}";
-        AppHelper.sendRequest("Connections", "update-blocking",
-                request, requestTag, O(), new ItemRemovalListener(this, previousLevel));
+        AppHelper.callApi("Connections", "update-blocking",
+                request, requestTag, getActivity(), new ItemRemovalListener(this, previousLevel));
     }
 
     public void loadPostDetails(String postId) {
-        String request = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+        String request = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
         request = request + ",\"POST_ID\":" + "\"" + postId + "\"";
         request = request + "}";
 
-        AppHelper.sendRequest("CricSpace", "get-post-details", request,
-                requestTag, O(), new PostDetailsResponseListener(this));
+        AppHelper.callApi("CricSpace", "get-post-details", request,
+                requestTag, getActivity(), new PostDetailsResponseListener(this));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments these fields stay null, and the parseInt calls later throw.
-        if (T() != null) {
-            postId = T().getString(ARG_PARAM1);
-            userId = T().getString(ARG_PARAM2);
-            postPosition = T().getInt(ARG_PARAM3);
-            postImageUrl = T().getString(ARG_PARAM4);
-            postContentParam = T().getString(ARG_PARAM5);
-            postType = T().getString(ARG_PARAM6);
-            postUserId = T().getString(ARG_PARAM7);
+        if (getArguments() != null) {
+            postId = getArguments().getString(ARG_PARAM1);
+            userId = getArguments().getString(ARG_PARAM2);
+            postPosition = getArguments().getInt(ARG_PARAM3);
+            postImageUrl = getArguments().getString(ARG_PARAM4);
+            postContentParam = getArguments().getString(ARG_PARAM5);
+            postType = getArguments().getString(ARG_PARAM6);
+            postUserId = getArguments().getString(ARG_PARAM7);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_command_for_post, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         this.container = container;
         // postAddedReceiver is passed here with the "addnewpost" action and passed again in za().
         // Keep the two calls paired.
-        android.support.v4.content.d_2.a(O()).a(this.postAddedReceiver, new IntentFilter("addnewpost"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.postAddedReceiver, new IntentFilter("addnewpost"));
         postedUrlLayout = (LinearLayout) view.findViewById(R.id.layout_posted_url);
         postContent = (TextView) view.findViewById(R.id.post_content);
         postImage = (ImageView) view.findViewById(R.id.image_post);
@@ -912,38 +913,38 @@ public class CommandForPostFragment extends a.b.h.a.n {
         ytUrl = (TextView) view.findViewById(R.id.url1);
         ytDescription = (TextView) view.findViewById(R.id.description1);
 
-        if (AppHelper.isCommentEnabled(V())) {
+        if (AppHelper.isCricspaceD(getContext())) {
             layoutComment.setVisibility(View.VISIBLE);
         } else {
             layoutComment.setVisibility(View.GONE);
         }
-        if (AppHelper.isFourEnabled(V())) {
+        if (AppHelper.isCricspaceK(getContext())) {
             layoutFour.setVisibility(View.VISIBLE);
         } else {
             layoutFour.setVisibility(View.GONE);
         }
-        if (AppHelper.isSixEnabled(V())) {
+        if (AppHelper.isCricspaceQ(getContext())) {
             layoutSix.setVisibility(View.VISIBLE);
         } else {
             layoutSix.setVisibility(View.GONE);
         }
-        if (AppHelper.isOutEnabled(V())) {
+        if (AppHelper.isCricspaceM(getContext())) {
             layoutOut.setVisibility(View.VISIBLE);
         } else {
             layoutOut.setVisibility(View.GONE);
         }
-        if (AppHelper.isShareEnabled(V())) {
+        if (AppHelper.isCricspaceP(getContext())) {
             layoutShare.setVisibility(View.VISIBLE);
         } else {
             layoutShare.setVisibility(View.GONE);
         }
         // The reaction bar is hidden only when all five switches are off.
-        if (!AppHelper.isCommentEnabled(V()) && !AppHelper.isFourEnabled(V()) && !AppHelper.isSixEnabled(V()) && !AppHelper.isOutEnabled(V()) && !AppHelper.isShareEnabled(V())) {
+        if (!AppHelper.isCricspaceD(getContext()) && !AppHelper.isCricspaceK(getContext()) && !AppHelper.isCricspaceQ(getContext()) && !AppHelper.isCricspaceM(getContext()) && !AppHelper.isCricspaceP(getContext())) {
             viewLikeLayout.setVisibility(View.GONE);
         } else {
             viewLikeLayout.setVisibility(View.VISIBLE);
         }
-        if (AppHelper.isWriteCommentEnabled(V())) {
+        if (AppHelper.isCricspaceDAlt(getContext())) {
             writeComment.setVisibility(View.VISIBLE);
         } else {
             writeComment.setVisibility(View.GONE);
@@ -952,21 +953,21 @@ public class CommandForPostFragment extends a.b.h.a.n {
         postedUrlLayout.setOnClickListener(new OpenUrlClickListener(this));
         postedYtUrlLayout.setOnClickListener(new OpenYoutubeClickListener(this));
 
-        inputMethodManager = (InputMethodManager) O().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         txt_chat_message.requestFocus();
 
-        userPrefs = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        userPrefs = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // Defaults to "0" when no user is stored. loggedUserId below reads the same key with an
         // empty default.
         currentUserId = userPrefs.getString("USER_ID", "0");
         firstrecyclerview.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(O());
+        layoutManager = new LinearLayoutManager(getActivity());
         firstrecyclerview.setLayoutManager(layoutManager);
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         loggedUserId = prefs.getString("USER_ID", "");
         commentAdapter = new CricSpaceCommentAdapter(comments,
-                postUserId, O(), new CommentActionListener(this));
+                postUserId, getActivity(), new CommentActionListener(this));
         firstrecyclerview.setAdapter(commentAdapter);
 
 
@@ -998,15 +999,15 @@ public class CommandForPostFragment extends a.b.h.a.n {
         // The progress overlay is shown while the details request is outstanding.
         postLoad.setVisibility(View.VISIBLE);
 
-        AppHelper.trackScreenView(O(), "Command For Post");
+        AppHelper.trackScreen(getActivity(), "Command For Post");
 
         return view;
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement OnPostActionListener, otherwise attaching throws
         // RuntimeException.
         if (context instanceof OnPostActionListener) {
@@ -1018,27 +1019,27 @@ public class CommandForPostFragment extends a.b.h.a.n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // listener is null from here on, so anything that runs after this must check it first.
         listener = null;
     }
 
     @Override
-    public void za() {
+    public void onDestroy() {
         // Pairs with the receiver call made at view creation.
-        android.support.v4.content.d_2.a(O()).a(this.postAddedReceiver);
+        android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.postAddedReceiver);
         // Any failure here is only logged, so teardown still reaches trackScreenEnd and
         // super.za().
         try {
-            RequestManager.getInstance(V()).getRequestQueue().a(requestTag);
+            RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(requestTag);
         } catch (Exception e) {
             Log.e(requestTag, "excep" + e);
         }
 
-        AppHelper.trackScreenEnd(O().getApplication(), "Command For Post");
+        AppHelper.trackScreen(getActivity().getApplication(), "Command For Post");
 
-        super.za();
+        super.onDestroy();
 
     }
 

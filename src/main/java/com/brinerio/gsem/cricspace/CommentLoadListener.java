@@ -45,10 +45,10 @@ class CommentLoadListener implements ResponseListener {
             Intent intent = new Intent("editcomment");
             intent.putExtra("postPosition", fragment.postPosition);
             intent.putExtra("postdetails", response.getJSONObject("XSCData").toString());
-            LocalBroadcastManager.getInstance(fragment.O()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
         } catch (Exception e) {
             // A parse or broadcast failure shows its exception message in a short toast.
-            Toast.makeText(fragment.O(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

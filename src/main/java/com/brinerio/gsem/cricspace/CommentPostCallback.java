@@ -30,8 +30,8 @@ class CommentPostCallback implements ResponseListener {
     public void onSuccess(JSONObject jsonObject) {
         try {
             // Only a status equal to AppHelper.successStatus changes the list or clears the input.
-            if (jsonObject.getInt("XSCStatus") == AppHelper.successStatus) {
-                Toast.makeText(fragment.O(), jsonObject.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
+            if (jsonObject.getInt("XSCStatus") == AppHelper.STATUS_OK) {
+                Toast.makeText(fragment.getActivity(), jsonObject.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
                 jsonObject = jsonObject.getJSONObject("XSCData");
                 // A reply comment that is empty after removing spaces leaves the existing text in
                 // place. Otherwise the trimmed text replaces it.
@@ -41,7 +41,7 @@ class CommentPostCallback implements ResponseListener {
                 // The post id is stored in the comment's position field; deleteComment later sends
                 // it back as POST_ID.
                 fragment.comments.get(position).setPosition(Integer.valueOf(fragment.postId));
-                fragment.commentAdapter.c();
+                fragment.commentAdapter.notifyDataSetChanged();
                 fragment.txt_chat_message.setText("");
                 fragment.refreshPostDetails();
                 fragment.setSendEnabled(true);

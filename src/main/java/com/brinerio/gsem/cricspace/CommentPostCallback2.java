@@ -26,7 +26,7 @@ class CommentPostCallback2 implements ResponseListener {
     @Override
     public void onSuccess(JSONObject object) {
         try {
-            if (object.getInt("XSCStatus") == AppHelper.successStatus) {
+            if (object.getInt("XSCStatus") == AppHelper.STATUS_OK) {
 
                 CommentModel comment = new CommentModel(object.getJSONObject("XSCData"));
                 // postId must parse as an integer, otherwise the catch below handles it.
@@ -36,7 +36,7 @@ class CommentPostCallback2 implements ResponseListener {
                 fragment.post.setCommentCount(fragment.post.getCommentCount() + 1);
                 fragment.txtCommentCount.setText(fragment.post.getCommentCount() + " Comments");
 
-                fragment.commentAdapter.c();
+                fragment.commentAdapter.notifyDataSetChanged();
                 fragment.txt_chat_message.setText("");
                 fragment.refreshPostDetails();
                 fragment.setSendEnabled(true);

@@ -37,7 +37,7 @@ class CommentsLoadCallback implements ResponseListener {
             int status = object.getInt("XSCStatus");
 
 
-            if (status == AppHelper.successStatus) {
+            if (status == AppHelper.STATUS_OK) {
 
                 JSONObject jsonObject = object.getJSONObject("XSCData");
                 String nextPage = jsonObject.getString("NEXT_PAGE");
@@ -66,7 +66,7 @@ class CommentsLoadCallback implements ResponseListener {
                     fragment.commentTexts.add("" + fragment.selectedComment.getCommentId());
                 }
 
-                fragment.commentAdapter.c();
+                fragment.commentAdapter.notifyDataSetChanged();
 
                 if ((!fragment.postId.isEmpty()) && !fragment.postType.isEmpty() && !fragment.postImageUrl.isEmpty() && !fragment.postContentParam.isEmpty()) {
 

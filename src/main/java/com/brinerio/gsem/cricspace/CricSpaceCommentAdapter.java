@@ -37,7 +37,7 @@ public class CricSpaceCommentAdapter extends RecyclerView.Adapter<CricSpaceComme
         this.comments = comments;
         this.context = context;
         this.listener = listener;
-        prefs = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // Defaults to "" when no USER_ID is stored; this is compared as a string against each
         // comment's user id.
         currentUserId = prefs.getString("USER_ID", "");
@@ -67,24 +67,24 @@ public class CricSpaceCommentAdapter extends RecyclerView.Adapter<CricSpaceComme
 
         holder.location.setText(loc);
 
-        AppHelper.loadImage(context, holder.userImage, commentModel.getUserImageUrl(), R.drawable.no_image);
+        AppHelper.loadImageWithPlaceholder(context, holder.userImage, commentModel.getUserImageUrl(), R.drawable.no_image);
 
         // A new listener is built on every bind and captures the position at bind time.
         holder.optionsView.setOnClickListener(new PostItemClickListener(this, position, holder));
     }
 
-    private void showMenu(View view, int position, CommentViewHolder holder) {
+    void showMenu(View view, int position, CommentViewHolder holder) {
         CommentModel commentModel = comments.get(position);
         PopupMenu popup = new PopupMenu(context, view);
         popup.getMenuInflater().inflate(R.menu.cric_space_item_menu, popup.getMenu());
         // The comment owner may see edit and delete, each gated by its AppHelper flag, and never
         // sees report or block. Everyone else sees the reverse.
         if (currentUserId.equals(String.valueOf(commentModel.getUserId()))) {
-            if (AppHelper.isEditEnabled(context))
+            if (AppHelper.isCricspaceI(context))
                 popup.getMenu().findItem(R.id.action_edit).setVisible(true);
             else
                 popup.getMenu().findItem(R.id.action_edit).setVisible(false);
-            if (AppHelper.isDeleteEnabled(context))
+            if (AppHelper.isCricspaceG(context))
                 popup.getMenu().findItem(R.id.action_delete).setVisible(true);
             else
                 popup.getMenu().findItem(R.id.action_delete).setVisible(false);
@@ -93,11 +93,11 @@ public class CricSpaceCommentAdapter extends RecyclerView.Adapter<CricSpaceComme
         } else {
             popup.getMenu().findItem(R.id.action_delete).setVisible(false);
             popup.getMenu().findItem(R.id.action_edit).setVisible(false);
-            if (AppHelper.isReportEnabled(context))
+            if (AppHelper.isCricspaceN(context))
                 popup.getMenu().findItem(R.id.action_report).setVisible(true);
             else
                 popup.getMenu().findItem(R.id.action_report).setVisible(false);
-            if (AppHelper.isBlockEnabled(context))
+            if (AppHelper.isCricspaceE(context))
                 popup.getMenu().findItem(R.id.action_block).setVisible(true);
             else
                 popup.getMenu().findItem(R.id.action_block).setVisible(false);
@@ -158,7 +158,7 @@ public class CricSpaceCommentAdapter extends RecyclerView.Adapter<CricSpaceComme
 
         @Override
         public void onClick(View view) {
-            l();
+            getAdapterPosition();
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 /**
  * Both fields are set by its ViewBinding and cleared on unbind.
  */
-public class CricspaceMoreBottomSheet extends android.support.design.widget.C {
+public class CricspaceMoreBottomSheet extends android.support.design.widget.BottomSheetDialogFragment {
 
     RecyclerView menuRecycler;
 

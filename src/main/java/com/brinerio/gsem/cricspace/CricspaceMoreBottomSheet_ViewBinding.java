@@ -20,8 +20,8 @@ public class CricspaceMoreBottomSheet_ViewBinding implements Unbinder {
   public CricspaceMoreBottomSheet_ViewBinding(CricspaceMoreBottomSheet target, View source) {
     this.target = target;
 
-    target.menuRecycler = Utils.b(source, R.id.menuRecycler, "field 'menuRecycler'", RecyclerView.class);
-    target.progressBar = Utils.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.menuRecycler = Utils.findRequiredViewAsType(source, R.id.menuRecycler, "field 'menuRecycler'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -20,14 +20,14 @@ import org.json.JSONObject;
  * Hosts the dashboard pager. The host context must implement FeedActionListener, otherwise
  * attaching throws.
  */
-public class DashboardFragment extends a.b.h.a.n {
+public class DashboardFragment extends android.support.v4.app.Fragment {
 
     /**
      * Null until the view-creating method below runs, so the page methods must not be called
      * before then.
      */
     ViewPager viewPager;
-    String tag = AppHelper.DASHBOARD_SCREEN;
+    String tag = AppHelper.DASHBOARD_TAG;
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
@@ -54,7 +54,7 @@ public class DashboardFragment extends a.b.h.a.n {
         args.putString(ARG_PARAM1, param1);
         args.putInt(ARG_PARAM2, param2);
         // The int argument becomes the page selected when the view is first created.
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,7 +86,7 @@ public class DashboardFragment extends a.b.h.a.n {
      * newInstance. The adapter has one page, so ViewPager clamps any larger index to 0.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View layout = inflater.inflate(R.layout.fragment_dashboard_viewpager, container, false);
@@ -94,20 +94,20 @@ public class DashboardFragment extends a.b.h.a.n {
 
         // Create an adapter and set it
 
-        DashboardPagerAdapter dashboardPagerAdapter = new DashboardPagerAdapter(U());
+        DashboardPagerAdapter dashboardPagerAdapter = new DashboardPagerAdapter(getChildFragmentManager());
         viewPager = layout.findViewById(R.id.container);
         viewPager.setAdapter(dashboardPagerAdapter);
-        viewPager.a(new ViewPagerListener(this));
+        viewPager.addOnPageChangeListener(new ViewPagerListener(this));
         viewPager.setCurrentItem(intArg);
 
-        AppHelper.trackScreen(O(), "Dashboard view");
+        AppHelper.trackScreen(getActivity(), "Dashboard view");
 
         return layout;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Keeps the host as the feed-action listener. Any other host fails immediately rather than
         // later on first use.
         if (context instanceof FeedActionListener) {
@@ -119,12 +119,12 @@ public class DashboardFragment extends a.b.h.a.n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, the defaults of an empty string and page 0 stay.
-        if (T() != null) {
-            stringArg = T().getString(ARG_PARAM1, "");
-            intArg = T().getInt(ARG_PARAM2, 0);
+        if (getArguments() != null) {
+            stringArg = getArguments().getString(ARG_PARAM1, "");
+            intArg = getArguments().getInt(ARG_PARAM2, 0);
         }
     }
 
@@ -146,9 +146,9 @@ public class DashboardFragment extends a.b.h.a.n {
      * Adapter that generates fragments in the Dashboard.
      */
 
-    public class DashboardPagerAdapter extends a.b.h.a.G {
+    public class DashboardPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
-        DashboardPagerAdapter(a.b.h.a.u fm) {
+        DashboardPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
@@ -156,12 +156,12 @@ public class DashboardFragment extends a.b.h.a.n {
          * The adapter has exactly one page.
          */
         @Override
-        public int a() {
+        public int getCount() {
             return 1;
         }
 
         @Override
-        public a.b.h.a.n c(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
 
             // Every position, including unexpected ones, gets a new CricspaceFeedsFragment.
             switch (position) {

@@ -28,16 +28,16 @@ class DeletePostCallback implements ResponseListener {
     @Override
     public void onSuccess(JSONObject result) {
         try {
-            if (result.getInt("XSCStatus") == AppHelper.successStatus) {
-                Toast.makeText(fragment.O(), result.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
+            if (result.getInt("XSCStatus") == AppHelper.STATUS_OK) {
+                Toast.makeText(fragment.getActivity(), result.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
                 // ReportPostCallback sends the same "deletpost" action with "action" set to
                 // "reportPost". This extra is what separates the two cases.
                 Intent intent  = new Intent("deletpost");
                 intent.putExtra("action", "deletPost");
                 intent.putExtra("deletposition", fragment.postPosition);
-                LocalBroadcastManager.getInstance(fragment.O()).a(intent);
+                LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
                 fragment.hideKeyboard();
-                fragment.listener.onPostRemoved();
+                fragment.listener.onPostQuit();
             }
         } catch (Exception e) {
             Log.e("cricspace", "error excep " + e);

@@ -29,7 +29,7 @@ class FollowToggleListener implements ResponseListener {
             } else {
                 likedUser.setFollowing(true);
             }
-            fragment.likedUsersAdapter.c();
+            fragment.likedUsersAdapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
     }

@@ -26,15 +26,15 @@ class ItemRemovalListener implements ResponseListener {
     @Override
     public void onSuccess(JSONObject response) {
         try {
-            Toast.makeText(fragment.O(), "" + response.getString("XSCMessage"), 0).show();
+            Toast.makeText(fragment.getActivity(), "" + response.getString("XSCMessage"), 0).show();
             // Both lists are indexed by the same position, so they must keep the same length and
             // order.
             fragment.commentTexts.remove(position);
             fragment.comments.remove(position);
-            fragment.commentAdapter.c();
-            fragment.listener.onCommentRemoved();
+            fragment.commentAdapter.notifyDataSetChanged();
+            fragment.listener.onPostOpened();
         } catch (Exception e) {
-            Toast.makeText(fragment.O(), e.getMessage(), 0).show();
+            Toast.makeText(fragment.getActivity(), e.getMessage(), 0).show();
         }
     }
 

@@ -23,7 +23,7 @@ class KeyboardToggleClickListener implements View.OnClickListener {
             fragment.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 1);
             if (fragment.listener != null) {
                 fragment.hideKeyboard();
-                fragment.listener.n();
+                fragment.listener.onPostAdded();
             }
         } catch (Exception e) {
             // Ignore

@@ -57,9 +57,9 @@ public class LikedUsersAdapter extends RecyclerView.Adapter<LikedUsersAdapter.Li
         {
             likedUserViewHolder.userImage.setImageResource(R.drawable.default_user);
         }
-        likedUserViewHolder.userName.setText(likedUser.getName());
+        likedUserViewHolder.userName.setText(likedUser.getFullName());
         // The location text is recomputed on every bind.
-        likedUserViewHolder.userLocation.setText(likedUser.getLocationName(context));
+        likedUserViewHolder.userLocation.setText(likedUser.getLocalityName(context));
 
         // Exactly one of the two buttons is visible, chosen by isFollowing().
         if(likedUser.isFollowing())
@@ -97,7 +97,7 @@ public class LikedUsersAdapter extends RecyclerView.Adapter<LikedUsersAdapter.Li
         @Override
         public void onClick(View view)
         {
-            int pos = l();
+            int pos = getAdapterPosition();
 
             // With no listener, taps are dropped. The action is "follow" or "unfollow" depending
             // on which button was tapped. The position is passed without a range check.

@@ -45,7 +45,7 @@ class LikedUsersResponseHandler implements ResponseListener {
             }
 
             // on success read the next page number and the players list
-            if (data.getInt("XSCStatus") == AppHelper.successStatus)
+            if (data.getInt("XSCStatus") == AppHelper.STATUS_OK)
             {
                 JSONObject ja = data.getJSONObject("XSCData");
                 String nextPage = ja.getString("NEXT_PAGE");

@@ -14,11 +14,11 @@ class LikedUsersScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        fragment.totalItemCount = fragment.layoutManager.e();
-        fragment.pastVisibleItems = fragment.layoutManager.j();
+        fragment.totalItemCount = fragment.layoutManager.getChildCount();
+        fragment.pastVisibleItems = fragment.layoutManager.getItemCount();
 
         fragment.visibleItemCount = ((LinearLayoutManager) recyclerView.
-                getLayoutManager()).G();
+                getLayoutManager()).findFirstVisibleItemPosition();
 
         // The next page loads only when more pages are expected, no load is running and
         // currentPage is positive. hasMorePages and isLoading are set before the fetch, so later

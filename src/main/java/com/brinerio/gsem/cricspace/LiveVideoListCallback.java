@@ -53,11 +53,11 @@ class LiveVideoListCallback implements ResponseListener {
                 if (fragment.cachedLabel == null) {
                     fragment.playCurrentVideo();
                 } else {
-                    fragment.playAdvt(fragment.youTubePlayer, fragment.cachedLabel);
+                    fragment.loadVideo(fragment.youTubePlayer, fragment.cachedLabel);
                 }
             }
             // The adapter is notified even for an empty list. A parse failure skips this call.
-            fragment.adapter.c();
+            fragment.adapter.notifyDataSetChanged();
         } catch (Exception exce) {
             exce.printStackTrace();
         }

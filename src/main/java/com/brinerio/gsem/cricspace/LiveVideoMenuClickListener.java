@@ -15,11 +15,11 @@ class LiveVideoMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PopupMenu popup= new PopupMenu(fragment.V(),v);
+        PopupMenu popup= new PopupMenu(fragment.getContext(),v);
 
-        MenuInflater m = popup.c();
-        m.inflate(R.menu.live_video_menu, popup.b());
+        MenuInflater m = popup.getMenuInflater();
+        m.inflate(R.menu.live_video_menu, popup.getMenu());
         popup.setOnMenuItemClickListener(new LiveVideoMenuItemListener(this));
-        popup.d();
+        popup.show();
     }
 }

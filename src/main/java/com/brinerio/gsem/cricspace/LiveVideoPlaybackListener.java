@@ -14,7 +14,7 @@ class LiveVideoPlaybackListener implements YouTubePlayer.PlaybackEventListener {
     }
 
     @Override
-    public void a() {
+    public void onPaused() {
     }
 
     @Override
@@ -26,10 +26,10 @@ class LiveVideoPlaybackListener implements YouTubePlayer.PlaybackEventListener {
     }
 
     @Override
-    public void b() {
+    public void onPlaying() {
     }
 
     @Override
-    public void c() {
+    public void onStopped() {
     }
 }

@@ -20,14 +20,14 @@ class LiveVideoPlayerInitListener implements YouTubePlayer.OnInitializedListener
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
         // A Toast needs a non-null context, so the failure message is shown only when V() returns
         // one.
-        if (fragment.V() != null)
-            Toast.makeText(fragment.V(), "Failed To Initialize", Toast.LENGTH_SHORT).show();
+        if (fragment.getContext() != null)
+            Toast.makeText(fragment.getContext(), "Failed To Initialize", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
-        player.a(fragment.initListener);
-        player.a(fragment.playerStateListener);
+        player.setPlayerStateChangeListener(fragment.playerListener);
+        player.setPlaybackEventListener(fragment.playerStateListener);
         // When wasRestored is true, youTubePlayer keeps its old value and the list is not loaded
         // again.
         if (!wasRestored) {

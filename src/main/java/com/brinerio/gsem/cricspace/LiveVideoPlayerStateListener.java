@@ -14,11 +14,11 @@ class LiveVideoPlayerStateListener implements YouTubePlayer.PlayerStateChangeLis
     }
 
     @Override
-    public void a() {
+    public void onAdStarted() {
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
     }
 
     @Override
@@ -26,12 +26,12 @@ class LiveVideoPlayerStateListener implements YouTubePlayer.PlayerStateChangeLis
     }
 
     @Override
-    public void c() {
+    public void onVideoEnded() {
         fragment.playCurrentVideo();
     }
 
     @Override
-    public void d() {
+    public void onVideoStarted() {
     }
 
     @Override

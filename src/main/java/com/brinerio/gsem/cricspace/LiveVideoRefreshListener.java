@@ -11,6 +11,6 @@ class LiveVideoRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.listener.onLiveVideosButtonClick();
+        fragment.listener.onBackRequested();
     }
 }

@@ -12,15 +12,15 @@ class LiveVideoSelectListener implements VideoListAdapter.OnVideoClickListener {
         fragment.loadState = 1;
         LiveVideoItem selectedItem = fragment.videos.get(pos);
         fragment.currentVideoUrl = selectedItem.getVideoUrl();
-        fragment.currentVideoId   = selectedItem.getVideoId();
+        fragment.currentVideoId   = selectedItem.getLiveVideoId();
         // With an advert URL cached, the advert plays first and the selected video is stored as
         // current. With none, the video plays directly.
         if (fragment.cachedLabel == null) {
             fragment.playCurrentVideo();
         } else {
-            fragment.playAdvt(fragment.youTubePlayer, fragment.cachedLabel);
+            fragment.loadVideo(fragment.youTubePlayer, fragment.cachedLabel);
         }
         // Every selection sends a status log, whether or not an advert plays.
-        fragment.sendLiveVideoStatusLog(fragment.currentVideoId);
+        fragment.addVideoHistory(fragment.currentVideoId);
     }
 }

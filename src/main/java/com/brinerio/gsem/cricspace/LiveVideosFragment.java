@@ -29,8 +29,8 @@ public class LiveVideosFragment extends Fragment {
 
     private String[] defaultVideoIds = {"3xeGxysablQ"};
     com.google.android.youtube.player.YouTubePlayer youTubePlayer;
-    com.google.android.youtube.player.YouTubePlayer.c_3 playerStateListener = new LiveVideoStateListener(this);
-    final com.google.android.youtube.player.YouTubePlayer.d_2 playerListener = new LiveVideoPlayerListener(this);
+    com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener playerStateListener = new LiveVideoPlaybackListener(this);
+    final com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener playerListener = new LiveVideoPlayerStateListener(this);
 
     boolean isLoading = false;
     /**
@@ -72,7 +72,7 @@ public class LiveVideosFragment extends Fragment {
         try
         {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             if(sourceType.equalsIgnoreCase("tutorial"))
             {
                 jsonObject.put("SOURCE", "TUTORIAL");
@@ -83,7 +83,7 @@ public class LiveVideosFragment extends Fragment {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("LiveVideos", "list-live-video", dataStr, category, V(), new LiveVideoListCallback(this));
+        AppHelper.callApi("LiveVideos", "list-live-video", dataStr, category, getContext(), new LiveVideoListCallback(this));
     }
 
     /**
@@ -114,9 +114,9 @@ public class LiveVideosFragment extends Fragment {
      * Exceptions from the player call are printed and swallowed, so a failed load leaves the
      * fragment running.
      */
-    private void loadVideo(com.google.android.youtube.player.YouTubePlayer player, String currentVideo) {
+    void loadVideo(com.google.android.youtube.player.YouTubePlayer player, String currentVideo) {
         try {
-            player.a(currentVideo);
+            player.loadVideo(currentVideo);
         }catch (Exception ex)
         {
             ex.printStackTrace();
@@ -146,7 +146,7 @@ public class LiveVideosFragment extends Fragment {
         try
         {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonObject.put("LIVE_VIDEO_ID", liveVideoId);
             dataStr = jsonObject.toString();
         } catch (JSONException e)
@@ -154,20 +154,20 @@ public class LiveVideosFragment extends Fragment {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("LiveVideos", "update-live-video-hist-status", dataStr, category, V(), new LiveVideoStatusLogCallback(this));
+        AppHelper.callApi("LiveVideos", "update-live-video-hist-status", dataStr, category, getContext(), new LiveVideoStatusLogCallback(this));
     }
 
     /**
      * Same payload shape as updateVideoHistoryStatus, but sent to add-live-video-history with
      * LiveVideoLogCallback.
      */
-    private void addVideoHistory(int videoId)
+    void addVideoHistory(int videoId)
     {
         String dataStr = "";
         try
         {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonObject.put("LIVE_VIDEO_ID", videoId);
             dataStr = jsonObject.toString();
         } catch (JSONException e)
@@ -175,7 +175,7 @@ public class LiveVideosFragment extends Fragment {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("LiveVideos", "add-live-video-history", dataStr, category, V(), new LiveVideoLogCallback(this));
+        AppHelper.callApi("LiveVideos", "add-live-video-history", dataStr, category, getContext(), new LiveVideoLogCallback(this));
     }
 
     @Override
@@ -198,13 +198,13 @@ public class LiveVideosFragment extends Fragment {
                 = com.google.android.youtube.player.YouTubePlayerSupportFragment.newInstance();
 
         // The player fragment is placed into R.id.frame_fragment inside this fragment's layout.
-        android.support.v4.app.FragmentTransaction transaction = U().a();
-        transaction.a(R.id.frame_fragment, youTubePlayerFragment);
-        transaction.a();
+        android.support.v4.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.frame_fragment, youTubePlayerFragment);
+        transaction.commit();
 
         recyclerView = (RecyclerView) view.findViewById(R.id.live_Videos);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(O()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         videos = new ArrayList<>();
 
@@ -219,7 +219,7 @@ public class LiveVideosFragment extends Fragment {
 
         backButton.setOnClickListener(new LiveVideoRefreshListener(this));
 
-        AppHelper.trackScreen(O(), "Live Video");
+        AppHelper.trackScreen(getActivity(), "Live Video");
 
         return view;
     }

@@ -28,7 +28,7 @@ public class MoreMenuAdapter extends RecyclerView.Adapter<MoreMenuAdapter.MoreMe
         menuItems = items;
         context = ctxt;
         listener = ls;
-        preferences = context.getSharedPreferences(AppHelper.PREFERENCES_NAME,Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(AppHelper.PREFS_NAME,Context.MODE_PRIVATE);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MoreMenuAdapter extends RecyclerView.Adapter<MoreMenuAdapter.MoreMe
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             // Negative values are dropped, so the listener only ever receives positions of 0 or
             // more.
             if (position >= 0) {

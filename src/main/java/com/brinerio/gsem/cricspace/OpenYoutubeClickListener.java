@@ -15,8 +15,8 @@ class OpenYoutubeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        Intent intent = new Intent(fragment.O(), YoutubePlayer.class);
+        Intent intent = new Intent(fragment.getActivity(), YoutubePlayer.class);
         intent.putExtra("url", fragment.youtubeUrl);
-        fragment.O().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
     }
 }

@@ -6,7 +6,7 @@ import android.location.Geocoder;
 import android.util.Log;
 import android.webkit.URLUtil;
 
-import c.f.a.a.a.e_2;
+import com.leocardz.link.preview.library.TextCrawler;
 
 import com.brinerio.gsem.helpers.AppHelper;
 
@@ -148,7 +148,7 @@ public class Post {
      * text that is already formatted.
      */
     public String getPostText() {
-        postText = AppHelper.formatText(postText);
+        postText = AppHelper.decodeText(postText);
         return postText;
     }
 
@@ -257,7 +257,7 @@ public class Post {
                     // accepts replaces firstUrl and starts its own preview fetch. With several URL
                     // lines the last one becomes firstUrl, and the stored preview depends on which
                     // fetch finishes last.
-                    String[] tokens = AppHelper.formatText(singlePost.getString("POST")).split("\n");
+                    String[] tokens = AppHelper.decodeText(singlePost.getString("POST")).split("\n");
                     for (int i = 0; i < tokens.length; i++) {
                         if (URLUtil.isValidUrl(tokens[i])) {
                             setFirstUrl(tokens[i]);
@@ -409,7 +409,7 @@ public class Post {
      * writes the results back through setLinkPreview.
      */
     private void fetchLinkPreview(String firstUrl) {
-        new e_2().a(new PostDetailsCallback(this), firstUrl);
+        new TextCrawler().makePreview(new PostDetailsCallback(this), firstUrl);
     }
 
     public String getLinkPreviewImage() {

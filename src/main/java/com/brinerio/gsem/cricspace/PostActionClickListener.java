@@ -14,7 +14,7 @@ class PostActionClickListener implements View.OnClickListener {
         // With no listener set, the click does nothing, and the keyboard is not hidden.
         if (this.fragment.listener != null) {
             this.fragment.hideKeyboard();
-            this.fragment.listener.onPostAction();
+            this.fragment.listener.close();
         }
     }
 }

@@ -29,7 +29,7 @@ class PostApiCallback implements ResponseListener {
             // Only an XSCStatus equal to AppHelper.successStatus reports the deletion. A missing
             // key or a parse failure is only logged.
             int status = response.getInt("XSCStatus");
-            if (status == AppHelper.successStatus) {
+            if (status == AppHelper.STATUS_OK) {
                 this.adapter.listener.onCommentDeleted(this.position);
             }
 

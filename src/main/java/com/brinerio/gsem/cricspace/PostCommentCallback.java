@@ -28,7 +28,7 @@ class PostCommentCallback implements ResponseListener {
     @Override
     public void onSuccess(JSONObject result) {
         try {
-            if (result.getInt("XSCStatus") == AppHelper.successStatus) {
+            if (result.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 JSONObject dataObject = result.getJSONObject("XSCData");
 
                 // A reply that is empty or only spaces keeps the local comment text. Otherwise the
@@ -41,7 +41,7 @@ class PostCommentCallback implements ResponseListener {
                 fragment.comments.get(position).setPosition(Integer.valueOf(fragment.postId));
                 fragment.sixCount = 1;
                 fragment.txt_chat_message.setText("");
-                fragment.commentAdapter.c(position);
+                fragment.commentAdapter.notifyItemChanged(position);
                 fragment.refreshPostDetails();
                 fragment.setSendEnabled(true);
             }

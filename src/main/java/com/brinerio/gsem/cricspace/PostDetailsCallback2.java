@@ -26,10 +26,10 @@ class PostDetailsCallback2 implements ResponseListener {
     @Override
     public void onSuccess(JSONObject data) {
         try {
-            fragment.removeAdView(data.getJSONObject("XSCData"));
+            fragment.readImageUrl(data.getJSONObject("XSCData"));
         } catch (Exception ex) {
             Log.e("error 391a", "excep " + ex);
-            Toast.makeText(fragment.O(), "message", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "message", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -3,8 +3,8 @@ package com.brinerio.gsem.cricspace;
 import android.util.Log;
 import android.view.View;
 
-import c.f.a.a.a.a_2;
-import c.f.a.a.a.d_2;
+import com.leocardz.link.preview.library.LinkPreviewCallback;
+import com.leocardz.link.preview.library.SourceContent;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -12,7 +12,7 @@ import com.brinerio.gsem.helpers.AppHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-class PostDetailsRefreshCallback implements a_2 {
+class PostDetailsRefreshCallback implements LinkPreviewCallback {
     final CommandForPostFragment fragment;
 
     PostDetailsRefreshCallback(CommandForPostFragment fragment) {
@@ -20,7 +20,7 @@ class PostDetailsRefreshCallback implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void onPre() {
 
     }
 
@@ -28,16 +28,16 @@ class PostDetailsRefreshCallback implements a_2 {
      * What is displayed comes from fragment.post's link-preview fields.
      */
     @Override
-    public void a(d_2 result, boolean reloadNeeded) {
-        final String urlPatn = result.c();
+    public void onPos(SourceContent result, boolean reloadNeeded) {
+        final String urlPatn = result.getTitle();
 
-        String imagePatn = result.b();
+        String imagePatn = result.getDescription();
 
-        String titlePatn = result.f();
+        String titlePatn = result.getFinalUrl();
 
-        String descriptionPatn = result.a();
+        String descriptionPatn = result.getCannonicalUrl();
         List<String> cimages = new ArrayList<>();
-        cimages = result.e();
+        cimages = result.getImages();
 
 
         String img = "";
@@ -70,7 +70,7 @@ class PostDetailsRefreshCallback implements a_2 {
                     fragment.ytTitle.setText(fragment.post.getLinkPreviewUrl());
                     fragment.ytDescription.setText(fragment.post.getLinkPreviewDescription());
 
-                    AppHelper.loadImage(fragment.V(), fragment.ytPostImage, fragment.post.getLinkPreviewImage(), R.drawable.event_default_image);
+                    AppHelper.loadImageWithPlaceholder(fragment.getContext(), fragment.ytPostImage, fragment.post.getLinkPreviewImage(), R.drawable.event_default_image);
 
                 } else {
 
@@ -83,7 +83,7 @@ class PostDetailsRefreshCallback implements a_2 {
 
                     fragment.description.setText(fragment.post.getLinkPreviewDescription());
 
-                    AppHelper.loadImage(fragment.V(), fragment.postImage, fragment.post.getLinkPreviewImage(), R.drawable.event_default_image);
+                    AppHelper.loadImageWithPlaceholder(fragment.getContext(), fragment.postImage, fragment.post.getLinkPreviewImage(), R.drawable.event_default_image);
 
                 }
 

@@ -28,18 +28,18 @@ class PostDetailsResponseListener implements ResponseListener {
             fragment.post = new Post(response.getJSONObject("XSCData"));
             fragment.bindPost(fragment.post);
         } catch (Exception e) {
-            Toast.makeText(fragment.O(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onError(String message) {
-        Toast.makeText(fragment.O(), "Invalid Request", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Invalid Request", Toast.LENGTH_SHORT).show();
         // The toast always shows. Hiding the keyboard and reporting the invalid post happen only
         // when a listener is attached.
         if (fragment.listener != null) {
             fragment.hideKeyboard();
-            fragment.listener.onInvalidPost();
+            fragment.listener.onPostQuit();
         }
     }
 }

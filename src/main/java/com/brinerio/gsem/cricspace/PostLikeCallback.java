@@ -32,7 +32,7 @@ class PostLikeCallback implements ResponseListener {
     @Override
     public void onSuccess(JSONObject object) {
         try {
-            if (object.getInt("XSCStatus") == AppHelper.successStatus) {
+            if (object.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 fragment.post.setUserStatus(updateMode == 0 ? -1 : newValue);
                 JSONObject getResponseData = object.getJSONObject("XSCData");
 
@@ -57,7 +57,7 @@ class PostLikeCallback implements ResponseListener {
                     i.putExtra("action", "updatecurrentpost");
                     i.putExtra("postposition", fragment.postPosition);
                     i.putExtra("updatedpostdetails", getResponseData.toString());
-                    LocalBroadcastManager.getInstance(fragment.O()).a(i);
+                    LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(i);
                 }
 
 

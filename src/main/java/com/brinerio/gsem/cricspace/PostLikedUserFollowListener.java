@@ -9,6 +9,6 @@ class PostLikedUserFollowListener implements LikedUsersAdapter.FollowActionListe
 
     @Override
     public void onFollowAction(int pos, String status) {
-        fragment.followFunctionality(pos);
+        fragment.updateFollowing(pos);
     }
 }

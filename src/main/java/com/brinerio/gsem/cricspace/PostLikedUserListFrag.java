@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Lists the users who reacted to a post with a given like type. The list is fetched page by page
  * and each row has a follow toggle.
  */
-public class PostLikedUserListFrag extends a.b.h.a.n {
+public class PostLikedUserListFrag extends android.support.v4.app.Fragment {
 
     private String tag = "LikedUsers";
 
@@ -72,22 +72,22 @@ public class PostLikedUserListFrag extends a.b.h.a.n {
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     void backToPostFrage() {
-        O().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments both fields stay null. JSONObject.put then leaves POST_ID and
         // LIKE_TYPE out of the request.
-        if (T() != null) {
-            postId = T().getString("param1");
-            likeType = T().getString("param2");
+        if (getArguments() != null) {
+            postId = getArguments().getString("param1");
+            likeType = getArguments().getString("param2");
         }
     }
 
@@ -102,7 +102,7 @@ public class PostLikedUserListFrag extends a.b.h.a.n {
      * @return Return the View for the fragment's UI.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_post_liked_user_list, container, false);
         ButterKnife.bind(this, view);
 
@@ -112,7 +112,7 @@ public class PostLikedUserListFrag extends a.b.h.a.n {
         else
             titleText.setText(likeType);
 
-        preferences = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // USER_ID falls back to "0" when nothing is stored.
         userId = preferences.getString("USER_ID", "0");
         // initRecyclerView runs first so likedUsersAdapter and layoutManager exist before the
@@ -121,13 +121,13 @@ public class PostLikedUserListFrag extends a.b.h.a.n {
         fetchLikedUsers();
         addScrollListener();
 
-        AppHelper.trackScreen(O(), "Post Liked User List");
+        AppHelper.trackScreen(getActivity(), "Post Liked User List");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement OnFragmentInteractionListener; attaching to any other context
         // throws.
         if (context instanceof OnFragmentInteractionListener) {
@@ -139,19 +139,19 @@ public class PostLikedUserListFrag extends a.b.h.a.n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void Da() {
-        super.Da();
+    public void onPause() {
+        super.onPause();
         try {
             // The request queue is touched only when the host activity is finishing. Any exception
             // is logged, never rethrown.
-            if (O().isFinishing()) {
-                RequestManager.getInstance(V()).getRequestQueue().a(tag);
+            if (getActivity().isFinishing()) {
+                RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(tag);
             }
         } catch (Exception exc) {
             Log.e(tag, "exce " + exc);
@@ -169,36 +169,36 @@ public class PostLikedUserListFrag extends a.b.h.a.n {
         try {
             postObject.put("POST_ID", postId);
             postObject.put("LIKE_TYPE", likeType);
-            postObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            postObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             postObject.put("CURRENT_PAGE", currentPage);
         } catch (JSONException exce) {
             exce.printStackTrace();
         }
-        AppHelper.sendRequest("CricSpace", "get-post-players-likes-list",
-                postObject.toString(), tag, V(),
+        AppHelper.callApi("CricSpace", "get-post-players-likes-list",
+                postObject.toString(), tag, getContext(),
                 new LikedUsersResponseHandler(this));
     }
 
     void initRecyclerView() {
         // setHasFixedSize(true) assumes content changes never resize the list view itself.
         listUsers.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(O());
+        layoutManager = new LinearLayoutManager(getActivity());
         listUsers.setLayoutManager(layoutManager);
         listUsers.setItemAnimator(new DefaultItemAnimator());
         // Follow clicks from rows go to PostLikedUserFollowListener.
-        likedUsersAdapter = new LikedUsersAdapter(users, O(), new PostLikedUserFollowListener(this));
+        likedUsersAdapter = new LikedUsersAdapter(users, getActivity(), new PostLikedUserFollowListener(this));
         listUsers.setAdapter(likedUsersAdapter);
     }
 
     void addScrollListener() {
-        listUsers.a(new LikedUsersScrollListener(this));
+        listUsers.addOnScrollListener(new LikedUsersScrollListener(this));
     }
 
     /**
      * Sends the opposite of the current state: a followed user sends IS_FOLLOW "0" and an
      * unfollowed one sends "1".
      */
-    private void updateFollowing(int pos) {
+    void updateFollowing(int pos) {
         LikedUser user = users.get(pos);
         int isFollowing;
         if (user.isFollowing()) {
@@ -209,13 +209,13 @@ public class PostLikedUserListFrag extends a.b.h.a.n {
         // For user ID 42 not yet followed this builds
         // {"DEVICE_KEY":"<key>","TYPE":"PLAYER","REFERENCE_ID":"42","IS_FOLLOW":"1"}. Every value
         // is a quoted string.
-        String postData = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+        String postData = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
         postData += ",\"TYPE\":\"PLAYER\"";
         postData += ",\"REFERENCE_ID\":\"" + user.getUserId() + "\"";
         postData += ",\"IS_FOLLOW\":\"" + isFollowing + "\"";
         postData += "}";
         // Uses the same "LikedUsers" tag as the list request.
-        AppHelper.sendRequest("Connections", "update-following", postData,
-                tag, O(), new FollowToggleListener(this, user));
+        AppHelper.callApi("Connections", "update-following", postData,
+                tag, getActivity(), new FollowToggleListener(this, user));
     }
 }

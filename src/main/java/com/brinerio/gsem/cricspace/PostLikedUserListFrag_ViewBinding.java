@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -26,12 +26,27 @@ public class PostLikedUserListFrag_ViewBinding implements Unbinder {
         View view;
         // back_image is looked up once and stored in viewBackImage. Its clicks go to
         // BackImageClickListener with both this binding and the target.
-        view = d_2.a(source, R.id.back_image, "field 'backImage' and method 'backToPostFrage'");
-        target.backImage = d_2.a(view, R.id.back_image, "field 'backImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back_image, "field 'backImage' and method 'backToPostFrage'");
+        target.backImage = Utils.castView(view, R.id.back_image, "field 'backImage'", ImageView.class);
         viewBackImage = view;
-        view.setOnClickListener(new BackImageClickListener(this, target));
-        target.titleText = d_2.b(source, R.id.text_toolbar_title, "field 'titleText'", TextView.class);
-        target.listUsers = d_2.b(source, R.id.list_user, "field 'listUsers'", RecyclerView.class);
-        target.layoutProgressBar = d_2.b(source, R.id.layoutProgressBar, "field 'layoutProgressBar'", FrameLayout.class);
+        view.setOnClickListener(new BackButtonListener(this, target));
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.text_toolbar_title, "field 'titleText'", TextView.class);
+        target.listUsers = Utils.findRequiredViewAsType(source, R.id.list_user, "field 'listUsers'", RecyclerView.class);
+        target.layoutProgressBar = Utils.findRequiredViewAsType(source, R.id.layoutProgressBar, "field 'layoutProgressBar'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        PostLikedUserListFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.backImage = null;
+        target.titleText = null;
+        target.listUsers = null;
+        target.layoutProgressBar = null;
+
+        viewBackImage.setOnClickListener(null);
+        viewBackImage = null;
     }
 }

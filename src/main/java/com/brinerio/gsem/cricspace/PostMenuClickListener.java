@@ -8,7 +8,7 @@ import com.brinerio.dya.R;
 /**
  * Handles the post's overflow menu: block (after a confirmation), delete, edit and report.
  */
-class PostMenuClickListener implements android.support.v7.widget.La.b_2 {
+class PostMenuClickListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
     final CommandForPostFragment fragment;
 
     PostMenuClickListener(CommandForPostFragment fragment) {
@@ -23,7 +23,7 @@ class PostMenuClickListener implements android.support.v7.widget.La.b_2 {
                 // Reset here as well, because this branch returns before the shared reset at the
                 // end.
                 commandFragment.menuOpened = 0;
-                AlertDialog.Builder builder = new AlertDialog.Builder(commandFragment.O());
+                AlertDialog.Builder builder = new AlertDialog.Builder(commandFragment.getActivity());
                 builder.create();
                 builder.setMessage("Are you sure to block this user?");
                 builder.setPositiveButton("YES", new BlockConfirmListener(this));

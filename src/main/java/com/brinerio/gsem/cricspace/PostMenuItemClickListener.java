@@ -24,7 +24,7 @@ class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.action_edit:
                 // Edit and report go to the adapter's listener, while delete goes through the
                 // adapter itself.
-                adapter.listener.onEditComment(position);
+                adapter.listener.onCommentDeleted(position);
                 break;
             case R.id.action_delete:
                 adapter.deleteComment(position);
@@ -44,7 +44,7 @@ class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
                 break;
             case R.id.action_report:
-                adapter.listener.onReportComment(this.position);
+                adapter.listener.onCommentReported(this.position);
                 break;
             default:
                 break;

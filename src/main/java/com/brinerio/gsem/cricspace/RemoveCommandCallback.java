@@ -30,7 +30,7 @@ class RemoveCommandCallback implements ResponseListener {
             if(status.equals("0")){
                 fragment.commentTexts.remove(position);
                 fragment.comments.remove(position);
-                fragment.commentAdapter.c();
+                fragment.commentAdapter.notifyDataSetChanged();
                 fragment.refreshPostDetails();
             }
         } catch (JSONException e) {

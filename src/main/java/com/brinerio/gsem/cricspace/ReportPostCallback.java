@@ -31,9 +31,9 @@ class ReportPostCallback implements ResponseListener {
                 // Uses the same "deletpost" broadcast as a delete, with "action" set to
                 // "reportPost" so the two can be told apart.
                 intent.putExtra("deletposition", fragment.postPosition);
-                LocalBroadcastManager.getInstance(fragment.O()).a(intent);
+                LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
                 fragment.hideKeyboard();
-                fragment.listener.onPostRemoved();
+                fragment.listener.onPostQuit();
             }
         } catch (JSONException exce) {
             exce.printStackTrace();

@@ -17,12 +17,12 @@ class SharePostCallback implements Branch.BranchLinkShareListener {
     }
 
     @Override
-    public void a() {
+    public void onShareLinkDialogLaunched() {
 
     }
 
     @Override
-    public void b() {
+    public void onShareLinkDialogDismissed() {
         fragment.sharePost.setVisibility(View.VISIBLE);
         fragment.sharePostLoad.setVisibility(View.GONE);
     }

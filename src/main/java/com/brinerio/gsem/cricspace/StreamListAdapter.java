@@ -41,7 +41,7 @@ public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.St
     @Override
     public void onBindViewHolder(StreamViewHolder holder, int position) {
         LiveStream stream = streams.get(position);
-        AppHelper.loadImage(context, holder.thumbnail, stream.getImageUrl(), R.drawable.event_default_image);
+        AppHelper.loadImageWithPlaceholder(context, holder.thumbnail, stream.getImageUrl(), R.drawable.event_default_image);
     }
 
 
@@ -66,7 +66,7 @@ public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.St
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             OnStreamClickListener listener = clickListener;
 
             // A null listener makes taps do nothing.

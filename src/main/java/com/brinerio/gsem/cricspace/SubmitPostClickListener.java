@@ -36,7 +36,7 @@ class SubmitPostClickListener implements View.OnClickListener {
         } else {
             JSONObject postJSON = new JSONObject();
             try {
-                postJSON.put("DEVICE_KEY", AppHelper.getDeviceKey(fragment.V()));
+                postJSON.put("DEVICE_KEY", AppHelper.getDeviceKey(fragment.getContext()));
                 postJSON.put("POST", fragment.etd_post_command.getText().toString().trim());
                 postJSON.put("POST_USER_ID", fragment.postUserId);
                 postJSON.put("POST_ID", fragment.postId);
@@ -45,7 +45,7 @@ class SubmitPostClickListener implements View.OnClickListener {
             }
             // postJSON + "" is its JSON string. UpdatePostCallback handles the reply, using this
             // listener's position.
-            AppHelper.sendRequest("CricSpace", "add-post", postJSON + "", fragment.logTag, fragment.V(),
+            AppHelper.callApi("CricSpace", "add-post", postJSON + "", fragment.logTag, fragment.getContext(),
                          new UpdatePostCallback(this));
         }
     }

@@ -25,7 +25,7 @@ class ThumbnailInitListener implements YouTubeThumbnailView.OnInitializedListene
     public void onInitializationSuccess(YouTubeThumbnailView view, YouTubeThumbnailLoader player) {
         // The loaded-listener is attached after the video id is passed; that listener then acts on
         // the same loader.
-        player.a(video.getVideoId());
+        player.setVideo(video.getVideoId());
         ThumbnailLoadedListener listener = new ThumbnailLoadedListener(this, player);
         player.setOnThumbnailLoadedListener(listener);
     }

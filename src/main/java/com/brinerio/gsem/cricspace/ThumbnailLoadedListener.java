@@ -22,6 +22,6 @@ class ThumbnailLoadedListener implements YouTubeThumbnailLoader.OnThumbnailLoade
 
     @Override
     public void onThumbnailLoaded(YouTubeThumbnailView view, String videoId) {
-        player.a();
+        player.release();
     }
 }

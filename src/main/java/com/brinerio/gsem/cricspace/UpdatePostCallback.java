@@ -40,8 +40,8 @@ class UpdatePostCallback implements ResponseListener {
                 intent.putExtra("posttype", "updatepost");
                 intent.putExtra("updatepost", response.getJSONObject("XSCData").toString());
                 intent.putExtra("postposition", parent.postPosition);
-                LocalBroadcastManager.getInstance(parent.fragment.O()).sendBroadcast(intent);
-                parent.fragment.listener.n();
+                LocalBroadcastManager.getInstance(parent.fragment.getActivity()).sendBroadcast(intent);
+                parent.fragment.listener.onPostAdded();
             }
         } catch (JSONException e) {
             // JSON errors are only printed, with no change to the UI.

@@ -67,7 +67,7 @@ class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.VideoViewHo
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             clickListener.onVideoClick(position);
         }
     }

@@ -12,7 +12,7 @@ class ViewPagerListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -25,13 +25,13 @@ class ViewPagerListener implements ViewPager.OnPageChangeListener {
      * "drawer" is true only for page 0. With no listener, the page change goes unreported.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         try {
             JSONObject data = new JSONObject();
             data.put("drawer", position==0);
             data.put("position", position);
             if (dashboardFragment.listener != null)
-                dashboardFragment.listener.onFragmentInteraction(dashboardFragment.tag, "VIEWPAGER", data);
+                dashboardFragment.listener.onFeedAction(dashboardFragment.tag, "VIEWPAGER", data);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,10 +38,10 @@ public class YoutubeLiveActivity extends android.support.v7.app.AppCompatActivit
         LiveVideosFragment liveVideosFragment =
                 LiveVideosFragment.newInstance(type,"");
 
-        FragmentTransaction transaction = O().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(R.id.container, liveVideosFragment, "Youtube Live Video");
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        transaction.a();
+        transaction.replace(R.id.container, liveVideosFragment, "Youtube Live Video");
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.commit();
     }
 }

@@ -21,8 +21,17 @@ public class YoutubePlayer extends android.support.v7.app.AppCompatActivity {
     YouTubePlayer youTubePlayer;
     String url;
     FrameLayout loadingLayout;
-    YouTubePlayer.c_3 playerStateListener = new YoutubePlayerStateListener(this);
-    final YouTubePlayer.d_2 initListener = new YoutubePlayerListener(this);
+    /**
+     * YouTube id of the url passed in; the player cues and loads it once initialized.
+     */
+    String videoId = "";
+    String cueVideoId = "";
+    /**
+     * Start offset in seconds; 0 plays from the beginning.
+     */
+    int startTime = 0;
+    YouTubePlayer.PlaybackEventListener playerStateListener = new PlayerEventListener(this);
+    final YouTubePlayer.PlayerStateChangeListener initListener = new YoutubePlayerListener(this);
 
     public static String extractVideoId(String ytUrl) {
         String vId = "" + ytUrl;
@@ -33,6 +42,13 @@ public class YoutubePlayer extends android.support.v7.app.AppCompatActivity {
             vId=matcher.group(1);
         }
         return vId;
+    }
+
+    /**
+     * Converts a start offset in seconds to the milliseconds the player seeks to.
+     */
+    static int toSeekPosition(int seconds) {
+        return seconds * 1000;
     }
 
     @Override
@@ -60,10 +76,11 @@ public class YoutubePlayer extends android.support.v7.app.AppCompatActivity {
         if(myintent.hasExtra("url"))
         {
             url = myintent.getStringExtra("url");
+            videoId = cueVideoId = extractVideoId(url);
 
-            android.support.v4.app.FragmentTransaction transaction = O().a();
-            transaction.a(R.id.videoframe, youTubePlayerFragment);
-            transaction.a();
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.videoframe, youTubePlayerFragment);
+            transaction.commit();
 
             youTubePlayerFragment.initialize(playerKey, new YoutubePlayerInitListener(this));
         }

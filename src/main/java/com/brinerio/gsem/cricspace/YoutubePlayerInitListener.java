@@ -23,17 +23,17 @@ class YoutubePlayerInitListener implements YouTubePlayer.OnInitializedListener {
 
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
-        player.a(this.player.cueVideoId);
-        player.a(this.player.videoId);
-        player.b(8);
-        player.a(5);
+        player.loadVideo(this.player.cueVideoId);
+        player.loadVideo(this.player.videoId);
+        player.setFullscreenControlFlags(8);
+        player.seekToMillis(5);
         // Only a fresh initialisation stores the player in youtubePlayer and seeks to the position
         // derived from startTime. A restored player gets neither.
         if (!wasRestored) {
-            this.player.youtubePlayer = player;
-            this.player.youtubePlayer.a(false);
-            player.a(YoutubePlayer.toSeekPosition(this.player.startTime));
-            player.b(true);
+            this.player.youTubePlayer = player;
+            this.player.youTubePlayer.setShowFullscreenButton(false);
+            player.seekToMillis(YoutubePlayer.toSeekPosition(this.player.startTime));
+            player.setFullscreen(true);
         }
     }
 }

@@ -18,24 +18,24 @@ class AddressUpdateHandler implements ResponseListener {
 
     @Override
     public void onMessage(String message) {
-        MatchDetailsViewFragment.showLoading(this.fragment, false);
+        this.fragment.showProgress(false);
     }
 
     @Override
     public void onSuccess(JSONObject response) {
-        MatchDetailsViewFragment.showLoading(this.fragment, false);
+        this.fragment.showProgress(false);
 
         try {
             // The response body is not read; the text comes from fragment.address, and failures
             // become a short toast.
             this.fragment.addressid.setText(this.fragment.address);
         } catch (Exception e) {
-            Toast.makeText(this.fragment.O(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onError(String message) {
-        MatchDetailsViewFragment.showLoading(this.fragment, false);
+        this.fragment.showProgress(false);
     }
 }

@@ -20,27 +20,27 @@ class AvailablePlayersListener implements ResponseListener {
 
     @Override
     public void onMessage(String s) {
-        fragment.setLoading(false);
+        fragment.showProgress(false);
     }
 
     @Override
     public void onError(String s) {
-        fragment.setLoading(false);
+        fragment.showProgress(false);
     }
 
     @Override
     public void onSuccess(JSONObject jsonobject) {
-        fragment.setLoading(false);
+        fragment.showProgress(false);
         String s = null;
         try {
             s = jsonobject.getString("XSCMessage");
-            Toast.makeText(fragment.O(), s, 0).show();
+            Toast.makeText(fragment.getActivity(), s, 0).show();
             // Label format is available/total, e.g. availablePlayers 7 and total "11" give "7/11".
             s = (new StringBuilder()).append(fragment.availablePlayers).append("/").append(total).toString();
             fragment.availablePlayer.setText(s);
         }
         catch (Exception exception) {
-            Toast.makeText(fragment.O(), exception.getMessage(), 0).show();
+            Toast.makeText(fragment.getActivity(), exception.getMessage(), 0).show();
         }
     }
 

@@ -23,10 +23,10 @@ class BadgeOpenListener implements BadgesRecyclerAdapter.OnBadgeClickListener {
             if (profileFragment.badgeFragment == null) {
                 profileFragment.badgeFragment = OnboardingFragment.newInstance("open_padge_fragment", "", (Bundle) null);
             } else {
-                profileFragment.badgeFragment.Sa();
+                profileFragment.badgeFragment.dismiss();
             }
-            profileFragment.badgeFragment.a(profileFragment.U(), "");
-            profileFragment.badgeFragment.m(false);
+            profileFragment.badgeFragment.show(profileFragment.getChildFragmentManager(), "");
+            profileFragment.badgeFragment.setCancelable(false);
         } catch (Exception e) {
             // Any failure while showing the badge fragment is only logged under the profile
             // fragment's tag.

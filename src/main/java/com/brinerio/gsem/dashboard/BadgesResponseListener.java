@@ -51,7 +51,7 @@ class BadgesResponseListener implements ResponseListener {
         } else {
             profileFragment.badgeSelection.setVisibility(View.GONE);
         }
-        profileFragment.badgeAdapter.c();
+        profileFragment.badgeAdapter.notifyDataSetChanged();
     }
 
     @Override

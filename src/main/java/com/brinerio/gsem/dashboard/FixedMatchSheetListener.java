@@ -20,30 +20,30 @@ class FixedMatchSheetListener implements MatchDetailsViewFragment.MatchDetailsLi
     }
 
     @Override
-    public void onSheetActionDone(int position) {
+    public void onMatchSelected(int position) {
         this.match.setCanJoin(false);
         this.match.setCanChallenge(false);
-        this.parent.fragment.playersAdapter.c();
+        this.parent.fragment.playersAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onMatchUpdated(int first, int second, int third) {
+    public void onChallengeRequested(int first, int second, int third) {
         // Same flag reset as after a sheet action, then the three values pass unchanged to the
         // fragment's listener.
         this.match.setCanJoin(false);
         this.match.setCanChallenge(false);
-        this.parent.fragment.playersAdapter.c();
-        this.parent.fragment.listener.onMatchUpdated(first, second, third);
+        this.parent.fragment.playersAdapter.notifyDataSetChanged();
+        this.parent.fragment.listener.onMatchSelected(first, second, third);
     }
 
     @Override
-    public void onButtonPressed(String action) {
+    public void onPositionSelected(String action) {
         // Case-insensitive; any other action reopens by matchType.
         if (action.equalsIgnoreCase("cancel")) {
-            this.parent.fragment.Sa();
+            this.parent.fragment.dismiss();
         } else {
             MatchDetailsFragment detailsFragment = this.parent.fragment;
-            MatchDetailsFragment.openMatchByType(detailsFragment, detailsFragment.matchType);
+            detailsFragment.loadVenueItems(detailsFragment.matchType);
         }
 
     }

@@ -16,7 +16,7 @@ class JoinMatchResponseHandler implements ResponseListener {
 
     @Override
     public void onMessage(String message) {
-        MatchDetailsViewFragment.showLoading(this.fragment, false);
+        this.fragment.showProgress(false);
     }
 
     /**
@@ -25,16 +25,16 @@ class JoinMatchResponseHandler implements ResponseListener {
      */
     @Override
     public void onSuccess(JSONObject response) {
-        MatchDetailsViewFragment.showLoading(this.fragment, false);
+        this.fragment.showProgress(false);
         this.fragment.btnJoinMatch.setVisibility(View.INVISIBLE);
         this.fragment.challengeBtn.setVisibility(View.GONE);
         MatchDetailsViewFragment viewFragment = this.fragment;
-        viewFragment.matchUpdater.update(viewFragment.listener);
-        Toast.makeText(this.fragment.V(), "Match joined successfully", Toast.LENGTH_SHORT).show();
+        if (viewFragment.detailsListener != null) viewFragment.detailsListener.onMatchSelected(viewFragment.position);
+        Toast.makeText(this.fragment.getContext(), "Match joined successfully", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onError(String message) {
-        MatchDetailsViewFragment.showLoading(this.fragment, false);
+        this.fragment.showProgress(false);
     }
 }

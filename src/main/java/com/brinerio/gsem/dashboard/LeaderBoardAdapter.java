@@ -33,7 +33,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
         this.context = context;
         this.clickListener = itemclickListener;
         // Preferences are opened once here, in private mode, under the app-wide preferences name.
-        preferences = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
     }
 
 
@@ -75,7 +75,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
 
         @Override
         public void onClick(View view) {
-            int adapterPosition = l();
+            int adapterPosition = getAdapterPosition();
             // A negative position is skipped, so the listener only ever receives indexes of zero
             // or more.
             if(adapterPosition>=0) {

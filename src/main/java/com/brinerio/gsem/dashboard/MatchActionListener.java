@@ -15,12 +15,12 @@ class MatchActionListener implements MatchDetailsViewFragment.MatchDetailsListen
         }
 
         @Override
-        public void onClose() {
+        public void onDismissed() {
 
         }
 
         @Override
-        public void onCancelled(int position) {
+        public void onMatchSelected(int position) {
 
             // Both cancelling and challenging switch off join and challenge for this match.
             match.setCanJoin(false);
@@ -29,7 +29,7 @@ class MatchActionListener implements MatchDetailsViewFragment.MatchDetailsListen
         }
 
         @Override
-        public void onChallenge(int matchId, int position, int teamPlayerCount) {
+        public void onChallengeRequested(int matchId, int position, int teamPlayerCount) {
 
             match.setCanJoin(false);
             match.setCanChallenge(false);
@@ -37,11 +37,11 @@ class MatchActionListener implements MatchDetailsViewFragment.MatchDetailsListen
 
             // The row is updated before the challenge flow opens, so it already shows the new
             // state.
-            parent.myDetailsFragment.listener.onMatchSelected(matchId, position, teamPlayerCount);
+            parent.myDetailsFragment.listener.onRequestAction(matchId, position, teamPlayerCount);
         }
 
         @Override
-        public void onError(String message) {
+        public void onPositionSelected(String message) {
             parent.myDetailsFragment.matchesAdapter.notifyDataSetChanged();
         }
     }

@@ -15,29 +15,29 @@ class MatchDateUpdateListener implements ResponseListener {
 
     @Override
     public void onMessage(String s) {
-        fragment.setLoading(false);
+        fragment.showProgress(false);
     }
 
     @Override
     public void onError(String s) {
-        fragment.setLoading(false);
+        fragment.showProgress(false);
     }
 
     @Override
     public void onSuccess(JSONObject jsonobject) {
-        fragment.setLoading(false);
+        fragment.showProgress(false);
         String s = null;
         try {
             // The labels change only after XSCMessage is read. If it is missing, the old date and
             // time stay and the error is toasted.
             s = jsonobject.getString("XSCMessage");
             // Toast duration 0 is LENGTH_SHORT.
-            Toast.makeText(fragment.O(), s, 0).show();
-            fragment.dateTxt.setText(fragment.selectedDate);
-            fragment.timeTxt.setText(fragment.selectedTime);
+            Toast.makeText(fragment.getActivity(), s, 0).show();
+            fragment.dateTxt.setText(fragment.matchDate);
+            fragment.timeTxt.setText(fragment.matchTime);
         }
         catch (Exception exception) {
-            Toast.makeText(fragment.O(), exception.getMessage(), 0).show();
+            Toast.makeText(fragment.getActivity(), exception.getMessage(), 0).show();
         }
     }
 

@@ -17,17 +17,17 @@ class MatchDetailsCallback implements ResponseListener {
 
     @Override
     public void onMessage(String message) {
-        fragment.setLoading(false);
+        fragment.showProgress(false);
     }
 
     @Override
     public void onSuccess(JSONObject jsonObject) {
-        fragment.setLoading(false);
-        fragment.loadMatchDetails(jsonObject);
+        fragment.showProgress(false);
+        fragment.populateMatchDetails(jsonObject);
     }
 
     @Override
     public void onError(String message) {
-        fragment.setLoading(false);
+        fragment.showProgress(false);
     }
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Bottom-sheet dialog that lists venue matches horizontally, loading them as soon as the dialog is
  * built.
  */
-public class MatchDetailsFragment extends android.support.design.widget.C {
+public class MatchDetailsFragment extends android.support.design.widget.BottomSheetDialogFragment {
     public interface MatchDetailsListener {
 
         void onDismissed();
@@ -72,11 +72,11 @@ public class MatchDetailsFragment extends android.support.design.widget.C {
         bundle.putInt("param3", i);
         bundle.putString("param4", s2);
         bundle.putInt("MATCH_TYPE", j);
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
-    private void showLoading(boolean loading) {
+    void showLoading(boolean loading) {
         // Starts as GONE (8) and becomes VISIBLE (0) only while loading.
         int visibility = 8;
         if (loading) {
@@ -86,7 +86,7 @@ public class MatchDetailsFragment extends android.support.design.widget.C {
             matchCountLay.setVisibility(8);
             progressBar.requestFocus();
             // Needs sheetBehavior, so it must not run before o(Bundle) assigns it.
-            sheetBehavior.c(3);
+            sheetBehavior.setState(3);
         }
         ProgressBar progressbar = progressBar;
         if (loading) {
@@ -95,7 +95,7 @@ public class MatchDetailsFragment extends android.support.design.widget.C {
         progressbar.setVisibility(visibility);
     }
 
-    private void loadVenueItems(int i) {
+    void loadVenueItems(int i) {
         showLoading(true);
         String typeName = "OPEN-MATCH";
         // Only defaultPageSize gives OPEN-MATCH. Any other value, including 0 from missing
@@ -105,30 +105,30 @@ public class MatchDetailsFragment extends android.support.design.widget.C {
         }
         // Builds e.g. {"DEVICE_KEY":"k","TYPE":"FIXED-MATCH","ADDRESS_ID":"42"} for addressId
         // "42".
-        String body = (new StringBuilder()).append((new StringBuilder()).append((new StringBuilder()).append((new StringBuilder()).append("{\"DEVICE_KEY\":\"").append(AppHelper.getDeviceKey(O())).append("\"").toString()).append(",\"TYPE\":\"").append(typeName).append("\"").toString()).append(",\"ADDRESS_ID\":\"").append(addressId).append("\"").toString()).append("}").toString();
+        String body = (new StringBuilder()).append((new StringBuilder()).append((new StringBuilder()).append((new StringBuilder()).append("{\"DEVICE_KEY\":\"").append(AppHelper.getDeviceKey(getActivity())).append("\"").toString()).append(",\"TYPE\":\"").append(typeName).append("\"").toString()).append(",\"ADDRESS_ID\":\"").append(addressId).append("\"").toString()).append("}").toString();
         // The handler receives typeName so it knows which list was requested.
-        AppHelper.sendRequest("Map", "venue-items", body, title, V(), new MatchListResponseHandler(this, typeName));
+        AppHelper.callApi("Map", "venue-items", body, title, getContext(), new MatchListResponseHandler(this, typeName));
     }
 
     final void showToast(String errorMsg) {
-        Toast.makeText(V(), errorMsg, 0).show();
+        Toast.makeText(getContext(), errorMsg, 0).show();
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Clearing the listener here is why onDismiss checks it for null.
         listener = null;
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement MatchDetailsListener, or attaching fails with a
         // RuntimeException.
         if (context instanceof MatchDetailsListener) {
@@ -140,36 +140,36 @@ public class MatchDetailsFragment extends android.support.design.widget.C {
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // When T() returns null, the fields keep their defaults: null strings and 0 ints.
-        if (T() != null) {
-            addressId = T().getString("param1");
-            secondParam = T().getString("param2");
-            thirdParam = T().getInt("param3");
-            fourthParam = T().getString("param4");
-            matchType = T().getInt("MATCH_TYPE");
+        if (getArguments() != null) {
+            addressId = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
+            thirdParam = getArguments().getInt("param3");
+            fourthParam = getArguments().getString("param4");
+            matchType = getArguments().getInt("MATCH_TYPE");
         }
     }
 
     @Override
-    public Dialog o(Bundle bundle) {
-        android.support.design.widget.B dialog = (android.support.design.widget.B) super.o(bundle);
-        View view = View.inflate(V(), com.brinerio.dya.R.layout.fragment_match_details, null);
+    public Dialog onCreateDialog(Bundle bundle) {
+        android.support.design.widget.BottomSheetDialog dialog = (android.support.design.widget.BottomSheetDialog) super.onCreateDialog(bundle);
+        View view = View.inflate(getContext(), com.brinerio.dya.R.layout.fragment_match_details, null);
         // Bound fields stay null until this call, so it must come before any view is used.
         ButterKnife.bind(this, view);
         // The adapter keeps this list, so the list must exist before the adapter is built.
         players = new ArrayList();
-        playersAdapter = new BottomMatchAdapter(V(), players, new MatchListClickHandler(this));
+        playersAdapter = new BottomMatchAdapter(getContext(), players, new MatchListClickHandler(this));
         // Orientation 0 is HORIZONTAL.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(V(), 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(playersAdapter);
-        (new android.support.v7.widget.wa()).a(recyclerView);
-        playersAdapter.c();
+        (new android.support.v7.widget.LinearSnapHelper()).attachToRecyclerView(recyclerView);
+        playersAdapter.notifyDataSetChanged();
         dialog.setContentView(view);
-        ((View)view.getParent()).setBackgroundColor(ha().getColor(17170445));
+        ((View)view.getParent()).setBackgroundColor(getResources().getColor(17170445));
         // The parent exists only after setContentView, and loadVenueItems needs sheetBehavior, so
         // this step must stay between them.
         sheetBehavior = BottomSheetBehavior.from((View)view.getParent());
@@ -179,7 +179,7 @@ public class MatchDetailsFragment extends android.support.design.widget.C {
         loadVenueItems(matchType);
         // Relies on the listener set in a(Context).
         listener.onShown();
-        AppHelper.trackScreen(O().getApplication(), "Match Bottomsheet");
+        AppHelper.trackScreen(getActivity().getApplication(), "Match Bottomsheet");
         return dialog;
     }
 

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -22,12 +22,25 @@ public class MatchDetailsFragment_ViewBinding implements Unbinder {
 
     // Each id must exist in the layout with the stated view type. The quoted field name is passed
     // with each lookup.
-    target.txtMsg = d_2.b(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
-    target.matchCount = d_2.b(source, R.id.match_count, "field 'matchCount'", TextView.class);
-    target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.matchCountLay = d_2.b(source, R.id.match_count_lay, "field 'matchCountLay'", LinearLayout.class);
-    target.progressBar = d_2.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.matchCountText = d_2.b(source, R.id.matchCountText, "field 'matchCountText'", TextView.class);
+    target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+    target.matchCount = Utils.findRequiredViewAsType(source, R.id.match_count, "field 'matchCount'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.matchCountLay = Utils.findRequiredViewAsType(source, R.id.match_count_lay, "field 'matchCountLay'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.matchCountText = Utils.findRequiredViewAsType(source, R.id.matchCountText, "field 'matchCountText'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    MatchDetailsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtMsg = null;
+    target.matchCount = null;
+    target.recyclerView = null;
+    target.matchCountLay = null;
+    target.progressBar = null;
+    target.matchCountText = null;
+  }
 }

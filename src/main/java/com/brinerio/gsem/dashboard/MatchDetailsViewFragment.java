@@ -161,6 +161,17 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
     String teamAId = "";
     String teamBId = "";
 
+    /**
+     * Date and time picked in the edit dialog, shown once the server confirms the change.
+     */
+    String matchDate = "";
+    String matchTime = "";
+    /**
+     * Type and title read by ShareClickListener when the match is shared.
+     */
+    int matchType;
+    String matchTitle = "";
+
     String[] months = {"Jan", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC"};
     @BindView(R.id.editMatch)
     ImageView editMatch;
@@ -176,8 +187,8 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -236,18 +247,18 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
         Bundle args = new Bundle();
         args.putInt("MATCH_ID", id);
         args.putInt("POSITION", position);
-        mdvf.n(args);
+        mdvf.setArguments(args);
         return mdvf;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, matchId and position stay 0, and details are then requested for match
         // id 0.
-        if (T() != null) {
-            matchId = T().getInt("MATCH_ID");
-            position = T().getInt("POSITION");
+        if (getArguments() != null) {
+            matchId = getArguments().getInt("MATCH_ID");
+            position = getArguments().getInt("POSITION");
         }
     }
 
@@ -255,20 +266,20 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
-        View view = View.inflate(V(), R.layout.fragment_match_details_view, null);
+        View view = View.inflate(getContext(), R.layout.fragment_match_details_view, null);
         // Must come before adapter setup; the RecyclerView fields are null until binding runs.
         ButterKnife.bind(this, view);
         // Both adapters hold the same list instances that populateMatchDetails clears and refills,
         // so teamAPlayers and teamBPlayers must never be reassigned.
-        teamAAdapter = new MatchDetailsPlayersAdapter(O(), teamAPlayers, new TeamAPlayersListener(this));
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        teamAAdapter = new MatchDetailsPlayersAdapter(getActivity(), teamAPlayers, new ReplacePlayerClickListener(this));
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyclerViewTeamA.setLayoutManager(mLayoutManager);
         recyclerViewTeamA.setItemAnimator(new DefaultItemAnimator());
         recyclerViewTeamA.setAdapter(teamAAdapter);
 
 
-        teamBAdapter = new MatchDetailsPlayersAdapter(O(), teamBPlayers, new TeamBPlayersListener(this));
-        LinearLayoutManager teamBLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        teamBAdapter = new MatchDetailsPlayersAdapter(getActivity(), teamBPlayers, new MatchPlayerClickHandler(this));
+        LinearLayoutManager teamBLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyclerViewTeamB.setLayoutManager(teamBLayoutManager);
         recyclerViewTeamB.setItemAnimator(new DefaultItemAnimator());
         recyclerViewTeamB.setAdapter(teamBAdapter);
@@ -277,17 +288,17 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
         // the behaviour lookup must follow it.
         dialog.setContentView(view);
 
-        ((View) view.getParent()).setBackgroundColor(ha().getColor(android.R.color.transparent));
+        ((View) view.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
         // The behaviour is looked up on the sheet container, which is the content view's parent.
         bottomSheetBehavior = BottomSheetBehavior.from((View) view.getParent());
 
         // Full screen height in pixels, e.g. 1920 on a 1080x1920 display, passed to the behaviour.
-        Display display = ((WindowManager) (O().getSystemService(Context.WINDOW_SERVICE))).getDefaultDisplay();
+        Display display = ((WindowManager) (getActivity().getSystemService(Context.WINDOW_SERVICE))).getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         int height = outMetrics.heightPixels;
-        bottomSheetBehavior.b(height);
+        bottomSheetBehavior.setPeekHeight(height);
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -300,7 +311,7 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
         loadMatchDetails(matchId);
 
         locationClick.setOnClickListener(new LocationClickListener(this));
-        AppHelper.logScreen(O().getApplication(), "Match Details Bottomsheet");
+        AppHelper.trackScreen(getActivity().getApplication(), "Match Details Bottomsheet");
 
 
         return dialog;
@@ -315,7 +326,7 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
 
         showProgress(true);
 
-        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
         params += ",\"MATCH_ID\":\"" + matchId + "\"";
         params += ",\"ADDRESS\":" + JSONObject.quote(String.valueOf(address));
         params += ",\"LATITUDE\":\"" + latitude + "\"";
@@ -323,7 +334,7 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
 
         params += "}";
 
-        AppHelper.sendRequest("Match", "update-match-location", params, screenName, O(), new LocationUpdateListener(this));
+        AppHelper.callApi("Match", "update-match-location", params, screenName, getActivity(), new AddressUpdateHandler(this));
     }
 
     /**
@@ -331,17 +342,17 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
      * inserted as given, without JSON quoting.
      */
     final void updateMatchDateTime(String dateString, String timeString) {
-        editDialog.Sa();
+        editDialog.dismiss();
         showProgress(true);
 
-        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
         params += ",\"MATCH_ID\":\"" + matchId + "\"";
         params += ",\"DATE\":\"" + dateString + "\"";
         params += ",\"TIME\":\"" + timeString + "\"";
 
         params += "}";
 
-        AppHelper.sendRequest("Match", "update-match-datetime", params, screenName, O(), new DateTimeUpdateListener(this));
+        AppHelper.callApi("Match", "update-match-datetime", params, screenName, getActivity(), new MatchDateUpdateListener(this));
     }
 
     /**
@@ -349,15 +360,15 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
      * receives it as text.
      */
     final void updateTotalPlayers(String totalPlayers) {
-        editDialog.Sa();
+        editDialog.dismiss();
         showProgress(true);
 
-        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
         params += ",\"MATCH_ID\":\"" + matchId + "\"";
         params += ",\"TOTAL_PLAYERS\":\"" + totalPlayers + "\"";
         params += "}";
 
-        AppHelper.sendRequest("Match", "update-match-total-players", params, screenName, O(), new TotalPlayersUpdateListener(this, totalPlayers));
+        AppHelper.callApi("Match", "update-match-total-players", params, screenName, getActivity(), new AvailablePlayersListener(this, totalPlayers));
     }
 
     /**
@@ -365,7 +376,7 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
      * mismatch jumps to the catch. Views already updated stay as they are, and the exception
      * message is shown as a toast.
      */
-    private void populateMatchDetails(JSONObject jsonObject) {
+    void populateMatchDetails(JSONObject jsonObject) {
         bottomLay.setVisibility(View.VISIBLE);
         topBarLay.setVisibility(View.VISIBLE);
         matches = new ArrayList<>();
@@ -439,7 +450,7 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
             objectDetils.getBoolean("CAN_CHAT");
             chatBtn.setVisibility(View.GONE);
             if (!teamAPhoto.isEmpty())
-                AppHelper.loadImage(O(), imgTeamOne, teamAPhoto, R.drawable.no_team_image_icon_blue);
+                AppHelper.loadImageWithPlaceholder(getActivity(), imgTeamOne, teamAPhoto, R.drawable.no_team_image_icon_blue);
             else
                 imgTeamOne.setImageResource(R.drawable.no_team_image_icon_blue);
 
@@ -477,8 +488,8 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
 
                     // Seeded with the date and time text currently on screen.
                     editDialog = EditMatchDialogFragment.newInstance("create_match_time", "", args,
-                            new MatchTimeEditListener(this));
-                    editDialog.a(((AppCompatActivity) V()).O(), "when match dialog");
+                            new EditMatchDateTimeListener(this));
+                    editDialog.show(((AppCompatActivity) getContext()).getSupportFragmentManager(), "when match dialog");
                 });
 
                 totalEdit.setOnClickListener(v -> {
@@ -487,7 +498,7 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
 
                     editDialog = EditMatchDialogFragment.newInstance("create_match_players", "", args,
                             new MatchPlayersEditListener(this));
-                    editDialog.a(((AppCompatActivity) V()).O(), "total player match dialog");
+                    editDialog.show(((AppCompatActivity) getContext()).getSupportFragmentManager(), "total player match dialog");
                 });
             }
 
@@ -503,7 +514,7 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
                 vsTxt.setVisibility(View.VISIBLE);
                 teamBLay.setVisibility(View.VISIBLE);
                 if (!teamBPhoto.isEmpty())
-                    AppHelper.loadImage(O(), imgTeamTwo, teamBPhoto, R.drawable.no_team_image_icon_blue);
+                    AppHelper.loadImageWithPlaceholder(getActivity(), imgTeamTwo, teamBPhoto, R.drawable.no_team_image_icon_blue);
                 else
                     imgTeamTwo.setImageResource(R.drawable.no_team_image_icon_blue);
 
@@ -512,7 +523,7 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
 
                 // Cleared before refilling, so a reload does not duplicate rows.
                 teamBPlayers.clear();
-                teamBAdapter.c();
+                teamBAdapter.notifyDataSetChanged();
 
                 JSONArray jsArray = jsonObjectTeamB.getJSONArray("PLAYERS");
                 for (int j = 0; j < jsArray.length(); j++) {
@@ -544,7 +555,7 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
             // Team A rows are rebuilt on every reply, whichever team B branch ran above.
             JSONArray jsArrayTeamA = jsonObjectTeamA.getJSONArray("PLAYERS");
             teamAPlayers.clear();
-            teamAAdapter.c();
+            teamAAdapter.notifyDataSetChanged();
 
             for (int i = 0; i < jsArrayTeamA.length(); i++) {
                 Player players = new Player(jsArrayTeamA.getJSONObject(i));
@@ -553,7 +564,7 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
                 teamAPlayerCount++;
             }
 
-            SharedPreferences preferences = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+            SharedPreferences preferences = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
             // Falls back to "0" when no USER_ID is stored.
             currentUserId = preferences.getString("USER_ID", "0");
 
@@ -619,8 +630,8 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
             }
 
             // Both adapters get c() again after the removable flags have changed.
-            teamAAdapter.c();
-            teamBAdapter.c();
+            teamAAdapter.notifyDataSetChanged();
+            teamBAdapter.notifyDataSetChanged();
 
             // A team's player section collapses when it has no players.
             if (teamAPlayers.size() > 0) {
@@ -644,17 +655,17 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
     /**
      * Showing also passes STATE_EXPANDED to the behaviour. Hiding only changes visibility.
      */
-    private void showProgress(boolean canShow) {
+    void showProgress(boolean canShow) {
         if (canShow) {
             progressBar.requestFocus();
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
         progressBar.setVisibility(canShow ? View.VISIBLE : View.GONE);
     }
 
     private void showToast(String msg) {
-        Toast.makeText(V(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -663,8 +674,8 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -683,22 +694,22 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
      * 104 routes the result to the first branch of onActivityResult.
      */
     private void openPlaceSelection() {
-        startActivityForResult(new Intent(O(), PlaceSelectActivity.class), 104);
+        startActivityForResult(new Intent(getActivity(), PlaceSelectActivity.class), 104);
     }
 
     /**
      * The parameter is the match id to fetch. Both layouts are hidden until populateMatchDetails
      * shows them again.
      */
-    private void loadMatchDetails(int mode) {
+    void loadMatchDetails(int mode) {
         showProgress(true);
         bottomLay.setVisibility(View.GONE);
         topBarLay.setVisibility(View.GONE);
-        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
         params += ",\"MATCH_ID\":\"" + mode + "\"";
         params += "}";
 
-        AppHelper.sendRequest("Match", "view-match-detail-dashboard", params, screenName, V(), new MatchDetailsResponseListener(this));
+        AppHelper.callApi("Match", "view-match-detail-dashboard", params, screenName, getContext(), new MatchDetailsCallback(this));
     }
 
     /**
@@ -707,10 +718,10 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
     private void joinMatch(String matchId) {
         showProgress(true);
 
-        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\",\"MATCH_ID\":\"" + matchId + "\"";
+        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\",\"MATCH_ID\":\"" + matchId + "\"";
         params += "}";
 
-        AppHelper.sendRequest("Match", "join-match", params, screenName, V(), new JoinMatchListener(this));
+        AppHelper.callApi("Match", "join-match", params, screenName, getContext(), new JoinMatchResponseHandler(this));
     }
 
     @OnClick(R.id.editMatch)

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.dashboard;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,39 +33,39 @@ class MatchItemClickHandler implements BottomMatchAdapter.MatchActionListener {
         // Types other than OPEN-MATCH and FIXED-MATCH are ignored.
         if (matchType.equals("OPEN-MATCH")) {
             MatchDetailsViewFragment matchSheet = MatchDetailsViewFragment.newInstance(matchId, position);
-            matchSheet.setListener(new OpenMatchSheetListener(
+            matchSheet.setDetailsListener(new MatchActionListener(
                     this, match));
-            matchSheet.a(myDetailsFragment
-                    .O().O(), "BOTTOM_SHEET_MATCHES_DETAILS");
+            matchSheet.show(myDetailsFragment
+                    .getActivity().getSupportFragmentManager(), "BOTTOM_SHEET_MATCHES_DETAILS");
 
         } else if (matchType.equals("FIXED-MATCH")) {
             if (match.isOpen()) {
-                myDetailsFragment.hideResults();
+                myDetailsFragment.dismiss();
 
                 // An open match with a reminder sent and a status other than Completed goes
                 // straight to ScoreActivity, and the scoring dialog is skipped.
                 if (match.isReminderSent() && !match.getMatchStatus().equals("Completed")) {
-                    Intent intent = new Intent(myDetailsFragment.O(), ScoreActivity.class);
+                    Intent intent = new Intent(myDetailsFragment.getActivity(), ScoreActivity.class);
                     intent.putExtra("MATCH_ID", matchId);
-                    myDetailsFragment.a(intent);
+                    myDetailsFragment.startActivity(intent);
                     return;
                 }
 
                 Bundle args = new Bundle();
                 // The match id is passed as a string under match_id.
                 args.putString("match_id", matchId + "");
-                k df = DialogScoringFragment.newInstance(
+                DialogFragment df = DialogScoringFragment.newInstance(
                         "Live_score", "", args);
 
-                df.a(myDetailsFragment.O()
-                        .O(), "onboard scoring dialog");
-                df.m(true);
+                df.show(myDetailsFragment.getActivity()
+                        .getSupportFragmentManager(), "onboard scoring dialog");
+                df.setCancelable(true);
 
             } else {
                 MatchDetailsViewFragment matchSheet = MatchDetailsViewFragment.newInstance(matchId, position);
-                matchSheet.setListener(new NameLengthWatcher(this));
-                matchSheet.a(myDetailsFragment
-                        .O().O(), "BOTTOM_SHEET_MATCHES_DETAILS");
+                matchSheet.setDetailsListener(new NameLengthWatcher(this));
+                matchSheet.show(myDetailsFragment
+                        .getActivity().getSupportFragmentManager(), "BOTTOM_SHEET_MATCHES_DETAILS");
             }
         }
     }

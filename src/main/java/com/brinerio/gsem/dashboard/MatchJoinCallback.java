@@ -23,7 +23,7 @@ class MatchJoinCallback implements ResponseListener {
     @Override
     public void onMessage(String value) {
         // Every outcome (message, success or error) hides the search loader.
-        SearchFragment.setSearchLoading(fragment, false);
+        fragment.setSearchLoading(false);
     }
 
     @Override
@@ -31,7 +31,7 @@ class MatchJoinCallback implements ResponseListener {
 
         // The loader is hidden before parsing, so a malformed reply still stops the spinner; the
         // failure then shows as a toast.
-        SearchFragment.setSearchLoading(fragment, false);
+        fragment.setSearchLoading(false);
         try {
             // Each get* call throws if its key is missing or has the wrong type. Reads before the
             // first setter abort with the match untouched, but reads mixed in among the setters
@@ -86,7 +86,7 @@ class MatchJoinCallback implements ResponseListener {
             match.setAddress(matchAddress);
             match.setType(type);
 
-            match.setTeamExists(true);
+            match.setTeamBExists(true);
             match.setTeamAName(teamAName);
             match.setTeamBName(teamBName);
             match.setTeamAImageUrl(teamAImageUrl);
@@ -149,6 +149,6 @@ class MatchJoinCallback implements ResponseListener {
 
     @Override
     public void onError(String value) {
-        SearchFragment.setSearchLoading(fragment,false);
+        fragment.setSearchLoading(false);
     }
 }

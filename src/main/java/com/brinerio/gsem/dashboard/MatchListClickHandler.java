@@ -1,6 +1,6 @@
 package com.brinerio.gsem.dashboard;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,33 +33,33 @@ class MatchListClickHandler implements BottomMatchAdapter.MatchActionListener {
             // Types other than open, fixed, live or completed do nothing.
             if (!type.equals("FIXED-MATCH") && !type.equals("FIXED_MATCH") && !type.equals("FIXED MATCH") && !type.equals("LIVE")) {
                 if (type.equals("COMPLETED")) {
-                    Intent intent = new Intent(this.fragment.V(), SecondaryActivity.class);
+                    Intent intent = new Intent(this.fragment.getContext(), SecondaryActivity.class);
                     intent.putExtra("page_type", 160);
                     // Ids go as strings here, unlike the int MATCH_ID given to ScoreActivity.
                     intent.putExtra("MATCH_ID", "" + match.getMatchId());
                     intent.putExtra("TOURN_ID", "0");
-                    this.fragment.V().startActivity(intent);
+                    this.fragment.getContext().startActivity(intent);
                 }
                 return;
             }
 
             // setOpen is called only when SCORE_DETAILS.STATUS was true in the list response.
             if (match.isOpen()) {
-                this.fragment.Sa();
+                this.fragment.dismiss();
                 // isReminderSent holds IS_SCORER; only a scorer on a match not marked "Completed"
                 // goes to ScoreActivity.
                 if (!match.isReminderSent() || match.getMatchStatus().equals("Completed")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("match_id", "" + matchId);
-                    k scoringDialog = DialogScoringFragment.newInstance("Live_score", "", bundle);
-                    scoringDialog.a(this.fragment.O().O(), "onboard scoring dialog");
-                    scoringDialog.m(false);
+                    DialogFragment scoringDialog = DialogScoringFragment.newInstance("Live_score", "", bundle);
+                    scoringDialog.show(this.fragment.getActivity().getSupportFragmentManager(), "onboard scoring dialog");
+                    scoringDialog.setCancelable(false);
                     return;
                 }
 
-                Intent scoreIntent = new Intent(this.fragment.O(), ScoreActivity.class);
+                Intent scoreIntent = new Intent(this.fragment.getActivity(), ScoreActivity.class);
                 scoreIntent.putExtra("MATCH_ID", matchId);
-                this.fragment.a(scoreIntent);
+                this.fragment.startActivity(scoreIntent);
                 return;
             }
 
@@ -70,8 +70,8 @@ class MatchListClickHandler implements BottomMatchAdapter.MatchActionListener {
             sheetListener = new OpenMatchSheetListener(this, match);
         }
 
-        sheet.setListener(sheetListener);
-        sheet.a(this.fragment.O().O(), "BOTTOM_SHEET_MATCHES_DETAILS");
+        sheet.setDetailsListener(sheetListener);
+        sheet.show(this.fragment.getActivity().getSupportFragmentManager(), "BOTTOM_SHEET_MATCHES_DETAILS");
     }
 
     @Override
@@ -80,6 +80,6 @@ class MatchListClickHandler implements BottomMatchAdapter.MatchActionListener {
 
     @Override
     public void onTossSent() {
-        this.fragment.Sa();
+        this.fragment.dismiss();
     }
 }

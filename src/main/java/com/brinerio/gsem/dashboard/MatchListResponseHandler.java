@@ -26,13 +26,13 @@ class MatchListResponseHandler implements ResponseListener {
 
     @Override
     public void onMessage(String message) {
-        MatchDetailsFragment.showLoading(this.fragment, false);
+        this.fragment.showLoading(false);
     }
 
     @Override
     public void onSuccess(JSONObject response) {
         // Loading is cleared first, so it ends even when parsing below fails.
-        MatchDetailsFragment.showLoading(this.fragment, false);
+        this.fragment.showLoading(false);
 
         try {
             // Cleared before parsing, so a bad item leaves only the matches added before it and
@@ -156,20 +156,20 @@ class MatchListResponseHandler implements ResponseListener {
                 // Any status containing "FIXED" gets the accent banner, e.g. 3 results give "3
                 // Fixed matches on this location"; all others read as open.
                 if (this.status.contains("FIXED")) {
-                    this.fragment.matchCountLay.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.fragment.O(), R.color.colorAccents)));
+                    this.fragment.matchCountLay.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorAccents)));
                     this.fragment.matchCount.setText(this.fragment.players.size() + " Fixed matches on this location");
                     // Only the fixed banner sets white text; the open banner keeps its current
                     // text colour.
-                    this.fragment.matchCount.setTextColor(ContextCompat.getColor(this.fragment.O(), R.color.white));
+                    this.fragment.matchCount.setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.white));
                 } else {
-                    this.fragment.matchCountLay.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.fragment.O(), R.color.colorYellow)));
+                    this.fragment.matchCountLay.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorYellow)));
                     this.fragment.matchCount.setText(this.fragment.players.size() + " Open matches on this location");
                 }
             } else {
                 this.fragment.matchCountLay.setVisibility(View.GONE);
             }
 
-            this.fragment.playersAdapter.c();
+            this.fragment.playersAdapter.notifyDataSetChanged();
             // An empty list shows "No matches found" instead of rows.
             if (this.fragment.players.size() > 0) {
                 this.fragment.txtMsg.setVisibility(View.GONE);
@@ -186,6 +186,6 @@ class MatchListResponseHandler implements ResponseListener {
 
     @Override
     public void onError(String message) {
-        MatchDetailsFragment.showLoading(this.fragment, false);
+        this.fragment.showLoading(false);
     }
 }

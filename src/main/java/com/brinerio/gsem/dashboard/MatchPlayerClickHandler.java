@@ -17,9 +17,9 @@ class MatchPlayerClickHandler implements MatchDetailsPlayersAdapter.OnPlayerActi
      */
     @Override
     public void onPlayerAction(int position) {
-        Player player = this.fragment.players.get(position);
-        OnboardingFragment replaceDialog = OnboardingFragment.newMatchInstance("replace_tourn_player", "" + this.fragment.tournamentId, this.fragment.matchIdArg, this.fragment.teamIdArg, "" + player.getPlayerId(), null);
+        Player player = this.fragment.teamBPlayers.get(position);
+        OnboardingFragment replaceDialog = OnboardingFragment.newMatchInstance("replace_tourn_player", "" + this.fragment.matchId, this.fragment.teamBMatchTeamId, this.fragment.teamBId, "" + player.getPlayerId(), null);
         replaceDialog.setRefreshListener(new ReplacePlayerFinishedListener(this));
-        replaceDialog.a(this.fragment.U(), "create match dialog");
+        replaceDialog.show(this.fragment.getChildFragmentManager(), "create match dialog");
     }
 }

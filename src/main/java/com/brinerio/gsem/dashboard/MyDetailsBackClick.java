@@ -2,13 +2,13 @@ package com.brinerio.gsem.dashboard;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a bound view click to fragment.onBackProfile(), keeping the binding alongside the
  * fragment.
  */
-class MyDetailsBackClick extends b_2 {
+class MyDetailsBackClick extends DebouncingOnClickListener {
     final MyDetailsFragment_ViewBinding binding;
     final MyDetailsFragment fragment;
 
@@ -18,7 +18,7 @@ class MyDetailsBackClick extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         fragment.onBackProfile();
     }
 }

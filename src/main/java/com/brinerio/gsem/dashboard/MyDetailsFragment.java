@@ -1,6 +1,6 @@
 package com.brinerio.gsem.dashboard;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -9,12 +9,12 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
-import android.support.v4.content.a_2;
-import android.support.v4.widget.n;
-import android.support.v7.widget.La;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.ImageViewCompat;
+import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ha;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -37,7 +37,7 @@ import com.brinerio.gsem.adapters.BottomMatchAdapter;
 import com.brinerio.gsem.model.MatchDetails;
 import com.brinerio.gsem.model.Summary;
 import com.brinerio.gsem.model.Team;
-import com.brinerio.gsem.adapters.PlayerRequestsAdapter;
+import com.brinerio.gsem.adapters.RequestAdapter;
 import com.brinerio.gsem.adapters.PlayerTeamsAdapter;
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.helpers.RequestManager;
@@ -53,7 +53,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MyDetailsFragment extends android.support.design.widget.C {
+public class MyDetailsFragment extends android.support.design.widget.BottomSheetDialogFragment {
     FrameLayout backProfile;
 
     CircleImageView imgPlayer;
@@ -145,10 +145,10 @@ public class MyDetailsFragment extends android.support.design.widget.C {
      */
     boolean pendingProfileLoad = false;
 
-    private PlayerRequestsAdapter sentAdapter;
+    private RequestAdapter sentAdapter;
     private List<Summary> receivedRequests = new ArrayList<>();
     private List<Summary> sentRequests = new ArrayList<>();
-    private PlayerRequestsAdapter receivedAdapter;
+    private RequestAdapter receivedAdapter;
     private String userId;
     String imageUrl = "";
     /**
@@ -165,7 +165,7 @@ public class MyDetailsFragment extends android.support.design.widget.C {
      * Reads every field before touching any view, so a missing key other than ADDRESS throws, gets
      * logged, and leaves all views and the career click listener as they were.
      */
-    private void showProfile(JSONObject response) {
+    void showProfile(JSONObject response) {
         try {
             final String name = response.getString("FULL_NAME");
             // Kept in a field, not a local, because the image tap listener set in o reads it
@@ -198,10 +198,10 @@ public class MyDetailsFragment extends android.support.design.widget.C {
             final String addr = address;
 
             layoutCareer.setOnClickListener(view -> {
-                k fragment =
+                DialogFragment fragment =
                         PlayerCareerDialog.newInstance(playerId, addr, skills, name, imageUrl, playerAge, followers, following);
-                fragment.m(true);
-                fragment.a(U(), "fragment_career");
+                fragment.setCancelable(true);
+                fragment.show(getChildFragmentManager(), "fragment_career");
             });
 
             txtPlayerName.setText(name);
@@ -210,7 +210,7 @@ public class MyDetailsFragment extends android.support.design.widget.C {
             // With an empty URL no load is attempted, and the image view keeps whatever the layout
             // gave it.
             if (!imageUrl.isEmpty()) {
-                AppHelper.loadImage(V(), imgPlayer, imageUrl, 2131231113);
+                AppHelper.loadImageWithPlaceholder(getContext(), imgPlayer, imageUrl, 2131231113);
             }
             txtCDRank.setText(CDRank);
             txtRating.setText(String.valueOf(rating));
@@ -241,7 +241,7 @@ public class MyDetailsFragment extends android.support.design.widget.C {
      * Turning loading off only hides the progress bar. The message and section layouts hidden here
      * stay GONE, because nothing in this method brings them back.
      */
-    private void setLoading(boolean loading) {
+    void setLoading(boolean loading) {
         if (loading) {
             txtMsg.setVisibility(View.GONE);
             progressBar.requestFocus();
@@ -249,7 +249,7 @@ public class MyDetailsFragment extends android.support.design.widget.C {
             layoutTeamDetails.setVisibility(View.GONE);
             layoutPlayerRequests.setVisibility(View.GONE);
 
-            bottomSheetBehavior.c(3);
+            bottomSheetBehavior.setState(3);
         }
 
         progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
@@ -260,7 +260,7 @@ public class MyDetailsFragment extends android.support.design.widget.C {
      * both first, as fetchMyRequests does. Any failure is rethrown as a plain Exception carrying
      * only the message.
      */
-    private void parseRequests(JSONObject response) throws Exception {
+    void parseRequests(JSONObject response) throws Exception {
         try {
             // Converting to a string and parsing again accepts XSCData whether it arrives as a
             // nested object or as a JSON-encoded string.
@@ -274,25 +274,25 @@ public class MyDetailsFragment extends android.support.design.widget.C {
                     JSONObject dataObj = jRecv.getJSONObject(i);
                     Summary summary = new Summary();
 
-                    summary.setId(dataObj.getInt("REQUEST_ID"));
-                    summary.setName(dataObj.getString("REQUEST_NAME"));
-                    summary.setSubData(dataObj.getString("REQUEST_SUB_DATA"));
-                    summary.setSupportId(dataObj.getInt("REQUEST_SUPPORT_ID"));
-                    summary.setItemType(dataObj.getString("REQUEST_ITEM_TYPE"));
-                    summary.setType("Received");
-                    summary.setDateDiff(dataObj.getString("DATE_DIFF"));
+                    summary.setPrimaryId(dataObj.getInt("REQUEST_ID"));
+                    summary.setSecondText(dataObj.getString("REQUEST_NAME"));
+                    summary.setThirdText(dataObj.getString("REQUEST_SUB_DATA"));
+                    summary.setSecondaryId(dataObj.getInt("REQUEST_SUPPORT_ID"));
+                    summary.setSeventhText(dataObj.getString("REQUEST_ITEM_TYPE"));
+                    summary.setFourthText("Received");
+                    summary.setEighthText(dataObj.getString("DATE_DIFF"));
 
                     String iUrl = dataObj.getString("IMAGE_URL");
                     // Relative paths get the base URL prefixed. For example, "p/1.jpg" becomes
                     // imageBaseUrl + "/p/1.jpg". An empty path stays empty.
                     if (!iUrl.isEmpty())
-                        iUrl = AppHelper.imageBaseUrl + "/" + iUrl;
+                        iUrl = AppHelper.mediaUrl + "/" + iUrl;
 
-                    summary.setImageUrl(iUrl);
+                    summary.setFirstText(iUrl);
 
                     receivedRequests.add(summary);
                 }
-                receivedAdapter.c();
+                receivedAdapter.notifyDataSetChanged();
                 requestReceivedText.setVisibility(View.VISIBLE);
                 playerReceivedRecyclerView.setVisibility(View.VISIBLE);
             }
@@ -304,22 +304,22 @@ public class MyDetailsFragment extends android.support.design.widget.C {
 
                     // Sent entries use team fields where received entries use request fields, and
                     // both map onto the same Summary setters.
-                    summary.setId(dataObj.getInt("TEAM_ID"));
-                    summary.setName(dataObj.getString("TEAM_NAME"));
-                    summary.setSubData(dataObj.getString("ADDRESS"));
-                    summary.setSupportId(dataObj.getInt("TEAM_PLAYER_ID"));
-                    summary.setType("Sent");
-                    summary.setDateDiff(dataObj.getString("DATE_DIFF"));
+                    summary.setPrimaryId(dataObj.getInt("TEAM_ID"));
+                    summary.setSecondText(dataObj.getString("TEAM_NAME"));
+                    summary.setThirdText(dataObj.getString("ADDRESS"));
+                    summary.setSecondaryId(dataObj.getInt("TEAM_PLAYER_ID"));
+                    summary.setFourthText("Sent");
+                    summary.setEighthText(dataObj.getString("DATE_DIFF"));
 
                     String Iurl = dataObj.getString("IMAGE_URL");
                     if (!Iurl.isEmpty())
-                        Iurl = AppHelper.imageBaseUrl + "/" + Iurl;
+                        Iurl = AppHelper.mediaUrl + "/" + Iurl;
 
-                    summary.setImageUrl(Iurl);
+                    summary.setFirstText(Iurl);
 
                     sentRequests.add(summary);
                 }
-                sentAdapter.c();
+                sentAdapter.notifyDataSetChanged();
                 requestSentText.setVisibility(View.VISIBLE);
                 playerSentRecyclerView.setVisibility(View.VISIBLE);
             }
@@ -344,19 +344,19 @@ public class MyDetailsFragment extends android.support.design.widget.C {
         }
     }
 
-    private void showPopupMenu(View view) {
-        La wrapper = new La(O(), view);
-        MenuInflater inflater = wrapper.c();
-        inflater.inflate(R.menu.menu_players, wrapper.b());
-        wrapper.a(new EditProfileMenuListener());
+    void showPopupMenu(View view) {
+        PopupMenu wrapper = new PopupMenu(getActivity(), view);
+        MenuInflater inflater = wrapper.getMenuInflater();
+        inflater.inflate(R.menu.menu_players, wrapper.getMenu());
+        wrapper.setOnMenuItemClickListener(new EditProfileMenuListener());
 
         // The edit entry is forced visible, whatever its default in the menu resource.
-        wrapper.b().findItem(R.id.view_edit).setVisible(true);
+        wrapper.getMenu().findItem(R.id.view_edit).setVisible(true);
 
-        wrapper.d();
+        wrapper.show();
     }
 
-    private class EditProfileMenuListener implements La.b_2 {
+    private class EditProfileMenuListener implements PopupMenu.OnMenuItemClickListener {
 
         EditProfileMenuListener() {
         }
@@ -368,8 +368,8 @@ public class MyDetailsFragment extends android.support.design.widget.C {
         public boolean onMenuItemClick(MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.view_edit:
-                    Intent intent = new Intent(V(), EditProfileActivity.class);
-                    a(intent);
+                    Intent intent = new Intent(getContext(), EditProfileActivity.class);
+                    startActivity(intent);
                     break;
                 default:
                     return false;
@@ -379,29 +379,29 @@ public class MyDetailsFragment extends android.support.design.widget.C {
     }
 
     final void showToast(String message) {
-        Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // The listener is cleared here, which is why onDismiss checks it for null before calling
         // it.
         listener = null;
     }
 
     @Override
-    public void Da() {
+    public void onPause() {
         pendingProfileLoad = true;
-        super.Da();
+        super.onPause();
     }
 
     @Override
-    public void Ea() {
+    public void onResume() {
         // reload the profile when coming back after a pause
         if (pendingProfileLoad)
             loadProfile();
-        super.Ea();
+        super.onResume();
     }
 
     /**
@@ -429,7 +429,7 @@ public class MyDetailsFragment extends android.support.design.widget.C {
     }
 
     public void onBackProfile() {
-        Sa();
+        dismiss();
     }
 
     /**
@@ -440,10 +440,10 @@ public class MyDetailsFragment extends android.support.design.widget.C {
         playerCompleteLayout.setVisibility(View.GONE);
         setLoading(true);
 
-        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\"";
+        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\"";
 
-        AppHelper.sendRequest("Player", "my-profile-details", params + "}", profileViewTag, O(),
-                new LoadProfileCallback(this));
+        AppHelper.callApi("Player", "my-profile-details", params + "}", profileViewTag, getActivity(),
+                new TeamDetailsCallback(this));
     }
 
     /**
@@ -451,8 +451,8 @@ public class MyDetailsFragment extends android.support.design.widget.C {
      * relies on this when it calls onSheetShown without a null check.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         if (context instanceof OnProfileActionListener) {
             listener = (OnProfileActionListener) context;
@@ -466,14 +466,14 @@ public class MyDetailsFragment extends android.support.design.widget.C {
 
         // The selected tab's icon and label get the active colour, and the other two get grey_600.
         // Each fetch method repeats this with its own colour.
-        n.a(imgTeams, ColorStateList.valueOf(a_2.a(O(), R.color.grey_600)));
-        txtTeams.setTextColor(a_2.a(O(), R.color.grey_600));
+        ImageViewCompat.setImageTintList(imgTeams, ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.grey_600)));
+        txtTeams.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey_600));
 
-        n.a(imgMatches, ColorStateList.valueOf(a_2.a(O(), R.color.grey_600)));
-        txtMatches.setTextColor(a_2.a(O(), R.color.grey_600));
+        ImageViewCompat.setImageTintList(imgMatches, ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.grey_600)));
+        txtMatches.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey_600));
 
-        n.a(imgRequest, ColorStateList.valueOf(a_2.a(O(), R.color.colorBlack)));
-        txtRequest.setTextColor(a_2.a(O(), R.color.colorBlack));
+        ImageViewCompat.setImageTintList(imgRequest, ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.colorBlack)));
+        txtRequest.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
 
         // Both lists are cleared before the request because parseRequests only appends to them.
         receivedRequests.clear();
@@ -482,32 +482,32 @@ public class MyDetailsFragment extends android.support.design.widget.C {
         JSONObject object = new JSONObject();
         String jsonString = "";
         try {
-            object.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            object.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonString = object.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Player", "my-requests", jsonString, profileViewTag, V(),
+        AppHelper.callApi("Player", "my-requests", jsonString, profileViewTag, getContext(),
                 new PlayerRequestsCallback(this));
     }
 
     public void fetchPlayerMatches() {
-        n.a(imgTeams, ColorStateList.valueOf(a_2.a(O(), R.color.grey_600)));
-        txtTeams.setTextColor(a_2.a(O(), R.color.grey_600));
+        ImageViewCompat.setImageTintList(imgTeams, ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.grey_600)));
+        txtTeams.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey_600));
 
-        n.a(imgMatches, ColorStateList.valueOf(a_2.a(O(), R.color.colorPrimary)));
-        txtMatches.setTextColor(a_2.a(O(), R.color.colorPrimary));
+        ImageViewCompat.setImageTintList(imgMatches, ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
+        txtMatches.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
 
-        n.a(imgRequest, ColorStateList.valueOf(a_2.a(O(), R.color.grey_600)));
-        txtRequest.setTextColor(a_2.a(O(), R.color.grey_600));
+        ImageViewCompat.setImageTintList(imgRequest, ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.grey_600)));
+        txtRequest.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey_600));
 
         layoutTeamDetails.setVisibility(View.GONE);
         layoutPlayerMatches.setVisibility(View.VISIBLE);
 
         setLoading(true);
 
-        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\"";
+        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\"";
 
         // userId is assigned only in showProfile, so this should run after a profile response has
         // been parsed.
@@ -517,73 +517,73 @@ public class MyDetailsFragment extends android.support.design.widget.C {
 
         matches.clear();
 
-        AppHelper.sendRequest("Match", "player-match-list", params, profileViewTag, V(),
+        AppHelper.callApi("Match", "player-match-list", params, profileViewTag, getContext(),
                 new MyDetailsMatchesCallback(this));
     }
 
     void getPlayerTeams() {
         setLoading(true);
 
-        n.a(imgTeams, ColorStateList.valueOf(a_2.a(O(), R.color.skyBlue)));
-        txtTeams.setTextColor(a_2.a(O(), R.color.skyBlue));
+        ImageViewCompat.setImageTintList(imgTeams, ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.skyBlue)));
+        txtTeams.setTextColor(ContextCompat.getColor(getActivity(), R.color.skyBlue));
 
-        n.a(imgMatches, ColorStateList.valueOf(a_2.a(O(), R.color.grey_600)));
-        txtMatches.setTextColor(a_2.a(O(), R.color.grey_600));
+        ImageViewCompat.setImageTintList(imgMatches, ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.grey_600)));
+        txtMatches.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey_600));
 
-        n.a(imgRequest, ColorStateList.valueOf(a_2.a(O(), R.color.grey_600)));
-        txtRequest.setTextColor(a_2.a(O(), R.color.grey_600));
+        ImageViewCompat.setImageTintList(imgRequest, ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.grey_600)));
+        txtRequest.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey_600));
 
-        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\"";
+        String params = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\"";
 
         params += ",\"USER_ID\":\"" + userId + "\"";
 
-        AppHelper.sendRequest("Player", "get-player-teams", params + "}", profileViewTag, O(),
+        AppHelper.callApi("Player", "get-player-teams", params + "}", profileViewTag, getActivity(),
                 new TeamListCallback(this));
     }
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Views must be bound by ButterKnife before any field below is used, since every view
         // field is null until then.
-        android.support.design.widget.B dialog = (android.support.design.widget.B) super.o(savedInstanceState);
-        View view = View.inflate(V(), R.layout.fragment_my_details, null);
+        android.support.design.widget.BottomSheetDialog dialog = (android.support.design.widget.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        View view = View.inflate(getContext(), R.layout.fragment_my_details, null);
         ButterKnife.bind(this, view);
 
         // Reset here because o triggers its own profile load, so a later Ea should reload only
         // after Da runs again.
         pendingProfileLoad = false;
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerPlayerTeams.setLayoutManager(linearLayoutManager);
-        recyclerPlayerTeams.setItemAnimator(new ha());
-        teamsAdapter = new PlayerTeamsAdapter(V(), teams, new TeamPlayersClickListener(this));
+        recyclerPlayerTeams.setItemAnimator(new DefaultItemAnimator());
+        teamsAdapter = new PlayerTeamsAdapter(getContext(), teams, new TeamPlayersClickListener(this));
         recyclerPlayerTeams.setAdapter(teamsAdapter);
 
-        recyclerPlayerMatches.setItemAnimator(new ha());
-        com.yarolegovich.discretescrollview.a.j.a_2 transformerBuilder =
-                new com.yarolegovich.discretescrollview.a.j.a_2();
-        transformerBuilder.a(1.f);
-        transformerBuilder.b(1.f);
-        transformerBuilder.a(com.yarolegovich.discretescrollview.a.f_2.a_2.CENTER);
-        transformerBuilder.a(com.yarolegovich.discretescrollview.a.f_2.b_2.CENTER);
-        recyclerPlayerMatches.setItemTransformer(transformerBuilder.a());
+        recyclerPlayerMatches.setItemAnimator(new DefaultItemAnimator());
+        com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder transformerBuilder =
+                new com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder();
+        transformerBuilder.setMaxScale(1.f);
+        transformerBuilder.setMinScale(1.f);
+        transformerBuilder.setPivotX(com.yarolegovich.discretescrollview.transform.Pivot.X.CENTER);
+        transformerBuilder.setPivotY(com.yarolegovich.discretescrollview.transform.Pivot.Y.CENTER);
+        recyclerPlayerMatches.setItemTransformer(transformerBuilder.build());
 
-        matchesAdapter = new BottomMatchAdapter(V(), matches, new MatchItemClickHandler(this));
+        matchesAdapter = new BottomMatchAdapter(getContext(), matches, new MatchItemClickHandler(this));
         recyclerPlayerMatches.setAdapter(matchesAdapter);
 
-        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(V());
-        RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(V());
+        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(getContext());
+        RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(getContext());
 
         // The adapters get the same list instances that parseRequests fills. Both lists must be
         // mutated in place and never reassigned.
-        receivedAdapter = new PlayerRequestsAdapter(V(), receivedRequests, MyDetailsFragment.this, "Received");
+        receivedAdapter = new RequestAdapter(getContext(), receivedRequests, MyDetailsFragment.this, "Received");
         playerReceivedRecyclerView.setLayoutManager(mLayoutManager1);
-        playerReceivedRecyclerView.setItemAnimator(new ha());
+        playerReceivedRecyclerView.setItemAnimator(new DefaultItemAnimator());
         playerReceivedRecyclerView.setAdapter(receivedAdapter);
 
-        sentAdapter = new PlayerRequestsAdapter(V(), sentRequests, MyDetailsFragment.this, "Sent");
+        sentAdapter = new RequestAdapter(getContext(), sentRequests, MyDetailsFragment.this, "Sent");
         playerSentRecyclerView.setLayoutManager(mLayoutManager2);
-        playerSentRecyclerView.setItemAnimator(new ha());
+        playerSentRecyclerView.setItemAnimator(new DefaultItemAnimator());
         playerSentRecyclerView.setAdapter(sentAdapter);
 
         dialog.setContentView(view);
@@ -592,17 +592,17 @@ public class MyDetailsFragment extends android.support.design.widget.C {
         // attached to the dialog.
         View parent = (View) view.getParent();
 
-        parent.setBackgroundColor(ha().getColor(android.R.color.transparent));
+        parent.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
-        bottomSheetBehavior = BottomSheetBehavior.b((View) view.getParent());
-        Display display = ((WindowManager) (O().getSystemService(Context.WINDOW_SERVICE))).getDefaultDisplay();
+        bottomSheetBehavior = BottomSheetBehavior.from((View) view.getParent());
+        Display display = ((WindowManager) (getActivity().getSystemService(Context.WINDOW_SERVICE))).getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
 
         display.getMetrics(outMetrics);
 
         // Passes the full display height in pixels. On a 1080x1920 screen the value is 1920.
         int bottomSheetHeight = outMetrics.heightPixels;
-        bottomSheetBehavior.b(bottomSheetHeight);
+        bottomSheetBehavior.setPeekHeight(bottomSheetHeight);
 
         // The profile is loaded only when the dialog has a window.
         if (dialog.getWindow() != null) {
@@ -614,13 +614,13 @@ public class MyDetailsFragment extends android.support.design.widget.C {
         imgPlayer.setOnClickListener(view1 -> {
             // Tapping does nothing until a non-empty image URL has been loaded.
             if (!imageUrl.equals("")) {
-                AppHelper.showImage(V(), imageUrl, imgPlayer, "", "", "player");
+                AppHelper.openImageViewer(getContext(), imageUrl, imgPlayer, "", "", "player");
             }
         });
 
-        AppHelper.logScreen(O().getApplication(), "My Profile Bottomsheet");
+        AppHelper.trackScreen(getActivity().getApplication(), "My Profile Bottomsheet");
 
-        editProfile.setOnClickListener(new EditProfileClickListener(this));
+        editProfile.setOnClickListener(new MyDetailsClickListener(this));
 
         return dialog;
     }
@@ -630,7 +630,7 @@ public class MyDetailsFragment extends android.support.design.widget.C {
         super.onDismiss(dialog);
         // The queue receives the tag before the listener is told, and the listener is notified
         // only if it is still attached.
-        RequestManager.getInstance(O()).getRequestQueue().a(profileViewTag);
+        RequestManager.getInstance(getActivity()).getRequestQueue().cancelAll(profileViewTag);
         if (listener != null)
             listener.onSheetDismissed();
     }

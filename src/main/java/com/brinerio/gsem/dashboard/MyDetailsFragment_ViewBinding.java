@@ -106,4 +106,58 @@ public class MyDetailsFragment_ViewBinding implements Unbinder {
         target.emptyRequest = Utils.findRequiredViewAsType(source, R.id.emptyRequest, "field 'emptyRequest'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        MyDetailsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtMsg = null;
+        target.recyclerPlayerTeams = null;
+        target.recyclerPlayerMatches = null;
+        target.layoutTeamDetails = null;
+        target.layoutPlayerMatches = null;
+        target.progressBar = null;
+        target.imgPlayer = null;
+        target.txtRating = null;
+        target.txtCDRank = null;
+        target.txtPlayerName = null;
+        target.txtPlayerAge = null;
+        target.txtAddress = null;
+        target.txtPlayerType = null;
+        target.txtFollowing = null;
+        target.txtFollowers = null;
+        target.txtRuns = null;
+        target.txtTotalMatches = null;
+        target.txtWickets = null;
+        target.txtHS = null;
+        target.layoutPlayerRequests = null;
+        target.layoutTeams = null;
+        target.layoutMatches = null;
+        target.layoutRequest = null;
+        target.playerSentRecyclerView = null;
+        target.layoutCareer = null;
+        target.imgTeams = null;
+        target.imgMatches = null;
+        target.imgRequest = null;
+        target.txtTeams = null;
+        target.txtMatches = null;
+        target.txtRequest = null;
+        target.playerReceivedRecyclerView = null;
+        target.playerCompleteLayout = null;
+        target.backProfile = null;
+        target.editProfile = null;
+        target.requestSentText = null;
+        target.requestReceivedText = null;
+        target.emptyRequest = null;
+
+        layoutTeamsView.setOnClickListener(null);
+        layoutTeamsView = null;
+        layoutMatchesView.setOnClickListener(null);
+        layoutMatchesView = null;
+        layoutRequestView.setOnClickListener(null);
+        layoutRequestView = null;
+        backProfileView.setOnClickListener(null);
+        backProfileView = null;
+    }
 }

@@ -151,7 +151,7 @@ class MyDetailsMatchesCallback implements ResponseListener {
                 fragment.matches.add(matchdata);
             }
 
-            fragment.matchesAdapter.c();
+            fragment.matchesAdapter.notifyDataSetChanged();
 
             // With an empty list the message is shown, but layoutPlayerMatches keeps its previous
             // visibility.

@@ -21,10 +21,10 @@ class MyProfileBadgeClickListener implements View.OnClickListener {
             if (fragment.badgeFragment == null) {
                 fragment.badgeFragment = OnboardingFragment.newInstance("open_padge_fragment", "", (Bundle) null);
             } else {
-                fragment.badgeFragment.Sa();
+                fragment.badgeFragment.dismiss();
             }
-            fragment.badgeFragment.a(fragment.U(), "");
-            fragment.badgeFragment.m(false);
+            fragment.badgeFragment.show(fragment.getChildFragmentManager(), "");
+            fragment.badgeFragment.setCancelable(false);
         } catch (Exception error) {
             Log.e(fragment.tag, "err" + error);
         }

@@ -15,7 +15,7 @@ class MyProfileDataCallback implements ResponseListener {
 
     @Override
     public void onMessage(String result) {
-        fragment.skeletonLoader.a();
+        fragment.skeletonLoader.hide();
     }
 
     /**
@@ -35,6 +35,6 @@ class MyProfileDataCallback implements ResponseListener {
 
     @Override
     public void onError(String result) {
-        fragment.skeletonLoader.a();
+        fragment.skeletonLoader.hide();
     }
 }

@@ -15,7 +15,7 @@ class MyProfileFetchCallback implements ResponseListener {
 
     @Override
     public void onMessage(String result) {
-        fragment.skeletonLoader.a();
+        fragment.skeletonLoader.hide();
     }
 
     @Override
@@ -31,6 +31,6 @@ class MyProfileFetchCallback implements ResponseListener {
 
     @Override
     public void onError(String result) {
-        fragment.skeletonLoader.a();
+        fragment.skeletonLoader.hide();
     }
 }

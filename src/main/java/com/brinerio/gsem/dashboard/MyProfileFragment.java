@@ -1,8 +1,8 @@
 package com.brinerio.gsem.dashboard;
 
-import a.b.h.a.H;
-import a.b.h.a.k;
-import a.b.h.a.n;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -29,8 +29,8 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.d.a.i;
-import c.d.a.l;
+import com.ethanhua.skeleton.SkeletonScreen;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AboutUsGsem;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * Profile screen that shows either player stats or organizer totals in the same views, chosen by
  * the ac_org flag passed in through the arguments.
  */
-public class MyProfileFragment extends n {
+public class MyProfileFragment extends Fragment {
 
     private OnProfileActionListener listener;
     private SharedPreferences prefs;
@@ -103,7 +103,7 @@ public class MyProfileFragment extends n {
     String imageUrl = "";
     int referenceId = 0;
     boolean isAdmin = false;
-    i skeletonLoader;
+    SkeletonScreen skeletonLoader;
 
     String tag = "myProfileView";
     boolean ac_org = false;
@@ -112,7 +112,7 @@ public class MyProfileFragment extends n {
 
     BadgesRecyclerAdapter badgeAdapter;
 
-    private final BroadcastReceiver badgeReceiver = new BadgeRefreshReceiver(this);
+    private final BroadcastReceiver badgeReceiver = new ProfileRefreshReceiver(this);
 
     public MyProfileFragment() {
         // Required empty public constructor
@@ -126,12 +126,12 @@ public class MyProfileFragment extends n {
         MyProfileFragment fragment = new MyProfileFragment();
         Bundle args = new Bundle();
         args.putBoolean(ARG_PARAM1, ac_org);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    private BroadcastReceiver followingReceiver = new FollowingReceiver(this);
-    private BroadcastReceiver locationReceiver = new LocationReceiver(this);
+    private BroadcastReceiver followingReceiver = new ProfileReloadReceiver(this);
+    private BroadcastReceiver locationReceiver = new ProfileModeReceiver(this);
 
     private BroadcastReceiver updateReceiver = new ProfileUpdateReceiver(this);
     private static final String ARG_PARAM1 = "param1";
@@ -142,26 +142,26 @@ public class MyProfileFragment extends n {
      * Shows the skeleton before the request; the callback is expected to hide it again.
      */
     final void fetchClientAppDetails() {
-        skeletonLoader.s();
+        skeletonLoader.show();
         String jsonObject = "";
         try {
             JSONObject object1 = new JSONObject();
-            object1.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            object1.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonObject = object1.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        AppHelper.callApi("Player","get-client-app-detail",jsonObject,tag, O(), new ClientAppDetailsCallback(this));
+        AppHelper.callApi("Player","get-client-app-detail",jsonObject,tag, getActivity(), new MyProfileFetchCallback(this));
     }
     final void fetchMyProfileDetails() {
 
-        skeletonLoader.s();
+        skeletonLoader.show();
         // The closing brace is appended at the call below, so this prefix must stay an
         // unterminated object.
-        String jsonObject = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\"";
+        String jsonObject = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\"";
 
-       AppHelper.callApi("Player","my-profile-details",jsonObject + "}",tag, O(), new ProfileDetailsCallback(this));
+       AppHelper.callApi("Player","my-profile-details",jsonObject + "}",tag, getActivity(), new MyProfileDataCallback(this));
     }
 
     //loading profile fragments
@@ -177,12 +177,12 @@ public class MyProfileFragment extends n {
      * Exceptions are logged and swallowed, so one failed transaction does not stop the remaining
      * children from loading.
      */
-    private void replaceFragment(n fragment, int container, String tag) {
+    private void replaceFragment(Fragment fragment, int container, String tag) {
         try {
-            H fragmentManager = U().a();
-            fragmentManager.b(container, fragment, tag);
-            fragmentManager.a(4099);
-            fragmentManager.b();
+            FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
+            fragmentManager.replace(container, fragment, tag);
+            fragmentManager.setTransition(4099);
+            fragmentManager.commitAllowingStateLoss();
         }catch (Exception e){
             Log.e(this.tag,"excep1 "+e);
         }
@@ -193,7 +193,7 @@ public class MyProfileFragment extends n {
     boolean isFollowing=false;
 
     public String rewardPoints;
-    private void populateProfile(JSONObject object1) {
+    void populateProfile(JSONObject object1) {
         try {
             String fullname = object1.getString("FULL_NAME");
             imageUrl = object1.getString("IMAGE_URL");
@@ -292,7 +292,7 @@ public class MyProfileFragment extends n {
             txtPlayerType.setText(skills);
 
             if (!imageUrl.isEmpty()) {
-                AppHelper.loadImage(V(), imgPlayer, imageUrl, 2131231113);
+                AppHelper.loadImageWithPlaceholder(getContext(), imgPlayer, imageUrl, 2131231113);
             }
 
             // When IS_FOLLOW is absent, isFollowing keeps its previous value, and the button label
@@ -362,19 +362,19 @@ public class MyProfileFragment extends n {
             String finalFullname = fullname;
             String finalAge = age;
             moreLayout.setOnClickListener(view1 -> {
-                k careerDialog=null;
+                DialogFragment careerDialog=null;
                 if (ac_org){
                     careerDialog= AboutUsGsem.newInstance(followersCount,following);
                 }else{
                     careerDialog = PlayerCareerDialog.newInstance(pid, finalAddress, skills, finalFullname, imageUrl, finalAge, followersCount,following);
                 }
-                careerDialog.m(true);
-                careerDialog.a(U(),"fragment_career");
+                careerDialog.setCancelable(true);
+                careerDialog.show(getChildFragmentManager(),"fragment_career");
             });
 
 
             // Reached only when every step above succeeded.
-            skeletonLoader.a();
+            skeletonLoader.hide();
         } catch (Exception e) {
             Log.e("error 391b", "excep " + e);
         }
@@ -387,39 +387,39 @@ public class MyProfileFragment extends n {
     }
 
     final void showToast(String msg){
-        Toast.makeText(V(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // After this, listener is null until the next attach, and the onGoTo and onRequest
         // handlers must not run.
         listener = null;
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View vi = inflater.inflate(R.layout.fragment_my_profile, container, false);
         ButterKnife.bind(this, vi);
 
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = prefs.getBoolean("sp_is_admin", false);
         // Each registration here has a matching unregister in za().
-        LocalBroadcastManager.getInstance(V()).registerReceiver(followingReceiver,new IntentFilter("following"));
-        LocalBroadcastManager.getInstance(V()).registerReceiver(locationReceiver, new IntentFilter("Location"));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(followingReceiver,new IntentFilter("following"));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(locationReceiver, new IntentFilter("Location"));
         // One receiver is registered for two actions; a single unregisterReceiver call removes
         // both filters.
-        LocalBroadcastManager.getInstance(V()).registerReceiver(updateReceiver, new IntentFilter("teamUpdateToProfile"));
-        LocalBroadcastManager.getInstance(V()).registerReceiver(updateReceiver, new IntentFilter("matchUpdateToProfile"));
-        LocalBroadcastManager.getInstance(O()).registerReceiver(badgeReceiver, new IntentFilter("REFRESH_BADGE"));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(updateReceiver, new IntentFilter("teamUpdateToProfile"));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(updateReceiver, new IntentFilter("matchUpdateToProfile"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(badgeReceiver, new IntentFilter("REFRESH_BADGE"));
         setupBadgeRecycler();
 
         this.userFullName = prefs.getString("USER_FULL_NAME","");
@@ -427,14 +427,14 @@ public class MyProfileFragment extends n {
 
         // The skeleton must be built before the fetch calls below, because they call
         // skeletonLoader.s() straight away.
-        l.a_2 skeletal = c.d.a.f_2.a(skeletonRootView);
-        skeletal.d(R.layout.playerdetailsskeleton);
+        ViewSkeletonScreen.Builder skeletal = com.ethanhua.skeleton.Skeleton.bind(skeletonRootView);
+        skeletal.load(R.layout.playerdetailsskeleton);
 
-        skeletal.a(true);
-        skeletal.b(R.color.shimmer_color_for_image);
-        skeletal.a(20);
+        skeletal.shimmer(true);
+        skeletal.color(R.color.shimmer_color_for_image);
+        skeletal.angle(20);
 
-        skeletonLoader = skeletal.a();
+        skeletonLoader = skeletal.show();
         try {
             fetchUserBadges();
         } catch (JSONException e) {
@@ -451,45 +451,45 @@ public class MyProfileFragment extends n {
 
         // This decides frameIcon's final visibility and replaces the role-based setting just
         // above.
-        if (AppHelper.shouldShowRequests(V())){
+        if (AppHelper.isMyProfileC(getContext())){
             frameIcon.setVisibility(View.VISIBLE);
         }else{
             frameIcon.setVisibility(View.GONE);
         }
 
         badgeCard.setOnClickListener(new MyProfileBadgeClickListener(this));
-        AppHelper.trackScreen(O(),"My Profile");
+        AppHelper.trackScreen(getActivity(),"My Profile");
 
         return vi;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnProfileActionListener) {
             listener = (OnProfileActionListener) context;
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments ac_org keeps its field default, false.
-        if (T() != null) {
-            ac_org = T().getBoolean(ARG_PARAM1);
+        if (getArguments() != null) {
+            ac_org = getArguments().getBoolean(ARG_PARAM1);
         }
     }
 
     public void fetchUserBadges() throws JSONException {
         JSONObject object = new JSONObject();
-        object.put("DEVICE_KEY",AppHelper.getDeviceKey(O()));
+        object.put("DEVICE_KEY",AppHelper.getDeviceKey(getActivity()));
 
-        AppHelper.callApi("Users","get-user-badge",object.toString(),tag,O(),new BadgesResponseListener(this));
+        AppHelper.callApi("Users","get-user-badge",object.toString(),tag,getActivity(),new BadgesResponseListener(this));
     }
 
     void setupBadgeRecycler(){
-        LinearLayoutManager manager = new LinearLayoutManager(V(),RecyclerView.HORIZONTAL,false);
-        badgeAdapter = new BadgesRecyclerAdapter(O(), badges, new BadgeOpenListener(this));
+        LinearLayoutManager manager = new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL,false);
+        badgeAdapter = new BadgesRecyclerAdapter(getActivity(), badges, new BadgeOpenListener(this));
         badgeRecycler.setLayoutManager(manager);
         badgeRecycler.setAdapter(badgeAdapter);
     }
@@ -503,18 +503,18 @@ public class MyProfileFragment extends n {
         btnFollow.setVisibility(View.INVISIBLE);
         int flag = 0;
         if (!isFollowing) flag = 1;
-        String jsonObject = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\"";
+        String jsonObject = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\"";
         jsonObject = jsonObject + ",\"TYPE\":\"" + "PLAYER" + "\"";
         jsonObject = jsonObject + ",\"REFERENCE_ID\":\"" + referenceId + "\"";
         jsonObject = jsonObject + ",\"IS_FOLLOW\":\"" + flag + "\"";
         jsonObject = jsonObject + "}";
 
-       AppHelper.callApi("Connections","update-following",jsonObject,tag, V(), new FollowUpdateCallback(this));
+       AppHelper.callApi("Connections","update-following",jsonObject,tag, getContext(), new MyProfileFollowCallback(this));
     }
     public void onClick() {
         // No preview opens while no image URL has been loaded.
         if (!imageUrl.equals(""))
-            AppHelper.showImagePreview(V(), imageUrl, imgPlayer, "", "", "player");
+            AppHelper.openImageViewer(getContext(), imageUrl, imgPlayer, "", "", "player");
     }
 
     /**
@@ -526,7 +526,7 @@ public class MyProfileFragment extends n {
     }
 
     public void onGoToEditProfileActivity(View view) {
-        PopupMenu popup = new PopupMenu(V(), view);
+        PopupMenu popup = new PopupMenu(getContext(), view);
         MenuInflater menuInflaterMessage = popup.getMenuInflater();
         menuInflaterMessage.inflate(R.menu.edit_menu, popup.getMenu());
         popup.getMenu().findItem(R.id.menu_edit).setVisible(true);
@@ -544,8 +544,8 @@ public class MyProfileFragment extends n {
     public void onGoToWallet(){}
 
     public void onGoToWalletMoney(){
-        Intent rewardDialog = new Intent(V(), RewardActivity.class);
-        a(rewardDialog);
+        Intent rewardDialog = new Intent(getContext(), RewardActivity.class);
+        startActivity(rewardDialog);
     }
 
     public void onRequest() {
@@ -553,14 +553,14 @@ public class MyProfileFragment extends n {
     }
 
     @Override
-    public void za() {
-        super.za();
+    public void onDestroy() {
+        super.onDestroy();
         // Removes the four receivers registered when the view was built, each through the same
         // context getter used to register it.
-        LocalBroadcastManager.getInstance(V()).unregisterReceiver(followingReceiver);
-        LocalBroadcastManager.getInstance(V()).unregisterReceiver(updateReceiver);
-        LocalBroadcastManager.getInstance(O()).unregisterReceiver(badgeReceiver);
-        LocalBroadcastManager.getInstance(V()).unregisterReceiver(locationReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(followingReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(updateReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(badgeReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(locationReceiver);
     }
 
     OnboardingFragment badgeFragment;
@@ -574,10 +574,10 @@ public class MyProfileFragment extends n {
             if(badgeFragment == null){
                 badgeFragment = OnboardingFragment.newInstance("open_padge_fragment","",null);
             }else{
-                badgeFragment.refresh();
+                badgeFragment.dismiss();
             }
-            badgeFragment.a(U(),"");
-            badgeFragment.m(false);
+            badgeFragment.show(getChildFragmentManager(),"");
+            badgeFragment.setCancelable(false);
         }catch (Exception e){
             Log.e(tag,"err"+e);
         }

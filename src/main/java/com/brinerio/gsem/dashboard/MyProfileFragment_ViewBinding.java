@@ -69,7 +69,7 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(v);
+        target.onClick();
       }
     });
     // findRequiredViewAsType both finds and casts. It fails if the view is absent or has another
@@ -101,7 +101,7 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onRequest(v);
+        target.onRequest();
       }
     });
     view = Utils.findRequiredView(source, R.id.frameback, "field 'frameback' and method 'onGoToBack'");
@@ -110,7 +110,7 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onGoToBack(v);
+        target.onGoToBack();
       }
     });
     view = Utils.findRequiredView(source, R.id.frameIcon, "field 'frameIcon' and method 'onGoToEditProfileActivity'");
@@ -128,7 +128,7 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onGoToFollowers(v);
+        target.onGoToFollowers();
       }
     });
     view = Utils.findRequiredView(source, R.id.textFollowing, "field 'textFollowing' and method 'onGoToFollowing'");
@@ -137,7 +137,7 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onGoToFollowing(v);
+        target.onGoToFollowing();
       }
     });
     view = Utils.findRequiredView(source, R.id.badge_selection, "field 'badgeSelection' and method 'setBadgeSelection'");
@@ -146,7 +146,7 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.setBadgeSelection(v);
+        target.setBadgeSelection();
       }
     });
     target.badgeRecycler = Utils.findRequiredViewAsType(source, R.id.badge_recycler, "field 'badgeRecycler'", RecyclerView.class);
@@ -162,7 +162,7 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.followAdmin(v);
+        target.followAdmin();
       }
     });
     target.badgeCard = Utils.findRequiredViewAsType(source, R.id.badge_card, "field 'badgeCard'", LinearLayout.class);
@@ -173,7 +173,7 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onGoToWallet(v);
+        target.onGoToWallet();
       }
     });
     view = Utils.findRequiredView(source, R.id.textForCoinLayout, "method 'onGoToWalletMoney'");
@@ -181,7 +181,7 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onGoToWalletMoney(v);
+        target.onGoToWalletMoney();
       }
     });
   }

@@ -20,30 +20,30 @@ class OpenMatchSheetListener implements MatchDetailsViewFragment.MatchDetailsLis
     }
 
     @Override
-    public void onSheetActionDone(int position) {
+    public void onMatchSelected(int position) {
         // After any sheet action, the row must no longer offer join or challenge, so both flags
         // are cleared on the shared match.
         this.match.setCanJoin(false);
         this.match.setCanChallenge(false);
-        this.parent.fragment.playersAdapter.c();
+        this.parent.fragment.playersAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onMatchUpdated(int first, int second, int third) {
+    public void onChallengeRequested(int first, int second, int third) {
         this.match.setCanJoin(false);
         this.match.setCanChallenge(false);
-        this.parent.fragment.playersAdapter.c();
-        this.parent.fragment.listener.onMatchUpdated(first, second, third);
+        this.parent.fragment.playersAdapter.notifyDataSetChanged();
+        this.parent.fragment.listener.onMatchSelected(first, second, third);
     }
 
     @Override
-    public void onButtonPressed(String action) {
+    public void onPositionSelected(String action) {
         // Case-insensitive; any other action reopens by the fragment's matchType.
         if (action.equalsIgnoreCase("cancel")) {
-            this.parent.fragment.Sa();
+            this.parent.fragment.dismiss();
         } else {
             MatchDetailsFragment detailsFragment = this.parent.fragment;
-            MatchDetailsFragment.openMatchByType(detailsFragment, detailsFragment.matchType);
+            detailsFragment.loadVenueItems(detailsFragment.matchType);
         }
 
     }

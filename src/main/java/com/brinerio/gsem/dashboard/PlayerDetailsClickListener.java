@@ -1,6 +1,6 @@
 package com.brinerio.gsem.dashboard;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.os.Bundle;
 
@@ -26,9 +26,9 @@ class PlayerDetailsClickListener implements PlayerDetailsAdapter.PlayerActionLis
     public void onCareerClick(int position) {
         Player player = this.fragment.players.get(position);
         // The dialog gets the profile values as they are at tap time, in this argument order.
-        k careerDialog = PlayerCareerDialog.newInstance(player.getPlayerId(), player.getAddress(), player.getSkills(), player.getFullName(), player.getImageUrl(), player.getAge(), player.getFollowers(), player.getFollowing());
-        careerDialog.m(true);
-        careerDialog.a(this.fragment.U(), "fragment_career");
+        DialogFragment careerDialog = PlayerCareerDialog.newInstance(player.getPlayerId(), player.getAddress(), player.getSkills(), player.getFullName(), player.getImageUrl(), player.getAge(), player.getFollowers(), player.getFollowing());
+        careerDialog.setCancelable(true);
+        careerDialog.show(this.fragment.getChildFragmentManager(), "fragment_career");
     }
 
     /**
@@ -60,8 +60,8 @@ class PlayerDetailsClickListener implements PlayerDetailsAdapter.PlayerActionLis
         }
 
         // No Bundle is passed; all input travels in the JSON payload text.
-        k badgeDialog = OnboardingFragment.newInstance("open_padge_fragment", payload.toString(), (Bundle)null);
-        badgeDialog.a(this.fragment.U(), "");
-        badgeDialog.m(false);
+        DialogFragment badgeDialog = OnboardingFragment.newInstance("open_padge_fragment", payload.toString(), (Bundle)null);
+        badgeDialog.show(this.fragment.getChildFragmentManager(), "");
+        badgeDialog.setCancelable(false);
     }
 }

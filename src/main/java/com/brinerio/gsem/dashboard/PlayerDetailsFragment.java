@@ -106,7 +106,7 @@ public class PlayerDetailsFragment extends BottomSheetDialogFragment {
         return fragment;
     }
 
-    private void loadPlayers(JSONObject response) {
+    void loadPlayers(JSONObject response) {
         try {
             players.clear();
             JSONArray XSCData = response.getJSONArray("XSCData");
@@ -130,7 +130,7 @@ public class PlayerDetailsFragment extends BottomSheetDialogFragment {
      * Showing the spinner hides the message and both panels, then expands the sheet. Hiding it
      * only removes the spinner and leaves the panels as they are.
      */
-    private void setLoading(boolean loading) {
+    void setLoading(boolean loading) {
         if (loading) {
             txtMsg.setVisibility(View.GONE);
             progressBar.requestFocus();
@@ -185,7 +185,7 @@ public class PlayerDetailsFragment extends BottomSheetDialogFragment {
                 e.printStackTrace();
             }
 
-            AppHelper.sendRequest("Users", "get-user-badge", request.toString(), requestTag, getContext(), new PlayerPageResponseHandler(this, position));
+            AppHelper.callApi("Users", "get-user-badge", request.toString(), requestTag, getContext(), new PlayerPageResponseHandler(this, position));
         }
 
     }
@@ -221,7 +221,7 @@ public class PlayerDetailsFragment extends BottomSheetDialogFragment {
         setLoading(true);
         String requestBody = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\"";
         requestBody += ",\"USER_ID\":\"" + id + "\"";
-        AppHelper.sendRequest("Player", "get-player-teams",
+        AppHelper.callApi("Player", "get-player-teams",
                 requestBody + "}"
                 , requestTag, getActivity(), new TeamsResponseListener(this));
     }
@@ -252,12 +252,12 @@ public class PlayerDetailsFragment extends BottomSheetDialogFragment {
 
         recyclerPlayerMatches.setItemAnimator(new DefaultItemAnimator());
 
-        com.yarolegovich.discretescrollview.a.j.a_2 transformerBuilder = new com.yarolegovich.discretescrollview.a.j.a_2();
-        transformerBuilder.a(1.0f);
-        transformerBuilder.b(1.0f);
-        transformerBuilder.a(com.yarolegovich.discretescrollview.a.f_2.a_2.CENTER);
-        transformerBuilder.a(com.yarolegovich.discretescrollview.a.f_2.b_2.CENTER);
-        recyclerPlayerMatches.setItemTransformer(transformerBuilder.a());
+        com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder transformerBuilder = new com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder();
+        transformerBuilder.setMaxScale(1.0f);
+        transformerBuilder.setMinScale(1.0f);
+        transformerBuilder.setPivotX(com.yarolegovich.discretescrollview.transform.Pivot.X.CENTER);
+        transformerBuilder.setPivotY(com.yarolegovich.discretescrollview.transform.Pivot.Y.CENTER);
+        recyclerPlayerMatches.setItemTransformer(transformerBuilder.build());
         matchesAdapter = new BottomMatchAdapter(getContext(), matches, new PlayerMatchClickHandler(this));
         recyclerPlayerMatches.setAdapter(matchesAdapter);
 
@@ -322,7 +322,7 @@ public class PlayerDetailsFragment extends BottomSheetDialogFragment {
         }
 
 
-        AppHelper.sendRequest(serviceName, methodName,
+        AppHelper.callApi(serviceName, methodName,
                 requestBody
                 , requestTag, getActivity(), new PlayerDetailsResponseHandler(this));
     }

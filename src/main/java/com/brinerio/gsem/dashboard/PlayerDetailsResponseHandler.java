@@ -13,7 +13,7 @@ class PlayerDetailsResponseHandler implements ResponseListener {
 
     @Override
     public void onMessage(String message) {
-        PlayerDetailsFragment.setLoading(this.fragment, false);
+        this.fragment.setLoading(false);
     }
 
     /**
@@ -23,7 +23,7 @@ class PlayerDetailsResponseHandler implements ResponseListener {
     @Override
     public void onSuccess(JSONObject response) {
         try {
-            PlayerDetailsFragment.loadPlayers(this.fragment, response);
+            this.fragment.loadPlayers(response);
         } catch (Exception e) {
             this.fragment.showToast(e.getMessage());
         }
@@ -32,6 +32,6 @@ class PlayerDetailsResponseHandler implements ResponseListener {
 
     @Override
     public void onError(String message) {
-        PlayerDetailsFragment.setLoading(this.fragment, false);
+        this.fragment.setLoading(false);
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.dashboard;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,22 +29,22 @@ class PlayerMatchClickHandler implements BottomMatchAdapter.MatchActionListener 
         // nothing.
         if (type.equals("OPEN-MATCH")) {
             MatchDetailsViewFragment sheet = MatchDetailsViewFragment.newInstance(matchId, position);
-            sheet.setListener(new PlayerMatchSheetListener(this, match));
-            sheet.a(this.fragment.O().O(), "BOTTOM_SHEET_MATCHES_DETAILS");
+            sheet.setDetailsListener(new PlayerMatchSheetListener(this, match));
+            sheet.show(this.fragment.getActivity().getSupportFragmentManager(), "BOTTOM_SHEET_MATCHES_DETAILS");
         } else if (type.equals("FIXED-MATCH") && match.isOpen()) {
-            this.fragment.Sa();
+            this.fragment.dismiss();
             // isReminderSent holds IS_SCORER: scorers open ScoreActivity, others get the scoring
             // dialog.
             if (match.isReminderSent()) {
-                Intent scoreIntent = new Intent(this.fragment.O(), ScoreActivity.class);
+                Intent scoreIntent = new Intent(this.fragment.getActivity(), ScoreActivity.class);
                 scoreIntent.putExtra("MATCH_ID", matchId);
-                this.fragment.a(scoreIntent);
+                this.fragment.startActivity(scoreIntent);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("match_id", "" + matchId);
-                k scoringDialog = DialogScoringFragment.newInstance("Live_score", "", bundle);
-                scoringDialog.a(this.fragment.O().O(), "onboard scoring dialog");
-                scoringDialog.m(true);
+                DialogFragment scoringDialog = DialogScoringFragment.newInstance("Live_score", "", bundle);
+                scoringDialog.show(this.fragment.getActivity().getSupportFragmentManager(), "onboard scoring dialog");
+                scoringDialog.setCancelable(true);
             }
         }
 

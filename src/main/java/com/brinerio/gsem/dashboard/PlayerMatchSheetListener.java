@@ -20,24 +20,24 @@ class PlayerMatchSheetListener implements MatchDetailsViewFragment.MatchDetailsL
     }
 
     @Override
-    public void onSheetActionDone(int position) {
+    public void onMatchSelected(int position) {
         this.match.setCanJoin(false);
         this.match.setCanChallenge(false);
-        this.parent.fragment.matchesAdapter.c();
+        this.parent.fragment.matchesAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onMatchUpdated(int first, int second, int third) {
+    public void onChallengeRequested(int first, int second, int third) {
         this.match.setCanJoin(false);
         this.match.setCanChallenge(false);
-        this.parent.fragment.matchesAdapter.c();
-        this.parent.fragment.listener.onMatchUpdated(first, second, third);
+        this.parent.fragment.matchesAdapter.notifyDataSetChanged();
+        this.parent.fragment.listener.onMatchSelected(first, second, third);
     }
 
     /**
      * Button presses are ignored here.
      */
     @Override
-    public void onButtonPressed(String action) {
+    public void onPositionSelected(String action) {
     }
 }

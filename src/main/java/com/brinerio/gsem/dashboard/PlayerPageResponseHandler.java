@@ -46,8 +46,8 @@ class PlayerPageResponseHandler implements ResponseListener {
         if (this.pageIndex >= this.fragment.players.size() - 1) {
             // Loading ends when the last index responds, even if earlier pages have not yet
             // answered.
-            PlayerDetailsFragment.setLoading(this.fragment, false);
-            this.fragment.playerAdapter.c();
+            this.fragment.setLoading(false);
+            this.fragment.playerAdapter.notifyDataSetChanged();
         }
 
     }

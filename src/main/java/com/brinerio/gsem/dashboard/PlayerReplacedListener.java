@@ -15,6 +15,6 @@ class PlayerReplacedListener implements OnboardingFragment.RefreshListener {
     @Override
     public void onRefresh() {
         MatchDetailsViewFragment viewFragment = this.parent.fragment;
-        MatchDetailsViewFragment.reloadMatch(viewFragment, viewFragment.matchId);
+        viewFragment.loadMatchDetails(viewFragment.matchId);
     }
 }

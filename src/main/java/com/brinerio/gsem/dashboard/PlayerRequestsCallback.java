@@ -42,7 +42,7 @@ class PlayerRequestsCallback implements ResponseListener {
 
         } catch (Exception e) {
             // Also catches JSON errors, such as a missing XSCStatus, and toasts their message.
-            Toast.makeText(myDetailsFragment.V(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(myDetailsFragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -14,7 +14,7 @@ class PlayerTeamClickHandler implements PlayerTeamsAdapter.ActionListener {
         // With no listener the tap does nothing; otherwise the team id is sent before Sa() runs.
         if (this.fragment.listener != null) {
             this.fragment.listener.onTeamSelected(this.fragment.teams.get(position).getTeamId());
-            this.fragment.Sa();
+            this.fragment.dismiss();
         }
 
     }

@@ -1,13 +1,13 @@
 package com.brinerio.gsem.dashboard;
 
 import android.content.Intent;
-import android.support.v7.widget.La;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.profile.EditProfileActivity;
 
-class ProfileEditMenuListener implements La.b_2 {
+class ProfileEditMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     final MyProfileFragment profileFragment;
 
@@ -23,8 +23,8 @@ class ProfileEditMenuListener implements La.b_2 {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_edit:
-                Intent intent = new Intent(profileFragment.V(), EditProfileActivity.class);
-                profileFragment.a(intent);
+                Intent intent = new Intent(profileFragment.getContext(), EditProfileActivity.class);
+                profileFragment.startActivity(intent);
                 return true;
         }
         return false;

@@ -17,7 +17,7 @@ class ProfileModeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (profileFragment.isOrganizer) {
+        if (profileFragment.ac_org) {
             profileFragment.fetchClientAppDetails();
         } else {
             profileFragment.fetchMyProfileDetails();

@@ -22,7 +22,7 @@ class ProfileUpdateReceiver extends BroadcastReceiver {
         String value = intent.getExtras().getString("UPDATE");
         if (value.equals("update")) {
             try {
-                profileFragment.updateProfile();
+                profileFragment.fetchUserBadges();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

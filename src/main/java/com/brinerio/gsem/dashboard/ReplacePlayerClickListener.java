@@ -17,11 +17,11 @@ class ReplacePlayerClickListener implements MatchDetailsPlayersAdapter.OnPlayerA
     @Override
     public void onPlayerAction(int i) {
         // i indexes fragment.players directly, so it must be a valid position in that list.
-        Player player = fragment.players.get(i);
+        Player player = fragment.teamAPlayers.get(i);
         // Numeric ids are turned into strings by appending "".
-        OnboardingFragment onboardingFragment = OnboardingFragment.newMatchInstance("replace_tourn_player", (new StringBuilder()).append(fragment.tournamentId).append("").toString(), fragment.teamId, fragment.teamName, (new StringBuilder()).append(player.getPlayerId()).append("").toString(), null);
+        OnboardingFragment onboardingFragment = OnboardingFragment.newMatchInstance("replace_tourn_player", (new StringBuilder()).append(fragment.matchId).append("").toString(), fragment.teamAMatchTeamId, fragment.teamAId, (new StringBuilder()).append(player.getPlayerId()).append("").toString(), null);
         // The callback is attached before the dialog is shown.
-        onboardingFragment.setCallback(new PlayerReplacedListener(this));
-        onboardingFragment.a(fragment.U(), "create match dialog");
+        onboardingFragment.setRefreshListener(new PlayerReplacedListener(this));
+        onboardingFragment.show(fragment.getChildFragmentManager(), "create match dialog");
     }
 }

@@ -37,7 +37,7 @@ import com.brinerio.gsem.tournament.TournamentManageFrag;
  * Hosts SearchFragment in R.id.container and opens match, team and player detail dialogs over it.
  */
 public class SearchActivity extends BaseActivity
-        implements OnboardingFragment.OnboardingListener, SearchFragment.SearchListener,
+        implements OnboardingFragment.OnboardingDismissListener, SearchFragment.SearchListener,
         PlayerDetailsFragment.PlayerDetailsListener, TeamDetailsFragment.TeamDetailsListener,
         LiveStreamBottomSheet.Listener, DialogScoringFragment.ScoringDialogHost, QuickMathFragment.OnQuickMathDoneListener, TournamentManageFrag.OnFragmentInteractionListener {
     LiveStreamBottomSheet liveStreamSheet;
@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity
         OnboardingFragment onboardingFragment = OnboardingFragment.newInstance(onboardingType, cancelTxt, bundle);
         onboardingFragment.setCallback(new OnboardingActivityListener(this, matchId, position));
 
-        onboardingFragment.a(O(), "onboard dialog");
+        onboardingFragment.show(getSupportFragmentManager(), "onboard dialog");
     }
 
     @Override
@@ -109,8 +109,8 @@ public class SearchActivity extends BaseActivity
         // Type must be non-null. Only OPEN-MATCH, FIXED-MATCH and COMPLETED open anything.
         if (type.equals("OPEN-MATCH")) {
             matchDetailsFragment = MatchDetailsViewFragment.newInstance(matchId, position);
-            matchDetailsFragment.setListener(new SearchPageCallback(this));
-            matchDetailsFragment.a(O(), tag);
+            matchDetailsFragment.setDetailsListener(new SearchPageCallback(this));
+            matchDetailsFragment.show(getSupportFragmentManager(), tag);
         } else if (type.equals("FIXED-MATCH")) {
 
             // When a fixed match is open, it goes straight to ScoreActivity if the reminder flag
@@ -130,19 +130,19 @@ public class SearchActivity extends BaseActivity
                     // used elsewhere.
                     bundle.putString("match_id", "" + matchId);
                     DialogFragment scoringFragment = DialogScoringFragment.newInstance(onboardingType, cancelTxt, bundle);
-                    scoringFragment.a(O(), "onboard scoring dialog");
-                    scoringFragment.m(true);
+                    scoringFragment.show(getSupportFragmentManager(), "onboard scoring dialog");
+                    scoringFragment.setCancelable(true);
                 }
             } else {
                 matchDetailsFragment = MatchDetailsViewFragment.newInstance(matchId, position);
-                matchDetailsFragment.setListener(new SearchPageCallbackAlt(this));
-                matchDetailsFragment.a(O(), tag);
+                matchDetailsFragment.setDetailsListener(new SearchPageCallbackAlt(this));
+                matchDetailsFragment.show(getSupportFragmentManager(), tag);
             }
         } else if (type.equals("COMPLETED")) {
 
             matchDetailsFragment = MatchDetailsViewFragment.newInstance(matchId, position);
-            matchDetailsFragment.setListener(new MatchCompletedCallback(this));
-            matchDetailsFragment.a(O(), tag);
+            matchDetailsFragment.setDetailsListener(new MatchCompletedCallback(this));
+            matchDetailsFragment.show(getSupportFragmentManager(), tag);
         }
     }
 
@@ -150,7 +150,7 @@ public class SearchActivity extends BaseActivity
     public void onTeamSelected(int teamId) {
 
         TeamDetailsFragment.newInstance(0, "", teamId, "teamId")
-                .a(O(), "");
+                .show(getSupportFragmentManager(), "");
     }
 
     @Override
@@ -163,12 +163,12 @@ public class SearchActivity extends BaseActivity
             startSecondaryActivity();
         } else {
             PlayerDetailsFragment.newInstance("0", "", userId, "userId")
-                    .a(O(), "");
+                    .show(getSupportFragmentManager(), "");
         }
     }
 
     @Override
-    public void onEmptyClick(int action) {
+    public void onTossRequested(int action) {
     }
 
     @Override
@@ -194,11 +194,11 @@ public class SearchActivity extends BaseActivity
     }
 
     @Override
-    public void onNoop2() {
+    public void onDismissed() {
     }
 
     @Override
-    public void onNoop() {
+    public void onDone() {
         // Sends the no-op callback through the same back handling as the back key.
         onBackPressed();
     }
@@ -212,7 +212,7 @@ public class SearchActivity extends BaseActivity
                     liveStreamSheet.dismiss();
 
                 liveStreamSheet = LiveStreamBottomSheet.newInstance(matchTitle, matchId);
-                liveStreamSheet.a(O(), liveStreamSheet.getSheetTag());
+                liveStreamSheet.show(getSupportFragmentManager(), liveStreamSheet.getTag());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -221,7 +221,7 @@ public class SearchActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = O().a(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         // SearchFragment gets the first chance to handle back. If it does not, the activity
         // finishes directly; any other fragment uses default back handling.
         if (fragment instanceof TournamentManageFrag) {
@@ -253,19 +253,19 @@ public class SearchActivity extends BaseActivity
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         sharedPrefs = getSharedPreferences(
-                AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+                AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
         isAdmin = sharedPrefs.getBoolean("sp_is_admin", false);
 
-        ActionBar supportActionBar = U();
+        ActionBar supportActionBar = getSupportActionBar();
 
         // The action bar can be null, hence the check.
         if (supportActionBar != null)
-            supportActionBar.i();
+            supportActionBar.hide();
 
-        FragmentTransaction fragmentManager = O().a();
-        fragmentManager.b(R.id.container, SearchFragment.newInstance(isFilter));
-        fragmentManager.a();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.container, SearchFragment.newInstance(isFilter));
+        fragmentManager.commit();
         AppHelper.trackScreen(getApplication(), "Search Activity");
     }
 
@@ -284,7 +284,7 @@ public class SearchActivity extends BaseActivity
             // This queue call runs only when the activity is finishing, not on an ordinary pause.
             // Any exception from it is logged and swallowed.
             if (this.isFinishing()) {
-                RequestManager.getInstance(this).getRequestQueue().a(logTag);
+                RequestManager.getInstance(this).getRequestQueue().cancelAll(logTag);
             }
         } catch (Exception e) {
             Log.e(logTag, e.toString());
@@ -303,7 +303,7 @@ public class SearchActivity extends BaseActivity
      * Does nothing unless the container currently holds a SearchFragment.
      */
     void refreshSearch(int matchId) {
-        Fragment fragment = O().a(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof SearchFragment) {
             ((SearchFragment) fragment).openMatch(matchId);
         }

@@ -17,7 +17,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
         this.target = target;
 
-        target.pageLoading = Utils.b(source, R.id.pageLoading, "field 'pageLoading'", LinearLayout.class);
+        target.pageLoading = Utils.findRequiredViewAsType(source, R.id.pageLoading, "field 'pageLoading'", LinearLayout.class);
     }
 
     @Override

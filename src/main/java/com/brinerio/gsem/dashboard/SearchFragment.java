@@ -1,6 +1,6 @@
 package com.brinerio.gsem.dashboard;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * section keeps its own page cursor and its own idle and loading flags for paging as the end of
  * the scroll is reached.
  */
-public class SearchFragment extends n implements OnboardingFragment.OnboardingListener {
+public class SearchFragment extends Fragment implements OnboardingFragment.OnboardingDismissListener {
 
     /**
      * The flag is stored under "param1", which is the key c reads it back from.
@@ -53,7 +53,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
         SearchFragment fragment = new SearchFragment();
         Bundle args = new Bundle();
         args.putBoolean("param1", showFilters);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -99,16 +99,16 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
     int pageOffset = 0;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments, showFilters keeps its default of false.
-        if (T() != null) {
-            showFilters = T().getBoolean("param1");
+        if (getArguments() != null) {
+            showFilters = getArguments().getBoolean("param1");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_search, container, false);
@@ -122,15 +122,15 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
             updateSearchTabVisibility();
         }
 
-        prefs = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
-        playersLayoutManager = new LinearLayoutManager(V());
-        teamsLayoutManager = new LinearLayoutManager(V());
-        matchesLayoutManager = new LinearLayoutManager(V());
-        tournamentsLayoutManager = new LinearLayoutManager(V());
-        Context context = V();
+        playersLayoutManager = new LinearLayoutManager(getContext());
+        teamsLayoutManager = new LinearLayoutManager(getContext());
+        matchesLayoutManager = new LinearLayoutManager(getContext());
+        tournamentsLayoutManager = new LinearLayoutManager(getContext());
+        Context context = getContext();
 
-        playersAdapter = new PlayerSearchAdapter(V(), players, position -> {
+        playersAdapter = new PlayerSearchAdapter(getContext(), players, position -> {
             Player player = players.get(position);
             // The listener is null once Ca has run, so a click arriving after that is ignored.
             if (listener != null) {
@@ -138,16 +138,16 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
             }
         });
 
-        teamsAdapter = new TeamSearchAdapter(V(), teams, position -> {
+        teamsAdapter = new TeamSearchAdapter(getContext(), teams, position -> {
             Team team = teams.get(position);
             if (listener != null) {
                 listener.onTeamSelected(team.getTeamId());
             }
         });
 
-        matchesAdapter = new MatchSearchAdapter(V(), matches, new SearchResultActionListener(this));
+        matchesAdapter = new MatchSearchAdapter(getContext(), matches, new SearchResultActionListener(this));
 
-        tournamentsAdapter = new TournamentAdapter(V(), tournaments, new TournamentClickListener(this, context));
+        tournamentsAdapter = new TournamentAdapter(getContext(), tournaments, new TournamentClickListener(this, context));
 
         recycler_view_players.setLayoutManager(playersLayoutManager);
         recycler_view_players.setAdapter(playersAdapter);
@@ -164,14 +164,14 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
 
         searchParam.addTextChangedListener(new SearchTextWatcher(this));
 
-        goBackBtn.setOnClickListener(v1 -> O().finish());
+        goBackBtn.setOnClickListener(v1 -> getActivity().finish());
 
         // A view-all click fetches the next page only when the cursor is above 0. Otherwise the
         // section shows what search-all returned, and every other section and view-all button is
         // hidden.
         view_all_players.setOnClickListener(v12 -> {
             playersAdapter.setLoading(false);
-            playersAdapter.c();
+            playersAdapter.notifyDataSetChanged();
 
             if (playersNextPage > 0) {
                 loadPlayers();
@@ -183,9 +183,9 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
         });
 
         view_all_teams.setOnClickListener(v13 -> {
-            AppHelper.hideKeyboard(O(), O().getWindow().getDecorView());
+            AppHelper.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
             teamsAdapter.setLoading(false);
-            teamsAdapter.c();
+            teamsAdapter.notifyDataSetChanged();
 
             if (teamsNextPage > 0) {
                 loadTeams();
@@ -197,9 +197,9 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
         });
 
         view_all_matches.setOnClickListener(v14 -> {
-            AppHelper.hideKeyboard(O(), O().getWindow().getDecorView());
+            AppHelper.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
             matchesAdapter.setLoading(false);
-            matchesAdapter.c();
+            matchesAdapter.notifyDataSetChanged();
 
             if (matchesNextPage > 0) {
                 loadMatches();
@@ -211,9 +211,9 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
         });
 
         viewAllTournament.setOnClickListener(v15 -> {
-            AppHelper.hideKeyboard(O(), O().getWindow().getDecorView());
+            AppHelper.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
             tournamentsAdapter.setShowPlaceholder(false);
-            tournamentsAdapter.c();
+            tournamentsAdapter.notifyDataSetChanged();
 
             if (tournamentsNextPage > 0) {
                 loadTournaments();
@@ -262,29 +262,29 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
         searchPlayerBtn.setOnClickListener(v18 -> {
             resetTabTints();
             view_all_players.performClick();
-            searchPlayerBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(O(), R.color.background_tint_black)));
+            searchPlayerBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.background_tint_black)));
         });
 
         searchTeamBtn.setOnClickListener(v19 -> {
             resetTabTints();
-            searchTeamBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(O(), R.color.background_tint_black)));
+            searchTeamBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.background_tint_black)));
             view_all_teams.performClick();
         });
 
         searchMatchBtn.setOnClickListener(v110 -> {
             resetTabTints();
-            searchMatchBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(O(), R.color.background_tint_black)));
+            searchMatchBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.background_tint_black)));
             view_all_matches.performClick();
         });
 
         searchTournamentBtn.setOnClickListener(v111 -> {
             resetTabTints();
-            searchTournamentBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(O(), R.color.background_tint_black)));
+            searchTournamentBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.background_tint_black)));
             viewAllTournament.performClick();
         });
 
-        AppHelper.logScreen(O(), "Search Fragment");
-        AppHelper.logEvent(V(), "SEARCH", "13");
+        AppHelper.trackScreen(getActivity(), "Search Fragment");
+        AppHelper.sendUserActivity(getContext(), "SEARCH", "13");
 
         return v;
     }
@@ -304,9 +304,9 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
     }
 
     void loadMoreMatchesIfNeeded() {
-        matchesVisibleCount = matchesLayoutManager.e();
-        matchesItemCount = matchesLayoutManager.j();
-        matchesFirstVisible = ((LinearLayoutManager) recycler_view_matches.getLayoutManager()).G();
+        matchesVisibleCount = matchesLayoutManager.getChildCount();
+        matchesItemCount = matchesLayoutManager.getItemCount();
+        matchesFirstVisible = ((LinearLayoutManager) recycler_view_matches.getLayoutManager()).findFirstVisibleItemPosition();
         // Paging runs only after the view-all button is hidden, which happens once a section has
         // been opened on its own.
         if (view_all_matches.getVisibility() == View.GONE) {
@@ -330,9 +330,9 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
      * loads.
      */
     void loadMorePlayersIfNeeded() {
-        playersVisibleCount = playersLayoutManager.e();
-        playersItemCount = playersLayoutManager.j();
-        playersFirstVisible = ((LinearLayoutManager) recycler_view_players.getLayoutManager()).G();
+        playersVisibleCount = playersLayoutManager.getChildCount();
+        playersItemCount = playersLayoutManager.getItemCount();
+        playersFirstVisible = ((LinearLayoutManager) recycler_view_players.getLayoutManager()).findFirstVisibleItemPosition();
         if (view_all_players.getVisibility() == View.GONE) {
             if (playersIdle && (playersVisibleCount + playersFirstVisible == playersItemCount)) {
                 if (!playersLoading && playersNextPage > 0) {
@@ -346,9 +346,9 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
     }
 
     void loadMoreTeamsIfNeeded() {
-        teamsVisibleCount = teamsLayoutManager.e();
-        teamsItemCount = teamsLayoutManager.j();
-        teamsFirstVisible = ((LinearLayoutManager) recycler_view_teams.getLayoutManager()).G();
+        teamsVisibleCount = teamsLayoutManager.getChildCount();
+        teamsItemCount = teamsLayoutManager.getItemCount();
+        teamsFirstVisible = ((LinearLayoutManager) recycler_view_teams.getLayoutManager()).findFirstVisibleItemPosition();
         if (view_all_teams.getVisibility() == View.GONE) {
             if (teamsIdle && (teamsVisibleCount + teamsFirstVisible == teamsItemCount)) {
                 if (!teamsLoading && teamsNextPage > 0) {
@@ -361,9 +361,9 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
     }
 
     void loadMoreTournamentsIfNeeded() {
-        tournamentsVisibleCount = tournamentsLayoutManager.e();
-        tournamentsItemCount = tournamentsLayoutManager.j();
-        tournamentsFirstVisible = ((LinearLayoutManager) recyclerViewTournament.getLayoutManager()).G();
+        tournamentsVisibleCount = tournamentsLayoutManager.getChildCount();
+        tournamentsItemCount = tournamentsLayoutManager.getItemCount();
+        tournamentsFirstVisible = ((LinearLayoutManager) recyclerViewTournament.getLayoutManager()).findFirstVisibleItemPosition();
         if (viewAllTournament.getVisibility() == View.GONE) {
             if (tournamentsIdle && (tournamentsVisibleCount + tournamentsFirstVisible == tournamentsItemCount)) {
                 if (!tournamentsLoading && tournamentsNextPage > 0) {
@@ -380,8 +380,8 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
      * listener therefore stays set until Ca clears it.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof SearchListener) {
             listener = (SearchListener) context;
         } else {
@@ -391,8 +391,8 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -410,7 +410,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
     /**
      * position indexes matches, so it must be below matches.size().
      */
-    private void showChallengeDialog(int position) {
+    void showChallengeDialog(int position) {
         MatchDetails matchDetails = matches.get(position);
         int matchId = matchDetails.getMatchId();
 
@@ -422,12 +422,12 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
 
         OnboardingFragment dialogFragment = OnboardingFragment.newInstance("challenge_team", "", args);
         dialogFragment.setCallback(new SearchFragmentOnboardingListener(this));
-        dialogFragment.a(U(), "onboard dialog");
+        dialogFragment.show(getChildFragmentManager(), "onboard dialog");
     }
 
     final void exitMatch(String matchTeamId, int position) {
         setSearchLoading(true);
-        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V());
+        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext());
 
         String matchTeam = "MATCH_TEAM_PLAYER_ID\":\"" + matchTeamId;
 
@@ -435,31 +435,31 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
         // give {"DEVICE_KEY":"k","MATCH_TEAM_PLAYER_ID":"7"}.
         String parameters = "{\"" + jsonString + "\",\"" + matchTeam + "\"}";
 
-        AppHelper.sendRequest("Match", "exit-match-team", parameters, logTag, O(), new ExitMatchCallback(this, position));
+        AppHelper.callApi("Match", "exit-match-team", parameters, logTag, getActivity(), new ExitMatchCallback(this, position));
     }
 
     final void revokeChallenge(int position) {
         String matchTeamId = "" + matches.get(position).getMatchTeamId();
 
         setSearchLoading(true);
-        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O());
+        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity());
         String matchTeam = "MATCH_TEAM_ID\":\"" + matchTeamId;
         String parameters = "{\"" + jsonString + "\",\"" + matchTeam + "\"}";
 
 
 
-        AppHelper.sendRequest("Match", "revoke-match-team-challenge", parameters, logTag, O(), new ChallengeRevokedCallback(this, position));
+        AppHelper.callApi("Match", "revoke-match-team-challenge", parameters, logTag, getActivity(), new ChallengeRevokedCallback(this, position));
     }
 
     final void joinMatch(String matchId, int position) {
         setSearchLoading(true);
 
-        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V());
+        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext());
         String matchDetail = "MATCH_ID\":\"" + matchId;
         String parameters = "{\"" + jsonString + "\",\"" + matchDetail + "\"}";
 
 
-        AppHelper.sendRequest("Match", "join-match", parameters, logTag, V(), new SearchJoinCallback(this, position));
+        AppHelper.callApi("Match", "join-match", parameters, logTag, getContext(), new SearchJoinCallback(this, position));
     }
 
     void openMatch(int position) {
@@ -476,7 +476,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
 
             String matchId = "" + matchDetails.getMatchId();
 
-            Context context = V();
+            Context context = getContext();
 
             setSearchLoading(true);
 
@@ -485,7 +485,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
             String parameters = "{\"" + jsonString + "\",\"" + matchDetail + "\"}";
 
 
-            AppHelper.sendRequest("Match", "match-details", parameters, logTag, context, new MatchJoinCallback(this, matchDetails, position));
+            AppHelper.callApi("Match", "match-details", parameters, logTag, context, new MatchJoinCallback(this, matchDetails, position));
 
         } else
             System.out.println("no matches");
@@ -504,14 +504,14 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
             teamsNextPage -= 1;
         }
 
-        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O());
+        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity());
         String pageSearchKey = "SEARCH_KEY\":\"" + jsonEscape(searchKey);
         // CURRENT_PAGE is sent as a quoted string, not a JSON number.
         String teams = "CURRENT_PAGE\":\"" + page;
         String parameters;
         parameters = "{\"" + jsonString + "\",\"" + pageSearchKey + "\",\"" + teams + "\"}";
 
-        AppHelper.sendRequest("Search", "teams", parameters, logTag, O(), new SearchTeamsCallback(this));
+        AppHelper.callApi("Search", "teams", parameters, logTag, getActivity(), new SearchTeamsCallback(this));
     }
 
     /**
@@ -519,7 +519,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
      * response holds no TEAMS or fails to parse. NEXT_PAGE is stored even when team search is
      * disabled.
      */
-    private void appendTeams(JSONObject jsonObject) {
+    void appendTeams(JSONObject jsonObject) {
         teamsIdle = true;
         teamsLoading = false;
         try {
@@ -534,7 +534,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
 
             // With team search disabled, no rows are added and the section stays as its current
             // size dictates.
-            if (AppHelper.isTeamSearchEnabled(V())) {
+            if (AppHelper.isSearchB(getContext())) {
                 for (int i = 0; i < jsonTeams.length(); i++) {
                     teams.add(new Team(jsonTeams.getJSONObject(i)));
                 }
@@ -546,7 +546,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
                 teams_layout.setVisibility(View.GONE);
             }
 
-            teamsAdapter.c();
+            teamsAdapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -567,13 +567,13 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
             playersNextPage -= 1;
         }
 
-        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O());
+        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity());
         String pageSearchKey = "SEARCH_KEY\":\"" + jsonEscape(searchKey);
         String players = "CURRENT_PAGE\":\"" + page;
         String parameters;
         parameters = "{\"" + jsonString + "\",\"" + pageSearchKey + "\",\"" + players + "\"}";
 
-        AppHelper.sendRequest("Search", "players", parameters, logTag, O(), new SearchResultCallback(this));
+        AppHelper.callApi("Search", "players", parameters, logTag, getActivity(), new SearchResultCallback(this));
     }
 
 
@@ -581,7 +581,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
      * The idle and loading flags are reset before parsing, so a malformed response still allows
      * the next scroll to request again.
      */
-    private void appendPlayers(JSONObject jsonObject) {
+    void appendPlayers(JSONObject jsonObject) {
         playersIdle = true;
         playersLoading = false;
         try {
@@ -594,7 +594,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
             playersNextPage =
                     jsonXscData.getInt("NEXT_PAGE");
 
-            if (AppHelper.isPlayerSearchEnabled(V())) {
+            if (AppHelper.isSearchA(getContext())) {
                 for (int i = 0; i < jsonPlayers.length(); i++) {
                     players.add(new Player(jsonPlayers.getJSONObject(i)));
                 }
@@ -606,7 +606,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
                 players_layout.setVisibility(View.GONE);
             }
 
-            playersAdapter.c();
+            playersAdapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -624,7 +624,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
 
         setEndLoading(true);
 
-        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O());
+        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity());
         String cpSearchKey = "SEARCH_KEY\":\"" + jsonEscape(searchKey);
         String currentPage = "CURRENT_PAGE\":\"" + page;
         String parameters;
@@ -641,11 +641,11 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
 
         parameters = "{\"" + jsonString + "\",\"" + cpSearchKey + "\",\"" + currentPage + "\"}";
 
-        AppHelper.sendRequest("Search", "matches", parameters, logTag, O(), new SearchMatchesCallback(this));
+        AppHelper.callApi("Search", "matches", parameters, logTag, getActivity(), new SearchMatchesCallback(this));
     }
 
 
-    private void appendMatches(JSONObject jsonObject) {
+    void appendMatches(JSONObject jsonObject) {
         matchesIdle = true;
         matchesLoading = false;
         try {
@@ -666,7 +666,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
                     matches.add(new MatchDetails(jsonMatches.getJSONObject(i)));
             }
             matches_layout.setVisibility(matches.size() > 0 ? View.GONE : View.GONE);
-            matchesAdapter.c();
+            matchesAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -683,7 +683,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
 
         setEndLoading(true);
 
-        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O());
+        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity());
         String cpSearchKey = "SEARCH_KEY\":\"" + jsonEscape(searchKey);
         String currentPage = "CURRENT_PAGE\":\"" + page;
         String parameters;
@@ -702,7 +702,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
 
         parameters = "{\"" + jsonString + "\",\"" + cpSearchKey + "\",\"" + currentPage + "\"}";
 
-        AppHelper.sendRequest("Search", "tournaments", parameters, logTag, O(), new SearchRequestsCallback(this));
+        AppHelper.callApi("Search", "tournaments", parameters, logTag, getActivity(), new SearchRequestsCallback(this));
     }
 
     /**
@@ -710,15 +710,15 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
      */
     final void showToast(String message) {
         try {
-            if (V() != null)
-                Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+            if (getContext() != null)
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
 
         }
     }
 
 
-    private void appendTournaments(JSONObject jsonObject) {
+    void appendTournaments(JSONObject jsonObject) {
         matchesIdle = true;
         matchesLoading = false;
         try {
@@ -731,7 +731,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
             matchesNextPage =
                     jsonXscData.getInt("NEXT_PAGE");
 
-            if (AppHelper.isTournamentSearchEnabled(V())) {
+            if (AppHelper.isSearchC(getContext())) {
                 for (int i = 0; i < jsonMatches.length(); i++) {
                     if (!tournaments.contains(new MatchDetails(jsonMatches.getJSONObject(i))))
                         tournaments.add(new Tournament(jsonMatches.getJSONObject(i)));
@@ -745,20 +745,20 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
             }
 
 
-            matchesAdapter.c();
+            matchesAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    private void setEndLoading(boolean b) {
+    void setEndLoading(boolean b) {
         endSearchLoader.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
     /**
      * Any exception from the loader is dropped, so this can be called from any callback.
      */
-    private void setSearchLoading(boolean b) {
+    void setSearchLoading(boolean b) {
         try {
             searchLoader.setVisibility(b ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
@@ -772,7 +772,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
      * adding to them. If parsing throws, the lists stay empty and none of the visibility or
      * refresh steps below run.
      */
-    private void populateSearchResults(JSONObject jsonObject) {
+    void populateSearchResults(JSONObject jsonObject) {
 
         players.clear();
         teams.clear();
@@ -815,13 +815,13 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
             // Players, teams and tournaments are each added only when their search type is
             // enabled. Matches are always added, skipping any already present as judged by
             // MatchDetails.equals.
-            if (AppHelper.isPlayerSearchEnabled(V())) {
+            if (AppHelper.isSearchA(getContext())) {
                 for (int i = 0; i < jsonPlayers.length(); i++) {
                     players.add(new Player(jsonPlayers.getJSONObject(i)));
                 }
             }
 
-            if (AppHelper.isTeamSearchEnabled(V())) {
+            if (AppHelper.isSearchB(getContext())) {
                 for (int i = 0; i < jsonTeams.length(); i++) {
                     teams.add(new Team(jsonTeams.getJSONObject(i)));
                 }
@@ -832,7 +832,7 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
                     matches.add(new MatchDetails(jsonMatches.getJSONObject(i)));
             }
 
-            if (AppHelper.isTournamentSearchEnabled(V())) {
+            if (AppHelper.isSearchC(getContext())) {
                 for (int i = 0; i < jsonTournaments.length(); i++) {
                     tournaments.add(new Tournament(jsonTournaments.getJSONObject(i)));
                 }
@@ -881,10 +881,10 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
 
             resetTabTints();
 
-            playersAdapter.c();
-            teamsAdapter.c();
-            matchesAdapter.c();
-            tournamentsAdapter.c();
+            playersAdapter.notifyDataSetChanged();
+            teamsAdapter.notifyDataSetChanged();
+            matchesAdapter.notifyDataSetChanged();
+            tournamentsAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -905,21 +905,21 @@ public class SearchFragment extends n implements OnboardingFragment.OnboardingLi
      * one.
      */
     private void resetTabTints() {
-        searchTeamBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(O(), R.color.background_tint)));
-        searchPlayerBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(O(), R.color.background_tint)));
-        searchMatchBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(O(), R.color.background_tint)));
-        searchTournamentBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(O(), R.color.background_tint)));
+        searchTeamBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.background_tint)));
+        searchPlayerBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.background_tint)));
+        searchMatchBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.background_tint)));
+        searchTournamentBtn.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.background_tint)));
     }
 
     final void searchAll() {
         setSearchLoading(true);
 
 
-        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O());
+        String jsonString = "DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity());
         String pageSearchKey = "SEARCH_KEY\":\"" + jsonEscape(searchKey);
         String parameters = "{\"" + jsonString + "\",\"" + pageSearchKey + "\"}";
 
-        AppHelper.sendRequest("Search", "search-all", parameters, logTag, O(), new SearchStatusCallback(this));
+        AppHelper.callApi("Search", "search-all", parameters, logTag, getActivity(), new SearchStatusCallback(this));
     }
 
     // escapes text for use inside a JSON string literal

@@ -26,35 +26,35 @@ public class SearchFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup is independent of the others, so the order of these lines does not matter.
-        target.goBackBtn = Utils.b(source, R.id.goBackBtn, "field 'goBackBtn'", FrameLayout.class);
-        target.deleteAllSearchData = Utils.b(source, R.id.deleteAllSearchData, "field 'deleteAllSearchData'", FrameLayout.class);
-        target.filterBtn = Utils.b(source, R.id.filterBtn, "field 'filterBtn'", FrameLayout.class);
-        target.filter_layout = Utils.b(source, R.id.filter_layout, "field 'filter_layout'", LinearLayout.class);
-        target.players_layout = Utils.b(source, R.id.players_layout, "field 'players_layout'", LinearLayout.class);
-        target.teams_layout = Utils.b(source, R.id.teams_layout, "field 'teams_layout'", LinearLayout.class);
-        target.matches_layout = Utils.b(source, R.id.matches_layout, "field 'matches_layout'", LinearLayout.class);
+        target.goBackBtn = Utils.findRequiredViewAsType(source, R.id.goBackBtn, "field 'goBackBtn'", FrameLayout.class);
+        target.deleteAllSearchData = Utils.findRequiredViewAsType(source, R.id.deleteAllSearchData, "field 'deleteAllSearchData'", FrameLayout.class);
+        target.filterBtn = Utils.findRequiredViewAsType(source, R.id.filterBtn, "field 'filterBtn'", FrameLayout.class);
+        target.filter_layout = Utils.findRequiredViewAsType(source, R.id.filter_layout, "field 'filter_layout'", LinearLayout.class);
+        target.players_layout = Utils.findRequiredViewAsType(source, R.id.players_layout, "field 'players_layout'", LinearLayout.class);
+        target.teams_layout = Utils.findRequiredViewAsType(source, R.id.teams_layout, "field 'teams_layout'", LinearLayout.class);
+        target.matches_layout = Utils.findRequiredViewAsType(source, R.id.matches_layout, "field 'matches_layout'", LinearLayout.class);
         // Here and for the other tournament views, the layout ids differ from the field names
         // (tournament_Layout, view_all_tournament, recycler_view_tournament). Renaming either side
         // means updating both the id and the quoted name.
-        target.tournamentLayout = Utils.b(source, R.id.tournament_Layout, "field 'tournamentLayout'", LinearLayout.class);
-        target.searchPlayerBtn = Utils.b(source, R.id.searchPlayerBtn, "field 'searchPlayerBtn'", TextView.class);
-        target.searchTeamBtn = Utils.b(source, R.id.searchTeamBtn, "field 'searchTeamBtn'", TextView.class);
-        target.searchMatchBtn = Utils.b(source, R.id.searchMatchBtn, "field 'searchMatchBtn'", TextView.class);
-        target.searchTournamentBtn = Utils.b(source, R.id.searchTournamentBtn, "field 'searchTournamentBtn'", TextView.class);
-        target.searchkMBtn = Utils.b(source, R.id.searchkMBtn, "field 'searchkMBtn'", TextView.class);
-        target.empty_view = Utils.b(source, R.id.empty_view, "field 'empty_view'", TextView.class);
-        target.view_all_players = Utils.b(source, R.id.view_all_players, "field 'view_all_players'", TextView.class);
-        target.view_all_teams = Utils.b(source, R.id.view_all_teams, "field 'view_all_teams'", TextView.class);
-        target.view_all_matches = Utils.b(source, R.id.view_all_matches, "field 'view_all_matches'", TextView.class);
-        target.viewAllTournament = Utils.b(source, R.id.view_all_tournament, "field 'viewAllTournament'", TextView.class);
-        target.endSearchLoader = Utils.b(source, R.id.endSearchLoader, "field 'endSearchLoader'", ProgressBar.class);
-        target.searchLoader = Utils.b(source, R.id.searchLoader, "field 'searchLoader'", ProgressBar.class);
-        target.searchParam = Utils.b(source, R.id.searchParam, "field 'searchParam'", EditText.class);
-        target.recycler_view_players = Utils.b(source, R.id.recycler_view_players, "field 'recycler_view_players'", RecyclerView.class);
-        target.recyclerViewTournament = Utils.b(source, R.id.recycler_view_tournament, "field 'recyclerViewTournament'", RecyclerView.class);
-        target.mNestedScrollView = Utils.b(source, R.id.mNestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
-        target.recycler_view_teams = Utils.b(source, R.id.recycler_view_teams, "field 'recycler_view_teams'", RecyclerView.class);
-        target.recycler_view_matches = Utils.b(source, R.id.recycler_view_matches, "field 'recycler_view_matches'", RecyclerView.class);
+        target.tournamentLayout = Utils.findRequiredViewAsType(source, R.id.tournament_Layout, "field 'tournamentLayout'", LinearLayout.class);
+        target.searchPlayerBtn = Utils.findRequiredViewAsType(source, R.id.searchPlayerBtn, "field 'searchPlayerBtn'", TextView.class);
+        target.searchTeamBtn = Utils.findRequiredViewAsType(source, R.id.searchTeamBtn, "field 'searchTeamBtn'", TextView.class);
+        target.searchMatchBtn = Utils.findRequiredViewAsType(source, R.id.searchMatchBtn, "field 'searchMatchBtn'", TextView.class);
+        target.searchTournamentBtn = Utils.findRequiredViewAsType(source, R.id.searchTournamentBtn, "field 'searchTournamentBtn'", TextView.class);
+        target.searchkMBtn = Utils.findRequiredViewAsType(source, R.id.searchkMBtn, "field 'searchkMBtn'", TextView.class);
+        target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", TextView.class);
+        target.view_all_players = Utils.findRequiredViewAsType(source, R.id.view_all_players, "field 'view_all_players'", TextView.class);
+        target.view_all_teams = Utils.findRequiredViewAsType(source, R.id.view_all_teams, "field 'view_all_teams'", TextView.class);
+        target.view_all_matches = Utils.findRequiredViewAsType(source, R.id.view_all_matches, "field 'view_all_matches'", TextView.class);
+        target.viewAllTournament = Utils.findRequiredViewAsType(source, R.id.view_all_tournament, "field 'viewAllTournament'", TextView.class);
+        target.endSearchLoader = Utils.findRequiredViewAsType(source, R.id.endSearchLoader, "field 'endSearchLoader'", ProgressBar.class);
+        target.searchLoader = Utils.findRequiredViewAsType(source, R.id.searchLoader, "field 'searchLoader'", ProgressBar.class);
+        target.searchParam = Utils.findRequiredViewAsType(source, R.id.searchParam, "field 'searchParam'", EditText.class);
+        target.recycler_view_players = Utils.findRequiredViewAsType(source, R.id.recycler_view_players, "field 'recycler_view_players'", RecyclerView.class);
+        target.recyclerViewTournament = Utils.findRequiredViewAsType(source, R.id.recycler_view_tournament, "field 'recyclerViewTournament'", RecyclerView.class);
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.mNestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
+        target.recycler_view_teams = Utils.findRequiredViewAsType(source, R.id.recycler_view_teams, "field 'recycler_view_teams'", RecyclerView.class);
+        target.recycler_view_matches = Utils.findRequiredViewAsType(source, R.id.recycler_view_matches, "field 'recycler_view_matches'", RecyclerView.class);
     }
 
     @Override

@@ -11,22 +11,22 @@ class SearchPageCallback implements MatchDetailsViewFragment.MatchDetailsListene
     }
 
     @Override
-    public void onResult(int i, int j, int k) {
+    public void onChallengeRequested(int i, int j, int k) {
         // The three ints are passed through unchanged and in the same order.
         activity.onMatchSelected(i, j, k);
     }
 
     @Override
-    public void onStart() {
+    public void onDismissed() {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onMatchSelected(int i) {
         activity.refreshSearch(i);
     }
 
     @Override
-    public void onFinish(String s) {
+    public void onPositionSelected(String s) {
         // The page spinner is hidden (GONE) whatever string is passed.
         activity.pageLoading.setVisibility(8);
     }

@@ -12,21 +12,21 @@ class SearchPageCallbackAlt implements MatchDetailsViewFragment.MatchDetailsList
     }
 
     @Override
-    public void onStart() {
+    public void onDismissed() {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onMatchSelected(int i) {
         activity.refreshSearch(i);
     }
 
     @Override
-    public void onResult(int i, int j, int k) {
+    public void onChallengeRequested(int i, int j, int k) {
         activity.onMatchSelected(i, j, k);
     }
 
     @Override
-    public void onFinish(String s) {
+    public void onPositionSelected(String s) {
         // The spinner is hidden regardless of the finish string.
         activity.pageLoading.setVisibility(8);
     }

@@ -36,7 +36,7 @@ import com.brinerio.gsem.model.MatchDetails;
 
         @Override
         public void onChallengeTeam(int position) {
-            SearchFragment.showChallengeDialog(fragment, position);
+            fragment.showChallengeDialog(position);
         }
 
         @Override

@@ -20,9 +20,9 @@ class SearchTextWatcher implements TextWatcher {
         // Pending requests under logTag are dropped before the new search, so an older response
         // cannot land after a newer one.
         if (!String.valueOf(s).trim().equals("")) {
-            RequestManager.getInstance(searchFragment.O())
+            RequestManager.getInstance(searchFragment.getActivity())
                     .getRequestQueue()
-                    .a(searchFragment.logTag);
+                    .cancelAll(searchFragment.logTag);
         }
 
         // Stored trimmed, so an input of "  abc " searches for "abc".

@@ -17,6 +17,6 @@ class ShareClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Numbers become strings by appending "", e.g. matchId 57 becomes "57".
-        AppHelper.shareMatch(fragment.V(), (new StringBuilder()).append(fragment.matchId).append("").toString(), (new StringBuilder()).append(fragment.matchType).append("").toString(), fragment.matchTitle);
+        AppHelper.shareMatch(fragment.getContext(), (new StringBuilder()).append(fragment.matchId).append("").toString(), (new StringBuilder()).append(fragment.matchType).append("").toString(), fragment.matchTitle);
     }
 }

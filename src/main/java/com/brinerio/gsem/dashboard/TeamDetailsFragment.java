@@ -118,14 +118,14 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
         // type must be non-null: c() overwrites the default with param4, so newInstance needs a
         // non-null fourth argument.
         if(type.equals("addressId")) {
-            data =  "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+            data =  "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
             data += ",\"TYPE\":\"TEAM\"";
             data += ",\"ADDRESS_ID\":\"" +  addressId + "\"";
             data += "}";
             module = "Map";
             assistName = "venue-items";
         } else {
-            data =  "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+            data =  "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
             data += ",\"TYPE\":\"TEAM\"";
             data += ",\"TEAM_ID\":\"" +  teamId + "\"";
             data += "}";
@@ -134,7 +134,7 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
                 Bundle args = new Bundle();
                 args.putString("team_id", teamId + "");
                 OnboardingFragment fragment = OnboardingFragment.newInstance("invite_players", "", args);
-                fragment.a(U(), "create match dialog");
+                fragment.show(getChildFragmentManager(), "create match dialog");
             }
             // This is set outside the check, so after the first non-address load the invite never
             // appears again for this instance, whatever type is.
@@ -144,7 +144,7 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
         }
 
 
-        AppHelper.sendRequest(module, assistName, data, tag, O(), new TeamDetailsStatusCallback(this));
+        AppHelper.callApi(module, assistName, data, tag, getActivity(), new com.brinerio.gsem.dashboard.TeamDetailsListener(this));
     }
 
     /**
@@ -160,14 +160,14 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
             txtMsg.setVisibility(View.VISIBLE);
         }
         if(receivedRequests.size() > 0) {
-            receivedRequestsAdapter.c();
+            receivedRequestsAdapter.notifyDataSetChanged();
             requestReceivedLayout.setVisibility(View.VISIBLE);
         } else {
             requestReceivedLayout.setVisibility(View.GONE);
         }
 
         if(sentRequests.size() > 0) {
-            sentRequestsAdapter.c();
+            sentRequestsAdapter.notifyDataSetChanged();
             requestSentLayout.setVisibility(View.VISIBLE);
         } else {
             requestSentLayout.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
         args.putString("param2", param2);
         args.putInt("param3", param3);
         args.putString("param4", param4);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -193,7 +193,7 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
      * players and playersAdapter exist only after onTeamClickedWithType has taken its "Team"
      * branch. Until then players is null.
      */
-    private void parsePlayers(JSONObject jsonObject) {
+    void parsePlayers(JSONObject jsonObject) {
         // The list is cleared before parsing. On a parse error it stays empty and only the loader
         // is hidden.
         players.clear();
@@ -224,7 +224,7 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
 
                     players.add(player);
                 }
-                playersAdapter.c();
+                playersAdapter.notifyDataSetChanged();
                 extendLoader.setVisibility(View.GONE);
                 matchesLay.setVisibility(View.GONE);
                 playersLay.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
      * XSCData must be a JSON array. An empty array throws, so the loader stays visible and the
      * adapter is not refreshed. All errors are only logged.
      */
-    private void parseTeams(JSONObject jsonObject) {
+    void parseTeams(JSONObject jsonObject) {
         JSONArray jsonArray = null;
         try {
             // The list is cleared before parsing, so a failed response leaves the team carousel's
@@ -326,7 +326,7 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
                 throw new Exception("There is no teams available in this location.");
             }
 
-            teamAdapter.c();
+            teamAdapter.notifyDataSetChanged();
             teamBottomSheetLoader.setVisibility(View.GONE);
         } catch (Exception exp) {
             Log.e("team details fragment", exp.getMessage());
@@ -337,7 +337,7 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
      * Both lists are appended to, never cleared here. loadRequests clears them first, so a second
      * response without a new load would duplicate entries.
      */
-    private void parseRequests(JSONObject jsonObject) throws Exception {
+    void parseRequests(JSONObject jsonObject) throws Exception {
         try {
             JSONObject jsonDataObject = new JSONObject(jsonObject.get("XSCData").toString());
             // The request area is shown before any key is read, so it stays visible even if
@@ -403,7 +403,7 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
         String data = "";
         try {
             JSONObject requestObject = new JSONObject();
-            requestObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            requestObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             requestObject.put("REQUEST_TYPE", "Received");
             requestObject.put("TEAM_ID", teamId);
 
@@ -412,7 +412,7 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Team", "requests", data, tag, V(), new TeamDetailsRequestsCallback(this));
+        AppHelper.callApi("Team", "requests", data, tag, getContext(), new TeamDetailsStatusCallback(this));
     }
 
     /**
@@ -425,9 +425,9 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
         txtMsg.setVisibility(View.GONE);
 
         matches.clear();
-        String data = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\",";
+        String data = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\",";
         data += "\"TEAM_ID\":\"" +id + "\"}";
-        AppHelper.sendRequest("Match", "team-match-list", data, tag, V(), new TeamDetailsMatchesCallback(this));
+        AppHelper.callApi("Match", "team-match-list", data, tag, getContext(), new TeamDetailsMatchesCallback(this));
     }
 
 
@@ -435,22 +435,22 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
      * The listener is cleared here, which is why onDismiss checks it for null.
      */
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void Da() {
-        super.Da();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void Ea() {
+    public void onResume() {
         // This needs the views and adapters bound in onCreateDialog. Each call issues a new
         // request.
         loadTeamDetails();
-        super.Ea();
+        super.onResume();
     }
 
     /**
@@ -488,31 +488,31 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
     public void onTeamClickedWithType(int teamId, String type) {
         this.selectedTeamId =  teamId;
         if(type.equalsIgnoreCase("Team")) {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             playersLay.setVisibility(View.GONE);
 
             // The players list and adapter are rebuilt on every click. The adapter gets the
             // fragment's teamId argument, while the fetch uses the clicked teamId.
             players=new ArrayList<>();
-            playersAdapter = new TeamPlayerAdapter(O(), players,this.teamId, new TeamDetailsPlayerListener(this));
-            LinearLayoutManager layoutManager=new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+            playersAdapter = new TeamPlayerAdapter(getActivity(), players,this.teamId, new TeamDetailsPlayerListener(this));
+            LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             playersRecyclerView.setLayoutManager(layoutManager);
             playersRecyclerView.setItemAnimator(new DefaultItemAnimator());
             playersRecyclerView.setAdapter(playersAdapter);
             loadTeamPlayers(teamId);
         } else {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             matchesLay.setVisibility(View.GONE);
 
-            matchesAdapter=new BottomMatchAdapter(V(), matches,  new TeamDetailsMatchClickListener(this));
+            matchesAdapter=new BottomMatchAdapter(getContext(), matches,  new TeamDetailsMatchClickListener(this));
             matchesRecyclerView.setItemAnimator(new DefaultItemAnimator());
             matchesRecyclerView.setAdapter(matchesAdapter);
             matchesRecyclerView.setItemTransformer(new ScaleTransformer.Builder()
-                    .a(1f)
-                    .b(1f)
+                    .setMaxScale(1f)
+                    .setMinScale(1f)
                     .setPivotX(Pivot.X.CENTER)
                     .setPivotY(Pivot.Y.CENTER)
-                    .a());
+                    .build());
 
             loadTeamMatches(teamId);
         }
@@ -522,19 +522,19 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
      * Without arguments the defaults stay: addressId 0, teamId 0 and type "addressId".
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            addressId = T().getInt("param1");
-            title = T().getString("param2");
-            teamId = T().getInt("param3");
-            type = T().getString("param4");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            addressId = getArguments().getInt("param1");
+            title = getArguments().getString("param2");
+            teamId = getArguments().getInt("param3");
+            type = getArguments().getString("param4");
         }
     }
 
     public void createNewMatch() {
         Bundle args = new Bundle();
-        OnboardingFragment.newInstance("create_match_time", "", args).a(U(), "create match dialog");
+        OnboardingFragment.newInstance("create_match_time", "", args).show(getChildFragmentManager(), "create match dialog");
     }
 
     @Override
@@ -550,8 +550,8 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
         Bundle args = new Bundle();
         args.putString("team_id", selectedTeamId+"");
         OnboardingFragment fragment = OnboardingFragment.newInstance("choose_player_type", "", args);
-        fragment.setCallback(new TeamDetailsSelectCallback(this));
-        fragment.a(O().O(), "add players dialog");
+        fragment.setTeamNameListener(new TeamDetailsSelectCallback(this));
+        fragment.show(getActivity().getSupportFragmentManager(), "add players dialog");
     }
     /**
      * Hides the other panels and shows the loader, then fetches the list. The response goes to
@@ -565,14 +565,14 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
         String data = "";
         try {
             JSONObject requestObject = new JSONObject();
-            requestObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            requestObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             requestObject.put("TEAM_ID", teamId);
 
             data = requestObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Team", "team-player-list", data, tag, V(), new TeamDetailsLoadCallback(this));
+        AppHelper.callApi("Team", "team-player-list", data, tag, getContext(), new TeamDetailsLoadCallback(this));
     }
 
     /**
@@ -581,33 +581,33 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        View view = View.inflate(V(), R.layout.team_details_fragment, null);
+        View view = View.inflate(getContext(), R.layout.team_details_fragment, null);
         // Binding must come first: every view field used below is null until ButterKnife fills it.
         ButterKnife.bind(this, view);
         matches= new ArrayList<>();
-        preferences = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = preferences.getBoolean("sp_is_admin",false);
 
-        teamAdapter = new TeamBottomSheetAdapter(O(), teams);
+        teamAdapter = new TeamBottomSheetAdapter(getActivity(), teams);
         teamAdapter.setListener(this);
         teamRecyclerView.setAdapter(teamAdapter);
         teamRecyclerView.setItemTransformer(new ScaleTransformer.Builder()
-                .a(1.05f)
-                .b(0.8f)
+                .setMaxScale(1.05f)
+                .setMinScale(0.8f)
                 .setPivotX(Pivot.X.CENTER)
                 .setPivotY(Pivot.Y.BOTTOM)
-                .a());
+                .build());
 
-        teamRecyclerView.a(new TeamDetailsScrollListener(TeamDetailsFragment.this));
+        teamRecyclerView.addScrollStateChangeListener(new TeamDetailsScrollListener(TeamDetailsFragment.this));
 
-        receivedRequestsAdapter = new TeamRequestsAdapter(V(), receivedRequests,this);
-        LinearLayoutManager layoutManager=new LinearLayoutManager(V());
+        receivedRequestsAdapter = new TeamRequestsAdapter(getContext(), receivedRequests,this);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getContext());
         myTeamRequestsReceivedRecycler.setLayoutManager(layoutManager);
         myTeamRequestsReceivedRecycler.setItemAnimator(new DefaultItemAnimator());
         myTeamRequestsReceivedRecycler.setAdapter(receivedRequestsAdapter);
 
-        sentRequestsAdapter = new TeamRequestsAdapter(V(), sentRequests,this);
-        LinearLayoutManager layoutManager2=new LinearLayoutManager(V());
+        sentRequestsAdapter = new TeamRequestsAdapter(getContext(), sentRequests,this);
+        LinearLayoutManager layoutManager2=new LinearLayoutManager(getContext());
         myTeamRequestsSentRecycler.setLayoutManager(layoutManager2);
         myTeamRequestsSentRecycler.setItemAnimator(new DefaultItemAnimator());
         myTeamRequestsSentRecycler.setAdapter(sentRequestsAdapter);
@@ -615,13 +615,13 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
         // view.getParent() is null until setContentView places the view in the sheet container.
         // The background and behavior lookups must therefore come after this call.
         dialog.setContentView(view);
-        ((View)view.getParent()).setBackgroundColor(ha().getColor(android.R.color.transparent));
+        ((View)view.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
         bottomSheetBehavior = BottomSheetBehavior.from((View) view.getParent());
         dialog.getWindow();
 
         listener.onDetailsShown();
-        AppHelper.trackScreen(O().getApplication(), "Team Bottomsheet");
+        AppHelper.trackScreen(getActivity().getApplication(), "Team Bottomsheet");
 
         return dialog;
     }
@@ -631,7 +631,7 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
         try {
             // Failures here are only logged, so dismissal always continues to super and the
             // listener.
-            RequestManager.getInstance(V()).getRequestQueue().a(tag);
+            RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(tag);
         } catch (Exception e) {
             Log.e(tag, "excep" + e);
         }

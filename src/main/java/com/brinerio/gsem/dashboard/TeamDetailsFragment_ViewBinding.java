@@ -26,32 +26,32 @@ public class TeamDetailsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.teamRecyclerView = Utils.b(source, R.id.teamRecyclerView, "field 'teamRecyclerView'", DiscreteScrollView.class);
-        target.playersRecyclerView = Utils.b(source, R.id.playersRecyclerView, "field 'playersRecyclerView'", RecyclerView.class);
+        target.teamRecyclerView = Utils.findRequiredViewAsType(source, R.id.teamRecyclerView, "field 'teamRecyclerView'", DiscreteScrollView.class);
+        target.playersRecyclerView = Utils.findRequiredViewAsType(source, R.id.playersRecyclerView, "field 'playersRecyclerView'", RecyclerView.class);
 
-        target.matchesRecyclerView = Utils.b(source, R.id.matchesRecyclerView, "field 'matchesRecyclerView'",DiscreteScrollView.class);
-        target.myTeamRequestsReceivedRecycler = Utils.b(source, R.id.myTeamRequestsReceivedRecycler, "field 'myTeamRequestsReceivedRecycler'", RecyclerView.class);
-        target.myTeamRequestsSentRecycler = Utils.b(source, R.id.myTeamRequestsSentRecycler, "field 'myTeamRequestsSentRecycler'", RecyclerView.class);
-        target.playersLay = Utils.b(source, R.id.playersLay, "field 'playersLay'", LinearLayout.class);
-        target.matchesLay = Utils.b(source, R.id.matchesLay, "field 'matchesLay'", LinearLayout.class);
-        target.requestLayout = Utils.b(source, R.id.requestLayout, "field 'requestLayout'", LinearLayout.class);
-        target.noMatch = Utils.b(source, R.id.noMatch, "field 'noMatch'", LinearLayout.class);
-        target.requestReceivedLayout = Utils.b(source, R.id.requestReceivedLayout, "field 'requestReceivedLayout'", LinearLayout.class);
-        target.requestSentLayout = Utils.b(source, R.id.requestSentLayout, "field 'requestSentLayout'", LinearLayout.class);
-        target.teamBottomSheetLoader = Utils.b(source, R.id.teamBottomSheetLoader, "field 'teamBottomSheetLoader'", ProgressBar.class);
-        target.extendLoader = Utils.b(source, R.id.extendLoader, "field 'extendLoader'", LinearLayout.class);
-        target.txtMsg = Utils.b(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+        target.matchesRecyclerView = Utils.findRequiredViewAsType(source, R.id.matchesRecyclerView, "field 'matchesRecyclerView'",DiscreteScrollView.class);
+        target.myTeamRequestsReceivedRecycler = Utils.findRequiredViewAsType(source, R.id.myTeamRequestsReceivedRecycler, "field 'myTeamRequestsReceivedRecycler'", RecyclerView.class);
+        target.myTeamRequestsSentRecycler = Utils.findRequiredViewAsType(source, R.id.myTeamRequestsSentRecycler, "field 'myTeamRequestsSentRecycler'", RecyclerView.class);
+        target.playersLay = Utils.findRequiredViewAsType(source, R.id.playersLay, "field 'playersLay'", LinearLayout.class);
+        target.matchesLay = Utils.findRequiredViewAsType(source, R.id.matchesLay, "field 'matchesLay'", LinearLayout.class);
+        target.requestLayout = Utils.findRequiredViewAsType(source, R.id.requestLayout, "field 'requestLayout'", LinearLayout.class);
+        target.noMatch = Utils.findRequiredViewAsType(source, R.id.noMatch, "field 'noMatch'", LinearLayout.class);
+        target.requestReceivedLayout = Utils.findRequiredViewAsType(source, R.id.requestReceivedLayout, "field 'requestReceivedLayout'", LinearLayout.class);
+        target.requestSentLayout = Utils.findRequiredViewAsType(source, R.id.requestSentLayout, "field 'requestSentLayout'", LinearLayout.class);
+        target.teamBottomSheetLoader = Utils.findRequiredViewAsType(source, R.id.teamBottomSheetLoader, "field 'teamBottomSheetLoader'", ProgressBar.class);
+        target.extendLoader = Utils.findRequiredViewAsType(source, R.id.extendLoader, "field 'extendLoader'", LinearLayout.class);
+        target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
         view = Utils.findRequiredView(source, R.id.addPlayers, "field 'addPlayers' and method 'inviteTeamPlayers'");
-        target.addPlayers = Utils.a(view, R.id.addPlayers, "field 'addPlayers'", TextView.class);
+        target.addPlayers = Utils.castView(view, R.id.addPlayers, "field 'addPlayers'", TextView.class);
         // The clickable views are kept in fields so that unbind can detach their listeners.
         addPlayersView = view;
         view.setOnClickListener(new InvitePlayersClickListener(this,target));
         view = Utils.findRequiredView(source, R.id.createMatch, "field 'createMatch' and method 'createNewMatch'");
-        target.createMatch = Utils.a(view, R.id.createMatch, "field 'createMatch'", TextView.class);
+        target.createMatch = Utils.castView(view, R.id.createMatch, "field 'createMatch'", TextView.class);
         createMatchView = view;
         view.setOnClickListener(new CreateMatchClickListener(this,target));
 
-        target.removePlayerLoader = Utils.b(source, R.id.removePlayerLoader, "field 'removePlayerLoader'", LinearLayout.class);
+        target.removePlayerLoader = Utils.findRequiredViewAsType(source, R.id.removePlayerLoader, "field 'removePlayerLoader'", LinearLayout.class);
     }
 
 

@@ -34,12 +34,12 @@ class TeamDetailsListener implements ResponseListener {
             // Only an XSCStatus of 0 counts as success. Any other status is thrown with
             // XSCMessage, so it ends in the same toast as a missing field.
             if (success == 0) {
-                teamDetailsFragment.setTeamData(result);
+                teamDetailsFragment.parseTeams(result);
             } else {
                 throw new Exception(result.getString("XSCMessage"));
             }
         } catch (Exception e) {
-            Toast.makeText(teamDetailsFragment.V(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(teamDetailsFragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -35,7 +35,7 @@ class TeamDetailsLoadCallback implements ResponseListener {
             }
 
         } catch (Exception error) {
-            Toast.makeText(fragment.O(), error.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             fragment.extendLoader.setVisibility(View.GONE);
         }
     }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.dashboard;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ class TeamDetailsMatchClickListener implements BottomMatchAdapter.MatchActionLis
 
 
     @Override
-    public void onMatchClicked(int matchId, int joinStatus) {
+    public void onItemClick(int matchId, int joinStatus) {
         // joinStatus is used as the position in fragment.matches. The dialog receives that entry's
         // stored match id together with the same position.
         MatchDetails match = fragment.matches.get(joinStatus);
@@ -30,36 +30,36 @@ class TeamDetailsMatchClickListener implements BottomMatchAdapter.MatchActionLis
         // ignored.
         if (type.equals("OPEN-MATCH")) {
             MatchDetailsViewFragment fragment1 = MatchDetailsViewFragment.newInstance(mmId, joinStatus);
-            fragment1.setListener(new TeamMatchDialogListener(this, match));
-            fragment1.a(fragment.O().O(), "BOTTOM_SHEET_MATCHES_DETAILS");
+            fragment1.setDetailsListener(new TeamMatchDialogListener(this, match));
+            fragment1.show(fragment.getActivity().getSupportFragmentManager(), "BOTTOM_SHEET_MATCHES_DETAILS");
         } else if (type.equals("FIXED-MATCH")) {
             if (match.isOpen()) {
-                fragment.Sa();
+                fragment.dismiss();
                 // reminderSent holds the response's IS_SCORER flag. False opens the scoring dialog
                 // with the id as text under match_id, and true starts ScoreActivity with it as an
                 // int extra.
                 if (!match.isReminderSent()) {
                     Bundle oBundle = new Bundle();
                     oBundle.putString("match_id", "" + mmId);
-                    k frag = DialogScoringFragment.newInstance("Live_score", "", oBundle);
-                    frag.a(fragment.O().O(), "onboard scoring dialog");
-                    frag.m(false);
+                    DialogFragment frag = DialogScoringFragment.newInstance("Live_score", "", oBundle);
+                    frag.show(fragment.getActivity().getSupportFragmentManager(), "onboard scoring dialog");
+                    frag.setCancelable(false);
                 } else {
-                    Intent intent = new Intent(fragment.O(), ScoreActivity.class);
+                    Intent intent = new Intent(fragment.getActivity(), ScoreActivity.class);
                     intent.putExtra("MATCH_ID", mmId);
-                    fragment.a(intent);
+                    fragment.startActivity(intent);
                 }
             }
         }
     }
 
     @Override
-    public void onMatchesChanged() {
+    public void onReachedEnd() {
 
     }
 
     @Override
-    public void onCloseRequested() {
-        fragment.Sa();
+    public void onTossSent() {
+        fragment.dismiss();
     }
 }

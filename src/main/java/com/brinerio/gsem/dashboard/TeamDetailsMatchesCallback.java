@@ -152,7 +152,7 @@ class TeamDetailsMatchesCallback implements ResponseListener {
 
             // matchesLay is shown before the size check and hidden again when the list is empty.
             fragment.matchesLay.setVisibility(View.VISIBLE);
-            fragment.matchesAdapter.c();
+            fragment.matchesAdapter.notifyDataSetChanged();
 
             if (fragment.matches.size() > 0) {
                 fragment.matchesLay.setVisibility(View.VISIBLE);

@@ -17,8 +17,8 @@ class TeamDetailsPlayerListener implements TeamPlayerAdapter.PlayerActionListene
         // Without a listener the tap does nothing at all. pos indexes fragment.players, whose
         // entries are cast to Player.
         if (fragment.listener != null) {
-            fragment.Sa();
-            fragment.listener.showPlayerProfile(((Player) fragment.players.get(pos)).getUserId());
+            fragment.dismiss();
+            fragment.listener.onPlayerSelected(((Player) fragment.players.get(pos)).getUserId());
         }
     }
 

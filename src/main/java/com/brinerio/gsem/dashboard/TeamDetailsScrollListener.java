@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-class TeamDetailsScrollListener implements DiscreteScrollView.b_2<RecyclerView.w> {
+class TeamDetailsScrollListener implements DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder> {
     final TeamDetailsFragment fragment;
 
     TeamDetailsScrollListener(TeamDetailsFragment fragment) {
@@ -13,12 +13,12 @@ class TeamDetailsScrollListener implements DiscreteScrollView.b_2<RecyclerView.w
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int position) {
+    public void onScrollEnd(RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 
     @Override
-    public void a(float v, int i, int i1, RecyclerView.w w, RecyclerView.w w1) {
+    public void onScroll(float v, int i, int i1, RecyclerView.ViewHolder w, RecyclerView.ViewHolder w1) {
 
     }
 
@@ -27,7 +27,7 @@ class TeamDetailsScrollListener implements DiscreteScrollView.b_2<RecyclerView.w
      * and the loader, while the other two callbacks do nothing.
      */
     @Override
-    public void b(RecyclerView.w viewHolder, int position) {
+    public void onScrollStart(RecyclerView.ViewHolder viewHolder, int position) {
         if (position >= 0) {
             fragment.playersLay.setVisibility(View.GONE);
             fragment.matchesLay.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ class TeamDetailsStatusCallback implements ResponseListener {
                 throw new Exception(result.getString("XSCMessage"));
             }
         } catch (Exception error) {
-            Toast.makeText(fragment.V(), error.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -92,7 +92,7 @@ class TeamListCallback implements ResponseListener {
             }
 
             // Runs for both the empty and the non-empty case, so the list view follows teams.
-            myDetailsFragment.teamsAdapter.c();
+            myDetailsFragment.teamsAdapter.notifyDataSetChanged();
 
         }catch (Exception e){
             Log.e("error 391c", "excep " + e);

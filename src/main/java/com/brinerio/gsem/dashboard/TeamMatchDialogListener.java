@@ -15,30 +15,30 @@ class TeamMatchDialogListener implements MatchDetailsViewFragment.MatchDetailsLi
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onPositionSelected(String error) {
 
     }
 
     @Override
-    public void onJoinRequested(int matchId, int joinType, int mTeamID) {
+    public void onChallengeRequested(int matchId, int joinType, int mTeamID) {
         // Both a join and a sent request clear join and challenge on the shared entry and redraw,
         // so the list reflects the pending action at once.
         match.setCanJoin(false);
         match.setCanChallenge(false);
-        clickListener.fragment.matchesAdapter.c();
+        clickListener.fragment.matchesAdapter.notifyDataSetChanged();
 
-        clickListener.fragment.listener.joinMatch(matchId, joinType, mTeamID);
+        clickListener.fragment.listener.onMatchSelected(matchId, joinType, mTeamID);
     }
 
     @Override
-    public void onRequestSent(int mTeamID) {
+    public void onMatchSelected(int mTeamID) {
         match.setCanJoin(false);
         match.setCanChallenge(false);
-        clickListener.fragment.matchesAdapter.c();
+        clickListener.fragment.matchesAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onClosed() {
+    public void onDismissed() {
 
     }
 }

@@ -15,7 +15,7 @@ import com.brinerio.gsem.adapters.PlayerTeamsAdapter;
             // id is forwarded.
             if (fragment.listener != null) {
                 int teamId = fragment.teams.get(position).getTeamId();
-                fragment.listener.onTeamClicked(teamId);
+                fragment.listener.onTeamSelected(teamId);
                 fragment.dismiss();
             }
         }

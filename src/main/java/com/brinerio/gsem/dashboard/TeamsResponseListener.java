@@ -77,7 +77,7 @@ class TeamsResponseListener implements ResponseListener {
                 fragment.txtMsg.setVisibility(0);
                 fragment.txtMsg.setText("No teams found");
             }
-            fragment.teamsAdapter.c();
+            fragment.teamsAdapter.notifyDataSetChanged();
         }
         catch (Exception exception)
         {

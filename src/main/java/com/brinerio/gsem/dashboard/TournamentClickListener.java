@@ -25,7 +25,7 @@ class TournamentClickListener implements TournamentAdapter.OnTournamentClickList
 
         Tournament tournament = fragment.tournaments.get(position);
 
-        Intent intent = new Intent(fragment.V(), SecondaryActivity.class);
+        Intent intent = new Intent(fragment.getContext(), SecondaryActivity.class);
         // SecondaryActivity chooses its page from page_type; the tournament id and admin flag
         // travel as extras.
         intent.putExtra("page_type", 133);

@@ -22,7 +22,7 @@ class TournamentItemHandler implements NearTournamentsAdapter.NearTournamentList
 
     @Override
     public void onItemClick(int position) {
-        fragment.listener.onTournamentSelected(fragment.tournaments.get(position).getTournamentId(), fragment.tournaments.get(position).isCanJoin());
-        fragment.Sa();
+        fragment.listener.onTournamentStatusChanged(fragment.tournaments.get(position).getTournamentId(), fragment.tournaments.get(position).isCanJoin());
+        fragment.dismiss();
     }
 }

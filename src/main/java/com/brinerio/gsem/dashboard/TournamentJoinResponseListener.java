@@ -42,9 +42,9 @@ class TournamentJoinResponseListener implements ResponseListener {
                 // When both flags are true, the already-joined message is shown instead of the
                 // fixed one.
                 if (joined) {
-                    t = Toast.makeText(fragment.O(), "You already joined this tournament", Toast.LENGTH_SHORT);
+                    t = Toast.makeText(fragment.getActivity(), "You already joined this tournament", Toast.LENGTH_SHORT);
                 } else {
-                    t = Toast.makeText(fragment.O(), "This tournament already fixed", Toast.LENGTH_SHORT);
+                    t = Toast.makeText(fragment.getActivity(), "This tournament already fixed", Toast.LENGTH_SHORT);
                 }
                 t.show();
             } else {
@@ -53,13 +53,13 @@ class TournamentJoinResponseListener implements ResponseListener {
                 // team exists.
                 if (list.length() > 0) {
                     int is_pin = team.getInt("IS_PIN_EXIST");
-                    fragment.listener.onJoinTournament(tournamentId, is_pin, team, teamId, teamName);
+                    fragment.listener.onTournamentVerified(tournamentId, is_pin, team, teamId, teamName);
                 } else {
                     fragment.showToast("You don't have team, Please create team");
                 }
             }
             // Runs after every parsed outcome. A JSON error skips it and is only printed.
-            fragment.Sa();
+            fragment.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -22,8 +22,8 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.e.b.b.g.c_2;
-import c.e.b.b.g.e_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.android.gms.location.LocationRequest;
 import com.brinerio.dya.R;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TournamentLisBottomSheetFragment extends android.support.design.widget.C {
+public class TournamentLisBottomSheetFragment extends android.support.design.widget.BottomSheetDialogFragment {
 
     /**
      * Request code checked in the permission result handler; results with any other code are
@@ -59,13 +59,13 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
 
     private String addressArgs, secondaryArg;
 
-    private com.google.android.gms.location.b_2 locationClient;
+    private com.google.android.gms.location.FusedLocationProviderClient locationClient;
 
     private LocationRequest locationRequest;
 
     private Location lastLocation;
 
-    private com.google.android.gms.location.d_2 locationCallback;
+    private com.google.android.gms.location.LocationCallback locationCallback;
 
     ArrayList<Tournament> tournaments=new ArrayList<>();
 
@@ -94,7 +94,7 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
      * coarse is granted.
      */
     private boolean hasLocationPermission() {
-        return android.support.v4.content.a_2.a(O(),
+        return android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -108,11 +108,11 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
 
         JSONObject postParam=new JSONObject();
         try {
-            postParam.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            postParam.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             postParam.put("ADDRESS_ID", addressId);
             postParam.put("TYPE", "LIVE-TOURNAMENT");
         }catch (Exception e){}
-        AppHelper.sendRequest("Map", "venue-items", postParam.toString(), requestTag, V(), new TournamentsResponseListener(this));
+        AppHelper.callApi("Map", "venue-items", postParam.toString(), requestTag, getContext(), new TournamentsResponseListener(this));
 
     }
 
@@ -124,14 +124,14 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
         if (locationClient != null) {
             // The result arrives asynchronously; on failure or a null location, latitude and
             // longitude keep their previous values.
-            locationClient.f().a(O(), (c_2<Location>) task -> {
-                if (task.e() && task.b() != null) {
-                    lastLocation = task.b();
+            locationClient.getLastLocation().addOnCompleteListener(getActivity(), (OnCompleteListener<Location>) task -> {
+                if (task.isSuccessful() && task.getResult() != null) {
+                    lastLocation = task.getResult();
                     latitude=String.valueOf(lastLocation.getLatitude());
                     longitude=String.valueOf(lastLocation.getLongitude());
 
                 } else {
-                    onLocationError(g(R.string.no_location_detected));
+                    onLocationError(getString(R.string.no_location_detected));
                 }
             });
         }
@@ -143,7 +143,7 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
     private void requestLocationPermissionWithRationale() {
         // When this check passes, the permission request waits until the user taps OK on the
         // snackbar; otherwise it is made at once.
-        if (a.b.h.a.b_2.a(O(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
             // Provide an additional rationale to the user in a snackbar
             // Request permission.
 
@@ -162,7 +162,7 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
     }
 
     private void requestLocationPermission(){
-        a.b.h.a.b_2.a(O(),
+        android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
                 new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 REQUEST_LOCATION_PERMISSION_REQUEST_CODE);
     }
@@ -172,12 +172,12 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
 
         // Returns without requesting updates unless at least one of fine or coarse location is
         // granted.
-        if(android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_FINE_LOCATION ) != PackageManager.PERMISSION_GRANTED &&
-                android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        if(android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION ) != PackageManager.PERMISSION_GRANTED &&
+                android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             return;
 
         if (locationClient != null) {
-            locationClient.a(locationRequest, locationCallback, null);
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, null);
 
         }
 
@@ -186,14 +186,14 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
     private void showSnackbar(final int mainTextStringId, final int actionStringId,
                               View.OnClickListener listener) {
         // Indefinite length, so the snackbar stays until its action is tapped or it is replaced.
-        Snackbar.a(O().findViewById(android.R.id.content),
-                g(mainTextStringId),
+        Snackbar.make(getActivity().findViewById(android.R.id.content),
+                getString(mainTextStringId),
                 Snackbar.LENGTH_INDEFINITE)
-                .a(g(actionStringId), listener).f();
+                .setAction(getString(actionStringId), listener).show();
     }
 
     // asks the server to verify the tournament for the given number of teams
-    private void verifyTournament(int tournamentId, int position, String teamName, int teamCount){
+    void verifyTournament(int tournamentId, int position, String teamName, int teamCount){
         // Raises loading before sending, as loadTournaments does; put failures are swallowed the
         // same way.
         firstLoad=false;
@@ -201,19 +201,19 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
 
         JSONObject postParam=new JSONObject();
         try {
-            postParam.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            postParam.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             postParam.put("TOURNAMENT_ID", tournamentId);
             postParam.put("NO_OF_TEAMS", teamCount);
         }catch (Exception e){}
         // Id, position and team name travel with the listener, for use when the response arrives.
-        AppHelper.sendRequest("Tournament", "tournament-verification", postParam.toString(), requestTag, V(),
-                new TournamentVerificationListener(this, tournamentId, position, teamName));
+        AppHelper.callApi("Tournament", "tournament-verification", postParam.toString(), requestTag, getContext(),
+                new TournamentJoinResponseListener(this, tournamentId, position, teamName));
     }
 
 
    private void stopLocationUpdates(){
         if(locationClient!=null)
-            locationClient.a(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
 
    }
 
@@ -225,7 +225,7 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -240,23 +240,23 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            addressArgs = T().getString("param1");
-            secondaryArg = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            addressArgs = getArguments().getString("param1");
+            secondaryArg = getArguments().getString("param2");
         }
     }
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
-        android.support.design.widget.B dialog = (android.support.design.widget.B) super.o(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        android.support.design.widget.BottomSheetDialog dialog = (android.support.design.widget.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
         // load the view
-        View contentView = View.inflate(V(), R.layout.bottom_sheet_tournament_list, null);
+        View contentView = View.inflate(getContext(), R.layout.bottom_sheet_tournament_list, null);
         // The ButterKnife call fills the view fields from contentView; it must run before
         // recyclerTournaments is configured below, or that field is still null.
-        ButterKnife.a(this, contentView);
+        ButterKnife.bind(this, contentView);
 
         // read the address id from the first argument
         if(addressArgs !=null) {
@@ -271,14 +271,14 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
         // If setup throws, the exception is only logged and the sheet still builds; code using
         // locationClient checks it for null first.
         try {
-            locationClient = com.google.android.gms.location.f_2.a(O());
+            locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getActivity());
 
 
-            if(android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_FINE_LOCATION ) == PackageManager.PERMISSION_GRANTED ||
-                    android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+            if(android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION ) == PackageManager.PERMISSION_GRANTED ||
+                    android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
                 // This listener fires asynchronously, after the load check further down has
                 // already run for this build.
-                locationClient.f().a(O(), (e_2<Location>) location -> {
+                locationClient.getLastLocation().addOnSuccessListener(getActivity(), (OnSuccessListener<Location>) location -> {
                     if (location != null) {
                         latitude=String.valueOf(location.getLatitude());
                         longitude=String.valueOf(location.getLongitude());
@@ -286,10 +286,10 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
                 });
             }
 
-            locationRequest = LocationRequest.j();
-            locationRequest.c(5000);
-            locationRequest.b(1000);
-            locationRequest.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest = LocationRequest.create();
+            locationRequest.setInterval(5000);
+            locationRequest.setFastestInterval(1000);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
             locationCallback=new TournamentLocationCallback(this);
 
@@ -301,12 +301,12 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
 
         //initialize the adapter and recycler view
 
-        tournamentAdapter = new NearTournamentsAdapter(V(),tournaments,
+        tournamentAdapter = new NearTournamentsAdapter(getContext(),tournaments,
         new TournamentItemHandler(this));
         // Horizontal list, not reversed.
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerTournaments.setLayoutManager(mLayoutManager);
-        recyclerTournaments.setItemAnimator(new android.support.v7.widget.ha());
+        recyclerTournaments.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerTournaments.setAdapter(tournamentAdapter);
 
         // Loading is raised before the coordinate check, so it is raised even when no request is
@@ -321,12 +321,12 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
 
 
         dialog.setContentView(contentView);
-        ((View) contentView.getParent()).setBackgroundColor(ha()
+        ((View) contentView.getParent()).setBackgroundColor(getResources()
                 .getColor(android.R.color.transparent));
 
         // The behaviour is taken from the parent of contentView, the container that setContentView
         // placed it in.
-        bottomSheetBehavior = BottomSheetBehavior.b((View) contentView
+        bottomSheetBehavior = BottomSheetBehavior.from((View) contentView
                 .getParent());
 
         // disable dimming behind the dialog
@@ -335,7 +335,7 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
 
-        AppHelper.trackScreen(O().getApplication(), "Match Bottomsheet");
+        AppHelper.trackScreen(getActivity().getApplication(), "Match Bottomsheet");
         return dialog;
     }
 
@@ -343,23 +343,23 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
      * Detaches the listener and cancels all pending requests of this screen.
      */
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener=null;
         // Cancels by requestTag, which covers both list and verification requests still pending.
-        RequestManager.getInstance(V()).getRequestQueue().a(requestTag);
+        RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(requestTag);
     }
 
     @Override
-    public void Da() {
+    public void onPause() {
         // Updates are stopped before the superclass call; Fa() starts them again.
         stopLocationUpdates();
-        super.Da();
+        super.onPause();
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onStart() {
+        super.onStart();
         // Without permission, startLocationUpdates returns at once, so this branch only asks for
         // permission; fetchLastLocation runs after a grant.
         if(!hasLocationPermission()) {
@@ -376,7 +376,7 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
 
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_LOCATION_PERMISSION_REQUEST_CODE) {
             // An empty result array is ignored, and nothing is requested again.
             if (grantResults.length <= 0) {
@@ -400,7 +400,7 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
                                         "com.brinerio.dya", null);
                                 intent.setData(uri);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                a(intent);
+                                startActivity(intent);
                             }
                         });
             }
@@ -408,8 +408,8 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement TournamentActionListener, otherwise attaching throws
         // RuntimeException.
         if (context instanceof TournamentActionListener)
@@ -422,9 +422,9 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
      * Skips the toast when there is no context.
      */
     final void showToast(String message) {
-        Context context = V();
+        Context context = getContext();
         if (context != null) {
-            android.widget.Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+            android.widget.Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 

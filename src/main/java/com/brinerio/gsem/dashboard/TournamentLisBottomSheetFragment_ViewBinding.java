@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -21,10 +21,23 @@ public class TournamentLisBottomSheetFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each of these fields is assigned once, when the binding is constructed.
-    target.recyclerTournaments = d_2.b(source, R.id.recyclerView, "field 'recyclerTournaments'", RecyclerView.class);
-    target.txtMsg = d_2.b(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
-    target.matchCountLayout = d_2.b(source, R.id.match_count_lay, "field 'matchCountLayout'", LinearLayout.class);
-    target.matchCount = d_2.b(source, R.id.match_count, "field 'matchCount'", TextView.class);
-    target.matchCountText = d_2.b(source, R.id.matchCountText, "field 'matchCountText'", TextView.class);
+    target.recyclerTournaments = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerTournaments'", RecyclerView.class);
+    target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+    target.matchCountLayout = Utils.findRequiredViewAsType(source, R.id.match_count_lay, "field 'matchCountLayout'", LinearLayout.class);
+    target.matchCount = Utils.findRequiredViewAsType(source, R.id.match_count, "field 'matchCount'", TextView.class);
+    target.matchCountText = Utils.findRequiredViewAsType(source, R.id.matchCountText, "field 'matchCountText'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TournamentLisBottomSheetFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerTournaments = null;
+    target.txtMsg = null;
+    target.matchCountLayout = null;
+    target.matchCount = null;
+    target.matchCountText = null;
   }
 }

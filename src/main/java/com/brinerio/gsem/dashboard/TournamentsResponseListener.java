@@ -40,7 +40,7 @@ class TournamentsResponseListener implements ResponseListener {
             fragment.matchCountLayout.setVisibility(View.VISIBLE);
             fragment.matchCount.setText(String.valueOf(fragment.tournaments.size()));
             fragment.matchCountText.setText("Tournament available on this location ");
-            fragment.tournamentAdapter.c();
+            fragment.tournamentAdapter.notifyDataSetChanged();
             if (fragment.tournaments.size() > 0) {
                 fragment.recyclerTournaments.setVisibility(View.VISIBLE);
                 // INVISIBLE rather than GONE, so the message keeps its layout space while hidden.

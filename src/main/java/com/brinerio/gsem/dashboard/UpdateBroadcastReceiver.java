@@ -16,7 +16,7 @@ class UpdateBroadcastReceiver extends BroadcastReceiver {
         // Senders must include the string extra UPDATE; only the exact value "update" triggers the
         // call.
         if (intent.getExtras().getString("UPDATE").equals("update")) {
-            this.fragment.playerAdapter.c();
+            this.fragment.playerAdapter.notifyDataSetChanged();
         }
 
     }

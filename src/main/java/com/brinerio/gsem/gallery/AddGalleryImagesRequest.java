@@ -19,14 +19,14 @@ class AddGalleryImagesRequest extends ApiRequest {
     final GalleryFragment fragment;
     final JSONObject subAction;
 
-    AddGalleryImagesRequest(GalleryFragment fragment, int method, String url, c.b.a.t.b_2<c.b.a.m> response, c.b.a.t.a_2 errorListener, JSONObject json) {
+    AddGalleryImagesRequest(GalleryFragment fragment, int method, String url, com.android.volley.Response.Listener<com.android.volley.NetworkResponse> response, com.android.volley.Response.ErrorListener errorListener, JSONObject json) {
         super(method, url, response, errorListener);
         this.fragment = fragment;
         this.subAction = json;
     }
 
     @Override
-    protected Map<String, MultipartFile> buildFileParams() {
+    protected Map<String, MultipartFile> getFiles() {
         Map<String, MultipartFile> params = new HashMap<>();
         if (fragment.selectedBitmaps.size() > 0) {
             for (int i = 0; i < fragment.selectedBitmaps.size(); i++) {
@@ -47,8 +47,8 @@ class AddGalleryImagesRequest extends ApiRequest {
      * Default params plus mod and actionType. subAction carries the JSON holding DEVICE_KEY.
      */
     @Override
-    protected Map<String, String> o() {
-        Map<String, String> params = AppHelper.getDefaultParams(fragment.V());
+    protected Map<String, String> getParams() {
+        Map<String, String> params = AppHelper.getRequestParams(fragment.getContext());
 
         params.put("mod", "Settings");
         params.put("actionType", "add-gallery-images");

@@ -58,7 +58,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Settings", "update-albumn-name", data.toString(), tag, context, new RenameAlbumCallback(this, position, name));
+        AppHelper.callApi("Settings", "update-albumn-name", data.toString(), tag, context, new RenameAlbumCallback(this, position, name));
     }
 
     final void showRenameDialog(int position) {
@@ -112,7 +112,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Settings", "delete-gallery-albumn", data.toString(), tag, context, new DeleteAlbumCallback(this, position));
+        AppHelper.callApi("Settings", "delete-gallery-albumn", data.toString(), tag, context, new DeleteAlbumCallback(this, position));
     }
 
     /**
@@ -185,23 +185,23 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         int imageCount = imageUrls.size();
 
         if (imageCount > 0) {
-            AppHelper.loadImage(context, viewHolder.image1, imageUrls.get(0), R.drawable.bg_black);
+            AppHelper.loadImageWithPlaceholder(context, viewHolder.image1, imageUrls.get(0), R.drawable.bg_black);
             viewHolder.image1.setVisibility(View.VISIBLE);
 
             if (imageCount > 1) {
-                AppHelper.loadImage(context, viewHolder.image3, imageUrls.get(1), R.drawable.bg_black);
+                AppHelper.loadImageWithPlaceholder(context, viewHolder.image3, imageUrls.get(1), R.drawable.bg_black);
                 viewHolder.image3.setVisibility(View.VISIBLE);
                 viewHolder.row2Layout.setVisibility(View.VISIBLE);
 
             }
 
             if (imageCount > 2) {
-                AppHelper.loadImage(context, viewHolder.image2, imageUrls.get(2), R.drawable.bg_black);
+                AppHelper.loadImageWithPlaceholder(context, viewHolder.image2, imageUrls.get(2), R.drawable.bg_black);
                 viewHolder.image2.setVisibility(View.VISIBLE);
             }
 
             if (imageCount > 3) {
-                AppHelper.loadImage(context, viewHolder.image4, imageUrls.get(3), R.drawable.bg_black);
+                AppHelper.loadImageWithPlaceholder(context, viewHolder.image4, imageUrls.get(3), R.drawable.bg_black);
                 viewHolder.image4.setVisibility(View.VISIBLE);
             }
         } else {
@@ -263,19 +263,19 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
             this.image4 = (ImageView) itemView.findViewById(R.id.imgGallery4);
             this.closeButton = (ImageView) itemView.findViewById(R.id.close);
 
-            if (AppHelper.canAddAlbum(context)) {
+            if (AppHelper.isGalleryA(context)) {
                 addCard.setVisibility(View.VISIBLE);
             } else {
                 addCard.setVisibility(View.GONE);
             }
 
-            if (AppHelper.canShowAlbumName(context)) {
+            if (AppHelper.isGalleryE(context)) {
                 nameView.setVisibility(View.VISIBLE);
             } else {
                 nameView.setVisibility(View.GONE);
             }
 
-            if (AppHelper.canDeleteAlbum(context)) {
+            if (AppHelper.isGalleryC(context)) {
                 closeButton.setVisibility(View.VISIBLE);
             } else {
                 closeButton.setVisibility(View.GONE);

@@ -43,14 +43,14 @@ class GalleryDetailAdapter extends RecyclerView.Adapter<GalleryDetailAdapter.Gal
             closeButton = view.findViewById(R.id.imgClose);
             // This visibility is set once per created holder, but onBindViewHolder hides the close
             // button again on every bind.
-            if (AppHelper.canDelete(context)){
+            if (AppHelper.isGalleryD(context)){
                 closeButton.setVisibility(View.VISIBLE);
 
             }
             else {
                 closeButton.setVisibility(View.GONE);
             }
-            if (AppHelper.canView(context)){
+            if (AppHelper.isGalleryB(context)){
                 image.setVisibility(View.VISIBLE);
             }else {
                 image.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ class GalleryDetailAdapter extends RecyclerView.Adapter<GalleryDetailAdapter.Gal
             }
             else {
                 holder.image.setPadding(0,0,0,0);
-                AppHelper.loadImage(context,holder.image,item.getFileName(),R.drawable.bg_black);
+                AppHelper.loadImageWithPlaceholder(context,holder.image,item.getFileName(),R.drawable.bg_black);
                 if (item.isSelected()){
                     holder.closeButton.setVisibility(View.VISIBLE);
 
@@ -131,7 +131,7 @@ class GalleryDetailAdapter extends RecyclerView.Adapter<GalleryDetailAdapter.Gal
 
         } else if (viewMode == 1 || viewMode == 2) {
             // Any viewMode other than 0, 1 or 2 leaves the image unset.
-            AppHelper.loadImage(context,holder.image,item.getFileName(), 2131231113);
+            AppHelper.loadImageWithPlaceholder(context,holder.image,item.getFileName(), 2131231113);
 
         }
 

@@ -109,7 +109,7 @@ public class GalleryDetailFragment extends Fragment {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Settings", "get-gallery-images", requestObject.toString(), requestTag,
+        AppHelper.callApi("Settings", "get-gallery-images", requestObject.toString(), requestTag,
                 getContext(), new FetchImagesCallback(GalleryDetailFragment.this));
     }
 
@@ -151,7 +151,7 @@ public class GalleryDetailFragment extends Fragment {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Settings", "delete-gallery-image", requestObject.toString(), requestTag,
+        AppHelper.callApi("Settings", "delete-gallery-image", requestObject.toString(), requestTag,
                 getContext(), new DeleteImageCallback(GalleryDetailFragment.this, position));
 
     }
@@ -332,7 +332,7 @@ public class GalleryDetailFragment extends Fragment {
         ButterKnife.bind(this,view);
         recyclerView=view.findViewById(R.id.recyclerGalleryView);
         back_button.setOnClickListener(v-> getActivity().onBackPressed());
-        preferences=getContext().getSharedPreferences(AppHelper.PREFERENCES_NAME, android.content.Context.MODE_PRIVATE);
+        preferences=getContext().getSharedPreferences(AppHelper.PREFS_NAME, android.content.Context.MODE_PRIVATE);
         userId = preferences.getString("USER_ID","0");
         progressBar=view.findViewById(R.id.progressBar);
         albumName.setText(albumTitle);

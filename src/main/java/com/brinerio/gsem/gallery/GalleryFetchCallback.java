@@ -31,7 +31,7 @@ class GalleryFetchCallback implements ResponseListener {
         try {
             String XSCMessage = jsonObject.getString("XSCMessage");
             int XSCStatus = jsonObject.getInt("XSCStatus");
-            if (XSCStatus == AppHelper.successStatus) {
+            if (XSCStatus == AppHelper.STATUS_OK) {
                 JSONObject temp;
                 JSONArray jsonArray = jsonObject.getJSONArray("XSCData");
 
@@ -51,7 +51,7 @@ class GalleryFetchCallback implements ResponseListener {
                 } else {
                     fragment.galleryNotFound.setVisibility(View.GONE);
                 }
-                fragment.galleryAdapter.c();
+                fragment.galleryAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             fragment.showProgress(false);

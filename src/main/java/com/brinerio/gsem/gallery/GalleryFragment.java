@@ -31,7 +31,7 @@ import com.brinerio.gsem.helpers.RequestManager;
 import com.brinerio.gsem.utils.ApiRequest;
 import com.brinerio.gsem.utils.ImageRequestManager;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Tapping that tile lets the user pick or capture images, which are then scaled and uploaded in
  * one multipart request.
  */
-public class GalleryFragment extends n {
+public class GalleryFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     LinearLayout galleryNotFound;
@@ -96,7 +96,7 @@ public class GalleryFragment extends n {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -109,11 +109,11 @@ public class GalleryFragment extends n {
         JSONObject json = new JSONObject();
         galleryItems.clear();
         try {
-            json.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            json.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Settings", "get-gallery-images", json.toString(), requestTag, V(), new GalleryFetchCallback(this));
+        AppHelper.callApi("Settings", "get-gallery-images", json.toString(), requestTag, getContext(), new GalleryFetchCallback(this));
 
     }
 
@@ -123,8 +123,8 @@ public class GalleryFragment extends n {
      */
     private void setupRecyclerView(int isAdmin) {
         int spanCount = 2;
-        galleryAdapter = new AlbumAdapter(isAdmin, galleryItems, V(), new GalleryGridListener(this));
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(V(), spanCount);
+        galleryAdapter = new AlbumAdapter(isAdmin, galleryItems, getContext(), new GalleryGridListener(this));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(galleryAdapter);
@@ -148,8 +148,8 @@ public class GalleryFragment extends n {
      * nothing.
      */
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         imageSelectListener = null;
     }
 
@@ -160,38 +160,38 @@ public class GalleryFragment extends n {
     void uploadImages() {
         JSONObject json = new JSONObject();
         try {
-            json.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            json.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        String url = AppHelper.API_URL;
+        String url = AppHelper.baseUrl;
 
         ApiRequest request = new AddGalleryImagesRequest(this, 1, url, response -> {
             try {
-                JSONObject jsonObject = new JSONObject(new String(response.b));
+                JSONObject jsonObject = new JSONObject(new String(response.data));
                 int XSCStatus = jsonObject.getInt("XSCStatus");
                 String XSCMessage = jsonObject.getString("XSCMessage");
 
                 if (XSCStatus == 0) {
                     JSONObject jsonData = jsonObject.getJSONObject("XSCData");
                     galleryItems.add(0, new AlbumModel(jsonData));
-                    galleryAdapter.c();
+                    galleryAdapter.notifyDataSetChanged();
                 } else {
-                    Toast.makeText(O(), XSCMessage, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), XSCMessage, Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
         }, error -> {
-            Toast.makeText(V(), "Invalid request", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Invalid request", Toast.LENGTH_SHORT).show();
         }, json);
 
-        RequestManager.getInstance(V()).getRequestQueue().a(requestTag);
-        request.a(new c.b.a.f_2(60000, 0, 1.0F));
-        request.b(requestTag);
-        ImageRequestManager manager = ImageRequestManager.getInstance(V());
+        RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(requestTag);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1.0F));
+        request.setTag(requestTag);
+        ImageRequestManager manager = ImageRequestManager.getInstance(getContext());
         manager.addToRequestQueue(request);
     }
 
@@ -200,8 +200,8 @@ public class GalleryFragment extends n {
      * holds the CAMERA check.
      */
     public boolean hasPermissions() {
-        int writePermissions = android.support.v4.content.a_2.a(V(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readPermissions = android.support.v4.content.a_2.a(V(), Manifest.permission.CAMERA);
+        int writePermissions = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermissions = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
         return (writePermissions == PackageManager.PERMISSION_GRANTED &&
                 readPermissions == PackageManager.PERMISSION_GRANTED
         );
@@ -213,7 +213,7 @@ public class GalleryFragment extends n {
     private void requestCameraPermissions() {
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         int writePermissionsRequestCode = 1235;
-        a(permissions, writePermissionsRequestCode);
+        requestPermissions(permissions, writePermissionsRequestCode);
     }
 
     /**
@@ -223,9 +223,9 @@ public class GalleryFragment extends n {
      */
     public void showImageSourceDialog() {
         final String[] optionList = {"camera", "gallery"};
-        android.support.v7.app.l.a_2 b = new android.support.v7.app.l.a_2(O());
-        b.b("Add Your Image");
-        b.a(optionList, (dialog, which) -> {
+        android.support.v7.app.AlertDialog.Builder b = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        b.setTitle("Add Your Image");
+        b.setItems(optionList, (dialog, which) -> {
             Intent intent;
             int requestCode;
             // The branch is chosen by the label text, so renaming "camera" in optionList routes
@@ -242,7 +242,7 @@ public class GalleryFragment extends n {
 
             startActivityForResult(intent, requestCode);
         });
-        b.c();
+        b.show();
     }
 
     /**
@@ -271,15 +271,15 @@ public class GalleryFragment extends n {
      * binding must happen before setupRecyclerView starts the fetch.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_gallery, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         recyclerView = view.findViewById(R.id.recyclerView);
         backButton = view.findViewById(R.id.back_button);
-        backButton.setOnClickListener(v -> O().onBackPressed());
-        preferences = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+        backButton.setOnClickListener(v -> getActivity().onBackPressed());
+        preferences = getContext().getSharedPreferences(AppHelper.PREFS_NAME, 0);
         userId = preferences.getString("USER_ID", "0");
         // sp_is_admin true stores "0", false stores "1".
         adminFlag = preferences.getBoolean("sp_is_admin", false) ? "0" : "1";
@@ -293,9 +293,9 @@ public class GalleryFragment extends n {
      * px on its longer side before uploadImages runs.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        super.a(requestCode, resultCode, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == Activity.RESULT_OK) {
             Bitmap bitmap;
             Uri selectedImage;
@@ -308,14 +308,14 @@ public class GalleryFragment extends n {
                         int cout = clipData.getItemCount();
                         for (int i = 0; i < cout; i++) {
                             selectedImage = clipData.getItemAt(i).getUri();
-                            bitmap = MediaStore.Images.Media.getBitmap(O().getContentResolver(), selectedImage);
+                            bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImage);
                             int maxImageSize = 1080;
                             bitmap = scaleBitmap(bitmap, maxImageSize);
                             selectedBitmaps.add(bitmap);
                         }
                     } else {
                         selectedImage = intent.getData();
-                        bitmap = MediaStore.Images.Media.getBitmap(O().getContentResolver(), selectedImage);
+                        bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImage);
                         int maxImageSize = 1080;
                         bitmap = scaleBitmap(bitmap, maxImageSize);
                         selectedBitmaps.add(bitmap);
@@ -336,7 +336,7 @@ public class GalleryFragment extends n {
                 }
                 uploadImages();
             } catch (IOException e) {
-                Toast.makeText(O(), "Seems like something has gone wrong in team image. Can you please try again?", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Seems like something has gone wrong in team image. Can you please try again?", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -346,7 +346,7 @@ public class GalleryFragment extends n {
      * short result opens nothing.
      */
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         int writeExternalStorage = 1235;
         if (requestCode == writeExternalStorage && grantResults.length > 0) {
             boolean writeGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
@@ -366,8 +366,8 @@ public class GalleryFragment extends n {
      * taps do nothing.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ImageSelectListener) {
             imageSelectListener = (ImageSelectListener) context;
         }
@@ -381,11 +381,11 @@ public class GalleryFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            firstParam = T().getString(ARG_PARAM1);
-            adminFlag = T().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString(ARG_PARAM1);
+            adminFlag = getArguments().getString(ARG_PARAM2);
         }
     }
 

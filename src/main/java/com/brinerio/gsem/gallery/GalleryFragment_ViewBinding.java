@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -19,7 +19,17 @@ public class GalleryFragment_ViewBinding implements Unbinder {
     public GalleryFragment_ViewBinding(GalleryFragment target, View source) {
         this.target = target;
 
-        target.galleryNotFound = d_2.b(source, R.id.gallery_not_found, "field 'galleryNotFound'", LinearLayout.class);
-        target.progressBar = d_2.b(source, R.id.show_progress, "field 'progressBar'", ProgressBar.class);
+        target.galleryNotFound = Utils.findRequiredViewAsType(source, R.id.gallery_not_found, "field 'galleryNotFound'", LinearLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.show_progress, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        GalleryFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.galleryNotFound = null;
+        target.progressBar = null;
     }
 }

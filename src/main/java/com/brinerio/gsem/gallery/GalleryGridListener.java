@@ -29,7 +29,7 @@ class GalleryGridListener implements AlbumAdapter.AlbumActionListener {
     public void onFolderRename(int position, String renamedTitle) {
         AlbumModel gallery = fragment.galleryItems.get(position);
         gallery.setFolderName(renamedTitle);
-        fragment.galleryAdapter.c(position);
+        fragment.galleryAdapter.notifyItemChanged(position);
     }
 
     @Override
@@ -45,6 +45,6 @@ class GalleryGridListener implements AlbumAdapter.AlbumActionListener {
         // The item is removed from the list before the adapter is told, so the adapter sees the
         // new size.
         fragment.galleryItems.remove(position);
-        fragment.galleryAdapter.e(position);
+        fragment.galleryAdapter.notifyItemRemoved(position);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.La;
+import android.support.v7.widget.PopupMenu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -55,10 +55,10 @@ public class GalleryImageViewActivity extends AppCompatActivity {
      * Remove acts on the current page. With no images it only shows a toast.
      */
     void showImageMenu(View v) {
-        La popup = new La(this, v);
-        popup.c().inflate(R.menu.image_edit, popup.b());
-        popup.b().findItem(R.id.image_menu_remove);
-        popup.a(item -> {
+        PopupMenu popup = new PopupMenu(this, v);
+        popup.getMenuInflater().inflate(R.menu.image_edit, popup.getMenu());
+        popup.getMenu().findItem(R.id.image_menu_remove);
+        popup.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.image_menu_remove) {
                 if (images.size() > 0) {
                     deleteImage(galleryId);
@@ -69,7 +69,7 @@ public class GalleryImageViewActivity extends AppCompatActivity {
             }
             return false;
         });
-        popup.d();
+        popup.show();
     }
 
     /**
@@ -88,7 +88,7 @@ public class GalleryImageViewActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Settings", "delete-gallery-image", json.toString(), requestTag, getApplicationContext(), new DeleteImageCallback2(this, imgPosition));
+        AppHelper.callApi("Settings", "delete-gallery-image", json.toString(), requestTag, getApplicationContext(), new DeleteImageCallback2(this, imgPosition));
     }
 
     /**
@@ -101,7 +101,7 @@ public class GalleryImageViewActivity extends AppCompatActivity {
         String imageId = image.getImageId();
         image.setTitle(newTitle);
 
-        imagePagerAdapter.b();
+        imagePagerAdapter.notifyDataSetChanged();
         JSONObject json = new JSONObject();
         try {
             json.put("IMAGE_ID", image.getImageId());
@@ -110,7 +110,7 @@ public class GalleryImageViewActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Settings", "update-image-info", json.toString(), requestTag, getApplicationContext(), new NoOpCallback(this));
+        AppHelper.callApi("Settings", "update-image-info", json.toString(), requestTag, getApplicationContext(), new NoOpCallback(this));
     }
 
     private void loadImages(String galleryId) {
@@ -121,7 +121,7 @@ public class GalleryImageViewActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Settings", "get-gallery-images", json.toString(), requestTag, getApplicationContext(), new ImageListCallback(this));
+        AppHelper.callApi("Settings", "get-gallery-images", json.toString(), requestTag, getApplicationContext(), new ImageListCallback(this));
     }
 
     /**
@@ -145,14 +145,14 @@ public class GalleryImageViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery_image_view);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        if (AppHelper.canEditImageTitle(getApplicationContext())) {
+        if (AppHelper.isGalleryF(getApplicationContext())) {
             titleEditor.setVisibility(View.VISIBLE);
         } else {
             titleEditor.setVisibility(View.GONE);
         }
-        if (AppHelper.canDeleteImages(getApplicationContext())) {
+        if (AppHelper.isGalleryD(getApplicationContext())) {
             imgMenuBar.setVisibility(View.VISIBLE);
         } else {
             imgMenuBar.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class GalleryImageViewActivity extends AppCompatActivity {
         // below need it set.
         viewPager = findViewById(R.id.viewPager);
         imgMenuBar.setOnClickListener(new ImageMenuClickListener(this));
-        viewPager.a(new ImagePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new ImagePageChangeListener(this));
         imgTitleTextEditor.setOnEditorActionListener(new TitleEditorActionListener(this));
         titleEditor.setOnClickListener(new TitleEditClickListener(this));
         imageGoBack.setOnClickListener(new ActivityCloseListener(this));

@@ -2,8 +2,8 @@ package com.brinerio.gsem.gallery;
 
 import android.graphics.Bitmap;
 
-import c.c.a.f.a.f_2;
-import c.c.a.f.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -11,7 +11,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 /**
  * Receives a loaded bitmap and hands it to the zoomable view of one pager page.
  */
-class ImageLoadTarget extends f_2<Bitmap> {
+class ImageLoadTarget extends SimpleTarget<Bitmap> {
     final ImagePagerAdapter pager;
     final SubsamplingScaleImageView imageView;
 
@@ -21,7 +21,7 @@ class ImageLoadTarget extends f_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The view and this target belong to the same page.
         imageView.setImage(ImageSource.bitmap(resource));
     }

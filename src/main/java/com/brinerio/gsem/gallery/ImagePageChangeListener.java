@@ -15,7 +15,7 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
      * flags this closes the title editor and shows the edit icons again.
      */
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         activity.imageCount.setText((activity.viewPager.getCurrentItem() + 1) + "/" + activity.images.size());
         if (activity.flag.equals("1") || activity.flag.equals("2")) {
             activity.titleEditor.setVisibility(View.GONE);
@@ -39,7 +39,7 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
      * never shows them.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         activity.imageCount.setText((position + 1) + "/" + activity.images.size());
         if (activity.flag.equals("1") || activity.flag.equals("2")) {
             activity.titleEditor.setVisibility(View.GONE);

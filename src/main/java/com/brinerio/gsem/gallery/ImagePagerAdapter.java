@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.c.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.brinerio.dya.R;
@@ -55,9 +55,9 @@ class ImagePagerAdapter extends PagerAdapter {
 
 
         // The description holds a path relative to AppHelper.baseUrl.
-        e_2.b(context).a()
-                .a(AppHelper.baseUrl+image.getDescription())
-                .a(new ImageLoadTarget(this,imageView));
+        Glide.with(context).asBitmap()
+                .load(AppHelper.baseUrl+image.getDescription())
+                .into(new ImageLoadTarget(this,imageView));
 
         // Only an empty title hides the view. Rows are new per page, so both branches are needed
         // only for clarity of state.

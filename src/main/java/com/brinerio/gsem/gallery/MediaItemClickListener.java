@@ -21,7 +21,7 @@ class MediaItemClickListener implements View.OnClickListener {
         if (owner.selectedPosition != -1) {
             MediaItem prevItem = owner.items.get(owner.selectedPosition);
             prevItem.setSelected(false);
-            owner.refreshItem(owner.selectedPosition);
+            owner.notifyItemChanged(owner.selectedPosition);
         }
 
         if (owner.listener != null)

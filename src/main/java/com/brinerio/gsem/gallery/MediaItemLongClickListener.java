@@ -22,7 +22,7 @@ class MediaItemLongClickListener implements View.OnLongClickListener {
         if (owner.selectedPosition != -1) {
             MediaItem prevItem = owner.items.get(owner.selectedPosition);
             prevItem.setSelected(false);
-            owner.refreshItem(owner.selectedPosition);
+            owner.notifyItemChanged(owner.selectedPosition);
         }
 
         owner.selectedPosition = p;
@@ -30,7 +30,7 @@ class MediaItemLongClickListener implements View.OnLongClickListener {
 
         if (!item.getMediaId().equals("0")) {
             item.setSelected(true);
-            owner.refreshItem(owner.selectedPosition);
+            owner.notifyItemChanged(owner.selectedPosition);
         }
 
         return true;

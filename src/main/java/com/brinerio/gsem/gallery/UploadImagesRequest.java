@@ -38,7 +38,7 @@ class UploadImagesRequest extends ApiRequest {
         this.subAction=subAction;
     }
     @Override
-    protected Map<String, MultipartFile> getByteData() {
+    protected Map<String, MultipartFile> getFiles() {
         Map<String,ApiRequest.MultipartFile> images = new HashMap<>();
         // pickedBitmaps is read when the body is built, so replacing that list before then changes
         // what is sent.
@@ -63,7 +63,7 @@ class UploadImagesRequest extends ApiRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String,String> header=AppHelper.getHeaders(fragment.getContext());
+        Map<String,String> header=AppHelper.getRequestParams(fragment.getContext());
         header.put("mod", mode);
         header.put("actionType", action);
         // subAction is sent as one JSON string holding DEVICE_KEY, USER_ID and FOLDER_ID.

@@ -2,7 +2,7 @@ package com.brinerio.gsem.helpers;
 
 import android.content.Context;
 
-import c.b.a.t;
+import com.android.volley.Response;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ final class ActionJsonRequest extends JsonObjectRequest {
     final String subAction;
 
     ActionJsonRequest(int method, String url, Map map,
-                             t.b_2 responseListener, t.a_2 errorListener, Context context, String module, String actionType, String subAction) {
+                             Response.Listener<org.json.JSONObject> responseListener, Response.ErrorListener errorListener, Context context, String module, String actionType, String subAction) {
         super(method, url, map, responseListener, errorListener);
 
         this.context = context;
@@ -23,11 +23,11 @@ final class ActionJsonRequest extends JsonObjectRequest {
     }
 
     @Override
-    protected Map<String, String> o() {
+    protected Map<String, String> getParams() {
         // Overrides the header map passed to the constructor, so that map is never returned. Base
         // params plus the three action fields are sent instead. Null fields are stored as null
         // values.
-        Map<String,String> params = AppHelper.getBaseParams(context);
+        Map<String,String> params = AppHelper.getRequestParams(context);
         params.put("mod", module);
         params.put("actionType", actionType);
         params.put("subAction", subAction);

@@ -17,10 +17,10 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.b.a.n;
-import c.b.a.q;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.maps.model.LatLng;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.MyApp;
@@ -29,7 +29,7 @@ import com.brinerio.gsem.config.AppSettings;
 import com.brinerio.gsem.livestreaming.MatchLiveActivity;
 import com.brinerio.gsem.profile.HomeActivity;
 
-import g.a.a.a.b_2;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,6 +104,19 @@ public class AppHelper {
     public static String SHARE_POST_MESSAGE = "shared a post\nOpen or Install Gsem app to view the complete post.\n";
     public static String DLS_WEBLINK_KEY = "dls_weblink";
 
+    // Set at the splash from prefs SOCKET_URL / Remote Config; MyApp.connectSocket connects here.
+    public static String alternateBaseUrl = "http://203.0.113.10:3000";
+    // Match toss period in minutes (Remote Config match_start_timer); MyApp asks for the match status within it.
+    public static int pageSize = 0;
+    // YouTube and Google Maps/Places keys from Remote Config google_api_keys.
+    public static String pendingMessage = "";
+    public static String googleApiKey = "";
+    // actionType values for the cameraman / scorer chooser (LiveCameraManFragment).
+    public static int requestCodeMatch = 1;
+    public static int requestCodeLive = 2;
+    // Wagon-wheel radius in axis units.
+    public static int retryInterval = 10;
+
     public static Map<String, String> getRequestParams(Context context) {
         Map<String, String> params = new HashMap<>();
 
@@ -128,7 +141,7 @@ public class AppHelper {
 
     private static String TAG = "helper";
 
-    public static void callApi(final String moduleType, final String submodule, String params, final String actionType, final Context context, final ApiResponseListener listener) {
+    public static void callApi(final String moduleType, final String submodule, String params, final String actionType, final Context context, final ResponseListener listener) {
 
         if (context != null) {
             final SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -144,7 +157,7 @@ public class AppHelper {
             );
 
             String url = baseUrl;
-            ApiJsonRequest jsonObjectRequest = new ApiJsonRequest(1, url, null,
+            ActionJsonRequest jsonObjectRequest = new ActionJsonRequest(1, url, null,
                     response -> {
                         Log.v("Response", response.toString());
                         try {
@@ -158,7 +171,7 @@ public class AppHelper {
                                     if (context != null && showToast) {
                                         Toast.makeText(context, "" + response.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
                                     }
-                                    listener.onFailure(response.toString());
+                                    listener.onMessage(response.toString());
                                     if (response.getString("XSCMessage").equals("Invalid request.")) {
                                         AppHelper.clearUserPreferences(context);
                                         AppHelper.openMobileStep(context);
@@ -173,7 +186,7 @@ public class AppHelper {
                     },
                     error -> {
                         Log.v("Response", error.toString());
-                        String message = (error instanceof n) ? "No internet Access!" : error.toString();
+                        String message = (error instanceof NoConnectionError) ? "No internet Access!" : error.toString();
 
                         try {
                             if (context != null && showToast) {
@@ -184,20 +197,20 @@ public class AppHelper {
                             e.printStackTrace();
                         }
                     }, context, moduleType, submodule, params);
-            jsonObjectRequest.a(q.b_2.HIGH);
-            c.b.a.f_2 retryPolicy;
+            jsonObjectRequest.setPriority(Request.Priority.HIGH);
+            com.android.volley.DefaultRetryPolicy retryPolicy;
             if (actionType.equals("SplashScreenActivity") || actionType.equals("HomeActivity")) {
-                retryPolicy = new c.b.a.f_2(2 * 60 * 1000, 2,
+                retryPolicy = new com.android.volley.DefaultRetryPolicy(2 * 60 * 1000, 2,
                         1.0f);
             } else {
-                retryPolicy = new c.b.a.f_2(1 * 60 * 1000, 0,
+                retryPolicy = new com.android.volley.DefaultRetryPolicy(1 * 60 * 1000, 0,
                         1.0f);
             }
-            jsonObjectRequest.a(retryPolicy);
+            jsonObjectRequest.setRetryPolicy(retryPolicy);
 
-            jsonObjectRequest.b(actionType);
+            jsonObjectRequest.setTag(actionType);
 
-            RequestQueueManager.getInstance(context).addToRequestQueue(jsonObjectRequest);
+            RequestManager.getInstance(context).addToRequestQueue(jsonObjectRequest);
         }
     }
 
@@ -214,7 +227,7 @@ public class AppHelper {
     }
 
     public static void clearUserPreferences(Context context) {
-        io.branch.referral.g_2.h().m();
+        io.branch.referral.Branch.getInstance().logout();
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("LANGUAGE", null);
@@ -236,12 +249,12 @@ public class AppHelper {
      */
     public static String encodeText(String str) {
         String encodedStr = str.replaceAll("&", ":and:").replaceAll("\\+", ":plus:");
-        return b_2.a(encodedStr);
+        return StringEscapeUtils.escapeJava(encodedStr);
     }
 
     public static String decodeText(String str) {
         String decodedStr = str.replaceAll(":and:", "&").replaceAll(":plus:", "+");
-        return b_2.b(decodedStr);
+        return StringEscapeUtils.unescapeJava(decodedStr);
     }
 
     // Falls back to "mp4" when no MIME type is known for the URL's extension
@@ -275,7 +288,7 @@ public class AppHelper {
                 path = baseUrl + path;
             }
             if (context != null) {
-                c.c.a.e_2.b(context).a(path).a(imageView);
+                com.bumptech.glide.Glide.with(context).load(path).into(imageView);
             }
 
         } catch (Exception e) {
@@ -293,9 +306,9 @@ public class AppHelper {
                 if(!path.contains("http")) {
                     path = baseUrl + path;
                 }
-                c.c.a.e_2.b(context).a(path).a(new c.c.a.f.f_2()
-                        .a(width, height))
-                        .a(imageView);
+                com.bumptech.glide.Glide.with(context).load(path).apply(new com.bumptech.glide.request.RequestOptions()
+                        .override(width, height))
+                        .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -312,9 +325,9 @@ public class AppHelper {
                 if(!path.contains("http")) {
                     path = baseUrl + path;
                 }
-                c.c.a.e_2.b(context).a(path).a(new c.c.a.f.f_2()
-                        .a(placeholder))
-                        .a(imageView);
+                com.bumptech.glide.Glide.with(context).load(path).apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(placeholder))
+                        .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -335,15 +348,15 @@ public class AppHelper {
                 if(!path.contains("http")) {
                     path = baseUrl + path;
                 }
-                c.c.a.m mFullRequest = c.c.a.e_2.b(context).a(path);
+                com.bumptech.glide.RequestBuilder<Drawable> mFullRequest = com.bumptech.glide.Glide.with(context).load(path);
 
                 // WITH THUMBNAIL REQUEST
-                ((c.c.a.m) mFullRequest
-                        .b(0.1f)
-                        .a(s.a))
-                        .a(new c.c.a.f.f_2()
-                                .a(placeholder))
-                        .a(imageView);
+                ((com.bumptech.glide.RequestBuilder<Drawable>) mFullRequest
+                        .thumbnail(0.1f)
+                        .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)))
+                        .apply(new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(placeholder))
+                        .into(imageView);
             }
 
         } catch (Exception e) {
@@ -353,14 +366,14 @@ public class AppHelper {
 
     public static void trackScreen(Context context, String screenName) {
         try {
-            com.google.android.gms.analytics.k mTracker = ((MyApp) context).getGlobalTracker();
+            com.google.android.gms.analytics.Tracker mTracker = ((MyApp) context).getGlobalTracker();
 
             // Set screen name.
             // Where path is a String representing the screen name.
-            mTracker.g(screenName);
+            mTracker.setScreenName(screenName);
 
             // Send a screen view.
-            mTracker.a(new com.google.android.gms.analytics.h_2().a());
+            mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -369,14 +382,14 @@ public class AppHelper {
 
     public static void trackScreen(Activity context, String screenName) {
         try {
-            com.google.android.gms.analytics.k mTracker = ((MyApp) context.getApplicationContext()).getGlobalTracker();
+            com.google.android.gms.analytics.Tracker mTracker = ((MyApp) context.getApplicationContext()).getGlobalTracker();
 
             // Set screen name.
             // Where path is a String representing the screen name.
-            mTracker.g(screenName);
+            mTracker.setScreenName(screenName);
 
             // Send a screen view.
-            mTracker.a(new com.google.android.gms.analytics.h_2().a());
+            mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -407,7 +420,7 @@ public class AppHelper {
             FileOutputStream out = new FileOutputStream(file);
             inImage.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
-            bmpUri = FileProvider.a(context, "com.brinerio.dya.provider", file);
+            bmpUri = FileProvider.getUriForFile(context, "com.brinerio.dya.provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -417,10 +430,10 @@ public class AppHelper {
     public static void setTextAvatar(ImageView imageView, String text, int color) {
         try {
             char firstChar = text.toUpperCase().charAt(0);
-            c.a.a.b_2.c_2 builder = c.a.a.b_2.a().b();
-            builder.a(100);
-            builder.b(100);
-            Drawable drawable = builder.a().a("" + firstChar, color);
+            com.amulyakhare.textdrawable.TextDrawable.IConfigBuilder builder = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig();
+            builder.width(100);
+            builder.height(100);
+            Drawable drawable = builder.endConfig().buildRound("" + firstChar, color);
             imageView.setImageDrawable(drawable);
 
         } catch (Exception e) {
@@ -437,7 +450,7 @@ public class AppHelper {
         intent.putExtra("eventName", matchType);
         intent.putExtra("category", "UserAction");
 
-        android.support.v4.content.d_2.a(context).a(intent);
+        android.support.v4.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void broadcastMatchUpdate(Context context, String stepName, String matchBookingStatus, int matchId, int matchScorerId, int matchSuperAdminUserId, int matchAdminUserId, int accessId, int batUserId, int TossWonTeamId, String wonTeamName, String wonTeamObject, String matchType) {
@@ -457,7 +470,7 @@ public class AppHelper {
         intent.putExtra("wonTeamObject", wonTeamObject);
         intent.putExtra("matchType", matchType);
 
-        android.support.v4.content.d_2.a(context).a(intent);
+        android.support.v4.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void broadcastTournamentUpdate(Context context, String stepName, String startTime, int tournId, int matchId, int scorerId, String matchType) {
@@ -471,7 +484,7 @@ public class AppHelper {
         intent.putExtra("scorerId", scorerId);
         intent.putExtra("matchType", matchType);
 
-        android.support.v4.content.d_2.a(context).a(intent);
+        android.support.v4.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void broadcastLiveScore(Context context, int matchId) {
@@ -480,7 +493,7 @@ public class AppHelper {
         Intent intent = new Intent("receive_live_score");
         intent.putExtra("matchId", matchId);
 
-        android.support.v4.content.d_2.a(context).a(intent);
+        android.support.v4.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void broadcastLiveStreamer(Context context, int userId, int streamId, String casterType, String matchId) {
@@ -492,7 +505,7 @@ public class AppHelper {
         intent.putExtra("casterType", casterType);
         intent.putExtra("matchId", matchId);
 
-        android.support.v4.content.d_2.a(context).a(intent);
+        android.support.v4.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public void openMatchLive(Context context, int matchId, int streamId) {
@@ -508,10 +521,10 @@ public class AppHelper {
         i.putExtra("IMAGE", imagePath);
         i.putExtra("TYPE", imageType);
         i.putExtra("TITLE", title);
-        a.b.h.a.c_2 options = a.b.h.a.c_2.a((android.support.v7.app.m) context, sharedView, "image"); // get the element that receives the click event
+        android.support.v4.app.ActivityOptionsCompat options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation((android.support.v7.app.AppCompatActivity) context, sharedView, "image"); // get the element that receives the click event
         // the shared element transition is used only when no transition name is given
         if (transitionName.equals("")) {
-            context.startActivity(i, options.a());
+            context.startActivity(i, options.toBundle());
         } else {
             context.startActivity(i);
         }
@@ -528,64 +541,64 @@ public class AppHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        callApi("UserActivity", "add-user-activity", object.toString(), "UserActivity", context, new UserActivityListener());
+        callApi("UserActivity", "add-user-activity", object.toString(), "UserActivity", context, new EmptyListener());
     }
 
     public static Boolean isTournamentX(Context context) {
-        return new AppSettings(context).getTournamentSettings().x();
+        return new AppSettings(context).getTournamentSettings().getStatsVisible();
     }
 
     public static Boolean isBottomMenuA(Context context) {
-        return new AppSettings(context).getBottomMenuSettings().a();
+        return new AppSettings(context).getBottomMenuSettings().getVisible();
     }
 
 
     public static Boolean isBottomMenuB(Context context) {
-        return new AppSettings(context).getBottomMenuSettings().b();
+        return new AppSettings(context).getBottomMenuSettings().getCreateTournament();
     }
 
     public static Boolean isBottomMenuC(Context context) {
-        return new AppSettings(context).getBottomMenuSettings().c();
+        return new AppSettings(context).getBottomMenuSettings().getGallery();
     }
 
     public static Boolean isBottomMenuD(Context context) {
-        return new AppSettings(context).getBottomMenuSettings().d();
+        return new AppSettings(context).getBottomMenuSettings().getHome();
     }
 
     public static Boolean isBottomMenuE(Context context) {
-        return new AppSettings(context).getBottomMenuSettings().e();
+        return new AppSettings(context).getBottomMenuSettings().getOrganiserProfile();
     }
 
     public static Boolean isBottomMenuF(Context context) {
-        return new AppSettings(context).getBottomMenuSettings().f();
+        return new AppSettings(context).getBottomMenuSettings().getSearch();
     }
 
     public static Boolean isBottomMenuG(Context context) {
-        return new AppSettings(context).getBottomMenuSettings().g();
+        return new AppSettings(context).getBottomMenuSettings().getVideo();
     }
 
     public static Boolean isCricspaceC(Context context) {
-        return new AppSettings(context).getCricspaceSettings().c();
+        return new AppSettings(context).getCricspaceSettings().getVisible();
     }
 
     public static Boolean isCricspaceDAlt(Context context) {
-        return new AppSettings(context).getCricspaceSettings().d();
+        return new AppSettings(context).getCricspaceSettings().getAddComment();
     }
 
     public static Boolean isCricspaceK(Context context) {
-        return new AppSettings(context).getCricspaceSettings().k();
+        return new AppSettings(context).getCricspaceSettings().getFour();
     }
 
     public static Boolean isCricspaceM(Context context) {
-        return new AppSettings(context).getCricspaceSettings().m();
+        return new AppSettings(context).getCricspaceSettings().getOut();
     }
 
     public static Boolean isCricspaceP(Context context) {
-        return new AppSettings(context).getCricspaceSettings().p();
+        return new AppSettings(context).getCricspaceSettings().getSharePost();
     }
 
     public static Boolean isCricspaceQ(Context context) {
-        return new AppSettings(context).getCricspaceSettings().q();
+        return new AppSettings(context).getCricspaceSettings().getSix();
     }
 
 
@@ -595,164 +608,164 @@ public class AppHelper {
     }
 
     public static boolean isTournamentQ(Context context) {
-        return new AppSettings(context).getTournamentSettings().q();
+        return new AppSettings(context).getTournamentSettings().getBestBowler();
     }
 
     public static Boolean isTournamentZ(Context context) {
-        return new AppSettings(context).getTournamentSettings().z();
+        return new AppSettings(context).getTournamentSettings().getSixes();
     }
 
 
     public static Boolean isGalleryA(Context context) {
-        return new AppSettings(context).getGallerySettings().a();
+        return new AppSettings(context).getGallerySettings().getAddAlbum();
     }
 
     public static Boolean isGalleryB(Context context) {
-        return new AppSettings(context).getGallerySettings().b();
+        return new AppSettings(context).getGallerySettings().getAddImage();
     }
 
     public static Boolean isGalleryC(Context context) {
-        return new AppSettings(context).getGallerySettings().c();
+        return new AppSettings(context).getGallerySettings().getDeleteAlbum();
     }
 
     public static Boolean isGalleryD(Context context) {
-        return new AppSettings(context).getGallerySettings().d();
+        return new AppSettings(context).getGallerySettings().getDeleteImage();
     }
 
     public static Boolean isGalleryE(Context context) {
-        return new AppSettings(context).getGallerySettings().e();
+        return new AppSettings(context).getGallerySettings().getEditAlbum();
     }
     public static Boolean isGalleryF(Context context) {
-        return new AppSettings(context).getGallerySettings().f();
+        return new AppSettings(context).getGallerySettings().getEditImageTitle();
     }
 
     public static Boolean isMyProfileA(Context context) {
-        return new AppSettings(context).getMyProfileSettings().a();
+        return new AppSettings(context).getMyProfileSettings().getListTeams();
     }
 
     public static Boolean isMyProfileAAlt(Context context) {
-        return new AppSettings(context).getMyProfileSettings().a();
+        return new AppSettings(context).getMyProfileSettings().getListTeams();
     }
 
     public static Boolean isMyProfileBFirst(Context context) {
-        return new AppSettings(context).getMyProfileSettings().b();
+        return new AppSettings(context).getMyProfileSettings().getListTournaments();
     }
 
     public static Boolean isMyProfileBAlt(Context context) {
-        return new AppSettings(context).getMyProfileSettings().b();
+        return new AppSettings(context).getMyProfileSettings().getListTournaments();
     }
 
     public static Boolean isMyProfileC(Context context) {
-        return new AppSettings(context).getMyProfileSettings().c();
+        return new AppSettings(context).getMyProfileSettings().getEdit();
     }
 
     public static Boolean isMyProfileD(Context context) {
-        return new AppSettings(context).getMyProfileSettings().d();
+        return new AppSettings(context).getMyProfileSettings().getGallery();
     }
 
     public static Boolean isMyProfileDAlt(Context context) {
-        return new AppSettings(context).getMyProfileSettings().d();
+        return new AppSettings(context).getMyProfileSettings().getGallery();
     }
 
     public static Boolean isMyProfileE(Context context) {
-        return new AppSettings(context).getMyProfileSettings().e();
+        return new AppSettings(context).getMyProfileSettings().getVideo();
     }
 
     public static Boolean isMyProfileEAlt(Context context) {
-        return new AppSettings(context).getMyProfileSettings().e();
+        return new AppSettings(context).getMyProfileSettings().getVideo();
     }
 
     public static boolean isAdvertisementA(Context context) {
-        return new AppSettings(context).getAdvertisementSettings().a();
+        return new AppSettings(context).getAdvertisementSettings().getPageFlag();
     }
 
     public static boolean isAdvertisementB(Context context) {
-        return new AppSettings(context).getAdvertisementSettings().b();
+        return new AppSettings(context).getAdvertisementSettings().getScorecardPage();
     }
 
     public static boolean isCricspaceA(Context context) {
-        return new AppSettings(context).getCricspaceSettings().a();
+        return new AppSettings(context).getCricspaceSettings().getAddAdminPost();
     }
 
     public static boolean isCricspaceJ(Context context) {
-        return new AppSettings(context).getCricspaceSettings().j();
+        return new AppSettings(context).getCricspaceSettings().getEditPost();
     }
 
     public static boolean isCricspaceB(Context context) {
-        return new AppSettings(context).getCricspaceSettings().b();
+        return new AppSettings(context).getCricspaceSettings().getAddUserPost();
     }
 
     public static Boolean isCricspaceD(Context context) {
-        return new AppSettings(context).getCricspaceSettings().d();
+        return new AppSettings(context).getCricspaceSettings().getAddComment();
     }
 
     public static boolean isCricspaceE(Context context) {
-        return new AppSettings(context).getCricspaceSettings().e();
+        return new AppSettings(context).getCricspaceSettings().getBlockCommentedUser();
     }
 
     public static boolean isCricspaceF(Context context) {
-        return new AppSettings(context).getCricspaceSettings().f();
+        return new AppSettings(context).getCricspaceSettings().getBlockPostedUser();
     }
 
     public static boolean isCricspaceG(Context context) {
-        return new AppSettings(context).getCricspaceSettings().g();
+        return new AppSettings(context).getCricspaceSettings().getDeleteComment();
     }
 
     public static boolean isCricspaceH(Context context) {
-        return new AppSettings(context).getCricspaceSettings().h();
+        return new AppSettings(context).getCricspaceSettings().getDeletePost();
     }
 
     public static boolean isCricspaceI(Context context) {
-        return new AppSettings(context).getCricspaceSettings().i();
+        return new AppSettings(context).getCricspaceSettings().getEditComment();
     }
 
 
     public static boolean isCricspaceL(Context context) {
-        return new AppSettings(context).getCricspaceSettings().l();
+        return new AppSettings(context).getCricspaceSettings().getLiveScores();
     }
 
     public static boolean isCricspaceN(Context context) {
-        return new AppSettings(context).getCricspaceSettings().n();
+        return new AppSettings(context).getCricspaceSettings().getReportComment();
     }
 
     public static boolean isCricspaceO(Context context) {
-        return new AppSettings(context).getCricspaceSettings().o();
+        return new AppSettings(context).getCricspaceSettings().getReportPost();
     }
 
     public static boolean isOtherA(Context context) {
-        return new AppSettings(context).getOtherSettings().a();
+        return new AppSettings(context).getOtherSettings().getCommentary();
     }
 
     public static boolean isOtherB(Context context) {
-        return new AppSettings(context).getOtherSettings().b();
+        return new AppSettings(context).getOtherSettings().getWagonWheel();
     }
 
     public static Boolean isOtherC(Context context) {
-        return new AppSettings(context).getOtherSettings().c();
+        return new AppSettings(context).getOtherSettings().getNotification();
     }
 
     public static boolean isOtherD(Context context) {
-        return new AppSettings(context).getOtherSettings().d();
+        return new AppSettings(context).getOtherSettings().getTournamentPage();
     }
 
     public static boolean isSearchA(Context context) {
-        return new AppSettings(context).getSearchSettings().a();
+        return new AppSettings(context).getSearchSettings().getListPlayers();
     }
 
     public static boolean isSearchB(Context context) {
-        return new AppSettings(context).getSearchSettings().b();
+        return new AppSettings(context).getSearchSettings().getListTeams();
     }
 
     public static boolean isSearchC(Context context) {
-        return new AppSettings(context).getSearchSettings().c();
+        return new AppSettings(context).getSearchSettings().getListTournaments();
     }
 
     public static boolean isSideMenuA(Context context) {
-        return new AppSettings(context).getSideMenuSettings().a();
+        return new AppSettings(context).getSideMenuSettings().getAboutUs();
     }
 
     public static boolean isSideMenuB(Context context) {
-        return new AppSettings(context).getSideMenuSettings().b();
+        return new AppSettings(context).getSideMenuSettings().getAddPlayer();
     }
 
     public static boolean isPlayerAddressVisible(Context context) {
@@ -760,141 +773,158 @@ public class AppHelper {
     }
 
     public static boolean isSideMenuC(Context context) {
-        return new AppSettings(context).getSideMenuSettings().c();
+        return new AppSettings(context).getSideMenuSettings().getAppProfile();
     }
 
     public static boolean isSideMenuD(Context context) {
-        return new AppSettings(context).getSideMenuSettings().d();
+        return new AppSettings(context).getSideMenuSettings().getCreateTeam();
     }
 
     public static boolean isSideMenuE(Context context) {
-        return new AppSettings(context).getSideMenuSettings().e();
+        return new AppSettings(context).getSideMenuSettings().getCreateTournament();
     }
 
     public static boolean isSideMenuF(Context context) {
-        return new AppSettings(context).getSideMenuSettings().f();
+        return new AppSettings(context).getSideMenuSettings().getLocalMatches();
     }
 
     public static boolean isSideMenuG(Context context) {
-        return new AppSettings(context).getSideMenuSettings().g();
+        return new AppSettings(context).getSideMenuSettings().getMyProfile();
     }
 
     public static boolean isSideMenuH(Context context) {
-        return new AppSettings(context).getSideMenuSettings().h();
+        return new AppSettings(context).getSideMenuSettings().getRateApp();
     }
 
     public static boolean isSideMenuI(Context context) {
-        return new AppSettings(context).getSideMenuSettings().i();
+        return new AppSettings(context).getSideMenuSettings().getSettings();
     }
 
     public static boolean isSideMenuJ(Context context) {
-        return new AppSettings(context).getSideMenuSettings().j();
+        return new AppSettings(context).getSideMenuSettings().getShareApp();
     }
 
     public static Boolean isSideMenuK(Context context) {
-        return new AppSettings(context).getSideMenuSettings().k();
+        return new AppSettings(context).getSideMenuSettings().getAppTutorial();
     }
 
     public static boolean isSideMenuM(Context context) {
-        return new AppSettings(context).getSideMenuSettings().m();
+        return new AppSettings(context).getSideMenuSettings().getVideo();
     }
 
     public static boolean isSideMenuL(Context context) {
-        return new AppSettings(context).getSideMenuSettings().l();
+        return new AppSettings(context).getSideMenuSettings().getGallery();
     }
 
 
     public static Boolean isTournamentA(Context context) {
-        return new AppSettings(context).getTournamentSettings().a();
+        return new AppSettings(context).getTournamentSettings().getBonusVisible();
     }
 
     public static Boolean isTournamentAUpper(Context context) {
-        return new AppSettings(context).getTournamentSettings().A();
+        return new AppSettings(context).getTournamentSettings().getMvp();
     }
 
     public static Boolean isTournamentB(Context context) {
-        return new AppSettings(context).getTournamentSettings().b();
+        return new AppSettings(context).getTournamentSettings().getSponsorVisible();
     }
 
     public static Boolean isTournamentC(Context context) {
-        return new AppSettings(context).getTournamentSettings().c();
+        return new AppSettings(context).getTournamentSettings().getAwards();
     }
 
     public static Boolean isTournamentD(Context context) {
-        return new AppSettings(context).getTournamentSettings().d();
+        return new AppSettings(context).getTournamentSettings().getAddSponsor();
     }
 
     public static Boolean isTournamentE(Context context) {
-        return new AppSettings(context).getTournamentSettings().e();
+        return new AppSettings(context).getTournamentSettings().getAddSponsorImage();
     }
 
     public static Boolean isTournamentF(Context context) {
-        return new AppSettings(context).getTournamentSettings().f();
+        return new AppSettings(context).getTournamentSettings().getDeleteSponsor();
     }
 
     public static Boolean isTournamentH(Context context) {
-        return new AppSettings(context).getTournamentSettings().h();
+        return new AppSettings(context).getTournamentSettings().getEditSponsor();
     }
 
     public static Boolean isTournamentJ(Context context) {
-        return new AppSettings(context).getTournamentSettings().j();
+        return new AppSettings(context).getTournamentSettings().getMatches();
     }
 
     public static Boolean isTournamentK(Context context) {
-        return new AppSettings(context).getTournamentSettings().k();
+        return new AppSettings(context).getTournamentSettings().getScorers();
     }
 
     public static boolean isTournamentM(Context context) {
-        return new AppSettings(context).getTournamentSettings().m();
+        return new AppSettings(context).getTournamentSettings().getTeams();
     }
 
     public static Boolean isTournamentUpperB(Context context) {
-        return new AppSettings(context).getTournamentSettings().B();
+        return new AppSettings(context).getTournamentSettings().getMiscVisible();
     }
 
 
     public static Boolean isTournamentN(Context context) {
-        return new AppSettings(context).getTournamentSettings().n();
+        return new AppSettings(context).getTournamentSettings().getDeleteSponsorImage();
     }
 
     public static Boolean isTournamentO(Context context) {
-        return new AppSettings(context).getTournamentSettings().o();
+        return new AppSettings(context).getTournamentSettings().getBasicVisible();
     }
 
 
     public static Boolean isTournamentP(Context context) {
-        return new AppSettings(context).getTournamentSettings().p();
+        return new AppSettings(context).getTournamentSettings().getBestBatsman();
     }
 
     public static boolean isTournamentR(Context context) {
-        return new AppSettings(context).getTournamentSettings().r();
+        return new AppSettings(context).getTournamentSettings().getBestFielder();
     }
 
     public static Boolean isTournamentT(Context context) {
-        return new AppSettings(context).getTournamentSettings().t();
+        return new AppSettings(context).getTournamentSettings().getFormatVisible();
     }
 
     public static boolean isTournamentU(Context context) {
-        return new AppSettings(context).getTournamentSettings().u();
+        return new AppSettings(context).getTournamentSettings().getGroups();
     }
 
     public static Boolean isTournamentV(Context context) {
-        return new AppSettings(context).getTournamentSettings().v();
+        return new AppSettings(context).getTournamentSettings().getListVisible();
     }
 
     public static Boolean isTournamentW(Context context) {
-        return new AppSettings(context).getTournamentSettings().w();
+        return new AppSettings(context).getTournamentSettings().getKnockout();
     }
 
     public static Boolean isTournamentY(Context context) {
-        return new AppSettings(context).getTournamentSettings().y();
+        return new AppSettings(context).getTournamentSettings().getFours();
     }
 
     public static boolean isTournamentS(Context context){
-        return new AppSettings(context).getTournamentSettings().s();
+        return new AppSettings(context).getTournamentSettings().getCustom();
     }
     public static boolean isTeamAddressVisible(Context context) {
         return new AppSettings(context).getTeamAddressVisible();
+    }
+
+    public static void share(Context context, String screenName, String title, String description, String imageUrl, String contentType) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, title);
+        intent.putExtra(Intent.EXTRA_TEXT, title + "\n" + description + "\n" + WEBSITE_URL);
+        Intent chooser = Intent.createChooser(intent, "Share " + contentType);
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
+        sendUserActivity(context, screenName, "share " + contentType);
+    }
+
+    public static void shareMatch(Context context, String matchId, String matchType, String title) {
+        share(context, "Match Share", title, matchType + " match " + matchId, "", "match");
     }
 
 

@@ -12,6 +12,6 @@ class CancelClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int id) {
         // Only cancels. onDateSetListener is not called on this path.
-        this.dialog.Ta().cancel();
+        this.dialog.getDialog().cancel();
     }
 }

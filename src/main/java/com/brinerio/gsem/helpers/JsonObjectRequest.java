@@ -1,8 +1,8 @@
 package com.brinerio.gsem.helpers;
 
-import c.b.a.o;
-import c.b.a.q;
-import c.b.a.t;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -10,14 +10,14 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonObjectRequest extends q<JSONObject> {
+public class JsonObjectRequest extends Request<JSONObject> {
 
-	q.b_2 priority;
+	Request.Priority priority;
 
-	private t.b_2<JSONObject> listener;
+	private Response.Listener<JSONObject> listener;
 	private Map<String,String> headers;
 
-	public JsonObjectRequest(int method, String url, Map<String,String> headers, t.b_2<JSONObject> responseListener, t.a_2 errorListener){
+	public JsonObjectRequest(int method, String url, Map<String,String> headers, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener){
 		super(method, url, errorListener);
 
 		this.listener = responseListener;
@@ -25,39 +25,39 @@ public class JsonObjectRequest extends q<JSONObject> {
 	}
 
 	@Override
-	public q.b_2 a() {
+	public Request.Priority getPriority() {
 		// An unset or null priority falls back to NORMAL.
-		return priority == null ? q.b_2.NORMAL : priority;
+		return priority == null ? Request.Priority.NORMAL : priority;
 	}
 	@Override
-	protected Map<String,String> o() {
+	protected Map<String,String> getParams() {
 		// Returned as passed to the constructor, which may be null.
 		return headers;
 	};
 
 	@Override
-	protected t<JSONObject> a(c.b.a.m response) {
-		t<JSONObject> res = null;
+	protected Response<JSONObject> parseNetworkResponse(com.android.volley.NetworkResponse response) {
+		Response<JSONObject> res = null;
 		try {
 			// An unknown charset and invalid JSON both end in an error result built from o.
 			// Neither is thrown out of this method.
-			String jsonString = new String(response.b, c.b.a.a.h_2.a(response.c));
-			res = t.a(new JSONObject(jsonString), c.b.a.a.h_2.a(response));
+			String jsonString = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers));
+			res = Response.success(new JSONObject(jsonString), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
-			res = t.a(new o(e));
+			res = Response.error(new ParseError(e));
 		} catch (JSONException e) {
-			res = t.a(new o(e));
+			res = Response.error(new ParseError(e));
 		}
 		return res;
 	}
 
-	public void setPriority(q.b_2 priority){
+	public void setPriority(Request.Priority priority){
 		this.priority = priority;
 	}
 
 	@Override
-	protected void a(JSONObject response) {
-		listener.a(response);;
+	protected void deliverResponse(JSONObject response) {
+		listener.onResponse(response);;
 	}
 
 } // end of JsonObjectRequest

@@ -6,26 +6,26 @@ import android.content.IntentSender;
 import android.os.Bundle;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.b_2;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationRequest;
 import com.brinerio.dya.R;
 
 public class LocationDialog extends Activity
-	implements 	com.google.android.gms.common.api.k<com.google.android.gms.location.h_2>,
-				com.google.android.gms.common.api.f_2.b_2, 
-				com.google.android.gms.common.api.f_2.c_2 {
+	implements 	com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult>,
+				com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, 
+				com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 		
 	/**
 	 * Holds the most recently created instance, assigned in onCreate.
 	 */
 	public static LocationDialog instance;
 	
-	private com.google.android.gms.common.api.f_2 googleApiClient;
+	private com.google.android.gms.common.api.GoogleApiClient googleApiClient;
     /**
      * Location request and the settings request built from it.
      */
     private LocationRequest mLocationRequest;
-    private com.google.android.gms.location.g_2 mLocationSettingsRequest;
+    private com.google.android.gms.location.LocationSettingsRequest mLocationSettingsRequest;
     private boolean mResolvingError = false;
 
     @Override
@@ -40,8 +40,8 @@ public class LocationDialog extends Activity
         super.onResume();
         // An existing client is reused when d() is false. A new one is built through connect()
         // only when none exists yet.
-        if (googleApiClient != null && !googleApiClient.d()) {
-        	googleApiClient.a();
+        if (googleApiClient != null && !googleApiClient.isConnected()) {
+        	googleApiClient.connect();
         } else if(googleApiClient == null) {
         	connect();
         }
@@ -74,7 +74,7 @@ public class LocationDialog extends Activity
     protected void onDestroy() {
         super.onDestroy();
         if(googleApiClient!=null)
-        	googleApiClient.b();
+        	googleApiClient.disconnect();
     }
     
     /**
@@ -82,27 +82,27 @@ public class LocationDialog extends Activity
      */
     protected void createLocationRequest() {
         // Create the location request
-        mLocationRequest = LocationRequest.j();
-        mLocationRequest.i(100);
-        mLocationRequest.c(10000);
-        mLocationRequest.b(5000);
+        mLocationRequest = LocationRequest.create();
+        mLocationRequest.setPriority(100);
+        mLocationRequest.setInterval(10000);
+        mLocationRequest.setFastestInterval(5000);
 
-        com.google.android.gms.location.g_2.a_2 builder = new com.google.android.gms.location.g_2.a_2();
-        builder.a(mLocationRequest);
-        builder.a(true);
+        com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+        builder.addLocationRequest(mLocationRequest);
+        builder.setAlwaysShow(true);
 
-        mLocationSettingsRequest = builder.a();
+        mLocationSettingsRequest = builder.build();
     }
     
     @Override
-    public void a(b_2 result) {}
+    public void onConnectionFailed(ConnectionResult result) {}
 
     @Override
-	public void a(com.google.android.gms.location.h_2 result) {
-    	final Status status = result.h();
-        result.j();
+	public void onResult(com.google.android.gms.location.LocationSettingsResult result) {
+    	final Status status = result.getStatus();
+        result.getLocationSettingsStates();
         // Status codes without a case here set no result and leave the activity open.
-        switch (status.j()) {
+        switch (status.getStatusCode()) {
             case 0: { // success
             	setResult(RESULT_OK, new Intent());
             	finish();
@@ -111,7 +111,7 @@ public class LocationDialog extends Activity
             case 6: { // resolution required
                 try {
                     // Show the resolution dialog; its result arrives in onActivityResult().
-                    status.a(this, 1);
+                    status.startResolutionForResult(this, 1);
                 } catch (IntentSender.SendIntentException e) {
                     // Ignore the error.
                 }
@@ -130,24 +130,24 @@ public class LocationDialog extends Activity
         // Must run before the client is built, because checkLocationSettings() reads
         // mLocationSettingsRequest.
         LocationDialog.this.createLocationRequest();
-        googleApiClient = new com.google.android.gms.common.api.f_2.a_2(this)
-    	        .a(com.google.android.gms.location.f_2.c)
-    	        .a((com.google.android.gms.common.api.f_2.b_2)this)
-    	        .a((com.google.android.gms.common.api.f_2.c_2)this)
-    	        .a();
-        googleApiClient.a();
+        googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+    	        .addApi(com.google.android.gms.location.LocationServices.API)
+    	        .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks)this)
+    	        .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener)this)
+    	        .build();
+        googleApiClient.connect();
     } // end func connect
 
     public void checkLocationSettings() {
-        com.google.android.gms.location.f_2.f.a(googleApiClient, mLocationSettingsRequest).a(this);
+        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(googleApiClient, mLocationSettingsRequest).setResultCallback(this);
     }
 
     @Override
-    public void i(int cause) {
+    public void onConnectionSuspended(int cause) {
     }
 
     @Override
-    public void j(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         // Relies on connect() having built mLocationSettingsRequest. The field is null before
         // that.
         checkLocationSettings();

@@ -13,7 +13,7 @@ import com.brinerio.dya.R;
 
 import java.util.Calendar;
 
-public class MonthYearPickerDialog extends a.b.h.a.k {
+public class MonthYearPickerDialog extends android.support.v4.app.DialogFragment {
 
     private Calendar calendar = Calendar.getInstance();
     /**
@@ -56,7 +56,7 @@ public class MonthYearPickerDialog extends a.b.h.a.k {
         args.putInt("dayValue", day);
         args.putInt("yearValue", year);
         args.putInt("pickerType", pickerType);
-        dialog.n(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -65,10 +65,10 @@ public class MonthYearPickerDialog extends a.b.h.a.k {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = T();
+        Bundle bundle = getArguments();
 
         if (bundle != null) {
             initialMonth = bundle.getInt("monthValue", -1);
@@ -105,10 +105,10 @@ public class MonthYearPickerDialog extends a.b.h.a.k {
     }
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(O());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        LayoutInflater inflater = O().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         View dialog = inflater.inflate(R.layout.month_year_picker, null);
 

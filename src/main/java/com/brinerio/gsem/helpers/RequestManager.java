@@ -2,9 +2,9 @@ package com.brinerio.gsem.helpers;
 
 import android.content.Context;
 
-import c.b.a.a.o;
-import c.b.a.q;
-import c.b.a.s;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 /**
  *
@@ -14,7 +14,7 @@ import c.b.a.s;
 public class RequestManager {
 
     private static RequestManager instance;
-    private s requestQueue;
+    private RequestQueue requestQueue;
     private static Context appContext;
 
     /**
@@ -42,18 +42,18 @@ public class RequestManager {
      *
      * @return a requestQueue containing requests from this application.
      */
-    public s getRequestQueue(){
+    public RequestQueue getRequestQueue(){
 
         if (requestQueue == null){
             // Built from the application context, not the caller's context, and created only once.
             // Later calls return the same queue.
-            requestQueue = o.a(appContext.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(appContext.getApplicationContext());
         }
 
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(q<T> request){
-        getRequestQueue().a(request);
+    public <T> void addToRequestQueue(Request<T> request){
+        getRequestQueue().add(request);
     }
 }

@@ -11,10 +11,10 @@ class CompletedAutoScroller implements  Runnable{
     public void run() {
         // lastScrollOffset is shared with CompletedScrollListener, so manual scrolling moves where
         // this resumes.
-        if (fragment.lastScrollOffset >= fragment.completedAdapter.a() - 1) {
+        if (fragment.lastScrollOffset >= fragment.completedAdapter.getItemCount() - 1) {
             fragment.lastScrollOffset = -1;
         }
-        fragment.recyclerCompleted.i(fragment.lastScrollOffset + 1);
+        fragment.recyclerCompleted.smoothScrollToPosition(fragment.lastScrollOffset + 1);
         // Reposts itself every refreshDelay until removed from the handler.
         fragment.handler.postDelayed(this, fragment.refreshDelay);
     }

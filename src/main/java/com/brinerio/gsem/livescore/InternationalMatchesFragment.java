@@ -1,6 +1,6 @@
 package com.brinerio.gsem.livescore;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.support.v4.view.ViewPager;
 import android.widget.FrameLayout;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Holds view references only; InternationalMatchesFragment_ViewBinding fills and clears them.
  */
-public class InternationalMatchesFragment extends n {
+public class InternationalMatchesFragment extends Fragment {
 
     ViewPager recyclerSlide;
     TextView emptyMatches;

@@ -18,13 +18,13 @@ public class InternationalMatchesFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerSlide = Utils.b(source, R.id.recyclerSlide, "field 'recyclerSlide'", ViewPager.class);
-    target.emptyMatches = Utils.b(source, R.id.emptyMatches, "field 'emptyMatches'", TextView.class);
+    target.recyclerSlide = Utils.findRequiredViewAsType(source, R.id.recyclerSlide, "field 'recyclerSlide'", ViewPager.class);
+    target.emptyMatches = Utils.findRequiredViewAsType(source, R.id.emptyMatches, "field 'emptyMatches'", TextView.class);
     // The field name and the layout id differ here: liveMatchesLayout is bound from
     // R.id.liveMatches.
-    target.liveMatchesLayout = Utils.b(source, R.id.liveMatches, "field 'liveMatchesLayout'", LinearLayout.class);
-    target.matchLoader = Utils.b(source, R.id.matchLoader, "field 'matchLoader'", FrameLayout.class);
-    target.youtubeliveVideo = Utils.b(source, R.id.youtube_live_Video, "field 'youtubeliveVideo'", LinearLayout.class);
+    target.liveMatchesLayout = Utils.findRequiredViewAsType(source, R.id.liveMatches, "field 'liveMatchesLayout'", LinearLayout.class);
+    target.matchLoader = Utils.findRequiredViewAsType(source, R.id.matchLoader, "field 'matchLoader'", FrameLayout.class);
+    target.youtubeliveVideo = Utils.findRequiredViewAsType(source, R.id.youtube_live_Video, "field 'youtubeliveVideo'", LinearLayout.class);
   }
 
   @Override

@@ -11,10 +11,10 @@ class LiveAutoScroller implements Runnable {
     @Override
     public void run() {
         // At or past a() - 1 the position becomes -1, so the next index is 0.
-        if (fragment.currentPosition >= fragment.liveAdapter.a() - 1) {
+        if (fragment.currentPosition >= fragment.liveAdapter.getItemCount() - 1) {
             fragment.currentPosition = -1;
         }
-        fragment.recyclerLive.i(fragment.currentPosition + 1);
+        fragment.recyclerLive.smoothScrollToPosition(fragment.currentPosition + 1);
         // Reposts itself, so it repeats every refreshDelay until removed from the handler.
         fragment.handler.postDelayed(this, fragment.refreshDelay);
     }

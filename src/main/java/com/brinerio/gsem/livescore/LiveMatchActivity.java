@@ -1,8 +1,8 @@
 package com.brinerio.gsem.livescore;
 
-import a.b.h.a.G;
-import a.b.h.a.n;
-import a.b.h.a.u;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -64,8 +64,8 @@ public class LiveMatchActivity extends BaseActivity implements LiveStreamBottomS
 
         backButton = (FrameLayout) findViewById(R.id.live_back);
         backButton.setOnClickListener(new BackClickListener(this));
-        AppHelper.logScreen(getApplication(), "Live Match");
-        AppHelper.logEvent(getApplicationContext(), "VIEW LIVEMATCH", "13");
+        AppHelper.trackScreen(getApplication(), "Live Match");
+        AppHelper.sendUserActivity(getApplicationContext(), "VIEW LIVEMATCH", "13");
 
 
     }
@@ -97,7 +97,7 @@ public class LiveMatchActivity extends BaseActivity implements LiveStreamBottomS
      * Finishes the activity and reports the call as handled.
      */
     @Override
-    public boolean W() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -111,10 +111,10 @@ public class LiveMatchActivity extends BaseActivity implements LiveStreamBottomS
         try {
             if (!isFinishing()) {
                 if (streamBottomSheet != null) {
-                    streamBottomSheet.Sa();
+                    streamBottomSheet.dismiss();
                 }
                 streamBottomSheet = LiveStreamBottomSheet.newInstance(streamId, matchId);
-                streamBottomSheet.a(O(), streamBottomSheet.ma());
+                streamBottomSheet.show(getSupportFragmentManager(), streamBottomSheet.getTag());
                         }
         } catch (Exception s) {
             s.printStackTrace();
@@ -125,20 +125,20 @@ public class LiveMatchActivity extends BaseActivity implements LiveStreamBottomS
      * Titles and fragments exist only for positions 0 and 1; any other position gives a null title
      * and a null fragment.
      */
-    private class MatchPagerAdapter extends G {
+    private class MatchPagerAdapter extends FragmentPagerAdapter {
         int pageCount;
-        public MatchPagerAdapter(u fm, int pageCount) {
+        public MatchPagerAdapter(FragmentManager fm, int pageCount) {
             super(fm);
             this.pageCount = pageCount;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return "LIVE MATCHES";
@@ -150,7 +150,7 @@ public class LiveMatchActivity extends BaseActivity implements LiveStreamBottomS
         }
 
         @Override
-        public n c(int i) {
+        public Fragment getItem(int i) {
             String branch;
             switch (i) {
                 case 0:
@@ -169,7 +169,7 @@ public class LiveMatchActivity extends BaseActivity implements LiveStreamBottomS
     private void setupViewPager() {
         // A page count of 1 shows only position 0, LIVE MATCHES on branch live_scores. Paging is
         // switched off, so swiping never changes the tab.
-        MatchPagerAdapter pagerAdapter = new MatchPagerAdapter(O(), 1);
+        MatchPagerAdapter pagerAdapter = new MatchPagerAdapter(getSupportFragmentManager(), 1);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setPagingEnabled(false);
         tabLayout.setupWithViewPager(viewPager);

@@ -15,9 +15,9 @@ public class LiveMatchActivity_ViewBinding implements Unbinder {
   public LiveMatchActivity_ViewBinding(LiveMatchActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.b(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
     // This field must be a CustomViewPager, because setupViewPager calls its setPagingEnabled.
-    target.viewPager = Utils.b(source, R.id.container, "field 'viewPager'", CustomViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.container, "field 'viewPager'", CustomViewPager.class);
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.brinerio.gsem.livescore;
 
-import c.e.c.b.a_2;
-import c.e.c.b.d_2;
-import c.e.c.b.e_2;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 /**
  * Four of the five callbacks hand the match JSON to parseMatch. The e_2 one ignores its argument.
  */
-class ScoreUpdateCallback implements a_2 {
+class ScoreUpdateCallback implements ChildEventListener {
 
     final TabLiveScoresFragment fragment;
 
@@ -16,27 +16,27 @@ class ScoreUpdateCallback implements a_2 {
     }
 
     @Override
-    public void a(d_2 matchJson, String str) {
+    public void onChildAdded(DataSnapshot matchJson, String str) {
         fragment.parseMatch(matchJson);
     }
 
     @Override
-    public void a(e_2 timeUpdate) {
+    public void onCancelled(DatabaseError timeUpdate) {
 
     }
 
     @Override
-    public void a(d_2 matchJson) {
+    public void onChildRemoved(DataSnapshot matchJson) {
         fragment.parseMatch(matchJson);
     }
 
     @Override
-    public void c(d_2 matchJson, String str) {
+    public void onChildMoved(DataSnapshot matchJson, String str) {
         fragment.parseMatch(matchJson);
     }
 
     @Override
-    public void b(d_2 matchJson, String str) {
+    public void onChildChanged(DataSnapshot matchJson, String str) {
         fragment.parseMatch(matchJson);
     }
 }

@@ -1,10 +1,10 @@
 package com.brinerio.gsem.livescore;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.Ia;
+import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -26,9 +26,9 @@ import com.brinerio.gsem.model.MatchScorecard;
 import com.brinerio.gsem.model.TeamScorecard;
 import com.brinerio.gsem.utils.PageIndicatorDecoration;
 
-import c.e.c.b.d_2;
-import c.e.c.b.g_2;
-import c.e.c.b.i;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * live carousel and status 3 to the completed one. Each carousel has its own runnable, posted on
  * handler after refreshDelay.
  */
-public class TabLiveScoresFragment extends n {
+public class TabLiveScoresFragment extends Fragment {
         RecyclerView recyclerLive;
         RecyclerView recyclerCompleted;
         TextView emptyMatches;
@@ -45,8 +45,8 @@ public class TabLiveScoresFragment extends n {
         LinearLayout liveMatchesLayout;
         LinearLayout completedMatchesLayout;
         FrameLayout matchLoader;
-        private i matchDataManager;
-        private g_2 matchRequest;
+        private FirebaseDatabase matchDataManager;
+        private DatabaseReference matchRequest;
 
         ArrayList<MatchScorecard> liveMatches = new ArrayList<>();
         ArrayList<MatchScorecard> completedMatches = new ArrayList<>();
@@ -82,13 +82,13 @@ public class TabLiveScoresFragment extends n {
          * Package-level entry point to the private handleMatchResponse for classes outside this
          * one.
          */
-        static void access$1100(TabLiveScoresFragment fragment, d_2 matchNode) {
+        static void access$1100(TabLiveScoresFragment fragment, DataSnapshot matchNode) {
                 fragment.handleMatchResponse(matchNode);
         }
 
         @Override
-        public void Ea() {
-                super.Ea();
+        public void onResume() {
+                super.onResume();
                 if (liveRefresher != null) {
                         handler.removeCallbacks(liveRefresher);
                         handler.postDelayed(liveRefresher, refreshDelay);
@@ -100,8 +100,8 @@ public class TabLiveScoresFragment extends n {
         }
 
         @Override
-        public void Da() {
-                super.Da();
+        public void onPause() {
+                super.onPause();
                 handler.removeCallbacks(liveRefresher);
                 handler.removeCallbacks(completedRefresher);
         }
@@ -112,27 +112,27 @@ public class TabLiveScoresFragment extends n {
                 Bundle args = new Bundle();
                 // The key "branchName" must match the one read back in c(Bundle).
                 args.putString("branchName", branch);
-                myFragment.n(args);
+                myFragment.setArguments(args);
 
                 return myFragment;
         }
 
         @Override
-        public void c(Bundle savedInstanceState) {
-                super.c(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+                super.onCreate(savedInstanceState);
                 // Without arguments branchName stays null, and the match request below is built
                 // for a null branch.
-                if (T() != null)
-                        branchName = T().getString("branchName");
+                if (getArguments() != null)
+                        branchName = getArguments().getString("branchName");
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
                 View view = inflater.inflate(R.layout.tab_fragment_live_scores, container, false);
                 ButterKnife.bind(this, view);
-                matchDataManager = i.a();
-                matchRequest = matchDataManager.b().a(branchName);
+                matchDataManager = FirebaseDatabase.getInstance();
+                matchRequest = matchDataManager.getReference().child(branchName);
                 // The request starts before the adapters exist. parseMatch needs liveAdapter and
                 // completedAdapter to be set by the time a response arrives.
                 loadMatches();
@@ -140,35 +140,35 @@ public class TabLiveScoresFragment extends n {
                 completedDecoration = new PageIndicatorDecoration();
                 liveDecoration = new PageIndicatorDecoration();
 
-                liveAdapter = new LiveMatchAdapter(liveMatches, branchName, V(), new LiveAdapterListener(this));
-                LinearLayoutManager layoutMangerLive = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL , false);
+                liveAdapter = new LiveMatchAdapter(liveMatches, branchName, getContext(), new LiveAdapterListener(this));
+                LinearLayoutManager layoutMangerLive = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL , false);
                 recyclerLive.setLayoutManager(layoutMangerLive);
-                recyclerLive.a(liveDecoration);
+                recyclerLive.addItemDecoration(liveDecoration);
                 // Set right after adding, so parseMatch knows the decoration is already on.
                 liveDecorationAttached = true;
-                Ia snapHelperLive = new Ia();
-                snapHelperLive.a(recyclerLive);
+                PagerSnapHelper snapHelperLive = new PagerSnapHelper();
+                snapHelperLive.attachToRecyclerView(recyclerLive);
 
                 recyclerLive.setAdapter(liveAdapter);
 
-                completedAdapter = new LiveMatchAdapter(completedMatches, branchName, V(), new CompletedAdapterListener(this));
-                LinearLayoutManager layoutMangerCompleted = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL , false);
+                completedAdapter = new LiveMatchAdapter(completedMatches, branchName, getContext(), new CompletedAdapterListener(this));
+                LinearLayoutManager layoutMangerCompleted = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL , false);
                 recyclerCompleted.setLayoutManager(layoutMangerCompleted);
-                recyclerCompleted.a(completedDecoration);
+                recyclerCompleted.addItemDecoration(completedDecoration);
                 completedDecorationAttached = true;
 
-                Ia snapHelperCompleted = new Ia();
-                snapHelperCompleted.a(recyclerCompleted);
+                PagerSnapHelper snapHelperCompleted = new PagerSnapHelper();
+                snapHelperCompleted.attachToRecyclerView(recyclerCompleted);
                 recyclerCompleted.setAdapter(completedAdapter);
 
-                recyclerLive.a(new LiveScrollListener(this));
-                recyclerCompleted.a(new CompletedScrollListener(this));
+                recyclerLive.addOnScrollListener(new LiveScrollListener(this));
+                recyclerCompleted.addOnScrollListener(new CompletedScrollListener(this));
 
                 // The runnables are created last and not posted here; they first run once Ea or an
                 // adapter listener posts them.
                 liveRefresher = new LiveAutoScroller(this);
                 completedRefresher = new CompletedAutoScroller(this);
-                AppHelper.logScreen(this.O(), "Tab Live Scores");
+                AppHelper.trackScreen(this.getActivity(), "Tab Live Scores");
                 return view;
         }
 
@@ -177,9 +177,9 @@ public class TabLiveScoresFragment extends n {
          * empty text shown. Earlier entries in both lists are kept. Parse errors are printed and
          * dropped, which can leave the loader visible because hiding it is parseMatch's last step.
          */
-        private void handleMatchResponse(d_2 matchNode) {
+        private void handleMatchResponse(DataSnapshot matchNode) {
                 try {
-                        boolean hasMatches = matchNode.b("id");
+                        boolean hasMatches = matchNode.hasChild("id");
 
                         if (hasMatches) {
                                 emptyMatches.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class TabLiveScoresFragment extends n {
         }
 
 //method called when match details are filled
-        public void parseMatch(d_2 matchNode) {
+        public void parseMatch(DataSnapshot matchNode) {
                 // Builds one MatchScorecard and upserts it by match id into the list for its
                 // status. Setter names do not follow the node keys (trophy feeds venueName, title
                 // feeds matchDate, result feeds matchTime). Trace a value by its key, not by the
@@ -203,25 +203,25 @@ public class TabLiveScoresFragment extends n {
                 MatchScorecard matchScorecard = new MatchScorecard();
                 // The match id is kept in overLimit, and the upserts below compare against
                 // getOverLimit, so the two must change together.
-                matchScorecard.setOverLimit(matchNode.a("id").a(Integer.class));
+                matchScorecard.setOverLimit(matchNode.child("id").getValue(Integer.class));
                 // The status picks the target list below: 1 or 2 is live and 3 is completed. Any
                 // other value builds the scorecard and discards it.
-                Integer status = matchNode.a("status").a(Integer.class);
+                Integer status = matchNode.child("status").getValue(Integer.class);
                 matchScorecard.setPlayersPerTeam(status); //pass status in playersPerTeam
-                matchScorecard.setVenueName(matchNode.a("trophy").d().toString());
-                matchScorecard.setMatchDate(matchNode.a("title").d().toString ());
-                matchScorecard.setTeamLogo(matchNode.a("type_str").d().toString());
-                matchScorecard.setTournamentName(matchNode.a("venue").a("stadium").d().toString());
-                matchScorecard.setResultText(matchNode.a("venue").a("location").d().toString());
-                matchScorecard.setMatchType(matchNode.a("date").a("str_date").d().toString());
-                matchScorecard.setMatchStatus(matchNode.a("date").a("end_date").d().toString());
-                matchScorecard.setMatchId(matchNode.a("date").a("day").d().toString());
-                matchScorecard.setMatchTime(matchNode.a("result").d().toString());
-                matchScorecard.setLocation(matchNode.a("overs").d().toString());
-                matchScorecard.setOpponentName(matchNode.a("reduced_overs").d().toString());
-                matchScorecard.setTournamentId(matchNode.a("reduced_method").d().toString());
-                matchScorecard.setTeamName(matchNode.a("target").d().toString());
-                matchScorecard.setCompleted(matchNode.a("scorecard").a(Boolean.class));
+                matchScorecard.setVenueName(matchNode.child("trophy").getValue().toString());
+                matchScorecard.setMatchDate(matchNode.child("title").getValue().toString ());
+                matchScorecard.setTeamLogo(matchNode.child("type_str").getValue().toString());
+                matchScorecard.setTournamentName(matchNode.child("venue").child("stadium").getValue().toString());
+                matchScorecard.setResultText(matchNode.child("venue").child("location").getValue().toString());
+                matchScorecard.setMatchType(matchNode.child("date").child("str_date").getValue().toString());
+                matchScorecard.setMatchStatus(matchNode.child("date").child("end_date").getValue().toString());
+                matchScorecard.setMatchId(matchNode.child("date").child("day").getValue().toString());
+                matchScorecard.setMatchTime(matchNode.child("result").getValue().toString());
+                matchScorecard.setLocation(matchNode.child("overs").getValue().toString());
+                matchScorecard.setOpponentName(matchNode.child("reduced_overs").getValue().toString());
+                matchScorecard.setTournamentId(matchNode.child("reduced_method").getValue().toString());
+                matchScorecard.setTeamName(matchNode.child("target").getValue().toString());
+                matchScorecard.setCompleted(matchNode.child("scorecard").getValue(Boolean.class));
 
                 // Pass 1 reads teamA and pass 2 reads teamB. Each team then gets innings1 and
                 // innings2 in the inner loop.
@@ -234,60 +234,60 @@ public class TabLiveScoresFragment extends n {
                         TeamScorecard teamScorecard = new TeamScorecard();
 
                         // Key name goes to shortName, sh_name to logo and logo to teamName.
-                        teamScorecard.setShortName(matchNode.a("team").a(tn).a("name").d().toString ());
-                        teamScorecard.setLogo(matchNode.a("team").a(tn).a("sh_name").d().toString ());
-                        teamScorecard.setTeamName(matchNode.a("team").a(tn).a("logo").d().toString ());
+                        teamScorecard.setShortName(matchNode.child("team").child(tn).child("name").getValue().toString ());
+                        teamScorecard.setLogo(matchNode.child("team").child(tn).child("sh_name").getValue().toString ());
+                        teamScorecard.setTeamName(matchNode.child("team").child(tn).child("logo").getValue().toString ());
                         for (int k = 1; k <= 2; k++) {
                                 Innings innings = new Innings();
-                                d_2 inningsIdNode;
+                                DataSnapshot inningsIdNode;
                                 String in;
                                 if(k == 2) {
                                         in = "innings2";
                                         // The innings status lands in extras for innings2, but in
                                         // inningsId for innings1 below.
-                                        inningsIdNode = matchNode.a("team").a(tn).a("innings2").a("status");
-                                        innings.setExtras(inningsIdNode.a(Integer.class));
+                                        inningsIdNode = matchNode.child("team").child(tn).child("innings2").child("status");
+                                        innings.setExtras(inningsIdNode.getValue(Integer.class));
                                 } else {
                                         in = "innings1";
-                                        inningsIdNode = matchNode.a("team").a(tn).a("innings1").a("status");
-                                        innings.setInningsId(inningsIdNode.a(Integer.class));
+                                        inningsIdNode = matchNode.child("team").child(tn).child("innings1").child("status");
+                                        innings.setInningsId(inningsIdNode.getValue(Integer.class));
                                 }
 
-                                Integer inningsId = matchNode.a("team").a(tn).a(in).a("status").a(Integer.class);
+                                Integer inningsId = matchNode.child("team").child(tn).child(in).child("status").getValue(Integer.class);
                                 // An innings with status 0 keeps only that status value. No runs,
                                 // extras or player lists are read for it.
                                 if (inningsId != 0) {
-                                        innings.setLegalBalls(matchNode.a("team").a(tn).a(in).a("runs").a(Integer.class));
-                                        innings.setRunRate(matchNode.a("team").a(tn).a(in).a("overs").a(Float.class));
-                                        innings.setWickets(matchNode.a("team").a(tn).a(in).a("wickets").a(Integer.class));
-                                        innings.setEconomyRate(matchNode.a("team").a(tn).a(in).a("rr").a(Double.class));
-                                        innings.setTeamName(matchNode.a("team").a(tn).a(in).a("run_str").d().toString ());
-                                        innings.setCaptainName(matchNode.a("team").a(tn).a(in).a("over_str").d().toString ());
-                                        innings.setOvers(matchNode.a("team").a(tn).a(in).a("extras").a("total").a(Integer.class));
-                                        innings.setWides(matchNode.a("team").a(tn).a(in).a("extras").a("wide").a(Integer.class));
-                                        innings.setNoBalls(matchNode.a("team").a(tn).a(in).a("extras").a("noball").a(Integer.class));
-                                        innings.setLegByes(matchNode.a("team").a(tn).a(in).a("extras").a("legbye").a(Integer.class));
-                                        innings.setPenalties(matchNode.a("team").a(tn).a(in).a("extras").a("bye").a(Integer.class));
+                                        innings.setLegalBalls(matchNode.child("team").child(tn).child(in).child("runs").getValue(Integer.class));
+                                        innings.setRunRate(matchNode.child("team").child(tn).child(in).child("overs").getValue(Float.class));
+                                        innings.setWickets(matchNode.child("team").child(tn).child(in).child("wickets").getValue(Integer.class));
+                                        innings.setEconomyRate(matchNode.child("team").child(tn).child(in).child("rr").getValue(Double.class));
+                                        innings.setTeamName(matchNode.child("team").child(tn).child(in).child("run_str").getValue().toString ());
+                                        innings.setCaptainName(matchNode.child("team").child(tn).child(in).child("over_str").getValue().toString ());
+                                        innings.setOvers(matchNode.child("team").child(tn).child(in).child("extras").child("total").getValue(Integer.class));
+                                        innings.setWides(matchNode.child("team").child(tn).child(in).child("extras").child("wide").getValue(Integer.class));
+                                        innings.setNoBalls(matchNode.child("team").child(tn).child(in).child("extras").child("noball").getValue(Integer.class));
+                                        innings.setLegByes(matchNode.child("team").child(tn).child(in).child("extras").child("legbye").getValue(Integer.class));
+                                        innings.setPenalties(matchNode.child("team").child(tn).child(in).child("extras").child("bye").getValue(Integer.class));
 
-                                        if (matchNode.a("team").a(tn).a(in).a("status").a(Integer.class) != 0) {
-                                                d_2 inningsNode = matchNode.a("team").a(tn).a(in).a("batsmen");
-                                                String c = inningsNode.a().toString();
+                                        if (matchNode.child("team").child(tn).child(in).child("status").getValue(Integer.class) != 0) {
+                                                DataSnapshot inningsNode = matchNode.child("team").child(tn).child(in).child("batsmen");
+                                                String c = inningsNode.getChildren().toString();
                                                 ArrayList<BattingStats> battingList = new ArrayList<>();
                                                 ArrayList<BowlingStats> bowlingList = new ArrayList<>();
                                                         // Each child of batsmen becomes one BattingStats,
                                                         // and an empty batsmen node gives an empty list. The
                                                         // key how_out is stored as shortName.
-                                                        Iterable<d_2> batsmantilda = matchNode.a("team").a(tn).a(in).a("batsmen").a();//batsman
-                                                for(d_2 p : batsmantilda)
+                                                        Iterable<DataSnapshot> batsmantilda = matchNode.child("team").child(tn).child(in).child("batsmen").getChildren();//batsman
+                                                for(DataSnapshot p : batsmantilda)
                                                                 {
                                                 BattingStats battingStats = new BattingStats();
-                                                                        battingStats.setPlayerName(p.a("name").a(String.class));
-                                                                        battingStats.setBalls(p.a("balls").a(Integer.class));
-                                                                        battingStats.setFours(p.a("4s").a(Integer.class));
-                                                                        battingStats.setSixes(p.a("6s").a(Integer.class));
-                                                                        battingStats.setStrikeRate(p.a("sr").a(Double.class));
-                                                                        battingStats.setShortName(p.a("how_out").a(String.class));
-                                                                        battingStats.setRuns(p.a("runs").a(Integer.class));
+                                                                        battingStats.setPlayerName(p.child("name").getValue(String.class));
+                                                                        battingStats.setBalls(p.child("balls").getValue(Integer.class));
+                                                                        battingStats.setFours(p.child("4s").getValue(Integer.class));
+                                                                        battingStats.setSixes(p.child("6s").getValue(Integer.class));
+                                                                        battingStats.setStrikeRate(p.child("sr").getValue(Double.class));
+                                                                        battingStats.setShortName(p.child("how_out").getValue(String.class));
+                                                                        battingStats.setRuns(p.child("runs").getValue(Integer.class));
                                                                         battingList.add(battingStats);
 
                                                 }//end of batsman for
@@ -296,15 +296,15 @@ public class TabLiveScoresFragment extends n {
                                                                         // The keys feed these setters: maiden to
                                                                         // runsConceded, overs to economy, wickets to
                                                                         // maidens, runs to wickets, econ to overs.
-                                                                        Iterable<d_2> bowlertilda = matchNode.a("team").a(tn).a(in).a("bowler").a();//bowler
-                                                                        for(d_2 b : bowlertilda){
+                                                                        Iterable<DataSnapshot> bowlertilda = matchNode.child("team").child(tn).child(in).child("bowler").getChildren();//bowler
+                                                                        for(DataSnapshot b : bowlertilda){
                                                                         BowlingStats bowlingStats = new BowlingStats();
-                                                                        bowlingStats.setPlayerName(b.a("name").a(String.class));
-                                                                        bowlingStats.setRunsConceded(b.a("maiden").a(Integer.class));
-                                                                        bowlingStats.setEconomy(b.a("overs").a(Double.class));
-                                                                        bowlingStats.setMaidens(b.a("wickets").a(Integer.class));
-                                                                        bowlingStats.setWickets(b.a("runs").a(Integer.class));
-                                                                        bowlingStats.setOvers(b.a("econ").a(Double.class));
+                                                                        bowlingStats.setPlayerName(b.child("name").getValue(String.class));
+                                                                        bowlingStats.setRunsConceded(b.child("maiden").getValue(Integer.class));
+                                                                        bowlingStats.setEconomy(b.child("overs").getValue(Double.class));
+                                                                        bowlingStats.setMaidens(b.child("wickets").getValue(Integer.class));
+                                                                        bowlingStats.setWickets(b.child("runs").getValue(Integer.class));
+                                                                        bowlingStats.setOvers(b.child("econ").getValue(Double.class));
                                                                         bowlingList.add(bowlingStats);
                                                                             }//end of bowler for
                                                                         innings.setBowlingStats(bowlingList);
@@ -334,7 +334,7 @@ public class TabLiveScoresFragment extends n {
                                 boolean found = false;
                                 for (int j = 0; j < liveMatches.size(); j++) {
                                         //found match
-                                        if (matchNode.a("id").a(Integer.class).equals(liveMatches.get(j).getOverLimit()) ) {
+                                        if (matchNode.child("id").getValue(Integer.class).equals(liveMatches.get(j).getOverLimit()) ) {
                                                 liveMatches.set(j, matchScorecard);
                                                 found = true;
                                                 break;
@@ -350,21 +350,21 @@ public class TabLiveScoresFragment extends n {
                                 // With one match or none the indicator is taken off. Once a second
                                 // match arrives the flag is false, so it is put back exactly once.
                                 if(liveMatches.size() <= 1) {
-                                        recyclerLive.b(liveDecoration);
+                                        recyclerLive.removeItemDecoration(liveDecoration);
                                         liveDecorationAttached = false;
                                 } else {
                                         if(!liveDecorationAttached) {
-                                                recyclerLive.a(liveDecoration);
+                                                recyclerLive.addItemDecoration(liveDecoration);
                                                 liveDecorationAttached = true;
                                         }
                                 }
-                                liveAdapter.c();
+                                liveAdapter.notifyDataSetChanged();
                         }
                         else if(status == 3) {
                                 boolean found = false;
                                 for (int j = 0; j < completedMatches.size(); j++) {
                                         //found match
-                                        if (matchNode.a("id").a(Integer.class).equals(completedMatches.get(j).getOverLimit()) ) {
+                                        if (matchNode.child("id").getValue(Integer.class).equals(completedMatches.get(j).getOverLimit()) ) {
                                                 completedMatches.set(j, matchScorecard);
                                                 found = true;
                                                 break;
@@ -381,16 +381,16 @@ public class TabLiveScoresFragment extends n {
                                 // This follows the same one-or-fewer rule as the live carousel,
                                 // with its own flag.
                                 if(completedMatches.size() <= 1) {
-                                        recyclerCompleted.b(completedDecoration);
+                                        recyclerCompleted.removeItemDecoration(completedDecoration);
                                         completedDecorationAttached = false;
                                 } else {
                                         if(!completedDecorationAttached) {
-                                                recyclerCompleted.a(completedDecoration);
+                                                recyclerCompleted.addItemDecoration(completedDecoration);
                                                 completedDecorationAttached = true;
                                         }
                                 }
 
-                                completedAdapter.c();
+                                completedAdapter.notifyDataSetChanged();
                         }
 
                 // The loader is hidden after every parsed node, whatever its status.
@@ -403,6 +403,6 @@ public class TabLiveScoresFragment extends n {
                 // request.
                 if (showLoader)
                         matchLoader.setVisibility(View.VISIBLE);
-                matchRequest.a(new ScoreUpdateCallback(this));
+                matchRequest.addChildEventListener(new ScoreUpdateCallback(this));
         }
 }

@@ -19,13 +19,13 @@ public class TabLiveScoresFragment_ViewBinding implements Unbinder {
 
     // Each id must exist in tab_fragment_live_scores. The ids fullMatch, liveMatches and
     // completedMatches back the fields named ...Layout.
-    target.recyclerLive = Utils.b(source, R.id.recyclerLive, "field 'recyclerLive'", RecyclerView.class);
-    target.recyclerCompleted = Utils.b(source, R.id.recyclerCompleted, "field 'recyclerCompleted'", RecyclerView.class);
-    target.emptyMatches = Utils.b(source, R.id.emptyMatches, "field 'emptyMatches'", TextView.class);
-    target.fullMatchLayout = Utils.b(source, R.id.fullMatch, "field 'fullMatchLayout'", LinearLayout.class);
-    target.liveMatchesLayout = Utils.b(source, R.id.liveMatches, "field 'liveMatchesLayout'", LinearLayout.class);
-    target.completedMatchesLayout = Utils.b(source, R.id.completedMatches, "field 'completedMatchesLayout'", LinearLayout.class);
-    target.matchLoader = Utils.b(source, R.id.matchLoader, "field 'matchLoader'", FrameLayout.class);
+    target.recyclerLive = Utils.findRequiredViewAsType(source, R.id.recyclerLive, "field 'recyclerLive'", RecyclerView.class);
+    target.recyclerCompleted = Utils.findRequiredViewAsType(source, R.id.recyclerCompleted, "field 'recyclerCompleted'", RecyclerView.class);
+    target.emptyMatches = Utils.findRequiredViewAsType(source, R.id.emptyMatches, "field 'emptyMatches'", TextView.class);
+    target.fullMatchLayout = Utils.findRequiredViewAsType(source, R.id.fullMatch, "field 'fullMatchLayout'", LinearLayout.class);
+    target.liveMatchesLayout = Utils.findRequiredViewAsType(source, R.id.liveMatches, "field 'liveMatchesLayout'", LinearLayout.class);
+    target.completedMatchesLayout = Utils.findRequiredViewAsType(source, R.id.completedMatches, "field 'completedMatchesLayout'", LinearLayout.class);
+    target.matchLoader = Utils.findRequiredViewAsType(source, R.id.matchLoader, "field 'matchLoader'", FrameLayout.class);
   }
 
   @Override

@@ -2,12 +2,12 @@ package com.brinerio.gsem.livestreaming;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Back arrow clicks run the match check, not a back navigation.
  */
-class BackArrowClickListener extends b_2 {
+class BackArrowClickListener extends DebouncingOnClickListener {
     final VideoLiveActivity_ViewBinding binding;
     final VideoLiveActivity activity;
 
@@ -17,7 +17,7 @@ class BackArrowClickListener extends b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         activity.onBroadcastClick();
     }
 }

@@ -13,7 +13,7 @@ import com.brinerio.dya.R;
 import com.brinerio.gsem.MyApp;
 import com.brinerio.gsem.helpers.AppHelper;
 
-import d.c.b.K;
+import io.socket.client.Socket;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Shows one muted video per stream of a match. Tapping a stream sends "switch_cameraman" and gives
  * that stream sound.
  */
-public class BroadcastAdminActivity extends android.support.v7.app.m {
+public class BroadcastAdminActivity extends android.support.v7.app.AppCompatActivity {
 
     String serverUrl = "http://192.168.10.51:4567";
     public LinearLayout videoViewFrame;
@@ -31,11 +31,11 @@ public class BroadcastAdminActivity extends android.support.v7.app.m {
     VideoView selectedVideoView = null;
     private String streamingId;
     private String matchId;
-    private K apiClient;
+    private Socket apiClient;
 
     private void observeCurrentStream() {
         // The cast and the selection run on the UI thread because they touch views.
-        apiClient.b("current_stream", args -> {
+        apiClient.on("current_stream", args -> {
             try{
                 runOnUiThread(() -> {
                     int selectedStreamId = (Integer) args[0];
@@ -64,7 +64,7 @@ public class BroadcastAdminActivity extends android.support.v7.app.m {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            apiClient.a("switch_cameraman", jsonObject);
+            apiClient.emit("switch_cameraman", jsonObject);
             selectStream(streamId);
         });
 
@@ -109,9 +109,9 @@ public class BroadcastAdminActivity extends android.support.v7.app.m {
             e.printStackTrace();
         }
         // The request is sent before the "streamlist" handler is registered.
-        apiClient.a("get_stream", jsonObject);
+        apiClient.emit("get_stream", jsonObject);
 
-        apiClient.b("streamlist", args -> runOnUiThread(() -> {
+        apiClient.on("streamlist", args -> runOnUiThread(() -> {
             try {
                 JSONArray streams = (JSONArray) args[0];
                 // Stays 0 when no stream has IS_ACTIVE == 1. If several do, the last one wins.

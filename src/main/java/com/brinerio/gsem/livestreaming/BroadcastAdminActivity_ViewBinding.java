@@ -16,6 +16,15 @@ public class BroadcastAdminActivity_ViewBinding implements Unbinder {
 
         // Fills videoViewFrame from video_view_frame. addStreamView adds every stream frame into
         // this container.
-        target.videoViewFrame = Utils.b(source, R.id.video_view_frame, "field 'videoViewFrame'", LinearLayout.class);
+        target.videoViewFrame = Utils.findRequiredViewAsType(source, R.id.video_view_frame, "field 'videoViewFrame'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        BroadcastAdminActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.videoViewFrame = null;
     }
 }

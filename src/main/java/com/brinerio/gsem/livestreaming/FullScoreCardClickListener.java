@@ -2,12 +2,12 @@ package com.brinerio.gsem.livestreaming;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to openFullScoreCard on the match screen.
  */
-class FullScoreCardClickListener extends b_2 {
+class FullScoreCardClickListener extends DebouncingOnClickListener {
     final MatchLiveActivity_ViewBinding binding;
     final MatchLiveActivity activity;
 
@@ -17,7 +17,7 @@ class FullScoreCardClickListener extends b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         activity.openFullScoreCard();
     }
 }

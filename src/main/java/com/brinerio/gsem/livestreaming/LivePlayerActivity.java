@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
 
-public class LivePlayerActivity extends android.support.v7.app.m {
+public class LivePlayerActivity extends android.support.v7.app.AppCompatActivity {
 
     private String host = "player.example";
     private int port = 1935;

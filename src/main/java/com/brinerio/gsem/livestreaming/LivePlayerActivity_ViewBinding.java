@@ -15,6 +15,15 @@ public class LivePlayerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fills videoView from player_video_view, which onCreate uses right after binding.
-        target.videoView = Utils.b(source, R.id.player_video_view, "field 'videoView'", VideoView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.player_video_view, "field 'videoView'", VideoView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LivePlayerActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.videoView = null;
     }
 }

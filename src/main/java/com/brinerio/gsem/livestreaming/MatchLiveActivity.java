@@ -15,14 +15,14 @@ import com.brinerio.gsem.MyApp;
 import com.brinerio.gsem.SecondaryActivity;
 import com.brinerio.gsem.helpers.AppHelper;
 
-import d.c.b.K;
+import io.socket.client.Socket;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MatchLiveActivity extends android.support.v7.app.m {
+public class MatchLiveActivity extends android.support.v7.app.AppCompatActivity {
 
-    K apiClient;
+    Socket apiClient;
     VideoView videoView = null;
     LinearLayout videoViewFrame;
     TextView txtTeamAName;
@@ -46,8 +46,8 @@ public class MatchLiveActivity extends android.support.v7.app.m {
         ButterKnife.bind(this);
 
 
-        android.support.v7.app.a actionBar = U();
-        actionBar.i();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.hide();
 
         Intent intent = getIntent();
         if (intent.hasExtra("matchId")) {
@@ -58,7 +58,7 @@ public class MatchLiveActivity extends android.support.v7.app.m {
             this.streamId = intent.getIntExtra("streamId", 0);
         }
         // Built from AppHelper settings plus the stream id. This happens before any socket work.
-        String streamUrl = "rtsp://" + AppHelper.streamingServerHost + ":" + AppHelper.streamingPort + "/" + AppHelper.streamingAppName + "/" + streamId;
+        String streamUrl = "rtsp://" + AppHelper.streamHost + ":" + AppHelper.streamPort + "/" + AppHelper.streamAppName + "/" + streamId;
         addVideoView(String.valueOf(streamId), streamUrl);
 
         MyApp myApp = MyApp.getInstance();
@@ -67,11 +67,11 @@ public class MatchLiveActivity extends android.support.v7.app.m {
         // Subscribes only if apiClient is non-null and e() is true. Otherwise it calls
         // connectSocket and checks the same instance once more. If both checks fail, there is no
         // live-score subscription.
-        if (apiClient != null && apiClient.e()) {
+        if (apiClient != null && apiClient.connected()) {
             subscribeLiveScore();
         } else {
             myApp.connectSocket();
-            if (apiClient != null && apiClient.e()) {
+            if (apiClient != null && apiClient.connected()) {
                 subscribeLiveScore();
             }
         }
@@ -87,10 +87,10 @@ public class MatchLiveActivity extends android.support.v7.app.m {
     void subscribeLiveScore() {
 
         // Joins room "match_id_<id>", e.g. "match_id_42", then asks for the score.
-        apiClient.a("join", "match_id_" + matchId);
-        apiClient.a("get_score", matchId);
+        apiClient.emit("join", "match_id_" + matchId);
+        apiClient.emit("get_score", matchId);
 
-        apiClient.b("live_score", args -> {
+        apiClient.on("live_score", args -> {
             try {
 
                 JSONObject matchDataObj = (JSONObject) args[0];

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.view.h_2;
+import android.support.v4.view.GestureDetectorCompat;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +22,10 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.g.J;
-import app.broadcast.session.d_2;
-import c.h.a.a.b.p.b_2;
-import c.h.a.a.b.p.c_2;
+import com.transitionseverywhere.TransitionManager;
+import app.broadcast.session.BroadcastSession;
+import media.streaming.sdk.core.api.status.LicenseState;
+import media.streaming.sdk.core.api.status.LicenseListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.wowza.gocoder.sdk.api.devices.WOWZCameraView;
@@ -34,7 +34,7 @@ import com.brinerio.gsem.MyApp;
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.utils.CameraViewListener;
 
-import d.c.b.K;
+import io.socket.client.Socket;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,19 +43,19 @@ import org.json.JSONObject;
  * Camera screen that streams a match; starting or stopping the broadcast only happens after the
  * server confirms the match is open and this device is its cameraman.
  */
-public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
+public class VideoLiveActivity extends android.support.v7.app.AppCompatActivity implements LicenseListener {
     private final static int PERMISSIONS_REQUEST_CODE = 1;
-    private c.h.a.a.b.c_2 goCoder;
+    private app.sdk.core.GoCoderSdk goCoder;
     private WOWZCameraView cameraView;
-    private d_2 broadcaster;
-    private c.h.a.a.b.b.k streamConfig;
-    private com.wowza.gocoder.sdk.api.devices.d_2 videoDevice;
-    String licenseKey = AppHelper.LICENSE_KEY;
-    private String serverUrl = AppHelper.SERVER_URL;
-    private int serverPort = AppHelper.SERVER_PORT;
-    private String username = AppHelper.USERNAME;
-    private String authKey = AppHelper.AUTH_KEY;
-    private String password = AppHelper.PASSWORD;
+    private BroadcastSession broadcaster;
+    private app.broadcast.session.EventLogger streamConfig;
+    private com.wowza.gocoder.sdk.api.devices.WOWZAudioDevice videoDevice;
+    String licenseKey = AppHelper.licenseKey;
+    private String serverUrl = AppHelper.streamHost;
+    private int serverPort = AppHelper.streamPort;
+    private String username = AppHelper.streamUser;
+    private String authKey = AppHelper.streamAppName;
+    private String password = AppHelper.streamPassword;
     private String streamId = "m1";
     private int cameraIndex = 1;
     /**
@@ -65,7 +65,7 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
     private boolean permissionsGranted = true;
     private String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
     boolean torchOn;
-    protected h_2 orientationListener = null;
+    protected GestureDetectorCompat orientationListener = null;
     public FrameLayout btnTorch;
     public FrameLayout backArrow;
     public ImageView broadcastButton;
@@ -83,7 +83,7 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
     long totalElapsedMillis = 0L;
     private String requestTag = "liveVideo";
     private String matchId;
-    K socket;
+    Socket socket;
     /**
      * Returns false at the first permission not granted; an empty list returns true.
      */
@@ -98,46 +98,46 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
     }
 
     private void configureBroadcast() {
-        streamConfig = new c.h.a.a.b.b.k();
-        streamConfig.a(cameraView);
-        streamConfig.a(videoDevice);
-        streamConfig.e(false);
-        c.h.a.a.b.g.c_2 frameSize = cameraView.getFrameSize();
+        streamConfig = new app.broadcast.session.EventLogger();
+        streamConfig.setVideoBroadcaster(cameraView);
+        streamConfig.setAudioSource(videoDevice);
+        streamConfig.setABREnabled(false);
+        media.streaming.sdk.core.api.geometry.Size frameSize = cameraView.getFrameSize();
         // Half of each camera frame value, truncated by integer division, e.g. 1280 gives 640 and
         // 1281 also gives 640.
-        streamConfig.j(frameSize.r() / 2);
-        streamConfig.i(frameSize.q() / 2);
-        streamConfig.k(Integer.parseInt("24"));
-        streamConfig.b(false);
-        streamConfig.d(false);
-        streamConfig.a((String) null);
-        streamConfig.h(Integer.parseInt(String.valueOf(44100)));
-        streamConfig.g(2);
-        streamConfig.f(Integer.parseInt(String.valueOf(64000)));
+        streamConfig.setVideoFrameWidth(frameSize.getWidth() / 2);
+        streamConfig.setVideoFrameHeight(frameSize.getHeight() / 2);
+        streamConfig.setVideoFramerate(Integer.parseInt("24"));
+        streamConfig.setHLSEnabled(false);
+        streamConfig.setUseSSL(false);
+        streamConfig.setHLSBackupURL((String) null);
+        streamConfig.setAudioSampleRate(Integer.parseInt(String.valueOf(44100)));
+        streamConfig.setAudioChannels(2);
+        streamConfig.setAudioBitrate(Integer.parseInt(String.valueOf(64000)));
 
         // Note: Placeholder event info. Configure this array with any specific
         // details you would like to associate with your broadcast events
-        c.h.a.a.b.e.f_2 eventInfo = new c.h.a.a.b.e.f_2();
-        eventInfo.a("androidRelease", android.os.Build.VERSION.RELEASE);
-        eventInfo.a("androidSDK", Build.VERSION.SDK_INT);
-        eventInfo.a("deviceProductName", Build.PRODUCT);
-        eventInfo.a("deviceManufacturer", Build.MANUFACTURER);
-        eventInfo.a("deviceModel", Build.MODEL);
-        eventInfo.a("matchName", Build.MODEL);
-        eventInfo.a("place", Build.MODEL);
-        eventInfo.a("matchTitle", Build.MODEL);
-        streamConfig.a(eventInfo);
+        com.wowza.gocoder.sdk.api.data.WOWZDataMap eventInfo = new com.wowza.gocoder.sdk.api.data.WOWZDataMap();
+        eventInfo.put("androidRelease", android.os.Build.VERSION.RELEASE);
+        eventInfo.put("androidSDK", Build.VERSION.SDK_INT);
+        eventInfo.put("deviceProductName", Build.PRODUCT);
+        eventInfo.put("deviceManufacturer", Build.MANUFACTURER);
+        eventInfo.put("deviceModel", Build.MODEL);
+        eventInfo.put("matchName", Build.MODEL);
+        eventInfo.put("place", Build.MODEL);
+        eventInfo.put("matchTitle", Build.MODEL);
+        streamConfig.setStreamMetadata(eventInfo);
 
         // Set the connection properties for the target Wowza Streaming Engine server or Wowza Streaming Cloud live stream
-        streamConfig.c(serverUrl);
-        streamConfig.m(serverPort);
-        streamConfig.b(username);
-        streamConfig.f(authKey);
-        streamConfig.d(password);
+        streamConfig.setHostAddress(serverUrl);
+        streamConfig.setPortNumber(serverPort);
+        streamConfig.setUsername(username);
+        streamConfig.setApplicationName(authKey);
+        streamConfig.setPassword(password);
     }
 
     private void configureCameraView() {
-        cameraView.setVideoBackgroundColor(c.h.a.a.b.i.a_2.f);
+        cameraView.setVideoBackgroundColor(media.streaming.sdk.core.api.color.Color.BLACK);
     }
 
     @Override
@@ -169,14 +169,14 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("MatchLiveStream", "Check-match-completed", reqObject.toString(), requestTag, getApplicationContext(), new CheckMatchCompletedCallback(this));
+        AppHelper.callApi("MatchLiveStream", "Check-match-completed", reqObject.toString(), requestTag, getApplicationContext(), new CheckMatchCompletedCallback(this));
 
     }
 
     void joinMatchChannel() {
         // Joins the room for this match, so matchId must be set before this runs.
-        socket.a("join", "match_id_" + matchId);
-        socket.b("cameraman_changed", args -> {
+        socket.emit("join", "match_id_" + matchId);
+        socket.on("cameraman_changed", args -> {
             try {
                 // Moved onto the UI thread because the recheck can toggle the broadcast, change
                 // views or finish the activity.
@@ -199,26 +199,26 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
             return;
         // Applied here rather than only in configureBroadcast, so validation always sees the id
         // currently held, including one taken from the streamingId extra.
-        streamConfig.e(streamId);
-        c.h.a.a.b.f.a_2 configValidationError = streamConfig.aa();
+        streamConfig.setStreamName(streamId);
+        media.streaming.sdk.core.api.errors.ErrorReporter configValidationError = streamConfig.validateForBroadcast();
         if (configValidationError != null) {
-            Toast.makeText(this, configValidationError.c(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, configValidationError.getMessage(), Toast.LENGTH_LONG).show();
             return;
         }
         // Start/stop the broadcast
-        if (broadcaster.c().g()) {
-            broadcaster.a(this);
-            J.a(transitionsContainer, new c.g.p());
+        if (broadcaster.getStatus().isBroadcasting()) {
+            broadcaster.stop(this);
+            TransitionManager.beginDelayedTransition(transitionsContainer, new com.transitionseverywhere.Crossfade());
             broadcastButton.setImageDrawable(getDrawable(R.drawable.record_icon));
-            J.b(transitionsContainer);
+            TransitionManager.beginDelayedTransition(transitionsContainer);
             playingLiveButton.setVisibility(View.GONE);
 
         } else {
             MyApp.getInstance().sendRecordingStarted(streamId);
-            broadcaster.a(streamConfig, this);
-            J.a(transitionsContainer, new c.g.a_2());
+            broadcaster.start(streamConfig, this);
+            TransitionManager.beginDelayedTransition(transitionsContainer, new com.transitionseverywhere.AutoTransition());
             broadcastButton.setImageDrawable(getDrawable(R.drawable.stop_icon));
-            J.b(transitionsContainer);
+            TransitionManager.beginDelayedTransition(transitionsContainer);
             playingLiveButton.setVisibility(View.VISIBLE);
 
         }
@@ -229,9 +229,9 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
      * stops it. Any other code returns without posting.
      */
     @Override
-    public void a(b_2 twoStepInfoBundle) {
+    public void onLicenseUpdated(LicenseState twoStepInfoBundle) {
         StringBuffer statusMessage = new StringBuffer("Broadcast status: ");
-        switch (twoStepInfoBundle.c()) {
+        switch (twoStepInfoBundle.getStatus()) {
             case 1:
                 statusMessage.append("Broadcast initialization");
                 sendStreamingStatus("STARTED");
@@ -269,7 +269,7 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
      * the error.
      */
     @Override
-    public void b(b_2 twoStepInfoBundle) {
+    public void onLicenseReleased(LicenseState twoStepInfoBundle) {
         new Handler(Looper.getMainLooper()).post(new StreamingErrorToastRunnable(this, twoStepInfoBundle));
     }
 
@@ -280,14 +280,14 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
         // The torch is assumed off and its button disabled until the new device passes b(1).
         torchOn = false;
         btnTorch.setEnabled(false);
-        com.wowza.gocoder.sdk.api.devices.f_2 newDevice = cameraView.m();
+        com.wowza.gocoder.sdk.api.devices.WOWZCamera newDevice = cameraView.switchCamera();
         if (newDevice != null) {
-            if (newDevice.b(3)) {
-                newDevice.c(3);
+            if (newDevice.hasCapability(3)) {
+                newDevice.setFocusMode(3);
             }
             // Set the torch enable button state
-            if (newDevice.b(1)) {
-                newDevice.k();
+            if (newDevice.hasCapability(1)) {
+                newDevice.isTorchOn();
                 btnTorch.setEnabled(true);
             }
         }
@@ -296,7 +296,7 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
     public void flashLightSwitch(View view) {
         if (cameraView == null)
             return;
-        cameraView.getCamera().a(!torchOn);
+        cameraView.getCamera().setTorchOn(!torchOn);
         // Flipped after the camera call, so torchOn always holds the state just requested.
         torchOn = !torchOn;
     }
@@ -314,15 +314,15 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("MatchLiveStream", "update-live-streaming", reqObject.toString(), requestTag, getApplicationContext(), new UpdateLiveStatusCallback(this));
+        AppHelper.callApi("MatchLiveStream", "update-live-streaming", reqObject.toString(), requestTag, getApplicationContext(), new UpdateLiveStatusCallback(this));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_live);
-        ButterKnife.a(this);
-        U().i();
+        ButterKnife.bind(this);
+        getSupportActionBar().hide();
         Intent intent = getIntent();
         // matchId is only read when streamingId is present; otherwise it stays null and streamId
         // keeps "m1".
@@ -332,12 +332,12 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
         }
 
         // Initialize the GoCoderSDK
-        goCoder = c.h.a.a.b.c_2.a(getApplicationContext(), licenseKey);
+        goCoder = app.sdk.core.GoCoderSdk.create(getApplicationContext(), licenseKey);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if ((goCoder == null)) {
             // Alert the user that there is a problem with the configuration
-            c.h.a.a.b.c_2.c();
+            app.sdk.core.GoCoderSdk.getErrorReporter();
             Toast.makeText(this, "Error opening the Camera try after sometime.", Toast.LENGTH_LONG).show();
             finish();
         }
@@ -345,9 +345,9 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
         // Initialize the U/I controls
         cameraView = (WOWZCameraView) findViewById(R.id.camera_preview);
         configureCameraView();
-        videoDevice = new com.wowza.gocoder.sdk.api.devices.d_2();
+        videoDevice = new com.wowza.gocoder.sdk.api.devices.WOWZAudioDevice();
         // Initialize the GoCoderSDK's streaming/broadcasting delegate
-        broadcaster = new d_2();
+        broadcaster = new BroadcastSession();
         // Create a configuration instance for the streaming broadcaster
         configureBroadcast();
         MyApp app = MyApp.getInstance();
@@ -355,12 +355,12 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
 
         // Only joins the match room once the socket reports connected; the check is repeated after
         // connectSocket.
-        if (socket != null && socket.e()) {
+        if (socket != null && socket.connected()) {
             joinMatchChannel();
 
         } else {
             app.connectSocket();
-            if (socket != null && socket.e()) {
+            if (socket != null && socket.connected()) {
                 joinMatchChannel();
 
             }
@@ -372,10 +372,10 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
     protected void onPause() {
         super.onPause();
         // Cleanup GoCoder SDK resources
-        if (cameraView != null && cameraView.f())
-            cameraView.l();
-        if (broadcaster != null && broadcaster.c().g()) {
-            broadcaster.b();
+        if (cameraView != null && cameraView.isPreviewing())
+            cameraView.stopPreview();
+        if (broadcaster != null && broadcaster.getStatus().isBroadcasting()) {
+            broadcaster.stop();
         }
 
 
@@ -390,30 +390,30 @@ public class VideoLiveActivity extends android.support.v7.app.m implements c_2 {
             // screen is in the background. Below API 23 they are granted at install.
             permissionsGranted = hasPermissions(this, permissions);
             if (!permissionsGranted)
-                a.b.h.a.b_2.a(this, permissions, PERMISSIONS_REQUEST_CODE);
+                android.support.v4.app.ActivityCompat.requestPermissions(this, permissions, PERMISSIONS_REQUEST_CODE);
         } else {
             permissionsGranted = true;
         }
         // Initialize the SDK-hosted camera preview
         if (permissionsGranted && cameraView != null) {
-            if (cameraView.e())
-                cameraView.j();
-            else cameraView.k();
+            if (cameraView.isPreviewPaused())
+                cameraView.continuePreview();
+            else cameraView.startPreview();
         }
 
         if ((goCoder != null) && ((cameraView != null))) {
             // Create the orientation listener
             if (orientationListener == null) {
                 // Created once and reused on later resumes.
-                orientationListener = new h_2(this,
+                orientationListener = new GestureDetectorCompat(this,
                         new CameraViewListener(VideoLiveActivity.this, cameraView));
             }
 
             // Apply camera mode 3 when the active camera supports it
-            com.wowza.gocoder.sdk.api.devices.f_2 activeCamera = cameraView.getCamera();
+            com.wowza.gocoder.sdk.api.devices.WOWZCamera activeCamera = cameraView.getCamera();
             if (activeCamera != null) {
-                if (activeCamera.b(3))
-                    activeCamera.c(3);
+                if (activeCamera.hasCapability(3))
+                    activeCamera.setFocusMode(3);
             }
         }
     }

@@ -34,7 +34,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnB
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         try {
             // Any exception during setup shows a toast and closes the screen.
             videoUrl = getIntent().getStringExtra("VIDEO_URL");

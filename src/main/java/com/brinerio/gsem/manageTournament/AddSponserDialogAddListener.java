@@ -2,13 +2,13 @@ package com.brinerio.gsem.manageTournament;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls AddSponserDialogFrag.addNewSponser() for whatever view is passed; the binding is only
  * stored.
  */
-class AddSponserDialogAddListener extends b_2 {
+class AddSponserDialogAddListener extends DebouncingOnClickListener {
   final AddSponserDialogFrag_ViewBinding binding;
   final AddSponserDialogFrag frag;
 
@@ -18,7 +18,7 @@ class AddSponserDialogAddListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.frag.addNewSponser();
   }
 }

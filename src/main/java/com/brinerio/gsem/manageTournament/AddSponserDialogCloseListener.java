@@ -2,13 +2,13 @@ package com.brinerio.gsem.manageTournament;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls AddSponserDialogFrag.closeDialog() for whatever view is passed; the binding is only
  * stored.
  */
-class AddSponserDialogCloseListener extends b_2 {
+class AddSponserDialogCloseListener extends DebouncingOnClickListener {
   final AddSponserDialogFrag_ViewBinding binding;
   final AddSponserDialogFrag frag;
 
@@ -18,7 +18,7 @@ class AddSponserDialogCloseListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.frag.closeDialog();
   }
 }

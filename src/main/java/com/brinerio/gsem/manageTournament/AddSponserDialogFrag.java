@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import butterknife.ButterKnife;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Dialog that collects a sponsor name and posts it to the tournament API. The response goes to
  * AddSponserResponseCallback.
  */
-public class AddSponserDialogFrag extends k {
+public class AddSponserDialogFrag extends DialogFragment {
 
 
     public String statusText = "";
@@ -78,15 +78,15 @@ public class AddSponserDialogFrag extends k {
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
 
     @Override
-    public void Ea() {
-        super.Ea();
-        Window window = Ta().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         if (window != null) {
             // Set the width of the dialog proportional to 85% of the screen width
             Point size = new Point();
@@ -108,32 +108,32 @@ public class AddSponserDialogFrag extends k {
     public void submitSponser() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             jsonObject.put("TOURNAMENT_ID", tournamentId);
             jsonObject.put("TITLE", sponserName.getText().toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        AppHelper.callApi("Tournament", "add-tournament-sponser", jsonObject.toString(), dialogTitle, O(), new AddSponserResponseCallback(this));
+        AppHelper.callApi("Tournament", "add-tournament-sponser", jsonObject.toString(), dialogTitle, getActivity(), new AddSponserResponseCallback(this));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_add_new_sponser, container, false);
 
         // Binding must follow inflation so that sponserName and addSponser are set before any
         // click handler reads them.
         ButterKnife.bind(this, view);
-        AppHelper.logScreen(O(), "Tournament Reschedule");
+        AppHelper.trackScreen(getActivity(), "Tournament Reschedule");
 
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 
@@ -144,7 +144,7 @@ public class AddSponserDialogFrag extends k {
      */
     public void addNewSponser() {
         if(sponserName.getText().toString() == null || sponserName.getText().toString().isEmpty())
-            Toast.makeText(O(), "add sponser name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "add sponser name", Toast.LENGTH_SHORT).show();
         else {
             submitSponser();
         }
@@ -152,16 +152,16 @@ public class AddSponserDialogFrag extends k {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            param1 = T().getString(ARG_PARAM1);
-            param2 = T().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
     void closeDialog(){
-        Sa();
+        dismiss();
 
     }
 }

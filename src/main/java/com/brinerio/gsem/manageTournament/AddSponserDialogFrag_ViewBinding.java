@@ -27,11 +27,26 @@ public class AddSponserDialogFrag_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.add_sponser, "field 'addSponser' and method 'addNewSponser'");
     target.addSponser = Utils.castView(view, R.id.add_sponser, "field 'addSponser'", TextView.class);
     viewAddSponser = view;
-    view.setOnClickListener(new AddSponserClickListener(this, target));
+    view.setOnClickListener(new AddSponserDialogAddListener(this, target));
     // sponserName must be bound here because addNewSponser reads it when the add view is clicked.
     target.sponserName = Utils.findRequiredViewAsType(source, R.id.sponser_name, "field 'sponserName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.close, "method 'closeDialog'");
     viewClose = view;
-    view.setOnClickListener(new CloseDialogClickListener(this, target));
+    view.setOnClickListener(new AddSponserDialogCloseListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    AddSponserDialogFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.addSponser = null;
+    target.sponserName = null;
+
+    viewAddSponser.setOnClickListener(null);
+    viewAddSponser = null;
+    viewClose.setOnClickListener(null);
+    viewClose = null;
   }
 }

@@ -22,8 +22,8 @@ class AddSponserResponseCallback implements ResponseListener {
     // uploaded. Any other status does nothing, and a missing XSCStatus throws and is only logged.
     try {
       if (json.getString("XSCStatus").equals("0")) {
-        AddSponserDialogFrag.sponserListener.onActionDone();
-        this.dialog.uploadImages();
+        AddSponserDialogFrag.sponserListener.onSponserAdded();
+        this.dialog.closeDialog();
       }
     } catch (JSONException e) {
       e.printStackTrace();

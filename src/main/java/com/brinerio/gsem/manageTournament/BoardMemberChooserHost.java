@@ -20,7 +20,7 @@ implements BoardMembersAdapter.BoardMemberListener {
         // With no tournament id the chooser is not opened, and the tap does nothing.
         if (this.frag.tournamentId != null) {
             TournamentChooseBoardMemberFragment tournamentChooseBoardMemberFragment = TournamentChooseBoardMemberFragment.newInstance(this.frag.tournamentId, new BoardMemberChooserBridge(this));
-            tournamentChooseBoardMemberFragment.a(this.frag.O().O(), "hai");
+            tournamentChooseBoardMemberFragment.show(this.frag.getActivity().getSupportFragmentManager(), "hai");
         }
     }
 
@@ -29,6 +29,6 @@ implements BoardMembersAdapter.BoardMemberListener {
         // n indexes boardMembers, which begins with the invite placeholder when the user is an
         // admin.
         BoardMember boardMember = (BoardMember)this.frag.boardMembers.get(n);
-        this.frag.inviteMember(boardMember.getUserId(), string);
+        this.frag.removeBoardMember(boardMember.getUserId(), string);
     }
 }

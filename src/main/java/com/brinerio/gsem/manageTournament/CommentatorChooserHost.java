@@ -1,6 +1,6 @@
 package com.brinerio.gsem.manageTournament;
 
-import com.brinerio.gsem.tournament.CommentatorsAdapter;
+import com.brinerio.gsem.tournament.BoardMemberAdapter2;
 import com.brinerio.gsem.tournament.TournamentChooseCommentatoresFragment;
 import com.brinerio.gsem.tournament.TournamentMember;
 
@@ -8,7 +8,7 @@ import com.brinerio.gsem.tournament.TournamentMember;
  * Handles commentator list actions on behalf of TournamentHomeFrag.
  */
 class CommentatorChooserHost
-implements CommentatorsAdapter.BoardMemberListener {
+implements BoardMemberAdapter2.BoardMemberListener {
     final TournamentHomeFrag frag;
 
     CommentatorChooserHost(TournamentHomeFrag tournamentHomeFrag) {
@@ -20,7 +20,7 @@ implements CommentatorsAdapter.BoardMemberListener {
         // With no tournament id the commentator chooser is not opened.
         if (this.frag.tournamentId != null) {
             TournamentChooseCommentatoresFragment tournamentChooseCommentatoresFragment = TournamentChooseCommentatoresFragment.newInstance(this.frag.tournamentId, new CommentatorChooserBridge(this));
-            tournamentChooseCommentatoresFragment.a(this.frag.O().O(), "hai");
+            tournamentChooseCommentatoresFragment.show(this.frag.getActivity().getSupportFragmentManager(), "hai");
         }
     }
 
@@ -29,6 +29,6 @@ implements CommentatorsAdapter.BoardMemberListener {
         // n indexes commentators, which begins with the invite placeholder when the user is an
         // admin.
         TournamentMember tournamentMember = (TournamentMember)this.frag.commentators.get(n);
-        this.frag.inviteMember(tournamentMember.getUserId(), string);
+        this.frag.removeBoardMember(tournamentMember.getUserId(), string);
     }
 }

@@ -40,7 +40,7 @@ class GroupUpdateReceiver extends BroadcastReceiver {
                     }
                 }
                 // Runs even when no team matched.
-                frag.teamsJoinedAdapter.c();
+                frag.teamsJoinedAdapter.notifyDataSetChanged();
             }
         } catch (Exception er) {
             Log.e(frag.requestSource, "er " + er);

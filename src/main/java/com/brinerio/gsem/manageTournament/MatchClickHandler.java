@@ -3,7 +3,7 @@ package com.brinerio.gsem.manageTournament;
 import android.content.Intent;
 import android.os.Bundle;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import com.brinerio.gsem.SecondaryActivity;
 import com.brinerio.gsem.dashboard.MatchDetailsViewFragment;
@@ -27,7 +27,7 @@ implements MatchPlanAdapter.OnMatchClickListener {
 
     @Override
     public void onMatchClick(int n) {
-        k dialogScoringFragment;
+        DialogFragment dialogScoringFragment;
         TournamentMatch tournamentMatch = (TournamentMatch)this.frag.matches.get(n);
         // The match id must be numeric, or parseInt throws. The same holds for tournamentId and
         // userId, which are parsed on the toss paths.
@@ -41,20 +41,20 @@ implements MatchPlanAdapter.OnMatchClickListener {
                 if (!tournamentMatch.getIsScorer().equals("true")) {
                     MatchDetailsViewFragment matchDetailsViewFragment = MatchDetailsViewFragment.newInstance(n2, n);
                     MatchDetailsViewFragment.MatchDetailsListener matchDetailsListener = new LocationClickListener(this);
-                    matchDetailsViewFragment.setListener(matchDetailsListener);
-                    matchDetailsViewFragment.a(this.frag.aa(), "BOTTOM_SHEET_MATCHES_DETAILS");
+                    matchDetailsViewFragment.setDetailsListener(matchDetailsListener);
+                    matchDetailsViewFragment.show(this.frag.getFragmentManager(), "BOTTOM_SHEET_MATCHES_DETAILS");
                     return;
                 }
-                Intent intent = new Intent(this.frag.O(), ScoreActivity.class);
+                Intent intent = new Intent(this.frag.getActivity(), ScoreActivity.class);
                 intent.putExtra("MATCH_ID", n2);
-                this.frag.a(intent);
+                this.frag.startActivity(intent);
                 return;
             }
             // Here a status other than "true" leads only to the toss page, and only for a scorer
             // allowed to toss. Otherwise the tap is ignored.
             if (!tournamentMatch.getStatus().equals("true")) {
                 if (tournamentMatch.isCanToss() && tournamentMatch.getIsScorer().equals("true")) {
-                    AppHelper.openTossPage(this.frag.V(), "toss_won_team", null, Integer.parseInt(this.frag.tournamentId), Integer.parseInt(tournamentMatch.getMatchId()), Integer.parseInt(this.frag.userId), "TOURNAMENT");
+                    AppHelper.broadcastTournamentUpdate(this.frag.getContext(), "toss_won_team", null, Integer.parseInt(this.frag.tournamentId), Integer.parseInt(tournamentMatch.getMatchId()), Integer.parseInt(this.frag.userId), "TOURNAMENT");
                     return;
                 }
                 return;
@@ -62,17 +62,17 @@ implements MatchPlanAdapter.OnMatchClickListener {
             // Completed matches open SecondaryActivity with the ids passed as strings, unlike the
             // int MATCH_ID given to ScoreActivity.
             if (string.equalsIgnoreCase("COMPLETED")) {
-                Intent intent = new Intent(this.frag.V(), SecondaryActivity.class);
+                Intent intent = new Intent(this.frag.getContext(), SecondaryActivity.class);
                 intent.putExtra("page_type", 160);
                 intent.putExtra("MATCH_ID", "" + n2);
                 intent.putExtra("TOURN_ID", "" + this.frag.tournamentId);
-                this.frag.V().startActivity(intent);
+                this.frag.getContext().startActivity(intent);
                 return;
             }
             if (tournamentMatch.getIsScorer().equals("true")) {
-                Intent intent = new Intent(this.frag.O(), ScoreActivity.class);
+                Intent intent = new Intent(this.frag.getActivity(), ScoreActivity.class);
                 intent.putExtra("MATCH_ID", n2);
-                this.frag.a(intent);
+                this.frag.startActivity(intent);
                 return;
             }
             // Non-scorers on a live or abandoned match fall through to the live score dialog shown
@@ -86,20 +86,20 @@ implements MatchPlanAdapter.OnMatchClickListener {
             if (!tournamentMatch.getStatus().equals("true")) {
                 if (tournamentMatch.isCanToss()) {
                     if (!tournamentMatch.getIsScorer().equalsIgnoreCase("true")) return;
-                    AppHelper.openTossPage(this.frag.V(), "toss_won_team", null, Integer.parseInt(this.frag.tournamentId), Integer.parseInt(tournamentMatch.getMatchId()), Integer.parseInt(this.frag.userId), "TOURNAMENT");
+                    AppHelper.broadcastTournamentUpdate(this.frag.getContext(), "toss_won_team", null, Integer.parseInt(this.frag.tournamentId), Integer.parseInt(tournamentMatch.getMatchId()), Integer.parseInt(this.frag.userId), "TOURNAMENT");
                     return;
                 }
                 MatchDetailsViewFragment matchDetailsViewFragment = MatchDetailsViewFragment.newInstance(n2, n);
                 MatchDetailsViewFragment.MatchDetailsListener matchDetailsListener = new FixedMatchDetailsListener(this);
-                matchDetailsViewFragment.setListener(matchDetailsListener);
-                matchDetailsViewFragment.a(this.frag.aa(), "BOTTOM_SHEET_MATCHES_DETAILS");
+                matchDetailsViewFragment.setDetailsListener(matchDetailsListener);
+                matchDetailsViewFragment.show(this.frag.getFragmentManager(), "BOTTOM_SHEET_MATCHES_DETAILS");
                 return;
             }
             // In this branch the scorer flag is compared ignoring case.
             if (tournamentMatch.getIsScorer().equalsIgnoreCase("true")) {
-                Intent intent = new Intent(this.frag.O(), ScoreActivity.class);
+                Intent intent = new Intent(this.frag.getActivity(), ScoreActivity.class);
                 intent.putExtra("MATCH_ID", n2);
-                this.frag.a(intent);
+                this.frag.startActivity(intent);
                 return;
             }
             Bundle bundle = new Bundle();
@@ -108,7 +108,7 @@ implements MatchPlanAdapter.OnMatchClickListener {
         }
         // Reached only from the two live score paths, and both assign dialogScoringFragment before
         // getting here.
-        dialogScoringFragment.a(this.frag.O().O(), "onboard scoring dialog");
-        dialogScoringFragment.m(true);
+        dialogScoringFragment.show(this.frag.getActivity().getSupportFragmentManager(), "onboard scoring dialog");
+        dialogScoringFragment.setCancelable(true);
     }
 }

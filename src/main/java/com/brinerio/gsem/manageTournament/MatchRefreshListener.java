@@ -41,7 +41,7 @@ implements ResponseListener {
             // The existing row's match number is carried over to the replacement object.
             tournamentMatch.setMatchNo(((TournamentMatch)this.frag.matches.get(this.position)).getMatchNo());
             this.frag.matches.set(this.position, tournamentMatch);
-            this.frag.matchPlanAdapter.c(this.position);
+            this.frag.matchPlanAdapter.notifyItemChanged(this.position);
             return;
         } catch (Exception exception) {
             exception.printStackTrace();

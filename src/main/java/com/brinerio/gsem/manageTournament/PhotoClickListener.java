@@ -19,14 +19,14 @@ class PhotoClickListener implements View.OnClickListener {
 
     // A plain tap hides any remove button left by a long press.
     this.holder.closeImage.setVisibility(View.GONE);
-    int position = this.holder.l();
+    int position = this.holder.getAdapterPosition();
     SponserPhoto photo = this.adapter.photos.get(position);
     this.adapter.selectedImageUrl=photo.getImageUrl();
 
     // The add-image tile has an empty url, so tapping it opens nothing. sponserType defaults to
     // "0", and the viewer is passed the "player" tag.
     if (!this.adapter.selectedImageUrl.equals("")) {
-      AppHelper.openSponserDetail(this.adapter.context,this.adapter.selectedImageUrl,
+      AppHelper.openImageViewer(this.adapter.context,this.adapter.selectedImageUrl,
               holder.photoContainer,this.adapter.sponserId,this.adapter.sponserType,"player");
     }
   }

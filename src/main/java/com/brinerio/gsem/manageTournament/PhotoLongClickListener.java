@@ -20,10 +20,10 @@ class PhotoLongClickListener implements View.OnLongClickListener {
 
   @Override
   public boolean onLongClick(View view) {
-    this.holder.l();
+    this.holder.getAdapterPosition();
     this.holder.closeImage.setVisibility(View.VISIBLE);
     // The remove button stays only for users allowed to remove images
-    if (AppHelper.canRemoveImages(this.adapter.context)) {
+    if (AppHelper.isTournamentN(this.adapter.context)) {
       this.holder.closeImage.setVisibility(View.VISIBLE);
     } else {
       this.holder.closeImage.setVisibility(View.GONE);

@@ -22,6 +22,6 @@ implements Runnable {
 
     @Override
     public void run() {
-       frag.loadMatchDetails(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg);
+       frag.refreshMatchById(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg);
     }
 }

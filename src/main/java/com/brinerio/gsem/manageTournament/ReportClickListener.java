@@ -21,19 +21,19 @@ implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent;
         if (this.frag.tournamentSettings.getFixtureType().equalsIgnoreCase("League")) {
-            intent = new Intent(this.frag.O(), SecondaryActivity.class);
+            intent = new Intent(this.frag.getActivity(), SecondaryActivity.class);
             intent.putExtra("page_type", 131);
         } else if (this.frag.tournamentSettings.getFixtureType().equalsIgnoreCase("Knockout")) {
-            intent = new Intent(this.frag.O(), SecondaryActivity.class);
+            intent = new Intent(this.frag.getActivity(), SecondaryActivity.class);
             intent.putExtra("page_type", 2);
         } else {
-            intent = new Intent(this.frag.O(), SecondaryActivity.class);
+            intent = new Intent(this.frag.getActivity(), SecondaryActivity.class);
             intent.putExtra("page_type", 2524);
         }
         // The cancellation flag travels with the tournament id so the report can reflect
         // fixturesLocked.
         intent.putExtra("tournId", this.frag.tournamentId);
         intent.putExtra("isCancelled", this.frag.fixturesLocked);
-        this.frag.O().startActivity(intent);
+        this.frag.getActivity().startActivity(intent);
     }
 }

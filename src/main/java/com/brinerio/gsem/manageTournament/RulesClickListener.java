@@ -2,12 +2,12 @@ package com.brinerio.gsem.manageTournament;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Tap handler for the tournament rules section, wired up in TournamentHomeFrag_ViewBinding.
  */
-class RulesClickListener extends b_2 {
+class RulesClickListener extends DebouncingOnClickListener {
     final TournamentHomeFrag_ViewBinding binding;
     final TournamentHomeFrag frag;
 
@@ -17,7 +17,7 @@ class RulesClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         frag.openTournamentRulesDialog();
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.manageTournament;
 
-import com.brinerio.gsem.tournament.ScorersAdapter;
+import com.brinerio.gsem.tournament.BoardMemberAdapter3;
 import com.brinerio.gsem.tournament.TournamentChooseScorerFragment;
 import com.brinerio.gsem.tournament.TournamentUser;
 
@@ -8,7 +8,7 @@ import com.brinerio.gsem.tournament.TournamentUser;
  * Handles scorer list actions on behalf of TournamentHomeFrag.
  */
 class ScorerChooserHost
-implements ScorersAdapter.BoardMemberListener {
+implements BoardMemberAdapter3.BoardMemberListener {
     final TournamentHomeFrag frag;
 
     ScorerChooserHost(TournamentHomeFrag tournamentHomeFrag) {
@@ -20,7 +20,7 @@ implements ScorersAdapter.BoardMemberListener {
         // With no tournament id the scorer chooser is not opened.
         if (this.frag.tournamentId != null) {
             TournamentChooseScorerFragment tournamentChooseScorerFragment = TournamentChooseScorerFragment.newInstance(this.frag.tournamentId, new ScorerChooserBridge(this));
-            tournamentChooseScorerFragment.a(this.frag.O().O(), "hai");
+            tournamentChooseScorerFragment.show(this.frag.getActivity().getSupportFragmentManager(), "hai");
         }
     }
 
@@ -29,6 +29,6 @@ implements ScorersAdapter.BoardMemberListener {
         // Scorers are held in the coaches list, so n indexes coaches. The action passed along is
         // the empty string.
         TournamentUser tournamentUser = (TournamentUser)this.frag.coaches.get(n);
-        this.frag.inviteMember(tournamentUser.getUserId(), "");
+        this.frag.removeBoardMember(tournamentUser.getUserId(), "");
     }
 }

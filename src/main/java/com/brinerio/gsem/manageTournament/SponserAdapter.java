@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Lists sponsors, each with a horizontal photo strip. Row actions need both the "sp_is_admin"
  * preference and ownerId "0".
  */
-public class SponserAdapter extends RecyclerView.a_2<SponserAdapter.SponserViewHolder> {
+public class SponserAdapter extends RecyclerView.Adapter<SponserAdapter.SponserViewHolder> {
 	private Context context;
 	private ArrayList<SponserItem> sponsers;
 
@@ -58,12 +58,12 @@ public class SponserAdapter extends RecyclerView.a_2<SponserAdapter.SponserViewH
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return sponsers.size();
 	}
 
 	@Override
-	public void b(SponserAdapter.SponserViewHolder holder, final int position) {
+	public void onBindViewHolder(SponserAdapter.SponserViewHolder holder, final int position) {
 		SponserItem item = sponsers.get(position);
 
 		if(item.isSelected()){
@@ -123,7 +123,7 @@ public class SponserAdapter extends RecyclerView.a_2<SponserAdapter.SponserViewH
 
 
 	@Override
-	public SponserAdapter.SponserViewHolder b(ViewGroup parent, int viewType) {
+	public SponserAdapter.SponserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View itemView = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.show_sponser_list, parent, false);
 
@@ -133,7 +133,7 @@ public class SponserAdapter extends RecyclerView.a_2<SponserAdapter.SponserViewH
 	/**
 	 * ViewHolder class
 	 */
-	class SponserViewHolder extends RecyclerView.w implements View.OnClickListener {
+	class SponserViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		TextView nameText;
 		RecyclerView photoList;
 		LinearLayout titleLayout,editDeleteLayout;
@@ -141,7 +141,7 @@ public class SponserAdapter extends RecyclerView.a_2<SponserAdapter.SponserViewH
 
 		SponserViewHolder(View view) {
 			super(view);
-			prefs = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+			prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 			nameText = (TextView) view.findViewById(R.id.sponser_name);
 			photoList = (RecyclerView) view.findViewById(R.id.sponser_photo_list);
 			titleLayout = (LinearLayout) view.findViewById(R.id.sponser_title_layout);
@@ -156,14 +156,14 @@ public class SponserAdapter extends RecyclerView.a_2<SponserAdapter.SponserViewH
 
 			// Icon visibility depends only on AppHelper permissions. Clicks on the icons still
 			// need isAdmin and ownerId "0".
-			if(AppHelper.canEditSponsers(context)){
+			if(AppHelper.isTournamentH(context)){
 				editImage.setVisibility(View.VISIBLE);
 			}else {
 				editImage.setVisibility(View.GONE);
 
 			}
 
-			if(AppHelper.canDeleteSponsers(context)){
+			if(AppHelper.isTournamentF(context)){
 				deleteImage.setVisibility(View.VISIBLE);
 			}else {
 				deleteImage.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class SponserAdapter extends RecyclerView.a_2<SponserAdapter.SponserViewH
 
 		@Override
 		public void onClick(View v) {
-			final int position = l();
+			final int position = getAdapterPosition();
 
 			if (!isAdmin) {
 				return;

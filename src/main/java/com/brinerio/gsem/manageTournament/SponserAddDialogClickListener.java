@@ -2,13 +2,13 @@ package com.brinerio.gsem.manageTournament;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls SponserFragment.addNewSponserDialog() for whatever view is passed; the binding is only
  * stored.
  */
-class SponserAddDialogClickListener extends b_2 {
+class SponserAddDialogClickListener extends DebouncingOnClickListener {
   final SponserFragment_ViewBinding binding;
   final SponserFragment fragment;
 
@@ -18,7 +18,7 @@ class SponserAddDialogClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.fragment.addNewSponserDialog();
   }
 }

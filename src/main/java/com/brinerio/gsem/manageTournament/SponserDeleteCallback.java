@@ -5,7 +5,7 @@ import com.brinerio.gsem.helpers.ResponseListener;
 import org.json.JSONObject;
 
 /**
- * The position is captured when the request is made, so fragment.sponsers must not change before
+ * The position is captured when the request is made, so fragment.sponsors must not change before
  * the reply arrives.
  */
 class SponserDeleteCallback implements ResponseListener {
@@ -27,8 +27,8 @@ class SponserDeleteCallback implements ResponseListener {
     try{
       // The reply's status is not checked. An out-of-range position throws and is caught and
       // logged here.
-      fragment.sponsers.remove(this.position);
-      fragment.adapter.e(this.position);
+      fragment.sponsors.remove(this.position);
+      fragment.adapter.notifyItemRemoved(this.position);
 
     }catch (Exception e){
       e.printStackTrace();

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.helpers.RequestManager;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Lists a tournament's sponsors. Admins can add sponsors, rename and delete them, and upload
  * sponsor images. When no tournament id is given, it asks for the match summary instead.
  */
-public class SponserFragment extends n {
+public class SponserFragment extends Fragment {
     /**
      * Replaced in c() by args "param2", which also defaults to "0". The add button shows only
      * while this is "0".
@@ -51,7 +51,7 @@ public class SponserFragment extends n {
     SponserAdapter adapter;
     TextView noSponsor;
     private String matchId;
-    android.support.v7.app.l dialog;
+    android.support.v7.app.AlertDialog dialog;
     private Bitmap pendingBitmap = null;
     ArrayList<Bitmap> selectedImages;
     /**
@@ -85,7 +85,7 @@ public class SponserFragment extends n {
         String url = "Tournament";
         String action = "get-sponser-details";
         String params = "";
-        Context context = V();
+        Context context = getContext();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(context));
@@ -97,7 +97,7 @@ public class SponserFragment extends n {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest(url, action, params, requestTag, V(), new SponserListLoadCallback(this));
+        AppHelper.callApi(url, action, params, requestTag, getContext(), new SponserListLoadCallback(this));
     }
 
 
@@ -108,16 +108,16 @@ public class SponserFragment extends n {
     private void loadMatchSummary() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             jsonObject.put("MATCH_ID", matchId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         String params = jsonObject.toString();
-        if (O() != null) {
+        if (getActivity() != null) {
             String url = "MatchScore";
             String action = "get-match-summary";
-            AppHelper.sendRequest(url, action, params, "summary", O(), new TournamentIdResponseCallback(this));
+            AppHelper.callApi(url, action, params, "summary", getActivity(), new TournamentIdResponseCallback(this));
         }
     }
 
@@ -128,7 +128,7 @@ public class SponserFragment extends n {
      */
     private void requestStoragePermissions() {
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-        a(permissions, 1235);
+        requestPermissions(permissions, 1235);
     }
 
     /**
@@ -138,9 +138,9 @@ public class SponserFragment extends n {
      */
     private void showImagePicker() {
         final String[] options = {"camera", "gallery"};
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(O());
-        builder.b("Add Sponsor Image");
-        builder.a(options, (dialog, which) -> {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setTitle("Add Sponsor Image");
+        builder.setItems(options, (dialog, which) -> {
             String option = options[which];
             int request = -1;
             Intent intent = null;
@@ -156,7 +156,7 @@ public class SponserFragment extends n {
             startActivityForResult(intent, request);
         });
 
-        builder.c();
+        builder.show();
     }
 
 
@@ -170,7 +170,7 @@ public class SponserFragment extends n {
         args.putString("param1", param1);
         args.putString("param2", param2);
         args.putString("param3", param3);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -178,7 +178,7 @@ public class SponserFragment extends n {
      * Fails fast with a descriptive ClassCastException if the given object does not implement
      * OnTeamSelectListener.
      */
-    private void setListener(n context) {
+    private void setListener(Fragment context) {
         try {
             listener = (OnTeamSelectListener) context;
         } catch (ClassCastException e) {
@@ -195,7 +195,7 @@ public class SponserFragment extends n {
         String url = "Tournament";
         String action = "remove-sponsor-images";
         String params = "";
-        Context context = V();
+        Context context = getContext();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(context));
@@ -208,7 +208,7 @@ public class SponserFragment extends n {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest(url, action, params, "", V(), new SponserListReloadCallback(this));
+        AppHelper.callApi(url, action, params, "", getContext(), new SponserListReloadCallback(this));
     }
 
     final void onImageClick() {
@@ -221,8 +221,8 @@ public class SponserFragment extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -233,9 +233,9 @@ public class SponserFragment extends n {
     void uploadImages() {
         String URL = AppHelper.baseUrl;
 
-        c.b.a.q<c.b.a.m> multipartRequest = new SponserImageUploadRequest(this, 1, URL,
+        com.android.volley.Request<com.android.volley.NetworkResponse> multipartRequest = new SponserImageUploadRequest(this, 1, URL,
                 response -> {
-                    String resultResponse = new String(response.b);
+                    String resultResponse = new String(response.data);
                     try {
                         // parse to make sure the server answered with valid JSON before reloading
                         new JSONObject(resultResponse);
@@ -245,24 +245,24 @@ public class SponserFragment extends n {
                     }
                 },
                 error -> {
-                    Toast.makeText(O(), "Invalid request", Toast.LENGTH_SHORT)
+                    Toast.makeText(getActivity(), "Invalid request", Toast.LENGTH_SHORT)
                             .show();
                 });
 
-        RequestManager.getInstance(V()).getRequestQueue().a(requestTag);
+        RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(requestTag);
 
         // Passed 60000, 0 and 1.0f, unchanged from before.
-        multipartRequest.a(new c.b.a.f_2(60000, 0, 1.0f));
-        multipartRequest.b(requestTag);
-        ImageRequestManager.getInstance(V()).addToRequestQueue(multipartRequest);
+        multipartRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1.0f));
+        multipartRequest.setTag(requestTag);
+        ImageRequestManager.getInstance(getContext()).addToRequestQueue(multipartRequest);
     }
 
 
     public boolean hasPermissions() {
-        int permissionState = android.support.v4.content.a_2.a(V(),
+        int permissionState = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        int permissionCamera = android.support.v4.content.a_2.a(V(),
+        int permissionCamera = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.CAMERA);
         return permissionState == PackageManager.PERMISSION_GRANTED && permissionCamera == PackageManager.PERMISSION_GRANTED;
     }
@@ -305,29 +305,29 @@ public class SponserFragment extends n {
      * before any response arrives, so the empty view shows first.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(com.brinerio.dya.R.layout.fragment_sponser, container, false);
 
-        ButterKnife.a(this, view);
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        ButterKnife.bind(this, view);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = prefs.getBoolean("sp_is_admin", false);
         // All three must hold: the admin flag in prefs, parent id "0", and edit access.
-        if (isAdmin && parentId.equals("0") && AppHelper.hasEditAccess(V())) {
+        if (isAdmin && parentId.equals("0") && AppHelper.isTournamentD(getContext())) {
             addSponser.setVisibility(View.VISIBLE);
         } else {
             addSponser.setVisibility(View.GONE);
         }
-        setListener(fa());
-        adapter = new SponserAdapter(sponsors, parentId, O(), new SponserFragmentAdapterCallback(this));
+        setListener(getParentFragment());
+        adapter = new SponserAdapter(sponsors, parentId, getActivity(), new SponserFragmentAdapterCallback(this));
         // A tournament id of "0" or "" means only a match id is known.
         if (tournamentId.equals("0") || tournamentId.equals("")) {
             loadMatchSummary();
         } else {
             loadSponsorDetails();
         }
-        LinearLayoutManager llmAll = new LinearLayoutManager(O(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager llmAll = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         sponserList.setLayoutManager(llmAll);
         sponserList.setAdapter(adapter);
         updateEmptyView();
@@ -341,8 +341,8 @@ public class SponserFragment extends n {
      * uploading.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             try {
                 selectedImages = new ArrayList<>();
@@ -356,7 +356,7 @@ public class SponserFragment extends n {
                         for (int i = 0; i < count; i++) {
                             Uri uri = cd.getItemAt(i).getUri();
                             bitmap = MediaStore.Images.Media.getBitmap(
-                                    O().getContentResolver(), uri);
+                                    getActivity().getContentResolver(), uri);
                             bitmap = scaleBitmap(bitmap, 1080);
                             selectedImages.add(bitmap);
                         }
@@ -364,7 +364,7 @@ public class SponserFragment extends n {
                         Bitmap bitmap;
                         Uri uri = data.getData();
                         bitmap = MediaStore.Images.Media.getBitmap(
-                                O().getContentResolver(), uri);
+                                getActivity().getContentResolver(), uri);
                         bitmap = scaleBitmap(bitmap, 1080);
                         selectedImages.add(bitmap);
                     }
@@ -383,14 +383,14 @@ public class SponserFragment extends n {
                 }
                 uploadImages();
             } catch (IOException ex) {
-                Toast.makeText(O(), "Seems like something has gone wrong in team image. Can you please try again?", Toast.LENGTH_SHORT)
+                Toast.makeText(getActivity(), "Seems like something has gone wrong in team image. Can you please try again?", Toast.LENGTH_SHORT)
                         .show();
             }
         }
     }
 
     @Override
-    public void a(int requestCode,
+    public void onRequestPermissionsResult(int requestCode,
                   String[] permissions,
                   int[] grantResults) {
         // check whether storage and camera permissions were granted.
@@ -413,15 +413,15 @@ public class SponserFragment extends n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     void addNewSponserDialog() {
         AddSponserDialogFrag addSponserDialog = AddSponserDialogFrag.newInstance(tournamentId, () -> {
             loadSponsorDetails();
         });
-        addSponserDialog.a(O().O(), "addSponser");
+        addSponserDialog.show(getActivity().getSupportFragmentManager(), "addSponser");
 
     }
 
@@ -433,7 +433,7 @@ public class SponserFragment extends n {
         String url = "Tournament";
         String action = "add-tournament-sponser";
         String params = "";
-        Context context = V();
+        Context context = getContext();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(context));
@@ -447,7 +447,7 @@ public class SponserFragment extends n {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest(url, action, params, requestTag, V(), new SponserTitleUpdateCallback(this));
+        AppHelper.callApi(url, action, params, requestTag, getContext(), new SponserActionDoneCallback(this));
     }
 
     /**
@@ -455,12 +455,12 @@ public class SponserFragment extends n {
      * ids stay unset.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            tournamentId = T().getString("param1");
-            parentId = T().getString("param2", "0");
-            matchId = T().getString("param3");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tournamentId = getArguments().getString("param1");
+            parentId = getArguments().getString("param2", "0");
+            matchId = getArguments().getString("param3");
         }
     }
 
@@ -472,7 +472,7 @@ public class SponserFragment extends n {
         String url = "Tournament";
         String action = "update-sponser-status";
         String params = "";
-        Context context = V();
+        Context context = getContext();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(context));
@@ -485,30 +485,30 @@ public class SponserFragment extends n {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest(url, action, params, requestTag, V(), new SponserDeleteCallback(this, position));
+        AppHelper.callApi(url, action, params, requestTag, getContext(), new SponserDeleteCallback(this, position));
     }
 
     void confirmDelete(int position) {
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(V());
-        builder.b("Exit?");
-        builder.a("Are you sure want to delete?");
-        builder.b("yes", (dialog, which) -> updateSponsorStatus(position));
-        builder.a("no", null);
-        builder.c();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        builder.setTitle("Exit?");
+        builder.setMessage("Are you sure want to delete?");
+        builder.setPositiveButton("yes", (dialog, which) -> updateSponsorStatus(position));
+        builder.setNegativeButton("no", null);
+        builder.show();
     }
 
     /**
      * The dialog closes on submit in every case. A blank title sends nothing.
      */
     void showEditDialog(int position) {
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(O());
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
 
-        View view = ba().inflate(com.brinerio.dya.R.layout.layout_editsponser_title, null);
+        View view = getLayoutInflater().inflate(com.brinerio.dya.R.layout.layout_editsponser_title, null);
 
         EditText sponserName = view.findViewById(com.brinerio.dya.R.id.sponser_name);
         TextView submitBtn = view.findViewById(com.brinerio.dya.R.id.submit_btn);
         SponserItem item = sponsors.get(position);
-        builder.b(view);
+        builder.setView(view);
         sponserName.setText(item.getTitle());
         submitBtn.setOnClickListener(v -> {
             dialog.dismiss();
@@ -517,7 +517,7 @@ public class SponserFragment extends n {
             }
         });
         // Assigned before show so the submit listener can close this instance.
-        dialog = builder.c();
+        dialog = builder.show();
         dialog.show();
     }
 }

@@ -2,7 +2,7 @@ package com.brinerio.gsem.manageTournament;
 
 /**
  * Routes SponserAdapter events to SponserFragment. Every position received is used directly as an
- * index into fragment.sponsers.
+ * index into fragment.sponsors.
  */
 class SponserFragmentAdapterCallback implements SponserAdapter.SponserAdapterListener {
   final SponserFragment fragment;
@@ -13,7 +13,7 @@ class SponserFragmentAdapterCallback implements SponserAdapter.SponserAdapterLis
 
   @Override
   public void onSponserClick(int position) {
-    SponserItem sponser=fragment.sponsers.get(position);
+    SponserItem sponser=fragment.sponsors.get(position);
     // Remember which sponsor the picked images belong to
     fragment.sponsorTitle = sponser.getSponserId();
     fragment.onImageClick();
@@ -42,13 +42,13 @@ class SponserFragmentAdapterCallback implements SponserAdapter.SponserAdapterLis
   public void update(int selectedPosition) {
     // Flips the selected flag, which SponserAdapter reads on bind to show or hide the row's
     // edit/delete layout.
-    SponserItem sponser=fragment.sponsers.get(selectedPosition);
+    SponserItem sponser=fragment.sponsors.get(selectedPosition);
     if(sponser.isSelected()){
       sponser.setSelected(false);
     }else {
       sponser.setSelected(true);
     }
-    fragment.adapter.c(selectedPosition);
+    fragment.adapter.notifyItemChanged(selectedPosition);
 
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -22,12 +22,26 @@ public class SponserFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.sponserList = d_2.b(source, R.id.sponser_list, "field 'sponserList'", RecyclerView.class);
+        target.sponserList = Utils.findRequiredViewAsType(source, R.id.sponser_list, "field 'sponserList'", RecyclerView.class);
         // This single view serves as both the addSponser field and the click target.
-        view = d_2.a(source, R.id.add_sponser, "field 'addSponser' and method 'addNewSponserDialog'");
-        target.addSponser = d_2.a(view, R.id.add_sponser, "field 'addSponser'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.add_sponser, "field 'addSponser' and method 'addNewSponserDialog'");
+        target.addSponser = Utils.castView(view, R.id.add_sponser, "field 'addSponser'", TextView.class);
         addSponserView = view;
         view.setOnClickListener(new SponserAddDialogClickListener(this, target));
-        target.noSponsor = d_2.b(source, R.id.noSponsor, "field 'noSponsor'", TextView.class);
+        target.noSponsor = Utils.findRequiredViewAsType(source, R.id.noSponsor, "field 'noSponsor'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SponserFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.sponserList = null;
+        target.addSponser = null;
+        target.noSponsor = null;
+
+        addSponserView.setOnClickListener(null);
+        addSponserView = null;
     }
 }

@@ -9,8 +9,8 @@ import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.b.a.t.a_2;
-import c.b.a.t.b_2;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 class SponserImageUploadRequest extends ApiRequest {
   final SponserFragment fragment;
 
-  SponserImageUploadRequest(SponserFragment fragment, int method, String url, b_2 listener, a_2 errorListener) {
+  SponserImageUploadRequest(SponserFragment fragment, int method, String url, Listener<com.android.volley.NetworkResponse> listener, ErrorListener errorListener) {
     super(method, url, listener, errorListener);
     this.fragment = fragment;
   }
@@ -53,7 +53,7 @@ class SponserImageUploadRequest extends ApiRequest {
   protected Map<String, String> getParams() {
     JSONObject subAction = new JSONObject();
     try {
-      subAction.put("DEVICE_KEY", AppHelper.getDeviceKey(this.fragment.getAppContext()));
+      subAction.put("DEVICE_KEY", AppHelper.getDeviceKey(this.fragment.getContext()));
       subAction.put("TOURNAMENT_ID", this.fragment.tournamentId);
       // sponsorTitle holds a sponsor id; SponserFragmentAdapterCallback sets it when a sponsor's
       // add-image tile is tapped.
@@ -61,7 +61,7 @@ class SponserImageUploadRequest extends ApiRequest {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    Map<String, String> params = AppHelper.getRequestParams(this.fragment.getAppContext());
+    Map<String, String> params = AppHelper.getRequestParams(this.fragment.getContext());
     params.put("mod", "Tournament");
     params.put("actionType", "add-sponser-images");
     params.put("subAction", subAction.toString());

@@ -23,7 +23,7 @@ class SponserListLoadCallback implements ResponseListener {
   public void onSuccess(JSONObject json) {
     // The list is cleared before the status check, so a non-zero status or a parse error leaves it
     // empty.
-    fragment.sponsers.clear();
+    fragment.sponsors.clear();
     try {
       if ("0".equals(json.getString("XSCStatus"))) {
           JSONArray array = json.getJSONArray("XSCData");
@@ -34,8 +34,8 @@ class SponserListLoadCallback implements ResponseListener {
         for(int i = 0; array.length() > i; ++i) {
           sponser = array.getJSONObject(i);
           SponserItem item = new SponserItem(sponser);
-          fragment.sponsers.add(item);
-          fragment.adapter.c();
+          fragment.sponsors.add(item);
+          fragment.adapter.notifyDataSetChanged();
           fragment.updateEmptyView();
         }
       }

@@ -22,7 +22,7 @@ class SponserListReloadCallback implements ResponseListener {
   public void onSuccess(JSONObject json) {
     // Clears the list first. Only status "0" fetches it again through loadSponsorDetails();
     // otherwise it stays empty.
-    fragment.sponsers.clear();
+    fragment.sponsors.clear();
     try{
       if("0".equals(json.getString("XSCStatus"))){
         fragment.loadSponsorDetails();

@@ -19,7 +19,7 @@ import java.util.List;
  * Shows one sponsor's photos. "showImage" items are drawn as images, and any other type is drawn
  * as the add-image tile.
  */
-public class SponserPhotoAdapter extends RecyclerView.a_2<SponserPhotoAdapter.SponserPhotoViewHolder> {
+public class SponserPhotoAdapter extends RecyclerView.Adapter<SponserPhotoAdapter.SponserPhotoViewHolder> {
 	Context context;
 	private  SharedPreferences prefs;
 
@@ -49,12 +49,12 @@ public class SponserPhotoAdapter extends RecyclerView.a_2<SponserPhotoAdapter.Sp
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return photos.size();
 	}
 
 	@Override
-	public void b(SponserPhotoAdapter.SponserPhotoViewHolder holder, int position) {
+	public void onBindViewHolder(SponserPhotoAdapter.SponserPhotoViewHolder holder, int position) {
 		SponserPhoto item = photos.get(position);
 		if (item.getType().equals("showImage")) {
 			holder.photoContainer.setVisibility(View.VISIBLE);
@@ -63,12 +63,12 @@ public class SponserPhotoAdapter extends RecyclerView.a_2<SponserPhotoAdapter.Sp
 			// Checks imageUrl for null but loads imageFullUrl. Both come from IMAGE_URL, so an
 			// item with an empty url skips loading.
 			if (item.getImageUrl() != null && !item.getImageFullUrl().isEmpty()) {
-			 	AppHelper.loadImage(context, holder.photoImage, item.getImageFullUrl(), 0);
+			 	AppHelper.loadImageWithPlaceholder(context, holder.photoImage, item.getImageFullUrl(), 0);
 		    }
 		} else {
 			holder.photoContainer.setVisibility(View.GONE);
 			// Without canAddImages the add tile is hidden, so the whole item shows nothing.
-			if(AppHelper.canAddImages(context)){
+			if(AppHelper.isTournamentE(context)){
 				holder.addMoreContainer.setVisibility(View.VISIBLE);
 			}
 			else{
@@ -81,7 +81,7 @@ public class SponserPhotoAdapter extends RecyclerView.a_2<SponserPhotoAdapter.Sp
 
 
 	@Override
-	public SponserPhotoAdapter.SponserPhotoViewHolder b(ViewGroup parent, int viewType) {
+	public SponserPhotoAdapter.SponserPhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View itemView = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.show_sponser_photo_list, parent, false);
 
@@ -91,7 +91,7 @@ public class SponserPhotoAdapter extends RecyclerView.a_2<SponserPhotoAdapter.Sp
 	/**
 	 * ViewHolder class
 	 */
-	class SponserPhotoViewHolder extends RecyclerView.w implements View.OnClickListener {
+	class SponserPhotoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		LinearLayout photoContainer, addMoreContainer;
 		ImageView photoImage,closeImage;
 
@@ -104,7 +104,7 @@ public class SponserPhotoAdapter extends RecyclerView.a_2<SponserPhotoAdapter.Sp
 			closeImage = (ImageView) view.findViewById(R.id.circle_close_image);
 
 
-			prefs = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+			prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
 			// The admin flag is read once per holder, so a change to the preference affects long
 			// presses only on holders created afterwards.
@@ -126,7 +126,7 @@ public class SponserPhotoAdapter extends RecyclerView.a_2<SponserPhotoAdapter.Sp
 		}
 		@Override
 		public void onClick(View v) {
-			final int position = l();
+			final int position = getAdapterPosition();
 
 			// Ignore clicks from users who are not admins
 			boolean isowner = prefs.getBoolean("sp_is_admin", false);

@@ -14,12 +14,12 @@ class TeamDetailCallback implements TeamDetailFrag.TeamDetailListener {
     }
 
     @Override
-    public void onTextChanged(String groupName) {
+    public void onTeamNameChanged(String groupName) {
 
     }
 
     @Override
-    public void onIntChanged(int users) {
+    public void onGroupIdChanged(int users) {
 
     }
 }

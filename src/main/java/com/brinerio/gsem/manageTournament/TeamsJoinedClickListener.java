@@ -23,7 +23,7 @@ class TeamsJoinedClickListener implements TournamentTeamsAdapter.TeamActionListe
         TeamDetailFrag dialog = TeamDetailFrag.newInstance(frag.tournamentId, team.getTeamId(), team.getTeamName(), team.getImageUrl(),
                 team.getAddress(), team.getOpenfireUsername(), team.getAdminId(), team.getGroupId(), team.getGroupName(), frag.teamStatus);
         dialog.setListener(new TeamDetailCallback(this));
-        dialog.a(frag.aa(), "");
+        dialog.show(frag.getFragmentManager(), "");
     }
 
     @Override
@@ -31,14 +31,14 @@ class TeamsJoinedClickListener implements TournamentTeamsAdapter.TeamActionListe
         // Invites are ignored while fixturesLocked is set.
         if( !frag.fixturesLocked ){
             TeamDetails team = frag.teams.get(position);
-            Intent in = new Intent( frag.V(), SecondaryActivity.class );
+            Intent in = new Intent( frag.getContext(), SecondaryActivity.class );
             in.putExtra("page_type", 146);
             in.putExtra("tournamentID", frag.tournamentId );
             // This throws NumberFormatException when the players-per-team value is not a whole
             // number.
             in.putExtra("playerPerTeam", Integer.parseInt(frag.tournamentSettings.getPlayersPerTeam()));
             in.putExtra("fixtureType", team.getFixtureType());
-            frag.a(in);
+            frag.startActivity(in);
         }
     }
 }

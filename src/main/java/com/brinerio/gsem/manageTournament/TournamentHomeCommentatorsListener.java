@@ -2,12 +2,12 @@ package com.brinerio.gsem.manageTournament;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls TournamentHomeFrag.commentators() for whatever view is passed; the binding is only stored.
  */
-class TournamentHomeCommentatorsListener extends b_2 {
+class TournamentHomeCommentatorsListener extends DebouncingOnClickListener {
   final TournamentHomeFrag_ViewBinding binding;
   final TournamentHomeFrag frag;
 
@@ -17,7 +17,7 @@ class TournamentHomeCommentatorsListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.frag.commentators();
   }
 }

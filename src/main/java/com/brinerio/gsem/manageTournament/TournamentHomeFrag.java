@@ -45,7 +45,7 @@ import com.brinerio.gsem.tournamentMatch.FixtureGraphFragment;
 import com.brinerio.gsem.tournamentMatch.TournamentMatchFixturesFragment;
 import com.brinerio.gsem.tournamentMatch.TournamentScheduleFragment;
 
-import d.c.b.K;
+import io.socket.client.Socket;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * coaches in horizontal lists, and refreshes match rows when live scores arrive. Every view field
  * is null until ButterKnife.bind runs in a().
  */
-public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleFragment.ScheduleListener, TournamentMatchFixturesFragment.TournamentFixturesListener, FixtureGraphFragment.OnFragmentInteractionListener {
+public class TournamentHomeFrag extends android.support.v4.app.Fragment implements TournamentScheduleFragment.ScheduleListener, TournamentMatchFixturesFragment.TournamentFixturesListener, FixtureGraphFragment.OnFragmentInteractionListener {
     TextView showFixtures;
     ImageView umpiresArrowImage;
     ImageView commentatorsArrowImage;
@@ -84,7 +84,7 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
     BoardMemberAdapter umpiresAdapter;
     BoardMemberAdapter2 commentatorsAdapter;
     BoardMemberAdapter3 coachAdapter;
-    K liveScoreSocket;
+    Socket liveScoreSocket;
     TournamentTeamsAdapter teamsJoinedAdapter;
     /**
      * 0 means the list is shown and the next tap hides it; 1 means it is hidden. All three lists
@@ -111,6 +111,10 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
      */
     ArrayList<String> matchIds = new ArrayList<>();
     ArrayList<String> scoreIds = new ArrayList<>();
+    /**
+     * Ids of the joined teams already listed; TournamentLoadListener skips repeats with it.
+     */
+    ArrayList<String> selectedIds = new ArrayList<>();
     ArrayList<UserDetails> umpires = new ArrayList<>();
     ArrayList<TournamentMember> commentators = new ArrayList<>();
     ArrayList<TournamentUser> coaches = new ArrayList<>();
@@ -149,7 +153,7 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
     /**
      * Reloads a single match row from the server. An id that is not in matchIds is ignored.
      */
-    private void refreshMatchById(String liveMatchId, String runO, String runT, String reqRun) {
+    void refreshMatchById(String liveMatchId, String runO, String runT, String reqRun) {
         if (matchIds.contains(liveMatchId)) {
             int adapterIndex = matchIds.indexOf(liveMatchId);
             loadLiveMatch(matches.get(adapterIndex).getMatchId(), adapterIndex);
@@ -160,12 +164,12 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
      * The single id is sent as a one-element array under BOARD_MEMBER_ID.
      * TournamentRefreshListener receives the response.
      */
-    private void removeBoardMember(int id, String type) {
+    void removeBoardMember(int id, String type) {
         JSONArray memberIds = new JSONArray();
         memberIds.put(id);
         JSONObject json = new JSONObject();
         try {
-            json.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            json.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             json.put("BOARD_MEMBER_ID", memberIds);
             json.put("TOURNAMENT_ID", tournamentId);
             json.put("TYPE", type);
@@ -173,7 +177,7 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "remove-tournament-board-member", json.toString(), requestSource, O(), new TournamentRefreshListener(this));
+        AppHelper.callApi("Tournament", "remove-tournament-board-member", json.toString(), requestSource, getActivity(), new TournamentRefreshListener(this));
     }
 
     /**
@@ -188,7 +192,7 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
         args.putString("param2", userRole);
         args.putString("param3", requestSource);
 
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -200,25 +204,25 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
         String requestBody = "";
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonObject.put("MATCH_ID", matchId);
             jsonObject.put("TOURNAMENT_ID", tournamentId);
             requestBody = jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Tournament", "get-live-tournament-match", requestBody, requestSource, V(), new MatchRefreshListener(this, adapterIndex));
+        AppHelper.callApi("Tournament", "get-live-tournament-match", requestBody, requestSource, getContext(), new MatchRefreshListener(this, adapterIndex));
 
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
         if (tournamentId != null) {
             loadTournamentDetails(tournamentId);
         }
@@ -229,22 +233,22 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
      * fields to their adapters.
      */
     void setupBoardMemberList() {
-        boardMemberAdapter = new BoardMembersAdapter(boardMembers, O(), new BoardMemberChooserHost(this));
-        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        boardMemberAdapter = new BoardMembersAdapter(boardMembers, getActivity(), new BoardMemberChooserHost(this));
+        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         boardMemberList.setLayoutManager(teamsJoinedLayoutManager);
         boardMemberList.setAdapter(boardMemberAdapter);
     }
 
     void setupCoachList() {
-        coachAdapter = new BoardMemberAdapter3(coaches, O(), new ScorerChooserHost(this));
-        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        coachAdapter = new BoardMemberAdapter3(coaches, getActivity(), new ScorerChooserHost(this));
+        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         coachList.setLayoutManager(teamsJoinedLayoutManager);
         coachList.setAdapter(coachAdapter);
     }
 
     void setupCommentatorsList() {
-        commentatorsAdapter = new BoardMemberAdapter2(commentators, O(), new CommentatorChooserHost(this));
-        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        commentatorsAdapter = new BoardMemberAdapter2(commentators, getActivity(), new CommentatorChooserHost(this));
+        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         commentatorsList.setLayoutManager(teamsJoinedLayoutManager);
         commentatorsList.setAdapter(commentatorsAdapter);
     }
@@ -253,7 +257,7 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
         // Handles live_score payloads. MATCH_ID and TEAM_A/TEAM_B with RUN_STR are required; if
         // any is missing an exception is thrown, and the whole update is logged and dropped.
         // REQUIRED_RUN is optional and becomes an empty string when absent.
-        liveScoreSocket.b("live_score", (Object... args) -> {
+        liveScoreSocket.on("live_score", (Object... args) -> {
             try {
                 JSONObject jsonObject = (JSONObject) args[0];
                 String gotMatchId = jsonObject.getString("MATCH_ID");
@@ -272,7 +276,7 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
 
                 // The update is posted with runOnUiThread instead of being applied here, so any
                 // view work happens on the main thread.
-                O().runOnUiThread(new RefreshRunnable(this, gotMatchId, runsFirst, runsSecond, finalRequiredRuns));
+                getActivity().runOnUiThread(new RefreshRunnable(this, gotMatchId, runsFirst, runsSecond, finalRequiredRuns));
             } catch (Exception e) {
                 Log.e("error baseact2", e.getMessage());
             }
@@ -280,8 +284,8 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
     }
 
     void setupMatchPlanList() {
-        matchPlanAdapter = new MatchPlanAdapter(matches, O(), new MatchClickHandler(this));
-        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        matchPlanAdapter = new MatchPlanAdapter(matches, getActivity(), new MatchClickHandler(this));
+        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         matchPlanList.setLayoutManager(teamsJoinedLayoutManager);
         matchPlanList.setAdapter(matchPlanAdapter);
     }
@@ -289,21 +293,21 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
     void setupTeamsJoinedList() {
         // Integer.parseInt throws NumberFormatException when getPlayersPerTeam() is null, empty or
         // not a whole number. Because a() calls this method, view creation then fails.
-        teamsJoinedAdapter = new TournamentTeamsAdapter(teams, O(), tournamentId, Integer.parseInt(tournamentSettings.getPlayersPerTeam()), new TeamsJoinedClickListener(this));
-        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        teamsJoinedAdapter = new TournamentTeamsAdapter(teams, getActivity(), tournamentId, Integer.parseInt(tournamentSettings.getPlayersPerTeam()), new TeamsJoinedClickListener(this));
+        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         teamsJoinedList.setLayoutManager(teamsJoinedLayoutManager);
         teamsJoinedList.setAdapter(teamsJoinedAdapter);
     }
 
     void setupUmpiresList() {
-        umpiresAdapter = new BoardMemberAdapter(umpires, O(), new UmpireChooserHost(this));
-        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        umpiresAdapter = new BoardMemberAdapter(umpires, getActivity(), new UmpireChooserHost(this));
+        LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         umpiresList.setLayoutManager(teamsJoinedLayoutManager);
         umpiresList.setAdapter(umpiresAdapter);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tournament_home, container, false);
@@ -311,10 +315,10 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
         // those fields.
         ButterKnife.bind(this, view);
 
-        LocalBroadcastManager.getInstance(O()).registerReceiver(chatReceiver, new IntentFilter("chatItems"));
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(chatReceiver, new IntentFilter("chatItems"));
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         this.userId = prefs.getString("USER_ID", "");
-        this.permissions = (new AppSettings(V())).getTournamentSettings();
+        this.permissions = (new AppSettings(getContext())).getTournamentSettings();
         // isAdmin is read here, before updateFixturesVisibility and before any dialog chooses its
         // role from it.
         this.isAdmin = prefs.getBoolean("sp_is_admin", false);
@@ -323,19 +327,19 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
 
         // Section visibility comes from the app feature checks and from the tournament permissions
         // read above. permissions must be non-null at this point.
-        if (AppHelper.isTeamsEnabled(V())) {
+        if (AppHelper.isTournamentM(getContext())) {
             tournamentTeams.setVisibility(View.VISIBLE);
         } else {
             tournamentTeams.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isMatchesEnabled(V())) {
+        if (AppHelper.isTournamentJ(getContext())) {
             tournamentMatches.setVisibility(View.VISIBLE);
         } else {
             tournamentMatches.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isScorersEnabled(V())) {
+        if (AppHelper.isTournamentK(getContext())) {
             tournamentScorers.setVisibility(View.VISIBLE);
         } else {
             tournamentScorers.setVisibility(View.GONE);
@@ -359,7 +363,7 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
             tournamentRules.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isPrizeAwardEnabled(V())) {
+        if (AppHelper.isTournamentC(getContext())) {
             layoutPrizeAward.setVisibility(View.VISIBLE);
         } else {
             layoutPrizeAward.setVisibility(View.GONE);
@@ -369,8 +373,8 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
         liveScoreSocket = myApp.getSocket();
 
         // bind broadcast receiver
-        LocalBroadcastManager.getInstance(O()).registerReceiver(refreshReceiver, new IntentFilter("RefreshTournament"));
-        LocalBroadcastManager.getInstance(O()).registerReceiver(teamGroupReceiver, new IntentFilter("TeamGroupChanged"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter("RefreshTournament"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(teamGroupReceiver, new IntentFilter("TeamGroupChanged"));
 
         updateFixturesVisibility();
 
@@ -388,33 +392,33 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
         showFixtures.setOnClickListener(new ReportClickListener(this));
         // subscribeToLiveScores runs only when liveScoreSocket is non-null and e() returns true.
         // That is checked first, and checked again right after myApp.connectSocket().
-        if (liveScoreSocket == null || !liveScoreSocket.e()) {
+        if (liveScoreSocket == null || !liveScoreSocket.connected()) {
             myApp.connectSocket();
-            if (liveScoreSocket != null && liveScoreSocket.e()) {
+            if (liveScoreSocket != null && liveScoreSocket.connected()) {
                 subscribeToLiveScores();
             }
         } else {
             subscribeToLiveScores();
         }
 
-        AppHelper.trackScreen(O(), "Tournament Manage");
+        AppHelper.trackScreen(getActivity(), "Tournament Manage");
 
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments, tournamentId stays null and role keeps its default. A missing key
         // yields null.
-        if (T() != null) {
-            tournamentId = T().getString("param1");
-            role = T().getString("param2");
+        if (getArguments() != null) {
+            tournamentId = getArguments().getString("param1");
+            role = getArguments().getString("param2");
         }
     }
 
@@ -483,10 +487,10 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
     }
 
     void openGround(){
-        Intent last = new Intent(V(), ActivityTournMatchFlow.class);
+        Intent last = new Intent(getContext(), ActivityTournMatchFlow.class);
         last.putExtra("tournId", tournamentId);
         last.putExtra("flag", "TournamentAward");
-        a(last);
+        startActivity(last);
     }
 
     void openPriceAndAward() {
@@ -502,7 +506,7 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
         if (prizeAwards != null) {
             if (!prizeAwards.isEmpty()) {
                 TournamentAwardsPrizesEditDialog dialog = TournamentAwardsPrizesEditDialog.newInstance(role, tournamentId, prizeAwards, new AwardsChangeListener(this));
-                dialog.a(O().O(), "hai");
+                dialog.show(getActivity().getSupportFragmentManager(), "hai");
             }
         }
     }
@@ -516,7 +520,7 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
             }
 
             FragmentTournamentEditSetRules dialog = FragmentTournamentEditSetRules.newInstance(role, tournamentId, rules, new RulesChangeListener(this));
-            dialog.a(O().O(), "hai");
+            dialog.show(getActivity().getSupportFragmentManager(), "hai");
         }
     }
 
@@ -546,13 +550,13 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
     void loadTournamentDetails(String tournamentId) {
         JSONObject json = new JSONObject();
         try {
-            json.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            json.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             json.put("TOURNAMENT_ID", tournamentId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "get-tournament-details", json.toString(), requestSource, O(), new TournamentLoadListener(this));
+        AppHelper.callApi("Tournament", "get-tournament-details", json.toString(), requestSource, getActivity(), new TournamentLoadListener(this));
     }
 
     /**
@@ -562,12 +566,12 @@ public class TournamentHomeFrag extends a.b.h.a.n implements TournamentScheduleF
     private final BroadcastReceiver chatReceiver = new ChatInfoReceiver(this);
 
     @Override
-    public void za() {
-        super.za();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Don't forget to unregister receiver
-        LocalBroadcastManager.getInstance(V()).unregisterReceiver(refreshReceiver);
-        LocalBroadcastManager.getInstance(O()).unregisterReceiver(chatReceiver);
-        LocalBroadcastManager.getInstance(O()).unregisterReceiver(teamGroupReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(chatReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(teamGroupReceiver);
     }
 }

@@ -53,10 +53,10 @@ implements ResponseListener {
                 this.frag.role = "admin";
             }
             this.frag.updateFixturesVisibility();
-            this.frag.tournamentSettings.setData(jSONObject.getJSONObject("XSCData"));
+            this.frag.tournamentSettings.parseJson(jSONObject.getJSONObject("XSCData"));
             // The team limit must be an integer string. NumberFormatException is not a
             // JSONException, so it escapes this method.
-            this.frag.teamsJoinedAdapter.setTeamLimit(Integer.parseInt(this.frag.tournamentSettings.getTeamLimit()));
+            this.frag.teamsJoinedAdapter.setSelectedPosition(Integer.parseInt(this.frag.tournamentSettings.getNoOfTeams()));
             this.frag.teamStatus = this.frag.tournamentSettings.getFixtureType();
             if (this.frag.tournamentSettings.getNotes() != null) {
                 this.frag.tournamentSettings.getNotes().isEmpty();
@@ -65,14 +65,14 @@ implements ResponseListener {
             this.frag.selectedIds.clear();
             // Admins get an invite placeholder first while the joined count differs from the
             // total. For example, 6 joined of 8 shows the invite; 8 of 8 does not.
-            if (this.frag.isAdmin && jSONArray.length() != Integer.parseInt(this.frag.tournamentSettings.getTotalTeams())) {
+            if (this.frag.isAdmin && jSONArray.length() != Integer.parseInt(this.frag.tournamentSettings.getNoOfTeams())) {
                 TeamDetails inviteTeam = new TeamDetails(new JSONObject().put("TEAM_ID", 0).put("FIXTURE_TYPE", this.frag.teamStatus));
-                inviteTeam.setViewType("invitie");
+                inviteTeam.setExtraInfo("invitie");
                 this.frag.teams.add(inviteTeam);
             }
             for (int i = 0; i < jSONArray.length(); ++i) {
                 TeamDetails team = new TeamDetails(jSONArray.getJSONObject(i));
-                team.setViewType("show");
+                team.setExtraInfo("show");
                 // Teams with duplicate ids in this response are skipped. selectedIds was cleared
                 // just above, so only this response counts.
                 if (this.frag.selectedIds.contains("" + team.getTeamId())) continue;
@@ -82,76 +82,76 @@ implements ResponseListener {
             // counter is the raw array length, duplicates included, so it can exceed the number of
             // team rows shown.
             this.frag.counter = jSONArray.length();
-            this.frag.teamsJoinedAdapter.c();
+            this.frag.teamsJoinedAdapter.notifyDataSetChanged();
             jSONArray = jSONObject2.getJSONArray("TOURNAMENT_BOARD_MEMBERS");
             this.frag.boardMembers.clear();
             // The placeholder depends on isAdmin, while the per-item admin role comes from role,
             // which was set from IS_ADMIN above. The two are independent.
             if (this.frag.isAdmin) {
                 BoardMember inviteItem = new BoardMember(new JSONObject().put("USER_ID", 0));
-                inviteItem.setViewType("invitie");
+                inviteItem.setStatus("invitie");
                 this.frag.boardMembers.add(this.frag.boardMembers.size(), inviteItem);
             }
             for (int i = 0; i < jSONArray.length(); ++i) {
                 BoardMember boardMember = new BoardMember(jSONArray.getJSONObject(i));
-                boardMember.setViewType("show");
+                boardMember.setStatus("show");
                 if (this.frag.role.equals("admin")) {
-                    boardMember.setRole("admin");
+                    boardMember.setNote("admin");
                 }
                 this.frag.boardMembers.add(this.frag.boardMembers.size(), boardMember);
             }
             // Rules and awards are kept as JSON array text, not parsed objects.
             this.frag.rules = jSONObject2.getJSONArray("TOURNAMENT_RULES").toString();
             this.frag.prizeAwards = jSONObject2.getJSONArray("TOURNAMENT_AWARDS").toString();
-            this.frag.boardMemberAdapter.c();
+            this.frag.boardMemberAdapter.notifyDataSetChanged();
             jSONArray = jSONObject2.getJSONArray("TOURNAMENT_UMPIRES");
             this.frag.umpires.clear();
             if (this.frag.isAdmin) {
                 UserDetails inviteItem = new UserDetails(new JSONObject().put("USER_ID", 0));
-                inviteItem.setViewType("invitie");
+                inviteItem.setDetail("invitie");
                 this.frag.umpires.add(this.frag.umpires.size(), inviteItem);
             }
             for (int i = 0; i < jSONArray.length(); ++i) {
                 UserDetails umpire = new UserDetails(jSONArray.getJSONObject(i));
-                umpire.setViewType("show");
+                umpire.setDetail("show");
                 if (this.frag.role.equals("admin")) {
-                    umpire.setRole("admin");
+                    umpire.setNote("admin");
                 }
                 this.frag.umpires.add(this.frag.umpires.size(), umpire);
             }
-            this.frag.umpiresAdapter.c();
+            this.frag.umpiresAdapter.notifyDataSetChanged();
             jSONArray = jSONObject2.getJSONArray("TOURNAMENT_COMMENTATOR");
             this.frag.commentators.clear();
             if (this.frag.isAdmin) {
                 TournamentMember inviteItem = new TournamentMember(new JSONObject().put("USER_ID", 0));
-                inviteItem.setViewType("invitie");
+                inviteItem.setStatus("invitie");
                 this.frag.commentators.add(this.frag.commentators.size(), inviteItem);
             }
             for (int i = 0; i < jSONArray.length(); ++i) {
                 TournamentMember commentator = new TournamentMember(jSONArray.getJSONObject(i));
-                commentator.setViewType("show");
+                commentator.setStatus("show");
                 if (this.frag.role.equals("admin")) {
-                    commentator.setRole("admin");
+                    commentator.setNote("admin");
                 }
                 this.frag.commentators.add(this.frag.commentators.size(), commentator);
             }
-            this.frag.commentatorsAdapter.c();
+            this.frag.commentatorsAdapter.notifyDataSetChanged();
             jSONArray = jSONObject2.getJSONArray("TOURNAMENT_SCORER");
             this.frag.coaches.clear();
             if (this.frag.isAdmin) {
                 TournamentUser inviteItem = new TournamentUser(new JSONObject().put("USER_ID", 0));
-                inviteItem.setViewType("invitie");
+                inviteItem.setRole("invitie");
                 this.frag.coaches.add(this.frag.coaches.size(), inviteItem);
             }
             for (int i = 0; i < jSONArray.length(); ++i) {
                 TournamentUser scorer = new TournamentUser(jSONArray.getJSONObject(i));
-                scorer.setViewType("show");
+                scorer.setRole("show");
                 if (this.frag.role.equals("admin")) {
-                    scorer.setRole("admin");
+                    scorer.setTag("admin");
                 }
                 this.frag.coaches.add(this.frag.coaches.size(), scorer);
             }
-            this.frag.coachAdapter.c();
+            this.frag.coachAdapter.notifyDataSetChanged();
             this.frag.matches.clear();
             this.frag.matchIds.clear();
             JSONArray matchArray = jSONObject2.getJSONArray("TOURNAMENT_MATCHES");
@@ -165,7 +165,7 @@ implements ResponseListener {
                 // Live or tossable matches join their socket room before the duplicate check, so a
                 // repeated id triggers another join.
                 if ((tournamentMatch.getType().equalsIgnoreCase("LIVE") || tournamentMatch.isCanToss()) && this.frag.liveScoreSocket != null) {
-                    this.frag.liveScoreSocket.a("join", "match_id_" + tournamentMatch.getMatchId());
+                    this.frag.liveScoreSocket.emit("join", "match_id_" + tournamentMatch.getMatchId());
                 }
                 if (this.frag.matchIds.contains(tournamentMatch.getMatchId())) continue;
                 // Open matches are inserted at the front and finished ones appended. For example,
@@ -178,7 +178,7 @@ implements ResponseListener {
                 this.frag.matchIds.add(tournamentMatch.getMatchId());
                 this.frag.matches.add(tournamentMatch);
             }
-            this.frag.matchPlanAdapter.c();
+            this.frag.matchPlanAdapter.notifyDataSetChanged();
         }
         catch (JSONException jSONException) {
             jSONException.printStackTrace();

@@ -20,7 +20,7 @@ implements BoardMemberAdapter.BoardMemberActionListener {
         // With no tournament id the umpire chooser is not opened.
         if (this.frag.tournamentId != null) {
             TournamentChooseUmpiresFragment tournamentChooseUmpiresFragment = TournamentChooseUmpiresFragment.newInstance(this.frag.tournamentId, new UmpireChooserBridge(this));
-            tournamentChooseUmpiresFragment.a(this.frag.O().O(), "hai");
+            tournamentChooseUmpiresFragment.show(this.frag.getActivity().getSupportFragmentManager(), "hai");
         }
     }
 
@@ -28,6 +28,6 @@ implements BoardMemberAdapter.BoardMemberActionListener {
     public void onMemberAction(int n, String string) {
         // n indexes umpires, which begins with the invite placeholder when the user is an admin.
         UserDetails userDetails = (UserDetails)this.frag.umpires.get(n);
-        this.frag.inviteMember(userDetails.getUserId(), string);
+        this.frag.removeBoardMember(userDetails.getUserId(), string);
     }
 }

@@ -25,6 +25,13 @@ public class AdapterBestPlayers$MyViewHolder_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        AdapterBestPlayers$MyViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
 
-
+        holder.bst_player = null;
+        holder.txtTeamName = null;
+    }
 }

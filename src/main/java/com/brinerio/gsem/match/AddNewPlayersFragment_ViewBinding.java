@@ -81,6 +81,23 @@ public class AddNewPlayersFragment_ViewBinding  implements Unbinder {
         target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        AddNewPlayersFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.recyclerView = null;
+        target.btnInvitePlayers = null;
+        target.searchPlayer = null;
+        target.txtSkip = null;
+        target.txtMsg = null;
 
+        invitePlayersView.setOnClickListener(null);
+        invitePlayersView = null;
+        searchPlayerView.setOnClickListener(null);
+        searchPlayerView = null;
+        skipView.setOnClickListener(null);
+        skipView = null;
+    }
 }

@@ -17,12 +17,12 @@ class AddTeamClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.fragment.teamBAuto.getText().toString().trim().equalsIgnoreCase("")) {
-            Toast.makeText(this.fragment.V(), "Please enter the team name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getContext(), "Please enter the team name", Toast.LENGTH_SHORT).show();
         } else if (this.fragment.selectedPlayers.size() == 0) {
-            Toast.makeText(this.fragment.V(), "Select Players continue", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getContext(), "Select Players continue", Toast.LENGTH_SHORT).show();
         } else if (this.fragment.teamCountValue <= 0 && TournamentAddTeamFrag.groupType.equalsIgnoreCase("custom")) {
-            Toast.makeText(this.fragment.V(), "Select Group Name", Toast.LENGTH_SHORT).show();
-        } else if (this.fragment.selectedPlayers.size() >= TournamentAddTeamFrag.minPlayerCount) {
+            Toast.makeText(this.fragment.getContext(), "Select Group Name", Toast.LENGTH_SHORT).show();
+        } else if (this.fragment.selectedPlayers.size() >= TournamentAddTeamFrag.position) {
             for (int j = 0; j < this.fragment.selectedPlayers.size(); j++) {
                 this.fragment.unusedPlayersArray.put(this.fragment.selectedPlayers.get(j).getPlayerId());
             }
@@ -36,7 +36,7 @@ class AddTeamClickListener implements View.OnClickListener {
             this.fragment.submitTeam(this.fragment.unusedPlayersArray, this.fragment.addTeamId);
         } else {
             // With a minimum of 11 and 8 players chosen, this reads "Select 3 more players".
-            Toast.makeText(this.fragment.V(), "Select " + (TournamentAddTeamFrag.minPlayerCount - this.fragment.selectedPlayers.size()) + " more players", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getContext(), "Select " + (TournamentAddTeamFrag.position - this.fragment.selectedPlayers.size()) + " more players", Toast.LENGTH_SHORT).show();
         }
     }
 }

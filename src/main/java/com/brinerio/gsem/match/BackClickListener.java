@@ -15,6 +15,6 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        frag.O().onBackPressed();
+        frag.getActivity().onBackPressed();
     }
 }

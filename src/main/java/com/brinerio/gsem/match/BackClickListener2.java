@@ -14,6 +14,6 @@ class BackClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.O().onBackPressed();
+        this.fragment.getActivity().onBackPressed();
     }
 }

@@ -2,12 +2,12 @@ package com.brinerio.gsem.match;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the bound view to MatchBallTypeFragment.clickNextStep.
  */
-class BallTypeNextStepListener extends b_2 {
+class BallTypeNextStepListener extends DebouncingOnClickListener {
   final MatchBallTypeFragment_ViewBinding binding;
 
   final MatchBallTypeFragment fragment;
@@ -19,7 +19,7 @@ class BallTypeNextStepListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.clickNextStep();
   }
 }

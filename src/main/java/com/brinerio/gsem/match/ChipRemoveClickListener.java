@@ -17,7 +17,7 @@ class ChipRemoveClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // selectedId is compared with the string form of entry.G(). When they match, the click
         // does nothing.
-        if(!owner.selectedId.equals(String.valueOf(owner.entry.G()))) {
+        if(!owner.selectedId.equals(String.valueOf(owner.entry.getUserId()))) {
             // Removes the clicked view's parent from firstContainer, then removes parentLayout
             // from that same parent.
             owner.firstContainer.removeView((View)view.getParent());

@@ -81,7 +81,7 @@ public class ChooseMatchPlayers extends Fragment {
     private String param1;//param1, param2 means to catch parameter values
     private String param2;
     private Player lastPlayer = null;
-    Player player;
+    Player selectedPlayer;
     boolean isSearching = false;
     boolean isLoading = false;
  /**
@@ -141,7 +141,7 @@ public class ChooseMatchPlayers extends Fragment {
                 false);
         ButterKnife.bind(this,rootView);
         prefs=getActivity().getSharedPreferences(
-                AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+                AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // Falls back to "0" when no user id is stored. Entries with the current user's id are kept
         // out of selectedIds below.
         userId=prefs.getString("USER_ID","0");
@@ -196,19 +196,19 @@ public class ChooseMatchPlayers extends Fragment {
         RecyclerView.LayoutManager eLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         choosePlayerRecycler.setLayoutManager(eLayoutManager);
         choosePlayerRecycler.setHorizontalScrollBarEnabled(true);
-        playersAdapter = new PlayerSelectAdapter(getActivity(), searchResults, new PlayerItemListener(this, rootView));
+        playersAdapter = new PlayerSelectAdapter(getActivity(), searchResults, new ChooseMatchPlayersClickListener(this, rootView));
 
         choosePlayerRecycler.setItemAnimator(new DefaultItemAnimator());
         choosePlayerRecycler.setAdapter(playersAdapter);
         spinnerItems=new ArrayList<>();
         // Index 0 is the text from AppHelper.brandColor and index 1 is "Own team".
-        String[] listItem={AppHelper.brandColor(getContext()), "Own team"};
+        String[] listItem={AppHelper.getAppName(getContext()), "Own team"};
         spinnerItems.addAll(Arrays.asList(listItem));
         spinnerAdapter = new PlayerSpinnerAdapter(getActivity(), R.layout.row_spinner_choose_player, spinnerItems);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         choosePlayerSinner.getBackground().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
         choosePlayerSinner.setAdapter(spinnerAdapter);
-        choosePlayerSinner.setOnItemSelectedListener(new PlayerSourceSelectedListener(this));
+        choosePlayerSinner.setOnItemSelectedListener(new PlayerSpinnerListener(this));
 
         cPlayerEdTxt.addTextChangedListener(new PlayerSearchWatcher2(this));
         txt_clear_all.setOnClickListener(new ClearSelectionListener(this));
@@ -223,7 +223,7 @@ public class ChooseMatchPlayers extends Fragment {
         return rootView;
     }
 
-    private void showProgress(boolean show){
+    void showProgress(boolean show){
         progress_bar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
@@ -231,7 +231,7 @@ public class ChooseMatchPlayers extends Fragment {
      * Clears the shown results before the request so old matches disappear while loading. message
      * is passed on to the callback.
      */
-    private void searchTeamPlayers(String searchKey, int totalSearchResult, int searchId, String message){
+    void searchTeamPlayers(String searchKey, int totalSearchResult, int searchId, String message){
         searchResults.clear();
         playersAdapter.notifyDataSetChanged();
         showProgress(true);
@@ -243,7 +243,7 @@ public class ChooseMatchPlayers extends Fragment {
             e.printStackTrace();
         }
         // Uses the same request tag as the own-team load.
-        AppHelper.sendRequest("Match",
+        AppHelper.callApi("Match",
                 "create-match-team-list-new", params.toString(),
                 searchTag, getActivity(), new ChooseMatchPlayersLoadCallback(this, message));
     }
@@ -285,7 +285,7 @@ public class ChooseMatchPlayers extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Match",
+        AppHelper.callApi("Match",
                 "get-own-team-players", params.toString(),
                 searchTag, getActivity(), new ChooseMatchPlayersRefreshCallback(this, message));
     }

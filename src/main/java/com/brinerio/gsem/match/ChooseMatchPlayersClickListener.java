@@ -66,12 +66,12 @@ class ChooseMatchPlayersClickListener implements PlayerSelectAdapter.PlayerSelec
 
                         // The row is built from searchResults.get(position) before
                         // remove(position) shifts the later entries down.
-                        new PlayerRowAdder(players.O(), players.userId, players.playerCount, view, players.searchResults.get(position),
+                        new PlayerRowAdder(players.getActivity(), players.userId, players.playerCount, view, players.searchResults.get(position),
                                 players.btnSearch, new PlayerChoiceListener(ChooseMatchPlayersClickListener.this)).onClick(players.btnSearch);
                         players.searchResults.remove(position);
 
                     } else {
-                        Toast.makeText(players.O(), "Maximum player count reached", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(players.getActivity(), "Maximum player count reached", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     players.searchResults.get(position).setSelected(false);
@@ -83,7 +83,7 @@ class ChooseMatchPlayersClickListener implements PlayerSelectAdapter.PlayerSelec
                     if (players.requiredCount < Integer.parseInt(players.playerCount) + 5 && players.requiredCount <= 15) {
                         players.requiredCount += 1;
 
-                        new PlayerRowAdder(players.O(), players.userId, players.playerCount, view, players.searchResults.get(position),
+                        new PlayerRowAdder(players.getActivity(), players.userId, players.playerCount, view, players.searchResults.get(position),
                                 players.btnSearch, new PlayerChoiceListenerAlt(ChooseMatchPlayersClickListener.this)).onClick(players.btnSearch);
 
                         for (int s = 0; s < players.availablePlayers.size(); s++) {
@@ -99,7 +99,7 @@ class ChooseMatchPlayersClickListener implements PlayerSelectAdapter.PlayerSelec
                         players.searchResults.remove(position);
 
                     } else {
-                        Toast.makeText(players.O(), "Maximum player count reached", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(players.getActivity(), "Maximum player count reached", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
@@ -121,7 +121,7 @@ class ChooseMatchPlayersClickListener implements PlayerSelectAdapter.PlayerSelec
                 players.no_value.setVisibility(View.VISIBLE);
             }
 
-            players.playersAdapter.c();
+            players.playersAdapter.notifyDataSetChanged();
             players.updateSelectionText();
         }
     }
@@ -168,7 +168,7 @@ class ChooseMatchPlayersClickListener implements PlayerSelectAdapter.PlayerSelec
         if (players.selectedList.size() > 0) {
             for (int i = 0; i < players.selectedList.size(); i++) {
                 // Each kept player gets a row wired to PlayerDeselectListener.
-                new PlayerRowAdder(players.O(), players.userId, players.playerCount, view, players.selectedList.get(i),
+                new PlayerRowAdder(players.getActivity(), players.userId, players.playerCount, view, players.selectedList.get(i),
                         imgSearch, new PlayerDeselectListener(ChooseMatchPlayersClickListener.this)).onClick(imgSearch);
             }
         }

@@ -14,7 +14,7 @@ class ChooseMatchPlayersClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // The listener is optional; with none attached the tap does nothing.
         if (players.listener != null) {
-            players.listener.onChoosePlayersClicked();
+            players.listener.onCancelled();
         }
     }
 }

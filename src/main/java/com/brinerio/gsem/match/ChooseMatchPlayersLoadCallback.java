@@ -45,7 +45,7 @@ class ChooseMatchPlayersLoadCallback implements ResponseListener {
             players.showProgress(false);
             // searchResults is emptied before parsing, so a malformed response leaves it empty.
             players.searchResults.clear();
-            players.playersAdapter.c();
+            players.playersAdapter.notifyDataSetChanged();
             JSONObject jsonobject = jsonObject.getJSONObject("XSCData");
             JSONArray jsonarray = jsonobject.getJSONArray("PLAYERS");
             for (int i = 0; i < jsonarray.length(); i++) {
@@ -155,9 +155,9 @@ class ChooseMatchPlayersLoadCallback implements ResponseListener {
             players.searchResults.clear();
             players.searchResults.addAll(set);
 
-            players.playersAdapter.c();
+            players.playersAdapter.notifyDataSetChanged();
         } catch (Exception err) {
-            Toast.makeText(players.O(), err.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(players.getActivity(), err.getMessage(), Toast.LENGTH_SHORT).show();
 
         }
         players.cPlayerEdTxt.setEnabled(true);

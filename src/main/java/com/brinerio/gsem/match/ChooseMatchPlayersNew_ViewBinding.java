@@ -47,4 +47,24 @@ public class ChooseMatchPlayersNew_ViewBinding  implements Unbinder {
         target.choosePlayerSinner = Utils.findRequiredViewAsType(source, R.id.cPlayerSpinner, "field 'choosePlayerSinner'", Spinner.class);
     }
 
+    @Override
+    public void unbind() {
+        ChooseMatchPlayersNew target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txt_selected = null;
+        target.txt_clear_all = null;
+        target.nextBtn = null;
+        target.btnGoBack = null;
+        target.no_value = null;
+        target.imgDummy = null;
+        target.progress_bar = null;
+        target.cPlayerEdTxt = null;
+        target.destination_container = null;
+        target.destination_container1 = null;
+        target.choosePlayerRecycler = null;
+        target.scrollView = null;
+        target.choosePlayerSinner = null;
+    }
 }

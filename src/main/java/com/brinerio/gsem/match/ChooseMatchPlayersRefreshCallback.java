@@ -39,7 +39,7 @@ class ChooseMatchPlayersRefreshCallback implements ResponseListener {
         try {
             players.showProgress(false);
             players.searchResults.clear();
-            players.playersAdapter.c();
+            players.playersAdapter.notifyDataSetChanged();
             JSONObject jsonobject = jsonObject.getJSONObject("XSCData");
             JSONArray jsonarray = jsonobject.getJSONArray("PLAYERS");
             for (int i = 0; i < jsonarray.length(); i++) {
@@ -153,9 +153,9 @@ class ChooseMatchPlayersRefreshCallback implements ResponseListener {
             players.searchResults.clear();
             players.searchResults.addAll(set);
 
-            players.playersAdapter.c();
+            players.playersAdapter.notifyDataSetChanged();
         } catch (Exception err) {
-            Toast.makeText(players.O(), err.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(players.getActivity(), err.getMessage(), Toast.LENGTH_SHORT).show();
 
         }
         players.cPlayerEdTxt.setEnabled(true);

@@ -92,7 +92,7 @@ class ClearSelectionListener implements View.OnClickListener {
             players.no_value.setVisibility(View.VISIBLE);
         }
 
-        players.playersAdapter.c();
+        players.playersAdapter.notifyDataSetChanged();
 
     }
 }

@@ -39,7 +39,7 @@ class ConfirmPlayersClickListener implements View.OnClickListener {
             players.selectedList.addAll(set);
             players.listener.onPlayersSelected(players.selectedList, players.pendingPlayers, players.selectedPlayers);
         } else {
-            Toast.makeText(players.O(), "Please select players", Toast.LENGTH_SHORT).show();
+            Toast.makeText(players.getActivity(), "Please select players", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Shows the picked players for confirmation, with a team-name field fed by server suggestions. The
  * owner given to setListener must implement OnTeamInfoSubmittedListener.
  */
-public class ConfirmProceedFrag extends a.b.h.a.n {
+public class ConfirmProceedFrag extends android.support.v4.app.Fragment {
 
     //Defining Variables
     TextView nextButton;
@@ -76,11 +76,11 @@ public class ConfirmProceedFrag extends a.b.h.a.n {
     private void loadTeamList() {
         // The body is left without its closing brace, which is appended at the send call, giving
         // {"DEVICE_KEY":"<key>"}.
-        final String mRequestBody = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+        final String mRequestBody = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
         String requestMethodName = "create-match-team-list";
         final String controllerName = "Match";
 
-        AppHelper.sendRequest(controllerName, requestMethodName, mRequestBody + "}", analyticsTag, O(), new ResponseListener() {
+        AppHelper.callApi(controllerName, requestMethodName, mRequestBody + "}", analyticsTag, getActivity(), new ResponseListener() {
             @Override
             public void onMessage(String message) {
             }
@@ -93,7 +93,7 @@ public class ConfirmProceedFrag extends a.b.h.a.n {
                     JSONArray teamArray = result.getJSONArray("XSCData");
                     addTeamsFromJson(teamArray, "");
                 } catch (Exception e) {
-                    Toast.makeText(O(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -118,7 +118,7 @@ public class ConfirmProceedFrag extends a.b.h.a.n {
                     // blank.
                     if (i == 0) {
                         String image = child.getString("IMAGE_URL");
-                        AppHelper.loadImage(O(), teamImage, image,
+                        AppHelper.loadImageWithPlaceholder(getActivity(), teamImage, image,
                                 R.drawable.no_team_image_icon_blue);
                         teamNameInput.setText(team.getTeamName());
                     }
@@ -127,8 +127,8 @@ public class ConfirmProceedFrag extends a.b.h.a.n {
                         teamSuggestions.add(team);
                     }
                 }
-                playerAdapter.c();
-                suggestionAdapter = new TeamNameAdapter(V(),
+                playerAdapter.notifyDataSetChanged();
+                suggestionAdapter = new TeamNameAdapter(getContext(),
                         R.layout.support_simple_spinner_dropdown_item);
 
                 // A threshold of 1 shows suggestions after one typed character.
@@ -141,12 +141,12 @@ public class ConfirmProceedFrag extends a.b.h.a.n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tournament_confirm_proceed, container, false);
 
@@ -160,20 +160,20 @@ public class ConfirmProceedFrag extends a.b.h.a.n {
         nextButton.setText("Create");
         headingText.setText("Confirm selected players");
 
-        prefs = O().getSharedPreferences(
-                AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(
+                AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // Getting data from the shared preference
         userId = prefs.getString("USER_ID", "0");
 
         // Throws ClassCastException if the owner does not implement OnTeamInfoSubmittedListener.
-        setListener(fa());
+        setListener(getParentFragment());
 
-        if (T() != null) {
+        if (getArguments() != null) {
             ArrayList<Player> list = new ArrayList<>();
             // When arguments exist, PLAYER_LIST must be present, or addAll throws outside the try.
             // Duplicates are removed twice: first by Player equality through the HashSet, which
             // does not keep order, then by user id.
-            list = (ArrayList<Player>) T().getSerializable("PLAYER_LIST");
+            list = (ArrayList<Player>) getArguments().getSerializable("PLAYER_LIST");
             Set<Player> set = new HashSet<>();
             set.addAll(list);
             selectedPlayers.clear();
@@ -196,13 +196,13 @@ public class ConfirmProceedFrag extends a.b.h.a.n {
             }
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         playerRecycler.setLayoutManager(layoutManager);
-        playerRecycler.setItemAnimator(new android.support.v7.widget.ha());
+        playerRecycler.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
 
         // playerAdapter and teamNameInput are set before loadTeamList, because the response
         // handler uses both.
-        playerAdapter = new PlayerConfirmAdapter(V(), selectedPlayers);
+        playerAdapter = new PlayerConfirmAdapter(getContext(), selectedPlayers);
         playerRecycler.setAdapter(playerAdapter);
 
         teamNameInput = (AutoCompleteTextView) view.findViewById(R.id.team_autocompletetext);
@@ -222,17 +222,17 @@ public class ConfirmProceedFrag extends a.b.h.a.n {
 
         backButton.setOnClickListener(new DoneClickListener(this));
 
-        AppHelper.trackScreen(O(), "Player Confirm Proceed");
+        AppHelper.trackScreen(getActivity(), "Player Confirm Proceed");
 
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
-    public void setListener(a.b.h.a.n owner) {
+    public void setListener(android.support.v4.app.Fragment owner) {
         try {
             listener = (OnTeamInfoSubmittedListener) owner;
         } catch (ClassCastException e) {
@@ -242,12 +242,12 @@ public class ConfirmProceedFrag extends a.b.h.a.n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // paramOne and paramTwo stay null when there are no arguments.
-        if (T() != null) {
-            paramOne = T().getString("param1");
-            paramTwo = T().getString("param2");
+        if (getArguments() != null) {
+            paramOne = getArguments().getString("param1");
+            paramTwo = getArguments().getString("param2");
         }
     }
 }

@@ -37,7 +37,7 @@ class CreateMatchCallback implements ResponseListener {
       if (status == 0) {
         team.pageIndex = response.getInt("XSCData");
         if (team.listener != null) {
-          team.listener.onMatchCreated(team.pageIndex);
+          team.listener.onTeamSelected(team.pageIndex);
         }
       }
     } catch (Exception e) {

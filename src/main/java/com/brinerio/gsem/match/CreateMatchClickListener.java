@@ -20,15 +20,15 @@ class CreateMatchClickListener implements View.OnClickListener {
             // the prime meridian is rejected.
             if (!team.address.equalsIgnoreCase("") && team.latitude != 0 && team.longitude != 0 && !team.groundId.equalsIgnoreCase("")) {
                 if (team.teamBAuto.getText().toString().trim().equalsIgnoreCase("")) {
-                    Toast.makeText(team.V(), "Select team to continue", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(team.getContext(), "Select team to continue", Toast.LENGTH_SHORT).show();
                 } else {
                     if (team.selectedPlayers.size() == 0) {
-                        Toast.makeText(team.V(), "Select Players to continue", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(team.getContext(), "Select Players to continue", Toast.LENGTH_SHORT).show();
                     } else {
                         // For example, totalPlayers 11 with 10 chosen shows "Select atleast 11
                         // players".
                         if (team.selectedPlayers.size() < team.totalPlayers) {
-                            Toast.makeText(team.O(), "Select atleast " + team.totalPlayers + " players", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(team.getActivity(), "Select atleast " + team.totalPlayers + " players", Toast.LENGTH_SHORT).show();
                         } else {
 
                             // Maps the typed name to an existing team id by trimmed,
@@ -56,10 +56,10 @@ class CreateMatchClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                Toast.makeText(team.V(), "Please Select match Location", Toast.LENGTH_SHORT).show();
+                Toast.makeText(team.getContext(), "Please Select match Location", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(team.V(), "Select date and time", Toast.LENGTH_SHORT).show();
+            Toast.makeText(team.getContext(), "Select date and time", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * for MATCH_ID, otherwise teams for a new match. A pick is reported to the listener with the flag
  * and match id.
  */
-public class CreateMatchFragment extends a.b.h.a.n implements CreateMatchTeamsAdapter.TeamSelectionListener {
+public class CreateMatchFragment extends android.support.v4.app.Fragment implements CreateMatchTeamsAdapter.TeamSelectionListener {
     RecyclerView recyclerView;
 
     LinearLayout noMatchLay;
@@ -70,20 +70,20 @@ public class CreateMatchFragment extends a.b.h.a.n implements CreateMatchTeamsAd
      * listener is cleared here, so a later onTeamSelected finds it null and does nothing.
      */
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_create_match, container, false);
         ButterKnife.bind(this, view);
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // The argument must implement TeamSelectListener or setListener throws. listener must be
         // set here because showMessage below uses it.
-        setListener(fa());
+        setListener(getParentFragment());
         listener.showMessage("create_match");
         // "Challenge" is matched case-insensitively; any other flag, including "", loads the
         // create-match team list.
@@ -96,14 +96,14 @@ public class CreateMatchFragment extends a.b.h.a.n implements CreateMatchTeamsAd
         }
         // TeamName and TeamId decide which team starts selected in populateTeams; without them
         // both stay "".
-        if (T() != null) {
-            selectedTeamName = T().getString("TeamName");
-            selectedTeamId = T().getString("TeamId");
+        if (getArguments() != null) {
+            selectedTeamName = getArguments().getString("TeamName");
+            selectedTeamId = getArguments().getString("TeamId");
 
         }
 
-        AppHelper.trackScreen(O(), "Create Match");
-        AppHelper.logScreenView(V(), "CREATE MATCH","11");
+        AppHelper.trackScreen(getActivity(), "Create Match");
+        AppHelper.sendUserActivity(getContext(), "CREATE MATCH","11");
 
         return view;
     }
@@ -115,7 +115,7 @@ public class CreateMatchFragment extends a.b.h.a.n implements CreateMatchTeamsAd
         String url = "player-challenge-team-list";
         // The body is built by concatenation: device key "k" and matchId 7 give
         // {"DEVICE_KEY":"k","MATCH_ID":"7"}.
-        String body = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+        String body = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
 
         // matchId is sent as quoted text and is 0 when MATCHID was absent.
         body += ",\"MATCH_ID\":\"" + matchId + "\"";
@@ -124,7 +124,7 @@ public class CreateMatchFragment extends a.b.h.a.n implements CreateMatchTeamsAd
         String tag = this.requestTag;
         String method = "Team";
 
-        AppHelper.sendRequest(method, url, body, tag, O(), new ChallengeTeamsCallback(this));
+        AppHelper.callApi(method, url, body, tag, getActivity(), new ChallengeTeamsCallback(this));
 
     }
 
@@ -132,7 +132,7 @@ public class CreateMatchFragment extends a.b.h.a.n implements CreateMatchTeamsAd
         recyclerView.setVisibility(View.GONE);
         loadTeams.setVisibility(View.VISIBLE);
         String url = "create-match-team-list";
-        String body = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+        String body = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
 
         body += "}";
 
@@ -140,12 +140,12 @@ public class CreateMatchFragment extends a.b.h.a.n implements CreateMatchTeamsAd
         String method = "Match";
 
 
-        AppHelper.sendRequest(method, url, body, tag, O(), new CreateMatchTeamsCallback(this));
+        AppHelper.callApi(method, url, body, tag, getActivity(), new CreateMatchTeamsCallback(this));
 
     }
 
     // An empty flag lists teams for a new match, otherwise teams that can be challenged
-    private void populateTeams(JSONArray response, String flag) throws JSONException {
+    void populateTeams(JSONArray response, String flag) throws JSONException {
         // Rows are appended to the existing teams list. An empty array shows the no-team layout
         // with a create-team link instead of the list.
         if (response.length() > 0) {
@@ -180,9 +180,9 @@ public class CreateMatchFragment extends a.b.h.a.n implements CreateMatchTeamsAd
                 }
             }
 
-            adapter = new CreateMatchTeamsAdapter(V(), teams);
+            adapter = new CreateMatchTeamsAdapter(getContext(), teams);
             // Teams scroll horizontally.
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(mLayoutManager);
             adapter.setListener(this);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -206,18 +206,18 @@ public class CreateMatchFragment extends a.b.h.a.n implements CreateMatchTeamsAd
     }
 
     private void showToast(String text) {
-        Toast.makeText(V(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     public TeamSelectListener listener;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
-    public void setListener(a.b.h.a.n fragment) {
+    public void setListener(android.support.v4.app.Fragment fragment) {
         try {
             listener = (TeamSelectListener) fragment;
         } catch (ClassCastException e) {
@@ -231,13 +231,13 @@ public class CreateMatchFragment extends a.b.h.a.n implements CreateMatchTeamsAd
      * field defaults.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (T() != null) {
-            flag = T().getString("FLAG", "");
+        if (getArguments() != null) {
+            flag = getArguments().getString("FLAG", "");
 
-            matchId = T().getInt("MATCHID");
+            matchId = getArguments().getInt("MATCHID");
         }
 
     }

@@ -21,12 +21,27 @@ public class CreateMatchFragment_ViewBinding implements Unbinder {
   public CreateMatchFragment_ViewBinding(CreateMatchFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.teamRecyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.noMatchLay = Utils.b(source, R.id.noMatch, "field 'noMatchLay'", LinearLayout.class);
-    target.teamLay = Utils.b(source, R.id.team_id, "field 'teamLay'", LinearLayout.class);
-    target.matchChallenge = Utils.b(source, R.id.matchChallenge, "field 'matchChallenge'", TextView.class);
-    target.matchPlay = Utils.b(source, R.id.matchPlay, "field 'matchPlay'", TextView.class);
-    target.creatTeam = Utils.b(source, R.id.creatTeam, "field 'creatTeam'", TextView.class);
-    target.loadTeams = Utils.b(source, R.id.loadTeams, "field 'loadTeams'", ProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.teamRecyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.noMatchLay = Utils.findRequiredViewAsType(source, R.id.noMatch, "field 'noMatchLay'", LinearLayout.class);
+    target.teamLay = Utils.findRequiredViewAsType(source, R.id.team_id, "field 'teamLay'", LinearLayout.class);
+    target.matchChallenge = Utils.findRequiredViewAsType(source, R.id.matchChallenge, "field 'matchChallenge'", TextView.class);
+    target.matchPlay = Utils.findRequiredViewAsType(source, R.id.matchPlay, "field 'matchPlay'", TextView.class);
+    target.creatTeam = Utils.findRequiredViewAsType(source, R.id.creatTeam, "field 'creatTeam'", TextView.class);
+    target.loadTeams = Utils.findRequiredViewAsType(source, R.id.loadTeams, "field 'loadTeams'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    CreateMatchFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.noMatchLay = null;
+    target.teamLay = null;
+    target.matchChallenge = null;
+    target.matchPlay = null;
+    target.creatTeam = null;
+    target.loadTeams = null;
   }
 }

@@ -34,7 +34,7 @@ class CreateMatchTeamsCallback implements ResponseListener {
             fragment.populateTeams(array, "");
 
         } catch (Exception err) {
-            Toast.makeText(fragment.O(), err.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), err.getMessage(), Toast.LENGTH_SHORT).show();
 
         }
     }

@@ -29,12 +29,12 @@ class CreateTeamCallback implements ResponseListener {
             if (response.getInt("XSCStatus") == 0) {
                 Intent intent = new Intent("RefreshTournament");
                 intent.putExtra("type", "update");
-                LocalBroadcastManager.getInstance(this.fragment.O()).a(intent);
+                LocalBroadcastManager.getInstance(this.fragment.getActivity()).sendBroadcast(intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.fragment.O().finish();
+        this.fragment.getActivity().finish();
     }
 
     /**

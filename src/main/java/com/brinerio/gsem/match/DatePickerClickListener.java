@@ -2,12 +2,12 @@ package com.brinerio.gsem.match;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
  /**
   * Each a(View) call forwards to quickMatchFrag.openDatePicker, and the view argument is not used.
   */
- class DatePickerClickListener extends b_2 {
+ class DatePickerClickListener extends DebouncingOnClickListener {
 
   final QuickMatchFrag_ViewBinding binding;
 
@@ -19,7 +19,7 @@ import butterknife.a.b_2;
     this.quickMatchFrag = quickMatchFrag;
   }
 
-  @Override public void a(View view) {
+  @Override public void doClick(View view) {
     quickMatchFrag.openDatePicker();
   }
 }

@@ -25,7 +25,7 @@ import java.util.Date;
  * Edits a match date and time. DATE and TIME seed the pickers, and Update reports year, zero-based
  * month, day, 24-hour hour and minute.
  */
-public class DialogMatchDateTimeFragment extends a.b.h.a.n {
+public class DialogMatchDateTimeFragment extends android.support.v4.app.Fragment {
 
 
     TextView matchDate;
@@ -61,18 +61,18 @@ public class DialogMatchDateTimeFragment extends a.b.h.a.n {
     };
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_when_match, container, false);
         ButterKnife.bind(this, view);
 
-        setListener(fa());
+        setListener(getParentFragment());
         btnNext.setText("Update");
         // DATE and TIME must join into day, short month name, four-digit year, 12-hour time and
         // AM/PM. Month names and AM/PM follow the device locale. Missing or unparsable text falls
@@ -105,7 +105,7 @@ public class DialogMatchDateTimeFragment extends a.b.h.a.n {
         matchTime.setText( time);
         quickImg.setVisibility(View.GONE);
 
-        AppHelper.trackScreen(O(), "Match Date Time");
+        AppHelper.trackScreen(getActivity(), "Match Date Time");
 
         return view;
     }
@@ -114,11 +114,11 @@ public class DialogMatchDateTimeFragment extends a.b.h.a.n {
     private DateTimeSelectListener listener;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
-    public void setListener(a.b.h.a.n fragment) {
+    public void setListener(android.support.v4.app.Fragment fragment) {
         try {
             listener = (DateTimeSelectListener) fragment;
         } catch (ClassCastException e) {
@@ -132,12 +132,12 @@ public class DialogMatchDateTimeFragment extends a.b.h.a.n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (T() != null) {
-            date = T().getString("DATE");
-            time = T().getString("TIME");
+        if (getArguments() != null) {
+            date = getArguments().getString("DATE");
+            time = getArguments().getString("TIME");
 
         }
 
@@ -155,7 +155,7 @@ public class DialogMatchDateTimeFragment extends a.b.h.a.n {
 
         // Choosing today's date replaces the shown time with a placeholder; the hour and minute
         // fields keep their values.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(O(), R.style.datepicker, (view, year, month, dayOfMonth) -> {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.datepicker, (view, year, month, dayOfMonth) -> {
 
             this.year = year;
             this.month = month;
@@ -192,15 +192,15 @@ public class DialogMatchDateTimeFragment extends a.b.h.a.n {
         // that moment is 14:05, then 13:59 and 14:04 are rejected and 14:05 is accepted. A
         // rejected pick leaves the time text, hour and minute unchanged. The final false opens a
         // 12-hour picker.
-        TimePickerDialog timePickerDialog = new TimePickerDialog(O(), R.style.datepicker, (view, hourOfDay, minute) -> {
+        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), R.style.datepicker, (view, hourOfDay, minute) -> {
 
             int hour = hourOfDay;
             if (day == dayX && month == monthX && year == yearX) {
                 if (hour < hourX) {
-                    Toast.makeText(O(), "Time should be greater than 1 minute from now", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Time should be greater than 1 minute from now", Toast.LENGTH_LONG).show();
                     return;
                 } else if (hour == hourX && minute < minuteX) {
-                    Toast.makeText(O(), "Time should be greater than 1 minute from now", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Time should be greater than 1 minute from now", Toast.LENGTH_LONG).show();
                     return;
                 }
             }

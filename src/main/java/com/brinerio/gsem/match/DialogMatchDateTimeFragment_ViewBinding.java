@@ -28,18 +28,37 @@ public class DialogMatchDateTimeFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.matchDate, "field 'matchDate' and method 'clickMatchDate'");
-    target.matchDate = Utils.a(view, R.id.matchDate, "field 'matchDate'", TextView.class);
+    target.matchDate = Utils.castView(view, R.id.matchDate, "field 'matchDate'", TextView.class);
     matchDateView = view;
     view.setOnClickListener(new MatchDateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.matchTime, "field 'matchTime' and method 'clickMatchTime'");
-    target.matchTime = Utils.a(view, R.id.matchTime, "field 'matchTime'", TextView.class);
+    target.matchTime = Utils.castView(view, R.id.matchTime, "field 'matchTime'", TextView.class);
     matchTimeView = view;
     view.setOnClickListener(new MatchTimeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'nextClicked'");
-    target.btnNext = Utils.a(view, R.id.btnNext, "field 'btnNext'", TextView.class);
+    target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", TextView.class);
     nextButtonView = view;
     view.setOnClickListener(new NextButtonListener(this, target));
     // quickImg has no click handler; the fragment hides it after binding.
-    target.quickImg = Utils.b(source, R.id.quick_img, "field 'quickImg'", LinearLayout.class);
+    target.quickImg = Utils.findRequiredViewAsType(source, R.id.quick_img, "field 'quickImg'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    DialogMatchDateTimeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.matchDate = null;
+    target.matchTime = null;
+    target.btnNext = null;
+    target.quickImg = null;
+
+    matchDateView.setOnClickListener(null);
+    matchDateView = null;
+    matchTimeView.setOnClickListener(null);
+    matchTimeView = null;
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.brinerio.gsem.helpers.AppHelper;
  * Edits the match player count. The PlayerCount argument is shown, and only a count from 3 to 16
  * is reported, as text.
  */
-public class DialogMatchPlayersCount extends a.b.h.a.n {
+public class DialogMatchPlayersCount extends android.support.v4.app.Fragment {
 
     EditText playersCount;
 
@@ -36,29 +36,29 @@ public class DialogMatchPlayersCount extends a.b.h.a.n {
      * No toast is shown when V() returns null.
      */
     private void showToast(String text) {
-        if (V() != null)
-            Toast.makeText(V(), text, Toast.LENGTH_SHORT).show();
+        if (getContext() != null)
+            Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_match_players_count, container, false);
         ButterKnife.bind(this, view);
 
 
-        setListener(fa());
+        setListener(getParentFragment());
 
         playersCount.setText(playerCountArg);
         nextStep.setText("Update");
 
-        AppHelper.trackScreen(O(), "Match Players Count");
+        AppHelper.trackScreen(getActivity(), "Match Players Count");
 
         return view;
     }
@@ -67,12 +67,12 @@ public class DialogMatchPlayersCount extends a.b.h.a.n {
     private PlayersCountListener listener;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
-    public void setListener(a.b.h.a.n fragment) {
+    public void setListener(android.support.v4.app.Fragment fragment) {
         try {
             listener = (PlayersCountListener) fragment;
         } catch (ClassCastException e) {
@@ -87,11 +87,11 @@ public class DialogMatchPlayersCount extends a.b.h.a.n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            playerCountArg = T().getString("PlayerCount");
-            secondaryArg = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            playerCountArg = getArguments().getString("PlayerCount");
+            secondaryArg = getArguments().getString("param2");
         }
 
     }

@@ -22,10 +22,23 @@ public class DialogMatchPlayersCount_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.playersCount = Utils.b(source, R.id.playersCount, "field 'playersCount'", EditText.class);
+    target.playersCount = Utils.findRequiredViewAsType(source, R.id.playersCount, "field 'playersCount'", EditText.class);
     view = Utils.findRequiredView(source, R.id.nextStep, "field 'nextStep' and method 'clickNextStep'");
-    target.nextStep = Utils.a(view, R.id.nextStep, "field 'nextStep'", TextView.class);
+    target.nextStep = Utils.castView(view, R.id.nextStep, "field 'nextStep'", TextView.class);
     nextStepView = view;
     view.setOnClickListener(new NextStepClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    DialogMatchPlayersCount target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.playersCount = null;
+    target.nextStep = null;
+
+    nextStepView.setOnClickListener(null);
+    nextStepView = null;
   }
 }

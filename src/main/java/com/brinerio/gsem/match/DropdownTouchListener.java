@@ -18,7 +18,7 @@ class DropdownTouchListener implements View.OnTouchListener {
         if (host.teamSuggestions.size() > 0) {
             host.teamNameInput.showDropDown();
         }
-        InputMethodManager kb = (InputMethodManager) host.O().
+        InputMethodManager kb = (InputMethodManager) host.getActivity().
                 getSystemService(Context.INPUT_METHOD_SERVICE);
         // Hides the soft keyboard so it doesn't cover the dropdown.
         kb.hideSoftInputFromWindow(view.getWindowToken(), 0);

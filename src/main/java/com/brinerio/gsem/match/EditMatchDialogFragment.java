@@ -21,7 +21,7 @@ import com.brinerio.gsem.helpers.AppHelper;
  * Dialog that shows one match-editing step at a time and passes the date/time or player-count pick
  * from that step on to the EditMatchListener.
  */
-public class EditMatchDialogFragment extends a.b.h.a.k implements DialogMatchDateTimeFragment.DateTimeSelectListener, DialogMatchPlayersCount.PlayersCountListener {
+public class EditMatchDialogFragment extends android.support.v4.app.DialogFragment implements DialogMatchDateTimeFragment.DateTimeSelectListener, DialogMatchPlayersCount.PlayersCountListener {
 
     /**
      * Static, so every instance shares the listener from the latest newInstance call, which
@@ -54,7 +54,7 @@ public class EditMatchDialogFragment extends a.b.h.a.k implements DialogMatchDat
         }
         args.putString(ARG_PARAM1, mode);
         args.putString(ARG_PARAM2, param2);
-        fragment.n(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -63,8 +63,8 @@ public class EditMatchDialogFragment extends a.b.h.a.k implements DialogMatchDat
     private static final String ARG_PARAM2 = "param2";
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -84,9 +84,9 @@ public class EditMatchDialogFragment extends a.b.h.a.k implements DialogMatchDat
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
-        Window window = Ta().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
 
         // The window can be null, and then the default size and gravity are kept.
         if (window != null) {
@@ -104,28 +104,28 @@ public class EditMatchDialogFragment extends a.b.h.a.k implements DialogMatchDat
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_onboarding, container, false);
         ButterKnife.bind(this, view);
-        if (T() != null) {
-            mode = T().getString(ARG_PARAM1);
-            extraParam = T().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            mode = getArguments().getString(ARG_PARAM1);
+            extraParam = getArguments().getString(ARG_PARAM2);
         }
 
-        showStep(mode, T());
+        showStep(mode, getArguments());
 
 
         // A transparent window background means only the inflated layout's own drawing is visible.
-        Ta().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        AppHelper.trackScreen(O(), "Edit Match Dialog");
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        AppHelper.trackScreen(getActivity(), "Edit Match Dialog");
 
 
         return view;
@@ -135,8 +135,8 @@ public class EditMatchDialogFragment extends a.b.h.a.k implements DialogMatchDat
      * stepName must be non-null, because a switch on a null String throws NullPointerException.
      */
     void showStep(String stepName, Bundle args) {
-        a.b.h.a.H transaction = U().a();
-        a.b.h.a.n targetFragment;
+        android.support.v4.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        android.support.v4.app.Fragment targetFragment;
         int pos = -1;
         // Only these two names get a position; any other name leaves pos at -1.
         switch (stepName) {
@@ -164,21 +164,21 @@ public class EditMatchDialogFragment extends a.b.h.a.k implements DialogMatchDat
         }
 
         if (args != null) {
-            targetFragment.n(args);
+            targetFragment.setArguments(args);
         }
 
-        transaction.b(R.id.container, targetFragment);
-        transaction.a();
+        transaction.replace(R.id.container, targetFragment);
+        transaction.commit();
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (T() != null) {
-            mode = T().getString(ARG_PARAM1);
-            extraParam = T().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            mode = getArguments().getString(ARG_PARAM1);
+            extraParam = getArguments().getString(ARG_PARAM2);
         }
     }
 

@@ -15,11 +15,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * measured.
  */
 class EntryPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    final BattingEntry holder;
+    final PlayerRowAdder holder;
     final FrameLayout layout;
     final ViewTreeObserver observer;
 
-    EntryPreDrawListener(BattingEntry battingEntry, ViewTreeObserver viewTreeObserver, FrameLayout frameLayout) {
+    EntryPreDrawListener(PlayerRowAdder battingEntry, ViewTreeObserver viewTreeObserver, FrameLayout frameLayout) {
         this.holder = battingEntry;
         this.observer = viewTreeObserver;
         this.layout = frameLayout;

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Quick-match team step. Team B is picked or typed here and its players chosen, then the match is
  * sent with team A, date, time and place from the earlier step.
  */
-public class FragmentQuickMatchSelectTeam extends a.b.h.a.n {
+public class FragmentQuickMatchSelectTeam extends android.support.v4.app.Fragment {
     RecyclerView teamBListRecycler, playerListRecycler, selectedPlayerRecycler;
     TeamSelectionListener listener;
     String teamQuery = "", playerQuery = "";
@@ -102,13 +102,13 @@ public class FragmentQuickMatchSelectTeam extends a.b.h.a.n {
             FragmentQuickMatchSelectTeam.pendingArgs = args;
         }
         args.putString("param1", param1);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -119,13 +119,13 @@ public class FragmentQuickMatchSelectTeam extends a.b.h.a.n {
         if (teamListShown) {
             teamListShown = false;
 
-            Animation exitAnimation = AnimationUtils.loadAnimation(V(), R.anim.fade_in);
+            Animation exitAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
             teamListLayout.startAnimation(exitAnimation);
             teamListLayout.setVisibility(View.GONE);
         }
         if (playerListShown) {
             playerListShown = false;
-            Animation exitAnimation = AnimationUtils.loadAnimation(V(), R.anim.fade_in);
+            Animation exitAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
             playerListLayout.startAnimation(exitAnimation);
             playerListLayout.setVisibility(View.GONE);
         }
@@ -138,12 +138,12 @@ public class FragmentQuickMatchSelectTeam extends a.b.h.a.n {
         if (playerListShown) {
             // Old results are cleared before the request so they don't mix with the new response.
             playerList.clear();
-            playerAdapter.c();
+            playerAdapter.notifyDataSetChanged();
             JSONObject playerSearchJson = new JSONObject();
 
             String searchString = "";
             try {
-                playerSearchJson.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+                playerSearchJson.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
                 playerSearchJson.put("SEARCH_KEY", playerQuery);
                 // selectedTeamId 0 means no team is chosen, so the search is not limited to one
                 // team.
@@ -156,7 +156,7 @@ public class FragmentQuickMatchSelectTeam extends a.b.h.a.n {
                 e.printStackTrace();
             }
 
-            AppHelper.callApi("Match", "get-match-team-player-by-team-id", searchString, screenName, V(), new PlayerListCallback(this));
+            AppHelper.callApi("Match", "get-match-team-player-by-team-id", searchString, screenName, getContext(), new PlayerListCallback(this));
         }
     }
 
@@ -167,24 +167,24 @@ public class FragmentQuickMatchSelectTeam extends a.b.h.a.n {
     public void loadTeams() {
         teamsPending = false;
         teamList.clear();
-        teamAdapter.c();
+        teamAdapter.notifyDataSetChanged();
 
         JSONObject teamSearchJson = new JSONObject();
 
         String searchString = "";
         try {
-            teamSearchJson.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            teamSearchJson.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             teamSearchJson.put("SEARCH_KEY", teamQuery);
             searchString = teamSearchJson.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        AppHelper.callApi("Match", "list-team-details", searchString, screenName, V(), new TeamListCallback(this));
+        AppHelper.callApi("Match", "list-team-details", searchString, screenName, getContext(), new TeamListCallback(this));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_quick_match_select_team, container, false);
         ButterKnife.bind(this, view);
@@ -195,9 +195,9 @@ public class FragmentQuickMatchSelectTeam extends a.b.h.a.n {
         goBack.setOnClickListener(new TeamBackClickListener(this));
         teamBLayout.setOnClickListener(new SelectTeamClickListener(this));
         view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener2(this, view));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(O());
-        LinearLayoutManager playerManager = new LinearLayoutManager(O());
-        LinearLayoutManager selectedPlayerManager = new LinearLayoutManager(O());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        LinearLayoutManager playerManager = new LinearLayoutManager(getActivity());
+        LinearLayoutManager selectedPlayerManager = new LinearLayoutManager(getActivity());
         teamBListRecycler.setHasFixedSize(true);
         teamBListRecycler.setLayoutManager(layoutManager);
         playerListRecycler.setHasFixedSize(true);
@@ -207,9 +207,9 @@ public class FragmentQuickMatchSelectTeam extends a.b.h.a.n {
 
         // loadTeams and loadPlayers use these adapters, so they must be built before those calls
         // below.
-        teamAdapter = new IconSpinnerAdapter(V(), teamList, new TeamBSelectListener(this));
-        playerAdapter = new SelectablePlayersAdapter(V(), playerList, new PlayerAddListener(this), false);
-        selectedAdapter = new RemovablePlayersAdapter(V(), selectedPlayers, new PlayerRemovedListener(this), true);
+        teamAdapter = new IconSpinnerAdapter(getContext(), teamList, new TeamBSelectListener(this));
+        playerAdapter = new SelectablePlayersAdapter(getContext(), playerList, new PlayerAddListener(this), false);
+        selectedAdapter = new RemovablePlayersAdapter(getContext(), selectedPlayers, new PlayerRemovedListener(this), true);
         playerListRecycler.setAdapter(playerAdapter);
         teamBListRecycler.setAdapter(teamAdapter);
         selectedPlayerRecycler.setAdapter(selectedAdapter);
@@ -226,14 +226,14 @@ public class FragmentQuickMatchSelectTeam extends a.b.h.a.n {
         createMatch.setOnClickListener(new CreateMatchClickListener(this));
 
 
-        AppHelper.trackScreen(O(), "Quick Match Select Team");
+        AppHelper.trackScreen(getActivity(), "Quick Match Select Team");
 
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // listener is set only when the host implements TeamSelectionListener and stays null
         // otherwise.
         if (context instanceof TeamSelectionListener) {
@@ -252,7 +252,7 @@ public class FragmentQuickMatchSelectTeam extends a.b.h.a.n {
 
         String searchString = "";
         try {
-            submitMatchJson.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            submitMatchJson.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             JSONObject teamBJson = new JSONObject();
             // TEAM_ID is an empty string when no existing team is chosen (selectedTeamId 0), and
             // the number otherwise.
@@ -280,12 +280,12 @@ public class FragmentQuickMatchSelectTeam extends a.b.h.a.n {
             e.printStackTrace();
         }
 
-        AppHelper.callApi("Match", "quick-match", searchString, screenName, V(), new CreateMatchCallback(this));
+        AppHelper.callApi("Match", "quick-match", searchString, screenName, getContext(), new CreateMatchCallback(this));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Team A and the match details come from the static pendingArgs. Missing keys give 0 for
         // numbers and null for strings.
         if (pendingArgs != null) {

@@ -55,8 +55,8 @@ class FullScoreCardCallback implements ResponseListener {
             String teamBRuns = scoreDetailsTeamB.getString("RUNS") + "/" + scoreDetailsTeamB.getString("WICKETS");
             String result_m = scoreDetails.getString("RESULT");
 
-            AppHelper.loadImage(frag.V(), frag.teamA_img, teamAImage, R.drawable.no_team_image_icon_blue);
-            AppHelper.loadImage(frag.V(), frag.teamB_img, teamBImage, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(frag.getContext(), frag.teamA_img, teamAImage, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(frag.getContext(), frag.teamB_img, teamBImage, R.drawable.no_team_image_icon_blue);
 
             frag.txt_teamOneName.setText(teamAName);
             frag.txt_teamTwoName.setText(teamBName);

@@ -15,7 +15,7 @@ class FullScoreCardClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Opens the super-over confirmation for this match. Success needs no follow-up here.
-        SuperOverDialog superOverDialog = new SuperOverDialog(frag.V(), frag.matchId, new SuperOverDialog.OnSuccessListener() {
+        SuperOverDialog superOverDialog = new SuperOverDialog(frag.getContext(), frag.matchId, new SuperOverDialog.OnSuccessListener() {
             @Override
             public void onSuccess() {
 

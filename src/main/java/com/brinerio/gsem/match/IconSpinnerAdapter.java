@@ -41,7 +41,7 @@ class IconSpinnerAdapter extends RecyclerView.Adapter<IconSpinnerAdapter.IconVie
   public void onBindViewHolder(IconViewHolder holder, int position) {
     ScorePlayer item = items.get(position);
     holder.nameText.setText(item.getName());
-    AppHelper.loadImage(context, holder.iconView, item.getPicUrl(), R.drawable.no_team_image_icon_blue);
+    AppHelper.loadImageWithPlaceholder(context, holder.iconView, item.getPicUrl(), R.drawable.no_team_image_icon_blue);
   }
 
   @Override
@@ -72,7 +72,7 @@ class IconSpinnerAdapter extends RecyclerView.Adapter<IconSpinnerAdapter.IconVie
 
     @Override
     public void onClick(View view) {
-      int position = l();
+      int position = getAdapterPosition();
 
       // Negative positions are not passed on, so the listener never indexes the list with one.
       if(position >= 0) {

@@ -3,17 +3,17 @@ package com.brinerio.gsem.match;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import c.c.a.f.a.h_2;
-import c.c.a.f.e_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Logs image-load outcomes and puts a loaded drawable on imageView itself.
  */
-class ImageLoadListener implements e_2<Drawable> {
+class ImageLoadListener implements RequestListener<Drawable> {
     final SelectedEntryManager owner;
     final CircleImageView imageView;
 
@@ -23,7 +23,7 @@ class ImageLoadListener implements e_2<Drawable> {
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.B e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
         // Only logs; no fallback image is set on imageView.
         Log.e("TAG", "Error loading image", e);
@@ -31,7 +31,7 @@ class ImageLoadListener implements e_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, h_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
         Log.e("TAG", "Error onResourceReady image");
         // The drawable goes straight onto imageView, whatever target was passed in.

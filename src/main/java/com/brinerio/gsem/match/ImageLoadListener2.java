@@ -3,15 +3,15 @@ package com.brinerio.gsem.match;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import c.c.a.f.a.h_2;
-import c.c.a.f.e_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.b.B;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-class ImageLoadListener2 implements e_2<Drawable> {
+class ImageLoadListener2 implements RequestListener<Drawable> {
   final CircleImageView imageView;
 
   final SelectedEntryManager manager;
@@ -26,7 +26,7 @@ class ImageLoadListener2 implements e_2<Drawable> {
    * handling.
    */
   @Override
-  public boolean a(B exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+  public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
     Log.e("TAG", "Error loading image", exception);
     return false;
   }
@@ -36,7 +36,7 @@ class ImageLoadListener2 implements e_2<Drawable> {
    * handling of the loaded image go ahead.
    */
   @Override
-  public boolean a(Drawable resource, Object model, h_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
     Log.e("TAG", "Error onResourceReady image");
     imageView.setImageDrawable(resource);
     return false;

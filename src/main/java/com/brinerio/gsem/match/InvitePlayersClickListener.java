@@ -2,12 +2,12 @@ package com.brinerio.gsem.match;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the bound view to AddNewPlayersFragment.invitePlayers.
  */
-class InvitePlayersClickListener extends b_2 {
+class InvitePlayersClickListener extends DebouncingOnClickListener {
     final AddNewPlayersFragment_ViewBinding binding;
     final AddNewPlayersFragment target;
 
@@ -17,7 +17,7 @@ class InvitePlayersClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.target.invitePlayers();
     }
 }

@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
  * A long press reveals the remove frame, except on the entry whose player matches selectedId.
  */
 class LongClickRevealListener implements View.OnLongClickListener {
-    final BattingEntry holder;
+    final PlayerRowAdder holder;
     final FrameLayout layout;
 
-    LongClickRevealListener(BattingEntry battingEntry, FrameLayout frameLayout) {
+    LongClickRevealListener(PlayerRowAdder battingEntry, FrameLayout frameLayout) {
         this.holder = battingEntry;
         this.layout = frameLayout;
     }

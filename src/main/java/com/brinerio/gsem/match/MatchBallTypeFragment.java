@@ -18,7 +18,7 @@ import com.brinerio.gsem.helpers.AppHelper;
 /**
  * Step that asks for a ball type and hands the chosen label to the parent listener.
  */
-public class MatchBallTypeFragment extends a.b.h.a.n {
+public class MatchBallTypeFragment extends android.support.v4.app.Fragment {
     // the fragment initialization parameters
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -43,39 +43,39 @@ public class MatchBallTypeFragment extends a.b.h.a.n {
      * The toast is skipped whenever V() returns null.
      */
     private void showToast(String msg) {
-        if (V() != null)
-            Toast.makeText(V(), msg, Toast.LENGTH_SHORT).show();
+        if (getContext() != null)
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * listener is dropped here, after which clickNextStep stops notifying anyone.
      */
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_match_ball_type, container, false);
         ButterKnife.bind(this, view);
-        setParentListener(fa());
-        AppHelper.trackScreen(O(), "Match Ball Type");
+        setParentListener(getParentFragment());
+        AppHelper.trackScreen(getActivity(), "Match Ball Type");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
      * parent must implement BallTypeSelectListener or a ClassCastException is thrown. A null
      * parent leaves listener null.
      */
-    public void setParentListener(a.b.h.a.n parent) {
+    public void setParentListener(android.support.v4.app.Fragment parent) {
         try {
             listener = (BallTypeSelectListener) parent;
         } catch (ClassCastException e) {
@@ -84,11 +84,11 @@ public class MatchBallTypeFragment extends a.b.h.a.n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            param1 = T().getString(ARG_PARAM1);
-            param2 = T().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -112,7 +112,7 @@ public class MatchBallTypeFragment extends a.b.h.a.n {
         boolean checked = view.isChecked();
         // Check which radio button was clicked
         int selectedId = view.getId();
-        RadioButton radioButton = na().findViewById(selectedId);
+        RadioButton radioButton = getView().findViewById(selectedId);
         selectedBallType = (String) radioButton.getText();
     }
 

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -35,31 +35,31 @@ public class MatchBallTypeFragment_ViewBinding implements Unbinder {
     // Each clickable view is kept in its own field so unbind can detach exactly the listener set
     // here.
     View view;
-    target.ballTypeRadioGroup = d_2.b(source, R.id.ballTypeRadioGroup, "field 'ballTypeRadioGroup'", RadioGroup.class);
+    target.ballTypeRadioGroup = Utils.findRequiredViewAsType(source, R.id.ballTypeRadioGroup, "field 'ballTypeRadioGroup'", RadioGroup.class);
     // This pattern repeats for each button: look up the view, assign the typed field, remember the
     // view, then set its listener.
-    view = d_2.a(source, R.id.softTennisBall, "field 'softTennisBall' and method 'onRadioButtonClicked'");
-    target.softTennisBall = d_2.a(view, R.id.softTennisBall, "field 'softTennisBall'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.softTennisBall, "field 'softTennisBall' and method 'onRadioButtonClicked'");
+    target.softTennisBall = Utils.castView(view, R.id.softTennisBall, "field 'softTennisBall'", RadioButton.class);
     viewSoftTennisBall = view;
     view.setOnClickListener(new RadioButtonClickListener(this, target));
-    view = d_2.a(source, R.id.hardTennisBall, "field 'hardTennisBall' and method 'onRadioButtonClicked'");
-    target.hardTennisBall = d_2.a(view, R.id.hardTennisBall, "field 'hardTennisBall'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.hardTennisBall, "field 'hardTennisBall' and method 'onRadioButtonClicked'");
+    target.hardTennisBall = Utils.castView(view, R.id.hardTennisBall, "field 'hardTennisBall'", RadioButton.class);
     viewHardTennisBall = view;
     view.setOnClickListener(new HardTennisBallClickListener(this, target));
-    view = d_2.a(source, R.id.rubberBall, "field 'rubberBall' and method 'onRadioButtonClicked'");
-    target.rubberBall = d_2.a(view, R.id.rubberBall, "field 'rubberBall'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rubberBall, "field 'rubberBall' and method 'onRadioButtonClicked'");
+    target.rubberBall = Utils.castView(view, R.id.rubberBall, "field 'rubberBall'", RadioButton.class);
     viewRubberBall = view;
     view.setOnClickListener(new RubberBallClickListener(this, target));
-    view = d_2.a(source, R.id.corkBall, "field 'corkBall' and method 'onRadioButtonClicked'");
-    target.corkBall = d_2.a(view, R.id.corkBall, "field 'corkBall'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.corkBall, "field 'corkBall' and method 'onRadioButtonClicked'");
+    target.corkBall = Utils.castView(view, R.id.corkBall, "field 'corkBall'", RadioButton.class);
     viewCorkBall = view;
     view.setOnClickListener(new CorkBallClickListener(this, target));
-    view = d_2.a(source, R.id.otherBall, "field 'otherBall' and method 'onRadioButtonClicked'");
-    target.otherBall = d_2.a(view, R.id.otherBall, "field 'otherBall'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.otherBall, "field 'otherBall' and method 'onRadioButtonClicked'");
+    target.otherBall = Utils.castView(view, R.id.otherBall, "field 'otherBall'", RadioButton.class);
     viewOtherBall = view;
     view.setOnClickListener(new OtherBallClickListener(this, target));
-    view = d_2.a(source, R.id.nextStep, "field 'nextStep' and method 'clickNextStep'");
-    target.nextStep = d_2.a(view, R.id.nextStep, "field 'nextStep'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nextStep, "field 'nextStep' and method 'clickNextStep'");
+    target.nextStep = Utils.castView(view, R.id.nextStep, "field 'nextStep'", TextView.class);
     viewNextStep = view;
     view.setOnClickListener(new BallTypeNextStepListener(this, target));
   }

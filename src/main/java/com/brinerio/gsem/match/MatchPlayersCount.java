@@ -20,7 +20,7 @@ import com.brinerio.gsem.helpers.AppHelper;
 /**
  * Step that reads the number of players and passes it on as a string once it is at least 3.
  */
-public class MatchPlayersCount extends a.b.h.a.n {
+public class MatchPlayersCount extends android.support.v4.app.Fragment {
     // the fragment initialization parameters
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -36,35 +36,35 @@ public class MatchPlayersCount extends a.b.h.a.n {
     }
 
     private void showToast(String msg) {
-        if (V() != null)
-            Toast.makeText(V(), msg, Toast.LENGTH_SHORT).show();
+        if (getContext() != null)
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_match_players_count, container, false);
         ButterKnife.bind(this, view);
-        setParentListener(fa());
+        setParentListener(getParentFragment());
         // Requires the parent to implement PlayersCountListener. It is notified with
         // create_match_players each time the view is built.
         listener.showMessage("create_match_players");
-        AppHelper.trackScreen(O(), "Match Players Count");
+        AppHelper.trackScreen(getActivity(), "Match Players Count");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
-    public void setParentListener(a.b.h.a.n parent) {
+    public void setParentListener(android.support.v4.app.Fragment parent) {
         try {
             listener = (PlayersCountListener) parent;
         } catch (ClassCastException e) {
@@ -73,11 +73,11 @@ public class MatchPlayersCount extends a.b.h.a.n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            param1 = T().getString(ARG_PARAM1);
-            param2 = T().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -85,7 +85,7 @@ public class MatchPlayersCount extends a.b.h.a.n {
      * Hides the soft keyboard before validating.
      */
     public void clickNextStep() {
-        InputMethodManager imm = (InputMethodManager) O().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(playersCount.getWindowToken(), 0);
         // Disable the button for three seconds to avoid repeated taps
         nextStep.setVisibility(View.INVISIBLE);

@@ -23,7 +23,7 @@ import com.brinerio.gsem.helpers.AppHelper;
  * Player-count step that accepts 3 to 16 players and can be prefilled from the PlayerCount
  * argument.
  */
-public class MatchPlayersCountNew extends a.b.h.a.n {
+public class MatchPlayersCountNew extends android.support.v4.app.Fragment {
     // the fragment initialization parameters
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -40,21 +40,21 @@ public class MatchPlayersCountNew extends a.b.h.a.n {
     }
 
     private void showToast(String msg) {
-        if (V() != null)
-            Toast.makeText(V(), msg, Toast.LENGTH_SHORT).show();
+        if (getContext() != null)
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * After this, clickNextStep still validates but notifies no one.
      */
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_match_players_count, container, false);
         ButterKnife.bind(this, view);
@@ -63,28 +63,28 @@ public class MatchPlayersCountNew extends a.b.h.a.n {
         // layout edits appear in both count screens.
         nextStep.setText("Next");
         nextStep.setTextColor(Color.parseColor("#ffffff"));
-        nextStep.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(O(), R.color.background_tint_black)));
+        nextStep.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.background_tint_black)));
         createMatchPlayersCountHead.setText("Number of Players");
-        setParentListener(fa());
+        setParentListener(getParentFragment());
 
-        setParentListener(fa());
+        setParentListener(getParentFragment());
         listener.showMessage("create_match_players_new");
         // A missing PlayerCount argument falls back to an empty field.
-        if (T() != null) {
-            String c = T().getString("PlayerCount", "");
+        if (getArguments() != null) {
+            String c = getArguments().getString("PlayerCount", "");
             playersCount.setText(c);
         }
 
-        AppHelper.trackScreen(O(), "Match Players Count New");
+        AppHelper.trackScreen(getActivity(), "Match Players Count New");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
-    public void setParentListener(a.b.h.a.n parent) {
+    public void setParentListener(android.support.v4.app.Fragment parent) {
         try {
             listener = (PlayersCountNewListener) parent;
         } catch (ClassCastException e) {
@@ -93,16 +93,16 @@ public class MatchPlayersCountNew extends a.b.h.a.n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            param1 = T().getString(ARG_PARAM1);
-            param2 = T().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
     public void clickNextStep() {
-        InputMethodManager imm = (InputMethodManager) O().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService may return null, so the keyboard is hidden only when a manager exists.
         if (imm != null) {
             imm.hideSoftInputFromWindow(playersCount.getWindowToken(), 0);

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -22,12 +22,12 @@ public class MatchPlayersCountNew_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.playersCount = d_2.b(source, R.id.playersCount, "field 'playersCount'", EditText.class);
-    view = d_2.a(source, R.id.nextStep, "field 'nextStep' and method 'clickNextStep'");
-    target.nextStep = d_2.a(view, R.id.nextStep, "field 'nextStep'", TextView.class);
+    target.playersCount = Utils.findRequiredViewAsType(source, R.id.playersCount, "field 'playersCount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.nextStep, "field 'nextStep' and method 'clickNextStep'");
+    target.nextStep = Utils.castView(view, R.id.nextStep, "field 'nextStep'", TextView.class);
     viewNextStep = view;
     view.setOnClickListener(new PlayersCountNextStepListener(this, target));
-    target.createMatchPlayersCountHead = d_2.b(source, R.id.createMatchPlayersCountHead, "field 'createMatchPlayersCountHead'", TextView.class);
+    target.createMatchPlayersCountHead = Utils.findRequiredViewAsType(source, R.id.createMatchPlayersCountHead, "field 'createMatchPlayersCountHead'", TextView.class);
   }
 
   /**

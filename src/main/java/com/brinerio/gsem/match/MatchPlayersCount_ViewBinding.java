@@ -29,4 +29,16 @@ public class MatchPlayersCount_ViewBinding implements Unbinder {
     view.setOnClickListener(new NextStepClickListener2(this, target));
   }
 
+  @Override
+  public void unbind() {
+    MatchPlayersCount target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.playersCount = null;
+    target.nextStep = null;
+
+    nextStepView.setOnClickListener(null);
+    nextStepView = null;
+  }
 }

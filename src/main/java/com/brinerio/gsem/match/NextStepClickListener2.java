@@ -2,12 +2,12 @@ package com.brinerio.gsem.match;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the bound view to MatchPlayersCount.clickNextStep.
  */
-class NextStepClickListener2 extends b_2 {
+class NextStepClickListener2 extends DebouncingOnClickListener {
     final MatchPlayersCount_ViewBinding binding;
     final MatchPlayersCount fragment;
 
@@ -17,7 +17,7 @@ class NextStepClickListener2 extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.clickNextStep();
     }
 }

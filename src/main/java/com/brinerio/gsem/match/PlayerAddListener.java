@@ -17,7 +17,7 @@ class PlayerAddListener implements SelectablePlayersAdapter.ItemClickListener {
     // The selection stops at totalPlayers + 5 and never grows past 16. For example, totalPlayers 6
     // allows 11, while totalPlayers 20 still stops at 16.
     if(team.selectedPlayers.size() >= (team.totalPlayers + 5) || team.selectedPlayers.size() > 15) {
-      Toast.makeText(team.V(), "Maximum players reached", Toast.LENGTH_SHORT).show();
+      Toast.makeText(team.getContext(), "Maximum players reached", Toast.LENGTH_SHORT).show();
     } else {
       ScorePlayer player = team.playerList.get(position);
       team.playerCount = position;
@@ -39,9 +39,9 @@ class PlayerAddListener implements SelectablePlayersAdapter.ItemClickListener {
         team.noPlayersFound.setVisibility(View.GONE);
         team.playerListRecycler.setVisibility(View.VISIBLE);
       }
-      team.playerAdapter.c();
+      team.playerAdapter.notifyDataSetChanged();
       team.selectedPlayers.add(new ScorePlayer(team.selectedTeamIcon, team.teamListPending, team.playerListHint));
-      team.selectedAdapter.c();
+      team.selectedAdapter.notifyDataSetChanged();
       team.noOfPlayersAdded.setText(team.selectedPlayers.size() + " Player Added");
       if(team.selectedPlayers.size() > 0) {
         team.playerAddedLayout.setVisibility(View.VISIBLE);

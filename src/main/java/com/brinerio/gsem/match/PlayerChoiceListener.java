@@ -67,6 +67,6 @@ class PlayerChoiceListener implements PlayerRowAdder.OnPlayerSelectedListener {
         }
         // Text and adapter refresh once, after all list changes.
         owner.players.updateSelectionText();
-        owner.players.playersAdapter.c();
+        owner.players.playersAdapter.notifyDataSetChanged();
     }
 }

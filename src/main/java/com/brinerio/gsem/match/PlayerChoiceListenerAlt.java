@@ -54,6 +54,6 @@ class PlayerChoiceListenerAlt implements PlayerRowAdder.OnPlayerSelectedListener
             }
         }
         owner.players.updateSelectionText();
-        owner.players.playersAdapter.c();
+        owner.players.playersAdapter.notifyDataSetChanged();
     }
 }

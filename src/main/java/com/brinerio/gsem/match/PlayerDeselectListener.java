@@ -58,6 +58,6 @@ class PlayerDeselectListener implements PlayerRowAdder.OnPlayerSelectedListener{
         } else {
             owner.players.no_value.setVisibility(View.VISIBLE);
         }
-        owner.players.playersAdapter.c();
+        owner.players.playersAdapter.notifyDataSetChanged();
     }
 }

@@ -25,7 +25,7 @@ class PlayerListCallback implements ResponseListener {
     try {
 
       team.playerList.clear();
-      team.playerAdapter.c();
+      team.playerAdapter.notifyDataSetChanged();
 
       JSONArray array = response.getJSONArray("XSCData");
 
@@ -70,7 +70,7 @@ class PlayerListCallback implements ResponseListener {
         team.playerListRecycler.setVisibility(View.GONE);
       }
 
-      team.playerAdapter.c();
+      team.playerAdapter.notifyDataSetChanged();
     } catch (Exception e) {
       e.printStackTrace();
     }

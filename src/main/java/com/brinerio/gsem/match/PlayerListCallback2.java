@@ -23,7 +23,7 @@ class PlayerListCallback2 implements ResponseListener {
     public void onSuccess(JSONObject response) {
         try {
             this.fragment.playerList.clear();
-            this.fragment.playerListAdapter.c();
+            this.fragment.playerListAdapter.notifyDataSetChanged();
             JSONArray resObj = response.getJSONArray("XSCData");
             if (resObj.length() > 0) {
                 for (int j = 0; j < resObj.length(); j++) {
@@ -68,7 +68,7 @@ class PlayerListCallback2 implements ResponseListener {
                 this.fragment.noPlayersFound.setVisibility(0);
                 this.fragment.playerListRecycler.setVisibility(8);
             }
-            this.fragment.playerListAdapter.c();
+            this.fragment.playerListAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

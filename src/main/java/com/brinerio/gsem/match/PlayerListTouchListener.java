@@ -24,7 +24,7 @@ class PlayerListTouchListener implements View.OnTouchListener {
             team.hideLists();
             team.playerListShown = true;
             Animation fadeInAnimation =
-                    AnimationUtils.loadAnimation(team.V(), R.anim.fade_in);
+                    AnimationUtils.loadAnimation(team.getContext(), R.anim.fade_in);
             team.playerListLayout.startAnimation(fadeInAnimation);
             team.playerListLayout.setVisibility(View.VISIBLE);
         }

@@ -28,7 +28,7 @@ class PlayerListTouchListener2 implements View.OnTouchListener {
     if (!fragment.playerListVisible) {
       fragment.hideOpenLists();
       fragment.playerListVisible = true;
-      animation = AnimationUtils.loadAnimation(fragment.V(), R.anim.fade_in);
+      animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.fade_in);
       fragment.playerListLayout.startAnimation(animation);
 
       fragment.playerListLayout.setVisibility(View.VISIBLE);

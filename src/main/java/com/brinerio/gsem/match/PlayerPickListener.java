@@ -39,12 +39,12 @@ class PlayerPickListener implements SelectablePlayersAdapter.ItemClickListener {
                 fragment.noPlayersFound.setVisibility(View.GONE);
                 fragment.playerListRecycler.setVisibility(View.VISIBLE);
             }
-            fragment.playerListAdapter.c();
+            fragment.playerListAdapter.notifyDataSetChanged();
             // A new ScorePlayer is built from the copied fields rather than moving the same
             // instance.
             fragment.selectedPlayers.add(new ScorePlayer(
                     fragment.playerTeamId, fragment.playerCode, fragment.playerRole));
-            fragment.selectedPlayerAdapter.c();
+            fragment.selectedPlayerAdapter.notifyDataSetChanged();
             fragment.noOfPlayersAdded.setText(fragment.selectedPlayers.size() + " Player Added");
             if (fragment.selectedPlayers.size() > 0) {
                 fragment.playerAddedLayout.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ class PlayerPickListener implements SelectablePlayersAdapter.ItemClickListener {
                 fragment.playerAddedLayout.setVisibility(View.GONE);
             }
         } else {
-            Toast.makeText(fragment.V(), "Maximum players reached", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Maximum players reached", Toast.LENGTH_SHORT).show();
         }
     }
 }

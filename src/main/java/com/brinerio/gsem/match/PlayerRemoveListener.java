@@ -24,7 +24,7 @@ class PlayerRemoveListener implements RemovablePlayersAdapter.ItemClickListener 
         } else {
             fragment.playerAddedLayout.setVisibility(View.VISIBLE);
         }
-        fragment.selectedPlayerAdapter.c();
+        fragment.selectedPlayerAdapter.notifyDataSetChanged();
         fragment.noOfPlayersAdded.setText((fragment.selectedPlayers.size()) + " Player Added");
         // Reinserted at index 0 as a new ScorePlayer, so it shows first in the list.
         fragment.playerList.add(0, new ScorePlayer(
@@ -34,7 +34,7 @@ class PlayerRemoveListener implements RemovablePlayersAdapter.ItemClickListener 
             fragment.noPlayersFound.setVisibility(View.GONE);
             fragment.playerListRecycler.setVisibility(View.VISIBLE);
         }
-        fragment.playerListAdapter.c();
+        fragment.playerListAdapter.notifyDataSetChanged();
     }
 
 }

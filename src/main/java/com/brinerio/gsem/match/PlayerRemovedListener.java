@@ -23,7 +23,7 @@ class PlayerRemovedListener implements RemovablePlayersAdapter.ItemClickListener
         }else{
             team.playerAddedLayout.setVisibility(View.VISIBLE);
         }
-        team.selectedAdapter.c();
+        team.selectedAdapter.notifyDataSetChanged();
         team.noOfPlayersAdded.setText(team.selectedPlayers.size()+" Player Added");
         team.playerList.add(0, new ScorePlayer(p.getPlayerId(),p.getName(), p.getPicUrl()));
         // After the add, the list has at least one item, so this branch always runs and the "no
@@ -32,6 +32,6 @@ class PlayerRemovedListener implements RemovablePlayersAdapter.ItemClickListener
             team.noPlayersFound.setVisibility(View.GONE);
             team.playerListRecycler.setVisibility(View.VISIBLE);
         }
-        team.playerAdapter.c();
+        team.playerAdapter.notifyDataSetChanged();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.c.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -90,10 +90,10 @@ public class PlayerRowAdder implements View.OnClickListener {
             if (!profileImageUrl.contains("http")) {
                 videoUrl = AppHelper.baseUrl + profileImageUrl;
             }
-            e_2.b(notificationContainer.getContext()).a(videoUrl).a(new c.c.a.f.f_2()
-                            .a(2131231113))
-                    .b(new ImageLoadListener3(this, newAvatar))
-                    .a(newAvatar);
+            Glide.with(notificationContainer.getContext()).load(videoUrl).apply(new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(2131231113))
+                    .listener(new ImageLoadListener3(this, newAvatar))
+                    .into(newAvatar);
 
         } else {
             newAvatar.setImageResource(2131231113);
@@ -129,10 +129,10 @@ public class PlayerRowAdder implements View.OnClickListener {
             if (!profileImageUrl.contains("http")) {
                 videoUrl = AppHelper.baseUrl + profileImageUrl;
             }
-            e_2.b(notificationContainer.getContext()).a(videoUrl).a(new c.c.a.f.f_2()
-                            .a(2131231113))
-                    .b(new SecondaryImageLoadListener(this, newAvatar))
-                    .a(newAvatar);
+            Glide.with(notificationContainer.getContext()).load(videoUrl).apply(new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(2131231113))
+                    .listener(new SecondaryImageLoadListener(this, newAvatar))
+                    .into(newAvatar);
         } else {
             newAvatar.setImageResource(2131231113);
         }

@@ -28,7 +28,7 @@ class PlayerSearchWatcher implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     // drop pending requests before searching again
-    RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.requestTag);
+    RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
 
     fragment.playerSearchKey = String.valueOf(s);
     fragment.playerListLayout.setVisibility(View.VISIBLE);

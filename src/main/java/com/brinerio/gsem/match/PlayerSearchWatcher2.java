@@ -21,7 +21,7 @@ class PlayerSearchWatcher2 implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Blank text skips the searchTag call, but the list still reloads with an empty key.
         if (!String.valueOf(s).trim().equals(""))
-            RequestManager.getInstance(players.O()).getRequestQueue().addToRequestQueue(players.searchTag);
+            RequestManager.getInstance(players.getActivity()).getRequestQueue().cancelAll(players.searchTag);
 
         players.searchKey = String.valueOf(s).trim();
         // pageIndex 1, set by spinner position 1, means team search. Anything else filters

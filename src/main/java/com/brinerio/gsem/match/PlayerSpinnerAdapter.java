@@ -37,7 +37,7 @@ public class PlayerSpinnerAdapter extends ArrayAdapter<String> {
         TextView tv = (TextView) row.findViewById(R.id.spinnerRole);
         tv.setText(this.items.get(position));
         tv.setTextColor(Color.parseColor("#000000"));
-        tv.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.a(this.context, R.color.colorGreyLight)));
+        tv.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.colorGreyLight)));
         return row;
     }
 

@@ -26,7 +26,7 @@ class PlayerSpinnerListener implements AdapterView.OnItemSelectedListener {
         // Paging is reset and the searchTag call is made before every switch.
         players.loadStep = 0;
         players.pageIndex = 0;
-        RequestManager.getInstance(players.O()).getRequestQueue().addToRequestQueue(players.searchTag);
+        RequestManager.getInstance(players.getActivity()).getRequestQueue().cancelAll(players.searchTag);
         // Position 0 loads own-team players with loadStep 1. Position 1 sets pageIndex 1, which
         // the search watcher reads to choose team search.
         if (position == 0) {

@@ -21,7 +21,7 @@ class QuickMatchAddPlayerListener implements SelectablePlayersAdapter.ItemClickL
     // A blank player count blocks every add, so nothing moves until a number is entered.
     if (quickMatchFrag.noofPlayers.getText().toString().trim().equalsIgnoreCase("") ) {
 
-      Toast.makeText(quickMatchFrag.V(),"Enter Number of Players", Toast.LENGTH_SHORT).show();
+      Toast.makeText(quickMatchFrag.getContext(),"Enter Number of Players", Toast.LENGTH_SHORT).show();
 
     } else {
 
@@ -45,9 +45,9 @@ class QuickMatchAddPlayerListener implements SelectablePlayersAdapter.ItemClickL
           quickMatchFrag.selectedPlayers.add(new ScorePlayer(quickMatchFrag.searchOffset,
               quickMatchFrag.lastTeamQuery,
               quickMatchFrag.lastPlayerQuery));
-          quickMatchFrag.selectedAdapter.c();
+          quickMatchFrag.selectedAdapter.notifyDataSetChanged();
         }
-        quickMatchFrag. playerAdapter.c();
+        quickMatchFrag. playerAdapter.notifyDataSetChanged();
 
         // Visibility follows the remaining search results. An empty list shows noPlayersFound and
         // clears loadPlayersPending.
@@ -74,7 +74,7 @@ class QuickMatchAddPlayerListener implements SelectablePlayersAdapter.ItemClickL
       }
       else{
 
-        Toast.makeText(quickMatchFrag.V(),"Maximum players reached", Toast.LENGTH_SHORT).show();
+        Toast.makeText(quickMatchFrag.getContext(),"Maximum players reached", Toast.LENGTH_SHORT).show();
 
       }
 

@@ -39,7 +39,7 @@ class QuickMatchCreateCallback implements ResponseListener {
 
                 if (quickMatchFrag.listener !=null)
                 {
-                    quickMatchFrag.listener.onQuickMatchCreated(quickMatchFrag.playerPageSize);
+                    quickMatchFrag.listener.onTeamChanged(quickMatchFrag.playerPageSize);
                 }
             }
 

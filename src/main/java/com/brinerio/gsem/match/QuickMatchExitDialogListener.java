@@ -12,6 +12,6 @@ class QuickMatchExitDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Finishes the whole hosting activity, not just the dialog.
-        quickMatchFrag.O().finish();
+        quickMatchFrag.getActivity().finish();
     }
 }

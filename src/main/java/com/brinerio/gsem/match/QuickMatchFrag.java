@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * "quick-match" request. When the static pendingArgs bundle holds values, the form opens filled in
  * and editingExisting is true.
  */
-public class QuickMatchFrag extends a.b.h.a.n {
+public class QuickMatchFrag extends android.support.v4.app.Fragment {
 
 
     FrameLayout matchDatePicker;
@@ -160,13 +160,13 @@ public class QuickMatchFrag extends a.b.h.a.n {
     final void hideDropdowns(){
         if(teamListVisible){
             teamListVisible = false;
-            Animation slideDown = AnimationUtils.loadAnimation(V(), R.anim.fade_out);
+            Animation slideDown = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
             teamListLayout.startAnimation(slideDown);
             teamListLayout.setVisibility(View.GONE);
         }
         if(playerListVisible){
             playerListVisible = false;
-            Animation slideUp = AnimationUtils.loadAnimation(V(), R.anim.fade_out);
+            Animation slideUp = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
             playerListLayout.startAnimation(slideUp);
             playerListLayout.setVisibility(View.GONE);
         }
@@ -183,14 +183,14 @@ public class QuickMatchFrag extends a.b.h.a.n {
         }else{
             pendingArgs = param2;
         }
-        fragment.n(param2);
+        fragment.setArguments(param2);
         return fragment;
     }
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // The host listener is dropped here. The addTeamB click checks for null before using it.
         listener = null;
     }
@@ -203,11 +203,11 @@ public class QuickMatchFrag extends a.b.h.a.n {
         if(loadPlayersPending){
             loadPlayersPending = false;
             searchResults.clear();
-            playerAdapter.c();
+            playerAdapter.notifyDataSetChanged();
             String requestData = "";
             JSONObject req = new JSONObject();
             try{
-                req.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+                req.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
                 req.put("SEARCH_KEY", playerSearchKey);
                 // The search is limited to a team only when a team id is known.
                 if(teamId != 0){
@@ -217,8 +217,8 @@ public class QuickMatchFrag extends a.b.h.a.n {
             }catch(JSONException e){
                 e.printStackTrace();
             }
-            AppHelper.sendRequest("Match", "get-match-team-player-by-team-id",
-                    requestData, analyticsTag, V(), new QuickMatchPlayersCallback(this));
+            AppHelper.callApi("Match", "get-match-team-player-by-team-id",
+                    requestData, analyticsTag, getContext(), new QuickMatchPlayersCallback(this));
         }
     }
 
@@ -229,19 +229,19 @@ public class QuickMatchFrag extends a.b.h.a.n {
     public void fetchTeams() {
         loadTeamsPending = false;
         teamResults.clear();
-        teamAdapter.c();
+        teamAdapter.notifyDataSetChanged();
 
         String requestData = "";
         JSONObject req = new JSONObject();
         try{
-            req.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            req.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             req.put("SEARCH_KEY", teamSearchKey);
             requestData = req.toString();
         }catch(JSONException e){
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Match", "list-team-details",
-                requestData, analyticsTag, V(), new QuickMatchTeamsCallback(this));
+        AppHelper.callApi("Match", "list-team-details",
+                requestData, analyticsTag, getContext(), new QuickMatchTeamsCallback(this));
     }
 
     /**
@@ -249,7 +249,7 @@ public class QuickMatchFrag extends a.b.h.a.n {
      * starts the first searches, then wires the listeners.
      */
     @Override
-    public  View a(LayoutInflater inflater, ViewGroup container,final Bundle savedInstanceState) {
+    public  View onCreateView(LayoutInflater inflater, ViewGroup container,final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_quick_match, container, false);
         ButterKnife.bind(this, view);
 
@@ -309,16 +309,16 @@ public class QuickMatchFrag extends a.b.h.a.n {
             noofPlayers.setText(totalPlayers+"");
             teamBAuto.setText(teamName);
 
-            AppHelper.loadImage(V(), teamIcon, teamImageUrl, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(getContext(), teamIcon, teamImageUrl, R.drawable.no_team_image_icon_blue);
             playerAddedLayout.setVisibility(View.VISIBLE);
             noOfPlayersAdded.setText(selectedPlayers.size() + "Players Added");
         }
 
         // Each RecyclerView needs its own LayoutManager, because a single instance cannot be
         // attached to two of them.
-        LinearLayoutManager llm = new LinearLayoutManager(O());
-        LinearLayoutManager llm2 = new LinearLayoutManager(O());
-        LinearLayoutManager llm3 = new LinearLayoutManager(O());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+        LinearLayoutManager llm2 = new LinearLayoutManager(getActivity());
+        LinearLayoutManager llm3 = new LinearLayoutManager(getActivity());
         teamBListRecycler.setHasFixedSize(true);
         teamBListRecycler.setLayoutManager(llm);
         playerListRecycler.setHasFixedSize(true);
@@ -328,10 +328,10 @@ public class QuickMatchFrag extends a.b.h.a.n {
 
         // The adapters wrap the same lists that the callbacks fill. Clearing a list and notifying
         // its adapter updates the screen.
-        teamAdapter = new IconSpinnerAdapter(V(), teamResults, new TeamSelectListener(this));
-        playerAdapter = new SelectablePlayersAdapter(V(), searchResults,
+        teamAdapter = new IconSpinnerAdapter(getContext(), teamResults, new TeamSelectListener(this));
+        playerAdapter = new SelectablePlayersAdapter(getContext(), searchResults,
                 new QuickMatchAddPlayerListener(this), false);
-        selectedAdapter = new RemovablePlayersAdapter(V(), selectedPlayers,
+        selectedAdapter = new RemovablePlayersAdapter(getContext(), selectedPlayers,
                 new QuickMatchRemovePlayerListener(this), true);
 
         playerListRecycler.setAdapter(playerAdapter);
@@ -348,7 +348,7 @@ public class QuickMatchFrag extends a.b.h.a.n {
                 if(!teamListVisible){
                     hideDropdowns();
                     teamListVisible = true;
-                    Animation slideDown = AnimationUtils.loadAnimation(V(), R.anim.fade_in);
+                    Animation slideDown = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
                     teamListLayout.startAnimation(slideDown);
                     teamListLayout.setVisibility(View.VISIBLE);
                 }
@@ -364,7 +364,7 @@ public class QuickMatchFrag extends a.b.h.a.n {
                 if(!playerListVisible){
                     hideDropdowns();
                     playerListVisible = true;
-                    Animation fadeIn = AnimationUtils.loadAnimation(V(), R.anim.fade_in);
+                    Animation fadeIn = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
                     playerListLayout.startAnimation(fadeIn);
                     playerListLayout.setVisibility(View.VISIBLE);
                 }
@@ -443,23 +443,23 @@ public class QuickMatchFrag extends a.b.h.a.n {
                 // The order of these checks decides which message appears first when several
                 // fields are missing.
                 if(selectedDate.length() == 0){
-                    Toast.makeText(V(), "Select the match date to continue.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Select the match date to continue.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if(selectedTime.length() == 0){
-                    Toast.makeText(V(), "Select the match time to continue.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Select the match time to continue.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if(teamName.length() == 0){
-                    Toast.makeText(V(), "Select the team name to continue.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Select the team name to continue.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if(locationAddress.length() == 0){
-                    Toast.makeText(V(), "Select the match location to continue.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Select the match location to continue.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if(playerCount == 0){
-                    Toast.makeText(V(), "Select atleast one player to continue.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Select atleast one player to continue.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 createQuickMatch(players, playerCount);
@@ -471,7 +471,7 @@ public class QuickMatchFrag extends a.b.h.a.n {
             public void onClick(View v) {
                 // totalPlayers must be non-zero before the current teamId is handed to the host.
                 if(totalPlayers == 0){
-                    Toast.makeText(V(), "Enter the total players to continue.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Enter the total players to continue.", Toast.LENGTH_SHORT).show();
                     return ;
                 }
                 if (listener != null)
@@ -479,13 +479,13 @@ public class QuickMatchFrag extends a.b.h.a.n {
             }
         });
 
-        AppHelper.setScreenName(O(), "Quick Match");
+        AppHelper.trackScreen(getActivity(), "Quick Match");
 
         return view;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 104 matches the request code used in placePicker, and -1 is Activity.RESULT_OK. GROUNDID
         // may be absent, which leaves groundId null.
         if (requestCode == 104) {
@@ -503,8 +503,8 @@ public class QuickMatchFrag extends a.b.h.a.n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The listener is set only when the host implements QuickMatchCallbacks. Otherwise it
         // stays null.
         if (context instanceof QuickMatchCallbacks)
@@ -525,7 +525,7 @@ public class QuickMatchFrag extends a.b.h.a.n {
         String requestData = "";
         try {
             JSONObject match = new JSONObject();
-            match.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            match.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
 
             JSONObject teamA = new JSONObject();
             if (teamId == 0)
@@ -550,7 +550,7 @@ public class QuickMatchFrag extends a.b.h.a.n {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Match", "quick-match", requestData, analyticsTag, V(), new QuickMatchCreateCallback(this));
+        AppHelper.callApi("Match", "quick-match", requestData, analyticsTag, getContext(), new QuickMatchCreateCallback(this));
     }
 
     /**
@@ -559,8 +559,8 @@ public class QuickMatchFrag extends a.b.h.a.n {
      */
     static Bundle pendingArgs;
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if(pendingArgs != null && pendingArgs.size() > 0){
             try{
                 editingExisting = true;
@@ -625,13 +625,13 @@ public class QuickMatchFrag extends a.b.h.a.n {
         if(teamListVisible || playerListVisible) {
             hideDropdowns();
         } else {
-            AlertDialog.Builder alert_box = new AlertDialog.Builder(O());
+            AlertDialog.Builder alert_box = new AlertDialog.Builder(getActivity());
             alert_box.setTitle("Quick Match");
             alert_box.setMessage("Are You sure want to cancel?");
             alert_box.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int arg1) {
-                    O().finish();
+                    getActivity().finish();
 
                 }
             });
@@ -657,7 +657,7 @@ public class QuickMatchFrag extends a.b.h.a.n {
         int mMonth = c.get(Calendar.MONTH);
         int mDay = c.get(Calendar.DAY_OF_MONTH);
         // Launch Date Picker Dialog
-        DatePickerDialog dpd = new DatePickerDialog(O(), R.style.datepicker,
+        DatePickerDialog dpd = new DatePickerDialog(getActivity(), R.style.datepicker,
                 (view, year, monthOfYear, dayOfMonth) -> {
                     // Display Selected date in textbox
                     this.year = year;
@@ -686,7 +686,7 @@ public class QuickMatchFrag extends a.b.h.a.n {
     }
 
     public void placePicker(){
-        Intent intent = new Intent(O(), PlaceSelectActivity.class);
+        Intent intent = new Intent(getActivity(), PlaceSelectActivity.class);
         intent.putExtra("Flag", "Match");
         startActivityForResult(intent, 104);
     }
@@ -705,18 +705,18 @@ public class QuickMatchFrag extends a.b.h.a.n {
         int currentHour = cal.get(Calendar.HOUR_OF_DAY);
         int currentMinute = cal.get(Calendar.MINUTE);
 
-        TimePickerDialog mTimePicker = new TimePickerDialog(O(), R.style.datepicker,
+        TimePickerDialog mTimePicker = new TimePickerDialog(getActivity(), R.style.datepicker,
                 (timePicker, hourOfDay, minute) -> {
                     // currentMonth is already 1-based, so the zero-based monthOfYear gets +1 here.
                     if(dayOfMonth == currentDay && monthOfYear+1 == currentMonth
                             && year == currentYear){
                         if(hourOfDay < currentHour){
-                            Toast.makeText(O(),
+                            Toast.makeText(getActivity(),
                                     "Time should be greater than 1 minutes from now", Toast.LENGTH_LONG).show();
                             return;
                         }
                         if(hourOfDay == currentHour && minute < currentMinute) {
-                            Toast.makeText(O(), "Time should be greater than 1 minutes from now", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Time should be greater than 1 minutes from now", Toast.LENGTH_LONG).show();
                             return;
                         }
                     }

@@ -74,6 +74,43 @@ public class QuickMatchFrag_ViewBinding implements Unbinder {
     target.goBack = Utils.findRequiredViewAsType(source, R.id.goBack, "field 'goBack'", FrameLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    QuickMatchFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
+    target.matchDatePicker = null;
+    target.matchTimePicker = null;
+    target.matchLocationPicker = null;
+    target.noofPlayers = null;
+    target.matchLocation = null;
+    target.matchTime = null;
+    target.matchDate = null;
+    target.createOpenMatch = null;
+    target.teamListLayout = null;
+    target.addTeamB = null;
+    target.teamBAuto = null;
+    target.searchPlayerAuto = null;
+    target.teamBListRecycler = null;
+    target.playerListRecycler = null;
+    target.playerListLayout = null;
+    target.playerAddedLayout = null;
+    target.noOfPlayersAdded = null;
+    target.selectedPlayerRecycler = null;
+    target.noPlayersFound = null;
+    target.noTeamFound = null;
+    target.bottomButton = null;
+    target.layout_quick_match = null;
+    target.teamIcon = null;
+    target.createProgress = null;
+    target.goBack = null;
 
+    matchDatePickerView.setOnClickListener(null);
+    matchDatePickerView = null;
+    matchTimePickerView.setOnClickListener(null);
+    matchTimePickerView = null;
+    matchLocationPickerView.setOnClickListener(null);
+    matchLocationPickerView = null;
+  }
 }

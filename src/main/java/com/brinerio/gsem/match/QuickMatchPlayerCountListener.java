@@ -18,13 +18,13 @@ class QuickMatchPlayerCountListener implements View.OnClickListener {
     public void onClick(View view) {
         // All text fields must be non-empty and both coordinates non-zero before the count is
         // parsed; a latitude or longitude of exactly 0 counts as unset.
-        if (!quickMatchFrag.matchDate.equalsIgnoreCase("") && !quickMatchFrag.matchTime.equalsIgnoreCase("") && !quickMatchFrag.locationAddress.equalsIgnoreCase("") && quickMatchFrag.latitude != 0 && quickMatchFrag.longitude != 0 && !quickMatchFrag.groundId.equalsIgnoreCase("") && !quickMatchFrag.noofPlayers.getText().toString().trim().equalsIgnoreCase("")) {
+        if (!quickMatchFrag.selectedDate.equalsIgnoreCase("") && !quickMatchFrag.selectedTime.equalsIgnoreCase("") && !quickMatchFrag.locationAddress.equalsIgnoreCase("") && quickMatchFrag.latitude != 0 && quickMatchFrag.longitude != 0 && !quickMatchFrag.groundId.equalsIgnoreCase("") && !quickMatchFrag.noofPlayers.getText().toString().trim().equalsIgnoreCase("")) {
             // The accepted player count is 3 to 16 inclusive.
             if (Integer.parseInt(quickMatchFrag.noofPlayers.getText().toString().trim()) >= 3 && Integer.parseInt(quickMatchFrag.noofPlayers.getText().toString().trim()) <= 16) {
                 if (!quickMatchFrag.teamBAuto.getText().toString().trim().equalsIgnoreCase("") && quickMatchFrag.selectedPlayers.size() != 0) {
                     quickMatchFrag.totalPlayers = Integer.parseInt(quickMatchFrag.noofPlayers.getText().toString().trim());
                     for (int i = 0; i < quickMatchFrag.selectedPlayers.size(); i++) {
-                        int playerId = quickMatchFrag.selectedPlayers.get(i).getJoinReason();
+                        int playerId = quickMatchFrag.selectedPlayers.get(i).getPlayerId();
                         quickMatchFrag.playersJson.put(playerId);
                     }
                     // Clicks stay blocked until QuickMatchCreateCallback re-enables the button on
@@ -33,22 +33,22 @@ class QuickMatchPlayerCountListener implements View.OnClickListener {
 
                     quickMatchFrag.createQuickMatch(quickMatchFrag.playersJson, quickMatchFrag.teamId);
                 } else {
-                    Toast.makeText(quickMatchFrag.V(), "Please fill all required fields", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(quickMatchFrag.getContext(), "Please fill all required fields", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // Reached only for a parsed count outside 3..16, so exactly one of the two toasts
                 // shows.
                 quickMatchFrag.totalPlayers = Integer.parseInt(quickMatchFrag.noofPlayers.getText().toString().trim());
                 if (quickMatchFrag.totalPlayers < 3) {
-                    Toast.makeText(quickMatchFrag.V(), "need minimum 3 players to continue", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(quickMatchFrag.getContext(), "need minimum 3 players to continue", Toast.LENGTH_SHORT).show();
 
 
                 } else if (quickMatchFrag.totalPlayers > 16) {
-                    Toast.makeText(quickMatchFrag.V(), "Enter upto 16 players to continue", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(quickMatchFrag.getContext(), "Enter upto 16 players to continue", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
-            Toast.makeText(quickMatchFrag.V(), "Please fill all required fields", Toast.LENGTH_SHORT).show();
+            Toast.makeText(quickMatchFrag.getContext(), "Please fill all required fields", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,7 +22,7 @@ class QuickMatchPlayerTouchListener implements View.OnTouchListener {
     if (!quickMatchFrag.playerListVisible) {
       quickMatchFrag.hideDropdowns();
       quickMatchFrag.playerListVisible = true;
-      Animation anim = AnimationUtils.loadAnimation(quickMatchFrag.V(), R.anim.fade_in);
+      Animation anim = AnimationUtils.loadAnimation(quickMatchFrag.getContext(), R.anim.fade_in);
       quickMatchFrag.playerListLayout.startAnimation(anim);
       quickMatchFrag.playerListLayout.setVisibility(View.VISIBLE);
     }

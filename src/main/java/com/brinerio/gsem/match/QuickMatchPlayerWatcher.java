@@ -21,7 +21,7 @@ class QuickMatchPlayerWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        RequestManager.getInstance(frag.O()).getRequestQueue().addToRequestQueue(frag.analyticsTag);
+        RequestManager.getInstance(frag.getActivity()).getRequestQueue().cancelAll(frag.analyticsTag);
 
         // Every change, including clearing the text, shows the list and refetches.
         // loadPlayersPending is set before fetchTeamPlayers runs.

@@ -28,7 +28,7 @@ class QuickMatchRemovePlayerListener implements RemovablePlayersAdapter.ItemClic
     } else {
       quickMatchFrag. playerAddedLayout.setVisibility(View.VISIBLE);
     }
-    quickMatchFrag.selectedAdapter.c();
+    quickMatchFrag.selectedAdapter.notifyDataSetChanged();
 
     quickMatchFrag.noOfPlayersAdded.setText(quickMatchFrag.
         selectedPlayers.size()+" Player Added");
@@ -42,6 +42,6 @@ class QuickMatchRemovePlayerListener implements RemovablePlayersAdapter.ItemClic
       quickMatchFrag. playerListRecycler.setVisibility(View.VISIBLE);
     }
 
-    quickMatchFrag. playerAdapter.c();
+    quickMatchFrag. playerAdapter.notifyDataSetChanged();
   }
 }

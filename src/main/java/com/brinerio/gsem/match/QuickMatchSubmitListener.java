@@ -22,7 +22,7 @@ class QuickMatchSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same preconditions as the player count button: non-empty fields, non-zero coordinates,
         // non-empty count.
-        if (!quickMatchFrag.matchDate.equalsIgnoreCase("") && !quickMatchFrag.matchTime.equalsIgnoreCase("") && !quickMatchFrag.locationAddress.equalsIgnoreCase("") && quickMatchFrag.latitude != 0 && quickMatchFrag.longitude != 0 && !quickMatchFrag.groundId.equalsIgnoreCase("") && !quickMatchFrag.noofPlayers.getText().toString().trim().equalsIgnoreCase("")) {
+        if (!quickMatchFrag.selectedDate.equalsIgnoreCase("") && !quickMatchFrag.selectedTime.equalsIgnoreCase("") && !quickMatchFrag.locationAddress.equalsIgnoreCase("") && quickMatchFrag.latitude != 0 && quickMatchFrag.longitude != 0 && !quickMatchFrag.groundId.equalsIgnoreCase("") && !quickMatchFrag.noofPlayers.getText().toString().trim().equalsIgnoreCase("")) {
             if (Integer.parseInt(quickMatchFrag.noofPlayers.getText().toString().trim()) >= 3 && Integer.parseInt(quickMatchFrag.noofPlayers.getText().toString().trim()) <= 16) {
                 if (!quickMatchFrag.teamBAuto.getText().toString().trim().equalsIgnoreCase("") && quickMatchFrag.selectedPlayers.size() != 0) {
                     quickMatchFrag.totalPlayers = Integer.parseInt(quickMatchFrag.noofPlayers.getText().toString().trim());
@@ -30,9 +30,9 @@ class QuickMatchSubmitListener implements View.OnClickListener {
                     // count of 5 with 4 selected shows "Select Atleast 5 Players".
                     if (quickMatchFrag.selectedPlayers.size() >= quickMatchFrag.totalPlayers) {
                         for (int i = 0; i < quickMatchFrag.selectedPlayers.size(); i++) {
-                            int playerId = quickMatchFrag.selectedPlayers.get(i).getJoinReason();
-                            String playerName = quickMatchFrag.selectedPlayers.get(i).canJoin();
-                            String playerImage = quickMatchFrag.selectedPlayers.get(i).getEntries();
+                            int playerId = quickMatchFrag.selectedPlayers.get(i).getPlayerId();
+                            String playerName = quickMatchFrag.selectedPlayers.get(i).getName();
+                            String playerImage = quickMatchFrag.selectedPlayers.get(i).getPicUrl();
 
                             // If a put throws, the remaining fields are skipped, but the object is
                             // still appended to playersJson.
@@ -50,8 +50,8 @@ class QuickMatchSubmitListener implements View.OnClickListener {
                         Bundle results = new Bundle();
                         try {
                             results.putString("TEAM_NAME", quickMatchFrag.teamBAuto.getText().toString().trim());
-                            results.putString("MATCH_DATE", quickMatchFrag.matchDate);
-                            results.putString("MATCH_TIME", quickMatchFrag.matchTime);
+                            results.putString("MATCH_DATE", quickMatchFrag.selectedDate);
+                            results.putString("MATCH_TIME", quickMatchFrag.selectedTime);
                             results.putString("ADDRESS", quickMatchFrag.locationAddress);
                             results.putString("GROUND_ID", quickMatchFrag.groundId);
                             results.putDouble("LATITUDE", quickMatchFrag.latitude);
@@ -72,27 +72,27 @@ class QuickMatchSubmitListener implements View.OnClickListener {
                         }
                         // With no listener attached, the built bundle is discarded.
                         if (quickMatchFrag.listener != null) {
-                            quickMatchFrag.listener.onQuickMatchDetailsReady(results);
+                            quickMatchFrag.listener.onMatchCreated(results);
                         }
                     } else {
-                        Toast.makeText(quickMatchFrag.O(), "Select Atleast " + quickMatchFrag.totalPlayers + " Players", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(quickMatchFrag.getActivity(), "Select Atleast " + quickMatchFrag.totalPlayers + " Players", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(quickMatchFrag.V(), "Please fill all required fields", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(quickMatchFrag.getContext(), "Please fill all required fields", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 quickMatchFrag.totalPlayers = Integer.parseInt(quickMatchFrag.noofPlayers.getText().toString().trim());
                 if (quickMatchFrag.totalPlayers < 3) {
-                    Toast.makeText(quickMatchFrag.V(), "need minimum 3 players to continue", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(quickMatchFrag.getContext(), "need minimum 3 players to continue", Toast.LENGTH_SHORT).show();
 
 
                 } else if (quickMatchFrag.totalPlayers > 16) {
-                    Toast.makeText(quickMatchFrag.V(), "Enter upto 16 players to continue", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(quickMatchFrag.getContext(), "Enter upto 16 players to continue", Toast.LENGTH_SHORT).show();
                 }
 
             }
         } else {
-            Toast.makeText(quickMatchFrag.V(), "Please fill all required fields", Toast.LENGTH_SHORT).show();
+            Toast.makeText(quickMatchFrag.getContext(), "Please fill all required fields", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -23,7 +23,7 @@ class QuickMatchTeamTouchListener implements View.OnTouchListener {
     if (!quickMatchFrag.teamListVisible) {
       quickMatchFrag.hideDropdowns();
       quickMatchFrag.teamListVisible = true;
-      Animation anim = AnimationUtils.loadAnimation(quickMatchFrag.V(), R.anim.fade_in);
+      Animation anim = AnimationUtils.loadAnimation(quickMatchFrag.getContext(), R.anim.fade_in);
       quickMatchFrag. teamListLayout.startAnimation(anim);
       quickMatchFrag. teamListLayout.setVisibility(View.VISIBLE);
     }

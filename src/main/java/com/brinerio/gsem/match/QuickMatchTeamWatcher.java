@@ -19,7 +19,7 @@ class QuickMatchTeamWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        RequestManager.getInstance(frag.O()).getRequestQueue().addToRequestQueue(frag.analyticsTag);
+        RequestManager.getInstance(frag.getActivity()).getRequestQueue().cancelAll(frag.analyticsTag);
 
         frag.teamSearchKey = String.valueOf(s);
         frag.teamListLayout.setVisibility(View.VISIBLE);
@@ -40,8 +40,8 @@ class QuickMatchTeamWatcher implements TextWatcher {
         // The value is its capacity if its code matches the trimmed teamBAuto text, ignoring case,
         // and 0 otherwise. An empty list leaves 0.
         for (int i = 0; i < frag.teamResults.size(); i++) {
-            if (frag.teamResults.get(i).getCode().equalsIgnoreCase(frag.teamBAuto.getText().toString().trim())) {
-                frag.playerPageNumber = frag.teamResults.get(i).getCapacity();
+            if (frag.teamResults.get(i).getName().equalsIgnoreCase(frag.teamBAuto.getText().toString().trim())) {
+                frag.playerPageNumber = frag.teamResults.get(i).getPlayerId();
             } else {
                 // Reset if the team autotext is not equal to this team name
                 frag.playerPageNumber = 0;

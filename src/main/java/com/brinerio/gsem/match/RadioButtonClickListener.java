@@ -3,10 +3,10 @@ package com.brinerio.gsem.match;
 import android.view.View;
 import android.widget.RadioButton;
 
-import butterknife.a.b_2;
-import butterknife.a.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-class RadioButtonClickListener extends b_2 {
+class RadioButtonClickListener extends DebouncingOnClickListener {
     final MatchBallTypeFragment_ViewBinding binding;
     final MatchBallTypeFragment fragment;
 
@@ -16,9 +16,9 @@ class RadioButtonClickListener extends b_2 {
         this.fragment=fragment;
     }
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // The clicked view is requested as RadioButton.class and passed on to onRadioButtonClicked
         // of the held fragment.
-        fragment.onRadioButtonClicked(d_2.a(view,"doClick",0,"onRadioButtonClicked",0,RadioButton.class));
+        fragment.onRadioButtonClicked(Utils.castParam(view,"doClick",0,"onRadioButtonClicked",0,RadioButton.class));
     }
 }

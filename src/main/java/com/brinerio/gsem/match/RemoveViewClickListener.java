@@ -14,7 +14,7 @@ class RemoveViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
             // The selected entry cannot be removed. For others, the row leaves secondContainer
             // first, then the layout is detached from the row; the row must be a FrameLayout.
-            if (!owner.selectedId.equals(owner.entry.getEntryId() + "")) {
+            if (!owner.selectedId.equals(owner.entry.getUserId() + "")) {
                 owner.secondContainer.removeView((View) view.getParent());
                 ((FrameLayout) view.getParent()).removeView(layout);
                 // No callback when no listener is set.

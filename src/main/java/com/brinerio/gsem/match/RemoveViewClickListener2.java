@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
  * removed.
  */
 class RemoveViewClickListener2 implements View.OnClickListener {
-    final BattingEntry holder;
+    final PlayerRowAdder holder;
     final FrameLayout layout;
 
-    RemoveViewClickListener2(BattingEntry battingEntry, FrameLayout frameLayout) {
+    RemoveViewClickListener2(PlayerRowAdder battingEntry, FrameLayout frameLayout) {
         this.holder = battingEntry;
         this.layout = frameLayout;
     }

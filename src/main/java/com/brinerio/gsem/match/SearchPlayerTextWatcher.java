@@ -23,7 +23,7 @@ class SearchPlayerTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        RequestManager.getInstance(team.O()).getRequestQueue().a(team.screenName);
+        RequestManager.getInstance(team.getActivity()).getRequestQueue().cancelAll(team.screenName);
         team.playerQuery = String.valueOf(s);
         team.playerListLayout.setVisibility(View.VISIBLE);
         team.playersPending = true;

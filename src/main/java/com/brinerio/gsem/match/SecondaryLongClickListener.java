@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
  * A long press reveals the remove frame, except on the entry whose player matches selectedId.
  */
 class SecondaryLongClickListener implements View.OnLongClickListener {
-    final BattingEntry holder;
+    final PlayerRowAdder holder;
     final FrameLayout layout;
 
-    SecondaryLongClickListener(BattingEntry battingEntry, FrameLayout frameLayout) {
+    SecondaryLongClickListener(PlayerRowAdder battingEntry, FrameLayout frameLayout) {
         this.holder = battingEntry;
         this.layout = frameLayout;
     }

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
  * removed.
  */
 class SecondaryRemoveClickListener implements View.OnClickListener {
-    final BattingEntry holder;
+    final PlayerRowAdder holder;
     final FrameLayout layout;
 
-    SecondaryRemoveClickListener(BattingEntry battingEntry, FrameLayout frameLayout) {
+    SecondaryRemoveClickListener(PlayerRowAdder battingEntry, FrameLayout frameLayout) {
         this.holder = battingEntry;
         this.layout = frameLayout;
     }

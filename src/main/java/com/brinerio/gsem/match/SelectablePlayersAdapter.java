@@ -44,7 +44,7 @@ class SelectablePlayersAdapter extends RecyclerView.Adapter<SelectablePlayersAda
   public void onBindViewHolder(PlayerViewHolder holder, int position) {
     ScorePlayer p = players.get(position);
     holder.nameText.setText(p.getName());
-    AppHelper.loadImage(context, holder.imageView, p.getPicUrl(), 2131231113);
+    AppHelper.loadImageWithPlaceholder(context, holder.imageView, p.getPicUrl(), 2131231113);
 
     // Both buttons are set on every bind because holders are recycled; setting only one would keep
     // the other button's state from a previous row.
@@ -90,7 +90,7 @@ class SelectablePlayersAdapter extends RecyclerView.Adapter<SelectablePlayersAda
 
     @Override
     public void onClick(View view) {
-      int position = l();
+      int position = getAdapterPosition();
 
       // Negative positions are not passed on, so the listener only ever receives indexes from zero
       // up.

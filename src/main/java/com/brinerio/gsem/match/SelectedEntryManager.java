@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.c.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -121,12 +121,12 @@ public class SelectedEntryManager implements View.OnClickListener {
 			if (!strURl.contains("http")) {
 				strURl = AppHelper.baseUrl + strURl;
 			}
-			e_2.b(notificationContainer.getContext())
-					.a(strURl)
-					.a(new c.c.a.f.f_2()
-							.a(R.drawable.placeholder))
-					.b(new ImageLoadListener(this, imageView))
-					.a(imageView);
+			Glide.with(notificationContainer.getContext())
+					.load(strURl)
+					.apply(new com.bumptech.glide.request.RequestOptions()
+							.placeholder(R.drawable.placeholder))
+					.listener(new ImageLoadListener(this, imageView))
+					.into(imageView);
 		} else {
 			imageView.setImageResource(R.drawable.placeholder);
 		}
@@ -164,11 +164,11 @@ public class SelectedEntryManager implements View.OnClickListener {
 				strURl = AppHelper.baseUrl + strURl;
 			}
 
-			e_2.b(notificationContainer.getContext())
-					.a(strURl)
-					.a(new c.c.a.f.f_2().a(R.drawable.placeholder))
-					.b(new ImageLoadListener2(this, imageView))
-					.a(imageView);
+			Glide.with(notificationContainer.getContext())
+					.load(strURl)
+					.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.placeholder))
+					.listener(new ImageLoadListener2(this, imageView))
+					.into(imageView);
         }
 		else{
 			imageView.setImageResource(R.drawable.placeholder);

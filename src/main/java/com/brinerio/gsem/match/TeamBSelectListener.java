@@ -30,7 +30,7 @@ class TeamBSelectListener implements IconSpinnerAdapter.ItemSelectListener {
     // All fields are read before removal; afterwards this position points at another team or is
     // out of range.
     this.team.teamList.remove(position);
-    this.team.teamAdapter.c();
+    this.team.teamAdapter.notifyDataSetChanged();
     if (this.team.teamList.size() == 0) {
       this.team.noTeamFound.setVisibility(View.VISIBLE);
       this.team.teamBListRecycler.setVisibility(View.GONE);
@@ -39,12 +39,12 @@ class TeamBSelectListener implements IconSpinnerAdapter.ItemSelectListener {
       this.team.teamBListRecycler.setVisibility(View.VISIBLE);
     }
     this.team.teamBAuto.setText(this.team.teamNameHint);
-    AppHelper.loadImage(this.team.V(), this.team.teamIcon, this.team.teamIdHint, R.drawable.no_team_image_icon_blue);
+    AppHelper.loadImageWithPlaceholder(this.team.getContext(), this.team.teamIcon, this.team.teamIdHint, R.drawable.no_team_image_icon_blue);
 
     // The flag guards the fade, so an already closed list is not animated again.
     if(this.team.teamListShown) {
       this.team.teamListShown = false;
-      Animation fadeOut = AnimationUtils.loadAnimation(this.team.V(), R.anim.fade_out);
+      Animation fadeOut = AnimationUtils.loadAnimation(this.team.getContext(), R.anim.fade_out);
       this.team.teamListLayout.startAnimation(fadeOut);
       this.team.teamListLayout.setVisibility(View.GONE);
     }

@@ -23,7 +23,7 @@ class TeamBTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        RequestManager.getInstance(team.O()).getRequestQueue().a(team.screenName);
+        RequestManager.getInstance(team.getActivity()).getRequestQueue().cancelAll(team.screenName);
         team.teamQuery = String.valueOf(s);
         team.teamListLayout.setVisibility(View.VISIBLE);
         // A real change clears the chosen team. Retyping the same name, in any case, keeps

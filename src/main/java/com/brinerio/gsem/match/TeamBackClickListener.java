@@ -14,6 +14,6 @@ class TeamBackClickListener implements View.OnClickListener {
    * Routes the click to onBackPressed on the object O() returns.
    */
   @Override public void onClick(View v) {
-    team.O().onBackPressed();
+    team.getActivity().onBackPressed();
   }
 }

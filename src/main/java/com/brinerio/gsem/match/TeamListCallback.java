@@ -30,7 +30,7 @@ class TeamListCallback implements ResponseListener {
       // Cleared and refreshed up front, so a malformed response leaves an empty list instead of
       // stale teams.
       team.teamList.clear();
-      team.teamAdapter.c();
+      team.teamAdapter.notifyDataSetChanged();
 
       JSONArray array = response.getJSONArray("XSCData");
 
@@ -67,7 +67,7 @@ class TeamListCallback implements ResponseListener {
         team.  teamBListRecycler.setVisibility(View.GONE);
       }
 
-      team.teamAdapter.c();
+      team.teamAdapter.notifyDataSetChanged();
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -23,7 +23,7 @@ class TeamListCallback2 implements ResponseListener {
     public void onSuccess(JSONObject response) {
         try {
             this.fragment.teamBList.clear();
-            this.fragment.teamListAdapter.c();
+            this.fragment.teamListAdapter.notifyDataSetChanged();
             JSONArray resObj = response.getJSONArray("XSCData");
             if (resObj.length() > 0) {
                 for (int j = 0; j < resObj.length(); j++) {
@@ -51,7 +51,7 @@ class TeamListCallback2 implements ResponseListener {
                 this.fragment.noTeamFound.setVisibility(0);
                 this.fragment.teamBListRecycler.setVisibility(8);
             }
-            this.fragment.teamListAdapter.c();
+            this.fragment.teamListAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

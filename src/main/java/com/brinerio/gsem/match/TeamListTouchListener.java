@@ -23,7 +23,7 @@ class TeamListTouchListener implements View.OnTouchListener{
         if(!team.teamListShown){
             team.hideLists();
             team.teamListShown = true;
-            Animation slideDown = AnimationUtils.loadAnimation(team.V(), R.anim.fade_in);
+            Animation slideDown = AnimationUtils.loadAnimation(team.getContext(), R.anim.fade_in);
             team.teamListLayout.startAnimation(slideDown);
             team.teamListLayout.setVisibility(View.VISIBLE);
         }

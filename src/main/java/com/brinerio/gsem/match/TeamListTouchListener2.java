@@ -25,7 +25,7 @@ class TeamListTouchListener2 implements View.OnTouchListener {
         if (!fragment.teamListVisible) {
             fragment.hideOpenLists();
             fragment.teamListVisible = true;
-            Animation fadeIn = AnimationUtils.loadAnimation(fragment.V(), R.anim.fade_in);
+            Animation fadeIn = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.fade_in);
             fragment.teamListLayout.startAnimation(fadeIn);
             fragment.teamListLayout.setVisibility(View.VISIBLE);
         }

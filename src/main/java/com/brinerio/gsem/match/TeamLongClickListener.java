@@ -17,7 +17,7 @@ class TeamLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // The entry id is compared as a string with selectedId; the layout is shown only for
         // entries other than the selected one.
-        owner.emptyString = owner.entry.getId()+"";
+        owner.emptyString = owner.entry.getUserId()+"";
         if (!owner.selectedId.equals(owner.emptyString)) {
             layout.setVisibility(View.VISIBLE);
         }

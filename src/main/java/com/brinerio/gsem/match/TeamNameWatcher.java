@@ -27,7 +27,7 @@ class TeamNameWatcher implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     // drop pending requests before searching again
-    RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.requestTag);
+    RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
 
     fragment.teamSearchKey = String.valueOf(s);
     fragment.teamListLayout.setVisibility(View.VISIBLE);

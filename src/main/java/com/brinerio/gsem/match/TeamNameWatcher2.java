@@ -25,8 +25,8 @@ class TeamNameWatcher2 implements TextWatcher {
         // the current image.
         for (int j = 0; j < host.teamSuggestions.size(); j++) {
             if (host.teamSuggestions.get(j).getTeamName().equalsIgnoreCase(host.teamNameInput.getText().toString().trim())) {
-                String profileImageUrl = host.teamSuggestions.get(j).getTeamLogoUrl();
-                AppHelper.loadImage(host.O(), host.teamImage, profileImageUrl, R.drawable.no_team_image_icon_blue);
+                String profileImageUrl = host.teamSuggestions.get(j).getImageUrl();
+                AppHelper.loadImageWithPlaceholder(host.getActivity(), host.teamImage, profileImageUrl, R.drawable.no_team_image_icon_blue);
             }
         }
     }

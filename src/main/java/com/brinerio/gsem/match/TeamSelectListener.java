@@ -32,7 +32,7 @@ class TeamSelectListener implements IconSpinnerAdapter.ItemSelectListener {
         frag.teamSearchDraft = scorePlayer.getPicUrl();
         frag.teamImageUrl = scorePlayer.getPicUrl();
 
-        frag.teamAdapter.c();
+        frag.teamAdapter.notifyDataSetChanged();
 
         if (frag.teamResults.size() == 0) {
 
@@ -46,11 +46,11 @@ class TeamSelectListener implements IconSpinnerAdapter.ItemSelectListener {
         }
 
         frag.teamBAuto.setText(frag.playerSearchDraft);
-        AppHelper.loadImage(frag.V(), frag.teamIcon, frag.teamSearchDraft, R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(frag.getContext(), frag.teamIcon, frag.teamSearchDraft, R.drawable.no_team_image_icon_blue);
         // The fade only runs when the list is marked visible, so a repeat tap doesn't replay it.
         if (frag.teamListVisible) {
             frag.teamListVisible = false;
-            Animation exitAnimation = AnimationUtils.loadAnimation(frag.V(), R.anim.fade_out);
+            Animation exitAnimation = AnimationUtils.loadAnimation(frag.getContext(), R.anim.fade_out);
             frag.teamListLayout.startAnimation(exitAnimation);
             frag.teamListLayout.setVisibility(View.GONE);
         }

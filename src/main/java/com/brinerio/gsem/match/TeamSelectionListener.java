@@ -29,7 +29,7 @@ class TeamSelectionListener implements IconSpinnerAdapter.ItemSelectListener {
         fragment.teamLabel = selectedTeam.getName();
         // Fields are read before removal, and the adapter is refreshed after it.
         fragment.teamBList.remove(position);
-        fragment.teamListAdapter.c();
+        fragment.teamListAdapter.notifyDataSetChanged();
         // An empty list shows noTeamFound instead of the recycler.
         if (fragment.teamBList.size() == 0) {
             fragment.noTeamFound.setVisibility(View.VISIBLE);
@@ -39,12 +39,12 @@ class TeamSelectionListener implements IconSpinnerAdapter.ItemSelectListener {
             fragment.teamBListRecycler.setVisibility(View.VISIBLE);
         }
         fragment.teamBAuto.setText(fragment.groundName);
-        AppHelper.loadImage(fragment.V(), fragment.teamIcon, fragment.matchDateLabel, R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(fragment.getContext(), fragment.teamIcon, fragment.matchDateLabel, R.drawable.no_team_image_icon_blue);
         // The flag keeps an already hidden list from fading again. Visibility goes GONE right
         // after the fade starts.
         if (fragment.teamListVisible) {
             fragment.teamListVisible = false;
-            Animation fadeOut = AnimationUtils.loadAnimation(fragment.V(), R.anim.fade_out);
+            Animation fadeOut = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.fade_out);
             fragment.teamListLayout.startAnimation(fadeOut);
             fragment.teamListLayout.setVisibility(View.GONE);
         }

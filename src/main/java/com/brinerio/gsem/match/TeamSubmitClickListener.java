@@ -41,7 +41,7 @@ class TeamSubmitClickListener implements View.OnClickListener {
         for (int j = 0; j < host.teamSuggestions.size(); j++) {
             if (host.teamSuggestions.get(j).getTeamName().trim().equalsIgnoreCase(
                     host.teamNameInput.getText().toString().trim())) {
-                host.teamSuggestions.get(j).getTeamLogoUrl();
+                host.teamSuggestions.get(j).getImageUrl();
                 host.searchText = "";
                 host.counterC = host.teamSuggestions.get(j).getTeamId();
                 host.startIndex = 0;
@@ -49,7 +49,7 @@ class TeamSubmitClickListener implements View.OnClickListener {
         }
         // An empty or blank name shows a toast and skips the callback.
         if (host.teamNameInput.getText().toString().trim().equals("")) {
-            Toast.makeText(host.O(), "Please enter the team name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.getActivity(), "Please enter the team name", Toast.LENGTH_SHORT).show();
         } else {
             host.listener.onTeamInfoSubmitted(host.counterC, host.teamNames,
                     host.searchText, host.selectedPlayers);

@@ -9,7 +9,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -26,8 +26,8 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import a.b.h.a.b_2;
-import a.b.h.a.n;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * picks a group where the group row is shown. The team is sent with the device's last known
  * location.
  */
-public class TournamentAddTeamFrag extends n implements LocationListener {
+public class TournamentAddTeamFrag extends Fragment implements LocationListener {
 
     /**
      * tournamentId, bundleArgs, groupType and position are static, so they hold what the latest
@@ -143,25 +143,25 @@ public class TournamentAddTeamFrag extends n implements LocationListener {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // It is only ever set when the attached context implements AddTeamListener.
         listener = null;
-        RequestManager.getInstance(V()).getRequestQueue().a(requestTag);
+        RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(requestTag);
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
     }
 
     private void requestLocationUpdates() {
 
         // Without the fine-location permission no updates are started by this call; the permission
         // request uses code 1234.
-        if (a_2.a(V(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-            b_2.a(O(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1234);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1234);
 
         } else {
             // Both providers with zero minimum time and distance, so every fix from either one
@@ -197,7 +197,7 @@ public class TournamentAddTeamFrag extends n implements LocationListener {
         }
             // param goes into the bundle under "param1" in both cases.
             bundle.putString("param1", param);
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
 
 
         return fragment;
@@ -219,8 +219,8 @@ public class TournamentAddTeamFrag extends n implements LocationListener {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         locationManager =
                 (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -235,13 +235,13 @@ public class TournamentAddTeamFrag extends n implements LocationListener {
         JSONObject tournamentGroupJson = new JSONObject();
         String tournamentGroupRequest = "";
         try {
-            tournamentGroupJson.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            tournamentGroupJson.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             tournamentGroupJson.put("TOURNAMENT_ID", tournamentId);
             tournamentGroupRequest = tournamentGroupJson.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Tournament", "tournament-group-list", tournamentGroupRequest, requestTag, V(), new GroupListCallback(this));
+        AppHelper.callApi("Tournament", "tournament-group-list", tournamentGroupRequest, requestTag, getContext(), new GroupListCallback(this));
     }
 
     /**
@@ -254,7 +254,7 @@ public class TournamentAddTeamFrag extends n implements LocationListener {
         try {
             JSONObject teamCreate = new JSONObject();
 
-            teamCreate.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            teamCreate.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             teamCreate.put("TEAM_ID", addTeamId);
             teamCreate.put("TEAM_NAME", teamBAuto.getText().toString());
             teamCreate.put("PLAYERS", playersArray);
@@ -271,17 +271,17 @@ public class TournamentAddTeamFrag extends n implements LocationListener {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "add-tournament-team-details", teamCreateRequest, requestTag, V(), new CreateTeamCallback(this));
+        AppHelper.callApi("Tournament", "add-tournament-team-details", teamCreateRequest, requestTag, getContext(), new CreateTeamCallback(this));
     }
     public void loadTeams() {
         // Cleared before the request, so the callback starts from an empty list.
         teamListFirstLoad = false;
         teamBList.clear();
-        teamListAdapter.c();
+        teamListAdapter.notifyDataSetChanged();
         String teamListRequest = "";
         try {
             JSONObject teamList = new JSONObject();
-            teamList.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            teamList.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             teamList.put("TOURNAMENT_ID", tournamentId);
             teamList.put("SEARCH_KEY", teamSearchKey);
 
@@ -291,18 +291,18 @@ public class TournamentAddTeamFrag extends n implements LocationListener {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Match", "list-team-details", teamListRequest, requestTag, V(), new TeamListCallback2(this));
+        AppHelper.callApi("Match", "list-team-details", teamListRequest, requestTag, getContext(), new TeamListCallback2(this));
     }
 
     public void loadPlayers() {
         // Does nothing while the player list is hidden.
         if (playerListVisible) {
             playerList.clear();
-            playerListAdapter.c();
+            playerListAdapter.notifyDataSetChanged();
             String teamListRequest = "";
             try {
                 JSONObject teamList = new JSONObject();
-                teamList.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+                teamList.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
                 teamList.put("TOURNAMENT_ID", tournamentId);
                 teamList.put("SEARCH_KEY", playerSearchKey);
                 // 0 means no team chosen, and then TEAM_ID is left out of the request.
@@ -315,7 +315,7 @@ public class TournamentAddTeamFrag extends n implements LocationListener {
                 e.printStackTrace();
             }
 
-            AppHelper.sendRequest("Match", "get-match-team-player-by-team-id", teamListRequest, requestTag, V(), new PlayerListCallback2(this));
+            AppHelper.callApi("Match", "get-match-team-player-by-team-id", teamListRequest, requestTag, getContext(), new PlayerListCallback2(this));
         }
     }
 
@@ -325,27 +325,27 @@ public class TournamentAddTeamFrag extends n implements LocationListener {
         if (teamListVisible) {
             teamListVisible = false;
             Animation fadeInAnimation =
-                    AnimationUtils.loadAnimation(V(), R.anim.fade_in);
+                    AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
             teamListLayout.startAnimation(fadeInAnimation);
             teamListLayout.setVisibility(View.GONE);
         }
         if (playerListVisible) {
             playerListVisible = false;
             Animation fadeInAnimation =
-                    AnimationUtils.loadAnimation(V(), R.anim.fade_in);
+                    AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
             playerListLayout.startAnimation(fadeInAnimation);
             playerListLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView=inflater.inflate(R.layout.fragment_tournament_add_team, container, false);
         final View view = rootView;
         // Binding fills the view fields, so it must come before any of them is used below.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         requestLocationUpdates();
 
@@ -360,7 +360,7 @@ public class TournamentAddTeamFrag extends n implements LocationListener {
             layoutGroup.setVisibility(View.GONE);
         // The adapter wraps the groups field itself, so groups must be filled in place, never
         // replaced by a new list.
-        groupAdapter = new TwoLayoutSpinnerAdapter(O(), R.layout.custom_spinner_for_group, groups);
+        groupAdapter = new TwoLayoutSpinnerAdapter(getActivity(), R.layout.custom_spinner_for_group, groups);
         groupAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         groupSpinner.setAdapter(groupAdapter);
         groupSpinner.setOnItemSelectedListener(new GroupSpinnerListener(this));
@@ -369,9 +369,9 @@ public class TournamentAddTeamFrag extends n implements LocationListener {
         goBack.setOnClickListener(new BackClickListener2(this));
         addTeamFrag.setOnClickListener(new SecondaryTeamFragActionClickListener(this));
         view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener3(this,view));
-        LinearLayoutManager teamListManager = new LinearLayoutManager(O());
-        LinearLayoutManager playerListManager = new LinearLayoutManager(O());
-        LinearLayoutManager playerSelectedListManager = new LinearLayoutManager(O());
+        LinearLayoutManager teamListManager = new LinearLayoutManager(getActivity());
+        LinearLayoutManager playerListManager = new LinearLayoutManager(getActivity());
+        LinearLayoutManager playerSelectedListManager = new LinearLayoutManager(getActivity());
         teamBListRecycler.setHasFixedSize(true);
         teamBListRecycler.setLayoutManager(teamListManager);
         playerListRecycler.setHasFixedSize(true);
@@ -380,11 +380,11 @@ public class TournamentAddTeamFrag extends n implements LocationListener {
         selectedPlayerRecycler.setHasFixedSize(true);
         selectedPlayerRecycler.setLayoutManager(playerSelectedListManager);
         // Adapters hold the list fields by reference; the load methods clear those same lists.
-        teamListAdapter = new IconSpinnerAdapter(V(),
+        teamListAdapter = new IconSpinnerAdapter(getContext(),
                 teamBList, new TeamSelectionListener(this));
-        playerListAdapter = new SelectablePlayersAdapter(V(),
+        playerListAdapter = new SelectablePlayersAdapter(getContext(),
                 playerList, new PlayerPickListener(this), false);
-        selectedPlayerAdapter = new RemovablePlayersAdapter(V(),
+        selectedPlayerAdapter = new RemovablePlayersAdapter(getContext(),
                 selectedPlayers, new PlayerRemoveListener(this), true);
 
 
@@ -408,7 +408,7 @@ public class TournamentAddTeamFrag extends n implements LocationListener {
         searchPlayerAuto.addTextChangedListener(new PlayerSearchWatcher(this));
 
         addTeam.setOnClickListener(new AddTeamClickListener(this));
-        AppHelper.trackScreen(O(),"Quick Match Select Team");
+        AppHelper.trackScreen(getActivity(),"Quick Match Select Team");
         return rootView;
     }
 
@@ -435,8 +435,8 @@ public class TournamentAddTeamFrag extends n implements LocationListener {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Prefill the team from the bundle handed to newInstance
         if (bundleArgs != null) {
 

@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -28,24 +28,24 @@ public class TournamentAddTeamFrag_ViewBinding implements Unbinder {
 
         // Every field set here must also be set to null in unbind, or the fragment keeps holding
         // these views after unbinding.
-        target.teamListLayout = d_2.b(source, R.id.teamListLayout, "field 'teamListLayout'", CardView.class);
-        target.teamBAuto = d_2.b(source, R.id.teamBAuto, "field 'teamBAuto'", EditText.class);
-        target.addTeam = d_2.b(source, R.id.add_team, "field 'addTeam'", LinearLayout.class);
-        target.searchPlayerAuto = d_2.b(source, R.id.searchPlayerAuto, "field 'searchPlayerAuto'", EditText.class);
-        target.layoutGroup = d_2.b(source, R.id.layout_group, "field 'layoutGroup'", LinearLayout.class);
-        target.teamBListRecycler = d_2.b(source, R.id.teamBListRecycler, "field 'teamBListRecycler'", RecyclerView.class);
-        target.playerListRecycler = d_2.b(source, R.id.playerListRecycler, "field 'playerListRecycler'", RecyclerView.class);
-        target.playerListLayout = d_2.b(source, R.id.playerListLayout, "field 'playerListLayout'", LinearLayout.class);
-        target.playerAddedLayout = d_2.b(source, R.id.playerAddedLayout, "field 'playerAddedLayout'", LinearLayout.class);
-        target.noOfPlayersAdded = d_2.b(source, R.id.noOfPlayersAdded, "field 'noOfPlayersAdded'", TextView.class);
-        target.selectedPlayerRecycler = d_2.b(source, R.id.selectedPlayerRecycler, "field 'selectedPlayerRecycler'", RecyclerView.class);
-        target.noPlayersFound = d_2.b(source, R.id.noPlayersFound, "field 'noPlayersFound'", TextView.class);
-        target.noTeamFound = d_2.b(source, R.id.noTeamFound, "field 'noTeamFound'", TextView.class);
-        target.goBack = d_2.b(source, R.id.goBack, "field 'goBack'", FrameLayout.class);
-        target.groupSpinner = d_2.b(source, R.id.group_spinner, "field 'groupSpinner'", Spinner.class);
-        target.createMatchProgress = d_2.b(source, R.id.createMatchProgress, "field 'createMatchProgress'", ProgressBar.class);
-        target.teamIcon = d_2.b(source, R.id.teamIcon, "field 'teamIcon'", ImageView.class);
-        target.addTeamFrag=d_2.b(source,R.id.addTeamFrag,"field 'addTeamFrag'",FrameLayout.class);
+        target.teamListLayout = Utils.findRequiredViewAsType(source, R.id.teamListLayout, "field 'teamListLayout'", CardView.class);
+        target.teamBAuto = Utils.findRequiredViewAsType(source, R.id.teamBAuto, "field 'teamBAuto'", EditText.class);
+        target.addTeam = Utils.findRequiredViewAsType(source, R.id.add_team, "field 'addTeam'", LinearLayout.class);
+        target.searchPlayerAuto = Utils.findRequiredViewAsType(source, R.id.searchPlayerAuto, "field 'searchPlayerAuto'", EditText.class);
+        target.layoutGroup = Utils.findRequiredViewAsType(source, R.id.layout_group, "field 'layoutGroup'", LinearLayout.class);
+        target.teamBListRecycler = Utils.findRequiredViewAsType(source, R.id.teamBListRecycler, "field 'teamBListRecycler'", RecyclerView.class);
+        target.playerListRecycler = Utils.findRequiredViewAsType(source, R.id.playerListRecycler, "field 'playerListRecycler'", RecyclerView.class);
+        target.playerListLayout = Utils.findRequiredViewAsType(source, R.id.playerListLayout, "field 'playerListLayout'", LinearLayout.class);
+        target.playerAddedLayout = Utils.findRequiredViewAsType(source, R.id.playerAddedLayout, "field 'playerAddedLayout'", LinearLayout.class);
+        target.noOfPlayersAdded = Utils.findRequiredViewAsType(source, R.id.noOfPlayersAdded, "field 'noOfPlayersAdded'", TextView.class);
+        target.selectedPlayerRecycler = Utils.findRequiredViewAsType(source, R.id.selectedPlayerRecycler, "field 'selectedPlayerRecycler'", RecyclerView.class);
+        target.noPlayersFound = Utils.findRequiredViewAsType(source, R.id.noPlayersFound, "field 'noPlayersFound'", TextView.class);
+        target.noTeamFound = Utils.findRequiredViewAsType(source, R.id.noTeamFound, "field 'noTeamFound'", TextView.class);
+        target.goBack = Utils.findRequiredViewAsType(source, R.id.goBack, "field 'goBack'", FrameLayout.class);
+        target.groupSpinner = Utils.findRequiredViewAsType(source, R.id.group_spinner, "field 'groupSpinner'", Spinner.class);
+        target.createMatchProgress = Utils.findRequiredViewAsType(source, R.id.createMatchProgress, "field 'createMatchProgress'", ProgressBar.class);
+        target.teamIcon = Utils.findRequiredViewAsType(source, R.id.teamIcon, "field 'teamIcon'", ImageView.class);
+        target.addTeamFrag=Utils.findRequiredViewAsType(source,R.id.addTeamFrag,"field 'addTeamFrag'",FrameLayout.class);
 
 
 

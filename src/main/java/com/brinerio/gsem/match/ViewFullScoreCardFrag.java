@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import butterknife.ButterKnife;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Shows a finished tournament match's summary by match id and can open the full score card.
  */
-public class ViewFullScoreCardFrag extends k {
+public class ViewFullScoreCardFrag extends DialogFragment {
     int matchId;
     TextView txt_teamOneName;
     TextView txt_teamTwoName;
@@ -53,7 +53,7 @@ public class ViewFullScoreCardFrag extends k {
         Bundle b=new Bundle();
         // The key must match the one read back in c, or matchId stays 0.
         b.putInt("mMatchId",mMatchDetailPage);
-        viewFullScoreCardFrag.n(b);
+        viewFullScoreCardFrag.setArguments(b);
 
 
 
@@ -63,30 +63,30 @@ public class ViewFullScoreCardFrag extends k {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         View view=inflater.inflate(R.layout.fragment_view_full_score_card, container, false);
 
-        ButterKnife.a(this,view);
+        ButterKnife.bind(this,view);
 
-        prefs = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
 
        loadScoreCard();
 
-        AppHelper.trackScreen(O(),"View Full Score Card");
+        AppHelper.trackScreen(getActivity(),"View Full Score Card");
 
         btnSuperOver.setOnClickListener(new FullScoreCardClickListener(this));
         return view;
     }
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments matchId keeps 0, and loadScoreCard then sends MATCH_ID 0.
-        if (T() != null) {
-          matchId=T().getInt("mMatchId");
+        if (getArguments() != null) {
+          matchId=getArguments().getInt("mMatchId");
 
 
         }
@@ -97,11 +97,11 @@ public class ViewFullScoreCardFrag extends k {
      * Sends MATCH_ID as an int; fullScoreBtn passes the same id as a string.
      */
     public void loadScoreCard(){
-        final SharedPreferences prefs= O().getSharedPreferences(AppHelper.PREFERENCES_NAME,
+        final SharedPreferences prefs= getActivity().getSharedPreferences(AppHelper.PREFS_NAME,
                 Context.MODE_PRIVATE);
         JSONObject request = new JSONObject();
         try {
-            request.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            request.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             request.put("MATCH_ID",matchId);
 
         } catch (JSONException e) {
@@ -109,23 +109,23 @@ public class ViewFullScoreCardFrag extends k {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "get-tournament-completed-match-details",
-                request.toString(), tag, V(), new FullScoreCardCallback(this,prefs));
+        AppHelper.callApi("Tournament", "get-tournament-completed-match-details",
+                request.toString(), tag, getContext(), new FullScoreCardCallback(this,prefs));
     }
 
     void cancelDialog(){
-        Sa();
+        dismiss();
 
     }
 
     public void fullScoreBtn() {
 
-        Intent intent = new Intent(V(), SecondaryActivity.class);
+        Intent intent = new Intent(getContext(), SecondaryActivity.class);
         // MATCH_ID and TOURN_ID are both put as strings; TOURN_ID is always "0" here.
         intent.putExtra("page_type", 160);
         intent.putExtra("MATCH_ID", "" + matchId);
         intent.putExtra("TOURN_ID", "0");
 
-        V().startActivity(intent);
+        getContext().startActivity(intent);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -27,20 +27,20 @@ public class ViewFullScoreCardFrag_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txt_teamOneName = d_2.b(source, R.id.txtTeamOneName, "field 'txt_teamOneName'", TextView.class);
-        target.txt_teamTwoName = d_2.b(source, R.id.txtTeamTwoName, "field 'txt_teamTwoName'", TextView.class);
-        target.fst_teamScore = d_2.b(source, R.id.score_fst, "field 'fst_teamScore'", TextView.class);
-        target.snd_temScore = d_2.b(source, R.id.score_second, "field 'snd_temScore'", TextView.class);
-        target.won_team = d_2.b(source, R.id.wonTeam, "field 'won_team'", TextView.class);
-        target.teamA_img = d_2.b(source, R.id.TeamA, "field 'teamA_img'", ImageView.class);
-        target.teamB_img = d_2.b(source, R.id.TeamB, "field 'teamB_img'", ImageView.class);
-        target.btnSuperOver = d_2.b(source, R.id.btnSuperOver, "field 'btnSuperOver'", TextView.class);
+        target.txt_teamOneName = Utils.findRequiredViewAsType(source, R.id.txtTeamOneName, "field 'txt_teamOneName'", TextView.class);
+        target.txt_teamTwoName = Utils.findRequiredViewAsType(source, R.id.txtTeamTwoName, "field 'txt_teamTwoName'", TextView.class);
+        target.fst_teamScore = Utils.findRequiredViewAsType(source, R.id.score_fst, "field 'fst_teamScore'", TextView.class);
+        target.snd_temScore = Utils.findRequiredViewAsType(source, R.id.score_second, "field 'snd_temScore'", TextView.class);
+        target.won_team = Utils.findRequiredViewAsType(source, R.id.wonTeam, "field 'won_team'", TextView.class);
+        target.teamA_img = Utils.findRequiredViewAsType(source, R.id.TeamA, "field 'teamA_img'", ImageView.class);
+        target.teamB_img = Utils.findRequiredViewAsType(source, R.id.TeamB, "field 'teamB_img'", ImageView.class);
+        target.btnSuperOver = Utils.findRequiredViewAsType(source, R.id.btnSuperOver, "field 'btnSuperOver'", TextView.class);
 
 
-        view = d_2.a(source, R.id.full_score_btn, "method 'fullScoreBtn'");
+        view = Utils.findRequiredView(source, R.id.full_score_btn, "method 'fullScoreBtn'");
         fullScoreButton = view;
         view.setOnClickListener(new FullScoreClickAction(this, target));
-        view = d_2.a(source, R.id.cancel, "method 'cancelDialog'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'cancelDialog'");
         cancelButton = view;
         view.setOnClickListener(new ViewFullScoreCardCancelListener(this, target));
 

@@ -27,7 +27,7 @@ import java.util.Date;
  * Match-creation step that collects a date and time and passes them to a WhenMatchListener. Months
  * stay zero-based as Calendar returns them, and hours run 0 to 23.
  */
-public class WhenMatchFragment extends a.b.h.a.n {
+public class WhenMatchFragment extends android.support.v4.app.Fragment {
 
 	int matchDuration = 3;
 	private int lastHour = 11;
@@ -46,8 +46,8 @@ public class WhenMatchFragment extends a.b.h.a.n {
 
 
 	@Override
-	public void Ca() {
-		super.Ca();
+	public void onDetach() {
+		super.onDetach();
 		// Once the listener is null, every later listener call in this class is skipped, because
 		// each one checks for null first.
 		listener = null;
@@ -72,12 +72,12 @@ public class WhenMatchFragment extends a.b.h.a.n {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.dialog_when_match, container, false);
         ButterKnife.bind(this, rootView);
 		// setListener throws ClassCastException when its argument does not implement
 		// WhenMatchListener.
-		setListener(fa());
+		setListener(getParentFragment());
 
 		final Calendar c = Calendar.getInstance();
 		// The default is one minute ahead so it passes the same-day check in nextClicked. At 14:30
@@ -98,12 +98,12 @@ public class WhenMatchFragment extends a.b.h.a.n {
 
 
 		// Each key is read on its own, so a missing key keeps its current-time default.
-		if ((T() != null)) {
-			selectedHour = T().getInt("selectedHour", selectedHour);
-			selectedMinute = T().getInt("selectedMin", selectedMinute);
-			selectedDay = T().getInt("selectedDate", selectedDay);
-			selectedMonth = T().getInt("selectedMonth", selectedMonth);
-			selectedYear = T().getInt("selectedYear", selectedYear);
+		if ((getArguments() != null)) {
+			selectedHour = getArguments().getInt("selectedHour", selectedHour);
+			selectedMinute = getArguments().getInt("selectedMin", selectedMinute);
+			selectedDay = getArguments().getInt("selectedDate", selectedDay);
+			selectedMonth = getArguments().getInt("selectedMonth", selectedMonth);
+			selectedYear = getArguments().getInt("selectedYear", selectedYear);
 			// Calendar never yields day 0, so 0 only appears when it was stored. In that case the
 			// date stays blank and the time text is left unset.
 			if (selectedDay == 0){
@@ -115,16 +115,16 @@ public class WhenMatchFragment extends a.b.h.a.n {
 				matchDate.setText((selectedDay) + "/" + (selectedMonth+1) + "/" + selectedYear);
 			}
 		}
-		AppHelper.logScreen(O(), "When Match");
+		AppHelper.trackScreen(getActivity(), "When Match");
 		return rootView;
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 	}
 
-	public void setListener (a.b.h.a.n frag) {
+	public void setListener (android.support.v4.app.Fragment frag) {
 		try {
 			listener = (WhenMatchListener)frag;			
 		} catch (ClassCastException e) {
@@ -133,11 +133,11 @@ public class WhenMatchFragment extends a.b.h.a.n {
 		}
 	}
     @Override
-    public void c(Bundle savedInstanceState) {
-    	super.c(savedInstanceState);
-        if (T() != null) {
-        	firstParam = T().getString("param1");
-        	secondParam = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+    	super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+        	firstParam = getArguments().getString("param1");
+        	secondParam = getArguments().getString("param2");
         }
     }
 
@@ -152,7 +152,7 @@ public class WhenMatchFragment extends a.b.h.a.n {
 		final int month = c.get(Calendar.MONTH);
 		final int day = c.get(Calendar.DATE);
 
-		DatePickerDialog dialog = new DatePickerDialog(O(), R.style.datepicker, (view, year1, monthOfYear, dayOfMonth) -> {
+		DatePickerDialog dialog = new DatePickerDialog(getActivity(), R.style.datepicker, (view, year1, monthOfYear, dayOfMonth) -> {
 
 			selectedYear = year1;
 			selectedMonth = monthOfYear;
@@ -182,7 +182,7 @@ public class WhenMatchFragment extends a.b.h.a.n {
         final int min = c.get(Calendar.MINUTE);
         final int hour = c.get(Calendar.HOUR_OF_DAY) ;
 
-		TimePickerDialog timePicker = new TimePickerDialog(O(),R.style.datepicker, (view, hour1, minute1) -> {
+		TimePickerDialog timePicker = new TimePickerDialog(getActivity(),R.style.datepicker, (view, hour1, minute1) -> {
             updateTimeText(hour1, minute1);
             selectedHour = hour1;
             selectedMinute = minute1;
@@ -218,9 +218,9 @@ public class WhenMatchFragment extends a.b.h.a.n {
     }
 
     void imageClicked(){
-        Intent intent = new Intent(O(), SecondaryActivity.class);
+        Intent intent = new Intent(getActivity(), SecondaryActivity.class);
         intent.putExtra("page_type",129);
-        a(intent);
+        startActivity(intent);
 
         if (listener != null) listener.onQuickImageClicked();
     }
@@ -257,7 +257,7 @@ public class WhenMatchFragment extends a.b.h.a.n {
 				listener.onMatchDateTimeSelected(selectedYear, selectedMonth, selectedDay, selectedHour, selectedMinute);
 			}
 			else if(selectedDate.compareTo(currentDate) < 0){ //date in the past
-				Toast.makeText(O(), "Select date greater than current date", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "Select date greater than current date", Toast.LENGTH_SHORT).show();
 			}
 			else if (selectedDate.compareTo(currentDate) == 0) { //same date, the time decides
 				// On the same day, a later hour passes, or the same hour with a later minute. At
@@ -267,10 +267,10 @@ public class WhenMatchFragment extends a.b.h.a.n {
 				} else if (selectedHour > hour) {
 					listener.onMatchDateTimeSelected(selectedYear, selectedMonth, selectedDay, selectedHour, selectedMinute );
 				} else
-					Toast.makeText(O(), "Minute should greater than current minute", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), "Minute should greater than current minute", Toast.LENGTH_SHORT).show();
 			}
 			else {
-				Toast.makeText(O(), "Invalid Time or Date", Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), "Invalid Time or Date", Toast.LENGTH_LONG).show();
 			}
 		}
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -30,40 +30,59 @@ public class WhenMatchFragment_ViewBinding implements Unbinder {
     View view;
     // matchDate is both a bound field and the click target that opens the date picker. matchTime
     // below works the same way for the time picker.
-    view = d_2.a(source, R.id.matchDate, "field 'matchDate' and method 'clickMatchDate'");
-    target.matchDate = d_2.a(view, R.id.matchDate, "field 'matchDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.matchDate, "field 'matchDate' and method 'clickMatchDate'");
+    target.matchDate = Utils.castView(view, R.id.matchDate, "field 'matchDate'", TextView.class);
     matchDateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickMatchDate();
       }
     });
-    view = d_2.a(source, R.id.matchTime, "field 'matchTime' and method 'clickMatchTime'");
-    target.matchTime = d_2.a(view, R.id.matchTime, "field 'matchTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.matchTime, "field 'matchTime' and method 'clickMatchTime'");
+    target.matchTime = Utils.castView(view, R.id.matchTime, "field 'matchTime'", TextView.class);
     matchTimeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickMatchTime();
       }
     });
     // quick_img and btnNext get click handlers only and are not bound to fields.
-    view = d_2.a(source, R.id.quick_img, "method 'imageClicked'");
+    view = Utils.findRequiredView(source, R.id.quick_img, "method 'imageClicked'");
     quickImageView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.imageClicked();
       }
     });
-    view = d_2.a(source, R.id.btnNext, "method 'nextClicked'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'nextClicked'");
     nextButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.nextClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    WhenMatchFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.matchDate = null;
+    target.matchTime = null;
+
+    matchDateView.setOnClickListener(null);
+    matchDateView = null;
+    matchTimeView.setOnClickListener(null);
+    matchTimeView = null;
+    quickImageView.setOnClickListener(null);
+    quickImageView = null;
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.brinerio.gsem.helpers.AppHelper;
  * Match-location step. It holds the chosen address, coordinates and ground id and passes them to a
  * WhereMatchListener.
  */
-public class WhereMatchFragment extends a.b.h.a.n {
+public class WhereMatchFragment extends android.support.v4.app.Fragment {
 
 	TextView matchLocation;
 	private String firstParam;
@@ -32,8 +32,8 @@ public class WhereMatchFragment extends a.b.h.a.n {
 	private String tag = "myWhereMatch";
 
 	@Override
-	public void Ca() {
-		super.Ca();
+	public void onDetach() {
+		super.onDetach();
 		listener = null;
 	}
 
@@ -49,29 +49,29 @@ public class WhereMatchFragment extends a.b.h.a.n {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.dialog_where_match, container, false);
         ButterKnife.bind(this, rootView);
-		setListener(fa());
+		setListener(getParentFragment());
 
 		listener.showMessage("create_match_location");
 
 		// Only "Address" is restored here. latitude, longitude and groundId stay 0 unless a place
 		// is picked again.
-		if (T() != null) {
-			matchLocation.setText(T().getString("Address"));
-			address = T().getString("Address");
+		if (getArguments() != null) {
+			matchLocation.setText(getArguments().getString("Address"));
+			address = getArguments().getString("Address");
 			// Resource id 0 removes the field's background.
 			matchLocation.setBackgroundResource(0);
 		}
 
-		AppHelper.logScreen(O(), "Where Match");
+		AppHelper.trackScreen(getActivity(), "Where Match");
 
 		return rootView;
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 352 must match the request code used in clickMatchLocation. Any other code, or a
 		// cancelled pick, keeps the previous selection.
 		if (requestCode==352  && resultCode==Activity.RESULT_OK) {
@@ -86,11 +86,11 @@ public class WhereMatchFragment extends a.b.h.a.n {
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 	}
 
-	public void setListener (a.b.h.a.n frag) {
+	public void setListener (android.support.v4.app.Fragment frag) {
 		try {
 			listener = (WhereMatchFragment.WhereMatchListener)frag;
 		} catch (ClassCastException e) {
@@ -99,11 +99,11 @@ public class WhereMatchFragment extends a.b.h.a.n {
 		}
 	}
     @Override
-    public void c(Bundle savedInstanceState) {
-    	super.c(savedInstanceState);
-        if (T() != null) {
-        	firstParam = T().getString("param1");
-        	secondParam = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+    	super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+        	firstParam = getArguments().getString("param1");
+        	secondParam = getArguments().getString("param2");
         }
     }
 
@@ -112,7 +112,7 @@ public class WhereMatchFragment extends a.b.h.a.n {
 	 */
 	public void clickMatchLocation() {
 
-		Intent intent = new Intent(O(), PlaceSelectActivity.class);
+		Intent intent = new Intent(getActivity(), PlaceSelectActivity.class);
 		intent.putExtra("Flag","Match");
 		startActivityForResult(intent,352);
 
@@ -123,7 +123,7 @@ public class WhereMatchFragment extends a.b.h.a.n {
 
 		// Only the address is checked, so coordinates of 0.0 are forwarded unchanged.
 		if (address == null || address.isEmpty()) {
-			Toast.makeText(V(), "Please select match location", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), "Please select match location", Toast.LENGTH_SHORT).show();
 		} else {
 			if (listener != null)listener.onMatchLocationSelected(address, latitude, longitude, groundId);
 		}

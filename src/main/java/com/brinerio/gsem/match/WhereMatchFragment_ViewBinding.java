@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -24,22 +24,36 @@ public class WhereMatchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = d_2.a(source, R.id.matchLocation, "field 'matchLocation' and method 'clickMatchLocation'");
-    target.matchLocation = d_2.a(view, R.id.matchLocation, "field 'matchLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.matchLocation, "field 'matchLocation' and method 'clickMatchLocation'");
+    target.matchLocation = Utils.castView(view, R.id.matchLocation, "field 'matchLocation'", TextView.class);
     matchLocationView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickMatchLocation();
       }
     });
-    view = d_2.a(source, R.id.btnNext, "method 'nextClicked'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'nextClicked'");
     nextButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.nextClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    WhereMatchFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.matchLocation = null;
+
+    matchLocationView.setOnClickListener(null);
+    matchLocationView = null;
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
   }
 }

@@ -493,4 +493,34 @@ public class MatchDetails {
     public String getTeamBName() {
         return teamBName;
     }
+
+    private String timeUnit = "", createdBy = "", facilityRequired = "";
+
+    public boolean isCancelled() {
+        return isCancelled;
+    }
+
+    public void setTimeUnit(String timeUnit) {
+        this.timeUnit = timeUnit;
+    }
+
+    public void setTimeSlot(String timeSlot) {
+        this.time = timeSlot;
+    }
+
+    public void setLocation(String location) {
+        this.groundName = location;
+    }
+
+    public void setCreatedBy(String createdBy) {
+        this.createdBy = createdBy;
+    }
+
+    public void setCreatedDate(String createdDate) {
+        this.date = createdDate;
+    }
+
+    public void setFacilityRequired(String facilityRequired) {
+        this.facilityRequired = facilityRequired;
+    }
 }

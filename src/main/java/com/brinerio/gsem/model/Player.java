@@ -417,4 +417,49 @@ public class Player implements Serializable {
     public String getAdminStatus(){
         return adminStatus;
     }
+
+    private int jerseyNumber, rowPosition;
+    private String selectedPlayerId = "", createdBy = "";
+    private boolean removable, admin;
+
+    public void setFirstName(String firstName) {
+        this.fullName = firstName;
+    }
+
+    public void setLastName(String lastName) {
+        this.fullName = this.fullName == null ? lastName : this.fullName + " " + lastName;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.mobile = phoneNumber;
+    }
+
+    public void setJerseyNumber(int jerseyNumber) {
+        this.jerseyNumber = jerseyNumber;
+    }
+
+    public void setSelectedPlayerId(String selectedPlayerId) {
+        this.selectedPlayerId = selectedPlayerId;
+    }
+
+    public void setRowPosition(int rowPosition) {
+        this.rowPosition = rowPosition;
+    }
+
+    // IS_TEAM_OWNER as the server sends it, e.g. "true".
+    public String getIsCaptain() {
+        return teamOwnerText;
+    }
+
+    public void setRemovable(boolean removable) {
+        this.removable = removable;
+    }
+
+    public void setAdmin(Boolean admin) {
+        this.admin = admin;
+    }
+
+    public void setCreatedBy(String createdBy) {
+        this.createdBy = createdBy;
+    }
 }

@@ -41,15 +41,15 @@ public class RemoteConfig {
     private String pickEnvironmentValue(JSONObject urlJson){
         String value = "";
         try {
-            if(AppHelper.environment == AppHelper.LIVE){
+            if(AppHelper.environment == AppHelper.ENV_PRODUCTION){
                 if(urlJson.has("live")){
                     value = urlJson.getString("live");
                 }
-            }else if(AppHelper.environment == AppHelper.STAGING){
+            }else if(AppHelper.environment == AppHelper.ENV_STAGING){
                 if(urlJson.has("staging")){
                     value = urlJson.getString("staging");
                 }
-            } else if (AppHelper.environment == AppHelper.TESTING && urlJson.has("testing")) {
+            } else if (AppHelper.environment == AppHelper.ENV_TESTING && urlJson.has("testing")) {
                 value = urlJson.getString("testing");
             }
         }catch (Exception ex){

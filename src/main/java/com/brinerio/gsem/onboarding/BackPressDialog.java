@@ -35,7 +35,7 @@ class BackPressDialog extends Dialog{
         // playerId holds the current step name. The name checks run before the fragment type
         // checks, so a matching name wins over whatever fragment is shown.
         if (this.fragment.playerId.equalsIgnoreCase("create_team_location")) {
-            this.fragment.showStep("create_team", this.fragment.buildTeamBundle());
+            this.fragment.showStep("create_team", this.fragment.getTeamInfoBundle());
         }else if (this.fragment.playerId.equalsIgnoreCase("create_match_time")) {
             this.dismiss();
         } else if (this.fragment.playerId.equalsIgnoreCase("create_match_location")) {

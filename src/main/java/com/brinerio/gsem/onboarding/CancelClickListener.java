@@ -2,12 +2,12 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced, so a quick double tap cancels only once.
  */
-class CancelClickListener extends DebouncingClickListener {
+class CancelClickListener extends DebouncingOnClickListener {
     final SelectedTeamFragment_ViewBinding binding;
     final SelectedTeamFragment fragment;
 

@@ -22,7 +22,7 @@ class ChallengePlayersCallback2 implements ResponseListener {
         try {
             // The listener may be unset, and then success only ends loading.
             if (this.fragment.listener != null) {
-                this.fragment.listener.onPlayersInvited(this.fragment.teamName);
+                this.fragment.listener.onError(this.fragment.team_name);
             }
         } catch (Exception e) {
             this.fragment.showToast(e.getMessage());

@@ -82,7 +82,7 @@ public class ChallengePlayersFragment extends Fragment {
                 + "\"PLAYERS\":" + selectedIds + "," + "\"MATCH_ID\":\"" + match_id + "\"," + "\"TEAM_ID\":\"" + teamId + "\"" + "}";
         // The request carries the device key, so only the player ids are logged
         Log.e("TAG", "SUBACTION PLAYERS " + selectedIds);
-        AppHelper.sendRequest("Match", "interest-match", subAction, screenName, getContext(), new ChallengeInviteResponseListener(this));
+        AppHelper.callApi("Match", "interest-match", subAction, screenName, getContext(), new ChallengePlayersCallback2(this));
     }
 
     final void showToast(String message) {
@@ -103,7 +103,7 @@ public class ChallengePlayersFragment extends Fragment {
         players.clear();
         String subAction = "{" + "\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\"," + "\"MATCH_ID\":\"" + match_id + "\"," + "\"TEAM_ID\":\"" + teamId + "\"" + "}";
         setLoading(true);
-        AppHelper.sendRequest("Team", "challenge-match-team-players", subAction, screenName, getContext(), new ChallengeTeamPlayersResponseListener(this));
+        AppHelper.callApi("Team", "challenge-match-team-players", subAction, screenName, getContext(), new ChallengePlayersCallback(this));
 
 
     }
@@ -138,7 +138,7 @@ public class ChallengePlayersFragment extends Fragment {
      * An empty list shows "No Players Available" instead.
      */
     void setupPlayerList(ArrayList<Player> players) {
-        adapter = new NearPlayerAdapter(getContext(), players, new ChallengePlayerSelectListener(this));
+        adapter = new NearPlayerAdapter(getContext(), players, new PlayerSelectListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

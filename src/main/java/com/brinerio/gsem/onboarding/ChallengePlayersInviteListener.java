@@ -2,18 +2,18 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the bound view to the fragment's invitePlayers. Which view was clicked is
  * not checked.
  */
-class ChallengePlayersInviteListener extends b_2 {
+class ChallengePlayersInviteListener extends DebouncingOnClickListener {
     final ChallengePlayersFragment_ViewBinding binding;
     final ChallengePlayersFragment fragment;
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.invitePlayers();
     }
 

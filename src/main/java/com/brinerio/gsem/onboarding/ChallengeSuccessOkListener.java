@@ -2,18 +2,18 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the bound view to the fragment's btnOKClicked. The view passed in is
  * ignored.
  */
-class ChallengeSuccessOkListener extends b_2 {
+class ChallengeSuccessOkListener extends DebouncingOnClickListener {
     final ChallengeSuccessFragment_ViewBinding binding;
     final ChallengeSuccessFragment fragment;
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.btnOKClicked();
     }
 

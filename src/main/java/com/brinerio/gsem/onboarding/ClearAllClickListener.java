@@ -2,12 +2,12 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on txtClearAll to clearAll.
  */
-class ClearAllClickListener extends b_2 {
+class ClearAllClickListener extends DebouncingOnClickListener {
     final InvitePlayersFragment_ViewBinding binding;
     final InvitePlayersFragment fragment;
 
@@ -17,7 +17,7 @@ class ClearAllClickListener extends b_2 {
         this.fragment = fragment;
     }
     @Override
-    public void a(View view)
+    public void doClick(View view)
     {
 
         fragment.clearAll();

@@ -2,12 +2,12 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced forwarder to closeDialogFrag, which reports teamId to the parent listener.
  */
-class CloseDialogClickListener extends DebouncingClickListener {
+class CloseDialogClickListener extends DebouncingOnClickListener {
   final InviteGuestPlayerFragment_ViewBinding binding;
 
   final InviteGuestPlayerFragment fragment;

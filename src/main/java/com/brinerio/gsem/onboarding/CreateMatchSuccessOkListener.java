@@ -2,18 +2,18 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the bound view to the match-success fragment's btnOKClicked. The view passed
  * in is ignored.
  */
-class CreateMatchSuccessOkListener extends b_2 {
+class CreateMatchSuccessOkListener extends DebouncingOnClickListener {
     final CreateMatchSuccessFragment_ViewBinding binding;
     final CreateMatchSuccessFragment fragment;
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.btnOKClicked();
     }
 

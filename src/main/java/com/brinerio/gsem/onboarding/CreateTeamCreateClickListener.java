@@ -2,18 +2,18 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to onClickCreateTeam. It shares its fragment type with
  * CreateTeamLocationClickListener but triggers a different action.
  */
-class CreateTeamCreateClickListener extends b_2 {
+class CreateTeamCreateClickListener extends DebouncingOnClickListener {
     final CreateTeamLocationFragment_ViewBinding binding;
     final CreateTeamLocationFragment fragment;
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.onClickCreateTeam();
     }
 

@@ -71,8 +71,8 @@ public class CreateTeamInfoFragment extends Fragment {
     public boolean hasPermissions() {
         int res = 0;
         int res2 = 0;
-        res = android.support.v4.content.a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        res2 = android.support.v4.content.a_2.a(getContext(), Manifest.permission.CAMERA);
+        res = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        res2 = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
         if (res != 0 || res2 != 0) {
             return false;
         } else {
@@ -129,7 +129,7 @@ public class CreateTeamInfoFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.dialog_create_team, container, false);
         ButterKnife.bind(CreateTeamInfoFragment.this, view);
-        prefs = getActivity().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         attachListener(getParentFragment());
 
         if (getArguments() != null) {
@@ -151,7 +151,7 @@ public class CreateTeamInfoFragment extends Fragment {
             listener.showMessage("create_team");
         }
         AppHelper.trackScreen(getActivity(),"Create Team Info");
-        AppHelper.trackEvent(getContext(),"CREATE TEAM","11");
+        AppHelper.sendUserActivity(getContext(),"CREATE TEAM","11");
         return view;
     }
 

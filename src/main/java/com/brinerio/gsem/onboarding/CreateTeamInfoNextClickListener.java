@@ -2,18 +2,18 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the bound view to the fragment's onClickNext. The clicked view itself is not
  * used.
  */
-class CreateTeamInfoNextClickListener extends b_2 {
+class CreateTeamInfoNextClickListener extends DebouncingOnClickListener {
     final CreateTeamInfoFragment_ViewBinding binding;
     final CreateTeamInfoFragment fragment;
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.onClickNext();
     }
 

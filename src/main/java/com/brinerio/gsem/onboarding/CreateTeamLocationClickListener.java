@@ -2,18 +2,18 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to onTeamLocationClicked. It shares its fragment type with
  * CreateTeamCreateClickListener but triggers a different action.
  */
-class CreateTeamLocationClickListener extends b_2 {
+class CreateTeamLocationClickListener extends DebouncingOnClickListener {
     final CreateTeamLocationFragment_ViewBinding binding;
     final CreateTeamLocationFragment fragment;
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.onTeamLocationClicked();
     }
 

@@ -64,7 +64,7 @@ public class CreateTeamLocationFragment extends Fragment {
 
     public interface TeamLocationListener {
         public void onLocationSubmitted(String request_tag, String locAdd, double lat, double lng);
-        public void trackScreen(String screen);
+        public void showMessage(String screen);
     }
 
     /**
@@ -163,8 +163,8 @@ public class CreateTeamLocationFragment extends Fragment {
         // The client must exist before requestCurrentLocation dereferences it.
         locationClient = LocationServices.getFusedLocationProviderClient(getActivity());
         requestCurrentLocation();
-        listener.trackScreen("create_team_location");
-        AppHelper.logScreenView(getActivity(), "Create Team Location");
+        listener.showMessage("create_team_location");
+        AppHelper.trackScreen(getActivity(), "Create Team Location");
         return rootView;
     }
 

@@ -27,11 +27,11 @@ public class CreateTeamLocationFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.teamLocation, "field 'teamLocation' and method 'onTeamLocationClicked'");
     target.teamLocation = Utils.castView(view, R.id.teamLocation, "field 'teamLocation'", TextView.class);
     teamLocationView = view;
-    view.setOnClickListener(new TeamLocationClickListener(this, target));
+    view.setOnClickListener(new CreateTeamLocationClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btnCreateTeam, "field 'btnCreateTeam' and method 'onClickCreateTeam'");
     target.btnCreateTeam = Utils.castView(view, R.id.btnCreateTeam, "field 'btnCreateTeam'", TextView.class);
     btnCreateTeamView = view;
-    view.setOnClickListener(new CreateTeamClickListener(this, target));
+    view.setOnClickListener(new CreateTeamCreateClickListener(this, target));
   }
 
   @Override

@@ -50,7 +50,7 @@ public class CreateTeamSuccessFragment extends Fragment {
         // TeamSuccessListener.
         attachListener(getParentFragment());
         listener.showMessage("create_team_success");
-        AppHelper.logScreenView(getActivity(), "Create Team Success");
+        AppHelper.trackScreen(getActivity(), "Create Team Success");
         return rootView;
     }
 

@@ -25,7 +25,7 @@ public class CreateTeamSuccessFragment_ViewBinding implements Unbinder {
     target.successMsg = Utils.findRequiredViewAsType(source, R.id.successMsg, "field 'successMsg'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnOk, "method 'btnOKClicked'");
     btnOkView = view;
-    view.setOnClickListener(new OkButtonClickListener(this, target));
+    view.setOnClickListener(new CreateTeamSuccessOkListener(this, target));
   }
 
   @Override

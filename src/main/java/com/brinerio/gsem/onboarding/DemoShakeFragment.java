@@ -39,11 +39,11 @@ public class DemoShakeFragment extends Fragment {
         attachListener(getParentFragment());
         // The flag is written when the view is created, before any tap, so the demo counts as seen
         // even if the user leaves without pressing Get Started.
-        SharedPreferences pref = getContext().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences pref = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("sp_shake_demo_done", true);
         editor.apply();
-        AppHelper.logScreenView(getActivity(), "Demo Shake");
+        AppHelper.trackScreen(getActivity(), "Demo Shake");
         return rootView;
     }
 

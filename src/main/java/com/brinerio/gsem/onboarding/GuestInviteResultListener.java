@@ -27,7 +27,7 @@ class GuestInviteResultListener implements ResponseListener {
     try {
       if (result.getString("XSCStatus").equals("0")) {
         if (fragment.teamId != null) {
-          fragment.listener.onGuestPlayerInvited(fragment.teamId);
+          fragment.listener.onDialogClose(fragment.teamId);
         }
       } else {
         Toast.makeText(fragment.getActivity(), String.valueOf(result.getString("XSCMessage")), Toast.LENGTH_SHORT).show();

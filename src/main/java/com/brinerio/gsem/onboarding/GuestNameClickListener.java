@@ -2,13 +2,13 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced forwarder to getGuestPlayerName, which checks the typed number before asking the
  * server.
  */
-class GuestNameClickListener extends DebouncingClickListener {
+class GuestNameClickListener extends DebouncingOnClickListener {
   final InviteGuestPlayerFragment_ViewBinding binding;
 
   final InviteGuestPlayerFragment fragment;

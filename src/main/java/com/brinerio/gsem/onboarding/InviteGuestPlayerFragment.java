@@ -84,7 +84,7 @@ public class InviteGuestPlayerFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.postRequest("Team", URL, requestObj.toString(), requestTag, getActivity(), new GuestInviteResultListener(InviteGuestPlayerFragment.this));
+        AppHelper.callApi("Team", URL, requestObj.toString(), requestTag, getActivity(), new GuestInviteResultListener(InviteGuestPlayerFragment.this));
     }
 
     /**
@@ -101,7 +101,7 @@ public class InviteGuestPlayerFragment extends Fragment {
             e.printStackTrace();
         }
 
-        AppHelper.postRequest("Team", "check-player-exists", requestObj.toString(), requestTag, getActivity(), new GuestPlayerNameListener(InviteGuestPlayerFragment.this));
+        AppHelper.callApi("Team", "check-player-exists", requestObj.toString(), requestTag, getActivity(), new GuestPlayerNameListener(InviteGuestPlayerFragment.this));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class InviteGuestPlayerFragment extends Fragment {
         final View rootView = inflater.inflate(R.layout.dialog_invite_guest_player, container, false);
         ButterKnife.bind(this, rootView);
         attachListener(getParentFragment());
-        AppHelper.logScreenView(getActivity(), "Invite Guest Player");
+        AppHelper.trackScreen(getActivity(), "Invite Guest Player");
         return rootView;
     }
 

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -34,46 +34,68 @@ public class InviteGuestPlayerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.guestPlayerName = d_2.b(source, R.id.guest_player_name, "field 'guestPlayerName'", EditText.class);
-    target.guestPlayerPhoneNo = d_2.b(source, R.id.guest_player_phone_no, "field 'guestPlayerPhoneNo'", EditText.class);
+    target.guestPlayerName = Utils.findRequiredViewAsType(source, R.id.guest_player_name, "field 'guestPlayerName'", EditText.class);
+    target.guestPlayerPhoneNo = Utils.findRequiredViewAsType(source, R.id.guest_player_phone_no, "field 'guestPlayerPhoneNo'", EditText.class);
     // The view is looked up once and reused. The typed field and the click listener therefore
     // refer to the same btn_add_guest_player instance.
-    view = d_2.a(source, R.id.btn_add_guest_player, "field 'addGuestPlayer' and method 'openInvitePlayers'");
-    target.addGuestPlayer = d_2.a(view, R.id.btn_add_guest_player, "field 'addGuestPlayer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_guest_player, "field 'addGuestPlayer' and method 'openInvitePlayers'");
+    target.addGuestPlayer = Utils.castView(view, R.id.btn_add_guest_player, "field 'addGuestPlayer'", TextView.class);
     addGuestPlayerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.openInvitePlayers();
       }
     });
-    view = d_2.a(source, R.id.btn_nxt, "field 'btnNext' and method 'getGuestPlayerName'");
-    target.btnNext = d_2.a(view, R.id.btn_nxt, "field 'btnNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_nxt, "field 'btnNext' and method 'getGuestPlayerName'");
+    target.btnNext = Utils.castView(view, R.id.btn_nxt, "field 'btnNext'", TextView.class);
     btnNextView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.getGuestPlayerName();
       }
     });
-    view = d_2.a(source, R.id.btn_add_from_contacts, "field 'BtnAddFromContacts' and method 'openPhoneContacts'");
-    target.BtnAddFromContacts = d_2.a(view, R.id.btn_add_from_contacts, "field 'BtnAddFromContacts'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_from_contacts, "field 'BtnAddFromContacts' and method 'openPhoneContacts'");
+    target.BtnAddFromContacts = Utils.castView(view, R.id.btn_add_from_contacts, "field 'BtnAddFromContacts'", TextView.class);
     addFromContactsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.openPhoneContacts();
       }
     });
     // close_dialog has only a click binding and no target field, so the fragment never holds a
     // reference to it.
-    view = d_2.a(source, R.id.close_dialog, "method 'closeDialogFrag'");
+    view = Utils.findRequiredView(source, R.id.close_dialog, "method 'closeDialogFrag'");
     closeDialogView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.closeDialogFrag();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    InviteGuestPlayerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.guestPlayerName = null;
+    target.guestPlayerPhoneNo = null;
+    target.addGuestPlayer = null;
+    target.btnNext = null;
+    target.BtnAddFromContacts = null;
+
+    addGuestPlayerView.setOnClickListener(null);
+    addGuestPlayerView = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
+    addFromContactsView.setOnClickListener(null);
+    addFromContactsView = null;
+    closeDialogView.setOnClickListener(null);
+    closeDialogView = null;
   }
 }

@@ -2,13 +2,13 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on btnInvitePlayers to invitePlayers, which sends only when something is
  * selected.
  */
-class InvitePlayersClickListener extends b_2
+class InvitePlayersClickListener extends DebouncingOnClickListener
         {
             final InvitePlayersFragment_ViewBinding binding;
             final InvitePlayersFragment fragment;
@@ -21,7 +21,7 @@ class InvitePlayersClickListener extends b_2
         }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
 
         fragment.invitePlayers();
     }

@@ -1,12 +1,12 @@
 package com.brinerio.gsem.onboarding;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ha;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Lists the players that can be invited to the team given by "team_id", lets the user tick
  * several, and sends them in one add-team-players request.
  */
-public class InvitePlayersFragment extends n {
+public class InvitePlayersFragment extends Fragment {
 
     TextView txtSelectedCount;
     TextView txtClearAll;
@@ -61,7 +61,7 @@ public class InvitePlayersFragment extends n {
         Bundle args = new Bundle();
         args.putString("team_id", teamId);
         args.putString("param2", param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,14 +70,14 @@ public class InvitePlayersFragment extends n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
      * Casting null succeeds and leaves listener null. Every use of listener checks for null first.
      */
-    public void attachListener(n fragment) {
+    public void attachListener(Fragment fragment) {
         try {
             listener = (InvitePlayersListener) fragment;
         } catch (ClassCastException e) {
@@ -87,34 +87,34 @@ public class InvitePlayersFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            teamId = T().getString("team_id", "");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            teamId = getArguments().getString("team_id", "");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_invite_players, container, false);
         ButterKnife.bind(this, v);
-        attachListener(fa());
+        attachListener(getParentFragment());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(V(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setItemAnimator(new ha());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Clicks arrive as adapter positions. They index into players, which must be the same list
         // the adapter draws.
-        adapter = new NearPlayerAdapter(V(), players, position -> {
+        adapter = new NearPlayerAdapter(getContext(), players, position -> {
             togglePlayer(position);
         });
         recyclerView.setAdapter(adapter);
         // The first load is requested with an empty search key.
         requestSearch("");
 
-        AppHelper.a(O(), "Add Players");
+        AppHelper.trackScreen(getActivity(), "Add Players");
 
         return v;
     }
@@ -160,7 +160,7 @@ public class InvitePlayersFragment extends n {
             players.get(i).setSelected(false);
         }
         selectedIds.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
         updateSelectedCount();
     }
 
@@ -179,11 +179,11 @@ public class InvitePlayersFragment extends n {
                 selectedIds.add(player.getPlayerId() + "");
         }
         updateSelectedCount();
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     void updateEmptyState() {
-        adapter.c();
+        adapter.notifyDataSetChanged();
         if (players.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             txtMsg.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class InvitePlayersFragment extends n {
     }
 
     void requestSearch(CharSequence charSequence) {
-        String deviceKey = AppHelper.a(V());
+        String deviceKey = AppHelper.getDeviceKey(getContext());
         //create a json to pass to API
         String params = "{\"DEVICE_KEY\":\"" + deviceKey + "\"";
         // Only the typed text is escaped with JSONObject.quote. Typing a"b sends
@@ -210,7 +210,7 @@ public class InvitePlayersFragment extends n {
         params += "}";
         if (!teamId.equals("")) {
             setLoading(true);
-            AppHelper.a("Player", "players-for-team-invite", params, screenName, V(), new InvitePlayersResponseListener(this));
+            AppHelper.callApi("Player", "players-for-team-invite", params, screenName, getContext(), new InvitePlayersResponseListener(this));
         }
     }
 
@@ -219,7 +219,7 @@ public class InvitePlayersFragment extends n {
      * unquoted numbers. setLoading(true) is undone by PlayersAddCallback.
      */
     private void sendInvites(ArrayList<String> ids) {
-        String deviceKey = AppHelper.a(V());
+        String deviceKey = AppHelper.getDeviceKey(getContext());
         //create a json to pass to API
         String params = "{\"DEVICE_KEY\":\"" + deviceKey + "\"";
         params += ",\"PLAYERS_ID\":" + ids;
@@ -227,7 +227,7 @@ public class InvitePlayersFragment extends n {
         params += ",\"TEAM_ID\":" + "\"" + teamId + "\"";
         params += "}";
         setLoading(true);
-        AppHelper.a("Team", "add-team-players", params, screenName, V()
+        AppHelper.callApi("Team", "add-team-players", params, screenName, getContext()
                 , new PlayersAddCallback(this));
     }
 
@@ -236,7 +236,7 @@ public class InvitePlayersFragment extends n {
         Shows a short toast message
      */
     final void showToast(String message) {
-        Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -244,8 +244,8 @@ public class InvitePlayersFragment extends n {
      * nothing.
      */
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -36,18 +36,18 @@ public class InvitePlayersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtSelectedCount = d_2.b(source, R.id.txtSelectedCount, "field 'txtSelectedCount'", TextView.class);
-    view = d_2.a(source, R.id.txtClearAll, "field 'txtClearAll' and method 'clearAll'");
-    target.txtClearAll = d_2.a(view, R.id.txtClearAll, "field 'txtClearAll'", TextView.class);
+    target.txtSelectedCount = Utils.findRequiredViewAsType(source, R.id.txtSelectedCount, "field 'txtSelectedCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txtClearAll, "field 'txtClearAll' and method 'clearAll'");
+    target.txtClearAll = Utils.castView(view, R.id.txtClearAll, "field 'txtClearAll'", TextView.class);
     txtClearAllView = view;
     view.setOnClickListener(new ClearAllClickListener(this, target));
-    target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = d_2.a(source, R.id.btnInvitePlayers, "field 'btnInvitePlayers' and method 'invitePlayers'");
-    target.btnInvitePlayers = d_2.a(view, R.id.btnInvitePlayers, "field 'btnInvitePlayers'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btnInvitePlayers, "field 'btnInvitePlayers' and method 'invitePlayers'");
+    target.btnInvitePlayers = Utils.castView(view, R.id.btnInvitePlayers, "field 'btnInvitePlayers'", TextView.class);
     btnInvitePlayersView = view;
     view.setOnClickListener(new InvitePlayersClickListener(this, target));
-    view = d_2.a(source, R.id.searchPlayer, "field 'searchPlayer' and method 'searchPlayer'");
-    target.searchPlayer = d_2.a(view, R.id.searchPlayer, "field 'searchPlayer'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.searchPlayer, "field 'searchPlayer' and method 'searchPlayer'");
+    target.searchPlayer = Utils.castView(view, R.id.searchPlayer, "field 'searchPlayer'", EditText.class);
     searchPlayerView = view;
     // Only onTextChanged acts. Every edit, including each typed character, starts a new search.
     searchPlayerTextWatcher = new TextWatcher() {
@@ -65,10 +65,34 @@ public class InvitePlayersFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(searchPlayerTextWatcher);
-    view = d_2.a(source, R.id.txtSkip, "field 'txtSkip' and method 'skipAll'");
-    target.txtSkip = d_2.a(view, R.id.txtSkip, "field 'txtSkip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txtSkip, "field 'txtSkip' and method 'skipAll'");
+    target.txtSkip = Utils.castView(view, R.id.txtSkip, "field 'txtSkip'", TextView.class);
     txtSkipView = view;
     view.setOnClickListener(new SkipAllClickListener(this, target));
-    target.txtMsg = d_2.b(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+    target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    InvitePlayersFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtSelectedCount = null;
+    target.txtClearAll = null;
+    target.recyclerView = null;
+    target.btnInvitePlayers = null;
+    target.searchPlayer = null;
+    target.txtSkip = null;
+    target.txtMsg = null;
+
+    txtClearAllView.setOnClickListener(null);
+    txtClearAllView = null;
+    btnInvitePlayersView.setOnClickListener(null);
+    btnInvitePlayersView = null;
+    searchPlayerView.setOnClickListener(null);
+    searchPlayerView = null;
+    txtSkipView.setOnClickListener(null);
+    txtSkipView = null;
   }
 }

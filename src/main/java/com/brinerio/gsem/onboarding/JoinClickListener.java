@@ -2,12 +2,12 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced, so a quick double tap sends only one join request.
  */
-class JoinClickListener extends DebouncingClickListener {
+class JoinClickListener extends DebouncingOnClickListener {
     final SelectedTeamFragment_ViewBinding binding;
     final SelectedTeamFragment fragment;
 

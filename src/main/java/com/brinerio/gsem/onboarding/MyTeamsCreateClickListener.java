@@ -14,6 +14,6 @@ class MyTeamsCreateClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View p0) {
-    target.listener.onCreateTeam();
+    target.listener.onCreateTeamClicked();
   }
 }

@@ -1,12 +1,12 @@
 package com.brinerio.gsem.onboarding;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ha;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Shows the player's teams in a horizontal list, so a team can be chosen to invite the player to,
  * or a new team can be created.
  */
-public class MyTeamsFragment extends n {
+public class MyTeamsFragment extends Fragment {
     private List<Team> teams = new ArrayList<>();
     private MyTeamsToJoinAdapter adapter;
     public TeamSelectListener listener;
@@ -54,11 +54,11 @@ public class MyTeamsFragment extends n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
-    public void attachListener(n fragment) {
+    public void attachListener(Fragment fragment) {
         try {
             listener = (TeamSelectListener) fragment;
         } catch (ClassCastException e) {
@@ -68,26 +68,26 @@ public class MyTeamsFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Bundle.getInt returns 0 when "PLAYER_ID" is absent, and 0 is then sent to the API.
-            playerId = T().getInt("PLAYER_ID");
+            playerId = getArguments().getInt("PLAYER_ID");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_create_match, container, false);
         ButterKnife.bind(this, v);
-        attachListener(fa());
+        attachListener(getParentFragment());
         matchPlay.setText("To which team you want to invite?");
         progressBar.setVisibility(View.VISIBLE);
 
         // The checks run in order archived, pending, locked; the first match wins. Any match shows
         // its toast and blocks onTeamSelected.
-        adapter = new MyTeamsToJoinAdapter(V(), teams, position -> {
+        adapter = new MyTeamsToJoinAdapter(getContext(), teams, position -> {
             Team team = teams.get(position);
             String message = null;
             if (team.isArchived()) {
@@ -103,9 +103,9 @@ public class MyTeamsFragment extends n {
                 listener.onTeamSelected(team.getTeamId(),team.getTeamName(),playerId);
             }
         });
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setItemAnimator(new ha());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         loadTeams();
         creatTeam.setOnClickListener(v12 -> {
@@ -113,7 +113,7 @@ public class MyTeamsFragment extends n {
                 listener.onCreateTeamClicked();
             }
         });
-        AppHelper.a(O(), "My Teams");
+        AppHelper.trackScreen(getActivity(), "My Teams");
         return v;
     }
 
@@ -122,19 +122,19 @@ public class MyTeamsFragment extends n {
      * Loads the player's teams from the API
      */
     private void loadTeams() {
-        String deviceKey = AppHelper.a(O());
+        String deviceKey = AppHelper.getDeviceKey(getActivity());
         //create a json to pass to API
         String params = "{\"DEVICE_KEY\":\"" + deviceKey + "\"";
         // The id is sent as a quoted string: 42 becomes "PLAYER_ID":"42".
         params += ",\"PLAYER_ID\":\"" + playerId + "\"";
         params += "}";
-        AppHelper.a("Team", "player-team-list", params, screenName, O(), new MyTeamsResponseHandler(this));
+        AppHelper.callApi("Team", "player-team-list", params, screenName, getActivity(), new MyTeamsResponseHandler(this));
     }
 
     /**
      * Parses the teams and adds them to the list, or shows the empty state when there are none
      */
-    private void parseTeams(JSONArray jsonData) throws JSONException {
+    void parseTeams(JSONArray jsonData) throws JSONException {
         // Appends to teams without clearing it, so a second successful load would list each team
         // twice.
         if (jsonData.length() > 0) {
@@ -147,14 +147,14 @@ public class MyTeamsFragment extends n {
                 team.setTeamName(jsonObject.getString("TEAM_NAME"));
                 team.setImageUrl(!jsonObject.getString("IMAGE_URL").isEmpty() ? jsonObject.getString("IMAGE_URL") : "");
                 team.setAddress(jsonObject.getString("ADDRESS"));
-                team.setRequestSent(jsonObject.getBoolean("IS_REQUEST_SENT"));
-                team.setRequestReceived(jsonObject.getBoolean("IS_REQUEST_RECEIVED"));
-                team.setPlayerJoined(jsonObject.getBoolean("IS_PLAYER_JOINED"));
-                team.setTeamPlayerId(jsonObject.getInt("TEAM_PLAYER_ID"));
+                team.setArchived(jsonObject.getBoolean("IS_REQUEST_SENT"));
+                team.setLocked(jsonObject.getBoolean("IS_REQUEST_RECEIVED"));
+                team.setPending(jsonObject.getBoolean("IS_PLAYER_JOINED"));
+                team.setMemberCount(jsonObject.getInt("TEAM_PLAYER_ID"));
                 teams.add(team);
             }
 
-            adapter.c();
+            adapter.notifyDataSetChanged();
 
         } else {
             // An empty array swaps the team list for the no-match layout.
@@ -164,16 +164,16 @@ public class MyTeamsFragment extends n {
     }
 
     private void showToast(String message) {
-        if (V() != null)
-            Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+        if (getContext() != null)
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Clearing listener makes later team clicks and create-team clicks do nothing.
      */
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
 
         listener = null;
     }

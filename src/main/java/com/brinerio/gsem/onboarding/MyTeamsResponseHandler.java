@@ -34,7 +34,7 @@ class MyTeamsResponseHandler implements ResponseListener {
     {
       // A missing XSCData array or a parse failure is shown to the user as a toast with the
       // exception text.
-      Toast.makeText(target.O(),ex.getMessage(),Toast.LENGTH_SHORT).show();
+      Toast.makeText(target.getActivity(),ex.getMessage(),Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.onboarding;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.e.b.b.g.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * location, then from saved preferences, then from location updates. Once a request has gone out,
  * later updates only refresh the coordinates.
  */
-public class NearMatchesFragment extends n {
+public class NearMatchesFragment extends Fragment {
 
     /**
      * The fragment returned by fa() must implement this, or setListener throws.
@@ -84,8 +84,8 @@ public class NearMatchesFragment extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Dropping the host here turns later loading and button callbacks into no-ops.
         listener = null;
     }
@@ -95,7 +95,7 @@ public class NearMatchesFragment extends n {
 
         // A new adapter is built for each result. Its listener gets the same list, so a tapped
         // position maps back to its MatchDetails.
-        adapter = new NearMatchesAdapter(V(),list, new NearMatchesAdapterListenerImpl(this, list));
+        adapter = new NearMatchesAdapter(getContext(),list, new NearMatchesAdapterListenerImpl(this, list));
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -124,24 +124,24 @@ public class NearMatchesFragment extends n {
 
     SharedPreferences prefs;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View dialogView = inflater.inflate(R.layout.dialog_near_matches, container, false);
         ButterKnife.bind(this,dialogView);
 
-        prefs= V().getSharedPreferences(AppHelper.PREFERENCES_NAME,Context.MODE_PRIVATE);
+        prefs= getContext().getSharedPreferences(AppHelper.PREFS_NAME,Context.MODE_PRIVATE);
 
         // The listener is set before setLoading(true) below so that the host sees the loading
         // state.
-        setListener(fa());
+        setListener(getParentFragment());
 
         try
         {
-            locationClient =  LocationServices.a(O());
+            locationClient =  LocationServices.getFusedLocationProviderClient(getActivity());
             // Either fine or coarse permission is enough to read the last known location.
-            if (android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    || android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
-                locationClient.f().a(O(), (e_2<Location>) location -> {
+                locationClient.getLastLocation().addOnSuccessListener(getActivity(), (OnSuccessListener<Location>) location -> {
                     // A null location leaves the coordinates as they were.
                     if(location!=null)
                     {
@@ -152,10 +152,10 @@ public class NearMatchesFragment extends n {
 
             }
 
-            locationRequest = LocationRequest.j();
-            locationRequest.c(5000L);
-            locationRequest.b(1000L);
-            locationRequest.i(100);
+            locationRequest = LocationRequest.create();
+            locationRequest.setInterval(5000L);
+            locationRequest.setFastestInterval(1000L);
+            locationRequest.setPriority(100);
             locationCallback = new NearMatchesLocationCallback(this);
 
         }
@@ -182,7 +182,7 @@ public class NearMatchesFragment extends n {
             sendNearMatchesRequest();
         }
 
-        AppHelper.trackScreen(O(),"Near Matches");
+        AppHelper.trackScreen(getActivity(),"Near Matches");
         return dialogView;
     }
 
@@ -195,12 +195,12 @@ public class NearMatchesFragment extends n {
         // Values are inserted verbatim. With latitude "12.97" and longitude "77.59", the body
         // holds "LATITUDE":12.97 and ends "LONGITUDE":"77.59"}.
         String input = "{";
-        input += "\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\",";
+        input += "\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\",";
         input += "\"LATITUDE\":" + latitude + ",";
         input += "\"REQUEST_TYPE\":\"Sent\",";
         input += "\"LONGITUDE\":\"" + longitude + "\"}";
 
-        AppHelper.sendRequest("Match", "onboarding-match-list", input, tag, V(), new ResponseListener() {
+        AppHelper.callApi("Match", "onboarding-match-list", input, tag, getContext(), new ResponseListener() {
             @Override
             public void onMessage(String msg) {
                 setLoading(false);
@@ -226,12 +226,12 @@ public class NearMatchesFragment extends n {
                             matchDetails.setTimeUnit(_obj.getString("TIME_UNIT"));
                             matchDetails.setLocation(_obj.getString("LOCATION"));
                             matchDetails.setTimeSlot(_obj.getString("TIME_SLOT"));
-                            matchDetails.setTeamId(_obj.getInt("USER_TEAM_ID"));
-                            matchDetails.setTeamName(_obj.getString("USER_TEAM_NAME"));
-                            matchDetails.setProfileImage(_obj.getString("USER_TEAM_IMAGE"));
+                            matchDetails.setTeamAId(_obj.getInt("USER_TEAM_ID"));
+                            matchDetails.setTeamAName(_obj.getString("USER_TEAM_NAME"));
+                            matchDetails.setTeamAImageUrl(_obj.getString("USER_TEAM_IMAGE"));
                             matchDetails.setCreatedBy(_obj.getString("CREATED_BY"));
                             matchDetails.setCreatedDate(_obj.getString("CREATED_ON"));
-                            matchDetails.setStatus(_obj.getString("MATCH_STATUS"));
+                            matchDetails.setMatchStatus(_obj.getString("MATCH_STATUS"));
                             matchDetails.setFacilityRequired(_obj.getString("FACILITY_REQUIRED"));
                             matchDetails.setAddress(_obj.getString("ADDRESS"));
                             // The other-team fields are optional. All three are read only when
@@ -239,12 +239,12 @@ public class NearMatchesFragment extends n {
                             if(_obj.has("OTHER_TEAM_ID")) {
                                 matchDetails.setTeamBId(_obj.getInt("OTHER_TEAM_ID"));
                                 matchDetails.setTeamBName(_obj.getString("OTHER_TEAM_NAME"));
-                                matchDetails.setOtherTeamProfile(_obj.getString("OTHER_TEAM_IMAGE"));
+                                matchDetails.setTeamBImageUrl(_obj.getString("OTHER_TEAM_IMAGE"));
                             }
                             list.add(matchDetails);
                         }
                         // View changes are posted to the UI thread.
-                        O().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 showNearMatches(list);
@@ -252,7 +252,7 @@ public class NearMatchesFragment extends n {
                         });
                     }
                     else {
-                        O().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 showNearMatches(list);
@@ -275,8 +275,8 @@ public class NearMatchesFragment extends n {
                 // Null or empty error text shows nothing.
                 if (err!=null && !err.equals("")) {
                     // The toast is posted only while O() returns non-null.
-                    if (O() != null) {
-                        O().runOnUiThread(new Runnable() {
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 showToast(err);
@@ -297,7 +297,7 @@ public class NearMatchesFragment extends n {
 
     private boolean hasLocationPermission() {
         // Only the coarse permission is tested here.
-        return android.support.v4.content.a_2.a(O(),
+        return android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -305,13 +305,13 @@ public class NearMatchesFragment extends n {
         if (locationClient != null) {
             // A successful task with a location overwrites the coordinates. Otherwise the
             // no-location text goes to showLocationError.
-            locationClient.f().a(O(), (c.e.b.b.g.c_2<Location>) task -> {
-                if (task.e() && task.b() != null) {
-                    lastLocation = task.b();
+            locationClient.getLastLocation().addOnCompleteListener(getActivity(), (com.google.android.gms.tasks.OnCompleteListener<Location>) task -> {
+                if (task.isSuccessful() && task.getResult() != null) {
+                    lastLocation = task.getResult();
                     latitude = String.valueOf(lastLocation.getLatitude());
                     longitude = String.valueOf(lastLocation.getLongitude());
                 } else {
-                    showLocationError(g(R.string.no_location_detected));
+                    showLocationError(getString(R.string.no_location_detected));
                 }
             });
         }
@@ -322,13 +322,13 @@ public class NearMatchesFragment extends n {
 
     void showToast(String message)
     {
-        Toast.makeText(V(),message,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(),message,Toast.LENGTH_SHORT).show();
     }
 
     private void checkLocationPermission() {
         // When this check is true, the request waits for the user to tap OK on the snackbar.
         // Otherwise the permission is requested at once.
-        if (a.b.h.a.b_2.a(O(),
+        if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                 Manifest.permission.ACCESS_COARSE_LOCATION)) {
             showSnackbar(R.string.permission_required_toast,
                     android.R.string.ok, new View.OnClickListener() {
@@ -344,13 +344,13 @@ public class NearMatchesFragment extends n {
 
     private void requestLocationPermission() {
         // Request code 14 must match the check in the permission result handler below.
-        a.b.h.a.b_2.a(O(),
+        android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
                 new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 14);
     }
 
     @Override
-    public void a(int requestCode,
+    public void onRequestPermissionsResult(int requestCode,
                   String[] permissions,
                   int[] grantResults) {
 
@@ -376,7 +376,7 @@ public class NearMatchesFragment extends n {
                                     Uri uri = Uri.fromParts("package", "com.brinerio.dya", null);
                                     intent.setData(uri);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    a(intent);
+                                    startActivity(intent);
                                 }
                             });
                 }
@@ -386,15 +386,15 @@ public class NearMatchesFragment extends n {
     }
 
     @Override
-    public void Da() {
+    public void onPause() {
         // Removes the location callback so it no longer updates this fragment.
         stopLocationUpdates();
-        super.Da();
+        super.onPause();
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onStart() {
+        super.onStart();
         if (!hasLocationPermission()) {
             startLocationUpdates();
             checkLocationPermission();
@@ -407,8 +407,8 @@ public class NearMatchesFragment extends n {
     private void startLocationUpdates() {
         // Updates are requested only with fine or coarse permission and an existing location
         // client.
-        if (android.support.v4.content.a_2.a(O(), Manifest.permission
-                .ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || android.support.v4.content.a_2.a(O(), Manifest.permission
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission
+                .ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission
                 .ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             //Request location updates:
             if (locationClient != null) {
@@ -426,17 +426,17 @@ public class NearMatchesFragment extends n {
 
     private void showSnackbar(final int mainTextStringId, final int actionStringId,
                               View.OnClickListener listener) {
-        Snackbar.make(O().findViewById(android.R.id.content),
-                g(mainTextStringId),
+        Snackbar.make(getActivity().findViewById(android.R.id.content),
+                getString(mainTextStringId),
                 -2)
-                .setAction(g(actionStringId), listener).f();
+                .setAction(getString(actionStringId), listener).show();
     }
 
     /**
      * The host must implement NearMatchesListener. Otherwise a ClassCastException naming the host
      * is thrown.
      */
-    public void setListener(n listener) {
+    public void setListener(Fragment listener) {
 
         try {
             this.listener = (NearMatchesListener) listener;
@@ -446,13 +446,13 @@ public class NearMatchesFragment extends n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
@@ -27,15 +27,32 @@ public class NearMatchesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", DiscreteScrollView.class);
-    view = d_2.a(source, R.id.btnCreateMatch, "field 'btnCreateMatch' and method 'createNewMatch'");
-    target.btnCreateMatch = d_2.a(view, R.id.btnCreateMatch, "field 'btnCreateMatch'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", DiscreteScrollView.class);
+    view = Utils.findRequiredView(source, R.id.btnCreateMatch, "field 'btnCreateMatch' and method 'createNewMatch'");
+    target.btnCreateMatch = Utils.castView(view, R.id.btnCreateMatch, "field 'btnCreateMatch'", TextView.class);
     createMatchView = view;
     view.setOnClickListener(new CreateMatchClickListener(this, target));
-    view = d_2.a(source, R.id.txtSkip, "field 'txtSkip' and method 'skipAll'");
-    target.txtSkip = d_2.a(view, R.id.txtSkip, "field 'txtSkip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txtSkip, "field 'txtSkip' and method 'skipAll'");
+    target.txtSkip = Utils.castView(view, R.id.txtSkip, "field 'txtSkip'", TextView.class);
     skipView = view;
-    view.setOnClickListener(new SkipAllClickListener(this, target));
-    target.txtMsg = d_2.b(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+    view.setOnClickListener(new SkipAllClickListener2(this, target));
+    target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NearMatchesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.btnCreateMatch = null;
+    target.txtSkip = null;
+    target.txtMsg = null;
+
+    createMatchView.setOnClickListener(null);
+    createMatchView = null;
+    skipView.setOnClickListener(null);
+    skipView = null;
   }
 }

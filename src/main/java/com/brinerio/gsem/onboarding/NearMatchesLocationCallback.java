@@ -18,7 +18,7 @@ class NearMatchesLocationCallback extends LocationCallback {
 
   @Override
   public void onLocationResult(LocationResult locationResult) {
-    for (Location location : locationResult.j())
+    for (Location location : locationResult.getLocations())
     {
       target.latitude = String.valueOf(location.getLatitude());
       target.longitude = String.valueOf(location.getLongitude());

@@ -1,8 +1,8 @@
 package com.brinerio.gsem.onboarding;
 
-import a.b.h.a.H;
-import a.b.h.a.k;
-import a.b.h.a.n;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -41,13 +41,13 @@ import com.brinerio.gsem.quickmatch.QuickMathFragment;
 import com.brinerio.gsem.replaceplayer.ReplacePlayerFragment;
 import com.brinerio.gsem.utils.ImageRequestManager;
 
-import io.branch.referral.g_2;
+import io.branch.referral.Branch;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class OnboardingFragment extends k implements CreateTeamInfoFragment.CreateTeamListener,
+public class OnboardingFragment extends DialogFragment implements CreateTeamInfoFragment.CreateTeamListener,
         CreateTeamLocationFragment.TeamLocationListener, CreateMatchFragment.TeamSelectListener,
         SelectYourTeamFragment.SelectYourTeamListener, SelectedTeamFragment.TeamSelectionListener,
         InvitePlayersFragment.InvitePlayersListener, CreateTeamSuccessFragment.TeamSuccessListener,
@@ -121,7 +121,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         if (extras == null) extras = new Bundle();
         extras.putString("param1", param1);
         extras.putString("param2", param2);
-        fragment.n(extras);
+        fragment.setArguments(extras);
         return fragment;
     }
 
@@ -131,7 +131,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         if (extras == null) extras = new Bundle();
         extras.putString("param1", param1);
         extras.putString("param2", param2);
-        fragment.n(extras);
+        fragment.setArguments(extras);
         return fragment;
     }
 
@@ -145,7 +145,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         // FLAG picks the branch in the replace_tourn_player step. Instances created without FLAG
         // read it as 0, which selects the tournament path.
         extras.putInt("FLAG", param5);
-        fragment.n(extras);
+        fragment.setArguments(extras);
         return fragment;
     }
 
@@ -157,23 +157,23 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         extras.putString("MATCH_TEAM_ID", param3);
         extras.putString("TEAM_ID", param4);
         extras.putString("EXISTING_PLAYER_ID", param5);
-        fragment.n(extras);
+        fragment.setArguments(extras);
         return fragment;
     }
     @Override
-    public Dialog o(Bundle bundle) {
-        return new BackPressDialog(this,O(),Ua());
+    public Dialog onCreateDialog(Bundle bundle) {
+        return new BackPressDialog(this,getActivity(),getTheme());
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
-        Window window = Ta().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         if (window != null) {
             // size the dialog to 85% of the screen width
             Point point = new Point();
@@ -199,37 +199,37 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            initialStep = T().getString("param1");
-            extraParam = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            initialStep = getArguments().getString("param1");
+            extraParam = getArguments().getString("param2");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_onboarding, container, false);
         ButterKnife.bind(this, v);
-        if (T() != null) {
-            initialStep = T().getString("param1");
-            extraParam = T().getString("param2");
-            position = T().getInt("POSITION");
-            teamPlayerCount = T().getInt("TEAM_PLAYER_COUNT", 0);
-            matchIdArg = T().getString("MATCH_ID","");
-            matchTeamIdArg = T().getString("MATCH_TEAM_ID","");
-            teamIdArg = T().getString("TEAM_ID","");
-            existingPlayerId = T().getString("EXISTING_PLAYER_ID","");
-            flag = T().getInt("FLAG");
-            tournamentId = T().getString("TOURNAMENT_ID","");
+        if (getArguments() != null) {
+            initialStep = getArguments().getString("param1");
+            extraParam = getArguments().getString("param2");
+            position = getArguments().getInt("POSITION");
+            teamPlayerCount = getArguments().getInt("TEAM_PLAYER_COUNT", 0);
+            matchIdArg = getArguments().getString("MATCH_ID","");
+            matchTeamIdArg = getArguments().getString("MATCH_TEAM_ID","");
+            teamIdArg = getArguments().getString("TEAM_ID","");
+            existingPlayerId = getArguments().getString("EXISTING_PLAYER_ID","");
+            flag = getArguments().getInt("FLAG");
+            tournamentId = getArguments().getString("TOURNAMENT_ID","");
         }
 
-        prefs = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
-        showStep(initialStep, T());
+        prefs = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
+        showStep(initialStep, getArguments());
 
-        Ta().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        AppHelper.trackScreen(O(), "Onboarding");
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        AppHelper.trackScreen(getActivity(), "Onboarding");
         return v;
     }
 
@@ -238,9 +238,9 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
      */
     void showStep(String stepName, Bundle data) {
 
-        H transaction = U().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
-        n frag;
+        Fragment frag;
 
         // switch on a String throws NullPointerException for null. initialStep becomes null when
         // the arguments lack "param1".
@@ -295,7 +295,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
 
             case "create_match_success":
                 frag = new CreateMatchSuccessFragment();
-                AppHelper.trackEvent(V(), "analytics-event", "Match Created");
+                AppHelper.sendUserActivity(getContext(), "analytics-event", "Match Created");
                 break;
 
             // This uses the same fragment as create_match. Only the bundle from onItemMoved, with
@@ -362,16 +362,16 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         // Arguments for open_padge_fragment come from QuickMathFragment.newInstance with
         // extraParam. The passed data is therefore kept off that fragment. When data is null, a
         // step fragment gets no extra arguments from here.
-        if (data != null && !stepName.equals("open_padge_fragment")) frag.n(data);
-        transaction.a((String) null);
-        transaction.b(R.id.container, frag);
-        transaction.a();
+        if (data != null && !stepName.equals("open_padge_fragment")) frag.setArguments(data);
+        transaction.addToBackStack((String) null);
+        transaction.replace(R.id.container, frag);
+        transaction.commit();
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement OnboardingDismissListener, or attaching fails with a
         // RuntimeException.
         if (context instanceof OnboardingDismissListener)
@@ -404,12 +404,12 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
     }
 
     @Override
-    public void onPlayerIdChanged(String playerId) {
+    public void showMessage(String playerId) {
         this.playerId = playerId;
     }
 
     @Override
-    public void onBadgeSelected() {
+    public void onDone() {
         //flag the badge selection screen to be opened
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("openBadgeSelectionFragment", "yes");
@@ -419,8 +419,8 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         // reads openBadgeSelectionFragment already sees "yes".
         Intent intent = new Intent("REFRESH_BADGE");
         intent.putExtra("UPDATE","update");
-        LocalBroadcastManager.getInstance(O()).a(intent);
-        Sa();
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
+        dismiss();
     }
 
 
@@ -433,11 +433,11 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
     }
 
     @Override
-    public void onTeamLocationSelected(String teamName, String address, double lat, double lng) {
+    public void onLocationSubmitted(String teamName, String address, double lat, double lng) {
         // This checks the name stored earlier by onLocationRequested, not the teamName argument.
         // An empty name shows a toast and creates no team.
         if(newTeamName.isEmpty())
-            Toast.makeText(O(),"empty team name",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"empty team name",Toast.LENGTH_SHORT).show();
         else
             createTeam(address, lat, lng);
     }
@@ -478,7 +478,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
     }
 
     @Override
-    public void onPlayersCountChosen2(String count) {
+    public void onPlayersCountEntered(String count) {
         createMatch(count);
     }
 
@@ -555,17 +555,17 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
 
     @Override
     public void onPlayersAdded() {
-        Sa();
+        dismiss();
     }
 
     @Override
-    public void onFlowFinished() {
-        Sa();
+    public void onFinished() {
+        dismiss();
     }
 
     @Override
-    public void onDismissRequested() {
-        Sa();
+    public void onQuickImageClicked() {
+        dismiss();
     }
 
     @Override
@@ -573,14 +573,14 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         // refreshListener has no null check, so setRefreshListener must be called before players
         // can be invited.
         refreshListener.onRefresh();
-        Sa();
+        dismiss();
     }
 
     @Override
-    public void onTeamNameSubmitted(String teamName) {
+    public void onDialogClose(String teamName) {
         // A missing teamNameListener is tolerated. The name is then not forwarded.
         if (teamNameListener != null) teamNameListener.onTeamNameChanged(teamName);
-        Sa();
+        dismiss();
     }
 
     String playerCount = "";
@@ -634,7 +634,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         JSONObject jsonBody = new JSONObject();
 
         try{
-            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonBody.put("TEAM_ID", "" + teamId);
             jsonBody.put("MATCH_DATE", ""+date);
             jsonBody.put("MATCH_TIME", "" + time);
@@ -656,13 +656,13 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         // value that starts with [ or ends with ], such as a team name or address, is changed the
         // same way.
         json = json.replace("\"[","[").replace("]\"","]");
-        AppHelper.sendRequest("Match", "create-match-new", json, trackingTag, V(), new CreateMatchSuccessCallback(this));
+        AppHelper.callApi("Match", "create-match-new", json, trackingTag, getContext(), new CreateMatchSuccessCallback(this));
 
     }
 
     @Override
     public void onSkipAll2() {
-        Sa();
+        dismiss();
     }
 
     @Override
@@ -672,7 +672,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
                 && !prefs.getString("sp_stepname", "step_to_team").equals("step_to_dashboard")) {
             showStep("demo_shake_animation", null);
         } else {
-            Sa();
+            dismiss();
         }
     }
 
@@ -693,7 +693,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
 
     @Override
     public void onCancelled() {
-        n playerFrag = U().a(R.id.container);
+        Fragment playerFrag = getChildFragmentManager().findFragmentById(R.id.container);
         Bundle b;
         String stepName;
         // This steps back one screen. Leaving the player chooser resets playersSelectionDone so
@@ -711,7 +711,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
             b.putSerializable("OWNPLAYERLIST",ownPlayers);
             stepName = "choose_match_players_new";
         }else{
-            Sa();
+            dismiss();
             return;
         }
         showStep(stepName, b);
@@ -734,7 +734,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("sp_stepname", "step_to_dashboard");
             editor.apply();
-            Sa();
+            dismiss();
         }
     }
 
@@ -746,7 +746,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         String stepName = prefs.getString("sp_stepname", "step_to_team");
         if (stepName.equals("step_to_dashboard")) {
             //exit flow
-            Sa();
+            dismiss();
         } else {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("sp_stepname", "step_to_match");
@@ -775,7 +775,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         // Any exception from the request queue call is logged, so the dismissal and the
         // dismissListener callback still run.
         try {
-            RequestManager.getInstance(V()).getRequestQueue().a(trackingTag);
+            RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(trackingTag);
         }catch (Exception e){
             Log.e(trackingTag,"excep"+e);
         }
@@ -797,20 +797,20 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
     @Override
     public void onPlayersSelected(String teamName, String teamId) {
         InvitePlayersFragment fragment = InvitePlayersFragment.newInstance(teamName, "");
-        H transaction = U().a();
-        transaction.a((String) null);
-        transaction.b(R.id.container, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.addToBackStack((String) null);
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
 
     }
 
     @Override
     public void onGuestSelected(String teamName, String teamId) {
         InviteGuestPlayerFragment fragment = InviteGuestPlayerFragment.newInstance(teamName, "");
-        H transaction = U().a();
-        transaction.a((String) null);
-        transaction.b(R.id.container, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.addToBackStack((String) null);
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
     /*-------------------------------------------Network Requests-----------------------------------------------------------------------*/
@@ -821,7 +821,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         String url = AppHelper.baseUrl;
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonBody.put("TEAM_NAME", newTeamName);
             jsonBody.put("ADDRESS", address);
             jsonBody.put("LATITUDE", latitude);
@@ -830,8 +830,8 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         }
         final String createTeamBody = jsonBody.toString();
 
-        c.b.a.q<c.b.a.m> createTeam = new TeamCreateRequest(this, 1, url, response -> {
-            String json = new String(response.b);
+        com.android.volley.Request<com.android.volley.NetworkResponse> createTeam = new TeamCreateRequest(this, 1, url, response -> {
+            String json = new String(response.data);
             // The progress bar is hidden before parsing, so it is hidden on success, on a reported
             // failure and on a parse error.
             showProgressBar(false);
@@ -839,7 +839,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
                 JSONObject result = new JSONObject(json);
                 // A status other than successStatus is turned into an exception. Its XSCMessage
                 // then shows as a toast in the catch below.
-                if (result.getInt("XSCStatus") != AppHelper.successStatus) {
+                if (result.getInt("XSCStatus") != AppHelper.STATUS_OK) {
                     //anything failure
                     throw new Exception(result.getString("XSCMessage"));
 
@@ -852,8 +852,8 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
                     teamIdValue = data.getInt("TEAM_ID");
 
                     //broadcast the team change
-                    LocalBroadcastManager.getInstance(V()).a(new Intent("joinTeam"));
-                    LocalBroadcastManager.getInstance(V()).a(new Intent("teamUpdateToProfile"));
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("joinTeam"));
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("teamUpdateToProfile"));
 
                     //mark that the user has a team while onboarding is not finished
                     if (!prefs.getString("sp_stepname", "step_to_team").equals("step_to_dashboard")) {
@@ -863,8 +863,8 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("team_name", newTeamName);
-                    AppHelper.trackEvent(V(), "analytics-event", "Team Created");
-                    g_2.h().b("team_created");
+                    AppHelper.sendUserActivity(getContext(), "analytics-event", "Team Created");
+                    Branch.getInstance().userCompletedAction("team_created");
                     bundle.putInt("teamId", data.getInt("TEAM_ID"));
                     showStep("create_team_success", bundle);
                 }
@@ -877,12 +877,12 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         }, createTeamBody);
 
 
-        RequestManager.getInstance(V()).getRequestQueue().a("create-team");
-        createTeam.a(new c.b.a.f_2(60000, 0, 1f));
-        createTeam.b("create-team");
+        RequestManager.getInstance(getContext()).getRequestQueue().cancelAll("create-team");
+        createTeam.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1f));
+        createTeam.setTag("create-team");
 
         // Adding request to request queue
-        ImageRequestManager.getInstance(O()).addToRequestQueue(createTeam);
+        ImageRequestManager.getInstance(getActivity()).addToRequestQueue(createTeam);
     }
 
     // joins the given match
@@ -890,10 +890,17 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         onLoadingChanged(true);
         // matchId is inserted raw between quotes, so it must not contain a double quote or
         // backslash.
-        String jsonString = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\",\"MATCH_ID\":\"" + matchId + "\"";
+        String jsonString = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\",\"MATCH_ID\":\"" + matchId + "\"";
         jsonString = jsonString + "}";
-        AppHelper.sendRequest("Match", "join-match", jsonString, trackingTag, V(), new JoinMatchCallback(this));
+        AppHelper.callApi("Match", "join-match", jsonString, trackingTag, getContext(), new JoinMatchCallback(this));
 
+    }
+
+    /**
+     * The join request went out (InviteSentCallback shows the toast); the dialog closes.
+     */
+    void onInviteSent() {
+        dismiss();
     }
 
     /**
@@ -901,12 +908,12 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
      */
     private void sendTeamRequest(int teamId,int playerCount) {
         onLoadingChanged(true);
-        String jsonString = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\",\"TEAM_ID\":\"" + teamId + "\"";
+        String jsonString = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\",\"TEAM_ID\":\"" + teamId + "\"";
         jsonString = jsonString + ",\"PLAYER_ID\":\"" + playerCount + "\"";
         jsonString = jsonString + ",\"REQUEST_TYPE\":\"Sent\"";
         jsonString = jsonString + "}";
 
-        AppHelper.sendRequest("Team", "send-request", jsonString, trackingTag, V(), new InviteSentCallback(this));
+        AppHelper.callApi("Team", "send-request", jsonString, trackingTag, getContext(), new InviteSentCallback(this));
 
     }
 
@@ -939,7 +946,7 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
 
         String time = "" +xhour+":"+minString+" "+str;
 
-        String jsonString = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\",\"TEAM_ID\":\"" + matchTeamId + "\"";
+        String jsonString = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\",\"TEAM_ID\":\"" + matchTeamId + "\"";
         jsonString = jsonString + ",\"MATCH_DATE\":\"" + date + "\"";
         jsonString = jsonString + ",\"MATCH_TIME\":\"" + time + "\"";
         jsonString = jsonString + ",\"LATITUDE\":\"" + latitude + "\"";
@@ -952,14 +959,14 @@ public class OnboardingFragment extends k implements CreateTeamInfoFragment.Crea
         jsonString = jsonString + ",\"BALL_TYPE\":\"Soft Tennis ball\"";
         jsonString = jsonString + "}";
 
-        RequestManager.getInstance(V()).getRequestQueue().a("create-match");
+        RequestManager.getInstance(getContext()).getRequestQueue().cancelAll("create-match");
         // This request uses the tag "create-match" rather than trackingTag.
-        AppHelper.sendRequest("Match", "create-match", jsonString, "create-match", V(), new CreateMatchCallback(this));
+        AppHelper.callApi("Match", "create-match", jsonString, "create-match", getContext(), new CreateMatchCallback(this));
     }
 
     private void showToast(String s) {
-        if(O() != null)
-            Toast.makeText(O(), s, Toast.LENGTH_SHORT).show();
+        if(getActivity() != null)
+            Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
     }
 
     ArrayList<Player> ownPlayers = new ArrayList<>();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -17,6 +17,15 @@ public class OnboardingFragment_ViewBinding implements Unbinder {
   public OnboardingFragment_ViewBinding(OnboardingFragment target, View source) {
     this.target = target;
 
-    target.progressBarLay = d_2.b(source, R.id.progressBarLay, "field 'progressBarLay'", LinearLayout.class);
+    target.progressBarLay = Utils.findRequiredViewAsType(source, R.id.progressBarLay, "field 'progressBarLay'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OnboardingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progressBarLay = null;
   }
 }

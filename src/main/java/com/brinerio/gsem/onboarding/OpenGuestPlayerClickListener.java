@@ -2,12 +2,12 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced, so a quick double tap opens the guest-player screen only once.
  */
-class OpenGuestPlayerClickListener extends DebouncingClickListener {
+class OpenGuestPlayerClickListener extends DebouncingOnClickListener {
     final PlayersSelectionTypeFragment_ViewBinding binding;
     final PlayersSelectionTypeFragment fragment;
 

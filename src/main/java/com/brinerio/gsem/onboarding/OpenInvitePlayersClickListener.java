@@ -2,13 +2,13 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced forwarder to openInvitePlayers. DebouncingClickListener drops clicks that arrive right
  * after one it accepted.
  */
-class OpenInvitePlayersClickListener extends DebouncingClickListener {
+class OpenInvitePlayersClickListener extends DebouncingOnClickListener {
   final InviteGuestPlayerFragment_ViewBinding binding;
 
   final InviteGuestPlayerFragment fragment;

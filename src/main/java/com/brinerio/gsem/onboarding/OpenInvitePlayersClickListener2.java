@@ -2,12 +2,12 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced, so a quick double tap opens the invite-players screen only once.
  */
-class OpenInvitePlayersClickListener2 extends DebouncingClickListener {
+class OpenInvitePlayersClickListener2 extends DebouncingOnClickListener {
     final PlayersSelectionTypeFragment_ViewBinding binding;
     final PlayersSelectionTypeFragment fragment;
 

@@ -2,13 +2,13 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced forwarder to openPhoneContacts. Without the contacts grant, a tap shows the permission
  * prompt instead of the picker.
  */
-class PhoneContactsClickListener extends DebouncingClickListener {
+class PhoneContactsClickListener extends DebouncingOnClickListener {
   final InviteGuestPlayerFragment_ViewBinding binding;
 
   final InviteGuestPlayerFragment fragment;

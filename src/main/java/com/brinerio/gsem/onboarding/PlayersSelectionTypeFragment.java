@@ -1,6 +1,6 @@
 package com.brinerio.gsem.onboarding;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import com.brinerio.gsem.helpers.AppHelper;
  * Lets the user choose between inviting players and adding a guest player for the team id passed
  * in the arguments.
  */
-public class PlayersSelectionTypeFragment extends n {
+public class PlayersSelectionTypeFragment extends Fragment {
 
     /**
      * Stays "" when there are no arguments or no team_id key.
@@ -46,25 +46,25 @@ public class PlayersSelectionTypeFragment extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // The host reference is dropped here.
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View dialogView = inflater.inflate(R.layout.dialog_invite_players_type, container, false);
         ButterKnife.bind(this,dialogView);
         // The host from fa() must implement PlayersSelectionListener.
-        setListener(fa());
+        setListener(getParentFragment());
 
-        AppHelper.trackScreen(O(),"Players Selection Type");
+        AppHelper.trackScreen(getActivity(),"Players Selection Type");
 
         return dialogView;
     }
 
-    public void setListener(n listener) {
+    public void setListener(Fragment listener) {
 
         try {
             this.listener = (PlayersSelectionListener) listener;
@@ -74,17 +74,17 @@ public class PlayersSelectionTypeFragment extends n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T()!=null)
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments()!=null)
         {
             // Reads team_id from the arguments, defaulting to "".
-            teamId = this.T().getString("team_id", "");
+            teamId = this.getArguments().getString("team_id", "");
         }
 
     }

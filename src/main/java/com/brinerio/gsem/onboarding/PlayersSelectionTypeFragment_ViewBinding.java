@@ -3,7 +3,7 @@ package com.brinerio.gsem.onboarding;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -26,11 +26,24 @@ public class PlayersSelectionTypeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = d_2.a(source, R.id.btn_invitie_player, "method 'openInvitePlayers'");
+    view = Utils.findRequiredView(source, R.id.btn_invitie_player, "method 'openInvitePlayers'");
     inviteButtonView = view;
-    view.setOnClickListener(new InvitePlayersClickListener(this, target));
-    view = d_2.a(source, R.id.btn_choose_guest_player, "method 'openGuestPlayer'");
+    view.setOnClickListener(new OpenInvitePlayersClickListener2(this, target));
+    view = Utils.findRequiredView(source, R.id.btn_choose_guest_player, "method 'openGuestPlayer'");
     guestButtonView = view;
-    view.setOnClickListener(new GuestPlayerClickListener(this, target));
+    view.setOnClickListener(new OpenGuestPlayerClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    PlayersSelectionTypeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    inviteButtonView.setOnClickListener(null);
+    inviteButtonView = null;
+    guestButtonView.setOnClickListener(null);
+    guestButtonView = null;
   }
 }

@@ -26,7 +26,7 @@ class SelectYourTeamCallback implements ResponseListener {
         // Loading is cleared first, so a failing handler still hides the spinner.
         this.fragment.listener.setLoading(false);
         try {
-            this.fragment.handleTeamsResponse(response);
+            this.fragment.parseTeams(response);
         } catch (Exception e) {
             Toast.makeText(this.fragment.getActivity(), e.getMessage(), 0).show();
         }

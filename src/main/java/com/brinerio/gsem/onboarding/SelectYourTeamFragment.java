@@ -1,6 +1,6 @@
 package com.brinerio.gsem.onboarding;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.e.b.b.g.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Onboarding screen that lists teams near the device. The team list is requested once a last known
  * location arrives, and a selection is reported by position.
  */
-public class SelectYourTeamFragment extends n implements NearTeamAdapter.OnTeamClickListener {
+public class SelectYourTeamFragment extends Fragment implements NearTeamAdapter.OnTeamClickListener {
 
     TextView btnCreateTeam;
     TextView txtSkip;
@@ -69,8 +69,8 @@ public class SelectYourTeamFragment extends n implements NearTeamAdapter.OnTeamC
      * and returns false. Below 23 it always returns true.
      */
     private boolean hasLocationPermission() {
-        if (Build.VERSION.SDK_INT >= 23 && android.support.v4.content.a_2.a(V(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.content.a_2.a(V(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            a.b.h.a.b_2.a(O(),
+        if (Build.VERSION.SDK_INT >= 23 && android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION},
                     permissionRequestCode);
@@ -82,22 +82,22 @@ public class SelectYourTeamFragment extends n implements NearTeamAdapter.OnTeamC
     }
 
     private void setupRecyclerView() {
-        adapter = new NearTeamAdapter(O(), teams);
+        adapter = new NearTeamAdapter(getActivity(), teams);
         // Orientation 0 is horizontal, and the layout is not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(O(), 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 0, false);
         adapter.setOnTeamClickListener(this);
-        recyclerView.getRecycledViewPool().a();
+        recyclerView.getRecycledViewPool().clear();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         recyclerView.setClickable(false);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     private void requestLocation() {
         if (!hasLocationPermission()) return;
         // A null last location sends nothing, and the list stays empty until the next call.
-        locationClient.f().a(O(), (e_2<Location>) location -> {
+        locationClient.getLastLocation().addOnSuccessListener(getActivity(), (OnSuccessListener<Location>) location -> {
             if (location != null) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
@@ -109,15 +109,15 @@ public class SelectYourTeamFragment extends n implements NearTeamAdapter.OnTeamC
     private void sendTeamRequest(double latitude, double longitude){
         listener.setLoading(true);
         String input = "{";
-        input += "\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\",";
+        input += "\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\",";
         // Coordinates are sent as quoted strings, so 12.97 becomes "LATITUDE":"12.97". The closing
         // brace is appended in the call below.
         input += "\"LATITUDE\":\"" + latitude + "\",";
         input += "\"LONGITUDE\":\"" + longitude + "\"";
-        AppHelper.sendRequest("Team","onboarding-team-list", input + "}", tag, O(), new SelectYourTeamCallback(SelectYourTeamFragment.this));
+        AppHelper.callApi("Team","onboarding-team-list", input + "}", tag, getActivity(), new SelectYourTeamCallback(SelectYourTeamFragment.this));
     }
 
-    private void parseTeams(JSONObject jsonObject) throws JSONException {
+    void parseTeams(JSONObject jsonObject) throws JSONException {
         JSONArray jsonArray = jsonObject.getJSONArray("XSCData");
         // The list is cleared and refilled in place. This keeps the same list object that
         // setupRecyclerView handed to the adapter.
@@ -135,13 +135,13 @@ public class SelectYourTeamFragment extends n implements NearTeamAdapter.OnTeamC
                 team.setImageUrl(object.getString("IMAGE_URL").isEmpty() ? "" : AppHelper.baseUrl + "/" + object.getString("IMAGE_URL"));
                 teams.add(team);
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
         // The location and team request run again each time Ea() is called.
         requestLocation();
     }
@@ -151,14 +151,14 @@ public class SelectYourTeamFragment extends n implements NearTeamAdapter.OnTeamC
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View dialogView = inflater.inflate(R.layout.dialog_join_team, container, false);
         ButterKnife.bind(this,dialogView);
         // Must be set before requestLocation runs, which uses locationClient without a null check.
-        locationClient = LocationServices.a(O());
+        locationClient = LocationServices.getFusedLocationProviderClient(getActivity());
         setupRecyclerView();
-        setListener(fa());
-        AppHelper.trackScreen(O(),"Select Your Team");
+        setListener(getParentFragment());
+        AppHelper.trackScreen(getActivity(),"Select Your Team");
         return dialogView;
     }
 
@@ -169,8 +169,8 @@ public class SelectYourTeamFragment extends n implements NearTeamAdapter.OnTeamC
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults[0] is the fine permission, the first one requested. Only its grant retries
         // the location.
         if (requestCode == permissionRequestCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) requestLocation();
@@ -181,7 +181,7 @@ public class SelectYourTeamFragment extends n implements NearTeamAdapter.OnTeamC
         listener.setLoading(false);
         listener.onCreateTeamClicked();
     }
-    public void setListener(n listener) {
+    public void setListener(Fragment listener) {
 
         try {
             // The host from fa() must implement SelectYourTeamListener.
@@ -192,7 +192,7 @@ public class SelectYourTeamFragment extends n implements NearTeamAdapter.OnTeamC
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -27,14 +27,30 @@ public class SelectYourTeamFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = d_2.a(source, R.id.btnCreateTeam, "field 'btnCreateTeam' and method 'onClickSubmit'");
-    target.btnCreateTeam = d_2.a(view, R.id.btnCreateTeam, "field 'btnCreateTeam'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCreateTeam, "field 'btnCreateTeam' and method 'onClickSubmit'");
+    target.btnCreateTeam = Utils.castView(view, R.id.btnCreateTeam, "field 'btnCreateTeam'", TextView.class);
     createTeamView = view;
-    view.setOnClickListener(new CreateTeamClickListener(this, target));
-    view = d_2.a(source, R.id.txtSkip, "field 'txtSkip' and method 'OnClickSkip'");
-    target.txtSkip = d_2.a(view, R.id.txtSkip, "field 'txtSkip'", TextView.class);
+    view.setOnClickListener(new SubmitClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.txtSkip, "field 'txtSkip' and method 'OnClickSkip'");
+    target.txtSkip = Utils.castView(view, R.id.txtSkip, "field 'txtSkip'", TextView.class);
     skipView = view;
-    view.setOnClickListener(new SkipTeamClickListener(this, target));
-    target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view.setOnClickListener(new SkipClickListener(this, target));
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectYourTeamFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnCreateTeam = null;
+    target.txtSkip = null;
+    target.recyclerView = null;
+
+    createTeamView.setOnClickListener(null);
+    createTeamView = null;
+    skipView.setOnClickListener(null);
+    skipView = null;
   }
 }

@@ -89,7 +89,7 @@ public class SelectedTeamFragment extends Fragment {
      */
     private void fetchTeamDetails(int teamId){
         listener.setLoading(true);
-        com.brinerio.gsem.helpers.AppHelper.sendRequest("Team", "get-team-details",
+        com.brinerio.gsem.helpers.AppHelper.callApi("Team", "get-team-details",
                 "{\"DEVICE_KEY\":\"" + com.brinerio.gsem.helpers.AppHelper.getDeviceKey(this.getActivity()) + "\"" +
                         ",\"TEAM_ID\":\"" + teamId + "\"" + "}", logTag, this.getActivity(),
                 new TeamDetailsCallback(this));
@@ -101,7 +101,7 @@ public class SelectedTeamFragment extends Fragment {
      */
     private void sendJoinRequest(int teamId){
         listener.setLoading(true);
-        com.brinerio.gsem.helpers.AppHelper.sendRequest("Team", "send-request",
+        com.brinerio.gsem.helpers.AppHelper.callApi("Team", "send-request",
                 "{\"DEVICE_KEY\":\"" + com.brinerio.gsem.helpers.AppHelper.getDeviceKey(this.getActivity()) + "\"" +
                         ",\"TEAM_ID\":\"" + teamId + "\"" + ",\"REQUEST_TYPE\":\"" + "Received" + "\"" + "}", logTag, this.getActivity(),
                 new JoinRequestCallback(this));

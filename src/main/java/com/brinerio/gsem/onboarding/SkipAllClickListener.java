@@ -2,12 +2,12 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on txtSkip to skipAll, which does nothing without a listener.
  */
-class SkipAllClickListener extends b_2 {
+class SkipAllClickListener extends DebouncingOnClickListener {
     final InvitePlayersFragment_ViewBinding binding;
     final InvitePlayersFragment fragment;
 
@@ -18,7 +18,7 @@ class SkipAllClickListener extends b_2 {
 
     }
     @Override
-    public void a(View view)
+    public void doClick(View view)
     {
         fragment.skipAll();
     }

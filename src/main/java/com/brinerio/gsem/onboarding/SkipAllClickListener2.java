@@ -2,12 +2,12 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced, so a quick double tap runs skipAll only once.
  */
-class SkipAllClickListener2 extends DebouncingClickListener {
+class SkipAllClickListener2 extends DebouncingOnClickListener {
     final NearMatchesFragment_ViewBinding binding;
     final NearMatchesFragment fragment;
 

@@ -2,12 +2,12 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced, so a quick double tap skips only once.
  */
-class SkipClickListener extends DebouncingClickListener {
+class SkipClickListener extends DebouncingOnClickListener {
     final SelectYourTeamFragment_ViewBinding binding;
     final SelectYourTeamFragment fragment;
 

@@ -2,12 +2,12 @@ package com.brinerio.gsem.onboarding;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced, so a quick double tap submits only once.
  */
-class SubmitClickListener extends DebouncingClickListener {
+class SubmitClickListener extends DebouncingOnClickListener {
     final SelectYourTeamFragment_ViewBinding binding;
     final SelectYourTeamFragment fragment;
 

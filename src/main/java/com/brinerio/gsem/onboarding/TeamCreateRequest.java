@@ -19,14 +19,14 @@ class TeamCreateRequest extends ApiRequest {
     final String subAction;
 
 
-    TeamCreateRequest(OnboardingFragment onboardingFragment, int i, String str, Response.Listener successListener, Response.ErrorListener errorListener, String subactionName) {
+    TeamCreateRequest(OnboardingFragment onboardingFragment, int i, String str, Response.Listener<com.android.volley.NetworkResponse> successListener, Response.ErrorListener errorListener, String subactionName) {
         super(i, str, successListener, errorListener);
         this.fragment = onboardingFragment;
         this.subAction = subactionName;
     }
 
     @Override
-    protected Map<String, MultipartFile> getFileParams() {
+    protected Map<String, MultipartFile> getFiles() {
         Map<String, MultipartFile> hashMap = new HashMap<>();
         // The IMAGE part is sent only when the fragment holds a bitmap. teamImage is read when
         // this method runs.
@@ -42,7 +42,7 @@ class TeamCreateRequest extends ApiRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> params = AppHelper.getBaseParams(this.fragment.getContext());
+        Map<String, String> params = AppHelper.getRequestParams(this.fragment.getContext());
         // These puts overwrite any same-named keys from the base params.
         params.put("mod", "Team");
         params.put("actionType", "create-team");

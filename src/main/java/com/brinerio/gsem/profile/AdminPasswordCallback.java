@@ -25,7 +25,7 @@ class AdminPasswordCallback implements ResponseListener {
         fragment.progressDialog.dismiss();
         JSONObject userProfileDataJSON = null;
         try {
-            if (response.getInt("XSCStatus") == AppHelper.successStatus) {
+            if (response.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 userProfileDataJSON = response.getJSONObject("XSCData");
                 SharedPreferences.Editor editor = fragment.prefs.edit();
                 editor.putString("DEVICE_KEY", userProfileDataJSON.getString("DEVICE_KEY"));
@@ -37,7 +37,7 @@ class AdminPasswordCallback implements ResponseListener {
                 editor.putString("COUNTRY_CODE", fragment.countryCodes.get(fragment.countryCode.getSelectedItemPosition()).getFirst());
                 editor.apply();
                 if (fragment.listener != null) {
-                    fragment.listener.onStepChanged(userProfileDataJSON.getString("STEP_NAME"));
+                    fragment.listener.onStepNameReceived(userProfileDataJSON.getString("STEP_NAME"));
                 }
             } else {
                 Toast.makeText(fragment.getContext(), "Incorrect Password", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.profile;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.g.E;
-import c.g.J;
-import c.g.v;
+import com.transitionseverywhere.Slide;
+import com.transitionseverywhere.TransitionManager;
+import com.transitionseverywhere.Rotate;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -30,7 +30,7 @@ import java.util.Date;
 /**
  * Date-of-birth step. The host activity must implement OnDobSubmitListener, or attaching fails.
  */
-public class BasicInfoDobFragment extends n {
+public class BasicInfoDobFragment extends Fragment {
     public Calendar calendar;
     ImageView dobImage;
     BasicInfoDobFragment.OnDobSubmitListener listener;
@@ -44,7 +44,7 @@ public class BasicInfoDobFragment extends n {
     }
 
     private void startEntranceAnimation() {
-        J.a(transitionsContainer, new v());
+        TransitionManager.beginDelayedTransition(transitionsContainer, new Rotate());
         dobImage.setRotation(360f);
         new Handler().postDelayed(new DobRevealRunnable(this), 1000L);
     }
@@ -58,7 +58,7 @@ public class BasicInfoDobFragment extends n {
      * Shows the date as day/month/year, unpadded and with a trailing space: showDate(1990, 3, 7)
      * gives "7/3/1990 ".
      */
-    private void showDate(int year, int month, int day) {
+    void showDate(int year, int month, int day) {
         this.txtDob.setText(day + "/" + month + "/" + year + " ");
     }
 
@@ -66,7 +66,7 @@ public class BasicInfoDobFragment extends n {
         BasicInfoDobFragment basicInfoDobFragment = new BasicInfoDobFragment();
         Bundle args = new Bundle();
         args.putString("selectedDob", selectedDob);
-        basicInfoDobFragment.n(args);
+        basicInfoDobFragment.setArguments(args);
         return basicInfoDobFragment;
     }
 
@@ -98,18 +98,18 @@ public class BasicInfoDobFragment extends n {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_basic_info_dob, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // A fresh calendar at the current time, created before applySavedDate writes into it.
         this.calendar = Calendar.getInstance();
         transitionsContainer = (ViewGroup) view.findViewById(R.id.transitions_container);
         try {
-            String datePickerInit = T().getString("selectedDob", "");
+            String datePickerInit = getArguments().getString("selectedDob", "");
             // Empty text or a literal "null" counts as no saved date.
             if (!datePickerInit.equals("") && !datePickerInit.toLowerCase().trim().equals("null")) {
                 applySavedDate(datePickerInit);
-                J.a(transitionsContainer, new E(Gravity.START));
+                TransitionManager.beginDelayedTransition(transitionsContainer, new Slide(Gravity.START));
             } else {
                 txtDob.setText("");
             }
@@ -120,13 +120,13 @@ public class BasicInfoDobFragment extends n {
         // for it.
         bindListeners();
         startEntranceAnimation();
-        AppHelper.trackScreen(O(), "Basic Info DOB");
+        AppHelper.trackScreen(getActivity(), "Basic Info DOB");
         return view;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             this.listener = (BasicInfoDobFragment.OnDobSubmitListener) activity;
         } catch (ClassCastException e) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -19,8 +19,16 @@ public class BasicInfoDobFragment_ViewBinding implements Unbinder {
 
     public BasicInfoDobFragment_ViewBinding(BasicInfoDobFragment basicInfoDobFragment, View view) {
         this.target = basicInfoDobFragment;
-        basicInfoDobFragment.txtDob = d_2.b(view, R.id.dob, "field 'txtDob'", TextView.class);
-        basicInfoDobFragment.dobImage = d_2.b(view, R.id.dobImage, "field 'dobImage'", ImageView.class);
-        basicInfoDobFragment.linearCenterDob = d_2.b(view, R.id.linearCenterDob, "field 'linearCenterDob'", LinearLayout.class);
+        basicInfoDobFragment.txtDob = Utils.findRequiredViewAsType(view, R.id.dob, "field 'txtDob'", TextView.class);
+        basicInfoDobFragment.dobImage = Utils.findRequiredViewAsType(view, R.id.dobImage, "field 'dobImage'", ImageView.class);
+        basicInfoDobFragment.linearCenterDob = Utils.findRequiredViewAsType(view, R.id.linearCenterDob, "field 'linearCenterDob'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+    BasicInfoDobFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+  }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.profile;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.g.J;
+import com.transitionseverywhere.TransitionManager;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -24,7 +24,7 @@ import com.brinerio.gsem.helpers.AppHelper;
  * Gender step. The host activity must implement OnGenderSubmitListener. gender holds "Male",
  * "Female", "Other" or empty.
  */
-public class BasicInfoGenderFragment extends n implements View.OnClickListener {
+public class BasicInfoGenderFragment extends Fragment implements View.OnClickListener {
     FrameLayout femaleImageLayout;
     public String gender = "";
     BasicInfoGenderFragment.OnGenderSubmitListener listener;
@@ -100,28 +100,28 @@ public class BasicInfoGenderFragment extends n implements View.OnClickListener {
         BasicInfoGenderFragment basicInfoGenderFragment = new BasicInfoGenderFragment();
         Bundle args = new Bundle();
         args.putString("selectedGender", selectedGender);
-        basicInfoGenderFragment.n(args);
+        basicInfoGenderFragment.setArguments(args);
         return basicInfoGenderFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_basic_info_gender, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // The saved selection comes from the newInstance argument and replaces the empty default.
-        this.gender = T().getString("selectedGender");
+        this.gender = getArguments().getString("selectedGender");
         this.submitButton = (TextView) view.findViewById(R.id.submitGenderBtn);
         this.transitionsContainer = (ViewGroup) view.findViewById(R.id.transitions_container);
         // Listeners must be bound before restoreSelection, because it works through performClick.
         bindListeners();
         restoreSelection();
-        AppHelper.trackScreen(O(), "Basic Info Gender");
+        AppHelper.trackScreen(getActivity(), "Basic Info Gender");
         return view;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             this.listener = (BasicInfoGenderFragment.OnGenderSubmitListener) activity;
             scheduleRestore();
@@ -135,13 +135,13 @@ public class BasicInfoGenderFragment extends n implements View.OnClickListener {
         // The submit button and the three options share this handler.
         if (v != this.submitButton) {
             // Move the check mark to the tapped gender option
-            this.selectedImage = (ImageView) O().findViewById(R.id.imageSelected);
+            this.selectedImage = (ImageView) getActivity().findViewById(R.id.imageSelected);
             // The check mark may sit in any option, so it is removed from all three before a new
             // one is made.
             this.maleImageLayout.removeView(this.selectedImage);
             this.femaleImageLayout.removeView(this.selectedImage);
             this.transImageLayout.removeView(this.selectedImage);
-            this.selectedImage = new ImageView(O());
+            this.selectedImage = new ImageView(getActivity());
             this.selectedImage.setId(R.id.imageSelected);
             this.selectedImage.setImageResource(2131230993);
             if (v == this.maleImageLayout) {
@@ -162,11 +162,11 @@ public class BasicInfoGenderFragment extends n implements View.OnClickListener {
             this.selectedImage.setLayoutParams(lp);
             // After 200 ms, the submit button is shown only if a gender is set.
             new Handler().postDelayed(() -> {
-                J.b(BasicInfoGenderFragment.this.transitionsContainer);
+                TransitionManager.beginDelayedTransition(BasicInfoGenderFragment.this.transitionsContainer);
                 BasicInfoGenderFragment.this.submitButton.setVisibility(BasicInfoGenderFragment.this.gender.isEmpty() ? View.GONE : View.VISIBLE);
             }, 200);
         } else if (this.gender.isEmpty() || this.gender.toLowerCase().trim().equals("null")) {
-            Toast.makeText(O().getApplicationContext(), "Please select your gender", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), "Please select your gender", Toast.LENGTH_LONG).show();
         } else {
             // listener is assigned at attach time, so submitting relies on the fragment having
             // been attached.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -17,8 +17,16 @@ public class BasicInfoGenderFragment_ViewBinding implements Unbinder {
 
     public BasicInfoGenderFragment_ViewBinding(BasicInfoGenderFragment basicInfoGenderFragment, View view) {
         this.target = basicInfoGenderFragment;
-        basicInfoGenderFragment.maleImageLayout = d_2.b(view, R.id.maleImageLayout, "field 'maleImageLayout'", FrameLayout.class);
-        basicInfoGenderFragment.femaleImageLayout = d_2.b(view, R.id.femaleImageLayout, "field 'femaleImageLayout'", FrameLayout.class);
-        basicInfoGenderFragment.transImageLayout = d_2.b(view, R.id.transImageLayout, "field 'transImageLayout'", FrameLayout.class);
+        basicInfoGenderFragment.maleImageLayout = Utils.findRequiredViewAsType(view, R.id.maleImageLayout, "field 'maleImageLayout'", FrameLayout.class);
+        basicInfoGenderFragment.femaleImageLayout = Utils.findRequiredViewAsType(view, R.id.femaleImageLayout, "field 'femaleImageLayout'", FrameLayout.class);
+        basicInfoGenderFragment.transImageLayout = Utils.findRequiredViewAsType(view, R.id.transImageLayout, "field 'transImageLayout'", FrameLayout.class);
     }
+
+  @Override
+  public void unbind() {
+    BasicInfoGenderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+  }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.profile;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.Manifest;
 import android.app.Activity;
@@ -19,9 +19,9 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.b.a.m;
-import c.b.a.x;
-import c.b.a.y;
+import com.android.volley.NetworkResponse;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import com.otaliastudios.cameraview.CameraView;
 import com.brinerio.dya.R;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * AppHelper.basicInfoImageUrl. The host activity must implement ImageSubmitListener to receive the
  * next step name.
  */
-public class BasicInfoImageFragment extends n {
+public class BasicInfoImageFragment extends Fragment {
 
     private ProgressDialog progressDialog;
     Bitmap capturedBitmap;
@@ -57,17 +57,17 @@ public class BasicInfoImageFragment extends n {
         BasicInfoImageFragment fragment = new BasicInfoImageFragment();
         Bundle args = new Bundle();
         args.putString("selectedDob", selectedDob);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onStart() {
+        super.onStart();
 
         // check for permissions
-        if (android.support.v4.content.a_2.a(O(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            a.b.h.a.b_2.a(O(), new String[]{Manifest.permission.CAMERA}, AppHelper.shareRequestCode);
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            android.support.v4.app.ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, AppHelper.PICK_IMAGE_REQUEST);
         }
         else{
             startCamera();
@@ -75,14 +75,14 @@ public class BasicInfoImageFragment extends n {
     }
 
     @Override
-    public void Ga() {
-        super.Ga();
+    public void onStop() {
+        super.onStop();
         // Stop Camera
-        cameraView.h();
+        cameraView.stop();
     }
 
     void startCamera() {
-        cameraView.g();
+        cameraView.start();
     }
 
     /**
@@ -92,7 +92,7 @@ public class BasicInfoImageFragment extends n {
     public Bitmap rotateAndMirror(Bitmap src) {
         Matrix matrix = new Matrix();
         matrix.postRotate(getRotationDegrees(src)); //rotate
-        if (cameraView.getFacing() == com.otaliastudios.cameraview.da.FRONT) {
+        if (cameraView.getFacing() == com.otaliastudios.cameraview.Facing.FRONT) {
             //mirror image if using front camera
             matrix.preScale(-1.0f, 1.0f);
         } else {
@@ -137,32 +137,32 @@ public class BasicInfoImageFragment extends n {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.activity_basic_info_image, container, false);
         // Start binding views
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
-        cameraView.a(new CameraPictureListener(this));
+        cameraView.addCameraListener(new ImageCaptureCallback(this));
 
         // Any exception from setFacing is swallowed, so view creation still finishes and the
         // screen is still tracked.
         try{
-            cameraView.setFacing(com.otaliastudios.cameraview.da.FRONT);
+            cameraView.setFacing(com.otaliastudios.cameraview.Facing.FRONT);
         }
         catch (Exception err){
 
         }
 
-        AppHelper.trackScreenView(O(), "Basic Info Images");
+        AppHelper.trackScreen(getActivity(), "Basic Info Images");
 
         // Return
         return view;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Attaching to an activity that does not implement ImageSubmitListener throws, so listener
         // is set whenever attach completes.
@@ -174,11 +174,11 @@ public class BasicInfoImageFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Setting Progressbar
-        progressDialog = ProgressDialog.show(O(), "", "Loading...", true);
+        progressDialog = ProgressDialog.show(getActivity(), "", "Loading...", true);
         progressDialog.dismiss();
     }
 
@@ -189,11 +189,11 @@ public class BasicInfoImageFragment extends n {
     }
 
     public void clickSelfieImage() {
-        cameraView.a();
+        cameraView.capturePicture();
     }
 
     public void rotateCamera() {
-        cameraView.setFacing(cameraView.getFacing() == com.otaliastudios.cameraview.da.BACK ? com.otaliastudios.cameraview.da.FRONT : com.otaliastudios.cameraview.da.BACK);
+        cameraView.setFacing(cameraView.getFacing() == com.otaliastudios.cameraview.Facing.BACK ? com.otaliastudios.cameraview.Facing.FRONT : com.otaliastudios.cameraview.Facing.BACK);
     }
 
     /**
@@ -211,12 +211,12 @@ public class BasicInfoImageFragment extends n {
         // either callback must dismiss it too.
         progressDialog.show();
 
-        String profileImagePostUrl = AppHelper.basicInfoImageUrl;
+        String profileImagePostUrl = AppHelper.baseUrl;
 
-        ProfileImageRequest profileImageRequest = new ProfileImageRequest(this, 1, profileImagePostUrl,
-                (m response) -> {
+        ProfileUpdateRequest profileImageRequest = new ProfileUpdateRequest(this, 1, profileImagePostUrl,
+                (com.android.volley.NetworkResponse response) -> {
                     // The body bytes are decoded with the platform default charset.
-                    String resultResponse = new String(response.b);
+                    String resultResponse = new String(response.data);
                     try {
                         progressDialog.dismiss();
                         JSONObject jsonResponse = new JSONObject(resultResponse);
@@ -225,12 +225,12 @@ public class BasicInfoImageFragment extends n {
                         int status = jsonResponse.getInt("XSCStatus");
 
                         // Check for success status
-                        if (status == AppHelper.successStatus) {
+                        if (status == AppHelper.STATUS_OK) {
                             // Get data object
                             JSONObject dataObject = jsonResponse.getJSONObject("XSCData");
 
                             // Retrieve shared preference object and save profile picture URL
-                            SharedPreferences prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+                            SharedPreferences prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("DP_URL", dataObject.getString("PROFILE_PIC_URL"));
                             editor.apply();
@@ -242,7 +242,7 @@ public class BasicInfoImageFragment extends n {
                         } else {
                             // Any status other than AppHelper.successStatus only shows a generic
                             // toast. The listener is not called, so the user stays on this screen.
-                            Toast.makeText(O(), "Oops!! Something went wrong.", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Oops!! Something went wrong.", Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
                         // A malformed reply is only logged. The dialog was already dismissed at
@@ -250,34 +250,34 @@ public class BasicInfoImageFragment extends n {
                         e.printStackTrace();
                     }
 
-                }, (y error) -> {
+                }, (com.android.volley.VolleyError error) -> {
             progressDialog.dismiss();
             String message = "Unknown error";
 
             // With no response attached, the exact error class is compared with equals().
             // Subclasses of x or c.b.a.n therefore fall through to "Unknown error".
-            if (error.a == null) {
-                if (error.getClass().equals(x.class)) {
+            if (error.networkResponse == null) {
+                if (error.getClass().equals(com.android.volley.TimeoutError.class)) {
                     message = "Request timeout";
-                } else if (error.getClass().equals(c.b.a.n.class)) {
+                } else if (error.getClass().equals(com.android.volley.NoConnectionError.class)) {
                     message = "Failed to connect server";
                 }
             } else {
                 // The error body must be JSON with a "message" field. Codes other than 404, 401,
                 // 400 and 500 keep "Unknown error". A 404 ignores the server message. A non-JSON
                 // body replaces the text with the parser's own message.
-                String result = new String(error.a.b);
+                String result = new String(error.networkResponse.data);
                 try {
                     JSONObject response = new JSONObject(result);
                     String status = response.getString("message");
 
-                    if (error.a.a == 404) {
+                    if (error.networkResponse.statusCode == 404) {
                         message = "Resource not found";
-                    } else if (error.a.a == 401) {
+                    } else if (error.networkResponse.statusCode == 401) {
                         message = status + " Please login again";
-                    } else if (error.a.a == 400) {
+                    } else if (error.networkResponse.statusCode == 400) {
                         message = status + " Check your inputs";
-                    } else if (error.a.a == 500) {
+                    } else if (error.networkResponse.statusCode == 500) {
                         message = status + " Something is getting wrong";
                     }
                 } catch (JSONException e) {
@@ -287,28 +287,28 @@ public class BasicInfoImageFragment extends n {
             }
             // The exception message is always appended, including after a JSON failure.
             message += " " + error.getMessage();
-            Toast.makeText(O(),
+            Toast.makeText(getActivity(),
                     message, Toast.LENGTH_LONG).show();
             error.printStackTrace();
         });
 
         // Making request retry policy
-        c.b.a.f_2 retryPolicy = new c.b.a.f_2(60000,
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(60000,
                 0,
                 1.0f);
 
         // Setting retry policy
-        profileImageRequest.a(retryPolicy);
+        profileImageRequest.setRetryPolicy(retryPolicy);
         // Add to queue
-        ImageRequestManager.getInstance(O()).addToRequestQueue(profileImageRequest);
+        ImageRequestManager.getInstance(getActivity()).addToRequestQueue(profileImageRequest);
     }
 
     @Override
-    public void za() {
-        super.za();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Release Camera
-        cameraView.d();
+        cameraView.destroy();
     }
 
     // Container Activity must implement this interface to receive news step name from server

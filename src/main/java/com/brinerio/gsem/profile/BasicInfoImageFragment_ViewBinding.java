@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.otaliastudios.cameraview.CameraView;
 import com.brinerio.dya.R;
@@ -34,28 +34,51 @@ public class BasicInfoImageFragment_ViewBinding implements Unbinder {
     View view;
     // cameraView, captureImageLayout and imageContainer are bound as fields only, with no click
     // handler.
-    target.cameraView = d_2.b(source, R.id.cameraView, "field 'cameraView'", CameraView.class);
+    target.cameraView = Utils.findRequiredViewAsType(source, R.id.cameraView, "field 'cameraView'", CameraView.class);
     // The same id supplies both the profileImageView field and the click target kept in
     // profileImageClickView.
-    view = d_2.a(source, R.id.profileImageView, "field 'profileImageView' and method 'clickProfileImage'");
-    target.profileImageView = d_2.a(view, R.id.profileImageView, "field 'profileImageView'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.profileImageView, "field 'profileImageView' and method 'clickProfileImage'");
+    target.profileImageView = Utils.castView(view, R.id.profileImageView, "field 'profileImageView'", CircleImageView.class);
     profileImageClickView = view;
     view.setOnClickListener(new ProfileImageClickListener(this, target));
-    target.captureImageLayout = d_2.b(source, R.id.captureImageLayout, "field 'captureImageLayout'", LinearLayout.class);
-    target.imageContainer = d_2.b(source, R.id.imageContainer, "field 'imageContainer'", LinearLayout.class);
+    target.captureImageLayout = Utils.findRequiredViewAsType(source, R.id.captureImageLayout, "field 'captureImageLayout'", LinearLayout.class);
+    target.imageContainer = Utils.findRequiredViewAsType(source, R.id.imageContainer, "field 'imageContainer'", LinearLayout.class);
     // The buttons below are held only as click targets. Their description strings name
     // clickSelfieImage, rotateCamera, skipImage and submitImage.
-    view = d_2.a(source, R.id.selfieBtn, "method 'clickSelfieImage'");
+    view = Utils.findRequiredView(source, R.id.selfieBtn, "method 'clickSelfieImage'");
     selfieBtnView = view;
-    view.setOnClickListener(new SelfieButtonClickListener(this, target));
-    view = d_2.a(source, R.id.rotateCamera, "method 'rotateCamera'");
+    view.setOnClickListener(new SelfieClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.rotateCamera, "method 'rotateCamera'");
     rotateCameraView = view;
-    view.setOnClickListener(new RotateCameraClickListener(this, target));
-    view = d_2.a(source, R.id.skipBtn, "method 'skipImage'");
+    view.setOnClickListener(new RotateCameraListener(this, target));
+    view = Utils.findRequiredView(source, R.id.skipBtn, "method 'skipImage'");
     skipBtnView = view;
-    view.setOnClickListener(new SkipButtonClickListener(this, target));
-    view = d_2.a(source, R.id.submitInfo, "method 'submitImage'");
+    view.setOnClickListener(new SkipImageListener(this, target));
+    view = Utils.findRequiredView(source, R.id.submitInfo, "method 'submitImage'");
     submitInfoView = view;
-    view.setOnClickListener(new SubmitImageClickListener(this, target));
+    view.setOnClickListener(new SubmitImageListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    BasicInfoImageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cameraView = null;
+    target.profileImageView = null;
+    target.captureImageLayout = null;
+    target.imageContainer = null;
+
+    profileImageClickView.setOnClickListener(null);
+    profileImageClickView = null;
+    selfieBtnView.setOnClickListener(null);
+    selfieBtnView = null;
+    rotateCameraView.setOnClickListener(null);
+    rotateCameraView = null;
+    skipBtnView.setOnClickListener(null);
+    skipBtnView = null;
+    submitInfoView.setOnClickListener(null);
+    submitInfoView = null;
   }
 }

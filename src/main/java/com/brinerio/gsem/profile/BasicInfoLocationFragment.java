@@ -1,6 +1,6 @@
 package com.brinerio.gsem.profile;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.Manifest;
 import android.app.Activity;
@@ -23,22 +23,22 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.b.a.q;
-import c.g.E;
-import c.g.J;
-import c.g.M;
-import c.g.r;
-import c.g.v;
+import com.android.volley.Request;
+import com.transitionseverywhere.Slide;
+import com.transitionseverywhere.TransitionManager;
+import com.transitionseverywhere.TransitionSet;
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.Rotate;
 
-import com.google.android.gms.common.api.f_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.e_2;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.maps.model.LatLng;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.PlaceSelectActivity;
 import com.brinerio.gsem.TabbedDashboardActivity;
 import com.brinerio.gsem.helpers.AppHelper;
-import com.brinerio.gsem.helpers.AppJsonObjectRequest;
+import com.brinerio.gsem.helpers.JsonObjectRequest;
 import com.brinerio.gsem.helpers.RequestManager;
 import com.brinerio.gsem.utils.LocationDialog;
 import com.brinerio.gsem.utils.LocationUtils;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * turned into an address or from PlaceSelectActivity. The host activity must implement
  * LocationSubmitListener.
  */
-public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_2 {
+public class BasicInfoLocationFragment extends Fragment implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     private static final String TAG = BasicInfoLocationFragment.class.getSimpleName();
     /**
@@ -81,7 +81,7 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
     // Threshold before notifying about a location change
     private int smallestDisplacementMeters = 10;
     // Instance of location client
-    private f_2 googleApiClient;
+    private GoogleApiClient googleApiClient;
     // Persists the state of the location request
     private LocationRequest locationRequest;
     /**
@@ -102,12 +102,12 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
      * shown with request code 100. Every nonzero result returns false.
      */
     private boolean checkPlayServices() {
-        com.google.android.gms.common.e_2 apiAvailability = com.google.android.gms.common.e_2.a();
+        com.google.android.gms.common.GoogleApiAvailability apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
 
-        int resultCode = apiAvailability.c(O());
+        int resultCode = apiAvailability.isGooglePlayServicesAvailable(getActivity());
         if (resultCode != 0) {
-            if (apiAvailability.c(resultCode)) {
-                apiAvailability.a(O(), resultCode, 100).show();
+            if (apiAvailability.isUserResolvableError(resultCode)) {
+                apiAvailability.getErrorDialog(getActivity(), resultCode, 100).show();
             }
             return false;
         }
@@ -119,7 +119,7 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
         String url = "http://maps.googleapis.com/maps/api/geocode/json?latlng=" + latitude + "," + longitude + "&sensor=false&language=US"; //US to force location details in English.
 
         try {
-            AppJsonObjectRequest jor = new AppJsonObjectRequest(0, url, null,
+            JsonObjectRequest jor = new JsonObjectRequest(0, url, null,
                     response -> {
 
                         Log.v("Response", response.toString());
@@ -141,8 +141,8 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
                         }
                     }, error -> Log.v("Response", error.toString()));
 
-            jor.setPriority(q.b_2.HIGH);
-            RequestManager.getInstance(O()).addToRequestQueue(jor);
+            jor.setPriority(Request.Priority.HIGH);
+            RequestManager.getInstance(getActivity()).addToRequestQueue(jor);
         } catch (Exception e) {
             // Do nothing
         }
@@ -151,17 +151,17 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
 
     // use fused provider to fetch last location
     private void fetchLastLocation() {
-        Context context = O();
+        Context context = getActivity();
         if (context != null) {
             // Either the fine or the coarse location permission is enough. The denied text appears
             // only when both are missing.
-            if (android.support.v4.content.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.content.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // If permission not given
                 locationText.setText(R.string.denied_location_text);
             } else {
                 // This overwrites lastLocation with the value read from googleApiClient, including
                 // the one just stored by onLocationChanged.
-                lastLocation = com.google.android.gms.location.f_2.d.a(googleApiClient);
+                lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
                 if (lastLocation != null) {
                     latitude = lastLocation.getLatitude();
                     longitude = lastLocation.getLongitude();
@@ -179,7 +179,7 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
      * button is shown by showAddress.
      */
     private void reverseGeocode(double latitude, double longitude) {
-        Geocoder geocoder = new Geocoder(O(), Locale.getDefault());
+        Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
         try {
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
             // No address found on the device, ask the web service instead
@@ -201,24 +201,24 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
      */
     private void animateLocationIcon() {
         // Animate the image view
-        J.a(transitionsContainer, new v());
+        TransitionManager.beginDelayedTransition(transitionsContainer, new Rotate());
         imgView.setRotation(360);
 
         // Show image after 1s
         new Handler().postDelayed(() -> {
             // Create new scene for animation
-            M set = new M();
-            set.b(new c.g.a.b_2(0.7f));
-            set.b(new r());
-            set.a_7(new android.support.v4.view.b.c_2());
-            J.a(transitionsContainer, set);
+            TransitionSet set = new TransitionSet();
+            set.addTransition(new com.transitionseverywhere.extra.Scale(0.7f));
+            set.addTransition(new Fade());
+            set.setInterpolator(new android.support.v4.view.animation.LinearOutSlowInInterpolator());
+            TransitionManager.beginDelayedTransition(transitionsContainer, set);
 
             imgView.setVisibility(View.VISIBLE);
         }, 1000);
     }
 
     private void openLocationDialog() {
-        Intent locationIntent = new Intent(O(), LocationDialog.class);
+        Intent locationIntent = new Intent(getActivity(), LocationDialog.class);
         startActivityForResult(locationIntent, 101);
     }
 
@@ -230,8 +230,8 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
         if (address != null) {
             locationText.setText(address);
             setSubmitVisible(true);
-            E scaleUp = new E(8388611);
-            J.a(transitionsContainer, scaleUp);
+            Slide scaleUp = new Slide(8388611);
+            TransitionManager.beginDelayedTransition(transitionsContainer, scaleUp);
         }
     }
 
@@ -248,8 +248,8 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Consider showing gps status view in case above resultCode returned. onResume()
         // method is overriden to proceed to next screen one selecting OK
@@ -266,11 +266,11 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
             isLocationRequested = false;
 
             //Show the selected place here.
-            com.google.android.gms.location.a.a_2 place = com.google.android.gms.location.a.a.a_2.a(data, O());
-            address = place.f().toString();
-            LatLng latlng = place.g();
-            latitude = latlng.a;
-            longitude = latlng.b;
+            com.google.android.gms.location.places.Place place = com.google.android.gms.location.places.ui.PlacePicker.getPlace(data, getActivity());
+            address = place.getAddress().toString();
+            LatLng latlng = place.getLatLng();
+            latitude = latlng.latitude;
+            longitude = latlng.longitude;
             showAddress();
         } else if (requestCode == 104 && resultCode == Activity.RESULT_OK) {
             isLocationRequested = false;
@@ -292,61 +292,61 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
     }
 
     @Override
-    public void Da() {
-        super.Da();
+    public void onPause() {
+        super.onPause();
         // This stops updates without clearing periodicUpdatesEnabled, so Ea can request them again
         // later.
         stopLocationUpdates();
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
         checkPlayServices();
         if (googleApiClient != null) {
             // Updates restart only when the client reports connected and both flags are set.
-            if (googleApiClient.d() && periodicUpdatesEnabled && isLocationRequested) {
+            if (googleApiClient.isConnected() && periodicUpdatesEnabled && isLocationRequested) {
                 requestLocationUpdates();
             }
         }
 
         // Hide keyboard
-        AppHelper.hideKeyboard(O(), null);
+        AppHelper.hideKeyboard(getActivity(), null);
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onStart() {
+        super.onStart();
         // googleApiClient is null when the Play services check failed at view creation.
         if (googleApiClient != null)
-            googleApiClient.a();
+            googleApiClient.connect();
     }
 
     @Override
-    public void Ga() {
-        super.Ga();
-        if (googleApiClient != null && googleApiClient.d()) {
-            googleApiClient.b();
+    public void onStop() {
+        super.onStop();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
     }
 
     /* Handles location services response */
     @Override
-    public void a(com.google.android.gms.common.b_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
         // A failed connection is only logged. This method does not retry.
         Log.i(TAG, "Connection failed: ConnectionResult.getErrorCode() = "
-                + connectionResult.j());
+                + connectionResult.getErrorCode());
     }
 
     /* Builds a GoogleApiClient. Uses the addApi() method to request the Location API. */
     protected synchronized void buildGoogleApiClient() {
         // Registers this fragment for both callback interfaces it implements and adds the location
         // API before building.
-        f_2.a_2 builder = new f_2.a_2(O());
-        builder.a((f_2.b_2) this);
-        builder.a((f_2.c_2) this);
-        builder.a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.f_2.c);
-        googleApiClient = builder.a();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
+        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        builder.addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API);
+        googleApiClient = builder.build();
     }
 
     protected void createLocationRequest() {
@@ -354,12 +354,12 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
         locationRequest = new LocationRequest();
 
         // Set locationClient request parameters
-        locationRequest.c(updateIntervalMs);
-        locationRequest.b(fastestIntervalMs);
+        locationRequest.setInterval(updateIntervalMs);
+        locationRequest.setFastestInterval(fastestIntervalMs);
         // High accuracy priority
-        locationRequest.i(100);
+        locationRequest.setPriority(100);
         // Set the displacement threshold for the locationClient updates (in meters)
-        locationRequest.a(smallestDisplacementMeters);
+        locationRequest.setSmallestDisplacement(smallestDisplacementMeters);
     }
 
     void setSubmitVisible(boolean visible){
@@ -372,13 +372,13 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
     /* Proceed to the map location update screen */
     void proceedToMap() {
         // Run only if location is enabled in high accuracy mode
-        int locationMode = LocationUtils.getLocationMode(O());
+        int locationMode = LocationUtils.getLocationMode(getActivity());
         // The map opens only in high-accuracy mode. Any other mode opens LocationDialog with
         // "for_map_screen", so a successful result calls proceedToMap again.
-        if (LocationUtils.canGetLocationNoAlert(O()) && locationMode == android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
+        if (LocationUtils.isGpsEnabled(getActivity()) && locationMode == android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
 
             // Google maps code here
-            Intent mapIntent = new Intent(O(), TabbedDashboardActivity.class);
+            Intent mapIntent = new Intent(getActivity(), TabbedDashboardActivity.class);
 
             // Detect last location if it has been calculated
             if (lastLocation != null) {
@@ -386,7 +386,7 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
                 mapIntent.putExtra("location", lastLocation);
             }
 
-            a(mapIntent);
+            startActivity(mapIntent);
         } else {
             locationAction = "for_map_screen";
             openLocationDialog();
@@ -400,10 +400,10 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
         // Clicks are blocked for 3000 ms. imgClicked opens the same screen without this delay.
         new Handler().postDelayed(() -> locationText.setClickable(true), 3000);
 
-        startActivityForResult(new Intent(V(), PlaceSelectActivity.class), 104);
+        startActivityForResult(new Intent(getContext(), PlaceSelectActivity.class), 104);
     }
     public void imgClicked(){
-        startActivityForResult(new Intent(V(), PlaceSelectActivity.class), 104);
+        startActivityForResult(new Intent(getContext(), PlaceSelectActivity.class), 104);
     }
     /* Submit the selected location */
     public void submitClicked() {
@@ -412,7 +412,7 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
         if (address != null && address.trim().length() > 0)
             listener.onLocationSubmitted(address, latitude, longitude);
         else {
-            Toast.makeText(O().getApplicationContext(), "Please select your location", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), "Please select your location", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -420,8 +420,8 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
         // When location mode is not high accuracy, LocationDialog opens with "start_update", so a
         // successful result turns updates on.
         if (!periodicUpdatesEnabled) {
-            int locationMode = LocationUtils.getLocationMode(O());
-            if (LocationUtils.canGetLocationNoAlert(O()) && locationMode == android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
+            int locationMode = LocationUtils.getLocationMode(getActivity());
+            if (LocationUtils.isGpsEnabled(getActivity()) && locationMode == android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
                 enableLocationUpdates();
             } else {
                 locationAction = "start_update";
@@ -438,28 +438,28 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
     /* Makes a location updates request */
     protected void requestLocationUpdates() {
         // Update to new location at fixed interval
-        if (O() != null) {
-            if ((android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+        if (getActivity() != null) {
+            if ((android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                 // If permission not given
                 locationText.setText("Location permission for this app is not granted , click here to get your location.");
             }
             // If the location client is connected. Trigger the location updates
-            else if (googleApiClient.d()) {
+            else if (googleApiClient.isConnected()) {
                 // If the client is not connected, a connect is started and the loading text is
                 // shown. No update request is made on that path.
-                com.google.android.gms.location.f_2.d.a(googleApiClient, locationRequest, this);
+                com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
             } else if (googleApiClient != null) {
                 // Connect the client
                 locationText.setText(R.string.loading_location_text);
-                googleApiClient.a();
+                googleApiClient.connect();
             }
         }
     }
 
     /* Removes location updates request */
     protected void stopLocationUpdates() {
-        if (googleApiClient != null && googleApiClient.d())
-            com.google.android.gms.location.f_2.d.a(googleApiClient, this);
+        if (googleApiClient != null && googleApiClient.isConnected())
+            com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
     }
 
     /* Google locationClient callback. Store the location in persistent storage, and update UI */
@@ -474,11 +474,11 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_basic_info_location, container, false);
         // Start binding views
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Must be set before toggleLocationUpdates below, because enableLocationUpdates reads it.
         // The submit button stays hidden until an address exists.
@@ -488,7 +488,7 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
         // Play animation
         animateLocationIcon();
 
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("crickspace_lottiy_animation", "1");
         editor.apply();
@@ -503,20 +503,20 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
 
         // Only the fine permission is checked here. Without it, the place screen opens straight
         // away.
-        if ((android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+        if ((android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             // If permission not given
             locationClicked();
         }
 
-        AppHelper.trackScreenView(O(), "Basic Info Location");
+        AppHelper.trackScreen(getActivity(), "Basic Info Location");
 
         // Return
         return view;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         try {
             listener = (BasicInfoLocationFragment.LocationSubmitListener) activity;
@@ -526,12 +526,12 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
     }
 
     @Override
-    public void i(int i) {
-        googleApiClient.a();
+    public void onConnectionSuspended(int i) {
+        googleApiClient.connect();
     }
 
     @Override
-    public void j(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // This uses the same two-flag rule as Ea before requesting updates.
         if (periodicUpdatesEnabled && isLocationRequested) {
             requestLocationUpdates();
@@ -539,8 +539,8 @@ public class BasicInfoLocationFragment extends n implements f_2.b_2, f_2.c_2, e_
     }
 
      @Override
-    public void za() {
-        super.za();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     // Container Activity must implement this interface

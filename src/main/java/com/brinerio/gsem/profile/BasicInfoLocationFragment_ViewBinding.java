@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -27,22 +27,41 @@ public class BasicInfoLocationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.transitionsContainer = d_2.b(source, R.id.transitions_container, "field 'transitionsContainer'", ViewGroup.class);
-    view = d_2.a(source, R.id.submitLocationBtn, "field 'submitLocationBtn' and method 'submitClicked'");
-    target.submitLocationBtn = d_2.a(view, R.id.submitLocationBtn, "field 'submitLocationBtn'", TextView.class);
+    target.transitionsContainer = Utils.findRequiredViewAsType(source, R.id.transitions_container, "field 'transitionsContainer'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.submitLocationBtn, "field 'submitLocationBtn' and method 'submitClicked'");
+    target.submitLocationBtn = Utils.castView(view, R.id.submitLocationBtn, "field 'submitLocationBtn'", TextView.class);
     submitLocationBtnView = view;
-    view.setOnClickListener(new SubmitLocationClickListener(this, target));
+    view.setOnClickListener(new SubmitLocationListener(this, target));
     // userLocation is both the locationText field and the click target whose description names
     // locationClicked.
-    view = d_2.a(source, R.id.userLocation, "field 'locationText' and method 'locationClicked'");
-    target.locationText = d_2.a(view, R.id.userLocation, "field 'locationText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.userLocation, "field 'locationText' and method 'locationClicked'");
+    target.locationText = Utils.castView(view, R.id.userLocation, "field 'locationText'", TextView.class);
     userLocationView = view;
-    view.setOnClickListener(new LocationTextClickListener(this, target));
+    view.setOnClickListener(new LocationClickListener(this, target));
     // R.id.imageView backs imgView and the click handler described as imgClicked, which opens the
     // same screen as locationClicked.
-    view = d_2.a(source, R.id.imageView, "field 'imgView' and method 'imgClicked'");
-    target.imgView = d_2.a(view, R.id.imageView, "field 'imgView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView, "field 'imgView' and method 'imgClicked'");
+    target.imgView = Utils.castView(view, R.id.imageView, "field 'imgView'", ImageView.class);
     imgClickView = view;
-    view.setOnClickListener(new LocationImageClickListener(this, target));
+    view.setOnClickListener(new ImageClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    BasicInfoLocationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.transitionsContainer = null;
+    target.submitLocationBtn = null;
+    target.locationText = null;
+    target.imgView = null;
+
+    submitLocationBtnView.setOnClickListener(null);
+    submitLocationBtnView = null;
+    userLocationView.setOnClickListener(null);
+    userLocationView = null;
+    imgClickView.setOnClickListener(null);
+    imgClickView = null;
   }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.profile;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -23,7 +23,7 @@ import com.brinerio.gsem.helpers.AppHelper;
  * First profile step. It collects a non-blank full name and passes it to the host activity, which
  * must implement NameSubmitListener.
  */
-public class BasicInfoNameFragment extends n {
+public class BasicInfoNameFragment extends Fragment {
     public String deviceKey;
     NameSubmitListener listener;
     TextView submitInfo;
@@ -41,11 +41,11 @@ public class BasicInfoNameFragment extends n {
             String name = fullName.getText().toString().trim();
             if (!name.equals("")) {
                 // Hide keyboard
-                AppHelper.hideKeyboard(O(), fullName);
+                AppHelper.hideKeyboard(getActivity(), fullName);
                 // Calling onNameSubmitted method to MainActivity
                 listener.onNameSubmitted(name);
             } else {
-                Toast.makeText(O(), "Please enter your name", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please enter your name", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -59,22 +59,22 @@ public class BasicInfoNameFragment extends n {
         BasicInfoNameFragment fragment = new BasicInfoNameFragment();
         Bundle args = new Bundle();
         args.putString("profileFullName", profileFullName);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_basic_info_name, container, false);
         // Start binding views
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         try {
             // If this lookup throws NullPointerException, the name field is cleared.
-            String prevFullName =  T().getString("profileFullName", "");
+            String prevFullName =  getArguments().getString("profileFullName", "");
             String currFullName = prevFullName;
             if(!prevFullName.equals(currFullName)) {
                 fullName.setText("");
@@ -84,26 +84,26 @@ public class BasicInfoNameFragment extends n {
         }
 
         // Setting Progressbar
-        progressDialog = ProgressDialog.show(O(), "", "Loading...", true);
+        progressDialog = ProgressDialog.show(getActivity(), "", "Loading...", true);
         progressDialog.dismiss();
 
         // Fetch device unique key
-        SharedPreferences preferences = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // deviceKey is null when no "DEVICE_KEY" preference has been stored.
         this.deviceKey = preferences.getString("DEVICE_KEY", null);
 
         // Must run after ButterKnife binding, because the listeners use submitInfo and fullName.
         bindListeners(view);
 
-        AppHelper.trackScreenView(O(), "Basic Info Name");
+        AppHelper.trackScreen(getActivity(), "Basic Info Name");
 
         // Return
         return view;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         try {
             // A host activity without NameSubmitListener fails attach with a ClassCastException.

@@ -20,11 +20,22 @@ public class BasicInfoNameFragment_ViewBinding implements Unbinder {
     public BasicInfoNameFragment_ViewBinding(BasicInfoNameFragment target, View source) {
         this.target = target;
 
-        target.fullName = Utils.b(source,
+        target.fullName = Utils.findRequiredViewAsType(source,
                 R.id.fullName, "field 'fullName'", EditText.class);
-        target.submitInfo = Utils.b(source,
+        target.submitInfo = Utils.findRequiredViewAsType(source,
                 R.id.submitInfoBtn, "field 'submitInfo'", TextView.class);
-        target.transitionsContainer = Utils.b(source,
+        target.transitionsContainer = Utils.findRequiredViewAsType(source,
                 R.id.transitions_container, "field 'transitionsContainer'", ViewGroup.class);
     }
+
+  @Override
+  public void unbind() {
+    BasicInfoNameFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fullName = null;
+    target.submitInfo = null;
+    target.transitionsContainer = null;
+  }
 }

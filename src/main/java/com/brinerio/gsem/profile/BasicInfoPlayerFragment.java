@@ -1,6 +1,6 @@
 package com.brinerio.gsem.profile;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import java.util.StringTokenizer;
  * Lets the user toggle batsman, bowler and keeper roles. Chosen roles are kept as keys in
  * selectedSkills with value 1 and handed to the host activity on submit.
  */
-public class BasicInfoPlayerFragment extends n implements View.OnClickListener {
+public class BasicInfoPlayerFragment extends Fragment implements View.OnClickListener {
 
     public TextView submitButton;
     public FrameLayout batsmanLayout, bowlerLayout, keeperLayout;
@@ -61,7 +61,7 @@ public class BasicInfoPlayerFragment extends n implements View.OnClickListener {
         BasicInfoPlayerFragment fragment = new BasicInfoPlayerFragment();
         Bundle args = new Bundle();
         args.putString("selectedSkills", selectedSkills.toString());
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -96,12 +96,12 @@ public class BasicInfoPlayerFragment extends n implements View.OnClickListener {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_basic_info_player, container, false);
 
         ButterKnife.bind(this, view);
 
-        Bundle bundle = T();
+        Bundle bundle = getArguments();
         try {
             // Parses the Map.toString() form stored by newInstance, e.g. "{IS_BATSMAN=1, IS_BOWLER=1}"
             String usersSelectedSkills = bundle.getString("selectedSkills");
@@ -130,13 +130,13 @@ public class BasicInfoPlayerFragment extends n implements View.OnClickListener {
         // Submit shows only while at least one role is selected. INVISIBLE keeps its layout space.
         submitButton.setVisibility(selectedSkills.isEmpty() ? View.INVISIBLE : View.VISIBLE);
 
-        AppHelper.a(O(), "Basic Info Player");
+        AppHelper.trackScreen(getActivity(), "Basic Info Player");
         return view;
     }
 
     @Override
-    public void a(Activity context) {
-        super.a(context);
+    public void onAttach(Activity context) {
+        super.onAttach(context);
         try {
             // The host activity must implement SkillsSubmitListener. The delayed update is
             // scheduled only after this cast succeeds.

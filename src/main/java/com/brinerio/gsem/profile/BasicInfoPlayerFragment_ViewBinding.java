@@ -18,7 +18,16 @@ public class BasicInfoPlayerFragment_ViewBinding implements Unbinder {
     public BasicInfoPlayerFragment_ViewBinding(BasicInfoPlayerFragment target, View source) {
         this.target = target;
 
-        target.layoutSkills = Utils.b(source,
+        target.layoutSkills = Utils.findRequiredViewAsType(source,
                 R.id.layoutSkills, "field 'layoutSkills'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+    BasicInfoPlayerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutSkills = null;
+  }
 }

@@ -1,12 +1,12 @@
 package com.brinerio.gsem.profile;
 
-import android.support.v4.view.b.c_2;
+import android.support.v4.view.animation.LinearOutSlowInInterpolator;
 import android.view.View;
 
-import c.g.J;
-import c.g.M;
-import c.g.a.b_2;
-import c.g.r;
+import com.transitionseverywhere.TransitionManager;
+import com.transitionseverywhere.TransitionSet;
+import com.transitionseverywhere.extra.Scale;
+import com.transitionseverywhere.Fade;
 
 class DobRevealRunnable implements Runnable {
 
@@ -18,11 +18,11 @@ class DobRevealRunnable implements Runnable {
 
     @Override
     public void run() {
-        M transitionSet = new M();
-        transitionSet.b(new b_2(0.7f));
-        transitionSet.b(new r());
-        transitionSet.a_7(new c_2());
-        J.a(fragment.transitionsContainer, transitionSet);
+        TransitionSet transitionSet = new TransitionSet();
+        transitionSet.addTransition(new com.transitionseverywhere.extra.Scale(0.7f));
+        transitionSet.addTransition(new Fade());
+        transitionSet.setInterpolator(new android.support.v4.view.animation.LinearOutSlowInInterpolator());
+        TransitionManager.beginDelayedTransition(fragment.transitionsContainer, transitionSet);
         fragment.dobImage.setVisibility(View.VISIBLE);
         fragment.linearCenterDob.setVisibility(View.VISIBLE);
     }

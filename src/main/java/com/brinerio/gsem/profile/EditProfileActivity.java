@@ -20,8 +20,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.content.d_2;
-import android.support.v7.app.l;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AlertDialog.Builder;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,9 +34,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.a.n;
-import c.b.a.q;
-import c.b.a.x;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.TimeoutError;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.brinerio.dya.R;
@@ -121,7 +121,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      * Uses only the first line of the first device Geocoder result. With no results the previous
      * address is shown again, and an IOException falls back to the web geocoding service.
      */
-    private void reverseGeocode(double lat, double lang) {
+    void reverseGeocode(double lat, double lang) {
         Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
 
         try {
@@ -164,7 +164,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
 
             }, error -> Log.v("Response", error.toString()));
-            jsObjRequest.a(q.b_2.HIGH);
+            jsObjRequest.setPriority(Request.Priority.HIGH);
 
             // Adding request to volley request queue
             RequestManager.getInstance(getApplicationContext()).addToRequestQueue(jsObjRequest);
@@ -191,7 +191,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
                 "}";
 
-        AppHelper.sendRequest(controllerName, requestType, requestParams, requestTag, getApplicationContext(), new LocationUpdateCallback(this, lat, lang, address));
+        AppHelper.callApi(controllerName, requestType, requestParams, requestTag, getApplicationContext(), new LocationUpdateCallback(this, lat, lang, address));
 
     }
 
@@ -207,9 +207,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         progressDialog.show();
         String requestUrl = AppHelper.baseUrl;
 
-        q<c.b.a.m> uploadRequest = new ProfileImageUploadRequest(this, 1, requestUrl, response -> {
+        Request<com.android.volley.NetworkResponse> uploadRequest = new ProfileImageUploadRequest(this, 1, requestUrl, response -> {
             progressDialog.dismiss();
-            String error_response = new String(response.b);
+            String error_response = new String(response.data);
 
             try {
 
@@ -224,9 +224,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 // On success the new URL is stored as DP_URL, broadcast as
                 // updateEditedProfileImage, and kept in both currentImageUrl and profileImageUrl.
                 // profileImageUrl enables the image viewer and the "Remove Image" option.
-                if (requestStatus == AppHelper.successStatus) {
+                if (requestStatus == AppHelper.STATUS_OK) {
 
-                    d_2.a(getApplicationContext()).a(new Intent("following"));
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("following"));
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("DP_URL", userDataObject.getString("PROFILE_PIC_URL"));
                     editor.apply();
@@ -234,14 +234,14 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                     Intent intent = new Intent("updateEditedProfileImage");
                     intent.putExtra("type", "updateProfileImage");
                     intent.putExtra("imageUrl", userDataObject.getString("PROFILE_PIC_URL"));
-                    d_2.a(EditProfileActivity.this).a(intent);
+                    LocalBroadcastManager.getInstance(EditProfileActivity.this).sendBroadcast(intent);
 
                     currentImageUrl = userDataObject.getString("PROFILE_PIC_URL");
 
                     // A URL equal to the bare AppHelper.baseUrl is not loaded, so the view keeps
                     // its current image.
                     if (!currentImageUrl.equals(AppHelper.baseUrl)) {
-                        AppHelper.loadImage(getApplicationContext(), profileImageView, currentImageUrl, 2131231113);
+                        AppHelper.loadImageWithPlaceholder(getApplicationContext(), profileImageView, currentImageUrl, 2131231113);
 
                     }
 
@@ -257,20 +257,20 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             // depends on the HTTP code. Codes other than 404, 401, 400 and 500 keep "Unknown
             // error", and an unparseable body replaces the message with the parse error's text.
             progressDialog.dismiss();
-            c.b.a.m error_response = error.a;
+            com.android.volley.NetworkResponse error_response = error.networkResponse;
             String status;
             String message = "Unknown error";
             if (error_response == null) {
                 // getClass().equals matches the exact class only, so subclasses fall through to
                 // "Unknown error".
-                if (error.getClass().equals(x.class)) {
+                if (error.getClass().equals(TimeoutError.class)) {
                     // Show timeout error message
                     message = "Request timeout";
-                } else if (error.getClass().equals(n.class)) {
+                } else if (error.getClass().equals(NoConnectionError.class)) {
                     message = "Failed to connect server";
                 }
             } else {
-                String result = new String(error_response.b);
+                String result = new String(error_response.data);
                 try {
                     JSONObject response = new JSONObject(result);
 
@@ -281,14 +281,14 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                     Log.e("Error Chat", serverMessage);
 
 
-                    if (error_response.a == 404) {
+                    if (error_response.statusCode == 404) {
                         message = "Resource not found";
 
-                    } else if (error_response.a == 401) {
+                    } else if (error_response.statusCode == 401) {
                         message = serverMessage + " Please login again";
-                    } else if (error_response.a == 400) {
+                    } else if (error_response.statusCode == 400) {
                         message = serverMessage + " Check your inputs";
-                    } else if (error_response.a == 500) {
+                    } else if (error_response.statusCode == 500) {
                         message = serverMessage + " Something is getting wrong";
                     }
 
@@ -307,7 +307,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             showToast(message);
             error.printStackTrace();
         }, imageByteArray);
-        uploadRequest.a(new c.b.a.f_2(60000, 0, 1.0F));
+        uploadRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1.0F));
         // This goes on the ImageRequestManager queue, so the requestTag cancellation in onPause,
         // which targets RequestManager, does not reach it.
         ImageRequestManager.getInstance(getBaseContext()).addToRequestQueue(uploadRequest);
@@ -327,7 +327,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
         requestParams += "}";
 
-        AppHelper.sendRequest(controllerName, requestType, requestParams, requestTag, getApplicationContext(), new ProfileFetchCallback(this));
+        AppHelper.callApi(controllerName, requestType, requestParams, requestTag, getApplicationContext(), new ProfileFetchCallback(this));
 
     }// end loadProfile method
 
@@ -368,7 +368,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 + "}";
 
 
-        AppHelper.sendRequest(controllerName, requestType, requestParams, requestTag, getApplicationContext(), new ClearListsCallback(this));
+        AppHelper.callApi(controllerName, requestType, requestParams, requestTag, getApplicationContext(), new ClearListsCallback(this));
 
     }// end updateSkills method
 
@@ -381,7 +381,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
         requestParams += "}";
 
-        AppHelper.sendRequest(controllerName, requestType,
+        AppHelper.callApi(controllerName, requestType,
                 requestParams, requestTag, getApplicationContext(), new RemoveImageCallback(this));
 
 
@@ -391,7 +391,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     private void requestStoragePermissions() {
         // Must stay 1235 to match onRequestPermissionsResult, which reads the results by index: 0
         // is WRITE_EXTERNAL_STORAGE and 1 is CAMERA.
-        a.b.h.a.b_2.a(this,
+        android.support.v4.app.ActivityCompat.requestPermissions(this,
 
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                 1235);
@@ -417,7 +417,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 "}";
 
 
-        AppHelper.sendRequest(controllerName, requestType, requestParams, requestTag, getApplicationContext(), new FollowingUpdateCallback(this));
+        AppHelper.callApi(controllerName, requestType, requestParams, requestTag, getApplicationContext(), new FollowingUpdateCallback(this));
 
 
     }
@@ -433,7 +433,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 "}";
 
 
-        AppHelper.sendRequest(controllerName, requestType, requestParams, requestTag,
+        AppHelper.callApi(controllerName, requestType, requestParams, requestTag,
                 getApplicationContext(), new MessageCallback(this));
 
     }
@@ -448,7 +448,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 "}";
 
 
-        AppHelper.sendRequest(controllerName, requestType, requestParams, requestTag, getApplicationContext(), new NameUpdateCallback(this, newName));
+        AppHelper.callApi(controllerName, requestType, requestParams, requestTag, getApplicationContext(), new NameUpdateCallback(this, newName));
 
     }
 
@@ -460,12 +460,12 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             options = new String[]{"Camera", "Gallery", "Remove Image"};
         }
 
-        l.a_2 builder = new l.a_2(this);
-        builder.b("Add profile image");
+        Builder builder = new Builder(this);
+        builder.setTitle("Add profile image");
         // A separate copy is needed because options is reassigned, and a lambda may capture only
         // effectively final locals.
         String[] shownOptions = options;
-        builder.a(options, (dialog, which) -> {
+        builder.setItems(options, (dialog, which) -> {
             switch (shownOptions[which]) {
                 case "Camera":
                     // Without EXTRA_OUTPUT the camera returns only a small thumbnail in the "data"
@@ -488,13 +488,13 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
             }// end switch.
         });
-        builder.c();
+        builder.show();
     }
 
 
     public boolean hasStoragePermissions() {
-        int read_permission = android.support.v4.content.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int camera_permission = android.support.v4.content.a_2.a(getApplicationContext(), Manifest.permission.CAMERA);
+        int read_permission = android.support.v4.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int camera_permission = android.support.v4.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA);
 
         return read_permission == PackageManager.PERMISSION_GRANTED && camera_permission == PackageManager.PERMISSION_GRANTED;
     }// end hasStoragePermissions method
@@ -627,11 +627,11 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             // reference. Exceptions are printed and swallowed.
             if (!isFinishing()) {
                 if (bottomSheet != null) {
-                    bottomSheet.Sa();
+                    bottomSheet.dismiss();
                 }
                 bottomSheet = LiveStreamBottomSheet.newInstance(title, imageUrl);
 
-                bottomSheet.a(O(), bottomSheet.ma());
+                bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTag());
             }
 
         } catch (Exception ex) {
@@ -693,12 +693,12 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 locationPending = false;
                 // Place picker result for request code 3. The fields are updated before the server
                 // call.
-                com.google.android.gms.location.a.a_2 place = com.google.android.gms.location.a.a.a_2.a(this, data);
+                com.google.android.gms.location.places.Place place = com.google.android.gms.location.places.ui.PlacePicker.getPlace(this, data);
 
-                this.address = place.f().toString();
-                LatLng loc = place.g();
-                latitude = loc.a;
-                longitude = loc.b;
+                this.address = place.getAddress().toString();
+                LatLng loc = place.getLatLng();
+                latitude = loc.latitude;
+                longitude = loc.longitude;
 
                 updatePlayerLocation(latitude, longitude, address);
             } else if(requestCode == 104) {
@@ -745,11 +745,11 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             showEditNameDialog();
         } else if (view.getId() == R.id.editSkills) {
 
-            l.a_2 builder = new l.a_2(this);
+            Builder builder = new Builder(this);
 
-            builder.b("Choose your skills");
+            builder.setTitle("Choose your skills");
 
-            builder.a(skillLabels, skillChecked, (dialog, which, isChecked) -> {
+            builder.setMultiChoiceItems(skillLabels, skillChecked, (dialog, which, isChecked) -> {
                 // Update the current focused item's checked status
                 pendingSkillChecks[which] = isChecked;
 
@@ -757,7 +757,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
 
             // Set the action buttons
-            builder.b("OK", (dialog, id) -> {
+            builder.setPositiveButton("OK", (dialog, id) -> {
 
                 // Bound 3 matches skillLabels. Repeated OK presses can add a label twice, but
                 // updateSkills turns each label into a single key, so the payload is unchanged.
@@ -781,7 +781,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             });
 
             //Set negative button works
-            builder.a("CANCEL", (dialog, which) -> {
+            builder.setNegativeButton("CANCEL", (dialog, which) -> {
                 //Restore the checked states from the skills loaded from the server
                 skillChecked[0] = serverSkills.contains("Batsman");
                 // serverSkills must hold the exact label text, or the restored checks stay false.
@@ -790,33 +790,33 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 dialog.cancel();
             });
 
-            l skillsDialog = builder.a();
+            android.support.v7.app.AlertDialog skillsDialog = builder.create();
             skillsDialog.show();
 
 
         } else if (view.getId() == R.id.edit_gender) {
-            l.a_2 builder = new l.a_2(this);
-            builder.b("Choose a Gender");
+            Builder builder = new Builder(this);
+            builder.setTitle("Choose a Gender");
 
             // Picking only stores the label; the request is sent on OK.
-            builder.a(genderLabels, selectedGenderIndex, (dialog, which) -> {
+            builder.setSingleChoiceItems(genderLabels, selectedGenderIndex, (dialog, which) -> {
                 selectedGender = genderLabels[which].toString();
 
             });
 
             // Set the action buttons
-            builder.b("OK", (dialog, id) -> {
+            builder.setPositiveButton("OK", (dialog, id) -> {
                 updateUserGender(selectedGender);
 
             });
 
-            builder.a("CANCEL", (dialog, which) -> {
+            builder.setNegativeButton("CANCEL", (dialog, which) -> {
                 //Restore the gender currently shown
                 selectedGender = genderText.getText().toString();
                 dialog.cancel();
             });
 
-            l genderDialog = builder.a();
+            android.support.v7.app.AlertDialog genderDialog = builder.create();
             genderDialog.show();
 
         } else if (view.getId() == R.id.edit_address) {
@@ -832,11 +832,11 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
         // Loaded before bindViews because the upload callback writes DP_URL into it.
-        preferences = getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        preferences = getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
-        android.support.v7.app.a_2 actionBar = U();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i();
+            actionBar.hide();
 
         }
         // Paired with unregisterReceiver in onDestroy; moving one requires moving the other.
@@ -874,13 +874,13 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
         // START_CAMERA is registered in onResume and removed here, so the receiver is active only
         // while resumed.
-        d_2.a(this).a(cameraReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(cameraReceiver);
 
         if(isFinishing()) {
 
             // Only when finishing are pending requestTag requests cancelled. Requests keep running
             // across rotation or a move to the background.
-            RequestManager.getInstance(getApplicationContext()).getRequestQueue().a(requestTag);
+            RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(requestTag);
 
         }
 
@@ -913,7 +913,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        d_2.a(this).a(cameraReceiver, new IntentFilter("START_CAMERA"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(cameraReceiver, new IntentFilter("START_CAMERA"));
 
     }
 

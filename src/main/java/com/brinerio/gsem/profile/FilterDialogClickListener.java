@@ -20,9 +20,9 @@ class FilterDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.O());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
 
-        View mView = fragment.ba().inflate(R.layout.tournament_filter, null);
+        View mView = fragment.getLayoutInflater().inflate(R.layout.tournament_filter, null);
 
         TextView cancel = mView.findViewById(R.id.btnCancel);
         TextView all = mView.findViewById(R.id.filter_all);

@@ -1,7 +1,7 @@
 package com.brinerio.gsem.profile;
 
-import a.b.h.a.H;
-import a.b.h.a.n;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
 
 import android.Manifest;
 import android.app.Activity;
@@ -18,9 +18,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import c.b.a.m;
-import c.b.a.q;
-import c.b.a.x;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.TimeoutError;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -36,7 +36,7 @@ import com.brinerio.gsem.helpers.RequestManager;
 import com.brinerio.gsem.quickmatch.AddBadgeFragment;
 import com.brinerio.gsem.utils.ImageRequestManager;
 
-import io.branch.referral.g_2;
+import io.branch.referral.Branch;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class HomeActivity extends BaseActivity implements
     ProgressDialog progressDialog;
     NetworkChangeReceiver connectivityReceiver = new NetworkChangeReceiver();
 
-    n currentFragment;
+    Fragment currentFragment;
 
     private String gender = "";
     String dateOfBirth = "";
@@ -93,11 +93,11 @@ public class HomeActivity extends BaseActivity implements
      */
     private boolean checkPlayServices() {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
-        int result = googleAPI.c(this);
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
 
         if (result != ConnectionResult.SUCCESS) {
-            if (googleAPI.c(result)) {
-                googleAPI.a(this, result, playServicesRequestCode).show();
+            if (googleAPI.isUserResolvableError(result)) {
+                googleAPI.getErrorDialog(this, result, playServicesRequestCode).show();
             }
             return false;
         }
@@ -157,7 +157,7 @@ public class HomeActivity extends BaseActivity implements
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
-        builder.addApi(com.google.android.gms.location.f_2.c);
+        builder.addApi(com.google.android.gms.location.LocationServices.API);
         apiClient = builder.build();
     }
 
@@ -209,7 +209,7 @@ public class HomeActivity extends BaseActivity implements
                 currentFragment = new UserMobileFragment();
                 break;
             case 1:
-                g_2.h().a(prefs.getString("MOBILE", ""));
+                Branch.getInstance().setIdentity(prefs.getString("MOBILE", ""));
                 currentFragment = BasicInfoNameFragment.newInstance(fullName);
                 break;
             case 2:
@@ -254,13 +254,13 @@ public class HomeActivity extends BaseActivity implements
 
         // Every path that reaches here has assigned currentFragment, so it is never null at this
         // point.
-        H transaction = O().a();
-        transaction.a(R.animator.slide_in_left,
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.animator.slide_in_left,
                 R.animator.slide_out_right,
                 R.animator.slide_in_left,
                 R.animator.slide_out_right);
-        transaction.b(R.id.fragment_container, currentFragment);
-        transaction.a();
+        transaction.replace(R.id.fragment_container, currentFragment);
+        transaction.commit();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class HomeActivity extends BaseActivity implements
         json += ",\"REFERRER_CODE\":\"" + referrerCode + "\"";
         json += "}";
 
-        AppHelper.postRequest("Player",
+        AppHelper.callApi("Player",
                 "update-player-location",
                 json,
                 TAG,
@@ -289,7 +289,7 @@ public class HomeActivity extends BaseActivity implements
         progressDialog.show();
         // Kept so a later NAME step is prefilled with the submitted value.
         fullName = name;
-        AppHelper.postRequest("Users",
+        AppHelper.callApi("Users",
                 "update-user-name",
                 "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getApplicationContext()) + "\",\"FULL_NAME\":" + JSONObject.quote(name) + "}",
                 TAG,
@@ -307,7 +307,7 @@ public class HomeActivity extends BaseActivity implements
         this.gender = gender;
         progressDialog.show();
         // Gender is inserted unescaped, so it must not contain quotes or backslashes.
-        AppHelper.postRequest("Users",
+        AppHelper.callApi("Users",
                 "update-user-gender",
                 "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getApplicationContext()) + "\",\"GENDER\":\"" + gender + "\"}",
                 TAG,
@@ -320,7 +320,7 @@ public class HomeActivity extends BaseActivity implements
         dateOfBirth = selectedDate;
         progressDialog.show();
         // The date goes into the JSON as is and must contain no quotes or backslashes.
-        AppHelper.postRequest("Users",
+        AppHelper.callApi("Users",
                 "update-user-dob",
                 "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getApplicationContext()) + "\",\"DOB\":\"" + selectedDate + "\"}",
                 TAG,
@@ -335,7 +335,7 @@ public class HomeActivity extends BaseActivity implements
         this.playerSkills = selectedSkills;
         JSONObject jsonObject = new JSONObject(selectedSkills);
         progressDialog.show();
-        AppHelper.postRequest("Player",
+        AppHelper.callApi("Player",
                 "update-player-details",
                 "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getApplicationContext()) + "\",\"PLAYER_INFO\":" + jsonObject.toString() + "}",
                 TAG,
@@ -353,7 +353,7 @@ public class HomeActivity extends BaseActivity implements
      * NEW_TASK starts the dashboard in a fresh task, so Back cannot return here.
      */
     @Override
-    public void openDashboardWithBadge() {
+    public void onDone() {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("openBadgeSelectionFragment", "yes");
         editor.apply();
@@ -373,13 +373,13 @@ public class HomeActivity extends BaseActivity implements
     public void fetchProfileStep() {
         progressDialog.show();
 
-        String URL = AppHelper.UPDATE_PROFILE_URL;
+        String URL = AppHelper.baseUrl;
 
 
-        q<m> strReq = new UpdateUserProfileRequest(this, 1,
+        Request<com.android.volley.NetworkResponse> strReq = new UpdateUserProfileRequest(this, 1,
                 URL,
                 response -> {
-                    String resultResponse = new String(response.b);
+                    String resultResponse = new String(response.data);
                     try {
                         // Dismissed before parsing, so a JSON error still hides the dialog.
                         progressDialog.dismiss();
@@ -407,29 +407,29 @@ public class HomeActivity extends BaseActivity implements
 
                     // With no response, the text comes from the error's class. Otherwise it comes
                     // from the status code and the body's "message" field.
-                    m response = error.a;
+                    com.android.volley.NetworkResponse response = error.networkResponse;
                     if (response == null) {
-                        if (error.getClass().equals(x.class)) {
+                        if (error.getClass().equals(com.android.volley.TimeoutError.class)) {
                             message = "Request timeout";
-                        } else if (error.getClass().equals(c.b.a.n.class)) {
+                        } else if (error.getClass().equals(com.android.volley.NoConnectionError.class)) {
                             message = "Failed to connect server";
                         } else {
                             message = "Unknown error";
                         }
                     } else {
-                        String result = new String(response.b);
+                        String result = new String(response.data);
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             // Read before the status check, so even a 404 needs a JSON body with
                             // "message". Without one, the exception text becomes the message.
                             String xscMessage = jsonObject.getString("message");
-                            if (response.a == 404) {
+                            if (response.statusCode == 404) {
                                 message = "Resource not found";
-                            } else if (response.a == 401) {
+                            } else if (response.statusCode == 401) {
                                 message = xscMessage + " Please login again";
-                            } else if (response.a == 400) {
+                            } else if (response.statusCode == 400) {
                                 message = xscMessage + " Check your inputs";
-                            } else if (response.a == 500) {
+                            } else if (response.statusCode == 500) {
                                 message = xscMessage + " Something is getting wrong";
                             } else {
                                 message = "Unknown error";
@@ -446,10 +446,10 @@ public class HomeActivity extends BaseActivity implements
                 });
 
         int socketTimeout = 60000; // 60 seconds
-        c.b.a.f_2 policy = new c.b.a.f_2(socketTimeout,
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout,
                 0,
                 1.0f);
-        strReq.a(policy);
+        strReq.setRetryPolicy(policy);
 
         // This goes to ImageRequestManager's queue, not the RequestManager queue that onPause
         // cancels by TAG.
@@ -465,8 +465,8 @@ public class HomeActivity extends BaseActivity implements
         if (requestCode == playServicesRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 // Make sure the app is not already connected or attempting to connect
-                if (!apiClient.e() && !apiClient.d()) {
-                    apiClient.a();
+                if (!apiClient.isConnecting() && !apiClient.isConnected()) {
+                    apiClient.connect();
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 Toast.makeText(this, "Google Play Services must be installed.", Toast.LENGTH_SHORT).show();
@@ -522,13 +522,13 @@ public class HomeActivity extends BaseActivity implements
 
 
         if (currentFragment != null) {
-            H transaction = O().a();
-            transaction.a(R.animator.slide_in_left,
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.animator.slide_in_left,
                     R.animator.slide_out_right,
                     R.animator.slide_in_left,
                     R.animator.slide_out_right);
-            transaction.b(R.id.fragment_container, currentFragment);
-            transaction.a();
+            transaction.replace(R.id.fragment_container, currentFragment);
+            transaction.commit();
         }
     }
 
@@ -550,9 +550,9 @@ public class HomeActivity extends BaseActivity implements
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (android.support.v4.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
-                a.b.h.a.b_2.a(
+                android.support.v4.app.ActivityCompat.requestPermissions(
                         this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         locationRequestCode);
             }
@@ -565,10 +565,10 @@ public class HomeActivity extends BaseActivity implements
         // Paired with unregisterReceiver in onDestroy.
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        android.support.v7.app.a_2 actionBar = U();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.i();
+            actionBar.hide();
         }
 
         // Created once and hidden at once, so later handlers can call show() and dismiss() without
@@ -612,13 +612,13 @@ public class HomeActivity extends BaseActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
 
-        if (requestCode == AppHelper.LOCATION_PERMISSION_REQUEST) {
+        if (requestCode == AppHelper.LOCATION_REQUEST_CODE) {
             if (grantResults.length == 0) {
                 // If user interaction was interrupted, the permission request is cancelled and you
                 // receive empty arrays.
             } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //open the camera here
-                ((BasicInfoImageFragment) O().a(R.id.fragment_container)).startCamera();
+                ((BasicInfoImageFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).startCamera();
 
             } else {
                 // Permission was denied
@@ -633,7 +633,7 @@ public class HomeActivity extends BaseActivity implements
         // Cancels TAG-tagged requests only when the activity is finishing, not on an ordinary
         // pause.
         if (isFinishing()) {
-            RequestManager.getInstance(getApplicationContext()).getRequestQueue().a(TAG);
+            RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(TAG);
         }
     }
 }

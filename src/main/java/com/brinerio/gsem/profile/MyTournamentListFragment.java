@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.d.a.i;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -39,7 +39,7 @@ public class MyTournamentListFragment extends Fragment {
     LinearLayout linearTournamentName;
     LinearLayout linearTournamentRecyclerviewList;
     RecyclerView myTournamentRecycler;
-    i shimmerAdapter;
+    SkeletonScreen shimmerAdapter;
     TournamentListAdapter tournamentAdapter;
     ImageView filterImage;
     LinearLayout tournamentList;
@@ -107,8 +107,8 @@ public class MyTournamentListFragment extends Fragment {
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        AppHelper.sendRequest("Player", "get-client-app-detail", clientBody, screenName,
-                getContext(), new ClientAppDetailCallback(this));
+        AppHelper.callApi("Player", "get-client-app-detail", clientBody, screenName,
+                getContext(), new TournamentListListener(this));
     }
 
     //  get user profile details
@@ -119,15 +119,15 @@ public class MyTournamentListFragment extends Fragment {
             tournamentAdapter.notifyDataSetChanged();
         String body = "{" + "\"" + "DEVICE_KEY" + "\":" + "\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
         body += "}";
-        AppHelper.sendRequest("Player", "get-user-profile", body, screenName,
-                getContext(), new UserProfileCallback(this));
+        AppHelper.callApi("Player", "get-user-profile", body, screenName,
+                getContext(), new TournamentListFallbackListener(this));
     }
 
     /** Attaches the filter click handler to the filter button
      * **/
 
     public void filterMatches(){
-        filterTournament.setOnClickListener(new FilterClickListener(this));
+        filterTournament.setOnClickListener(new FilterDialogClickListener(this));
     }
 
     /** Applies current filter mode on tournaments**/
@@ -195,10 +195,10 @@ public class MyTournamentListFragment extends Fragment {
         // Inflate the layout for this fragment
         View fragmentView = inflater.inflate(R.layout.fragment_my_tournament_list, container, false);
         ButterKnife.bind(this, fragmentView);
-        SharedPreferences prefs = getActivity().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         userId = prefs.getString("USER_ID", "0");
 
-        if (AppHelper.isPlayerLoggedIn(getActivity()) || AppHelper.isOrganizerLoggedIn(getActivity())) {
+        if (AppHelper.isMyProfileBFirst(getActivity()) || AppHelper.isMyProfileBAlt(getActivity())) {
             tournamentList.setVisibility(View.VISIBLE);
         }
         else{
@@ -218,14 +218,14 @@ public class MyTournamentListFragment extends Fragment {
         // Set the adapter
         myTournamentRecycler.setAdapter(tournamentAdapter);
         tournamentAdapter.notifyDataSetChanged();
-        c.d.a.d_2.a_2 shimmerBuilder = c.d.a.f_2.a(myTournamentRecycler);
-        shimmerBuilder.d(R.layout.skeleton_tournament_list);
-        shimmerBuilder.a(tournamentAdapter);
-        shimmerBuilder.a(true);
-        shimmerBuilder.b(R.color.shimmer_color_for_image);
-        shimmerBuilder.a(0);
-        shimmerBuilder.c(500);
-        shimmerAdapter=  shimmerBuilder.a();
+        com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder shimmerBuilder = com.ethanhua.skeleton.Skeleton.bind(myTournamentRecycler);
+        shimmerBuilder.load(R.layout.skeleton_tournament_list);
+        shimmerBuilder.adapter(tournamentAdapter);
+        shimmerBuilder.shimmer(true);
+        shimmerBuilder.color(R.color.shimmer_color_for_image);
+        shimmerBuilder.angle(0);
+        shimmerBuilder.duration(500);
+        shimmerAdapter=  shimmerBuilder.show();
 
         if(userType.equals("ORGANIZER")){
             userId = organizerId;

@@ -4,8 +4,8 @@ import android.os.CountDownTimer;
 import android.view.Gravity;
 import android.view.View;
 
-import c.g.E;
-import c.g.J;
+import com.transitionseverywhere.Slide;
+import com.transitionseverywhere.TransitionManager;
 
 import com.brinerio.dya.R;
 
@@ -21,8 +21,8 @@ class OtpCountDownTimer extends CountDownTimer {
     public void onFinish() {
         fragment.countDownTime.setVisibility(View.GONE);
         fragment.otpReadText.setText(R.string.otp_detect_failed_text);
-        J.a(fragment.transitionsContainer,
-                new E(Gravity.BOTTOM));
+        TransitionManager.beginDelayedTransition(fragment.transitionsContainer,
+                new Slide(Gravity.BOTTOM));
         fragment.resendOtpLayout.setVisibility(View.VISIBLE);
     }
 

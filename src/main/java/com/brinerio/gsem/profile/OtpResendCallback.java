@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import c.g.J;
+import com.transitionseverywhere.TransitionManager;
 
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.helpers.ResponseListener;
@@ -29,16 +29,16 @@ class OtpResendCallback implements ResponseListener {
         try {
             Toast.makeText(fragment.getContext(), "OTP resend successfully",
                     Toast.LENGTH_SHORT).show();
-            if (AppHelper.debugMode) {
+            if (AppHelper.debugEnabled) {
                 fragment.hideMobileLayout();
                 new Handler().postDelayed(() -> {
-                    J.b(fragment.transitionsContainer);
+                    TransitionManager.beginDelayedTransition(fragment.transitionsContainer);
                     fragment.otpPinNumber.setVisibility(View.VISIBLE);
                     fragment.startCountdown();
                 }, 1000);
                 fragment.onOtpScreenShown();
             } else {
-                if (response.getInt("XSCStatus") == AppHelper.successStatus) {
+                if (response.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                     fragment.lastInput = response.getString("CODE");
                     fragment.onOtpReceived(fragment.lastInput);
                 }

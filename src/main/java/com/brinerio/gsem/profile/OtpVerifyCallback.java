@@ -28,7 +28,7 @@ class OtpVerifyCallback implements ResponseListener {
         fragment.progressDialog.dismiss();
         JSONObject userProfileDataJSON = null;
         try {
-            if (response.getInt("XSCStatus") == AppHelper.successStatus) {
+            if (response.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 userProfileDataJSON = response.getJSONObject("XSCData");
                 SharedPreferences.Editor editor = fragment.prefs.edit();
                 editor.putString("DEVICE_KEY", userProfileDataJSON.getString("DEVICE_KEY"));
@@ -39,7 +39,7 @@ class OtpVerifyCallback implements ResponseListener {
                 editor.putString("COUNTRY_CODE", fragment.countryCodes.get(fragment.countryCode.getSelectedItemPosition()).getFirst());
                 editor.apply();
                 if (fragment.listener != null) {
-                    fragment.listener.onStepChanged(userProfileDataJSON.getString("STEP_NAME"));
+                    fragment.listener.onStepNameReceived(userProfileDataJSON.getString("STEP_NAME"));
                 }
 
             } else {

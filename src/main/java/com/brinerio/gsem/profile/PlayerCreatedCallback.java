@@ -33,7 +33,7 @@ class PlayerCreatedCallback implements ResponseListener {
             edit.putString("USER_FULL_NAME", data.getString("FULL_NAME"));
             edit.apply();
             this.activity.onStepNameReceived(data.getString("STEP_NAME"));
-            AppHelper.trackEvent(this.activity.getApplicationContext(), "analytics-event", "Player Created");
+            AppHelper.sendUserActivity(this.activity.getApplicationContext(), "analytics-event", "Player Created");
         } catch (Exception e) {
             Toast.makeText(this.activity.getApplicationContext(), e.getMessage(), 0).show();
         }

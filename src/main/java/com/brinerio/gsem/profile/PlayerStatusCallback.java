@@ -1,6 +1,6 @@
 package com.brinerio.gsem.profile;
 
-import a.b.h.a.H;
+import android.support.v4.app.FragmentTransaction;
 
 import android.widget.Toast;
 
@@ -25,13 +25,13 @@ class PlayerStatusCallback implements ResponseListener {
         this.activity.progressDialog.dismiss();
         try {
             BasicInfoLocationFragment locationFragment = new BasicInfoLocationFragment();
-            H transaction = this.activity.O().a();
-            transaction.a(R.animator.slide_in_left, R.animator.slide_out_right, R.animator.slide_in_left, R.animator.slide_out_right);
-            transaction.b(R.id.fragment_container, locationFragment);
+            FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.animator.slide_in_left, R.animator.slide_out_right, R.animator.slide_in_left, R.animator.slide_out_right);
+            transaction.replace(R.id.fragment_container, locationFragment);
             // This is set before the last transaction call, so a failure there still leaves
             // currentStep at "PLAYER_STATUS".
             this.activity.currentStep = "PLAYER_STATUS";
-            transaction.a();
+            transaction.commit();
         } catch (Exception e) {
             // Failures show as a short toast (duration 0).
             Toast.makeText(this.activity.getBaseContext(), e.getMessage(), 0).show();

@@ -36,7 +36,7 @@ class ProfileFetchCallback implements ResponseListener {
             // Skips loading when IMAGE_URL is empty, because the joined string is then equal to
             // baseUrl.
             if (!this.activity.currentImageUrl.equals(AppHelper.baseUrl)) {
-                AppHelper.loadImage(this.activity.getApplicationContext(), this.activity.profileImageView, this.activity.currentImageUrl, R.drawable.photo);
+                AppHelper.loadImageWithPlaceholder(this.activity.getApplicationContext(), this.activity.profileImageView, this.activity.currentImageUrl, R.drawable.photo);
             }
             this.activity.reverseGeocode(data.getDouble("LATITUDE"), data.getDouble("LONGITUDE"));
             this.activity.nameText.setText(fullName);

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.profile;
 
-import c.b.a.t;
+import com.android.volley.Response;
 
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.utils.ApiRequest;
@@ -15,7 +15,7 @@ class ProfileImageUploadRequest extends ApiRequest {
     final EditProfileActivity activity;
     final byte[] imageBytes;
 
-    ProfileImageUploadRequest(EditProfileActivity activity, int method, String path, t.b_2 listener, t.a_2 errorListener, byte[] imageBytes) {
+    ProfileImageUploadRequest(EditProfileActivity activity, int method, String path, Response.Listener<com.android.volley.NetworkResponse> listener, Response.ErrorListener errorListener, byte[] imageBytes) {
         super(method, path, listener, errorListener);
         this.activity = activity;
         this.imageBytes = imageBytes;
@@ -30,7 +30,7 @@ class ProfileImageUploadRequest extends ApiRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> commonParams = AppHelper.getCommonParams(this.activity.getApplicationContext());
+        Map<String, String> commonParams = AppHelper.getRequestParams(this.activity.getApplicationContext());
         commonParams.put("mod", "Users");
         commonParams.put("actionType", "update-user-image");
         // subAction is a JSON string that carries the device key and, as FILE_NAME,

@@ -2,7 +2,7 @@ package com.brinerio.gsem.profile;
 
 import android.graphics.Bitmap;
 
-import c.b.a.t;
+import com.android.volley.Response;
 
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.utils.ApiRequest;
@@ -14,7 +14,7 @@ import java.util.Map;
 class ProfileUpdateRequest extends ApiRequest {
     final BasicInfoImageFragment fragment;
 
-    ProfileUpdateRequest(final BasicInfoImageFragment fragment, int type, String url, t.b_2 response, t.a_2 errorListener) {
+    ProfileUpdateRequest(final BasicInfoImageFragment fragment, int type, String url, Response.Listener<com.android.volley.NetworkResponse> response, Response.ErrorListener errorListener) {
         super(type, url, response, errorListener);
         this.fragment = fragment;
     }
@@ -41,10 +41,10 @@ class ProfileUpdateRequest extends ApiRequest {
      */
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> params = AppHelper.commonParams(fragment.V());
+        Map<String, String> params = AppHelper.getRequestParams(fragment.getContext());
         params.put("mod", "Users");
         params.put("actionType", "update-user-profile");
-        params.put("subAction", "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(fragment.O()) + "\",\"FILE_NAME\":\"filemine\"}");
+        params.put("subAction", "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(fragment.getActivity()) + "\",\"FILE_NAME\":\"filemine\"}");
         return params;
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.profile;
 
-import a.b.h.a.H;
+import android.support.v4.app.FragmentTransaction;
 
 import android.widget.Toast;
 
@@ -31,11 +31,11 @@ class ShowDobFragmentCallback implements ResponseListener {
         try {
             this.activity.progressDialog.dismiss();
             BasicInfoDobFragment newInstance = BasicInfoDobFragment.newInstance(this.activity.dateOfBirth);
-            H transaction = this.activity.O().a();
-            transaction.a(R.animator.slide_in_left, R.animator.slide_out_right, R.animator.slide_in_left, R.animator.slide_out_right);
-            transaction.b(R.id.fragment_container, newInstance);
+            FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.animator.slide_in_left, R.animator.slide_out_right, R.animator.slide_in_left, R.animator.slide_out_right);
+            transaction.replace(R.id.fragment_container, newInstance);
             this.activity.currentStep = "GENDER";
-            transaction.a();
+            transaction.commit();
         } catch (Exception e) {
             Toast.makeText(this.activity.getBaseContext(), e.getMessage(), 0).show();
         }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.profile;
 
-import a.b.h.a.H;
+import android.support.v4.app.FragmentTransaction;
 
 import android.widget.Toast;
 
@@ -30,10 +30,10 @@ class ShowPlayerInfoFragmentCallback implements ResponseListener {
         this.activity.progressDialog.dismiss();
         try {
             BasicInfoPlayerFragment newInstance = BasicInfoPlayerFragment.newInstance(this.activity.playerSkills);
-            H transaction = this.activity.O().a();
-            transaction.a(R.animator.slide_in_left, R.animator.slide_out_right, R.animator.slide_in_left, R.animator.slide_out_right);
-            transaction.b(R.id.fragment_container, newInstance);
-            transaction.a();
+            FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.animator.slide_in_left, R.animator.slide_out_right, R.animator.slide_in_left, R.animator.slide_out_right);
+            transaction.replace(R.id.fragment_container, newInstance);
+            transaction.commit();
             this.activity.currentStep = "DOB";
         } catch (Exception e) {
             Toast.makeText(this.activity.getBaseContext(), e.getMessage(), 0).show();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.brinerio.gsem.helpers.ResponseListener;
 
-import io.branch.referral.g_2;
+import io.branch.referral.Branch;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ class SignupSuccessCallback implements ResponseListener {
             // A freshly signed-up user starts with no team.
             editor.putInt("HAS_TEAM", 0);
             editor.apply();
-            g_2.h().b("signup_completed");
+            Branch.getInstance().userCompletedAction("signup_completed");
 
             // This runs only after the preferences are applied. Any earlier failure shows a toast
             // instead.

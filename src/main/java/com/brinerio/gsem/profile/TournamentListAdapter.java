@@ -73,7 +73,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
         TournamentInfo tournament = tournaments.get(position);
         String imageUrl =tournament.getImageUrl();
         if (!imageUrl.isEmpty())
-            AppHelper.loadImage(context, holder.imageView, imageUrl, R.drawable.priceicon);
+            AppHelper.loadImageWithPlaceholder(context, holder.imageView, imageUrl, R.drawable.priceicon);
         else {
             holder.imageView.setImageResource(R.drawable.priceicon);
         }

@@ -26,7 +26,7 @@ class TournamentListFallbackListener implements ResponseListener
     public void onMessage(String response)
     {
         fragment.progress.setVisibility(View.GONE);
-        fragment.shimmerAdapter.a();
+        fragment.shimmerAdapter.hide();
     }
 
     @Override
@@ -46,8 +46,8 @@ class TournamentListFallbackListener implements ResponseListener
                 fragment.myTournamentRecycler.setVisibility(View.GONE);
             }
 
-            fragment.tournamentAdapter.c();
-            fragment.shimmerAdapter.a();
+            fragment.tournamentAdapter.notifyDataSetChanged();
+            fragment.shimmerAdapter.hide();
             fragment.progress.setVisibility(View.GONE);
             fragment.applyFilter();
         } catch (Exception e) {
@@ -60,6 +60,6 @@ class TournamentListFallbackListener implements ResponseListener
     public void onError(String message)
     {
         fragment.progress.setVisibility(View.GONE);
-        fragment.shimmerAdapter.a();
+        fragment.shimmerAdapter.hide();
     }
 }

@@ -25,7 +25,7 @@ class TournamentListListener implements ResponseListener
     @Override
     public void onMessage(String response)
     {
-        fragment.shimmerAdapter.a();
+        fragment.shimmerAdapter.hide();
         fragment.progress.setVisibility(View.GONE);
     }
 
@@ -51,8 +51,8 @@ class TournamentListListener implements ResponseListener
                 fragment.myTournamentRecycler.setVisibility(View.GONE);
             }
 
-            fragment.tournamentAdapter.c();
-            fragment.shimmerAdapter.a();
+            fragment.tournamentAdapter.notifyDataSetChanged();
+            fragment.shimmerAdapter.hide();
             fragment.progress.setVisibility(View.GONE);
             fragment.applyFilter();
         }
@@ -67,7 +67,7 @@ class TournamentListListener implements ResponseListener
     @Override
     public void onError(String message)
     {
-        fragment.shimmerAdapter.a();
+        fragment.shimmerAdapter.hide();
         fragment.progress.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.profile;
 
-import c.b.a.t;
+import com.android.volley.Response;
 
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.utils.ApiRequest;
@@ -14,13 +14,13 @@ import java.util.Map;
 class UpdateUserProfileRequest extends ApiRequest {
     final HomeActivity activity;
 
-    UpdateUserProfileRequest(HomeActivity activity, int method, String url, t.b_2 responseListener, t.a_2 errorListener) {
+    UpdateUserProfileRequest(HomeActivity activity, int method, String url, Response.Listener<com.android.volley.NetworkResponse> responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, MultipartFile> getHeaders() {
+    protected Map<String, MultipartFile> getFiles() {
         return new HashMap<>();
     }
 
@@ -30,10 +30,10 @@ class UpdateUserProfileRequest extends ApiRequest {
      */
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> p = AppHelper.h(activity.getApplicationContext());
+        Map<String, String> p = AppHelper.getRequestParams(activity.getApplicationContext());
         p.put("mod", "Users");
         p.put("actionType", "update-user-profile");
-        String subActionJSON = "{\"DEVICE_KEY\":\"" + AppHelper.a(activity.getApplicationContext()) + "\",\"FILE_NAME\":\"" + "filemine" + "\"}";
+        String subActionJSON = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(activity.getApplicationContext()) + "\",\"FILE_NAME\":\"" + "filemine" + "\"}";
         p.put("subAction", subActionJSON);
         return p;
     }

@@ -25,7 +25,7 @@ class UserCheckCallback implements ResponseListener {
         fragment.progressDialog.dismiss();
         JSONObject userProfileDataJSON = null;
         try {
-            if (response.getInt("XSCStatus") == AppHelper.successStatus) {
+            if (response.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 userProfileDataJSON = response.getJSONObject("XSCData");
                 fragment.otpSent = userProfileDataJSON.getBoolean("IS_ADMIN");
 
@@ -42,7 +42,7 @@ class UserCheckCallback implements ResponseListener {
                     fragment.otpReadText.setVisibility(View.VISIBLE);
                     fragment.startCountdown();
                     new Handler().postDelayed(() -> fragment.onOtpReceived(fragment.lastInput), 3000);
-                    if (AppHelper.debugMode) fragment.showOtpScreen();
+                    if (AppHelper.debugEnabled) fragment.showOtpScreen();
                 }
 
             }

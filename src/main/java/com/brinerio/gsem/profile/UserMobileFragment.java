@@ -1,6 +1,6 @@
 package com.brinerio.gsem.profile;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.g.J;
+import com.transitionseverywhere.TransitionManager;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.google.android.gms.common.ConnectionResult;
@@ -41,7 +41,7 @@ import com.brinerio.gsem.ConnectivityContextWrapper;
 import com.brinerio.gsem.WebViewActivity;
 import com.brinerio.gsem.helpers.AppHelper;
 
-import io.branch.referral.b.g_2;
+import io.branch.referral.util.LinkProperties;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Sign-in screen that takes a mobile number and country code, sends an OTP, then verifies it. The
  * host activity must implement OtpVerifiedListener.
  */
-public class UserMobileFragment extends n implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
+public class UserMobileFragment extends Fragment implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
     LinearLayout layoutAdminPassword;
     EditText adminPassword;
     TextView passwordVerify;
@@ -99,27 +99,27 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
      * succeeds, and an error leaves it unchanged.
      */
     private void createBranchShareLink() {
-        d.a.a.b_2 universalObject = new d.a.a.b_2();
-        universalObject.a("app/launch");
-        universalObject.d(AppHelper.getAppName(V()) + " Invite");
-        universalObject.b("Join and Earn rewards.");
+        io.branch.indexing.BranchUniversalObject universalObject = new io.branch.indexing.BranchUniversalObject();
+        universalObject.setCanonicalIdentifier("app/launch");
+        universalObject.setTitle(AppHelper.getAppName(getContext()) + " Invite");
+        universalObject.setContentDescription("Join and Earn rewards.");
 
-        universalObject.c("http://www.brand.example/images/logo.png");
-        universalObject.a(d.a.a.b_2.a_2.PUBLIC);
-        io.branch.referral.b.d_2 analyticsObject =
-                new io.branch.referral.b.d_2();
-        analyticsObject.a("install", "true");
-        universalObject.a(analyticsObject);
-        g_2 lp = new g_2();
-        lp.b("facebook");
-        lp.c("sharing");
-        lp.a("refer and earn");
-        lp.d("new user");
-        lp.a("$desktop_url", AppHelper.desktopUrl);
-        lp.a("mobile", prefs.getString("MOBILE", "-"));
+        universalObject.setContentImageUrl("http://www.brand.example/images/logo.png");
+        universalObject.setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+        io.branch.referral.util.ContentMetadata analyticsObject =
+                new io.branch.referral.util.ContentMetadata();
+        analyticsObject.addCustomMetadata("install", "true");
+        universalObject.setContentMetadata(analyticsObject);
+        io.branch.referral.util.LinkProperties lp = new io.branch.referral.util.LinkProperties();
+        lp.setChannel("facebook");
+        lp.setFeature("sharing");
+        lp.addTag("refer and earn");
+        lp.setCampaign("new user");
+        lp.addControlParameter("$desktop_url", AppHelper.WEBSITE_URL);
+        lp.addControlParameter("mobile", prefs.getString("MOBILE", "-"));
         // The current time in milliseconds makes the link data differ on every call.
-        lp.a("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
-        universalObject.a(O().getApplicationContext(),
+        lp.addControlParameter("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
+        universalObject.generateShortUrl(getActivity().getApplicationContext(),
                 lp,
                 (url, error) -> {
                     if (error == null) {
@@ -145,9 +145,9 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Tournament",
+        AppHelper.callApi("Tournament",
                 "forget-password", json, tag,
-                O(), new ToastResponseCallback(UserMobileFragment.this));
+                getActivity(), new ToastResponseCallback(UserMobileFragment.this));
     }
 
     /**
@@ -155,7 +155,7 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
      */
     private void showMobileFieldsDelayed() {
         new Handler().postDelayed(() -> {
-            J.b(transitionsContainer);
+            TransitionManager.beginDelayedTransition(transitionsContainer);
             mobileNumber.setVisibility(View.VISIBLE);
             countryCode.setVisibility(View.VISIBLE);
         }, 1000);
@@ -171,9 +171,9 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
         if (input.length() >= 5 && input.matches("^[0-9]*$")) {
             // Exactly 15 digits also hides the keyboard.
             if (input.length() == 15) {
-                AppHelper.hideKeyboard(O(), O().getWindow().getDecorView());
+                AppHelper.hideKeyboard(getActivity(), getActivity().getWindow().getDecorView());
             }
-            J.b(transitionsContainer);
+            TransitionManager.beginDelayedTransition(transitionsContainer);
             submitButton.setVisibility(View.VISIBLE);
         }
     }
@@ -185,12 +185,12 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
      */
     private void sendOtp() {
         progressDialog.show();
-        AppHelper.sendRequest("AA",
+        AppHelper.callApi("AA",
                 "send-otp", "{\"DEVICE_ID\":\""
                         + deviceId + "\",\"REFERRAL_CODE\":\"" + referralLink + "\",\"MOBILE_NUMBER\":\""
                         + mobileNumber.getText().toString()
                         + "\",\"COUNTRY_CODE\":\"" + countryCodes.get(countryCode.getSelectedItemPosition()).getFirst() + "\"}",
-                tag, O(), new UserCheckCallback(UserMobileFragment.this));
+                tag, getActivity(), new UserCheckCallback(UserMobileFragment.this));
     }
 
     /**
@@ -200,12 +200,12 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
     private void resendOtp() {
         progressDialog.show();
         cancelCountdown();
-        AppHelper.sendRequest("AA",
+        AppHelper.callApi("AA",
                 "send-otp", "{\"DEVICE_ID\":\""
                         + deviceId + "\",\"MOBILE_NUMBER\":\""
                         + mobileNumber.getText().toString()
                         + "\",\"COUNTRY_CODE\":\"" + countryCodes.get(countryCode.getSelectedItemPosition()).getFirst() + "\"}", tag,
-                O(), new OtpResendCallback(UserMobileFragment.this));
+                getActivity(), new OtpResendCallback(UserMobileFragment.this));
     }
 
     /**
@@ -213,7 +213,7 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
      * ANDROID_ID and goes into every OTP request.
      */
     private void initViews(View view) {
-        deviceId = Settings.Secure.getString(O()
+        deviceId = Settings.Secure.getString(getActivity()
                         .getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
@@ -231,7 +231,7 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
         // Once the PIN is complete, the keyboard is hidden and verification starts one second
         // later.
         otpPinNumber.setOnPinEnteredListener(str -> {
-            InputMethodManager imm = (InputMethodManager) O().getSystemService(Activity.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(otpPinNumber.getWindowToken(), 0);
             new Handler().postDelayed(() -> {
                 verifyOtp();
@@ -246,14 +246,14 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
                 goBack.setVisibility(View.VISIBLE);
                 sendOtp();
             } else {
-                Toast.makeText(O(), "No Network", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "No Network", Toast.LENGTH_SHORT).show();
             }
         });
         resendOtpBtnText.setOnClickListener(v -> {
             if (isNetworkAvailable()) {
                 resendOtp();
             } else {
-                Toast.makeText(O(), "No Network", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "No Network", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -262,7 +262,7 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
     }
 
     private void showOtpButton() {
-        J.b(transitionsContainer);
+        TransitionManager.beginDelayedTransition(transitionsContainer);
         otpBtnTxt.setVisibility(View.VISIBLE);
         countDownTime.setVisibility(View.GONE);
         otpReadText.setVisibility(View.GONE);
@@ -287,9 +287,9 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
         // Disabled before sending so a second tap cannot start another check-otp request.
         otpBtnTxt.setEnabled(false);
         progressDialog.show();
-        AppHelper.sendRequest("AA", "check-otp",
+        AppHelper.callApi("AA", "check-otp",
                 "{\"DEVICE_ID\":\"" + deviceId + "\",\"MOBILE_NUMBER\":\"" + mobileNumber.getText().toString() + "\",\"CODE\":\"" + otpPinNumber.getText().toString() + "\"}", tag,
-                O(), new OtpVerifyCallback(UserMobileFragment.this));
+                getActivity(), new OtpVerifyCallback(UserMobileFragment.this));
     }
 
     /**
@@ -312,11 +312,11 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
     }
 
     boolean isNetworkAvailable() {
-        return new ConnectivityContextWrapper(O()).isNetworkAvailable();
+        return new ConnectivityContextWrapper(getActivity()).isNetworkAvailable();
     }
 
     void hideMobileLayout() {
-        J.b(transitionsContainer);
+        TransitionManager.beginDelayedTransition(transitionsContainer);
         layoutMobile.setVisibility(View.GONE);
         mobileNumber.setVisibility(View.GONE);
         countryCode.setVisibility(View.GONE);
@@ -332,13 +332,13 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
             hideMobileLayout();
             startCountdown();
             new Handler().postDelayed(() -> {
-                J.b(transitionsContainer);
+                TransitionManager.beginDelayedTransition(transitionsContainer);
                 otpPinNumber.setVisibility(View.VISIBLE);
                 resendOtpBtnText.setVisibility(View.VISIBLE);
             }, 1000);
             onOtpScreenShown();
         } catch (Exception e) {
-            Toast.makeText(O(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -347,16 +347,16 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
      * createBranchShareLink reads MOBILE.
      */
     @Override
-    public View a(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(
                 R.layout.activity_mobile, viewGroup, false);
         ButterKnife.bind(this, view);
-        prefs = O().getSharedPreferences(
+        prefs = getActivity().getSharedPreferences(
                 AppHelper.PREFS_NAME,
                 Context.MODE_PRIVATE);
         // Created with show and dismissed at once, so later code only calls show() on this same
         // dialog.
-        progressDialog = ProgressDialog.show(O(), "", "Loading...", true);
+        progressDialog = ProgressDialog.show(getActivity(), "", "Loading...", true);
         progressDialog.dismiss();
         initViews(view);
         onViewsReady();
@@ -366,7 +366,7 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
             // Each CountryCode entry's Code becomes first (sent as COUNTRY_CODE) and its Value
             // becomes second. A malformed entry stops the loop and keeps the entries added before
             // it.
-            JSONObject jsonObject = new JSONObject(tracker.countryCodesJson);
+            JSONObject jsonObject = new JSONObject(CountryCodes.countryCodesJson);
             JSONArray jsonArray = jsonObject.getJSONArray("CountryCode");
             for (int k = 0; k < jsonArray.length(); k++) {
                 JSONObject object = jsonArray.getJSONObject(k);
@@ -382,18 +382,18 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        countryAdapter = new CountryCodeAdapter(O(), R.layout.custom_spinner_country_codes, countryCodes, "MOBILE");
+        countryAdapter = new CountryCodeAdapter(getActivity(), R.layout.custom_spinner_country_codes, countryCodes, "MOBILE");
         countryAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         countryCode.setAdapter(countryAdapter);
         // Must follow setAdapter so the index refers to the loaded list.
         countryCode.setSelection(indiaIndex);
-        AppHelper.trackScreen(O().getApplicationContext(), "User Mobile ");
+        AppHelper.trackScreen(getActivity().getApplicationContext(), "User Mobile ");
         return view;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails at attach time when the activity lacks OtpVerifiedListener, rather than later when
         // listener is used.
         if (!(activity instanceof OtpVerifiedListener)) {
@@ -424,7 +424,7 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
      */
     public void changeMobileClick() {
         cancelCountdown();
-        J.b(transitionsContainer);
+        TransitionManager.beginDelayedTransition(transitionsContainer);
         layoutMobile.setVisibility(View.VISIBLE);
         mobileNumber.setVisibility(View.VISIBLE);
         countryCode.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
 
     public void forgetPassword() {
         // Not cancelable, so only yes or no closes it. Only yes sends the request.
-        new AlertDialog.Builder(V())
+        new AlertDialog.Builder(getContext())
                 .setTitle("Forget Password")
                 .setMessage("Your password will be sent to your Register mobile number")
                 .setCancelable(false)
@@ -451,10 +451,10 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
     }
 
     public void privayPolicy() {
-        String url = AppHelper.privacyUrl;
-        Intent intent = new Intent(O(), WebViewActivity.class);
+        String url = AppHelper.PRIVACY_URL;
+        Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("url", url);
-        a(intent);
+        startActivity(intent);
     }
 
     public void problemsSignin() {
@@ -465,17 +465,17 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"android@brand.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, "Problem logging in");
         try {
-            a(Intent.createChooser(intent, "Send mail..."));
+            startActivity(Intent.createChooser(intent, "Send mail..."));
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(O(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 
     public void termsConditions() {
-        String url = AppHelper.termsUrl;
-        Intent intent = new Intent(O(), WebViewActivity.class);
+        String url = AppHelper.TERMS_URL;
+        Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("url", url);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -484,7 +484,7 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
      */
     public void verifyAdminPassword() {
         if (adminPassword.getText().toString().length() == 0) {
-            Toast.makeText(O(), "Incorrect Password", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Incorrect Password", Toast.LENGTH_SHORT).show();
         } else {
             progressDialog.show();
             String json = "";
@@ -496,10 +496,10 @@ public class UserMobileFragment extends n implements GoogleApiClient.ConnectionC
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AppHelper.sendRequest("Tournament",
+            AppHelper.callApi("Tournament",
                     "password-verification",
                     json, tag,
-                    O(), new AdminPasswordCallback(UserMobileFragment.this));
+                    getActivity(), new AdminPasswordCallback(UserMobileFragment.this));
         }
     }
 

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Lets the user pick badges for a user and submit them, or skip. The host context must implement
  * OnAddBadgeDoneListener.
  */
-public class AddBadgeFragment extends a.b.h.a.n {
+public class AddBadgeFragment extends android.support.v4.app.Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     String userId = "";
@@ -72,22 +72,22 @@ public class AddBadgeFragment extends a.b.h.a.n {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view =  inflater.inflate(R.layout.fragment_add_badge, container, false);
-        ButterKnife.a(this,view);
-        prefs = O().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
+        ButterKnife.bind(this,view);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // The stored user id is only the default; a "userId" in the JSON argument overrides it.
         userId = prefs.getString("USER_ID", "");
 
@@ -106,11 +106,11 @@ public class AddBadgeFragment extends a.b.h.a.n {
             }
         }
 
-        LinearLayoutManager linearLayout = new LinearLayoutManager(V());
+        LinearLayoutManager linearLayout = new LinearLayoutManager(getContext());
         // The adapter must exist before fetchUserBadges runs, because AddBadgeLoadCallback adds to
         // badges and calls badgesAdapter directly. The adapter keeps this same list, so badges
         // added later are the ones it shows.
-        badgesAdapter = new QuickMatchBadgesAdapter(V(), canShow, badges, new AddBadgeItemListener(this));
+        badgesAdapter = new QuickMatchBadgesAdapter(getContext(), canShow, badges, new AddBadgeItemListener(this));
         recyclerView.setLayoutManager(linearLayout);
         recyclerView.setAdapter(badgesAdapter);
         try {
@@ -119,13 +119,13 @@ public class AddBadgeFragment extends a.b.h.a.n {
             e.printStackTrace();
         }
 
-        AppHelper.trackScreen(O(), "Add Badge");
+        AppHelper.trackScreen(getActivity(), "Add Badge");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws unless the context implements OnAddBadgeDoneListener, so a host without it fails
         // at attach rather than on skip or submit.
         if (context instanceof OnAddBadgeDoneListener) {
@@ -137,11 +137,11 @@ public class AddBadgeFragment extends a.b.h.a.n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            firstArg = T().getString(ARG_PARAM1);
-            secondArg = T().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstArg = getArguments().getString(ARG_PARAM1);
+            secondArg = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -160,9 +160,9 @@ public class AddBadgeFragment extends a.b.h.a.n {
      */
     public void fetchUserBadges() throws JSONException {
         JSONObject object = new JSONObject();
-        object.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+        object.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
         object.put("USER_ID", userId);
-        AppHelper.sendRequest("Users","get-user-badge",object.toString(),screenName,O(),new AddBadgeLoadCallback(this));
+        AppHelper.callApi("Users","get-user-badge",object.toString(),screenName,getActivity(),new AddBadgeLoadCallback(this));
 
     }
 
@@ -192,14 +192,14 @@ public class AddBadgeFragment extends a.b.h.a.n {
         }
         JSONObject object = new JSONObject();
         try {
-            object.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            object.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             object.put("BADGES", jsonArray);
             object.put("USER_ID", userId);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Users","update-user-badge",object.toString(),screenName,O(),new AddBadgeUpdateCallback(this));
+        AppHelper.callApi("Users","update-user-badge",object.toString(),screenName,getActivity(),new AddBadgeUpdateCallback(this));
     }
 
     void skipMethod(){

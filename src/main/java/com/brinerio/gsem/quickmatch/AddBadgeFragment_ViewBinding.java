@@ -23,16 +23,32 @@ public class AddBadgeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = butterknife.a.d_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // The id is spelled submite_badge_info in the layout, and both lookups must match it. Clicks
     // are handled by AddBadgeSubmitClickListener.
-    view = butterknife.a.d_2.a(source, R.id.submite_badge_info, "field 'submitBadgeInfo' and method 'submitBadgesInformation'");
-    target.submitBadgeInfo = butterknife.a.d_2.a(view, R.id.submite_badge_info, "field 'submitBadgeInfo'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.submite_badge_info, "field 'submitBadgeInfo' and method 'submitBadgesInformation'");
+    target.submitBadgeInfo = butterknife.internal.Utils.castView(view, R.id.submite_badge_info, "field 'submitBadgeInfo'", TextView.class);
     submitBadgeInfoView = view;
     view.setOnClickListener(new AddBadgeSubmitClickListener(this, target));
-    view = butterknife.a.d_2.a(source, R.id.skipBtn, "field 'skipBtn' and method 'skipMethod'");
-    target.skipBtn = butterknife.a.d_2.a(view, R.id.skipBtn, "field 'skipBtn'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.skipBtn, "field 'skipBtn' and method 'skipMethod'");
+    target.skipBtn = butterknife.internal.Utils.castView(view, R.id.skipBtn, "field 'skipBtn'", TextView.class);
     skipBtnView = view;
     view.setOnClickListener(new AddBadgeSkipClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    AddBadgeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.submitBadgeInfo = null;
+    target.skipBtn = null;
+
+    submitBadgeInfoView.setOnClickListener(null);
+    submitBadgeInfoView = null;
+    skipBtnView.setOnClickListener(null);
+    skipBtnView = null;
   }
 }

@@ -13,7 +13,7 @@ class AddBadgeItemListener implements QuickMatchBadgesAdapter.OnBadgeChangedList
         // nothing.
         if (position < fragment.badges.size()){
             fragment.badges.set(position, badge);
-            fragment.badgesAdapter.c(position);
+            fragment.badgesAdapter.notifyItemChanged(position);
         }
     }
 }

@@ -49,7 +49,7 @@ class AddBadgeLoadCallback implements ResponseListener {
                 }
             }
             fragment.badges.add(badge);
-            fragment.badgesAdapter.c();
+            fragment.badgesAdapter.notifyDataSetChanged();
         }
 
     }

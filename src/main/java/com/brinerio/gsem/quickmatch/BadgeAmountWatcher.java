@@ -22,7 +22,7 @@ class BadgeAmountWatcher implements TextWatcher {
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    QuickMatchBadge badge = holder.adapter.badges.get(holder.l());
+    QuickMatchBadge badge = adapter.badges.get(holder.getAdapterPosition());
     badge.setAmount(holder.badgeAmount.getText().toString());
   }
 

@@ -50,7 +50,7 @@ class BadgeListResponseHandler implements ResponseListener {
         }
       }
       fragment.badges.add(badge);
-      fragment.badgesAdapter.c();
+      fragment.badgesAdapter.notifyDataSetChanged();
     }
   }
 

@@ -23,8 +23,8 @@ class BadgeUnitSelectionListener implements AdapterView.OnItemSelectedListener {
 
   @Override
   public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-    QuickMatchBadge badge = holder.adapter.badges.get(holder.l());
-    int posAdapter = holder.l();
+    QuickMatchBadge badge = adapter.badges.get(holder.getAdapterPosition());
+    int posAdapter = holder.getAdapterPosition();
     JSONArray units = badge.getUnits();
 
     String unitId = null;
@@ -32,7 +32,7 @@ class BadgeUnitSelectionListener implements AdapterView.OnItemSelectedListener {
       // A missing entry or UNIT_ID throws here, and the badge keeps its previous unit.
       JSONObject object = units.getJSONObject(position);
       unitId = object.getString("UNIT_ID");
-        ((QuickMatchBadge)holder.adapter.badges.get(holder.l())).setSelectedUnitId(unitId);
+        ((QuickMatchBadge)adapter.badges.get(holder.getAdapterPosition())).setSelectedUnitId(unitId);
     } catch (JSONException e) {
       e.printStackTrace();
     }

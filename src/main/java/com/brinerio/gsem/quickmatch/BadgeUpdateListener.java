@@ -12,7 +12,7 @@ class BadgeUpdateListener implements QuickMatchBadgesAdapter.OnBadgeChangedListe
     // Positions at or beyond the list size are ignored rather than passed to set().
     if (position < fragment.badges.size()) {
       fragment.badges.set(position, badge);
-      fragment.badgesAdapter.c(position);
+      fragment.badgesAdapter.notifyItemChanged(position);
     }
   }
 }

@@ -19,6 +19,15 @@ public class BadgesRecyclerAdapter$MyViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.badgeImage = butterknife.a.d_2.b(source, R.id.badge_image, "field 'badgeImage'", CircleImageView.class);
+    target.badgeImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.badge_image, "field 'badgeImage'", CircleImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BadgesRecyclerAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.badgeImage = null;
   }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows one circular image per badge. Taps on the image report the row to OnBadgeClickListener.
  */
-public class BadgesRecyclerAdapter extends RecyclerView.a_2<BadgesRecyclerAdapter.MyViewHolder> {
+public class BadgesRecyclerAdapter extends RecyclerView.Adapter<BadgesRecyclerAdapter.MyViewHolder> {
 
     private Context context;
     private List<QuickMatchBadge> badges;
@@ -33,27 +33,27 @@ public class BadgesRecyclerAdapter extends RecyclerView.a_2<BadgesRecyclerAdapte
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return badges.size();
     }
 
     @Override
-    public void b(MyViewHolder holder, int position) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         // Only the image is bound. A null image URL is passed to loadImage as is, whereas
         // QuickMatchBadgesAdapter skips the call.
         final QuickMatchBadge badge = badges.get(position);
         // the last argument is the placeholder drawable
-        AppHelper.loadImage(this.context, holder.badgeImage, badge.getImageUrl(), 2131231113);
+        AppHelper.loadImageWithPlaceholder(this.context, holder.badgeImage, badge.getImageUrl(), 2131231113);
 
     }
 
     @Override
-    public MyViewHolder b(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.badges_list_layout, parent, false);
         return new MyViewHolder(view);
     }
 
-    class MyViewHolder extends RecyclerView.w implements View.OnClickListener {
+    class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         CircleImageView badgeImage;
 
@@ -61,13 +61,13 @@ public class BadgesRecyclerAdapter extends RecyclerView.a_2<BadgesRecyclerAdapte
 
         MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             badgeImage.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
-            int position = l();
+            int position = getAdapterPosition();
             // Only taps on badgeImage report, since it is the only view given this listener.
             if (badgeImage == view){
                 listener.onBadgeClick(position);

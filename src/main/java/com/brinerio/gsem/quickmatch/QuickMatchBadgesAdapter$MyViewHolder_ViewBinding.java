@@ -23,12 +23,26 @@ public class QuickMatchBadgesAdapter$MyViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.boxSelect = butterknife.a.d_2.b(source, R.id.box_select, "field 'boxSelect'", CheckBox.class);
-    target.badgeName = butterknife.a.d_2.b(source, R.id.badge_name, "field 'badgeName'", TextView.class);
-    target.badgeImage = butterknife.a.d_2.b(source, R.id.badge_image, "field 'badgeImage'", CircleImageView.class);
-    target.amountPeriod = butterknife.a.d_2.b(source, R.id.amount_period, "field 'amountPeriod'", Spinner.class);
-    target.badgeAmount = butterknife.a.d_2.b(source, R.id.badge_amount, "field 'badgeAmount'", TextView.class);
+    target.boxSelect = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.box_select, "field 'boxSelect'", CheckBox.class);
+    target.badgeName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.badge_name, "field 'badgeName'", TextView.class);
+    target.badgeImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.badge_image, "field 'badgeImage'", CircleImageView.class);
+    target.amountPeriod = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.amount_period, "field 'amountPeriod'", Spinner.class);
+    target.badgeAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.badge_amount, "field 'badgeAmount'", TextView.class);
     // The field is showBadeDetails while the id is show_badge_detail; rename them together.
-    target.showBadeDetails = butterknife.a.d_2.b(source, R.id.show_badge_detail, "field 'showBadeDetails'", LinearLayout.class);
+    target.showBadeDetails = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.show_badge_detail, "field 'showBadeDetails'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    QuickMatchBadgesAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.boxSelect = null;
+    target.badgeName = null;
+    target.badgeImage = null;
+    target.amountPeriod = null;
+    target.badgeAmount = null;
+    target.showBadeDetails = null;
   }
 }

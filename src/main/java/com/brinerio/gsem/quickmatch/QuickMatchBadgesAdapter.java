@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Badge rows with a select box, an amount and a unit spinner. Editing is allowed only when the
  * stored "sp_is_admin" flag is true.
  */
-public class QuickMatchBadgesAdapter extends RecyclerView.a_2<QuickMatchBadgesAdapter.MyViewHolder> {
+public class QuickMatchBadgesAdapter extends RecyclerView.Adapter<QuickMatchBadgesAdapter.MyViewHolder> {
 
     List<QuickMatchBadge> badges;
     private Context context;
@@ -52,12 +52,12 @@ public class QuickMatchBadgesAdapter extends RecyclerView.a_2<QuickMatchBadgesAd
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return badges.size();
     }
 
     @Override
-    public void b(final MyViewHolder holder, int position) {
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
         final QuickMatchBadge badge = badges.get(position);
         periods = new ArrayList<>();
         periodIds = new ArrayList<>();
@@ -106,7 +106,7 @@ public class QuickMatchBadgesAdapter extends RecyclerView.a_2<QuickMatchBadgesAd
         // A null image URL leaves the image view as it was.
         if (badge.getImageUrl() != null) {
             // the last argument is the placeholder drawable
-            AppHelper.loadImage(this.context, holder.badgeImage, badge.getImageUrl(), 2131231113);
+            AppHelper.loadImageWithPlaceholder(this.context, holder.badgeImage, badge.getImageUrl(), 2131231113);
         }
         holder.badgeName.setText(badge.getBadgeName());
         // An empty amount leaves the amount view's text as it was.
@@ -141,12 +141,12 @@ public class QuickMatchBadgesAdapter extends RecyclerView.a_2<QuickMatchBadgesAd
     }
 
     @Override
-    public MyViewHolder b(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.quick_match_badges_list_layout, parent, false);
         return new MyViewHolder(view);
     }
 
-    class MyViewHolder extends RecyclerView.w implements View.OnClickListener {
+    class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         CheckBox boxSelect;
         TextView badgeName;
@@ -158,7 +158,7 @@ public class QuickMatchBadgesAdapter extends RecyclerView.a_2<QuickMatchBadgesAd
 
         MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             // isAdmin is reread from prefs whenever a holder is created and is kept once for the
             // whole adapter, not per holder.
             prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
@@ -172,7 +172,7 @@ public class QuickMatchBadgesAdapter extends RecyclerView.a_2<QuickMatchBadgesAd
 
         @Override
         public void onClick(View view) {
-            int position = l();
+            int position = getAdapterPosition();
             if (boxSelect == view) {
                 QuickMatchBadge badge = badges.get(position);
                 // Toggles the badge in place in the shared list, then hands the same object to the

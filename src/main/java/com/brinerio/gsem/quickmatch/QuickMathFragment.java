@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Shows a user's badges. Admins can submit or skip; others only see them and close. The done
  * listener comes from the host context, or from fa() when the fragment is opened from a dialog.
  */
-public class QuickMathFragment extends a.b.h.a.n {
+public class QuickMathFragment extends android.support.v4.app.Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     String userId = "";
@@ -70,28 +70,28 @@ public class QuickMathFragment extends a.b.h.a.n {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view =  inflater.inflate(R.layout.fragment_quick_math, container, false);
-        ButterKnife.a(this,view);
-        prefs = O().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
+        ButterKnife.bind(this,view);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         userId = prefs.getString("USER_ID", "");
         isAdmin = prefs.getBoolean("sp_is_admin", false);
         // firstArg is dereferenced without a null check, so newInstance needs a non-null param1.
         // Only "open_from_dialog" replaces the listener.
         if (firstArg.equals("open_from_dialog")) {
-            bindListener(fa());
+            bindListener(getParentFragment());
         }
         // For non-admins, submit and skip are hidden and close is shown. For admins, visibility
         // stays as the layout sets it.
@@ -117,9 +117,9 @@ public class QuickMathFragment extends a.b.h.a.n {
             }
         }
 
-        LinearLayoutManager linearLayout = new LinearLayoutManager(V());
+        LinearLayoutManager linearLayout = new LinearLayoutManager(getContext());
         // canShow is handed over here, so it must be settled before this line.
-        badgesAdapter = new QuickMatchBadgesAdapter(V(), canShow, badges, new BadgeUpdateListener(this));
+        badgesAdapter = new QuickMatchBadgesAdapter(getContext(), canShow, badges, new BadgeUpdateListener(this));
         recyclerView.setLayoutManager(linearLayout);
         recyclerView.setAdapter(badgesAdapter);
         try {
@@ -128,13 +128,13 @@ public class QuickMathFragment extends a.b.h.a.n {
             e.printStackTrace();
         }
 
-        AppHelper.trackScreen(O(), "Quick Math");
+        AppHelper.trackScreen(getActivity(), "Quick Math");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws at attach unless the context implements OnQuickMathDoneListener, even when
         // bindListener replaces the listener later.
         if (context instanceof OnQuickMathDoneListener) {
@@ -149,7 +149,7 @@ public class QuickMathFragment extends a.b.h.a.n {
      * Replaces the current listener with the given fragment. Throws ClassCastException if that
      * fragment does not implement OnQuickMathDoneListener.
      */
-    public void bindListener(a.b.h.a.n listener) {
+    public void bindListener(android.support.v4.app.Fragment listener) {
 
         try {
             this.listener = (QuickMathFragment.OnQuickMathDoneListener) listener;
@@ -160,11 +160,11 @@ public class QuickMathFragment extends a.b.h.a.n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            firstArg = T().getString(ARG_PARAM1);
-            secondArg = T().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstArg = getArguments().getString(ARG_PARAM1);
+            secondArg = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -182,9 +182,9 @@ public class QuickMathFragment extends a.b.h.a.n {
      */
     public void fetchUserBadges() throws JSONException {
         JSONObject object = new JSONObject();
-        object.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+        object.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
         object.put("USER_ID", userId);
-        AppHelper.sendRequest("Users","get-user-badge",object.toString(),screenName,O(),new BadgeListResponseHandler(this));
+        AppHelper.callApi("Users","get-user-badge",object.toString(),screenName,getActivity(),new BadgeListResponseHandler(this));
 
     }
 
@@ -213,14 +213,14 @@ public class QuickMathFragment extends a.b.h.a.n {
         }
         JSONObject object = new JSONObject();
         try {
-            object.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            object.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             object.put("BADGES", jsonArray);
             object.put("USER_ID", userId);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Users","update-user-badge",object.toString(),screenName,O(),new SubmitResponseHandler(this));
+        AppHelper.callApi("Users","update-user-badge",object.toString(),screenName,getActivity(),new SubmitResponseHandler(this));
     }
 
     /**

@@ -25,21 +25,40 @@ public class QuickMathFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = butterknife.a.d_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // The id is spelled submite_badge_info in the layout, and both lookups must match it.
-    view = butterknife.a.d_2.a(source, R.id.submite_badge_info, "field 'submitBadgeInfo' and method 'submitBadgesInformation'");
-    target.submitBadgeInfo = butterknife.a.d_2.a(view, R.id.submite_badge_info, "field 'submitBadgeInfo'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.submite_badge_info, "field 'submitBadgeInfo' and method 'submitBadgesInformation'");
+    target.submitBadgeInfo = butterknife.internal.Utils.castView(view, R.id.submite_badge_info, "field 'submitBadgeInfo'", TextView.class);
     submitBadgeInfoView = view;
     view.setOnClickListener(new QuickMathSubmitClickListener(this, target));
-    view = butterknife.a.d_2.a(source, R.id.skipBtn, "field 'skipBtn' and method 'skipMethod'");
-    target.skipBtn = butterknife.a.d_2.a(view, R.id.skipBtn, "field 'skipBtn'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.skipBtn, "field 'skipBtn' and method 'skipMethod'");
+    target.skipBtn = butterknife.internal.Utils.castView(view, R.id.skipBtn, "field 'skipBtn'", TextView.class);
     skipBtnView = view;
     view.setOnClickListener(new QuickMathSkipClickListener(this, target));
     // The close button is bound for every user. QuickMathFragment changes its visibility only for
     // non-admins.
-    view = butterknife.a.d_2.a(source, R.id.close_badges, "field 'closeBadges' and method 'closeTheDialog'");
-    target.closeBadges = butterknife.a.d_2.a(view, R.id.close_badges, "field 'closeBadges'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.close_badges, "field 'closeBadges' and method 'closeTheDialog'");
+    target.closeBadges = butterknife.internal.Utils.castView(view, R.id.close_badges, "field 'closeBadges'", TextView.class);
     closeBadgesView = view;
     view.setOnClickListener(new QuickMathCloseClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    QuickMathFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.submitBadgeInfo = null;
+    target.skipBtn = null;
+    target.closeBadges = null;
+
+    submitBadgeInfoView.setOnClickListener(null);
+    submitBadgeInfoView = null;
+    skipBtnView.setOnClickListener(null);
+    skipBtnView = null;
+    closeBadgesView.setOnClickListener(null);
+    closeBadgesView = null;
   }
 }

@@ -23,7 +23,7 @@ class SubmitResponseHandler implements ResponseListener {
     String response = resultObject.getString("XSCStatus");
     if(response.equals("0")){
        if(fragment.listener!=null){
-         fragment.listener.onBadgesSubmitted();
+         fragment.listener.onDone();
        }
     }
   }

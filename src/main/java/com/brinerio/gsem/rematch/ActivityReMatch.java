@@ -67,20 +67,20 @@ public class ActivityReMatch extends BaseActivity implements RematchFragmentBase
 		ReMatchConfirmationFragment fg = new ReMatchConfirmationFragment();
 		replaceFragment(fg,false);
 
-		AppHelper.logScreen(getApplication(),"Activity Rematch");
+		AppHelper.trackScreen(getApplication(),"Activity Rematch");
 	}
 
-	void replaceFragment(a.b.h.a.n fragment, boolean backstack){
-		a.b.h.a.H ft = O().a();
-		ft.b(R.id.container, fragment);
-		if(backstack) ft.a(title);
+	void replaceFragment(android.support.v4.app.Fragment fragment, boolean backstack){
+		android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.container, fragment);
+		if(backstack) ft.addToBackStack(title);
 		// fade transition
-		ft.a(4099);
-		ft.a();
+		ft.setTransition(4099);
+		ft.commit();
 	}
 	@Override
 	public void onResultReceived(int requestId, String message) {
-		a.b.h.a.n fragment = null;
+		android.support.v4.app.Fragment fragment = null;
 		Bundle args = new Bundle();
 		// Request ids map to screens: 15 confirmation, 16 same players, 17 when, 18 location, 19
 		// team A, 20 team B, 21 success. Other ids do nothing.
@@ -94,7 +94,7 @@ public class ActivityReMatch extends BaseActivity implements RematchFragmentBase
 				args.putInt("selectedYear",year);
 				args.putInt("selectedHour",hour);
 				args.putInt("selectedMin",minute);
-				fragment.n(args);
+				fragment.setArguments(args);
 				replaceFragment(fragment,true);
 				return;
 			}
@@ -107,7 +107,7 @@ public class ActivityReMatch extends BaseActivity implements RematchFragmentBase
 				args.putInt("groundId",Integer.parseInt(groundId));
 			args.putDouble("matchLat",latitude);
 			args.putDouble("matchLong",longitude);
-				fragment.n(args);
+				fragment.setArguments(args);
 		}
 	
 		else if(requestId==16){
@@ -123,7 +123,7 @@ public class ActivityReMatch extends BaseActivity implements RematchFragmentBase
 			args.putString("adminId",adminId);
 			args.putString("adminUserId",adminUserId);
 			args.putString("teamName",teamName);
-			fragment.n(args);
+			fragment.setArguments(args);
 		}
 		else if(requestId==20){
 			JSONArray teamAPlayers = new JSONArray();
@@ -143,7 +143,7 @@ public class ActivityReMatch extends BaseActivity implements RematchFragmentBase
 			args.putSerializable("MatchId",String.valueOf(matchId));
 				args.putSerializable("PlayerIdFromTeamA",teamAPlayers.toString());
 		fragment = ReMatchChooseTeamBFragment.newInstance(totalPlayers,String.valueOf(matchId),teamAPlayers.toString());
-				fragment.n(args);
+				fragment.setArguments(args);
 		}
 		else if(requestId==21){
 			fragment = new ReMatchSuccessFragment();
@@ -200,7 +200,7 @@ public class ActivityReMatch extends BaseActivity implements RematchFragmentBase
 		jo.put("LONGITUDE",longitude);
 			jo.put("ADDRESS", address);
 		}catch(JSONException ex){ex.printStackTrace();}
-		AppHelper.postRequest("Match","re-match-for-same-players",jo.toString(),title,this,new SamePlayersRematchListener(this));
+		AppHelper.callApi("Match","re-match-for-same-players",jo.toString(),title,this,new RematchStatusListenerA(this));
 
 	}
 
@@ -256,7 +256,7 @@ public class ActivityReMatch extends BaseActivity implements RematchFragmentBase
 			jo.put("TEAM_A",teamA);
 			jo.put("TEAM_B",teamB);
 		}catch(JSONException ex){ex.printStackTrace();}
-		AppHelper.postRequest("Match","re-match-for-different-players",jo.toString(),title,this,new DifferentPlayersRematchListener(this));
+		AppHelper.callApi("Match","re-match-for-different-players",jo.toString(),title,this,new RematchStatusListenerB(this));
 
 
 
@@ -272,7 +272,7 @@ public class ActivityReMatch extends BaseActivity implements RematchFragmentBase
 		// Team B goes to team A, team A to same players, same players to location, location to
 		// when, and when to confirmation. Confirmation and other screens ignore back, because
 		// super is never called.
-		a.b.h.a.n f =  O().a(R.id.container);
+		android.support.v4.app.Fragment f =  getSupportFragmentManager().findFragmentById(R.id.container);
 		// step back to the previous screen of the flow
 		if(f instanceof ChooseNonStrikerFragment || f instanceof ChooseBowlerFragment)
 			showExitDialog();

@@ -13,7 +13,7 @@ class BackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener may be unset. Page 0 is requested only when it is present.
         if (this.fragment.listener != null) {
-            this.fragment.listener.onPageChange(0);
+            this.fragment.listener.onPageChanged(0);
         }
     }
 }

@@ -38,12 +38,12 @@ class ClearSelectionClickListener implements View.OnClickListener {
                 // adminId is a string, so the int id is turned into text before comparing. If
                 // nothing matches, fragment.player keeps its earlier value.
                 if (fragment.adminId.equals("" + fragment.passedPlayers.get(i).getPlayerId()))
-                    fragment.player = fragment.passedPlayers.get(i);
+                    fragment.currentPlayer = fragment.passedPlayers.get(i);
             }
             fragment.playerList.clear();
             fragment.passedPlayers.clear();
             // After this line, passedPlayers holds only the admin.
-            fragment.passedPlayers.add(fragment.player);
+            fragment.passedPlayers.add(fragment.currentPlayer);
 
             // Unselect all
             for (int i = 0; i < fragment.filteredPlayers.size(); i++) {
@@ -73,8 +73,8 @@ class ClearSelectionClickListener implements View.OnClickListener {
                 }
             }
 
-            if (fragment.playerList.contains(fragment.player)) {
-                int index = fragment.playerList.indexOf(fragment.player);
+            if (fragment.playerList.contains(fragment.currentPlayer)) {
+                int index = fragment.playerList.indexOf(fragment.currentPlayer);
                 fragment.playerList.remove(index);
             }
 
@@ -85,6 +85,6 @@ class ClearSelectionClickListener implements View.OnClickListener {
             if (fragment.playerList.size() > 0) fragment.no_value.setVisibility(View.GONE);
             else fragment.no_value.setVisibility(View.VISIBLE);
 
-            fragment.playerAdapter.c();
+            fragment.playerAdapter.notifyDataSetChanged();
         }
     }

@@ -89,6 +89,6 @@ class MatchSelectionCallback implements SelectedEntryManager.EntrySelectedListen
             outer.fragment.txt_selected.setText(balance + " Remove");
         }
 
-        outer.fragment.playerAdapter.c();
+        outer.fragment.playerAdapter.notifyDataSetChanged();
     }
 }

@@ -89,6 +89,6 @@ class MatchSelectionCallbackReordered implements SelectedEntryManager.EntrySelec
             outer.fragment.txt_selected.setText(balance + " Remove");
         }
 
-        outer.fragment.playerAdapter.c();
+        outer.fragment.playerAdapter.notifyDataSetChanged();
     }
 }

@@ -71,11 +71,11 @@ class NextButtonClickListener implements View.OnClickListener {
                         fragment.passedPlayers,
                         fragment.selectedPlayers,
                         fragment.adminId,
-                        fragment.adminName,
+                        fragment.currentTeamName,
                         fragment.adminUserId
                 );
             } else {
-                Toast.makeText(fragment.O(), "Please select players", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Please select players", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -70,7 +70,7 @@ import java.util.List;
 
                             // The callback undoes this selection later and reaches the fragment
                             // through this handler.
-                            SelectedEntryManager chipManager = new SelectedEntryManager(fragment.O(), fragment.adminId, fragment.matchType, itemView, fragment.playerList.get(playerIndex), circularImage, new PlayerSelectionCallbackA(this));
+                            SelectedEntryManager chipManager = new SelectedEntryManager(fragment.getActivity(), fragment.adminId, fragment.matchType, itemView, fragment.playerList.get(playerIndex), circularImage, new PlayerSelectionCallbackA(this));
                             chipManager.onClick(circularImage);
                             // Removal comes last because the steps above read the player through
                             // playerIndex. After removal, the index points at the next player.
@@ -91,7 +91,7 @@ import java.util.List;
                             fragment.selectedCount = fragment.selectedCount + 1;
 
                             // Search-mode selections get PlayerSelectionCallbackB for undoing.
-                            SelectedEntryManager chipManager = new SelectedEntryManager(fragment.O(), fragment.adminId, fragment.matchType, itemView, fragment.playerList.get(playerIndex), circularImage, new PlayerSelectionCallbackB(this));
+                            SelectedEntryManager chipManager = new SelectedEntryManager(fragment.getActivity(), fragment.adminId, fragment.matchType, itemView, fragment.playerList.get(playerIndex), circularImage, new PlayerSelectionCallbackB(this));
                             chipManager.onClick(circularImage);
 
                             for(int k = 0; k < fragment.filteredPlayers.size(); k = k + 1) {
@@ -126,7 +126,7 @@ import java.util.List;
                         fragment.no_value.setVisibility(View.VISIBLE);
                     }
 
-                    fragment.playerAdapter.c();
+                    fragment.playerAdapter.notifyDataSetChanged();
 
                     if (fragment.selectedCount == 0) {
                         fragment.txt_selected.setText("0 Selected");
@@ -134,7 +134,7 @@ import java.util.List;
                         fragment.txt_selected.setText(fragment.selectedCount + " Selected");
                     }
                 } else {
-                    Toast.makeText(fragment.O(), "Reached Maximum Player", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "Reached Maximum Player", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -149,7 +149,7 @@ import java.util.List;
                 fragment.spinnerItems.clear();
                 // The order matters: TeamSpinnerListener treats position 0 as other-team players
                 // and position 1 as own-team players.
-                fragment.spinnerItems.add(AppHelper.brandColor(fragment.V()));
+                fragment.spinnerItems.add(AppHelper.getAppName(fragment.getContext()));
                 fragment.spinnerItems.add(fragment.teamName + " Team");
                 fragment.choosePlayerSinner.setAdapter(fragment.spinnerAdapter);
                 fragment.spinnerAdapter.notifyDataSetChanged();
@@ -178,7 +178,7 @@ import java.util.List;
 
                         // Each chip gets a PlayerSelectionCallbackC, which removes the player from
                         // passedPlayers when undone.
-                        SelectedEntryManager chipManager = new SelectedEntryManager(fragment.O(), fragment.adminId, fragment.matchType, itemView, fragment.passedPlayers.get(i), circleImage, new PlayerSelectionCallbackC(this));
+                        SelectedEntryManager chipManager = new SelectedEntryManager(fragment.getActivity(), fragment.adminId, fragment.matchType, itemView, fragment.passedPlayers.get(i), circleImage, new PlayerSelectionCallbackC(this));
                         chipManager.onClick(circleImage);
                     }
                 }

@@ -68,6 +68,6 @@ class PlayerDeselectCallback implements SelectedEntryManager.EntrySelectedListen
         } else {
             this.holder.fragment.no_value.setVisibility(View.VISIBLE);
         }
-        this.holder.fragment.playerAdapter.c();
+        this.holder.fragment.playerAdapter.notifyDataSetChanged();
     }
 }

@@ -39,7 +39,7 @@ class PlayerLoadCallback implements ResponseListener {
                 // playerList is emptied before parsing, so on failure it stays empty or only
                 // partly filled.
                 fragment.playerList.clear();
-                fragment.playerAdapter.c();
+                fragment.playerAdapter.notifyDataSetChanged();
                 JSONArray data = response.getJSONObject("XSCData").getJSONArray("PLAYERS");
                 for (int i = 0; i < data.length(); i++) {
                     JSONObject player = data.getJSONObject(i);
@@ -56,7 +56,7 @@ class PlayerLoadCallback implements ResponseListener {
                             // Removing before adding keeps a single entry equal to the admin in
                             // passedPlayers, even when the list is loaded again.
                             if (fragment.adminId.equals(player.getString("PLAYER_ID"))) {
-                                fragment.player = model;
+                                fragment.currentPlayer = model;
                                 if (fragment.passedPlayers.contains(model)) fragment.passedPlayers.remove(model);
                                 fragment.passedPlayers.add(model);
                             }
@@ -89,8 +89,8 @@ class PlayerLoadCallback implements ResponseListener {
                 }
 
                 // Keep the admin out of the selectable list
-                if (fragment.playerList.contains(fragment.player)) {
-                    int index = fragment.playerList.indexOf(fragment.player);
+                if (fragment.playerList.contains(fragment.currentPlayer)) {
+                    int index = fragment.playerList.indexOf(fragment.currentPlayer);
                     fragment.playerList.remove(index);
                 }
                 // Only the first load outside search merges into filteredPlayers, with duplicates
@@ -111,9 +111,9 @@ class PlayerLoadCallback implements ResponseListener {
                 set.addAll(fragment.playerList);
                 fragment.playerList.clear();
                 fragment.playerList.addAll(set);
-                fragment.playerAdapter.c();
+                fragment.playerAdapter.notifyDataSetChanged();
             } catch (Exception error) {
-                Toast.makeText(fragment.O(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
             // The field is re-enabled whether parsing succeeded or failed.
             fragment.cPlayerEdTxt.setEnabled(true);

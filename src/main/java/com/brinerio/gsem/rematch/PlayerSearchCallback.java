@@ -64,7 +64,7 @@ class PlayerSearchCallback implements ResponseListener {
                         // left out.
                         if (Objects.equals(fragment.playerIds, null) || !fragment.playerIds.contains(String.valueOf(player.getInt("PLAYER_ID"))) || i != i) {
                             // PLAYER_ID is read as a string here to match adminId.
-                            if (fragment.adminId.equals(player.getString("PLAYER_ID"))) fragment.player = model;
+                            if (fragment.adminId.equals(player.getString("PLAYER_ID"))) fragment.currentPlayer = model;
                             if (!source.equalsIgnoreCase("search")) {
                                 // If the player matches a filtered entry, it is listed only when
                                 // that entry is not selected. A player missing from
@@ -97,13 +97,13 @@ class PlayerSearchCallback implements ResponseListener {
                 }
 
                 // The admin is kept out of the selectable list.
-                if (fragment.playerList.contains(fragment.player)) {
-                    int index = fragment.playerList.indexOf(fragment.player);
+                if (fragment.playerList.contains(fragment.currentPlayer)) {
+                    int index = fragment.playerList.indexOf(fragment.currentPlayer);
                     fragment.playerList.remove(index);
                 }
                 // Only the first load outside search merges into filteredPlayers. Setting
                 // isOwnTeam stops later responses from doing it again.
-                if (!source.equalsIgnoreCase("search") && !fragment.isOwnTeam) {
+                if (!source.equalsIgnoreCase("search") && !fragment.isTeamLoaded) {
                     fragment.filteredPlayers.addAll(fragment.playerList);
                     ArrayList<Player> players = new ArrayList<>();
                     players.addAll(fragment.filteredPlayers);
@@ -121,7 +121,7 @@ class PlayerSearchCallback implements ResponseListener {
                         }
                     } catch (Exception ignored) {
                     }
-                    fragment.isOwnTeam = true;
+                    fragment.isTeamLoaded = true;
                 }
                 // Visibility is set before duplicates are removed. That is fine because removing
                 // duplicates never empties a non-empty list.
@@ -132,11 +132,11 @@ class PlayerSearchCallback implements ResponseListener {
                 set.addAll(fragment.playerList);
                 fragment.playerList.clear();
                 fragment.playerList.addAll(set);
-                fragment.playerAdapter.c();
+                fragment.playerAdapter.notifyDataSetChanged();
             } catch (Exception error) {
                 // On a parse failure the error text is shown and playerList may be only partly
                 // filled.
-                Toast.makeText(fragment.O(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
             // The field is re-enabled whether parsing succeeded or failed.
             fragment.cPlayerEdTxt.setEnabled(true);

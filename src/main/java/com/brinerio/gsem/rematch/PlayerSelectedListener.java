@@ -54,6 +54,6 @@ class PlayerSelectedListener implements SelectedEntryManager.EntrySelectedListen
                 if (parent.fragment.playerList.size() > 0)
                     parent.fragment.no_value.setVisibility(View.GONE);
                 else parent.fragment.no_value.setVisibility(View.VISIBLE);
-                parent.fragment.playerAdapter.c();
+                parent.fragment.playerAdapter.notifyDataSetChanged();
             }
         }

@@ -85,6 +85,6 @@ import com.brinerio.gsem.model.Player;
                     holder.fragment.txt_selected.setText(holder.fragment.selectedCount + " Selected");
                 }
 
-                holder.fragment.playerAdapter.c();
+                holder.fragment.playerAdapter.notifyDataSetChanged();
             }
     }

@@ -74,6 +74,6 @@ import com.brinerio.gsem.model.Player;
             } else {
                 holder.fragment.no_value.setVisibility(View.VISIBLE);
             }
-            holder.fragment.playerAdapter.c();
+            holder.fragment.playerAdapter.notifyDataSetChanged();
         }
     }

@@ -113,7 +113,7 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
     ArrayList<String> playerNames = new ArrayList<>();
     String adminId = "";
     Player selectedOwnPlayer = null;
-    private Player currentPlayer = null;
+    Player currentPlayer = null;
     boolean isLoaded = false;
     boolean isTeamLoaded = false;
     private String matchId;
@@ -128,7 +128,7 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
         View view = inflater.inflate(R.layout.fragment_re_match_choose_team, bindID, false);
         // Every view field is null until this bind, so nothing above it may touch them.
         ButterKnife.bind(this, view);
-        sharedPreferences = getActivity().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // The spinner and search field start disabled, and nothing in this class enables them
         // again.
         choosePlayerSinner.setEnabled(false);
@@ -212,14 +212,14 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
         choosePlayerRecycler.setHorizontalScrollBarEnabled(true);
         // The adapter keeps this exact playerList instance. Every refresh below clears and refills
         // it in place rather than reassigning it.
-        playerAdapter = new PlayerSelectAdapter(getActivity(), playerList, this::onRecyclerItemClick);
+        playerAdapter = new PlayerSelectAdapter(getActivity(), playerList, new PlayerClickHandler(this, view));
         choosePlayerRecycler.setItemAnimator(new DefaultItemAnimator());
         choosePlayerRecycler.setAdapter(playerAdapter);
 
         spinnerItems = new ArrayList<>();
         // Index 0 drives the other-players branch and index 1 the own-team branch in
         // onItemSelected. Reordering these entries swaps the behaviour.
-        String[] verticalItems = {AppHelper.brandColor(getContext()), "Own team"};
+        String[] verticalItems = {AppHelper.getAppName(getContext()), "Own team"};
         spinnerItems.addAll(Arrays.asList(verticalItems));
         spinnerAdapter = new PlayerSpinnerAdapter(getActivity(), R.layout.row_spinner_choose_player, spinnerItems);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
@@ -348,7 +348,7 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
 
         // Forwards the passed-in players, admin first, not the rows selected in the list.
         nextBtn.setOnClickListener(view1 -> {
-            listener.onUserNavigateToRematchChooseOwnPlayer(passedPlayers);
+            new NextButtonClickListener(this).onClick(view1);
         });
         //go back button
         btnGoBack.setOnClickListener(goBack -> {
@@ -356,21 +356,21 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
             // selection it goes to onUserSingleClick.
             if (!selectedPlayers.isEmpty()) {
                 if (flagStatus.equalsIgnoreCase("1")) {
-                    listener.onUserNavigateToCreateMatchChooseTeam2ToOwn("", playerList, selectedOwnPlayer, flagStatus, currentTeamName);
+                    listener.onPageChanged(0);
                 }
             } else {
-                listener.onUserSingleClick();
+                listener.onPageChanged(0);
             }
         });
         // searchName is never changed, so this first request always carries an empty name.
         loadMode = 1;
         fetchOtherPlayers(searchName, "");
-        AppHelper.logScreen(getActivity(), "ReMatch Choose TeamA");
+        AppHelper.trackScreen(getActivity(), "ReMatch Choose TeamA");
         return view;
     }
 
     /***********************************         Search player using candidate name         ***********************************/
-    private void searchPlayers(String pID, int pos, int calledFromIndex, String type) {
+    void searchPlayers(String pID, int pos, int calledFromIndex, String type) {
         // Name search against create-match-team-list-new, scoped by adminUserId. It clears the
         // visible rows first, then appends results to both playerList and candidatePlayers.
         playerList.clear();
@@ -385,7 +385,7 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Match", "create-match-team-list-new", params.toString(), requestTag, getActivity(), new ICallback() {
+        AppHelper.callApi("Match", "create-match-team-list-new", params.toString(), requestTag, getActivity(), new ICallback() {
             public void response(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -402,7 +402,7 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
                             player.setLastName(jsonObject1.optString("last_name"));
                             player.setPhoneNumber(jsonObject1.optString("phone_number"));
                             player.setJerseyNumber(jsonObject1.optInt("jersey_number"));
-                            player.setId(jsonObject1.optInt("id"));
+                            player.setUserId(jsonObject1.optInt("id"));
                             // Marked selected only if Player.equals treats this freshly parsed
                             // object as equal to one in selectedPlayers.
                             player.setSelected(selectedPlayers.contains(player));
@@ -411,7 +411,7 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
                             player.setSelectedPlayerId(type);
                             // This endpoint names the image key player_img_url, while
                             // fetchOtherPlayers reads profile_img_url.
-                            player.setPlayerImageUrl(jsonObject1.optString("player_img_url"));
+                            player.setImageUrl(jsonObject1.optString("player_img_url"));
 
                             playerList.add(player);
                             candidatePlayers.add(player);
@@ -542,7 +542,7 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
      * Team A list for the match, loaded when get-other-players fails. It appends to playerList
      * without clearing it; the caller has already emptied it.
      */
-    private void fetchTeamAList(CircleImageView circleImageView, View itemView) {
+    void fetchTeamAList(CircleImageView circleImageView, View itemView) {
 
         JSONObject params = new JSONObject();
         try {
@@ -554,7 +554,7 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Match", "list-team-a-in-match", params.toString(), requestTag, getActivity(), new ICallback() {
+        AppHelper.callApi("Match", "list-team-a-in-match", params.toString(), requestTag, getActivity(), new ICallback() {
             @Override
             public void response(String response) {
 
@@ -572,7 +572,7 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
                             player.setLastName(jsonObject1.optString("last_name"));
                             player.setPhoneNumber(jsonObject1.optString("phone_number"));
                             player.setJerseyNumber(jsonObject1.optInt("jersey_number"));
-                            player.setId(jsonObject1.optInt("id"));
+                            player.setUserId(jsonObject1.optInt("id"));
                             player.setSelected(selectedPlayers.contains(player));
                             // Rows from this list carry no image URL and an empty selection
                             // marker.
@@ -637,7 +637,7 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
         }
     }
 
-    private void showProgress(boolean bool) {
+    void showProgress(boolean bool) {
         progress_bar.setVisibility(bool ? View.VISIBLE : View.GONE);
     }
 
@@ -660,7 +660,7 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Match", "get-other-players", params.toString(), requestTag, getActivity(), new ICallback() {
+        AppHelper.callApi("Match", "get-other-players", params.toString(), requestTag, getActivity(), new ICallback() {
             @Override
             public void response(String response) {
                 try {
@@ -677,9 +677,9 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
                             footballer.setPhoneNumber(jsonObject1.optString("phone_number"));
                             footballer.setSelectedPlayerId("");
                             footballer.setJerseyNumber(jsonObject1.optInt("jersey_number"));
-                            footballer.setId(jsonObject1.optInt("id"));
+                            footballer.setUserId(jsonObject1.optInt("id"));
                             footballer.setSelected(selectedPlayers.contains(footballer));
-                            footballer.setPlayerImageUrl(jsonObject1.optString("profile_img_url"));
+                            footballer.setImageUrl(jsonObject1.optString("profile_img_url"));
 
                             playerList.add(footballer);
                             candidatePlayers.add(footballer);

@@ -101,7 +101,7 @@ public class ReMatchChooseTeamBFragment extends RematchFragmentBase {
      * Posts the device key and match id to "list-team-b-in-match". A JSONException while building
      * the body is only logged, so the request is still sent with whatever keys were already put.
      */
-    private void fetchTeamBPlayers(CircleImageView ivFullDp, View view) {
+    void fetchTeamBPlayers(CircleImageView ivFullDp, View view) {
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -111,18 +111,18 @@ public class ReMatchChooseTeamBFragment extends RematchFragmentBase {
             e.printStackTrace();
         }
 
-        AppHelper.postRequest("Match", "list-team-b-in-match", jsonObject.toString(), trackingTag, getActivity(), new TeamBLoadCallback(this, view, ivFullDp));
+        AppHelper.callApi("Match", "list-team-b-in-match", jsonObject.toString(), trackingTag, getActivity(), new TeamBLoadCallback(this, view, ivFullDp));
     }
 
     /**
      * Clears playerList and the adapter before the request, so old results never mix with new
      * ones. loadingType is passed through to SearchPlayersCallback.
      */
-    private void searchPlayers(String playerName, int pageIndex, int pageSize, String loadingType) {
+    void searchPlayers(String playerName, int pageIndex, int pageSize, String loadingType) {
         playerList.clear();
 
 
-        playerAdapter.clearItems();
+        playerAdapter.notifyDataSetChanged();
         setLoading(true);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -132,10 +132,12 @@ public class ReMatchChooseTeamBFragment extends RematchFragmentBase {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.postRequest("Match", "create-match-team-list-new",
+        AppHelper.callApi("Match", "create-match-team-list-new",
                 jsonObject.toString(), trackingTag, getActivity(), new SearchPlayersCallback(this, loadingType));
 
     }
+
+    static void showProgress(ReMatchChooseTeamBFragment fragment, boolean loading) { fragment.setLoading(loading); }
 
     private void setLoading(boolean loading) {
         // GONE rather than INVISIBLE, so the idle bar takes no layout space.
@@ -165,7 +167,7 @@ public class ReMatchChooseTeamBFragment extends RematchFragmentBase {
 
         setLoading(true);
         playerList.clear();
-        playerAdapter.clearItems();
+        playerAdapter.notifyDataSetChanged();
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -175,12 +177,12 @@ public class ReMatchChooseTeamBFragment extends RematchFragmentBase {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.postRequest("Match", "get-other-players", jsonObject.toString(), trackingTag, getActivity(), new OtherPlayersCallback(this, loadingType));
+        AppHelper.callApi("Match", "get-other-players", jsonObject.toString(), trackingTag, getActivity(), new TeamBPlayersCallback(this, loadingType));
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // The listener taken in onAttach is released here, after the base call.
         listener = null;
     }
@@ -194,7 +196,7 @@ public class ReMatchChooseTeamBFragment extends RematchFragmentBase {
         choosePlayerSinner.setClickable(false);
         cPlayerEdTxt.setEnabled(false);
         cPlayerEdTxt.setClickable(false);
-        sharedPreferences = getActivity().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         scrollView.fullScroll(View.FOCUS_RIGHT);
         playerIds = new ArrayList<>();
         // playerList is replaced before the adapter is built below, so the adapter receives this
@@ -245,7 +247,7 @@ public class ReMatchChooseTeamBFragment extends RematchFragmentBase {
         playerAdapter = new PlayerSelectAdapter(getActivity(), playerList, new TeamPlayerClickListener(this, view));
         choosePlayerRecycler.setItemAnimator(new DefaultItemAnimator());
         choosePlayerRecycler.setAdapter(playerAdapter);
-        String yourTeamSpinner = AppHelper.brandColor(getContext());
+        String yourTeamSpinner = AppHelper.getAppName(getContext());
         String opponentTeamSpinner = "Own team";
 
         // The order is fixed: position 0 holds the AppHelper.brandColor value and position 1 holds

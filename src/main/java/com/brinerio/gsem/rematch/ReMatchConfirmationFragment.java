@@ -25,8 +25,8 @@ public class ReMatchConfirmationFragment extends RematchFragmentBase {
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // reMatchConfirm uses interactionListener, so it must not run after this.
         interactionListener = null;
     }

@@ -32,8 +32,8 @@ public class ReMatchLocationFragment extends RematchFragmentBase {
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
 
     }
 

@@ -24,8 +24,8 @@ public class ReMatchSamePlayerFragment extends RematchFragmentBase {
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         interactionListener = null;
     }
 

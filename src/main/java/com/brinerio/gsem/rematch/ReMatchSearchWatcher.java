@@ -22,13 +22,13 @@ class ReMatchSearchWatcher implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     if (!String.valueOf(s).equals("")) {
-      RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.trackingTag);
+      RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.trackingTag);
     }
     fragment.playerName = String.valueOf(s);
     // A team size of exactly 1 uses loadPlayers with size and step. Every other size uses
     // loadOtherPlayers.
     if (fragment.teamSize == 1) {
-      fragment.loadPlayers(fragment.playerName, fragment.teamSize, fragment.step, "search");
+      fragment.searchPlayers(fragment.playerName, fragment.teamSize, fragment.step, "search");
     } else {
       fragment.loadOtherPlayers(fragment.playerName, "search");
     }

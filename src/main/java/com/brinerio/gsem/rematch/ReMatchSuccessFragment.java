@@ -28,8 +28,8 @@ public class ReMatchSuccessFragment extends RematchFragmentBase {
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // rematchSuccess relies on listener, so it must not run after this.
         listener = null;
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import com.brinerio.gsem.model.Player;
 
@@ -15,7 +15,7 @@ import com.brinerio.gsem.model.Player;
  * Base for the rematch pages. It holds the host as a RematchInteractionListener for as long as it
  * is attached.
  */
-public class RematchFragmentBase extends n {
+public class RematchFragmentBase extends Fragment {
 
     public RematchInteractionListener interactionListener;
 
@@ -23,15 +23,15 @@ public class RematchFragmentBase extends n {
     private String param2;
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Cleared so that later callbacks find no listener; callers must check for null.
         interactionListener = null;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement RematchInteractionListener, otherwise attaching throws.
         if (context instanceof RematchInteractionListener) {
             interactionListener = (RematchInteractionListener) context;
@@ -42,11 +42,11 @@ public class RematchFragmentBase extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            param1 = T().getString("param1");
-            param2 = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 

@@ -43,18 +43,18 @@ public class RematchWhenFragment extends RematchFragmentBase {
      * it falls back to now plus minuteOffset, and shows both.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rematch_when, container, false);
         ButterKnife.bind(this, view);
 
-        if (T() != null) {
+        if (getArguments() != null) {
             // The keys differ from the field names: "selectedDate" holds the day and "selectedMin"
             // the minute. A missing key keeps the current zero value.
-            selectedDay = T().getInt("selectedDate", selectedDay);
-            selectedMonth = T().getInt("selectedMonth", selectedMonth);
-            selectedYear = T().getInt("selectedYear", selectedYear);
-            selectedHour = T().getInt("selectedHour", selectedHour);
-            selectedMinute = T().getInt("selectedMin", selectedMinute);
+            selectedDay = getArguments().getInt("selectedDate", selectedDay);
+            selectedMonth = getArguments().getInt("selectedMonth", selectedMonth);
+            selectedYear = getArguments().getInt("selectedYear", selectedYear);
+            selectedHour = getArguments().getInt("selectedHour", selectedHour);
+            selectedMinute = getArguments().getInt("selectedMin", selectedMinute);
         }
 
         // A day of 0 means no date was passed in. In that case the default is minuteOffset minutes
@@ -77,16 +77,16 @@ public class RematchWhenFragment extends RematchFragmentBase {
         // as 3.
         txtTournamentCurrentDate.setText(selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear);
 
-        AppHelper.logScreen(O(), "ReMatch When");
+        AppHelper.trackScreen(getActivity(), "ReMatch When");
         return view;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            param1 = T().getString("param1");
-            param2 = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 
@@ -99,7 +99,7 @@ public class RematchWhenFragment extends RematchFragmentBase {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog dialog = new DatePickerDialog(O(), R.style.datepicker, (view, selectedYear, selectedMonth, selectedDay) -> {
+        DatePickerDialog dialog = new DatePickerDialog(getActivity(), R.style.datepicker, (view, selectedYear, selectedMonth, selectedDay) -> {
 
             // The lambda parameters shadow the fields, so the fields must be reached through this.
             this.selectedYear = selectedYear;
@@ -130,17 +130,17 @@ public class RematchWhenFragment extends RematchFragmentBase {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
 
-        TimePickerDialog dialog = new TimePickerDialog(O(), R.style.datepicker, (view, hourOfDay, minute1) -> {
+        TimePickerDialog dialog = new TimePickerDialog(getActivity(), R.style.datepicker, (view, hourOfDay, minute1) -> {
 
             // The earliest-time rule applies only when the chosen date is the date one minute from
             // now; any other day accepts every time. A rejected pick keeps the previous time.
             if (this.selectedDay == day && this.selectedMonth == month && this.selectedYear == year) {
                 if (hourOfDay < hour) {
-                    Toast.makeText(O(), "Time should be greater than 1 minute from now", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Time should be greater than 1 minute from now", Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (hourOfDay == hour && minute1 < minute) {
-                    Toast.makeText(O(), "Time should be greater than 1 minute from now", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Time should be greater than 1 minute from now", Toast.LENGTH_LONG).show();
                     return;
                 }
             }
@@ -190,7 +190,7 @@ public class RematchWhenFragment extends RematchFragmentBase {
             if (selectedYear != 0 && selectedMonth + 1 != 0 && selectedDay != 0) {
                 listener.onMatchScheduled( selectedYear,  selectedMonth,  selectedDay,  selectedHour,  selectedMinute);
             } else {
-                Toast.makeText(O(), "Invalid Time or Date", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Invalid Time or Date", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -29,11 +29,11 @@ public class RematchWhenFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txtCurrentDate, "field 'txtTournamentCurrentDate' and method 'clickMatchDate'");
     target.txtTournamentCurrentDate = Utils.castView(view, R.id.txtCurrentDate, "field 'txtTournamentCurrentDate'", TextView.class);
     currentDateView = view;
-    currentDateView.setOnClickListener(new DateClickListener2(this, target));
+    currentDateView.setOnClickListener(new MatchDateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.txtCurrentTime, "field 'txtCurrentTime' and method 'clickMatchTime'");
     target.txtCurrentTime = Utils.castView(view, R.id.txtCurrentTime, "field 'txtCurrentTime'", TextView.class);
     currentTimeView = view;
-    currentTimeView.setOnClickListener(new TimeClickListener2(this, target));
+    currentTimeView.setOnClickListener(new MatchTimeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.txtConfimBtn, "field 'txtConfirmButton' and method 'nextClicked'");
     target.txtConfirmButton = Utils.castView(view, R.id.txtConfimBtn, "field 'txtConfirmButton'", TextView.class);
     confirmButtonView = view;

@@ -92,6 +92,6 @@ class ResetSelectionListener implements View.OnClickListener {
         } else {
             this.fragment.no_value.setVisibility(View.VISIBLE);
         }
-        this.fragment.playerAdapter.c();
+        this.fragment.playerAdapter.notifyDataSetChanged();
     }
 }

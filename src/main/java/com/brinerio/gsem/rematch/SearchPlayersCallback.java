@@ -146,9 +146,9 @@ class SearchPlayersCallback implements ResponseListener {
             hashSet.addAll(this.fragment.playerList);
             this.fragment.playerList.clear();
             this.fragment.playerList.addAll(hashSet);
-            this.fragment.playerAdapter.c();
+            this.fragment.playerAdapter.notifyDataSetChanged();
         } catch (Exception e2) {
-            Toast.makeText(this.fragment.O(), e2.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), e2.getMessage(), Toast.LENGTH_SHORT).show();
         }
         // The search field is re-enabled even when parsing failed.
         this.fragment.cPlayerEdTxt.setEnabled(true);

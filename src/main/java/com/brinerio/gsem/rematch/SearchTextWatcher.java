@@ -24,7 +24,7 @@ import com.brinerio.gsem.helpers.RequestManager;
             // requestTag is queued only for non-empty text. searchName is updated either way, so
             // clearing the field reloads with an empty name.
             if (!String.valueOf(s).equals("")) {
-                RequestManager.getInstance(fragment.O()).getRequestQueue().addToRequestQueue(fragment.requestTag);
+                RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
             }
             fragment.searchName = String.valueOf(s);
             if (fragment.selectedIndex == 1)

@@ -59,14 +59,14 @@ class SubmitPlayersClickListener implements View.OnClickListener {
             }
             // The count excludes one entry, the player kept from the roster. For example, 6
             // entries report 5.
-            this.fragment.listener.onTeamBSelected(this.fragment.playerListFromArgs.size() - 1, jsonArray, this.fragment.searchText, this.fragment.playerListFromArgs, this.fragment.selectedPlayers);
+            this.fragment.listener.onPlayersLoaded(this.fragment.playerListFromArgs.size() - 1, jsonArray, this.fragment.searchText, this.fragment.playerListFromArgs, this.fragment.selectedPlayers);
             return;
         }
         // A pageNumber above the limit means too many players are picked.
         if (Integer.parseInt(this.fragment.playerCountValue) < this.fragment.pageNumber) {
-            Toast.makeText(this.fragment.O(), "Remove Extra Player", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), "Remove Extra Player", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.fragment.O(), "Please select players", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), "Please select players", Toast.LENGTH_SHORT).show();
         }
     }
 }

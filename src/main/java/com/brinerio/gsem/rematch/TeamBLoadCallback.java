@@ -66,7 +66,7 @@ class TeamBLoadCallback implements ResponseListener {
                 }
             }
             this.fragment.spinnerItems.clear();
-            this.fragment.spinnerItems.add(AppHelper.brandColor(this.fragment.V()));
+            this.fragment.spinnerItems.add(AppHelper.getAppName(this.fragment.getContext()));
             this.fragment.spinnerItems.add(this.fragment.teamId + " Team");
             this.fragment.choosePlayerSinner.setAdapter(this.fragment.teamSpinnerAdapter);
             if (this.fragment.playerListFromArgs.size() > 0) {
@@ -92,7 +92,7 @@ class TeamBLoadCallback implements ResponseListener {
                     }
                     // A new manager is created per member and clicked directly to add its chip.
                     // Deselecting that chip runs PlayerDeselectCallback.
-                    new SelectedEntryManager(this.fragment.O(), this.fragment.selectedText, this.fragment.playerCountValue, this.itemView, this.fragment.playerListFromArgs.get(i2), this.avatarImage, new PlayerDeselectCallback(this)).onClick(this.avatarImage);
+                    new SelectedEntryManager(this.fragment.getActivity(), this.fragment.selectedText, this.fragment.playerCountValue, this.itemView, this.fragment.playerListFromArgs.get(i2), this.avatarImage, new PlayerDeselectCallback(this)).onClick(this.avatarImage);
                 }
             }
             // The spinner is enabled only after the roster parsed without error.
@@ -100,7 +100,7 @@ class TeamBLoadCallback implements ResponseListener {
             this.fragment.choosePlayerSinner.setClickable(true);
         } catch (Exception e) {
             Log.e("error 391a", "excep " + e);
-            Toast.makeText(this.fragment.O(), "message", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), "message", Toast.LENGTH_SHORT).show();
         }
         // The search field is re-enabled whether or not parsing succeeded.
         this.fragment.cPlayerEdTxt.setEnabled(true);

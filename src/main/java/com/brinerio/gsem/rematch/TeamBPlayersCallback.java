@@ -136,9 +136,9 @@ class TeamBPlayersCallback implements ResponseListener {
             hashSet2.addAll(this.fragment.playerList);
             this.fragment.playerList.clear();
             this.fragment.playerList.addAll(hashSet2);
-            this.fragment.playerAdapter.c();
+            this.fragment.playerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            Toast.makeText(this.fragment.O(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         this.fragment.cPlayerEdTxt.setEnabled(true);
         this.fragment.cPlayerEdTxt.setClickable(true);

@@ -74,7 +74,7 @@ class TeamLoadCallback implements ResponseListener {
                     if (object.getString("IS_ADMIN").equals("true")) {
                         fragment.adminId = object.getString("PLAYER_ID");
                         fragment.adminUserId = object.getString("USER_ID");
-                        fragment.adminName = object.getString("FULL_NAME");
+                        fragment.currentTeamName = object.getString("FULL_NAME");
                         fragment.passedPlayers.add(0, player);
                     } else {
                         fragment.passedPlayers.add(player);
@@ -83,8 +83,8 @@ class TeamLoadCallback implements ResponseListener {
                 // The spinner gets two entries. If no player is flagged, adminName keeps its
                 // earlier value.
                 fragment.spinnerItems.clear();
-                fragment.spinnerItems.add(AppHelper.brandColor(fragment.V()));
-                fragment.spinnerItems.add(fragment.adminName + " Team");
+                fragment.spinnerItems.add(AppHelper.getAppName(fragment.getContext()));
+                fragment.spinnerItems.add(fragment.currentTeamName + " Team");
                 fragment.choosePlayerSinner.setAdapter(fragment.spinnerAdapter);
 
                 // This only shows the clear-all control. It is never hidden here.
@@ -104,7 +104,7 @@ class TeamLoadCallback implements ResponseListener {
                         // One SelectedEntryManager is created and clicked for each chosen player.
                         // PlayerSelectedListener gets this callback so it can reach the fragment.
                         new SelectedEntryManager(
-                                fragment.O(),
+                                fragment.getActivity(),
                                 fragment.adminId,
                                 fragment.matchType,
                                 view,
@@ -120,13 +120,13 @@ class TeamLoadCallback implements ResponseListener {
                 // On failure, the error is logged and a fixed toast is shown. The re-enabling
                 // below runs either way.
                 Log.e("error 391a", "excep " + error);
-                Toast.makeText(fragment.O(), "message", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "message", Toast.LENGTH_SHORT).show();
             }
             for (int i = 0; i < fragment.playerList.size(); i++) {
                 if (fragment.passedPlayers.contains(fragment.playerList.get(i).getPlayerId()))
                     fragment.playerList.remove(i);
             }
-            fragment.playerAdapter.c();
+            fragment.playerAdapter.notifyDataSetChanged();
             // The spinner and field are re-enabled on both the success and the failure path.
             fragment.choosePlayerSinner.setEnabled(true);
             fragment.choosePlayerSinner.setClickable(true);

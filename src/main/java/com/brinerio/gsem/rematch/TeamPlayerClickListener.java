@@ -29,7 +29,7 @@ class TeamPlayerClickListener implements PlayerSelectAdapter.PlayerSelectListene
     {
         // isSearching is reset here and then reused as a flag meaning the tapped player was found
         // in teamBPlayers.
-        fragment.searchIcon = icon;
+        fragment.playerImage = icon;
         boolean selected_value = fragment.playerList.get(position).isSelected();
         fragment.isSearching = false;
 
@@ -60,11 +60,11 @@ class TeamPlayerClickListener implements PlayerSelectAdapter.PlayerSelectListene
 
                     // The manager gets the row's player before the row is removed on the next
                     // line. After that removal, position points at a different row or none.
-                    new SelectedEntryManager(fragment.O(), fragment.selectedText, fragment.playerCountValue, view, fragment.playerList.get(position), icon, new MatchSelectionCallback(TeamPlayerClickListener.this)).onClick(icon);
+                    new SelectedEntryManager(fragment.getActivity(), fragment.selectedText, fragment.playerCountValue, view, fragment.playerList.get(position), icon, new MatchSelectionCallback(TeamPlayerClickListener.this)).onClick(icon);
                     fragment.playerList.remove(position);
                 }
                 else {
-                    Toast.makeText(fragment.O(), "Maximum player count reached", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "Maximum player count reached", Toast.LENGTH_SHORT).show();
                 }
             }
             else {
@@ -86,7 +86,7 @@ class TeamPlayerClickListener implements PlayerSelectAdapter.PlayerSelectListene
 
                     // Unlike the empty-name branch, the manager is created and clicked before the
                     // teamBPlayers scan.
-                    new SelectedEntryManager(fragment.O(), fragment.selectedText, fragment.playerCountValue, view, fragment.playerList.get(position), icon, new MatchSelectionCallbackReordered(TeamPlayerClickListener.this)).onClick(icon);
+                    new SelectedEntryManager(fragment.getActivity(), fragment.selectedText, fragment.playerCountValue, view, fragment.playerList.get(position), icon, new MatchSelectionCallbackReordered(TeamPlayerClickListener.this)).onClick(icon);
 
                     for (int j = 0; j < fragment.teamBPlayers.size(); j++) {
                         if (fragment.teamBPlayers.get(j).getPlayerId() == fragment.playerList.get(position).getPlayerId()) {
@@ -104,7 +104,7 @@ class TeamPlayerClickListener implements PlayerSelectAdapter.PlayerSelectListene
                     fragment.playerList.remove(position);
                 }
                 else {
-                    Toast.makeText(fragment.O(), "Maximum player count reached", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "Maximum player count reached", Toast.LENGTH_SHORT).show();
                 }
             }
             else {
@@ -128,7 +128,7 @@ class TeamPlayerClickListener implements PlayerSelectAdapter.PlayerSelectListene
         else
             fragment.no_value.setVisibility(View.VISIBLE);
 
-        fragment.playerAdapter.c();
+        fragment.playerAdapter.notifyDataSetChanged();
 
         // Counter rules are the same as in the selection callbacks. parseInt throws on non-integer
         // text.

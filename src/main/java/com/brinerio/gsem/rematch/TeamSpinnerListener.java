@@ -22,7 +22,7 @@ import com.brinerio.gsem.helpers.RequestManager;
             // at 0.
             fragment.loadMode = 0;
             fragment.selectedIndex = 0;
-            RequestManager.getInstance(fragment.O()).getRequestQueue().addToRequestQueue(fragment.requestTag);
+            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
 
             // 0 - Add Other Team Players
             // 1 - Add Own Team Players

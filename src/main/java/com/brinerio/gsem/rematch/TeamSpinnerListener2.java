@@ -22,7 +22,7 @@ class TeamSpinnerListener2 implements AdapterView.OnItemSelectedListener
         fragment.teamSize = 0;
 
         // Runs with trackingTag before either load is started.
-        RequestManager.getInstance(fragment.O()).getRequestQueue().addToRequestQueue(fragment.trackingTag);
+        RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.trackingTag);
 
         // Position 0 loads with step 1. Position 1 searches with teamSize 1. Any other position
         // only resets.

@@ -2,9 +2,9 @@ package com.brinerio.gsem.replaceplayer;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class InvitePlayersClickListener extends b_2 {
+class InvitePlayersClickListener extends DebouncingOnClickListener {
     final ReplacePlayerFragment_ViewBinding binding;
     final ReplacePlayerFragment fragment;
 
@@ -15,7 +15,7 @@ class InvitePlayersClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.invitePlayers();
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Keeps the caller's list itself, so any change to it shows once the caller refreshes.
  */
-public class NearPlayerAdapter extends RecyclerView.a_2<NearPlayerAdapter.PlayerViewHolder>
+public class NearPlayerAdapter extends RecyclerView.Adapter<NearPlayerAdapter.PlayerViewHolder>
 {
     private PlayerClickCallback listener;
     private Context context;
@@ -30,11 +30,11 @@ public class NearPlayerAdapter extends RecyclerView.a_2<NearPlayerAdapter.Player
         this.listener = listener;
     }
 
-    @Override public int a() {
+    @Override public int getItemCount() {
         return players.size();
     }
 
-    @Override public void b(PlayerViewHolder holder, int position)
+    @Override public void onBindViewHolder(PlayerViewHolder holder, int position)
     {
         Player player = players.get(position);
         String playerImage = player.getImageUrl();
@@ -53,10 +53,10 @@ public class NearPlayerAdapter extends RecyclerView.a_2<NearPlayerAdapter.Player
         }
 
         // The name avatar is drawn first and stays when the image URL is empty.
-        AppHelper.setNameAvatar(holder.photoView, player.getFullName(), AppHelper.avatarStyle);
+        AppHelper.setTextAvatar(holder.photoView, player.getFullName(), AppHelper.PRIMARY_COLOR);
 
         if (!player.getImageUrl().isEmpty())
-            AppHelper.loadImage(context, holder.photoView, playerImage, R.drawable.transparent_circle);
+            AppHelper.loadImageWithPlaceholder(context, holder.photoView, playerImage, R.drawable.transparent_circle);
 
         // The tick shows only on selected rows. A rebind reflects the current flag.
         if (players.get(position).isSelected())
@@ -65,12 +65,12 @@ public class NearPlayerAdapter extends RecyclerView.a_2<NearPlayerAdapter.Player
             holder.acceptView.setVisibility(View.GONE);
     }
 
-    @Override public PlayerViewHolder b(ViewGroup parent, int viewType) {
+    @Override public PlayerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_near_player, parent, false);
         return new PlayerViewHolder(rowView);
     }
 
-    class PlayerViewHolder extends RecyclerView.w implements View.OnClickListener
+    class PlayerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         TextView nameView;
         TextView distanceView;
@@ -90,7 +90,7 @@ public class NearPlayerAdapter extends RecyclerView.a_2<NearPlayerAdapter.Player
          * Negative positions are ignored, and nothing is reported without a listener.
          */
         @Override public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             if (listener != null && position >= 0)
                 listener.onPlayerSelected(position);
         }

@@ -37,7 +37,7 @@ class PlayerListCallback implements ResponseListener {
 
                 }
             }
-            fragment.adapter.c();
+            fragment.adapter.notifyDataSetChanged();
         } catch (Exception ex) {
             fragment.showToast(ex.getMessage());
             fragment.setProgressVisible(false);

@@ -1,13 +1,13 @@
 package com.brinerio.gsem.replaceplayer;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ha;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Lists nearby players and replaces one existing player in a match team or a tournament team with
  * the player picked.
  */
-public class ReplacePlayerFragment extends n
+public class ReplacePlayerFragment extends Fragment
 {
     PlayerInviteListener listener;
     RecyclerView recyclerView;
@@ -71,7 +71,7 @@ public class ReplacePlayerFragment extends n
         args.putString("MATCH_TEAM_ID", matchTeamId);
         args.putString("TEAM_ID", teamId);
         args.putString("EXISTING_PLAYER_ID", playerId);
-        fragment.n(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -86,7 +86,7 @@ public class ReplacePlayerFragment extends n
         args.putString("TOURNAMENT_ID", tournamentId);
         args.putString("TEAM_ID", teamId);
         args.putString("EXISTING_PLAYER_ID", playerId);
-        fragment.n(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -99,7 +99,7 @@ public class ReplacePlayerFragment extends n
         JSONObject jsonobject = new JSONObject();
 
         try {
-            jsonobject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonobject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonobject.put("MATCH_ID", matchId);
             jsonobject.put("MATCH_TEAM_ID", matchTeamId);
             jsonobject.put("EXISTING_PLAYER_ID", existingPlayerId);
@@ -109,7 +109,7 @@ public class ReplacePlayerFragment extends n
         catch (Exception er) { }
 
         // Progress was shown above, and nothing in this method hides it.
-        AppHelper.postRequest("Match", "replace-match-team-player", jsonobject.toString(), TAG, V(), new ReplacePlayerRefreshCallback(ReplacePlayerFragment.this));
+        AppHelper.callApi("Match", "replace-match-team-player", jsonobject.toString(), TAG, getContext(), new ReplacePlayerRefreshCallback(ReplacePlayerFragment.this));
     }
 
     private void replaceTournamentPlayer(int selectedId) {
@@ -117,7 +117,7 @@ public class ReplacePlayerFragment extends n
         JSONObject jsonobject = new JSONObject();
 
         try {
-            jsonobject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonobject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonobject.put("TOURNAMENT_ID", tournamentId);
             jsonobject.put("TEAM_ID", teamId);
             jsonobject.put("PLAYER_ID", existingPlayerId);
@@ -127,11 +127,11 @@ public class ReplacePlayerFragment extends n
             Log.e(TAG, "err " + er);
         }
 
-        AppHelper.postRequest("Tournament", "replace-tournament-team-player", jsonobject.toString(), TAG, V(), new ReplacePlayerReloadCallback(ReplacePlayerFragment.this));
+        AppHelper.callApi("Tournament", "replace-tournament-team-player", jsonobject.toString(), TAG, getContext(), new ReplacePlayerReloadCallback(ReplacePlayerFragment.this));
     }
 
     final void showToast(String message) {
-        Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -139,50 +139,50 @@ public class ReplacePlayerFragment extends n
      */
     public void searchPlayer(CharSequence playerName) {
         players.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         String name = playerName.toString().trim();
 
         // name is already trimmed and so never equals " ". Every query passes, including empty
         // text.
         if (!name.trim().equals(" ")) {
-            RequestManager.getInstance(O()).getRequestQueue().addToRequestQueue(TAG);
+            RequestManager.getInstance(getActivity()).getRequestQueue().cancelAll(TAG);
             loadPlayers(name);
         }
     }
 
-    @Override public void Ca() {
-        super.Ca();
+    @Override public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
-    @SuppressWarnings("ConstantConditions") @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    @SuppressWarnings("ConstantConditions") @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.dialog_add_new_invite_players, container, false);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
         // The parent must implement PlayerInviteListener, or a ClassCastException is thrown.
-        setParentListener(fa());
-        prefs = O().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
+        setParentListener(getParentFragment());
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // Coordinates default to "0" when none are saved.
         latitude = prefs.getString("sp_mylat", "0");
         longitude = prefs.getString("sp_mylong", "0");
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(V(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new ha());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter shares the players list, so clearing or filling it changes what the adapter
         // shows.
-        adapter = new NearPlayerAdapter(V(), players, new PlayerClickBridge(ReplacePlayerFragment.this));
+        adapter = new NearPlayerAdapter(getContext(), players, new PlayerClickBridge(ReplacePlayerFragment.this));
         recyclerView.setAdapter(adapter);
         loadPlayers("");
 
-        AppHelper.setScreenTitle(O(), "Add New Players");
+        AppHelper.trackScreen(getActivity(), "Add New Players");
 
         return v;
     }
 
-    @Override public void a(Context context) {
-        super.a(context);
+    @Override public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     void loadPlayers(CharSequence playerName) {
@@ -190,12 +190,12 @@ public class ReplacePlayerFragment extends n
 
         players.clear();
         playerNames.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         JSONObject jsonobject = new JSONObject();
 
         try {
-            jsonobject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonobject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonobject.put("LATITUDE", latitude);
             jsonobject.put("LONGITUDE", longitude);
 
@@ -215,10 +215,10 @@ public class ReplacePlayerFragment extends n
 
         // Nothing is posted without a teamId, and the progress bar set above then stays visible.
         if (!teamId.equals(""))
-            AppHelper.postRequest("Match", "get-replace-match-players", message, TAG, V(), new PlayerListCallback(ReplacePlayerFragment.this));
+            AppHelper.callApi("Match", "get-replace-match-players", message, TAG, getContext(), new PlayerListCallback(ReplacePlayerFragment.this));
     }
 
-    public void setParentListener(n fragment) {
+    public void setParentListener(Fragment fragment) {
         try {
             listener = (PlayerInviteListener) fragment;
         }
@@ -228,16 +228,16 @@ public class ReplacePlayerFragment extends n
         }
     }
 
-    @Override public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Missing keys become "", which invitePlayers treats as absent.
-        if (T() != null) {
-            matchId = T().getString("MATCH_ID", "");
-            matchTeamId = T().getString("MATCH_TEAM_ID", "");
-            teamId = T().getString("TEAM_ID", "");
-            existingPlayerId = T().getString("EXISTING_PLAYER_ID", "");
-            tournamentId = T().getString("TOURNAMENT_ID", "");
+        if (getArguments() != null) {
+            matchId = getArguments().getString("MATCH_ID", "");
+            matchTeamId = getArguments().getString("MATCH_TEAM_ID", "");
+            teamId = getArguments().getString("TEAM_ID", "");
+            existingPlayerId = getArguments().getString("EXISTING_PLAYER_ID", "");
+            tournamentId = getArguments().getString("TOURNAMENT_ID", "");
         }
     }
 
@@ -253,7 +253,7 @@ public class ReplacePlayerFragment extends n
         else if (!tournamentId.equals("") && !teamId.equals("") && !existingPlayerId.equals(""))
             replaceTournamentPlayer(selectedPlayerId);
         else
-            Toast.makeText(O(), "Select any one player", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Select any one player", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -269,7 +269,7 @@ public class ReplacePlayerFragment extends n
         player.setSelected(true);
         // Read by invitePlayers when the replace request is sent.
         selectedPlayerId = player.getPlayerId();
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public void setProgressVisible(boolean visible) {

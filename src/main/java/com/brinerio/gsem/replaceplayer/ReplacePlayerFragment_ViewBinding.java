@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -27,24 +27,24 @@ public class ReplacePlayerFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
         View invitePlayers;
         // One view is looked up once and then cast. The first message names both the field and the
         // click method.
-        target.btnInvitePlayers = d_2.a(invitePlayers = d_2.a(source, R.id.btnInvitePlayers, "field 'btnInvitePlayers' and method 'invitePlayers'"), R.id.btnInvitePlayers, "field 'btnInvitePlayers'", TextView.class);
+        target.btnInvitePlayers = Utils.castView(invitePlayers = Utils.findRequiredView(source, R.id.btnInvitePlayers, "field 'btnInvitePlayers' and method 'invitePlayers'"), R.id.btnInvitePlayers, "field 'btnInvitePlayers'", TextView.class);
         invitePlayersView = invitePlayers;
         invitePlayers.setOnClickListener(new InvitePlayersClickListener(ReplacePlayerFragment_ViewBinding.this, target));
 
         View searchPlayer;
-        target.searchPlayer = d_2.a(searchPlayer = d_2.a(source, R.id.searchPlayer, "field 'searchPlayer' and method 'searchPlayer'"), R.id.searchPlayer, "field 'searchPlayer'", EditText.class);
+        target.searchPlayer = Utils.castView(searchPlayer = Utils.findRequiredView(source, R.id.searchPlayer, "field 'searchPlayer' and method 'searchPlayer'"), R.id.searchPlayer, "field 'searchPlayer'", EditText.class);
         searchPlayerView = searchPlayer;
         // The watcher is kept in a field so unbind can drop its reference.
         searchPlayerTextWatcher = new SearchTextWatcher(ReplacePlayerFragment_ViewBinding.this, target);
         ((TextView)searchPlayerView).addTextChangedListener(searchPlayerTextWatcher);
 
-        target.showProgress = d_2.b(source, R.id.show_progress_view, "field 'showProgress'", ProgressBar.class);
-        target.txtMsg = d_2.b(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+        target.showProgress = Utils.findRequiredViewAsType(source, R.id.show_progress_view, "field 'showProgress'", ProgressBar.class);
+        target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
     }
 
     /**

@@ -21,7 +21,7 @@ class ReplacePlayerReloadCallback implements ResponseListener {
         try {
             fragment.setProgressVisible(false);
             if (fragment.listener != null) {
-                fragment.listener.onPlayersUpdated();
+                fragment.listener.onPlayersInvited();
             }
         } catch (Exception ex) {
             fragment.showToast(ex.getMessage());

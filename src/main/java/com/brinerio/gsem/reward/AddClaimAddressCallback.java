@@ -23,7 +23,7 @@ class AddClaimAddressCallback implements ResponseListener {
         try{
             int status = response.getInt("XSCStatus");
             String message;
-            if(status != AppHelper.successStatus && response.has("XSCMessage")){
+            if(status != AppHelper.STATUS_OK && response.has("XSCMessage")){
                 message = response.getString("XSCMessage");
                 activity.showToast(message);
             }

@@ -22,9 +22,9 @@ class ClaimRewardsCallback implements ResponseListener {
         activity.progressDialog.dismiss();
         try {
             int status = response.getInt("XSCStatus");
-            if(status == AppHelper.successStatus) {
+            if(status == AppHelper.STATUS_OK) {
                 // Redeem the product price from the Branch credits, then reload them
-                io.branch.referral.g_2.h().a(activity.pricePoints, (changed, error) -> activity.registerBranchListeners());
+                io.branch.referral.Branch.getInstance().redeemRewards(activity.pricePoints, (changed, error) -> activity.registerBranchListeners());
             }
         }catch (Exception e){
             activity.showToast(e.getMessage());

@@ -2,9 +2,9 @@ package com.brinerio.gsem.reward;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class InviteFriendsClickListener extends b_2 {
+class InviteFriendsClickListener extends DebouncingOnClickListener {
     final RewardActivity_ViewBinding binding;
     final RewardActivity activity;
 
@@ -14,7 +14,7 @@ class InviteFriendsClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onClickInviteFriends();
     }
 }

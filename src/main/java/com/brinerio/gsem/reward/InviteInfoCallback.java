@@ -30,7 +30,7 @@ class InviteInfoCallback implements ResponseListener {
         }
         try {
             int status = response.getInt("XSCStatus");
-            if (status == AppHelper.successStatus) {
+            if (status == AppHelper.STATUS_OK) {
                 JSONObject data = response.getJSONObject("XSCData");
                 JSONArray claimHistory = data.getJSONArray("CLAIM_HISTORY");
                 activity.populateClaimHistory(claimHistory);

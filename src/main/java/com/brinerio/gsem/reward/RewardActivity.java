@@ -27,7 +27,7 @@ import com.brinerio.gsem.helpers.RequestManager;
 import com.brinerio.gsem.model.Option;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import io.branch.referral.b.d_2;
+import io.branch.referral.util.ContentMetadata;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,9 +67,9 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reward);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         context = getApplicationContext();
-        prefs = getSharedPreferences(AppHelper.PREFERENCES_NAME, MODE_PRIVATE);
+        prefs = getSharedPreferences(AppHelper.PREFS_NAME, MODE_PRIVATE);
         progressDialog = ProgressDialog.show(RewardActivity.this, "", "Loading..Wait..", true);
         progressDialog.dismiss();
 
@@ -90,16 +90,16 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
     }
 
     @Override
-    public boolean W() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
 
     void registerBranchListeners(){
         // Syncs the Branch credits into preferences and announces newly won points
-        io.branch.referral.g_2.h().a((io.branch.referral.g_2.g_3) (changed, error) -> {
+        io.branch.referral.Branch.getInstance().loadRewards((io.branch.referral.Branch.BranchReferralStateChangedListener) (changed, error) -> {
             if(getApplicationContext()!=null){
-                credits = io.branch.referral.g_2.h().f();
+                credits = io.branch.referral.Branch.getInstance().getCredits();
                 if(prefs.getInt("sp_reward_credits", 0) < credits){
                     int amountWon = credits - prefs.getInt("sp_reward_credits", 0);
                     showRewardWonDialog(amountWon);
@@ -112,14 +112,14 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
             }
         });
 
-        io.branch.referral.g_2.h().a((io.branch.referral.g_2.d_2) (rewardHistory, error) -> {
+        io.branch.referral.Branch.getInstance().getCreditHistory((io.branch.referral.Branch.BranchListResponseListener) (rewardHistory, error) -> {
             if (error != null){
-                Log.i("BRANCH SDK", "branch load rewards failed. Caused by -" + error.b());
+                Log.i("BRANCH SDK", "branch load rewards failed. Caused by -" + error.getMessage());
             } else {
                 Log.i("BRANCH SDK", ""+String.valueOf(rewardHistory));
                 try {
                     if(credits == 0 && rewardHistory.length() == 0){
-                        io.branch.referral.g_2.h().b("get_rewards");
+                        io.branch.referral.Branch.getInstance().userCompletedAction("get_rewards");
                     }
                 }catch (Exception ex){
                     ex.printStackTrace();
@@ -130,28 +130,28 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
 
     // Builds a shareable referral link and caches it in preferences
     private void createReferralLink() {
-        d.a.a.b_2 buo = new d.a.a.b_2();
-        buo.a("app/launch");
+        io.branch.indexing.BranchUniversalObject buo = new io.branch.indexing.BranchUniversalObject();
+        buo.setCanonicalIdentifier("app/launch");
 
-        buo.d(AppHelper.getAppName(getApplicationContext()) + " Invite");
-        buo.b("Join and Earn rewards.");
-        buo.c("http://www.app.example/images/logo.png");
-        buo.a(d.a.a.b_2.a_2.PUBLIC);
-        d_2 param = new d_2();
-        param.a("install", "true");
-        buo.a(param);
+        buo.setTitle(AppHelper.getAppName(getApplicationContext()) + " Invite");
+        buo.setContentDescription("Join and Earn rewards.");
+        buo.setContentImageUrl("http://www.app.example/images/logo.png");
+        buo.setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+        io.branch.referral.util.ContentMetadata param = new io.branch.referral.util.ContentMetadata();
+        param.addCustomMetadata("install", "true");
+        buo.setContentMetadata(param);
 
-        io.branch.referral.b.g_2 lp = new io.branch.referral.b.g_2();
-        lp.b("url_share");
-        lp.c("sharing");
-        lp.a("refer and earn");
-        lp.d("new user");
-        lp.a("$desktop_url", AppHelper.websiteUrl);
-        lp.a("mobile", prefs.getString("MOBILE", "-"));
+        io.branch.referral.util.LinkProperties lp = new io.branch.referral.util.LinkProperties();
+        lp.setChannel("url_share");
+        lp.setFeature("sharing");
+        lp.addTag("refer and earn");
+        lp.setCampaign("new user");
+        lp.addControlParameter("$desktop_url", AppHelper.WEBSITE_URL);
+        lp.addControlParameter("mobile", prefs.getString("MOBILE", "-"));
 
         long time = Calendar.getInstance().getTimeInMillis();
-        lp.a("custom_random", Long.toString(time));
-        buo.a(RewardActivity.this, lp, (url, error) -> {
+        lp.addControlParameter("custom_random", Long.toString(time));
+        buo.generateShortUrl(RewardActivity.this, lp, (url, error) -> {
             if (error == null) {
                 referralUrl = url;
                 SharedPreferences.Editor editor = prefs.edit();
@@ -167,7 +167,7 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
         requestBody = requestBody + "}";
         String server = "Reward";
         String resource = "get-invite-info";
-        AppHelper.sendRequest(server, resource, requestBody, requestTag, getApplicationContext(), new InviteInfoCallback(this));
+        AppHelper.callApi(server, resource, requestBody, requestTag, getApplicationContext(), new InviteInfoCallback(this));
     }
 
     private void setupRewardsList() {
@@ -175,12 +175,12 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
         rewardsClaimedRecycler.setAdapter(adapter);
         adapter.setListener(this);
         rewardsClaimedRecycler.setItemTransformer(
-                new com.yarolegovich.discretescrollview.a.j.a_2()
-                        .a(1.00f)
-                        .b(0.8f)
-                        .a(com.yarolegovich.discretescrollview.a.f_2.a_2.CENTER)
-                        .a(com.yarolegovich.discretescrollview.a.f_2.b_2.BOTTOM)
-                        .a());
+                new com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder()
+                        .setMaxScale(1.00f)
+                        .setMinScale(0.8f)
+                        .setPivotX(com.yarolegovich.discretescrollview.transform.Pivot.X.CENTER)
+                        .setPivotY(com.yarolegovich.discretescrollview.transform.Pivot.Y.BOTTOM)
+                        .build());
     }
 
     private void showRewardWonDialog(int amountWon) {
@@ -201,7 +201,7 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
     void populateClaimHistory(JSONArray claimHistoryRemote){
         try{
             claimHistory.clear();
-            adapter.c();
+            adapter.notifyDataSetChanged();
             for (int i =0; i < claimHistoryRemote.length(); i++){
                 JSONObject thisHistory = claimHistoryRemote.getJSONObject(i);
                 Option option = new Option();
@@ -212,7 +212,7 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
                 option.setTitle(thisHistory.getString("IMAGE_URL"));
                 claimHistory.add(option);
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }catch (JSONException e) {
             e.printStackTrace();
         }
@@ -224,7 +224,7 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
         requestBody = requestBody + "}";
         String server = "Users";
         String resource = "update-user-reward-points";
-        AppHelper.sendRequest(server, resource, requestBody, requestTag, getApplicationContext(), new UpdatePointsCallback(this));
+        AppHelper.callApi(server, resource, requestBody, requestTag, getApplicationContext(), new UpdatePointsCallback(this));
     }
 
     public void markRewardSeen(){
@@ -233,7 +233,7 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
         requestBody = requestBody + "}";
         String server = "Reward";
         String resource = "update-reward-seen";
-        AppHelper.sendRequest(server, resource, requestBody, requestTag, getApplicationContext(), new RewardSeenCallback(this));
+        AppHelper.callApi(server, resource, requestBody, requestTag, getApplicationContext(), new RewardSeenCallback(this));
     }
 
     public boolean validateAddress(){
@@ -268,7 +268,7 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
         requestBody = requestBody + "}";
         String server = "Reward";
         String resource = "add-claim-address";
-        AppHelper.sendRequest(server, resource, requestBody, requestTag, getApplicationContext(), new AddClaimAddressCallback(this));
+        AppHelper.callApi(server, resource, requestBody, requestTag, getApplicationContext(), new AddClaimAddressCallback(this));
     }
 
     public void copyReferralCode() {
@@ -286,8 +286,8 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
     public void onRewardClick(int claimHistoryId) {
         View promptView = LayoutInflater.from(RewardActivity.this).inflate(R.layout.add_claim_address, null);
 
-        android.support.v7.app.l.a_2 alertDialogBuilder = new android.support.v7.app.l.a_2(RewardActivity.this);
-        alertDialogBuilder.b(promptView);
+        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(RewardActivity.this);
+        alertDialogBuilder.setView(promptView);
 
         addLine1 = promptView.findViewById(R.id.addLine1);
         addLine2 = promptView.findViewById(R.id.addLine2);
@@ -296,7 +296,7 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
         addPincode = promptView.findViewById(R.id.addPincode);
         addContact = promptView.findViewById(R.id.addContact);
 
-        alertDialogBuilder.a(false).b("Ok",
+        alertDialogBuilder.setCancelable(false).setPositiveButton("Ok",
                 (dialog, id) -> {
                     boolean isValidAddress = validateAddress();
                     if(!isValidAddress){
@@ -305,9 +305,9 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
                     submitClaimAddress(claimHistoryId, addLine1.getText().toString(), addLine2.getText().toString(), addCity.getText().toString(), addState.getText().toString(), addPincode.getText().toString(), addContact.getText().toString());
                 });
 
-        alertDialogBuilder.a("Cancel", null);
-        alertDialogBuilder.a();
-        alertDialogBuilder.c();
+        alertDialogBuilder.setNegativeButton("Cancel", null);
+        alertDialogBuilder.create();
+        alertDialogBuilder.show();
     }
 
     void showToast(String message){
@@ -329,13 +329,13 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
     public void onClickClaimRewards(){
         progressDialog.show();
         // Only claims once the Branch credits reach the product price
-        io.branch.referral.g_2.h().a((io.branch.referral.g_2.g_3) (changed, error) -> {
-            if(io.branch.referral.g_2.h().f() >= pricePoints){
+        io.branch.referral.Branch.getInstance().loadRewards((io.branch.referral.Branch.BranchReferralStateChangedListener) (changed, error) -> {
+            if(io.branch.referral.Branch.getInstance().getCredits() >= pricePoints){
                 String requestBody = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getApplicationContext()) + "\"";
                 requestBody = requestBody + "}";
                 String server = "Reward";
                 String resource = "claim-product";
-                AppHelper.sendRequest(server, resource, requestBody, requestTag, getApplicationContext(), new ClaimRewardsCallback(RewardActivity.this));
+                AppHelper.callApi(server, resource, requestBody, requestTag, getApplicationContext(), new ClaimRewardsCallback(RewardActivity.this));
             }
         });
     }
@@ -347,12 +347,12 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
         shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey Dost! I'm inviting you to join " + AppHelper.getAppName(getApplicationContext()) + " - Street Star Finder. Click the link below to join and win a chance to get exciting gifts." + referralUrl);
         shareIntent.setType("text/plain");
         startActivityForResult(Intent.createChooser(shareIntent, "Share using"), shareRequestCode);
-        AppHelper.logEvent(getApplicationContext(), "REFERRAL", shareRequestCode + "");
+        AppHelper.sendUserActivity(getApplicationContext(), "REFERRAL", shareRequestCode + "");
     }
 
     @Override
     public void onDestroy() {
-        RequestManager.getInstance(this.getApplicationContext()).getRequestQueue().a(requestTag);
+        RequestManager.getInstance(this.getApplicationContext()).getRequestQueue().cancelAll(requestTag);
         super.onDestroy();
     }
 }

@@ -18,6 +18,6 @@ class AdImageUpdater implements Runnable {
         // retryCount must be a valid index into playerDetails, or get throws.
         MatchBanner bannerItem = fragment.playerDetails.get(fragment.retryCount);
         fragment.webLink = bannerItem.getImageLink();
-        AppHelper.loadImage(fragment.O(), fragment.appLogoImage, bannerItem.getImageUrl(), 0);
+        AppHelper.loadImageWithPlaceholder(fragment.getActivity(), fragment.appLogoImage, bannerItem.getImageUrl(), 0);
     }
 }

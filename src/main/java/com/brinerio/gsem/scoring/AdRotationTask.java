@@ -34,6 +34,6 @@ class AdRotationTask implements Runnable {
 
         holder.fragment.webLinkUrl = item.getImageLink();
 
-        AppHelper.loadImage(holder.fragment.O(), holder.fragment.appLogoImage, item.getImageUrl(), 0);
+        AppHelper.loadImageWithPlaceholder(holder.fragment.getActivity(), holder.fragment.appLogoImage, item.getImageUrl(), 0);
     }
 }

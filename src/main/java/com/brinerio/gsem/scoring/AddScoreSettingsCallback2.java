@@ -28,10 +28,10 @@ class AddScoreSettingsCallback2 implements ResponseListener {
 
         try {
             String msg = result.getString("XSCMessage");
-            Toast.makeText(fragment.O(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
             // If XSCMessage is missing, the exception jumps past this call and the listener. The
             // error is only printed.
-            fragment.Sa();
+            fragment.dismiss();
             if (fragment.listener != null)
                 fragment.listener.onSettingsClosed();
         } catch (Exception e) {

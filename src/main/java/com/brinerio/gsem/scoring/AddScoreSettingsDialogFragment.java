@@ -1,12 +1,12 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Dialog for a match's scoring extras (wide, no ball, byes, leg byes). It can load the saved
  * settings or post all seven flags back through updateRules.
  */
-public class AddScoreSettingsDialogFragment extends k {
+public class AddScoreSettingsDialogFragment extends DialogFragment {
     /**
      * Every flag starts true, so any flag left untouched is posted as true.
      */
@@ -80,14 +80,14 @@ public class AddScoreSettingsDialogFragment extends k {
         String body;
         try {
             JSONObject request = new JSONObject();
-            request.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            request.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             request.put("MATCH_ID", matchId);
             body = request.toString();
         } catch (JSONException e) {
             e.printStackTrace();
             body = "";
         }
-        AppHelper.postRequest("MatchScore", "get-scorecard-settings", body, tag, V(), new AddScoreSettingsCallback(this));
+        AppHelper.callApi("MatchScore", "get-scorecard-settings", body, tag, getContext(), new AddScoreSettingsCallback(this));
     }
 
     /**
@@ -98,7 +98,7 @@ public class AddScoreSettingsDialogFragment extends k {
         Bundle bundle = new Bundle();
         bundle.putInt("match_id", matchId);
         bundle.putBoolean("show_popup", bool);
-        addScoreSettingsDialogFragment.n(bundle);
+        addScoreSettingsDialogFragment.setArguments(bundle);
         return addScoreSettingsDialogFragment;
     }
 
@@ -114,34 +114,34 @@ public class AddScoreSettingsDialogFragment extends k {
      * settingsTint/trackTint filters, and unchecked ones keep their current colours. All four
      * arguments are unboxed, so none may be null. The Boolean fields are not updated here.
      */
-    private void applySwitchStates(Boolean wideVal, Boolean noBallVal, Boolean byesVal, Boolean legByesVal) {
+    void applySwitchStates(Boolean wideVal, Boolean noBallVal, Boolean byesVal, Boolean legByesVal) {
         updateButton.setVisibility(View.GONE);
         disableSwitches();
         if (wideVal) {
             wideSwitch.setChecked(true);
-            wideSwitch.getThumbDrawable().setColorFilter(android.support.v4.content.a_2.a(V(), R.color.settingsTint), PorterDuff.Mode.SRC_IN);
-            wideSwitch.getTrackDrawable().setColorFilter(android.support.v4.content.a_2.a(V(), R.color.trackTint), PorterDuff.Mode.SRC_IN);
+            wideSwitch.getThumbDrawable().setColorFilter(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.settingsTint), PorterDuff.Mode.SRC_IN);
+            wideSwitch.getTrackDrawable().setColorFilter(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.trackTint), PorterDuff.Mode.SRC_IN);
         } else {
             wideSwitch.setChecked(false);
         }
         if (noBallVal) {
             noBallSwitch.setChecked(true);
-            noBallSwitch.getThumbDrawable().setColorFilter(android.support.v4.content.a_2.a(V(), R.color.settingsTint), PorterDuff.Mode.SRC_IN);
-            noBallSwitch.getTrackDrawable().setColorFilter(android.support.v4.content.a_2.a(V(), R.color.trackTint), PorterDuff.Mode.SRC_IN);
+            noBallSwitch.getThumbDrawable().setColorFilter(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.settingsTint), PorterDuff.Mode.SRC_IN);
+            noBallSwitch.getTrackDrawable().setColorFilter(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.trackTint), PorterDuff.Mode.SRC_IN);
         } else {
             noBallSwitch.setChecked(false);
         }
         if (byesVal) {
             byesSwitch.setChecked(true);
-            byesSwitch.getThumbDrawable().setColorFilter(android.support.v4.content.a_2.a(V(), R.color.settingsTint), PorterDuff.Mode.SRC_IN);
-            byesSwitch.getTrackDrawable().setColorFilter(android.support.v4.content.a_2.a(V(), R.color.trackTint), PorterDuff.Mode.SRC_IN);
+            byesSwitch.getThumbDrawable().setColorFilter(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.settingsTint), PorterDuff.Mode.SRC_IN);
+            byesSwitch.getTrackDrawable().setColorFilter(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.trackTint), PorterDuff.Mode.SRC_IN);
         } else {
             byesSwitch.setChecked(false);
         }
         if (legByesVal) {
             legByesSwitch.setChecked(true);
-            legByesSwitch.getThumbDrawable().setColorFilter(android.support.v4.content.a_2.a(V(), R.color.settingsTint), PorterDuff.Mode.SRC_IN);
-            legByesSwitch.getTrackDrawable().setColorFilter(android.support.v4.content.a_2.a(V(), R.color.trackTint), PorterDuff.Mode.SRC_IN);
+            legByesSwitch.getThumbDrawable().setColorFilter(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.settingsTint), PorterDuff.Mode.SRC_IN);
+            legByesSwitch.getTrackDrawable().setColorFilter(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.trackTint), PorterDuff.Mode.SRC_IN);
             // Only skips the unchecked branch below.
             return;
         }
@@ -149,25 +149,25 @@ public class AddScoreSettingsDialogFragment extends k {
     }
 
     @Override
-    public void Ba() {
-        RequestManager.getInstance(O()).getRequestQueue().a(tag);
-        super.Ba();
+    public void onDestroyView() {
+        RequestManager.getInstance(getActivity()).getRequestQueue().cancelAll(tag);
+        super.onDestroyView();
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_add_score_settings_dialog, viewGroup, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof SettingsCallback) {
             listener = (SettingsCallback) context;
         }
@@ -182,11 +182,11 @@ public class AddScoreSettingsDialogFragment extends k {
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        if (T() != null) {
-            matchId = T().getInt("match_id");
-            showPopup = T().getBoolean("show_popup");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            matchId = getArguments().getInt("match_id");
+            showPopup = getArguments().getBoolean("show_popup");
         }
     }
 
@@ -196,15 +196,15 @@ public class AddScoreSettingsDialogFragment extends k {
      */
     void closeDialog() {
         if (showPopup.booleanValue()) {
-            wideSwitch.getThumbDrawable().setColorFilter(android.support.v4.content.a_2.a(V(), R.color.primaryRed), PorterDuff.Mode.SRC_IN);
-            Sa();
+            wideSwitch.getThumbDrawable().setColorFilter(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.primaryRed), PorterDuff.Mode.SRC_IN);
+            dismiss();
             return;
         }
-        l.a_2 builder = new l.a_2(V());
-        builder.b("Match settings");
-        builder.a("Are You Sure Want To Close?");
-        builder.b(true).a(false).b("yes", new AddScoreSettingsResetListener(this));
-        builder.a("No", new AddScoreSettingsCancelListener(this)).a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle("Match settings");
+        builder.setMessage("Are You Sure Want To Close?");
+        builder.setInverseBackgroundForced(true).setCancelable(false).setNeutralButton("yes", new AddScoreSettingsResetListener(this));
+        builder.setNegativeButton("No", new AddScoreSettingsCancelListener(this)).create().show();
     }
 
     void legByesEnabled() {
@@ -221,17 +221,17 @@ public class AddScoreSettingsDialogFragment extends k {
      * values.
      */
     @Override
-    public Dialog o(Bundle bundle) {
-        l.a_2 builder = new l.a_2(O());
-        View view = O().getLayoutInflater().inflate(R.layout.fragment_add_score_settings_dialog, null);
-        ButterKnife.a(this, view);
-        builder.b(view);
-        builder.a(false);
+    public Dialog onCreateDialog(Bundle bundle) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_add_score_settings_dialog, null);
+        ButterKnife.bind(this, view);
+        builder.setView(view);
+        builder.setCancelable(false);
         if (showPopup.booleanValue()) {
             fetchSettings();
         }
-        AppHelper.trackScreen(O(), "Add Score Settings");
-        return builder.a();
+        AppHelper.trackScreen(getActivity(), "Add Score Settings");
+        return builder.create();
     }
 
     /**
@@ -245,7 +245,7 @@ public class AddScoreSettingsDialogFragment extends k {
         try {
             JSONObject request = new JSONObject();
             JSONObject settings = new JSONObject();
-            request.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            request.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             request.put("MATCH_ID", matchId);
             settings.put("WIDE", wideSetting);
             settings.put("NO BALL", noBallSetting);
@@ -260,7 +260,7 @@ public class AddScoreSettingsDialogFragment extends k {
             e.printStackTrace();
             body = "";
         }
-        AppHelper.postRequest("MatchScore", "add-scorecard-settings", body, tag, V(), new AddScoreSettingsCallback2(this));
+        AppHelper.callApi("MatchScore", "add-scorecard-settings", body, tag, getContext(), new AddScoreSettingsCallback2(this));
     }
 
     void wideEnabled() {

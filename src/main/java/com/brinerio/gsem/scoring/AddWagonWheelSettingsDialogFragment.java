@@ -1,11 +1,11 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Dialog for the three wagon-wheel flags of a match. Unlike AddScoreSettingsDialogFragment, it
  * always fetches on create and closes without confirmation.
  */
-public class AddWagonWheelSettingsDialogFragment extends k {
+public class AddWagonWheelSettingsDialogFragment extends DialogFragment {
     private int matchId;
     /**
      * This is the same tag string as AddScoreSettingsDialogFragment, so the queue cannot tell the
@@ -68,14 +68,14 @@ public class AddWagonWheelSettingsDialogFragment extends k {
         this.wagonSettings.setVisibility(View.GONE);
         try {
             JSONObject request = new JSONObject();
-            request.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            request.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             request.put("MATCH_ID", this.matchId);
             body = request.toString();
         } catch (JSONException e) {
             e.printStackTrace();
             body = "";
         }
-        AppHelper.postRequest("MatchScore", "get-scorecard-settings", body, this.tag, V(), new WagonWheelSettingsCallback(this));
+        AppHelper.callApi("MatchScore", "get-scorecard-settings", body, this.tag, getContext(), new WagonWheelSettingsCallback(this));
     }
 
     static void showSwitchStates(AddWagonWheelSettingsDialogFragment fragment, Boolean wagonWheelVal, Boolean wagonRunsVal, Boolean wagonZeroVal) {
@@ -87,7 +87,7 @@ public class AddWagonWheelSettingsDialogFragment extends k {
      * wagon wheel is on. The Boolean fields are not updated, so updateRules still sends their
      * current values.
      */
-    private void applySwitchStates(Boolean wagonWheelVal, Boolean wagonRunsVal, Boolean wagonZeroVal) {
+    void applySwitchStates(Boolean wagonWheelVal, Boolean wagonRunsVal, Boolean wagonZeroVal) {
         int i;
         this.wagonWheelSwitch.setChecked(wagonWheelVal);
         this.wagonWheelRunsSwitch.setChecked(wagonRunsVal);
@@ -105,13 +105,13 @@ public class AddWagonWheelSettingsDialogFragment extends k {
         AddWagonWheelSettingsDialogFragment fragment = new AddWagonWheelSettingsDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("match_id", mId);
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
@@ -120,11 +120,11 @@ public class AddWagonWheelSettingsDialogFragment extends k {
      * way is logged and swallowed.
      */
     @Override
-    public void Da() {
-        super.Da();
+    public void onPause() {
+        super.onPause();
         try {
-            if (O().isFinishing()) {
-                RequestManager.getInstance(O()).getRequestQueue().a(this.tag);
+            if (getActivity().isFinishing()) {
+                RequestManager.getInstance(getActivity()).getRequestQueue().cancelAll(this.tag);
             }
         } catch (Exception e) {
             Log.e(this.tag, e.toString());
@@ -132,43 +132,43 @@ public class AddWagonWheelSettingsDialogFragment extends k {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_add_wagon_wheel_settings_dialog, viewGroup, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof WagonSettingsListener) {
             this.listener = (WagonSettingsListener) context;
         }
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        if (T() != null) {
-            this.matchId = T().getInt("match_id");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            this.matchId = getArguments().getInt("match_id");
         }
     }
 
     void closeDialog() {
-        Sa();
+        dismiss();
     }
 
     /**
      * Settings are fetched on every dialog creation.
      */
     @Override
-    public Dialog o(Bundle bundle) {
-        l.a_2 builder = new l.a_2(O());
-        View view = O().getLayoutInflater().inflate(R.layout.fragment_add_wagon_wheel_settings_dialog, null);
-        ButterKnife.a(this, view);
-        builder.b(view);
-        builder.a(false);
+    public Dialog onCreateDialog(Bundle bundle) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_add_wagon_wheel_settings_dialog, null);
+        ButterKnife.bind(this, view);
+        builder.setView(view);
+        builder.setCancelable(false);
         fetchSettings();
-        AppHelper.trackScreen(O(), "Add Score Settings");
-        return builder.a();
+        AppHelper.trackScreen(getActivity(), "Add Score Settings");
+        return builder.create();
     }
 
     /**
@@ -180,7 +180,7 @@ public class AddWagonWheelSettingsDialogFragment extends k {
         try {
             JSONObject request = new JSONObject();
             JSONObject settings = new JSONObject();
-            request.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            request.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             request.put("MATCH_ID", this.matchId);
             settings.put("WIDE", this.wideSetting);
             settings.put("NO BALL", this.noBallSetting);
@@ -195,7 +195,7 @@ public class AddWagonWheelSettingsDialogFragment extends k {
             e.printStackTrace();
             body = "";
         }
-        AppHelper.postRequest("MatchScore", "add-scorecard-settings", body, this.tag, V(), new WagonWheelSaveCallback(this));
+        AppHelper.callApi("MatchScore", "add-scorecard-settings", body, this.tag, getContext(), new WagonWheelSaveCallback(this));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.k;
-import a.b.h.a.q;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import com.brinerio.gsem.helpers.AppHelper;
  * Collects free text for a match status change and sends it to ScoreActivity.onMatchStatusChanged
  * together with forReason.
  */
-public class AdditionalInfoFragment extends k {
+public class AdditionalInfoFragment extends DialogFragment {
     EditText additionalInfo;
     String forReason;
     TextView pageTitle;
@@ -33,7 +33,7 @@ public class AdditionalInfoFragment extends k {
         Bundle bundle = new Bundle();
         bundle.putString("reason", pageTitle);
         bundle.putString("forReason", matchStatus);
-        additionalInfoFragment.n(bundle);
+        additionalInfoFragment.setArguments(bundle);
         return additionalInfoFragment;
     }
 
@@ -41,18 +41,18 @@ public class AdditionalInfoFragment extends k {
      * Expects the bundle from newInstance. It is unboxed without a null check.
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_addl_info, viewGroup, false);
-        ButterKnife.a(this, view);
-        pageTitle.setText(T().getString("reason"));
-        forReason = T().getString("forReason");
-        AppHelper.trackScreen(O(), "Additional Info");
+        ButterKnife.bind(this, view);
+        pageTitle.setText(getArguments().getString("reason"));
+        forReason = getArguments().getString("forReason");
+        AppHelper.trackScreen(getActivity(), "Additional Info");
         return view;
     }
 
 
     public void cancel() {
-        Sa();
+        dismiss();
     }
 
     /**
@@ -61,13 +61,13 @@ public class AdditionalInfoFragment extends k {
      */
     public void submitAddlInfo() {
         if (!additionalInfo.getText().toString().isEmpty()) {
-            q activity = O();
+            FragmentActivity activity = getActivity();
             if (activity instanceof ScoreActivity) {
-                ((ScoreActivity) activity).onMatchStatusChanged(forReason, additionalInfo.getText().toString());
+                ((ScoreActivity) activity).onAdditionalInfoSubmitted(forReason, additionalInfo.getText().toString());
             }
-            Sa();
+            dismiss();
             return;
         }
-        Toast.makeText(O(), "Please Enter Abandon Info", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Please Enter Abandon Info", Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -19,13 +19,28 @@ public class AdditionalInfoFragment_ViewBinding implements Unbinder {
 
     public AdditionalInfoFragment_ViewBinding(AdditionalInfoFragment target, View source) {
         this.target = target;
-        target.pageTitle = d_2.b(source, R.id.pageTitle, "field 'pageTitle'", TextView.class);
-        target.additionalInfo = d_2.b(source, R.id.additionalInfo, "field 'additionalInfo'", EditText.class);
+        target.pageTitle = Utils.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", TextView.class);
+        target.additionalInfo = Utils.findRequiredViewAsType(source, R.id.additionalInfo, "field 'additionalInfo'", EditText.class);
 
-        submitButtonView = d_2.a(source, R.id.addInfo, "method 'submitAddlInfo'");
+        submitButtonView = Utils.findRequiredView(source, R.id.addInfo, "method 'submitAddlInfo'");
         submitButtonView.setOnClickListener(new SubmitAddlInfoClickListener(this, target));
 
-        cancelButtonView = d_2.a(source, R.id.cancelScreen, "method 'cancel'");
+        cancelButtonView = Utils.findRequiredView(source, R.id.cancelScreen, "method 'cancel'");
         cancelButtonView.setOnClickListener(new CancelClickListener2(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        AdditionalInfoFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.pageTitle = null;
+        target.additionalInfo = null;
+
+        submitButtonView.setOnClickListener(null);
+        submitButtonView = null;
+        cancelButtonView.setOnClickListener(null);
+        cancelButtonView = null;
     }
 }

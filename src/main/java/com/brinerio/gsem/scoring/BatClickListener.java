@@ -15,6 +15,6 @@ class BatClickListener implements View.OnClickListener {
     this.fragment.imgBatAccept.setVisibility(View.VISIBLE);
     this.fragment.imgBalAccept.setVisibility(View.GONE);
     // Bat is sent as option 1 with "BAT"; the bowl handler uses 2 and "BOWL".
-    this.fragment.app.sendTossUpdate(this.fragment.matchId, this.fragment.userId, "over_count", 1, "", "BAT", this.fragment.tossWonObj);
+    this.fragment.app.sendMatchStatusUpdate(this.fragment.matchId, this.fragment.userId, "over_count", 1, "", "BAT", this.fragment.tossWonObj);
   }
 }

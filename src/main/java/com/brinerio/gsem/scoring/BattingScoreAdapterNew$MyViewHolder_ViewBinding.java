@@ -25,19 +25,19 @@ public class BattingScoreAdapterNew$MyViewHolder_ViewBinding implements Unbinder
 
     // This list must match the holder fields. A new view field needs a line here and a matching
     // null in unbind.
-    target.headingPart = Utils.b(source, R.id.headingPart, "field 'headingPart'", LinearLayout.class);
-    target.scorePart = Utils.b(source, R.id.scorePart, "field 'scorePart'", LinearLayout.class);
-    target.batsManName = Utils.b(source, R.id.batsManName, "field 'batsManName'", TextView.class);
-    target.striker = Utils.b(source, R.id.striker, "field 'striker'", ImageView.class);
-    target.totalRuns = Utils.b(source, R.id.totalRuns, "field 'totalRuns'", TextView.class);
-    target.totalBalls = Utils.b(source, R.id.totalBalls, "field 'totalBalls'", TextView.class);
-    target.totalFour = Utils.b(source, R.id.totalFour, "field 'totalFour'", TextView.class);
-    target.totalSix = Utils.b(source, R.id.totalSix, "field 'totalSix'", TextView.class);
-    target.strikeRate = Utils.b(source, R.id.strikeRate, "field 'strikeRate'", TextView.class);
-    target.batsManHowOut = Utils.b(source, R.id.batsManHowOut, "field 'batsManHowOut'", TextView.class);
-    target.nonStriker = Utils.b(source, R.id.nonStriker, "field 'nonStriker'", ImageView.class);
+    target.headingPart = Utils.findRequiredViewAsType(source, R.id.headingPart, "field 'headingPart'", LinearLayout.class);
+    target.scorePart = Utils.findRequiredViewAsType(source, R.id.scorePart, "field 'scorePart'", LinearLayout.class);
+    target.batsManName = Utils.findRequiredViewAsType(source, R.id.batsManName, "field 'batsManName'", TextView.class);
+    target.striker = Utils.findRequiredViewAsType(source, R.id.striker, "field 'striker'", ImageView.class);
+    target.totalRuns = Utils.findRequiredViewAsType(source, R.id.totalRuns, "field 'totalRuns'", TextView.class);
+    target.totalBalls = Utils.findRequiredViewAsType(source, R.id.totalBalls, "field 'totalBalls'", TextView.class);
+    target.totalFour = Utils.findRequiredViewAsType(source, R.id.totalFour, "field 'totalFour'", TextView.class);
+    target.totalSix = Utils.findRequiredViewAsType(source, R.id.totalSix, "field 'totalSix'", TextView.class);
+    target.strikeRate = Utils.findRequiredViewAsType(source, R.id.strikeRate, "field 'strikeRate'", TextView.class);
+    target.batsManHowOut = Utils.findRequiredViewAsType(source, R.id.batsManHowOut, "field 'batsManHowOut'", TextView.class);
+    target.nonStriker = Utils.findRequiredViewAsType(source, R.id.nonStriker, "field 'nonStriker'", ImageView.class);
     // imgPlayer must be a CircleImageView, because the holder field has that type.
-    target.imgPlayer = Utils.b(source, R.id.imgPlayer, "field 'imgPlayer'", CircleImageView.class);
+    target.imgPlayer = Utils.findRequiredViewAsType(source, R.id.imgPlayer, "field 'imgPlayer'", CircleImageView.class);
   }
 
   @Override

@@ -16,6 +16,6 @@ class BowlClickListener implements View.OnClickListener {
   public void onClick(View v) {
     this.fragment.imgBalAccept.setVisibility(View.VISIBLE);
     this.fragment.imgBatAccept.setVisibility(View.GONE);
-    this.fragment.app.sendTossUpdate(this.fragment.matchId, this.fragment.userId, "over_count", 2, "", "BOWL", this.fragment.tossWonObj);
+    this.fragment.app.sendMatchStatusUpdate(this.fragment.matchId, this.fragment.userId, "over_count", 2, "", "BOWL", this.fragment.tossWonObj);
   }
 }

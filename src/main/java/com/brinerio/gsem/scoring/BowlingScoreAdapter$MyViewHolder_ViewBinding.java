@@ -21,14 +21,14 @@ public class BowlingScoreAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // This list must match the holder fields. A new view field needs a line here and a matching
     // null in unbind.
-    target.headingPart = Utils.b(source, R.id.headingPart, "field 'headingPart'", LinearLayout.class);
-    target.scorePart = Utils.b(source, R.id.scorePart, "field 'scorePart'", LinearLayout.class);
-    target.bowlerName = Utils.b(source, R.id.bowlerName, "field 'bowlerName'", TextView.class);
-    target.totalRuns = Utils.b(source, R.id.totalRuns, "field 'totalRuns'", TextView.class);
-    target.totalOvers = Utils.b(source, R.id.totalOvers, "field 'totalOvers'", TextView.class);
-    target.totalWickets = Utils.b(source, R.id.totalWickets, "field 'totalWickets'", TextView.class);
-    target.maiden = Utils.b(source, R.id.maiden, "field 'maiden'", TextView.class);
-    target.economy = Utils.b(source, R.id.economy, "field 'economy'", TextView.class);
+    target.headingPart = Utils.findRequiredViewAsType(source, R.id.headingPart, "field 'headingPart'", LinearLayout.class);
+    target.scorePart = Utils.findRequiredViewAsType(source, R.id.scorePart, "field 'scorePart'", LinearLayout.class);
+    target.bowlerName = Utils.findRequiredViewAsType(source, R.id.bowlerName, "field 'bowlerName'", TextView.class);
+    target.totalRuns = Utils.findRequiredViewAsType(source, R.id.totalRuns, "field 'totalRuns'", TextView.class);
+    target.totalOvers = Utils.findRequiredViewAsType(source, R.id.totalOvers, "field 'totalOvers'", TextView.class);
+    target.totalWickets = Utils.findRequiredViewAsType(source, R.id.totalWickets, "field 'totalWickets'", TextView.class);
+    target.maiden = Utils.findRequiredViewAsType(source, R.id.maiden, "field 'maiden'", TextView.class);
+    target.economy = Utils.findRequiredViewAsType(source, R.id.economy, "field 'economy'", TextView.class);
   }
 
   @Override

@@ -35,13 +35,13 @@ class BroadCasterPlayerSelectListener implements PlayerSelectAdapter.PlayerSelec
                 player.setSelected(true);
                 fragment.selectedUserIds.add("" + player.getUserId());
             } else {
-                Toast.makeText(fragment.O(), "You reached player count", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "You reached player count", Toast.LENGTH_SHORT).show();
             }
         }
 
         // The label and list are refreshed even when the limit blocked the selection.
         fragment.updateSelectedText();
-        fragment.playerAdapter.c();
+        fragment.playerAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.brinerio.gsem.MyApp;
 import com.brinerio.gsem.helpers.ResponseListener;
 
-import d.c.b.K;
+import io.socket.client.Socket;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,21 +29,21 @@ class CameramanChangeListener implements ResponseListener {
   public void onSuccess(JSONObject response) throws JSONException {
     response.put("MATCH_ID", this.fragment.matchId);
     MyApp myApp = MyApp.getInstance();
-    K socket = myApp.getSocket();
+    Socket socket = myApp.getSocket();
     // Emits cameraman_changed with the match id only when socket is non-null and e() returns true.
     // Otherwise connectSocket is called first.
-    if (socket != null && socket.e()) {
-      socket.a("cameraman_changed", new Object[] { this.fragment.matchId });
+    if (socket != null && socket.connected()) {
+      socket.emit("cameraman_changed", new Object[] { this.fragment.matchId });
     } else {
       myApp.connectSocket();
-      if (socket != null && socket.e()) {
-        socket.a("cameraman_changed", new Object[] { this.fragment.matchId });
+      if (socket != null && socket.connected()) {
+        socket.emit("cameraman_changed", new Object[] { this.fragment.matchId });
       }
     }
     // Runs whether or not the event was emitted.
     myApp.joinAndUpdateScore("" + this.fragment.matchId);
     // 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.fragment.V(), "Cameraman choosed successfully", 0).show();
-    this.fragment.teamSelectListener.n();
+    Toast.makeText(this.fragment.getContext(), "Cameraman choosed successfully", 0).show();
+    this.fragment.teamSelectListener.onTeamSelect();
   }
 }

@@ -50,11 +50,11 @@ class CameramanListLoadListener implements ResponseListener {
         }
         i++;
       }
-      this.fragment.playerAdapter.c();
+      this.fragment.playerAdapter.notifyDataSetChanged();
       return;
     } catch (Exception ex) {
       // A parse failure shows its message as a short toast. Players added before it remain.
-      Toast.makeText(this.fragment.O(), ex.getMessage(), 0).show();
+      Toast.makeText(this.fragment.getActivity(), ex.getMessage(), 0).show();
       return;
     }
   }

@@ -24,14 +24,14 @@ class CameramanSelectListener implements PlayerSelectAdapter.PlayerSelectListene
     // A negative index means nothing was picked before, so there is no old row to unselect.
     if (this.fragment.selectedIndex >= 0) {
       this.fragment.players.get(this.fragment.selectedIndex).setSelected(false);
-      this.fragment.playerAdapter.c(this.fragment.selectedIndex);
+      this.fragment.playerAdapter.notifyItemChanged(this.fragment.selectedIndex);
     }
     this.fragment.selectedPlayerId = "";
     this.fragment.selectedIndex = itemPos;
     this.fragment.players.get(this.fragment.selectedIndex).setSelected(true);
-    this.fragment.playerAdapter.c(this.fragment.selectedIndex);
+    this.fragment.playerAdapter.notifyItemChanged(this.fragment.selectedIndex);
     // Stored as text; the submit handler treats an empty string as no cameraman chosen.
     this.fragment.selectedPlayerId = "" + this.fragment.players.get(this.fragment.selectedIndex).getUserId();
-    this.fragment.playerAdapter.c();
+    this.fragment.playerAdapter.notifyDataSetChanged();
   }
 }

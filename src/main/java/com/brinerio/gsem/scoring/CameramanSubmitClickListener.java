@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.q;
+import android.support.v4.app.FragmentActivity;
 
 import android.view.View;
 import android.widget.Toast;
@@ -15,7 +15,7 @@ class CameramanSubmitClickListener implements View.OnClickListener {
   }
 
   public void onClick(View v) {
-    q context;
+    FragmentActivity context;
     String sct;
     // Match mode needs either a picked cameraman or a YouTube URL, depending on which radio button
     // is checked.
@@ -25,7 +25,7 @@ class CameramanSubmitClickListener implements View.OnClickListener {
         if (!this.fragment.selectedPlayerId.equals("")) {
           this.fragment.addStreamingPlayers();
         } else {
-          context = this.fragment.O();
+          context = this.fragment.getActivity();
           sct = "Choose any cameraman";
           // 0 is Toast.LENGTH_SHORT.
           Toast.makeText(context, sct, 0).show();
@@ -33,7 +33,7 @@ class CameramanSubmitClickListener implements View.OnClickListener {
       } else if (!this.fragment.edtYoutubeUrl.getText().toString().trim().equals("")) {
         this.fragment.addExternalStream();
       } else {
-        context = this.fragment.O();
+        context = this.fragment.getActivity();
         sct = "Please provide valid youtube url";
         Toast.makeText(context, sct, 0).show();
       }
@@ -41,7 +41,7 @@ class CameramanSubmitClickListener implements View.OnClickListener {
       if (!this.fragment.selectedPlayerId.equals("")) {
         this.fragment.changeScorer();
       } else {
-        context = this.fragment.O();
+        context = this.fragment.getActivity();
         sct = "Choose scorer";
         Toast.makeText(context, sct, 0).show();
       }

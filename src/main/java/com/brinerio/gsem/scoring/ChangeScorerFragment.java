@@ -1,10 +1,10 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.support.v7.widget.RecyclerView;
 
-public class ChangeScorerFragment extends k {
+public class ChangeScorerFragment extends DialogFragment {
 
     RecyclerView recyclerView;
 

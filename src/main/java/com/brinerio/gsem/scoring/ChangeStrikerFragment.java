@@ -1,13 +1,13 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.widget.TextView;
 
 /**
  * Holds the match detail text views that ChangeStrikerFragment_ViewBinding assigns.
  */
-public class ChangeStrikerFragment extends k {
+public class ChangeStrikerFragment extends DialogFragment {
 
   public void cancel() {
     throw null;

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Shows a heading for the role named in the FLAG argument. On next, it asks the listener to move
  * on to the following role.
  */
-public class ChooseScorerFragment extends n {
+public class ChooseScorerFragment extends Fragment {
     private ChooseScorerAdapter adapter;
     private String flag;
 
@@ -44,12 +44,12 @@ public class ChooseScorerFragment extends n {
     }
 
     final void showToast(String message) {
-        Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Drops the reference to the parent listener after super.Ca() runs.
         listener = null;
     }
@@ -57,17 +57,17 @@ public class ChooseScorerFragment extends n {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_choose_scorer, container, false);
         ButterKnife.bind(this, view);
         // The fragment from fa() must implement ScorerSelectedListener, or attachListener throws
         // ClassCastException.
-        attachListener(fa());
-        if (T() != null) {
+        attachListener(getParentFragment());
+        if (getArguments() != null) {
             // The "" default keeps flag non-null for the equalsIgnoreCase checks below when FLAG
             // is absent.
-            flag = T().getString("FLAG", "");
-            matchId = T().getInt("MATCH_ID", 0);
+            flag = getArguments().getString("FLAG", "");
+            matchId = getArguments().getInt("MATCH_ID", 0);
         }
         // At most one heading is made visible. An unrecognised flag leaves all of them as the
         // layout sets them.
@@ -96,20 +96,15 @@ public class ChooseScorerFragment extends n {
             }
         });
 
-        adapter = new ChooseScorerAdapter(V(), players, new ChooseScorerAdapter.ScorerListener() {
-            @Override
-            public void onSelected(Player scorer) {
-
-            }
-        });
+        adapter = new ChooseScorerAdapter(getContext(), players, new ScorerListListener(this));
         // Players scroll sideways in a single row.
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         setupViews();
-        AppHelper.trackScreen(O(), "Choose Scorer");
+        AppHelper.trackScreen(getActivity(), "Choose Scorer");
         return view;
     }
 
@@ -117,7 +112,7 @@ public class ChooseScorerFragment extends n {
      * Casts without checking first; a fragment that does not implement ScorerSelectedListener gets
      * a ClassCastException naming it.
      */
-    public void attachListener(n fragment) {
+    public void attachListener(Fragment fragment) {
         try {
             this.listener = (ScorerSelectedListener) fragment;
         } catch (final ClassCastException e) {
@@ -131,11 +126,11 @@ public class ChooseScorerFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            flag = T().getString("FLAG");
-            matchId = T().getInt("MATCH_ID", 0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            flag = getArguments().getString("FLAG");
+            matchId = getArguments().getInt("MATCH_ID", 0);
         }
     }
 }

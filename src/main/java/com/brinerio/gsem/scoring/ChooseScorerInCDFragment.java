@@ -1,13 +1,13 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Holds only the recycler list that its ViewBinding assigns.
  */
-public class ChooseScorerInCDFragment extends n {
+public class ChooseScorerInCDFragment extends Fragment {
 
   RecyclerView recyclerView;
 }

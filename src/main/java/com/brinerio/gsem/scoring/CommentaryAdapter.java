@@ -164,9 +164,9 @@ public class CommentaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // These casts hold only while each type constant maps to exactly one holder class in
         // onCreateViewHolder.
-        if (holder.n() == VIEW_TYPE_COMMENTARY) {
+        if (holder.getItemViewType() == VIEW_TYPE_COMMENTARY) {
             bindCommentary((CommentaryViewHolder) holder, position);
-        } else if (holder.n() == VIEW_TYPE_OVER) {
+        } else if (holder.getItemViewType() == VIEW_TYPE_OVER) {
             bindOver((OverViewHolder) holder, position);
         }
     }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Ball-by-ball commentary for one match. It pages older and newer overs by over id and registers
  * for the "receive_live_score" local broadcast.
  */
-public class CommentaryFragment extends n {
+public class CommentaryFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private String firstParam;
@@ -61,7 +61,7 @@ public class CommentaryFragment extends n {
      * Each item goes in at index 0, so the last entry in the array ends up first in the list. For
      * END_OVER the summary is placed above its ball.
      */
-    private void prependOvers(JSONObject overs) {
+    void prependOvers(JSONObject overs) {
         try {
             JSONArray jsonOvers = overs.getJSONObject("COMMENTARY").getJSONArray("OVERS");
             for (int i = 0; i < jsonOvers.length(); i++) {
@@ -69,7 +69,7 @@ public class CommentaryFragment extends n {
                 // Entries without TYPE add nothing to the list.
                 if (child.has("TYPE")) {
                     String type = child.getString("TYPE");
-                    commentaryItems.add(0, new BallCommentaryItem(child));
+                    commentaryItems.add(0, new CommentaryModel(child));
                     if (type.equals("END_OVER")) {
                         commentaryItems.add(0, new OverSummaryItem(child));
                     }
@@ -79,7 +79,7 @@ public class CommentaryFragment extends n {
                     nextOverId = obj1.getInt("MATCH_OVER_ID");
                 }
             }
-            commentaryAdapter.c();
+            commentaryAdapter.notifyDataSetChanged();
         } catch (JSONException error) {
             error.printStackTrace();
         }
@@ -89,7 +89,7 @@ public class CommentaryFragment extends n {
      * Adds items at the end in response order. For END_OVER the summary goes in just before its
      * ball.
      */
-    private void appendOvers(JSONObject overs) {
+    void appendOvers(JSONObject overs) {
         try {
             JSONArray jsonOvers = overs.getJSONObject("COMMENTARY").getJSONArray("OVERS");
             for (int i = 0; i < jsonOvers.length(); i++) {
@@ -100,7 +100,7 @@ public class CommentaryFragment extends n {
 
                         commentaryItems.add(new OverSummaryItem(current));
                     }
-                    commentaryItems.add(new BallCommentaryItem(current));
+                    commentaryItems.add(new CommentaryModel(current));
 
                 }
 
@@ -118,7 +118,7 @@ public class CommentaryFragment extends n {
                     nextOverId = obj1.getInt("MATCH_OVER_ID");
                 }
             }
-            commentaryAdapter.c();
+            commentaryAdapter.notifyDataSetChanged();
         } catch (JSONException error) {
             error.printStackTrace();
         }
@@ -137,28 +137,28 @@ public class CommentaryFragment extends n {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
-        if (O().isFinishing()) {
-            RequestManager.getInstance(V()).getRequestQueue().a(logTag);
+        if (getActivity().isFinishing()) {
+            RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(logTag);
         }
     }
 
     @Override
-    public void Da() {
-        super.Da();
+    public void onPause() {
+        super.onPause();
         try {
             // Unregisters only when isFinishing() is true. Any exception from it is logged, not
             // rethrown.
-            if (O().isFinishing() && liveScoreReceiver != null) {
-                LocalBroadcastManager.getInstance(V()).unregisterReceiver(liveScoreReceiver);
+            if (getActivity().isFinishing() && liveScoreReceiver != null) {
+                LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(liveScoreReceiver);
             }
         } catch (Exception e) {
             Log.e(logTag, e.toString());
@@ -172,7 +172,7 @@ public class CommentaryFragment extends n {
     public void loadPreviousOvers() {
         JSONObject json = new JSONObject();
         try {
-            json.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            json.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             json.put("MATCH_ID", matchId);
             if (previousOverId > 0) {
                 json.put("COMMENTARY_SCROLL", "BACKWARD");
@@ -183,7 +183,7 @@ public class CommentaryFragment extends n {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("MatchScore", "get-match-commentary", json.toString(), logTag, V(), new BackwardLoadCallback(this));
+        AppHelper.callApi("MatchScore", "get-match-commentary", json.toString(), logTag, getContext(), new BackwardLoadCallback(this));
     }
 
     /**
@@ -192,27 +192,27 @@ public class CommentaryFragment extends n {
     public void loadNextOvers() {
         JSONObject json = new JSONObject();
         try {
-            json.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            json.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             json.put("MATCH_ID", matchId);
             json.put("COMMENTARY_SCROLL", "FORWARD");
             json.put("MATCH_OVER_ID", nextOverId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("MatchScore", "get-match-commentary", json.toString(), logTag, V(), new ForwardLoadCallback(this));
+        AppHelper.callApi("MatchScore", "get-match-commentary", json.toString(), logTag, getContext(), new ForwardLoadCallback(this));
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_commentary_layout, container, false);
         ButterKnife.bind(this, view);
 
         // The adapter gets the same commentaryItems list that prependOvers and appendOvers edit.
-        commentaryAdapter = new CommentaryAdapter(V(), commentaryItems);
-        layoutManager = new LinearLayoutManager(V());
+        commentaryAdapter = new CommentaryAdapter(getContext(), commentaryItems);
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(commentaryAdapter);
@@ -222,25 +222,25 @@ public class CommentaryFragment extends n {
         // without a direction.
         loadPreviousOvers();
 
-        recyclerView.a(new CommentaryScrollListener(this, layoutManager));
-        LocalBroadcastManager.getInstance(V()).registerReceiver(liveScoreReceiver, new IntentFilter("receive_live_score"));
+        recyclerView.addOnScrollListener(new CommentaryScrollListener(this, layoutManager));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(liveScoreReceiver, new IntentFilter("receive_live_score"));
         return view;
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            firstParam = T().getString(ARG_PARAM1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString(ARG_PARAM1);
             // matchId comes from ARG_PARAM1, the same value as firstParam.
-            matchId = T().getString(ARG_PARAM1);
-            secondParam = T().getString(ARG_PARAM2);
+            matchId = getArguments().getString(ARG_PARAM1);
+            secondParam = getArguments().getString(ARG_PARAM2);
         }
     }
 

@@ -63,7 +63,7 @@ public class CurrentOverAdapter extends RecyclerView.Adapter<CurrentOverAdapter.
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("MatchScore", "get-scorecard-settings", params, "UserActivity"
+        AppHelper.callApi("MatchScore", "get-scorecard-settings", params, "UserActivity"
                 , context, new ScorecardSettingsCallback(this));
     }
 
@@ -79,7 +79,7 @@ public class CurrentOverAdapter extends RecyclerView.Adapter<CurrentOverAdapter.
         } catch (Exception e) {
         }
 
-        AppHelper.sendRequest("MatchScore", "undo-ball", json.toString(), "undo", context, new UndoRequestListener(this));
+        AppHelper.callApi("MatchScore", "undo-ball", json.toString(), "undo", context, new UndoRequestListener(this));
     }
 
 
@@ -183,6 +183,7 @@ public class CurrentOverAdapter extends RecyclerView.Adapter<CurrentOverAdapter.
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         View rootView;
+        final CurrentOverAdapter adapter = CurrentOverAdapter.this;
 
         LinearLayout layoutAlpha;
         TextView currentOver;
@@ -199,18 +200,18 @@ public class CurrentOverAdapter extends RecyclerView.Adapter<CurrentOverAdapter.
 
         @Override
         public void onClick(View v) {
-            int pos = l();
+            int pos = getAdapterPosition();
             // Only a tap on the last item with undoEnabled opens the confirmation; other taps do
             // nothing.
             if (undoEnabled && pos == getItemCount() - 1) {
                 AlertDialog.Builder adb = new AlertDialog.Builder(context);
-                adb.b("Undo");
-                adb.a("Are you sure to undo?");
+                adb.setTitle("Undo");
+                adb.setMessage("Are you sure to undo?");
                 // The yes choice is handled by a CurrentOverConfirmListener built with this
                 // holder.
-                adb.c(android.R.string.yes, new CurrentOverConfirmListener(this));
-                adb.a(android.R.string.no, null);
-                adb.c();
+                adb.setPositiveButton(android.R.string.yes, new CurrentOverConfirmListener(this));
+                adb.setNegativeButton(android.R.string.no, null);
+                adb.show();
             }
         }
 

@@ -1,8 +1,8 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.H;
-import a.b.h.a.k;
-import a.b.h.a.n;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Hosts the pre-match scoring flow as a dialog. Each step is a child fragment chosen by showStep,
  * and step callbacks plus local match broadcasts move the flow forward.
  */
-public class DialogScoringFragment extends k implements TossWonTeamFragment.TossWonListener, TossWonSelectionFragment.TossWonSelectionListener, MatchOverCountFragment.OverCountListener, ChooseScorerFragment.ScorerSelectedListener, MatchStartTimerFragment.MatchOverCountSetInterface, SelectScorePlayersFragment.LiveScoreDialogInterface, LiveBroadCasterFragment.OnTeamSelectListener, LiveCameraManFragment.OnTeamSelectListener, ManOfMatchFragment.AwardCallbacks {
+public class DialogScoringFragment extends DialogFragment implements TossWonTeamFragment.TossWonListener, TossWonSelectionFragment.TossWonSelectionListener, MatchOverCountFragment.OverCountListener, ChooseScorerFragment.ScorerSelectedListener, MatchStartTimerFragment.MatchOverCountSetInterface, SelectScorePlayersFragment.LiveScoreDialogInterface, LiveBroadCasterFragment.OnTeamSelectListener, LiveCameraManFragment.OnTeamSelectListener, ManOfMatchFragment.AwardCallbacks {
 
     LinearLayout progressBarLay;
     FrameLayout container1;
@@ -114,13 +114,13 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
         // These keys must match the ones read in c(Bundle) and in the view-creation method.
         args.putString("param1", currentStep);
         args.putString("tournament_id",tournamentId);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onTeamSelect() {
-        Sa();
+        dismiss();
 
         // Notify the listener that scoring is complete
         if (completeListener != null) {
@@ -139,10 +139,10 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
         setProgressVisible(true);
         // The body is built by concatenation and closed with "}" in the call below. For example,
         // matchId 42 gives {"DEVICE_KEY":"…","MATCH_ID":"42"}, with the id sent as a string.
-        String serviceParams = "{\"DEVICE_KEY\":\""+AppHelper.getDeviceKey(O().getApplicationContext()) + "\"," +
+        String serviceParams = "{\"DEVICE_KEY\":\""+AppHelper.getDeviceKey(getActivity().getApplicationContext()) + "\"," +
                 "\"MATCH_ID\":\""+ String.valueOf(matchId) +"\"";
         // access_id and matchWonId are not sent; only the callback uses them.
-        AppHelper.callService("Match","get-match-teams",serviceParams+"}",scoringTag, O(),new TossWonCallback(this,access_id,matchWonId,matchId));
+        AppHelper.callApi("Match","get-match-teams",serviceParams+"}",scoringTag, getActivity(),new TossWonCallback(this,access_id,matchWonId,matchId));
     }
 
     /**
@@ -235,7 +235,7 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
         // A failing put is only logged; the request below is still sent with the fields added so
         // far.
         try {
-            serviceParams.put("DEVICE_KEY", AppHelper.getDeviceKey(V().getApplicationContext()));
+            serviceParams.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext().getApplicationContext()));
             serviceParams.put("MATCH_ID", String.valueOf(matchId));
             serviceParams.put("TOSS_WON", String.valueOf(tossWonTeamId));
             serviceParams.put("TOSS_LOSS", String.valueOf(tossLossTeamId));
@@ -248,7 +248,7 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
             Log.e("dialogscoring","excep "+e);
         }
 
-        AppHelper.callService("MatchScore","toss",""+serviceParams,scoringTag, V(),new TossResultListener(this,matchId));
+        AppHelper.callApi("MatchScore","toss",""+serviceParams,scoringTag, getContext(),new TossResultListener(this,matchId));
     }
 
     /**
@@ -267,8 +267,8 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
     ScoringDialogHost dialogHost;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host is optional. If the context does not implement ScoringDialogHost, dialogHost
         // stays null.
         if (context instanceof ScoringDialogHost) {
@@ -277,8 +277,8 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Dropped on detach so the fragment keeps no reference to the activity.
         dialogHost = null;
     }
@@ -318,8 +318,8 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
     }
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
-        return new ScoringBackPressDialog(this,O(),Ua());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new ScoringBackPressDialog(this,getActivity(),getTheme());
     }
 
     /**
@@ -357,20 +357,20 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
     private BroadcastReceiver matchUpdateReceiver = new MatchUpdateReceiver(this);
 
     @Override
-    public void za() {
+    public void onDestroy() {
         // Pairs with the registration in the view-creation method. The receiver holds this
         // fragment, so it must not stay registered past it.
-        LocalBroadcastManager.getInstance(O()).unregisterReceiver(matchUpdateReceiver);
-        super.za();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(matchUpdateReceiver);
+        super.onDestroy();
 
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
         // Sizing errors are swallowed, and the dialog keeps its default size.
         try {
-            Window window = this.Ta().getWindow();
+            Window window = this.getDialog().getWindow();
             if (window != null) {
                 android.graphics.Point size = new android.graphics.Point();
                 android.view.Display display = window.getWindowManager().getDefaultDisplay();
@@ -386,11 +386,11 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            currentStep = T().getString("param1");
-            tournamentId = T().getString("tournament_id");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            currentStep = getArguments().getString("param1");
+            tournamentId = getArguments().getString("tournament_id");
         }
     }
 
@@ -401,26 +401,26 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
      * and registers for local match update broadcasts.</p>
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_onboarding, container, false);
         ButterKnife.bind(this, view);
-        app = (MyApp) O().getApplicationContext();
+        app = (MyApp) getActivity().getApplicationContext();
 
         // The step is read again here; tournament_id is read only in c(Bundle).
-        if (T() != null) {
-            currentStep = T().getString("param1");
+        if (getArguments() != null) {
+            currentStep = getArguments().getString("param1");
         }
 
-        prefs = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // Falls back to "0" when no user id is stored.
         userId = prefs.getString("USER_ID", "0");
         // The first step is shown before the receiver is registered, so broadcasts sent before
         // then are not received.
-        showStep(currentStep,T());
+        showStep(currentStep,getArguments());
 
         // The action string must match the one used by senders of match updates.
-        LocalBroadcastManager.getInstance(O()).registerReceiver(matchUpdateReceiver, new IntentFilter("receive_match_updates"));
-        AppHelper.trackScreen(O(),"Dialog Scoring");
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(matchUpdateReceiver, new IntentFilter("receive_match_updates"));
+        AppHelper.trackScreen(getActivity(),"Dialog Scoring");
         return view;
     }
 
@@ -434,10 +434,10 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
     public void loadMatchScore(int matchId, int batUserId, String flag) {
         // Remembered so onScorerSelected and later steps can use it when their own matchId is 0.
         this.matchId = matchId;
-        String serviceParams = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"," +
+        String serviceParams = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"," +
                 "\"MATCH_ID\":\"" + String.valueOf(matchId) + "\"";
         // batUserId and flag are not sent; only the callback uses them.
-        AppHelper.callService("MatchScore", "match-score-details", serviceParams + "}", scoringTag, O(), new MatchScoreDetailsListener(this, batUserId, matchId, flag));
+        AppHelper.callApi("MatchScore", "match-score-details", serviceParams + "}", scoringTag, getActivity(), new MatchScoreDetailsListener(this, batUserId, matchId, flag));
     }
 
     @Override
@@ -478,7 +478,7 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
     }
 
     @Override
-    public void onPlayerSelected(String flag, int matchId, int playerId) {
+    public void onPlayerChanged(String flag, int matchId, int playerId) {
         // Any other flag leaves both ids unchanged but still reloads the score.
         if (flag.equals("striker")) {
             strikerId = playerId;
@@ -507,7 +507,7 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
                 args.putInt("matchId", matchId);
                 showStep("Live_score_cameraman", args);
             } else {
-                Toast.makeText(V(), "Match not found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Match not found", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Default: start scorer selection
@@ -523,13 +523,13 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
                 args.putInt("matchId", matchId);
                 showStep("choose_scorer", args);
             } else {
-                Toast.makeText(V(), "Match not found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Match not found", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public void onTossDecisionSelected(String selection, int matchId, JSONObject teamsJson) {
+    public void onTossWonSelected(String selection, int matchId, JSONObject teamsJson) {
         // Toss decision made (bat/bowl)
         this.tossDecision = selection;
         try {
@@ -566,8 +566,8 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
      */
     void showStep(String curStep, Bundle args){
         try {
-            n fragment = null;
-            H ft = U().a();
+            Fragment fragment = null;
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
             switch (curStep) {
 
@@ -617,8 +617,8 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
                     break;
                 case "Live_score":
                     // The live score uses a transparent window and container background.
-                    Ta().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    container1.setBackgroundColor(ha().getColor(R.color.trans));
+                    getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    container1.setBackgroundColor(getResources().getColor(R.color.trans));
                     fragment = LiveScoreDialogFragment.newInstance("",tournamentId);
                     // args must be non-null whenever tournamentId is set.
                     if (tournamentId!= null && !tournamentId.isEmpty()){
@@ -633,11 +633,11 @@ public class DialogScoringFragment extends k implements TossWonTeamFragment.Toss
             // Without args the new step gets no arguments; it does not inherit this fragment's
             // arguments.
             if (args != null) {
-                fragment.n(args);
+                fragment.setArguments(args);
             }
 
-            ft.b(R.id.container, fragment);
-            ft.a();
+            ft.replace(R.id.container, fragment);
+            ft.commit();
         }
         catch (Exception e){
             Log.e("excep 1",""+e);

@@ -23,4 +23,14 @@ public class DialogScoringFragment_ViewBinding implements Unbinder {
         target.progressBarLay = Utils.findRequiredViewAsType(source, R.id.progressBarLay, "field 'progressBarLay'", LinearLayout.class);
         target.container1 = Utils.findRequiredViewAsType(source, R.id.container, "field 'container1'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        DialogScoringFragment target = this.fragment;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.fragment = null;
+
+        target.progressBarLay = null;
+        target.container1 = null;
+    }
 }

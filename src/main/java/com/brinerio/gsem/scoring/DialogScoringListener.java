@@ -16,7 +16,7 @@ class DialogScoringListener implements LiveScoreDialogFragment.RefreshListener {
     @Override
     public void onDataReady() {
         try {
-            fragment.refreshScore();
+            fragment.onTeamSelect();
         } catch (final Exception e) {
             Log.e(fragment.scoringTag, "excep" + e);
         }

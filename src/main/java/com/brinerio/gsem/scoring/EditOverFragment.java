@@ -1,7 +1,7 @@
 package com.brinerio.gsem.scoring;
 
-import lib.support.ui.app.BaseDialogFragment;
-import lib.support.ui.app.HostActivity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,10 +16,10 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import lib.transitions.TeamBPlayerListener;
-import lib.transitions.TotalPlayersUpdateCallback;
-import lib.transitions.TournamentVerifyCallback;
-import lib.transitions.effects.ScaleTransition;
+import com.transitionseverywhere.TransitionManager;
+import com.transitionseverywhere.TransitionSet;
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.extra.Scale;
 
 import com.brinerio.gsem.helpers.AppHelper;
 
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Dialog for changing a match's total overs. The new count is sent to the server, and a
  * ScoreActivity host reloads its match info when the dialog closes.
  */
-public class EditOverFragment extends BaseDialogFragment
+public class EditOverFragment extends DialogFragment
 {
 
     TextView editOvers;
@@ -67,7 +67,7 @@ public class EditOverFragment extends BaseDialogFragment
         String tag = this.tag;
         Context context = getContext();
         EditOverResponseListener listener = new EditOverResponseListener(this);
-        AppHelper.sendRequest(str2, str3, str1, tag, context, listener);
+        AppHelper.callApi(str2, str3, str1, tag, context, listener);
     }
     /**
      * Arguments are read back in onCreateView. currentBall must not be null, because it is unboxed
@@ -121,11 +121,11 @@ public class EditOverFragment extends BaseDialogFragment
         // example, 5.3 floors to 5, so 6 passes and 5 is refused. A non-numeric entry throws
         // NumberFormatException.
         if ((!this.totalOvers.getText().toString().isEmpty()) && (Integer.valueOf((int)Math.floor(this.currentBall.floatValue())).intValue() < Integer.valueOf(this.totalOvers.getText().toString()).intValue())) {
-            TotalPlayersUpdateCallback localTotalPlayersUpdateCallback = new TotalPlayersUpdateCallback();
-            localTotalPlayersUpdateCallback.addTransition(new ScaleTransition(0.3F));
-            localTotalPlayersUpdateCallback.addTransition(new TournamentVerifyCallback());
-            localTotalPlayersUpdateCallback.setInterpolator(new android.support.v4.view.b.c_2());
-            TeamBPlayerListener.beginDelayedTransition(this.transitionsContainer, localTotalPlayersUpdateCallback);
+            TransitionSet localTotalPlayersUpdateCallback = new TransitionSet();
+            localTotalPlayersUpdateCallback.addTransition(new Scale(0.3F));
+            localTotalPlayersUpdateCallback.addTransition(new Fade());
+            localTotalPlayersUpdateCallback.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
+            TransitionManager.beginDelayedTransition(this.transitionsContainer, localTotalPlayersUpdateCallback);
             // The button gives way to the progress bar while the update is sent, animated by the
             // scale transition.
             this.editOvers.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class EditOverFragment extends BaseDialogFragment
     public void onDismiss(DialogInterface paramDialogInterface)
     {
         super.onDismiss(paramDialogInterface);
-        HostActivity localHostActivity = getActivity();
+        FragmentActivity localHostActivity = getActivity();
         // Only a ScoreActivity host reloads match info; any other host just sees the dialog close.
         if ((localHostActivity instanceof ScoreActivity))
             ((ScoreActivity)localHostActivity).loadMatchInfo();

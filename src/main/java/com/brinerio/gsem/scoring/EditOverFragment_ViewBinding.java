@@ -23,16 +23,16 @@ public class EditOverFragment_ViewBinding implements Unbinder {
 
     public EditOverFragment_ViewBinding(final EditOverFragment paramEditOverFragment, View paramView) {
         this.target = paramEditOverFragment;
-        paramEditOverFragment.totalOvers = Utils.b(paramView, R.id.totalOvers, "field 'totalOvers'", EditText.class);
-        paramEditOverFragment.pageLoading = Utils.b(paramView, R.id.pageLoading, "field 'pageLoading'", ProgressBar.class);
+        paramEditOverFragment.totalOvers = Utils.findRequiredViewAsType(paramView, R.id.totalOvers, "field 'totalOvers'", EditText.class);
+        paramEditOverFragment.pageLoading = Utils.findRequiredViewAsType(paramView, R.id.pageLoading, "field 'pageLoading'", ProgressBar.class);
         // findRequiredView throws if the id is absent, so the layout must contain editOvers,
         // closePopUp and cancelScreen.
         View localView = Utils.findRequiredView(paramView, R.id.editOvers, "field 'editOvers' and method 'editMatchOvers'");
-        paramEditOverFragment.editOvers = Utils.a(localView, R.id.editOvers, "field 'editOvers'", TextView.class);
+        paramEditOverFragment.editOvers = Utils.castView(localView, R.id.editOvers, "field 'editOvers'", TextView.class);
         this.editOversView = localView;
         localView.setOnClickListener(new EditOverEditListener(this, paramEditOverFragment));
 
-        paramEditOverFragment.transitionsContainer = Utils.b(paramView, R.id.transitionsContainer, "field 'transitionsContainer'", ViewGroup.class);
+        paramEditOverFragment.transitionsContainer = Utils.findRequiredViewAsType(paramView, R.id.transitionsContainer, "field 'transitionsContainer'", ViewGroup.class);
 
         // The close and cancel views are kept only to carry their click listeners.
         this.closePopUpView = Utils.findRequiredView(paramView, R.id.closePopUp, "method 'closeEditScreen'");
@@ -42,4 +42,22 @@ public class EditOverFragment_ViewBinding implements Unbinder {
         this.cancelScreenView.setOnClickListener(new CancelClickListener(this, paramEditOverFragment));
     }
 
+    @Override
+    public void unbind() {
+        EditOverFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.totalOvers = null;
+        target.pageLoading = null;
+        target.editOvers = null;
+        target.transitionsContainer = null;
+
+        cancelScreenView.setOnClickListener(null);
+        cancelScreenView = null;
+        closePopUpView.setOnClickListener(null);
+        closePopUpView = null;
+        editOversView.setOnClickListener(null);
+        editOversView = null;
+    }
 }

@@ -32,7 +32,7 @@ class EditOverResponseListener implements ResponseListener {
       // missing status key also ends up there.
       if (result.getInt("XSCStatus") == AppHelper.STATUS_OK) {
         fragment.showToast(result.getString("XSCMessage"));
-        fragment.onOversUpdated();
+        fragment.closeEditScreen();
       } else {
         throw new Exception(result.getString("XSCMessage"));
       }

@@ -2,12 +2,12 @@ package com.brinerio.gsem.scoring;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a bound view's click to ScoreActivity.clickExtras1, passing the clicked view.
  */
-class ExtrasClickListener extends b_2 {
+class ExtrasClickListener extends DebouncingOnClickListener {
     final ScoreActivity_ViewBinding binding;
     final ScoreActivity activity;
 
@@ -17,7 +17,7 @@ class ExtrasClickListener extends b_2 {
     }
 
     @Override // butterknife.a.b_2
-    public void a(View view) {
+    public void doClick(View view) {
         this.activity.clickExtras1(view);
     }
 }

@@ -1,8 +1,8 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.G;
-import a.b.h.a.n;
-import a.b.h.a.u;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -38,7 +38,7 @@ import com.brinerio.gsem.WebViewActivity;
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.helpers.RequestManager;
 
-import io.branch.referral.b.g_2;
+import io.branch.referral.util.LinkProperties;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * Scorecard screen for one match. It sends full-scorecard and match-score requests, shows the two
  * teams in a tab pager, and can share a screenshot of itself together with a deep link.
  */
-public class FullScoreCardFragment extends n {
+public class FullScoreCardFragment extends Fragment {
     String statusText = "";
     int selectedTab = 0;
     /**
@@ -72,7 +72,7 @@ public class FullScoreCardFragment extends n {
 
     boolean teamAdmin = false;
 
-    ArrayList<PlayerEntry> playerEntries = new ArrayList<>();
+    ArrayList<PlayerScoreCard> playerEntries = new ArrayList<>();
     int matchId;
     String matchTitle;
     Integer liveMatchId;
@@ -93,7 +93,7 @@ public class FullScoreCardFragment extends n {
     FrameLayout share_score;
 
     boolean wagonWheelEnabled = false;
-    ArrayList<BallEntry> ballEntries = new ArrayList<>();
+    ArrayList<MatchBanner> ballEntries = new ArrayList<>();
     int overCount = 0;
 
     int retryCount = 3;
@@ -114,7 +114,7 @@ public class FullScoreCardFragment extends n {
     int pollCount = 0;
 
     private Handler handler = new Handler();
-    private Runnable refreshRunnable = new RefreshTask(this);
+    private Runnable refreshRunnable = new FullScoreCardTicker(this);
 
     /**
      * createTempFile adds random digits after the prefix, so two shares within the same second
@@ -124,7 +124,7 @@ public class FullScoreCardFragment extends n {
     private File createShareImageFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "SHARED_IMAGE" + timeStamp + "_";
-        return File.createTempFile(imageFileName, ".jpg", V().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+        return File.createTempFile(imageFileName, ".jpg", getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
     }
 
     /**
@@ -136,7 +136,7 @@ public class FullScoreCardFragment extends n {
         Bundle bundle = new Bundle();
         bundle.putInt("matchId", match_id);
         bundle.putBoolean("teamAdmin", team_admin);
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -144,37 +144,37 @@ public class FullScoreCardFragment extends n {
 
     //method to share scorecard link
     private void shareScorecardLink(int match_id, File imageFile) {
-        d.a.a.b_2 branchUniversalObject = new d.a.a.b_2();
-        branchUniversalObject.a("app/launch");
-        branchUniversalObject.d(AppHelper.getAppName(V()));
-        branchUniversalObject.b(AppHelper.getAppName(V()) + " Scorecard");
-        branchUniversalObject.a(d.a.a.b_2.a_2.PUBLIC);
+        io.branch.indexing.BranchUniversalObject branchUniversalObject = new io.branch.indexing.BranchUniversalObject();
+        branchUniversalObject.setCanonicalIdentifier("app/launch");
+        branchUniversalObject.setTitle(AppHelper.getAppName(getContext()));
+        branchUniversalObject.setContentDescription(AppHelper.getAppName(getContext()) + " Scorecard");
+        branchUniversalObject.setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
 
 
-        io.branch.referral.b.d_2 linkProperties = new io.branch.referral.b.d_2();
+        io.branch.referral.util.ContentMetadata linkProperties = new io.branch.referral.util.ContentMetadata();
 
         // TYPE=SCORE and MATCH_ID mark the link as a scorecard link for this match. The id is
         // always sent as a string.
-        linkProperties.a("install", "true");
-        linkProperties.a("TYPE", "SCORE");
-        linkProperties.a("MATCH_ID", "" + match_id);
+        linkProperties.addCustomMetadata("install", "true");
+        linkProperties.addCustomMetadata("TYPE", "SCORE");
+        linkProperties.addCustomMetadata("MATCH_ID", "" + match_id);
 
-        branchUniversalObject.a(linkProperties);
+        branchUniversalObject.setContentMetadata(linkProperties);
 
-        g_2 contentMetadata = new g_2();
-        contentMetadata.b("url_share");
-        contentMetadata.c("sharing");
-        contentMetadata.a("score share");
-        contentMetadata.d("cricspace");
-        contentMetadata.a("$desktop_url", AppHelper.websiteUrl);
-        contentMetadata.a("mobile", prefs.getString("MOBILE", "-"));
-        contentMetadata.a("MATCH_ID", String.valueOf(match_id));
-        contentMetadata.a("TYPE", "SCORE");
-        contentMetadata.a("MATCH_TYPE", "CD");
+        LinkProperties contentMetadata = new LinkProperties();
+        contentMetadata.setChannel("url_share");
+        contentMetadata.setFeature("sharing");
+        contentMetadata.addTag("score share");
+        contentMetadata.setCampaign("cricspace");
+        contentMetadata.addControlParameter("$desktop_url", AppHelper.WEBSITE_URL);
+        contentMetadata.addControlParameter("mobile", prefs.getString("MOBILE", "-"));
+        contentMetadata.addControlParameter("MATCH_ID", String.valueOf(match_id));
+        contentMetadata.addControlParameter("TYPE", "SCORE");
+        contentMetadata.addControlParameter("MATCH_TYPE", "CD");
         // The current time in milliseconds makes the metadata differ on every call, even for the
         // same match.
-        contentMetadata.a("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
-        branchUniversalObject.a(V(), contentMetadata, (url, error) -> {
+        contentMetadata.addControlParameter("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
+        branchUniversalObject.generateShortUrl(getContext(), contentMetadata, (url, error) -> {
             // The share sheet opens only when link generation reports no error.
             if (error == null) {
                 // If no name is stored, the fallback "0" appears in the message text.
@@ -182,17 +182,17 @@ public class FullScoreCardFragment extends n {
                 String msg_download = "Click here to Download the App" + "\n" + url;
                 String msg_shareSub = "Hi, " + full_name + " has shared a match scorecard with you. View Now!" + "\n" + url;
                 Uri uri;
-                String packageName = V().getPackageName();
+                String packageName = getContext().getPackageName();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The authority must equal the package name plus ".provider" as declared for the
                 // FileProvider. With a mismatch, getUriForFile throws IllegalArgumentException.
-                uri = FileProvider.getUriForFile(V(), packageName + ".provider", imageFile);
+                uri = FileProvider.getUriForFile(getContext(), packageName + ".provider", imageFile);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, msg_shareSub);
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, AppHelper.getAppName(V()) + " Score");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, AppHelper.getAppName(getContext()) + " Score");
                 shareIntent.setType("image/png");
-                V().startActivity(Intent.createChooser(shareIntent, "Share Score via"));
+                getContext().startActivity(Intent.createChooser(shareIntent, "Share Score via"));
                 scoreShareLoad.setVisibility(View.GONE);
                 shareScoreImg.setVisibility(View.VISIBLE);
             }
@@ -204,7 +204,7 @@ public class FullScoreCardFragment extends n {
      * Fixed two-page adapter: page 0 is team A and page 1 is team B. Each page gets that team's
      * JSON and its matches string.
      */
-    private class TeamPagerAdapter extends G {
+    private class TeamPagerAdapter extends FragmentPagerAdapter {
         String teamAName = "";
         String teamBName = "";
 
@@ -214,7 +214,7 @@ public class FullScoreCardFragment extends n {
         JSONObject teamAJson;
         JSONObject teamBJson;
 
-        private TeamPagerAdapter(u fm, JSONObject teamA, JSONObject teamB, String matchKeyA, String matchKeyB) {
+        private TeamPagerAdapter(FragmentManager fm, JSONObject teamA, JSONObject teamB, String matchKeyA, String matchKeyB) {
             super(fm);
             teamAJson = teamA;
             teamBJson = teamB;
@@ -232,12 +232,12 @@ public class FullScoreCardFragment extends n {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return teamAName;
@@ -252,7 +252,7 @@ public class FullScoreCardFragment extends n {
         }
 
         @Override
-        public n c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return TeamScoreFragment.newInstance(teamAJson.toString(), teamAMatchKey);
@@ -271,7 +271,7 @@ public class FullScoreCardFragment extends n {
     final void populateTabs(final ViewPager viewPager, JSONObject teamA, JSONObject teamB, JSONArray teamAMatchs, JSONArray teamBMatchs) {
         try {
 
-            TeamPagerAdapter adapter = new TeamPagerAdapter(U(), teamA, teamB, (teamAMatchs == null ? "" : "" + teamAMatchs), (teamBMatchs == null ? "" : "" + teamBMatchs));
+            TeamPagerAdapter adapter = new TeamPagerAdapter(getChildFragmentManager(), teamA, teamB, (teamAMatchs == null ? "" : "" + teamAMatchs), (teamBMatchs == null ? "" : "" + teamBMatchs));
             viewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(viewPager);
 
@@ -299,7 +299,7 @@ public class FullScoreCardFragment extends n {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
-            V().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             cachePath.setReadable(true, false);
 
             shareScorecardLink(match_Id, cachePath);
@@ -330,21 +330,21 @@ public class FullScoreCardFragment extends n {
 
 
     @Override
-    public void Da() {
-        super.Da();
+    public void onPause() {
+        super.onPause();
 
-        if (O().isFinishing() && this.liveScoreReceiver != null) {
+        if (getActivity().isFinishing() && this.liveScoreReceiver != null) {
             //Garbage removal of liveScoreReceiver registration
-            android.support.v4.content.LocalBroadcastManager.getInstance(V()).unregisterReceiver(this.liveScoreReceiver);
+            android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.liveScoreReceiver);
         }
 
         // cancel pending requests tagged for this screen
-        RequestManager.getInstance(V()).getRequestQueue().a(screenTag);
+        RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(screenTag);
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
     }
 
     //reload match scorecard
@@ -356,13 +356,13 @@ public class FullScoreCardFragment extends n {
             pageLoading.setVisibility(View.VISIBLE);
             JSONObject jsonBody = new JSONObject();
             try {
-                jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+                jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
                 jsonBody.put("MATCH_ID", String.valueOf(matchId));
             } catch (Exception ignored) {
             }
             final String requestBody = "" + jsonBody;
 
-            AppHelper.sendRequest("MatchScore", "match-score-details", requestBody, screenTag, V(), new MatchScoreCallback(this));
+            AppHelper.callApi("MatchScore", "match-score-details", requestBody, screenTag, getContext(), new MatchScoreCallback(this));
         }
     }
 
@@ -378,13 +378,13 @@ public class FullScoreCardFragment extends n {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_full_score_card, container, false);
         ButterKnife.bind(this, view);
 
         // prefs must be set before any share, because the share reads MOBILE and USER_FULL_NAME
         // from it.
-        prefs = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
         if (wagonWheelEnabled) {
             if (liveStreamId != 0) {
@@ -392,21 +392,21 @@ public class FullScoreCardFragment extends n {
         }
 
         rematchMenu.setVisibility(View.GONE);
-        context = V();
+        context = getContext();
 
         // matchId must be read before the two loads below, because both put it into their request
         // body.
-        matchId = T().getInt("matchId");
-        teamAdmin = T().getBoolean("teamAdmin", false);
+        matchId = getArguments().getInt("matchId");
+        teamAdmin = getArguments().getBoolean("teamAdmin", false);
         loadFullScore(); // update match score
         loadMatchScore();
-        AppHelper.trackScreen(O(), "Full Score Card");
+        AppHelper.trackScreen(getActivity(), "Full Score Card");
 
         share_score.setVisibility(View.VISIBLE);
 
         // From here on, intents with the action "receive_live_score" are delivered to
         // liveScoreReceiver.
-        android.support.v4.content.LocalBroadcastManager.getInstance(V()).registerReceiver(liveScoreReceiver, new IntentFilter("receive_live_score"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).registerReceiver(liveScoreReceiver, new IntentFilter("receive_live_score"));
 
 
         return view;
@@ -421,7 +421,7 @@ public class FullScoreCardFragment extends n {
         String requestBody = "";
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             jsonBody.put("MATCH_ID", String.valueOf(matchId));
             requestBody = jsonBody.toString();
 
@@ -429,13 +429,13 @@ public class FullScoreCardFragment extends n {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Match", "wicket-fallen", requestBody, screenTag, V(), new WicketFallenCallback(this, teamA, teamB, m_id));
+        AppHelper.callApi("Match", "wicket-fallen", requestBody, screenTag, getContext(), new WicketFallenCallback(this, teamA, teamB, m_id));
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void closeFullScore() {
@@ -454,14 +454,14 @@ public class FullScoreCardFragment extends n {
         String requestBody = "";
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(V().getApplicationContext()));
+            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext().getApplicationContext()));
             jsonBody.put("MATCH_ID", String.valueOf(matchId));
             requestBody = jsonBody.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("MatchScore", "full-scorecard", requestBody, screenTag, V(), new FullScoreCallback(this));
+        AppHelper.callApi("MatchScore", "full-scorecard", requestBody, screenTag, getContext(), new FullScoreCallback(this));
     }
 
 
@@ -470,9 +470,9 @@ public class FullScoreCardFragment extends n {
      */
     void openWebLinkPage() {
         if (!webLinkUrl.isEmpty()) {
-            Intent intent = new Intent(O(), WebViewActivity.class);
+            Intent intent = new Intent(getActivity(), WebViewActivity.class);
             intent.putExtra("url", webLinkUrl);
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -500,7 +500,7 @@ public class FullScoreCardFragment extends n {
      */
     public void scorecardlive(View view) {
         if (liveStreamId == 0) {
-            android.widget.Toast.makeText(V(), "No Live Video", android.widget.Toast.LENGTH_SHORT).show();
+            android.widget.Toast.makeText(getContext(), "No Live Video", android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.brinerio.dya.R;
@@ -37,37 +37,37 @@ public class FullScoreCardFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.viewPager = d_2.b(source, R.id.viewPagerLayout, "field 'viewPager'", ViewPager.class);
-        target.tabLayout = d_2.b(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        target.pageLoading = d_2.b(source, R.id.pageLoading, "field 'pageLoading'", LottieAnimationView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPagerLayout, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.pageLoading = Utils.findRequiredViewAsType(source, R.id.pageLoading, "field 'pageLoading'", LottieAnimationView.class);
         // Views with a click method are found once and then cast. The same View is stored in the
         // fragment field and kept here so its listener can be detached later.
-        view = d_2.a(source, R.id.rematch_menu, "field 'rematchMenu' and method 'rematchMenu'");
-        target.rematchMenu = d_2.a(view, R.id.rematch_menu, "field 'rematchMenu'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.rematch_menu, "field 'rematchMenu' and method 'rematchMenu'");
+        target.rematchMenu = Utils.castView(view, R.id.rematch_menu, "field 'rematchMenu'", FrameLayout.class);
         rematchMenuView = view;
         view.setOnClickListener(new FullScoreRematchMenuClickListener(this, target));
-        view = d_2.a(source, R.id.closePopUp, "field 'closePopUp' and method 'closeFullScore'");
-        target.closePopUp = d_2.a(view, R.id.closePopUp, "field 'closePopUp'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.closePopUp, "field 'closePopUp' and method 'closeFullScore'");
+        target.closePopUp = Utils.castView(view, R.id.closePopUp, "field 'closePopUp'", FrameLayout.class);
         closePopUpView = view;
         view.setOnClickListener(new FullScoreClosePopUpClickListener(this, target));
-        view = d_2.a(source, R.id.share_Score, "field 'share_score' and method 'sharescorecard'");
-        target.share_score = d_2.a(view, R.id.share_Score, "field 'share_score'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.share_Score, "field 'share_score' and method 'sharescorecard'");
+        target.share_score = Utils.castView(view, R.id.share_Score, "field 'share_score'", FrameLayout.class);
         shareScoreView = view;
         view.setOnClickListener(new FullScoreShareClickListener(this, target));
-        view = d_2.a(source, R.id.scoreCardLive, "field 'live_stream' and method 'scorecardlive'");
-        target.live_stream = d_2.a(view, R.id.scoreCardLive, "field 'live_stream'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.scoreCardLive, "field 'live_stream' and method 'scorecardlive'");
+        target.live_stream = Utils.castView(view, R.id.scoreCardLive, "field 'live_stream'", LinearLayout.class);
         scoreCardLiveView = view;
         view.setOnClickListener(new FullScoreLiveClickListener(this, target));
-        target.shareScoreImg = d_2.b(source, R.id.shareScoreImg, "field 'shareScoreImg'", ImageView.class);
-        target.scoreShareLoad = d_2.b(source, R.id.scoreShareLoad, "field 'scoreShareLoad'", ProgressBar.class);
-        target.appLogoImage = d_2.b(source, R.id.app_logo_image, "field 'appLogoImage'", ImageView.class);
-        view = d_2.a(source, R.id.foot_framelayout, "field 'footFrameLayout' and method 'openWebLinkPage'");
-        target.footFrameLayout = d_2.a(view, R.id.foot_framelayout, "field 'footFrameLayout'", FrameLayout.class);
+        target.shareScoreImg = Utils.findRequiredViewAsType(source, R.id.shareScoreImg, "field 'shareScoreImg'", ImageView.class);
+        target.scoreShareLoad = Utils.findRequiredViewAsType(source, R.id.scoreShareLoad, "field 'scoreShareLoad'", ProgressBar.class);
+        target.appLogoImage = Utils.findRequiredViewAsType(source, R.id.app_logo_image, "field 'appLogoImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.foot_framelayout, "field 'footFrameLayout' and method 'openWebLinkPage'");
+        target.footFrameLayout = Utils.castView(view, R.id.foot_framelayout, "field 'footFrameLayout'", FrameLayout.class);
         footFrameLayoutView = view;
         view.setOnClickListener(new FullScoreWebLinkClickListener(this, target));
         // reloadFullScoreCard has only a click handler and no field on the fragment, so unbind
         // clears nothing on the target for it.
-        view = d_2.a(source, R.id.reloadFullScoreCard, "method 'loadFullScore'");
+        view = Utils.findRequiredView(source, R.id.reloadFullScoreCard, "method 'loadFullScore'");
         reloadFullScoreCardView = view;
         view.setOnClickListener(new FullScoreReloadClickListener(this, target));
     }

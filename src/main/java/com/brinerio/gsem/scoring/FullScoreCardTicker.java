@@ -13,9 +13,9 @@ class FullScoreCardTicker implements Runnable {
     // post at 0, 1 and 2, then one tick only resets.
     if(fragment.pollCount<fragment.ballEntries.size()){
       // Returns before scheduleRefresh(), so the ticking stops once O() is null.
-      if(fragment.O()==null)
+      if(fragment.getActivity()==null)
         return;
-      fragment.O().runOnUiThread(new LogoImageLoader(this));
+      fragment.getActivity().runOnUiThread(new LogoImageLoader(this));
       fragment.pollCount++;
     }
     else{

@@ -71,7 +71,7 @@ public class LiveBroadCasterFragment extends Fragment implements MatchScorePlaye
         // list throws.
         JSONObject request = new JSONObject();
         try {
-            request.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            request.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             request.put("MATCH_ID", matchId);
             request.put("USER_ID", selectedUserIds.get(0));
          } catch (JSONException e) {
@@ -83,7 +83,7 @@ public class LiveBroadCasterFragment extends Fragment implements MatchScorePlaye
         String servicePath = "MatchLiveStream";
         String method = "add-streaming-players";
         // The reply is handled by MatchSubmitCallback. apiTag is shared with the player search.
-        AppHelper.callService(servicePath, method, request.toString(), apiTag, O(), new MatchSubmitCallback(LiveBroadCasterFragment.this));
+        AppHelper.callApi(servicePath, method, request.toString(), apiTag, getActivity(), new MatchSubmitCallback(LiveBroadCasterFragment.this));
     }
 
 
@@ -107,7 +107,7 @@ public class LiveBroadCasterFragment extends Fragment implements MatchScorePlaye
     final void searchOtherPlayers(String searchKey) {
         JSONObject request = new JSONObject();
         try {
-            request.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            request.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             request.put("PLAYER_NAME", searchKey);
             request.put("MATCH_ID", matchId);
         } catch (JSONException e) {
@@ -116,7 +116,7 @@ public class LiveBroadCasterFragment extends Fragment implements MatchScorePlaye
 
         String servicePath = "MatchLiveStream";
         String method = "get-other-players";
-        AppHelper.callService(servicePath, method, request.toString(), apiTag, O(), new PlayersLoadCallback(LiveBroadCasterFragment.this));
+        AppHelper.callApi(servicePath, method, request.toString(), apiTag, getActivity(), new PlayersLoadCallback(LiveBroadCasterFragment.this));
     }
 
     int getSelectedCount() {
@@ -129,7 +129,7 @@ public class LiveBroadCasterFragment extends Fragment implements MatchScorePlaye
         View fragmentView = inflater.inflate(com.brinerio.dya.R.layout.fragment_score_players_live_camera, container, false);
         // Views must be bound before any of them is used below.
         ButterKnife.bind(this, fragmentView);
-        attachTeamSelectListener(fa());
+        attachTeamSelectListener(getParentFragment());
         pageTitle.setText("Choose BroadCaster");
         players = new ArrayList<>();
         // Arguments are optional. Without them matchId stays 0 and currentMatchState stays "".
@@ -141,18 +141,18 @@ public class LiveBroadCasterFragment extends Fragment implements MatchScorePlaye
         updateSelectedText();
         cPlayerEdTxt.addTextChangedListener(new LiveBroadCasterSearchWatcher(this));
         // The player list scrolls horizontally.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         choosePlayerRecycler.setLayoutManager(linearLayoutManager);
         choosePlayerRecycler.setHorizontalScrollBarEnabled(true);
-        playerAdapter = new PlayerSelectAdapter(O(), players,new PlayerSelectListener(LiveBroadCasterFragment.this));
+        playerAdapter = new PlayerSelectAdapter(getActivity(), players,new BroadCasterPlayerSelectListener(LiveBroadCasterFragment.this));
         choosePlayerRecycler.setAdapter(playerAdapter);
-        playerAdapter.refresh();
+        playerAdapter.notifyDataSetChanged();
         // Load the initial list with an empty search key.
         searchOtherPlayers("");
-        playerAdapter.refresh();
+        playerAdapter.notifyDataSetChanged();
         btnNextCameraMan.setOnClickListener(new LiveBroadCasterClickListener(LiveBroadCasterFragment.this));
         txt_clear_all.setOnClickListener(new PlayerSearchClickListener(LiveBroadCasterFragment.this));
-        AppHelper.trackScreen(O(),"Live Broadcaster");
+        AppHelper.trackScreen(getActivity(),"Live Broadcaster");
         return fragmentView;
     }
 

@@ -21,13 +21,29 @@ public class LiveBroadCasterFragment_ViewBinding implements Unbinder {
   public LiveBroadCasterFragment_ViewBinding(LiveBroadCasterFragment target, View source) {
     this.target = target;
 
-    target.pageTitle = Utils.b(source, R.id.pageTitle, "field 'pageTitle'", TextView.class);
-    target.scorePlayersProgress = Utils.b(source, R.id.scorePlayersProgress, "field 'scorePlayersProgress'", LinearLayout.class);
-    target.topLay = Utils.b(source, R.id.topLay, "field 'topLay'", LinearLayout.class);
-    target.cPlayerEdTxt = Utils.b(source, R.id.cPlayerEdTxt, "field 'cPlayerEdTxt'", EditText.class);
-    target.txt_selected = Utils.b(source, R.id.txt_selected, "field 'txt_selected'", TextView.class);
-    target.btnNextCameraMan = Utils.b(source, R.id.btnNextCameraMan, "field 'btnNextCameraMan'", TextView.class);
-    target.txt_clear_all = Utils.b(source, R.id.txt_clear_all, "field 'txt_clear_all'", TextView.class);
-    target.choosePlayerRecycler = Utils.b(source, R.id.choosePlayerRecycler, "field 'choosePlayerRecycler'", RecyclerView.class);
+    target.pageTitle = Utils.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", TextView.class);
+    target.scorePlayersProgress = Utils.findRequiredViewAsType(source, R.id.scorePlayersProgress, "field 'scorePlayersProgress'", LinearLayout.class);
+    target.topLay = Utils.findRequiredViewAsType(source, R.id.topLay, "field 'topLay'", LinearLayout.class);
+    target.cPlayerEdTxt = Utils.findRequiredViewAsType(source, R.id.cPlayerEdTxt, "field 'cPlayerEdTxt'", EditText.class);
+    target.txt_selected = Utils.findRequiredViewAsType(source, R.id.txt_selected, "field 'txt_selected'", TextView.class);
+    target.btnNextCameraMan = Utils.findRequiredViewAsType(source, R.id.btnNextCameraMan, "field 'btnNextCameraMan'", TextView.class);
+    target.txt_clear_all = Utils.findRequiredViewAsType(source, R.id.txt_clear_all, "field 'txt_clear_all'", TextView.class);
+    target.choosePlayerRecycler = Utils.findRequiredViewAsType(source, R.id.choosePlayerRecycler, "field 'choosePlayerRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LiveBroadCasterFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pageTitle = null;
+    target.scorePlayersProgress = null;
+    target.topLay = null;
+    target.cPlayerEdTxt = null;
+    target.txt_selected = null;
+    target.btnNextCameraMan = null;
+    target.txt_clear_all = null;
+    target.choosePlayerRecycler = null;
   }
 }

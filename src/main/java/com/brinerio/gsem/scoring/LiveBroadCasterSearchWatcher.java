@@ -30,7 +30,7 @@ class LiveBroadCasterSearchWatcher implements TextWatcher {
         // Pending requests under apiTag are cancelled only for non-empty text. Clearing the box
         // still runs a search with the empty string.
         if (!fragment.searchText.equals("")) {
-            RequestManager.getInstance(fragment.O()).getRequestQueue().cancelAll(fragment.apiTag);
+            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.apiTag);
         }
         fragment.searchOtherPlayers(fragment.searchText);
     }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Screen for choosing a match's scorer or cameraman. The "actionType" argument decides which one,
  * and the matching request is sent to the server.
  */
-public class LiveCameraManFragment extends n implements MatchScorePlayerAdapter.PlayerSelectionListener {
+public class LiveCameraManFragment extends Fragment implements MatchScorePlayerAdapter.PlayerSelectionListener {
 
     OnTeamSelectListener teamSelectListener;
     PlayerSelectAdapter playerAdapter;
@@ -72,24 +72,24 @@ public class LiveCameraManFragment extends n implements MatchScorePlayerAdapter.
     String searchTag = "SearchPlayerMatch";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(com.brinerio.dya.R.layout.fragment_score_players_live_camera,
                 container, false);
         ButterKnife.bind(this, view);
 
-        bindListener(fa());
+        bindListener(getParentFragment());
 
         // Created before the adapter, which is built from this list.
         players = new ArrayList<>();
         // Without arguments, matchId and actionType both stay 0.
-        if (T() != null) {
-            matchId = T().getInt("matchId");
-            actionType = T().getInt("actionType");
+        if (getArguments() != null) {
+            matchId = getArguments().getInt("matchId");
+            actionType = getArguments().getInt("actionType");
         }
 
         // Scorer mode hides the stream type choice and shows only the CD layout.
-        if (actionType == AppHelper.ACTION_TYPE_SCORER) {
+        if (actionType == AppHelper.requestCodeLive) {
             pageTitle.setText("Choose Scorer");
             radioLayout.setVisibility(View.GONE);
             layoutProfessional.setVisibility(View.GONE);
@@ -105,19 +105,19 @@ public class LiveCameraManFragment extends n implements MatchScorePlayerAdapter.
 
         cPlayerEdTxt.addTextChangedListener(new LiveCameraManSearchWatcher(LiveCameraManFragment.this));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         choosePlayerRecycler.setLayoutManager(layoutManager);
         choosePlayerRecycler.setHorizontalScrollBarEnabled(true);
-        playerAdapter = new PlayerSelectAdapter(O(), players, new CameramanSelectListener(this));
+        playerAdapter = new PlayerSelectAdapter(getActivity(), players, new CameramanSelectListener(this));
         choosePlayerRecycler.setAdapter(playerAdapter);
-        playerAdapter.refresh();
-        playerAdapter.refresh();
+        playerAdapter.notifyDataSetChanged();
+        playerAdapter.notifyDataSetChanged();
 
         btnNextCameraMan.setOnClickListener(new CameramanSubmitClickListener(this));
         // This must come after playerAdapter is set, because loading refreshes the adapter.
         loadMatchPlayers();
         radioCd.setOnCheckedChangeListener(new CameramanCheckedListener(this));
-        AppHelper.setScreenName(O(), "Live Cameraman");
+        AppHelper.trackScreen(getActivity(), "Live Cameraman");
         return view;
     }
 
@@ -129,7 +129,7 @@ public class LiveCameraManFragment extends n implements MatchScorePlayerAdapter.
      * Fails at once if the host does not implement OnTeamSelectListener. A null host passes the
      * cast.
      */
-    private void bindListener(n f) {
+    private void bindListener(Fragment f) {
         try {
             teamSelectListener = (OnTeamSelectListener) f;
         } catch (ClassCastException e) {
@@ -143,32 +143,32 @@ public class LiveCameraManFragment extends n implements MatchScorePlayerAdapter.
      */
     final void searchPlayers(String searchedPlayerName) {
         players.clear();
-        playerAdapter.refresh();
+        playerAdapter.notifyDataSetChanged();
         selectedIndex = -1;
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", com.brinerio.gsem.helpers.AppHelper.getDeviceKey(O()));
+            jsonObject.put("DEVICE_KEY", com.brinerio.gsem.helpers.AppHelper.getDeviceKey(getActivity()));
             jsonObject.put("PLAYER_NAME", searchedPlayerName);
             jsonObject.put("MATCH_ID", matchId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("MatchLiveStream", "get-other-players", jsonObject.toString(), searchTag, O(), new CameramanListLoadListener(LiveCameraManFragment.this));
+        AppHelper.callApi("MatchLiveStream", "get-other-players", jsonObject.toString(), searchTag, getActivity(), new CameramanListLoadListener(LiveCameraManFragment.this));
     }
 
 
     final void loadMatchPlayers() {
         players.clear();
-        playerAdapter.refresh();
+        playerAdapter.notifyDataSetChanged();
         selectedIndex = -1;
 
         // Built by hand, and MATCH_ID goes as a quoted string here. The other requests send it as
         // a number.
-        String requestBody = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\",";
+        String requestBody = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\",";
         requestBody = requestBody + "\"MATCH_ID\":\"" + String.valueOf(matchId) + "\"";
         requestBody =  requestBody + "}";
-        AppHelper.sendRequest("Match", "get-match-players", requestBody, searchTag, V(), new PlayerListListener(this));
+        AppHelper.callApi("Match", "get-match-players", requestBody, searchTag, getContext(), new PlayerListListener(this));
     }
 
     @Override
@@ -184,20 +184,20 @@ public class LiveCameraManFragment extends n implements MatchScorePlayerAdapter.
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", com.brinerio.gsem.helpers.AppHelper.getDeviceKey(O()));
+            jsonObject.put("DEVICE_KEY", com.brinerio.gsem.helpers.AppHelper.getDeviceKey(getActivity()));
             jsonObject.put("MATCH_ID", matchId);
             jsonObject.put("USER_ID", selectedPlayerId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // the user id may hold an array as text; strip its quotes so it is sent as a JSON array
-        AppHelper.sendRequest("MatchLiveStream", "add-streaming-players", jsonObject.toString().replace("\"[", "[").replace("]\"", "]"), searchTag, O(), new CameramanChangeListener(LiveCameraManFragment.this));
+        AppHelper.callApi("MatchLiveStream", "add-streaming-players", jsonObject.toString().replace("\"[", "[").replace("]\"", "]"), searchTag, getActivity(), new CameramanChangeListener(LiveCameraManFragment.this));
     }
 
     final void addExternalStream() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", com.brinerio.gsem.helpers.AppHelper.getDeviceKey(O()));
+            jsonObject.put("DEVICE_KEY", com.brinerio.gsem.helpers.AppHelper.getDeviceKey(getActivity()));
             jsonObject.put("MATCH_ID", matchId);
             // Surrounding spaces are trimmed from the URL before sending.
             jsonObject.put("URL", edtYoutubeUrl.getText().toString().trim());
@@ -205,7 +205,7 @@ public class LiveCameraManFragment extends n implements MatchScorePlayerAdapter.
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("MatchLiveStream", "add-external-streaming", jsonObject.toString(), searchTag, O(), new ExternalStreamListener(LiveCameraManFragment.this));
+        AppHelper.callApi("MatchLiveStream", "add-external-streaming", jsonObject.toString(), searchTag, getActivity(), new ExternalStreamListener(LiveCameraManFragment.this));
     }
 
     /**
@@ -215,13 +215,13 @@ public class LiveCameraManFragment extends n implements MatchScorePlayerAdapter.
         int userId = Integer.parseInt(selectedPlayerId);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", com.brinerio.gsem.helpers.AppHelper.getDeviceKey(V()));
+            jsonObject.put("DEVICE_KEY", com.brinerio.gsem.helpers.AppHelper.getDeviceKey(getContext()));
             jsonObject.put("MATCH_ID", matchId);
             jsonObject.put("SCORER", userId);
         } catch (Exception e) {
         }
 
-        AppHelper.sendRequest("MatchScore", "change-scorer", jsonObject.toString(), searchTag, V(), new ScorerChangeListener(LiveCameraManFragment.this));
+        AppHelper.callApi("MatchScore", "change-scorer", jsonObject.toString(), searchTag, getContext(), new ScorerChangeListener(LiveCameraManFragment.this));
     }
 
     @Override

@@ -31,7 +31,7 @@ class LiveCameraManSearchWatcher implements TextWatcher {
         fragment.filterText = String.valueOf(s);
         // Pending searches are cancelled on every change. Unlike the broadcaster watcher, empty
         // text reloads the match players instead of searching.
-        RequestManager.getInstance(fragment.O()).getRequestQueue().cancelAll(fragment.searchTag);
+        RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.searchTag);
         if (fragment.filterText.equals("")) {
             fragment.loadMatchPlayers();
         } else {

@@ -1,9 +1,9 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.G;
-import a.b.h.a.k;
-import a.b.h.a.n;
-import a.b.h.a.u;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LiveMatchFullScoreCardFragment extends k {
+public class LiveMatchFullScoreCardFragment extends DialogFragment {
 
     static FullScoreListener listener;
 
@@ -55,7 +55,7 @@ public class LiveMatchFullScoreCardFragment extends k {
         // The view-creation method reads the scorecard back under this same key, so the two
         // spellings must match.
         args.putParcelable("matchDet", matchDetails);
-        fragment.n(args);
+        fragment.setArguments(args);
         // The listener is static, so each call replaces it for all instances, and callbacks from
         // an older instance go to the newest listener.
         listener = fullScoreListener;
@@ -63,15 +63,15 @@ public class LiveMatchFullScoreCardFragment extends k {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onStart() {
+        super.onStart();
         // When there is no dialog, the window is left as it is.
-        Dialog dialog = Ta();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -87,7 +87,7 @@ public class LiveMatchFullScoreCardFragment extends k {
         // the rebuild, so no stale tab is left pointing at a removed page.
         viewPager.removeAllViews();
         pagerAdapter.clearPages();
-        tabLayout.c();
+        tabLayout.removeAllTabs();
         matchDetails = null;
         matchDetails = matchScorecard;
         viewPager.setAdapter(null);
@@ -96,8 +96,8 @@ public class LiveMatchFullScoreCardFragment extends k {
     }
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
-        Dialog dialog = super.o(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         // Android requires a window feature to be requested before content is added, so this has
         // to happen before the dialog is returned.
@@ -106,16 +106,16 @@ public class LiveMatchFullScoreCardFragment extends k {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_full_score_card, container, true);
         // Binding has to come first, because populateScoreTables uses viewPager and tabLayout,
         // which only the binding assigns.
         ButterKnife.bind(this, view);
-        matchDetails = (MatchScorecard) T().getParcelable("matchDet");
+        matchDetails = (MatchScorecard) getArguments().getParcelable("matchDet");
         // The adapter must exist before populateScoreTables adds pages to it.
-        pagerAdapter = new FullScorePagerAdapter(U());
+        pagerAdapter = new FullScorePagerAdapter(getChildFragmentManager());
         populateScoreTables();
-        AppHelper.trackScreen(O(), "Live Match Full Score Card");
+        AppHelper.trackScreen(getActivity(), "Live Match Full Score Card");
         return view;
     }
 
@@ -128,42 +128,42 @@ public class LiveMatchFullScoreCardFragment extends k {
         // innings and the adapter attach. The listener is still told the score has loaded.
         try {
             String matchType = matchDetails.getMatchType();
-            if (matchDetails.getTeamA().getFirstInnings().getLegalBalls() != 0) {
+            if (matchDetails.getTeamA().getInnings1().getLegalBalls() != 0) {
                 // Totals use lowercase keys and player rows use uppercase keys. Whatever reads
                 // this JSON string must use the same spelling and case.
                 JSONObject table1 = new JSONObject();
                 try {
-                    table1.put("runs", matchDetails.getTeamA().getFirstInnings().getRuns());
-                    table1.put("wickets", matchDetails.getTeamA().getFirstInnings().getWickets());
-                    table1.put("over_str", matchDetails.getTeamA().getFirstInnings().getOverStr());
-                    table1.put("extras", matchDetails.getTeamA().getFirstInnings().getExtras());
+                    table1.put("runs", matchDetails.getTeamA().getInnings1().getLegalBalls());
+                    table1.put("wickets", matchDetails.getTeamA().getInnings1().getWickets());
+                    table1.put("over_str", matchDetails.getTeamA().getInnings1().getCaptainName());
+                    table1.put("extras", matchDetails.getTeamA().getInnings1().getExtras());
 
                     JSONArray batsmen = new JSONArray();
                     JSONObject batsman;
 
-                    for (int i = 0; i < matchDetails.getTeamA().getFirstInnings().getBatsmen().size(); i++) {
+                    for (int i = 0; i < matchDetails.getTeamA().getInnings1().getBattingStats().size(); i++) {
                         batsman = new JSONObject();
-                        batsman.put("FULL_NAME", matchDetails.getTeamA().getFirstInnings().getBatsmen().get(i).getPlayerName());
-                        batsman.put("RUNS", matchDetails.getTeamA().getFirstInnings().getBatsmen().get(i).getRuns());
-                        batsman.put("BALLS", matchDetails.getTeamA().getFirstInnings().getBatsmen().get(i).getBalls());
-                        batsman.put("4S", matchDetails.getTeamA().getFirstInnings().getBatsmen().get(i).getFours());
-                        batsman.put("6S", matchDetails.getTeamA().getFirstInnings().getBatsmen().get(i).getSixes());
-                        batsman.put("STRIKE_RATE", matchDetails.getTeamA().getFirstInnings().getBatsmen().get(i).getStrikeRate());
-                        batsman.put("OUT_TEXT", matchDetails.getTeamA().getFirstInnings().getBatsmen().get(i).getOutText());
+                        batsman.put("FULL_NAME", matchDetails.getTeamA().getInnings1().getBattingStats().get(i).getPlayerName());
+                        batsman.put("RUNS", matchDetails.getTeamA().getInnings1().getBattingStats().get(i).getRuns());
+                        batsman.put("BALLS", matchDetails.getTeamA().getInnings1().getBattingStats().get(i).getBalls());
+                        batsman.put("4S", matchDetails.getTeamA().getInnings1().getBattingStats().get(i).getFours());
+                        batsman.put("6S", matchDetails.getTeamA().getInnings1().getBattingStats().get(i).getSixes());
+                        batsman.put("STRIKE_RATE", matchDetails.getTeamA().getInnings1().getBattingStats().get(i).getStrikeRate());
+                        batsman.put("OUT_TEXT", matchDetails.getTeamA().getInnings1().getBattingStats().get(i).getShortName());
                         batsmen.put(batsman);
                     }
                     table1.put("batsman", batsmen);
 
                     JSONArray bowlers = new JSONArray();
                     JSONObject bowler;
-                    for (int i = 0; i < matchDetails.getTeamA().getFirstInnings().getBowlers().size(); i++) {
+                    for (int i = 0; i < matchDetails.getTeamA().getInnings1().getBowlingStats().size(); i++) {
                         bowler = new JSONObject();
-                        bowler.put("FULL_NAME", matchDetails.getTeamA().getFirstInnings().getBowlers().get(i).getPlayerName());
-                        bowler.put("RUNS", matchDetails.getTeamA().getFirstInnings().getBowlers().get(i).getRuns());
-                        bowler.put("ECONOMY", matchDetails.getTeamA().getFirstInnings().getBowlers().get(i).getEconomy());
-                        bowler.put("MAIDEN", matchDetails.getTeamA().getFirstInnings().getBowlers().get(i).getMaidens());
-                        bowler.put("WICKETS", matchDetails.getTeamA().getFirstInnings().getBowlers().get(i).getWickets());
-                        bowler.put("OVERS", matchDetails.getTeamA().getFirstInnings().getBowlers().get(i).getOvers());
+                        bowler.put("FULL_NAME", matchDetails.getTeamA().getInnings1().getBowlingStats().get(i).getPlayerName());
+                        bowler.put("RUNS", matchDetails.getTeamA().getInnings1().getBowlingStats().get(i).getRunsConceded());
+                        bowler.put("ECONOMY", matchDetails.getTeamA().getInnings1().getBowlingStats().get(i).getEconomy());
+                        bowler.put("MAIDEN", matchDetails.getTeamA().getInnings1().getBowlingStats().get(i).getMaidens());
+                        bowler.put("WICKETS", matchDetails.getTeamA().getInnings1().getBowlingStats().get(i).getWickets());
+                        bowler.put("OVERS", matchDetails.getTeamA().getInnings1().getBowlingStats().get(i).getOvers());
                         bowlers.put(bowler);
                     }
                     table1.put("bowler", bowlers);
@@ -173,140 +173,140 @@ public class LiveMatchFullScoreCardFragment extends k {
                     // "Test", compared case-sensitively. For any other type, a team's second
                     // innings tab has the same title as its first.
                     pagerAdapter.addPage(fragment, matchType.equals("Test") ?
-                            matchDetails.getTeamA().getName() + " Inn 1" : matchDetails.getTeamA().getName());
+                            matchDetails.getTeamA().getTeamName() + " Inn 1" : matchDetails.getTeamA().getTeamName());
                 } catch (JSONException e) {
                 }
 
             }
-            if (matchDetails.getTeamB().getFirstInnings().getLegalBalls() != 0) {
+            if (matchDetails.getTeamB().getInnings1().getLegalBalls() != 0) {
                 JSONObject table2 = new JSONObject();
                 try {
-                    table2.put("runs", matchDetails.getTeamB().getFirstInnings().getRuns());
-                    table2.put("wickets", matchDetails.getTeamB().getFirstInnings().getWickets());
-                    table2.put("over_str", matchDetails.getTeamB().getFirstInnings().getOverStr());
-                    table2.put("extras", matchDetails.getTeamB().getFirstInnings().getExtras());
+                    table2.put("runs", matchDetails.getTeamB().getInnings1().getLegalBalls());
+                    table2.put("wickets", matchDetails.getTeamB().getInnings1().getWickets());
+                    table2.put("over_str", matchDetails.getTeamB().getInnings1().getCaptainName());
+                    table2.put("extras", matchDetails.getTeamB().getInnings1().getExtras());
 
                     JSONArray batsman1 = new JSONArray();
                     JSONObject batsman;
-                    for (int i = 0; i < matchDetails.getTeamB().getFirstInnings().getBatsmen().size(); i++) {
+                    for (int i = 0; i < matchDetails.getTeamB().getInnings1().getBattingStats().size(); i++) {
                         batsman = new JSONObject();
-                        batsman.put("FULL_NAME", matchDetails.getTeamB().getFirstInnings().getBatsmen().get(i).getPlayerName());
-                        batsman.put("RUNS", matchDetails.getTeamB().getFirstInnings().getBatsmen().get(i).getRuns());
-                        batsman.put("BALLS", matchDetails.getTeamB().getFirstInnings().getBatsmen().get(i).getBalls());
-                        batsman.put("4S", matchDetails.getTeamB().getFirstInnings().getBatsmen().get(i).getFours());
-                        batsman.put("6S", matchDetails.getTeamB().getFirstInnings().getBatsmen().get(i).getSixes());
-                        batsman.put("STRIKE_RATE", matchDetails.getTeamB().getFirstInnings().getBatsmen().get(i).getStrikeRate());
-                        batsman.put("OUT_TEXT", matchDetails.getTeamB().getFirstInnings().getBatsmen().get(i).getOutText());
+                        batsman.put("FULL_NAME", matchDetails.getTeamB().getInnings1().getBattingStats().get(i).getPlayerName());
+                        batsman.put("RUNS", matchDetails.getTeamB().getInnings1().getBattingStats().get(i).getRuns());
+                        batsman.put("BALLS", matchDetails.getTeamB().getInnings1().getBattingStats().get(i).getBalls());
+                        batsman.put("4S", matchDetails.getTeamB().getInnings1().getBattingStats().get(i).getFours());
+                        batsman.put("6S", matchDetails.getTeamB().getInnings1().getBattingStats().get(i).getSixes());
+                        batsman.put("STRIKE_RATE", matchDetails.getTeamB().getInnings1().getBattingStats().get(i).getStrikeRate());
+                        batsman.put("OUT_TEXT", matchDetails.getTeamB().getInnings1().getBattingStats().get(i).getShortName());
                         batsman1.put(batsman);
                     }
                     table2.put("batsman", batsman1);
 
                     JSONArray bowler1 = new JSONArray();
                     JSONObject bowler;
-                    for (int i = 0; i < matchDetails.getTeamB().getFirstInnings().getBowlers().size(); i++) {
+                    for (int i = 0; i < matchDetails.getTeamB().getInnings1().getBowlingStats().size(); i++) {
                         bowler = new JSONObject();
-                        bowler.put("FULL_NAME", matchDetails.getTeamB().getFirstInnings().getBowlers().get(i).getPlayerName());
-                        bowler.put("RUNS", matchDetails.getTeamB().getFirstInnings().getBowlers().get(i).getRuns());
-                        bowler.put("ECONOMY", matchDetails.getTeamB().getFirstInnings().getBowlers().get(i).getEconomy());
-                        bowler.put("MAIDEN", matchDetails.getTeamB().getFirstInnings().getBowlers().get(i).getMaidens());
-                        bowler.put("WICKETS", matchDetails.getTeamB().getFirstInnings().getBowlers().get(i).getWickets());
-                        bowler.put("OVERS", matchDetails.getTeamB().getFirstInnings().getBowlers().get(i).getOvers());
+                        bowler.put("FULL_NAME", matchDetails.getTeamB().getInnings1().getBowlingStats().get(i).getPlayerName());
+                        bowler.put("RUNS", matchDetails.getTeamB().getInnings1().getBowlingStats().get(i).getRunsConceded());
+                        bowler.put("ECONOMY", matchDetails.getTeamB().getInnings1().getBowlingStats().get(i).getEconomy());
+                        bowler.put("MAIDEN", matchDetails.getTeamB().getInnings1().getBowlingStats().get(i).getMaidens());
+                        bowler.put("WICKETS", matchDetails.getTeamB().getInnings1().getBowlingStats().get(i).getWickets());
+                        bowler.put("OVERS", matchDetails.getTeamB().getInnings1().getBowlingStats().get(i).getOvers());
                         bowler1.put(bowler);
                     }
                     table2.put("bowler", bowler1);
 
                     TeamScoreFragment fragment = TeamScoreFragment.newInstance(table2.toString());
                     pagerAdapter.addPage(fragment, matchType.equals("Test") ?
-                            matchDetails.getTeamB().getName() + " Inn 1" : matchDetails.getTeamB().getName());
+                            matchDetails.getTeamB().getTeamName() + " Inn 1" : matchDetails.getTeamB().getTeamName());
                 } catch (JSONException e) {
                 }
             }
             // Second innings are checked with getTotalBalls, while first innings are checked with
             // getLegalBalls.
-            if (matchDetails.getTeamA().getSecondInnings().getTotalBalls() != 0) {
+            if (matchDetails.getTeamA().getInnings2().getExtras() != 0) {
                 JSONObject table3 = new JSONObject();
                 try {
-                    table3.put("runs", matchDetails.getTeamA().getSecondInnings().getRuns());
-                    table3.put("wickets", matchDetails.getTeamA().getSecondInnings().getWickets());
-                    table3.put("over_str", matchDetails.getTeamA().getSecondInnings().getOverStr());
-                    table3.put("extras", matchDetails.getTeamA().getSecondInnings().getExtras());
+                    table3.put("runs", matchDetails.getTeamA().getInnings2().getLegalBalls());
+                    table3.put("wickets", matchDetails.getTeamA().getInnings2().getWickets());
+                    table3.put("over_str", matchDetails.getTeamA().getInnings2().getCaptainName());
+                    table3.put("extras", matchDetails.getTeamA().getInnings2().getExtras());
 
                     JSONArray batsman5 = new JSONArray();
                     JSONObject batsman;
-                    for (int i = 0; i < matchDetails.getTeamA().getSecondInnings().getBatsmen().size(); i++) {
+                    for (int i = 0; i < matchDetails.getTeamA().getInnings2().getBattingStats().size(); i++) {
                         batsman = new JSONObject();
-                        batsman.put("FULL_NAME", matchDetails.getTeamA().getSecondInnings().getBatsmen().get(i).getPlayerName());
-                        batsman.put("RUNS", matchDetails.getTeamA().getSecondInnings().getBatsmen().get(i).getRuns());
-                        batsman.put("BALLS", matchDetails.getTeamA().getSecondInnings().getBatsmen().get(i).getBalls());
-                        batsman.put("4S", matchDetails.getTeamA().getSecondInnings().getBatsmen().get(i).getFours());
-                        batsman.put("6S", matchDetails.getTeamA().getSecondInnings().getBatsmen().get(i).getSixes());
-                        batsman.put("STRIKE_RATE", matchDetails.getTeamA().getSecondInnings().getBatsmen().get(i).getStrikeRate());
-                        batsman.put("OUT_TEXT", matchDetails.getTeamA().getSecondInnings().getBatsmen().get(i).getOutText());
+                        batsman.put("FULL_NAME", matchDetails.getTeamA().getInnings2().getBattingStats().get(i).getPlayerName());
+                        batsman.put("RUNS", matchDetails.getTeamA().getInnings2().getBattingStats().get(i).getRuns());
+                        batsman.put("BALLS", matchDetails.getTeamA().getInnings2().getBattingStats().get(i).getBalls());
+                        batsman.put("4S", matchDetails.getTeamA().getInnings2().getBattingStats().get(i).getFours());
+                        batsman.put("6S", matchDetails.getTeamA().getInnings2().getBattingStats().get(i).getSixes());
+                        batsman.put("STRIKE_RATE", matchDetails.getTeamA().getInnings2().getBattingStats().get(i).getStrikeRate());
+                        batsman.put("OUT_TEXT", matchDetails.getTeamA().getInnings2().getBattingStats().get(i).getShortName());
                         batsman5.put(batsman);
                     }
                     table3.put("batsman", batsman5);
 
                     JSONArray bowler1 = new JSONArray();
                     JSONObject bowler;
-                    for (int i = 0; i < matchDetails.getTeamA().getSecondInnings().getBowlers().size(); i++) {
+                    for (int i = 0; i < matchDetails.getTeamA().getInnings2().getBowlingStats().size(); i++) {
                         bowler = new JSONObject();
-                        bowler.put("FULL_NAME", matchDetails.getTeamA().getSecondInnings().getBowlers().get(i).getPlayerName());
-                        bowler.put("RUNS", matchDetails.getTeamA().getSecondInnings().getBowlers().get(i).getRuns());
-                        bowler.put("ECONOMY", matchDetails.getTeamA().getSecondInnings().getBowlers().get(i).getEconomy());
-                        bowler.put("MAIDEN", matchDetails.getTeamA().getSecondInnings().getBowlers().get(i).getMaidens());
-                        bowler.put("WICKETS", matchDetails.getTeamA().getSecondInnings().getBowlers().get(i).getWickets());
-                        bowler.put("OVERS", matchDetails.getTeamA().getSecondInnings().getBowlers().get(i).getOvers());
+                        bowler.put("FULL_NAME", matchDetails.getTeamA().getInnings2().getBowlingStats().get(i).getPlayerName());
+                        bowler.put("RUNS", matchDetails.getTeamA().getInnings2().getBowlingStats().get(i).getRunsConceded());
+                        bowler.put("ECONOMY", matchDetails.getTeamA().getInnings2().getBowlingStats().get(i).getEconomy());
+                        bowler.put("MAIDEN", matchDetails.getTeamA().getInnings2().getBowlingStats().get(i).getMaidens());
+                        bowler.put("WICKETS", matchDetails.getTeamA().getInnings2().getBowlingStats().get(i).getWickets());
+                        bowler.put("OVERS", matchDetails.getTeamA().getInnings2().getBowlingStats().get(i).getOvers());
                         bowler1.put(bowler);
                     }
                     table3.put("bowler", bowler1);
 
                     TeamScoreFragment fragment = TeamScoreFragment.newInstance(table3.toString());
                     pagerAdapter.addPage(fragment, matchType.equals("Test") ?
-                            matchDetails.getTeamA().getName() + " Inn 2" : matchDetails.getTeamA().getName());
+                            matchDetails.getTeamA().getTeamName() + " Inn 2" : matchDetails.getTeamA().getTeamName());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
             }
-            if (matchDetails.getTeamB().getSecondInnings().getTotalBalls() != 0) {
+            if (matchDetails.getTeamB().getInnings2().getExtras() != 0) {
                 JSONObject table4 = new JSONObject();
                 try {
-                    table4.put("runs", matchDetails.getTeamB().getSecondInnings().getRuns());
-                    table4.put("wickets", matchDetails.getTeamB().getSecondInnings().getWickets());
-                    table4.put("over_str", matchDetails.getTeamB().getSecondInnings().getOverStr());
-                    table4.put("extras", matchDetails.getTeamB().getSecondInnings().getExtras());
+                    table4.put("runs", matchDetails.getTeamB().getInnings2().getLegalBalls());
+                    table4.put("wickets", matchDetails.getTeamB().getInnings2().getWickets());
+                    table4.put("over_str", matchDetails.getTeamB().getInnings2().getCaptainName());
+                    table4.put("extras", matchDetails.getTeamB().getInnings2().getExtras());
 
                     JSONArray batsman1 = new JSONArray();
                     JSONObject batsman;
-                    for (int i = 0; i < matchDetails.getTeamB().getSecondInnings().getBatsmen().size(); i++) {
+                    for (int i = 0; i < matchDetails.getTeamB().getInnings2().getBattingStats().size(); i++) {
                         batsman = new JSONObject();
-                        batsman.put("FULL_NAME", matchDetails.getTeamB().getSecondInnings().getBatsmen().get(i).getPlayerName());
-                        batsman.put("RUNS", matchDetails.getTeamB().getSecondInnings().getBatsmen().get(i).getRuns());
-                        batsman.put("BALLS", matchDetails.getTeamB().getSecondInnings().getBatsmen().get(i).getBalls());
-                        batsman.put("4S", matchDetails.getTeamB().getSecondInnings().getBatsmen().get(i).getFours());
-                        batsman.put("6S", matchDetails.getTeamB().getSecondInnings().getBatsmen().get(i).getSixes());
-                        batsman.put("STRIKE_RATE", matchDetails.getTeamB().getSecondInnings().getBatsmen().get(i).getStrikeRate());
-                        batsman.put("OUT_TEXT", matchDetails.getTeamB().getSecondInnings().getBatsmen().get(i).getOutText());
+                        batsman.put("FULL_NAME", matchDetails.getTeamB().getInnings2().getBattingStats().get(i).getPlayerName());
+                        batsman.put("RUNS", matchDetails.getTeamB().getInnings2().getBattingStats().get(i).getRuns());
+                        batsman.put("BALLS", matchDetails.getTeamB().getInnings2().getBattingStats().get(i).getBalls());
+                        batsman.put("4S", matchDetails.getTeamB().getInnings2().getBattingStats().get(i).getFours());
+                        batsman.put("6S", matchDetails.getTeamB().getInnings2().getBattingStats().get(i).getSixes());
+                        batsman.put("STRIKE_RATE", matchDetails.getTeamB().getInnings2().getBattingStats().get(i).getStrikeRate());
+                        batsman.put("OUT_TEXT", matchDetails.getTeamB().getInnings2().getBattingStats().get(i).getShortName());
                         batsman1.put(batsman);
                     }
                     table4.put("batsman", batsman1);
                     JSONArray bowler1 = new JSONArray();
                     JSONObject bowler;
-                    for (int i = 0; i < matchDetails.getTeamB().getSecondInnings().getBowlers().size(); i++) {
+                    for (int i = 0; i < matchDetails.getTeamB().getInnings2().getBowlingStats().size(); i++) {
                         bowler = new JSONObject();
-                        bowler.put("FULL_NAME", matchDetails.getTeamB().getSecondInnings().getBowlers().get(i).getPlayerName());
-                        bowler.put("RUNS", matchDetails.getTeamB().getSecondInnings().getBowlers().get(i).getRuns());
-                        bowler.put("ECONOMY", matchDetails.getTeamB().getSecondInnings().getBowlers().get(i).getEconomy());
-                        bowler.put("MAIDEN", matchDetails.getTeamB().getSecondInnings().getBowlers().get(i).getMaidens());
-                        bowler.put("WICKETS", matchDetails.getTeamB().getSecondInnings().getBowlers().get(i).getWickets());
-                        bowler.put("OVERS", matchDetails.getTeamB().getSecondInnings().getBowlers().get(i).getOvers());
+                        bowler.put("FULL_NAME", matchDetails.getTeamB().getInnings2().getBowlingStats().get(i).getPlayerName());
+                        bowler.put("RUNS", matchDetails.getTeamB().getInnings2().getBowlingStats().get(i).getRunsConceded());
+                        bowler.put("ECONOMY", matchDetails.getTeamB().getInnings2().getBowlingStats().get(i).getEconomy());
+                        bowler.put("MAIDEN", matchDetails.getTeamB().getInnings2().getBowlingStats().get(i).getMaidens());
+                        bowler.put("WICKETS", matchDetails.getTeamB().getInnings2().getBowlingStats().get(i).getWickets());
+                        bowler.put("OVERS", matchDetails.getTeamB().getInnings2().getBowlingStats().get(i).getOvers());
                         bowler1.put(bowler);
                     }
                     table4.put("bowler", bowler1);
 
                     TeamScoreFragment fragment = TeamScoreFragment.newInstance(table4.toString());
                     pagerAdapter.addPage(fragment, matchType.equals("Test") ?
-                            matchDetails.getTeamB().getName() + " Inn 2" : matchDetails.getTeamB().getName());
+                            matchDetails.getTeamB().getTeamName() + " Inn 2" : matchDetails.getTeamB().getTeamName());
                 } catch (JSONException e) {
 
                 }
@@ -318,7 +318,7 @@ public class LiveMatchFullScoreCardFragment extends k {
 
             // The adapter has to be set before setupWithViewPager, because the tabs are built from
             // the titles of the pager's current adapter.
-            pagerAdapter.b();
+            pagerAdapter.notifyDataSetChanged();
             viewPager.setAdapter(pagerAdapter);
             tabLayout.setupWithViewPager(viewPager);
         } catch (Exception e) {
@@ -331,7 +331,7 @@ public class LiveMatchFullScoreCardFragment extends k {
     }
 
     public void closeFullScore() {
-        Sa();
+        dismiss();
     }
 
     public void loadFullScore() {
@@ -357,34 +357,34 @@ public class LiveMatchFullScoreCardFragment extends k {
      * Keeps pages and titles as two parallel lists, where index i of one belongs to index i of the
      * other.
      */
-    public class FullScorePagerAdapter extends G {
+    public class FullScorePagerAdapter extends FragmentPagerAdapter {
 
-        private final List<n> pages = new ArrayList<>();
+        private final List<Fragment> pages = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
 
-        FullScorePagerAdapter(u fm) {
+        FullScorePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // POSITION_NONE, so pages are recreated whenever the data changes
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
 
         @Override
-        public n c(int position) {
+        public Fragment getItem(int position) {
             return pages.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pages.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
@@ -392,7 +392,7 @@ public class LiveMatchFullScoreCardFragment extends k {
          * Adding a page and its title together keeps the two lists the same length, so lookups by
          * position match.
          */
-        void addPage(n fragment, String title) {
+        void addPage(Fragment fragment, String title) {
             pages.add(fragment);
             titles.add(title);
         }
@@ -403,7 +403,7 @@ public class LiveMatchFullScoreCardFragment extends k {
         public void clearPages() {
             pages.clear();
             titles.clear();
-            b();
+            notifyDataSetChanged();
         }
 
     }

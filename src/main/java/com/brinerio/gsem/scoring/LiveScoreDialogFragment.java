@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -46,7 +46,7 @@ import com.brinerio.gsem.helpers.AppHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.branch.referral.b.g_2;
+import io.branch.referral.util.LinkProperties;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +62,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LiveScoreDialogFragment extends n {
+public class LiveScoreDialogFragment extends Fragment {
     @BindView(R.id.ivteamA)
     CircleImageView imgTeamA;
     @BindView(R.id.ivteamB)
@@ -210,7 +210,7 @@ public class LiveScoreDialogFragment extends n {
     ArrayList<MatchBanner> scoreItems = new ArrayList<>();
     DialogScoringFragment scoringDialog;
     private String tournamentId = "";
-    android.support.v7.widget.La popupMenu = null;
+    android.support.v7.widget.PopupMenu popupMenu = null;
     boolean isAdmin;
     boolean liveStreamEnabled = false;
     Runnable initialLoadTask;
@@ -265,43 +265,43 @@ public class LiveScoreDialogFragment extends n {
      * succeeds is the image sent along with the link, and on error nothing is shown.
      */
     private void shareScoreImage(int matchId, int tournamentId, File imageFile) {
-        d.a.a.b_2 branchUniversalObject = new d.a.a.b_2();
-        branchUniversalObject.a("app/launch");
-        branchUniversalObject.d(AppHelper.getAppName(V()));
-        branchUniversalObject.b(AppHelper.getAppName(V()) + " Scorecard");
-        branchUniversalObject.a(d.a.a.b_2.a_2.PUBLIC);
-        io.branch.referral.b.d_2 metadata = new io.branch.referral.b.d_2();
-        metadata.a("install", "true");
-        metadata.a("TYPE", "SCORE");
-        metadata.a("MATCH_ID", "" + matchId);
-        metadata.a("TOURN_ID", "" + tournamentId);
-        branchUniversalObject.a(metadata);
-        g_2 linkProperties = new g_2();
-        linkProperties.b("url_share");
-        linkProperties.c("sharing");
-        linkProperties.a("score share");
-        linkProperties.d("cricspace");
-        linkProperties.a("$desktop_url", AppHelper.websiteUrl);
-        linkProperties.a("TYPE", "SCORE");
-        linkProperties.a("mobile", prefs.getString("MOBILE", "-"));
-        linkProperties.a("MATCH_ID", String.valueOf(matchId));
-        linkProperties.a("TOURN_ID", String.valueOf(tournamentId));
-        linkProperties.a("MATCH_TYPE", "CD");
+        io.branch.indexing.BranchUniversalObject branchUniversalObject = new io.branch.indexing.BranchUniversalObject();
+        branchUniversalObject.setCanonicalIdentifier("app/launch");
+        branchUniversalObject.setTitle(AppHelper.getAppName(getContext()));
+        branchUniversalObject.setContentDescription(AppHelper.getAppName(getContext()) + " Scorecard");
+        branchUniversalObject.setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+        io.branch.referral.util.ContentMetadata metadata = new io.branch.referral.util.ContentMetadata();
+        metadata.addCustomMetadata("install", "true");
+        metadata.addCustomMetadata("TYPE", "SCORE");
+        metadata.addCustomMetadata("MATCH_ID", "" + matchId);
+        metadata.addCustomMetadata("TOURN_ID", "" + tournamentId);
+        branchUniversalObject.setContentMetadata(metadata);
+        LinkProperties linkProperties = new LinkProperties();
+        linkProperties.setChannel("url_share");
+        linkProperties.setFeature("sharing");
+        linkProperties.addTag("score share");
+        linkProperties.setCampaign("cricspace");
+        linkProperties.addControlParameter("$desktop_url", AppHelper.WEBSITE_URL);
+        linkProperties.addControlParameter("TYPE", "SCORE");
+        linkProperties.addControlParameter("mobile", prefs.getString("MOBILE", "-"));
+        linkProperties.addControlParameter("MATCH_ID", String.valueOf(matchId));
+        linkProperties.addControlParameter("TOURN_ID", String.valueOf(tournamentId));
+        linkProperties.addControlParameter("MATCH_TYPE", "CD");
         // The current time in milliseconds makes each call's link properties differ.
-        linkProperties.a("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
-        branchUniversalObject.a(V(), linkProperties, (url, error) -> {
+        linkProperties.addControlParameter("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
+        branchUniversalObject.generateShortUrl(getContext(), linkProperties, (url, error) -> {
             if (error == null) {
-                String packageName = V().getPackageName();
+                String packageName = getContext().getPackageName();
                 String message = "Hey there, " + prefs.getString("USER_FULL_NAME", "0") + " has shared a live match screen with you. Watch it now!\n" + url;
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // FileProvider.getUriForFile throws IllegalArgumentException unless the authority
                 // packageName + ".provider" is declared and covers the file's directory.
-                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(V(), packageName + ".provider", imageFile));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), packageName + ".provider", imageFile));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, message);
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, AppHelper.getAppName(V()) + " Score");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, AppHelper.getAppName(getContext()) + " Score");
                 shareIntent.setType("image/png");
-                V().startActivity(Intent.createChooser(shareIntent, "Share Score via"));
+                getContext().startActivity(Intent.createChooser(shareIntent, "Share Score via"));
             }
         });
     }
@@ -319,7 +319,7 @@ public class LiveScoreDialogFragment extends n {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
-            V().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             // Makes the file readable by all, not just the owner.
             imageFile.setReadable(true, false);
             shareScoreImage(matchId, tournamentId, imageFile);
@@ -353,11 +353,11 @@ public class LiveScoreDialogFragment extends n {
                     strikerName.setText(name);
                     strikerScore.setText(runs + "(" + balls + ")");
                     if (image != null) {
-                        AppHelper.loadImage(O(), strikerImage, image, R.drawable.no_user_image_icon_blue);
+                        AppHelper.loadImageWithPlaceholder(getActivity(), strikerImage, image, R.drawable.no_user_image_icon_blue);
                     }
                 } else {
                     if (image != null) {
-                        AppHelper.loadImage(O(), nonStrikerImage, image, R.drawable.no_user_image_icon_blue);
+                        AppHelper.loadImageWithPlaceholder(getActivity(), nonStrikerImage, image, R.drawable.no_user_image_icon_blue);
                     }
                     nonStrikerName.setText(name);
                     nonStrikerScore.setText(runs + "(" + balls + ")");
@@ -398,7 +398,7 @@ public class LiveScoreDialogFragment extends n {
                 bowlerName.setText(name);
                 // Shown as runs/wickets(balls), e.g. 24/2(18).
                 bowlerScore.setText(runs + "/" + wickets + "(" + balls + ")");
-                AppHelper.loadImage(O(), bowlerImage, image, R.drawable.no_user_image_icon_blue);
+                AppHelper.loadImageWithPlaceholder(getActivity(), bowlerImage, image, R.drawable.no_user_image_icon_blue);
 
             } else {
                 bowlerName.setText("Yet to choose");
@@ -523,16 +523,16 @@ public class LiveScoreDialogFragment extends n {
         if (firstLoad) {
             commonLoader.setVisibility(View.GONE);
             if (!teamALogo.isEmpty()) {
-                AppHelper.loadImage(O(), imgTeamA, teamALogo, R.drawable.no_team_image_icon_blue);
+                AppHelper.loadImageWithPlaceholder(getActivity(), imgTeamA, teamALogo, R.drawable.no_team_image_icon_blue);
             } else {
-                Drawable drawable = V().getResources().getDrawable(R.drawable.no_team_image_icon_blue);
+                Drawable drawable = getContext().getResources().getDrawable(R.drawable.no_team_image_icon_blue);
                 imgTeamA.setImageDrawable(drawable);
             }
 
             if (!teamBLogo.isEmpty()) {
-                AppHelper.loadImage(O(), imgTeamB, teamBLogo, R.drawable.no_team_image_icon_blue);
+                AppHelper.loadImageWithPlaceholder(getActivity(), imgTeamB, teamBLogo, R.drawable.no_team_image_icon_blue);
             } else {
-                Drawable drawable = V().getResources().getDrawable(R.drawable.no_team_image_icon_blue);
+                Drawable drawable = getContext().getResources().getDrawable(R.drawable.no_team_image_icon_blue);
                 imgTeamB.setImageDrawable(drawable);
             }
             firstLoad = false;
@@ -541,9 +541,9 @@ public class LiveScoreDialogFragment extends n {
         liveScoreLoader2.setVisibility(View.GONE);
     }
 
-    private void loadOverHistory(JSONArray result) throws Exception {
+    void loadOverHistory(JSONArray result) throws Exception {
         overs.clear();
-        overAdapter.c();
+        overAdapter.notifyDataSetChanged();
         liveScoreLoader1.setVisibility(View.VISIBLE);
         flipView1.setVisibility(View.GONE);
         try {
@@ -577,16 +577,16 @@ public class LiveScoreDialogFragment extends n {
                         lastOverKey = obj.getString("OVER");
                         lastExtrasType = obj.getString("EXTRAS_TYPE");
 
-                        Animation zoomin = AnimationUtils.loadAnimation(O(), R.anim.zoomin);
+                        Animation zoomin = AnimationUtils.loadAnimation(getActivity(), R.anim.zoomin);
                         if (obj.getString("RUNS").equals("4")) {
                             lottieFour.setVisibility(View.VISIBLE);
-                            lottieFour.g();
+                            lottieFour.playAnimation();
                             // Each overlay hides itself after 4000 ms through a Handler on the
                             // thread that posted it.
                             new Handler().postDelayed(() -> lottieFour.setVisibility(View.GONE), 4000);
                         } else if (obj.getString("RUNS").equals("6")) {
                             lottieSix.setVisibility(View.VISIBLE);
-                            lottieSix.g();
+                            lottieSix.playAnimation();
                             new Handler().postDelayed(() -> lottieSix.setVisibility(View.GONE), 4000);
                         }
                         if (obj.getString("WICKET").equals("1")) {
@@ -612,16 +612,16 @@ public class LiveScoreDialogFragment extends n {
                     } else {
 
                         if (lastExtrasType.equals("nb") || lastExtrasType.equals("wd")) {
-                            Animation zoomin = AnimationUtils.loadAnimation(O(), R.anim.zoomin);
+                            Animation zoomin = AnimationUtils.loadAnimation(getActivity(), R.anim.zoomin);
 
                             if (obj.getString("RUNS").equals("4")) {
                                 lottieFour.setVisibility(View.VISIBLE);
-                                lottieFour.g();
+                                lottieFour.playAnimation();
                                 new Handler().postDelayed(() -> lottieFour.setVisibility(View.GONE), 4000);
 
                             } else if (obj.getString("RUNS").equals("6")) {
                                 lottieSix.setVisibility(View.VISIBLE);
-                                lottieSix.g();
+                                lottieSix.playAnimation();
                                 new Handler().postDelayed(() -> lottieSix.setVisibility(View.GONE), 4000);
 
                             }
@@ -648,7 +648,7 @@ public class LiveScoreDialogFragment extends n {
             } else {
                 currentOverInfo.setVisibility(View.INVISIBLE);
             }
-            overAdapter.c();
+            overAdapter.notifyDataSetChanged();
             liveScoreLoader1.setVisibility(View.GONE);
             flipView1.setVisibility(View.VISIBLE);
         } catch (Exception e) {
@@ -662,11 +662,11 @@ public class LiveScoreDialogFragment extends n {
     private void setupOverList() {
         // This creates overAdapter. loadOverHistory needs it non-null, so this must run before any
         // over history is loaded.
-        overAdapter = new CurrentOverAdapter(O(), overs, matchId, false, new LiveScoreCallbackAdapter(this));
-        LinearLayoutManager Manager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        overAdapter = new CurrentOverAdapter(getActivity(), overs, matchId, false, new LiveScoreCallbackAdapter(this));
+        LinearLayoutManager Manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         overInformation.setLayoutManager(Manager);
         // Sets a horizontal layout so the over history scrolls sideways.
-        overInformation.setItemAnimator(new android.support.v7.widget.ha());
+        overInformation.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         overInformation.setAdapter(overAdapter);
     }
 
@@ -675,7 +675,7 @@ public class LiveScoreDialogFragment extends n {
         String imageFileName = "SHARED_IMAGE" + timeStamp + "_";
         // createTempFile inserts a random part between prefix and suffix, so two captures in the
         // same second still get distinct names.
-        File imageFile = File.createTempFile(imageFileName, ".jpg", V().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+        File imageFile = File.createTempFile(imageFileName, ".jpg", getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
         return imageFile;
     }
 
@@ -686,11 +686,11 @@ public class LiveScoreDialogFragment extends n {
             AppHelper appHelper = new AppHelper();
             // Both matchId and matchTeamId must parse as ints. matchTeamId stays "0" unless set
             // elsewhere.
-            appHelper.startLiveStream(O(), Integer.parseInt(matchId), Integer.parseInt(matchTeamId));
+            appHelper.openMatchLive(getActivity(), Integer.parseInt(matchId), Integer.parseInt(matchTeamId));
         } else {
-            Intent intent = new Intent(V(), YoutubePlayer.class);
+            Intent intent = new Intent(getContext(), YoutubePlayer.class);
             intent.putExtra("url", youtubeUrl);
-            V().startActivity(intent);
+            getContext().startActivity(intent);
         }
     }
 
@@ -711,10 +711,10 @@ public class LiveScoreDialogFragment extends n {
 
 
     private void showScoreMenu(View view) {
-        popupMenu = new android.support.v7.widget.La(O(), view);
-        popupMenu.c().inflate(R.menu.menu_players, popupMenu.b());
-        popupMenu.a(new MenuItemClickListener(view));
-        Menu menu = popupMenu.b();
+        popupMenu = new android.support.v7.widget.PopupMenu(getActivity(), view);
+        popupMenu.getMenuInflater().inflate(R.menu.menu_players, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(view));
+        Menu menu = popupMenu.getMenu();
         menu.findItem(R.id.view_full_score).setVisible(true);
         menu.findItem(R.id.shareScorecard).setVisible(true);
         // Changing the scorer is offered only to admins, and only while the match is not
@@ -735,7 +735,7 @@ public class LiveScoreDialogFragment extends n {
         } else {
             menu.findItem(R.id.live_stream).setVisible(false);
         }
-        popupMenu.d();
+        popupMenu.show();
     }
 
     /**
@@ -746,7 +746,7 @@ public class LiveScoreDialogFragment extends n {
         Bundle b = new Bundle();
         b.putString("match_id", matchId);
         b.putString("tournament_id", tournamentId);
-        fragment.n(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -754,15 +754,15 @@ public class LiveScoreDialogFragment extends n {
      * Stops the pending initial load and the broadcast receiver that view creation started.
      */
     @Override
-    public void Ba() {
-        super.Ba();
+    public void onDestroyView() {
+        super.onDestroyView();
         handler.removeCallbacks(initialLoadTask);
-        LocalBroadcastManager.getInstance(O()).unregisterReceiver(scoreReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(scoreReceiver);
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     public void sendWicketFallen() {
@@ -770,14 +770,14 @@ public class LiveScoreDialogFragment extends n {
         String parameters = "";
         try {
             JSONObject params = new JSONObject();
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             params.put("MATCH_ID", matchId);
             parameters = params.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.callService("Match", "wicket-fallen",
-                parameters, screenName, V(), new LiveAdsListener(this));
+        AppHelper.callApi("Match", "wicket-fallen",
+                parameters, screenName, getContext(), new LiveAdsListener(this));
 
     }
 
@@ -795,13 +795,13 @@ public class LiveScoreDialogFragment extends n {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_live_score_dialog, container, false);
         ButterKnife.bind(this, rootView);
         // Fields with @BindView are usable only after this bind. userId and isAdmin are read
         // before updateScores and showScoreMenu need them.
-        prefs = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // Defaults to "0" when no user is stored, so a player list containing "0" would count the
         // viewer as a participant.
         userId = prefs.getString("USER_ID", "0");
@@ -818,12 +818,12 @@ public class LiveScoreDialogFragment extends n {
             scheduleScoreRefresh();
             scheduleOverRefresh();
         }
-        if (T() != null) {
-            matchId = T().getString("match_id");
+        if (getArguments() != null) {
+            matchId = getArguments().getString("match_id");
             if (matchId != null && !matchId.isEmpty()) {
 
 
-                boolean isSubscriptionEnabled = AppHelper.isSubscriptionEnabled(V());
+                boolean isSubscriptionEnabled = AppHelper.isAdvertisementA(getContext());
                 if (isSubscriptionEnabled) {
                     footLayout.setVisibility(View.VISIBLE);
                     // Called only when a match id argument exists and subscription is enabled. A
@@ -835,30 +835,30 @@ public class LiveScoreDialogFragment extends n {
                 }
             }
 
-            tournamentId = T().getString("tournament_id");
+            tournamentId = getArguments().getString("tournament_id");
         }
-        app = ((MyApp) O().getApplicationContext());
+        app = ((MyApp) getActivity().getApplicationContext());
         app.joinMatchAndScore(matchId);
 
-        O().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         txtTeamAName.setText("");
         txtTeamBName.setText("");
         setupOverList();
-        LocalBroadcastManager.getInstance(O()).registerReceiver(scoreReceiver, new IntentFilter("receive_score_updates"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(scoreReceiver, new IntentFilter("receive_score_updates"));
 
         fullScore.setOnClickListener(view -> showScoreMenu(view));
         fullScore1.setOnClickListener(view -> showScoreMenu(view));
         full_score_completed1.setOnClickListener(view -> showScoreMenu(view));
         full_score_completed.setOnClickListener(view -> showScoreMenu(view));
         full_score_completed2.setOnClickListener(view -> showScoreMenu(view));
-        AppHelper.logEvent(V(), "VIEW LIVESCORE", "13");
+        AppHelper.sendUserActivity(getContext(), "VIEW LIVESCORE", "13");
 
         easyFlipView.setFlipDuration(1000);
         refresh1.setOnClickListener(view -> app.joinMatchAndScore(matchId));
         refresh2.setOnClickListener(view -> app.joinMatchAndScore(matchId));
-        statusLive.setOnClickListener(v -> easyFlipView.a());
-        statusLive1.setOnClickListener(v -> easyFlipView.a());
+        statusLive.setOnClickListener(v -> easyFlipView.flipTheView());
+        statusLive1.setOnClickListener(v -> easyFlipView.flipTheView());
         easyFlipView.setOnFlipListener(new LiveScoreFlipListener(this));
 
         winnerClap.setOnClickListener(new LiveScoreClapClickListener(this));
@@ -872,13 +872,13 @@ public class LiveScoreDialogFragment extends n {
             matchInfo1.setVisibility(View.GONE);
             matchInfo2.setVisibility(View.GONE);
         }
-        AppHelper.trackScreen(O(), "Live Score Dialog");
+        AppHelper.trackScreen(getActivity(), "Live Score Dialog");
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
@@ -887,31 +887,31 @@ public class LiveScoreDialogFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (T() != null) {
+        if (getArguments() != null) {
             // These values are read again from the same arguments during view creation.
-            matchId = T().getString("match_id");
-            tournamentId = T().getString("tournament_id");
+            matchId = getArguments().getString("match_id");
+            tournamentId = getArguments().getString("tournament_id");
         }
     }
 
     void openWebLinkPage() {
         // An empty URL leaves this a no-op.
         if (!webLinkUrl.isEmpty()) {
-            Intent linkIntent = new Intent(O(), WebViewActivity.class);
+            Intent linkIntent = new Intent(getActivity(), WebViewActivity.class);
             linkIntent.putExtra("url", webLinkUrl);
-            a(linkIntent);
+            startActivity(linkIntent);
         }
     }
 
     void openWebLinkPage1() {
         // An empty URL leaves this a no-op, as in openWebLinkPage.
         if (!secondWebLinkUrl.isEmpty()) {
-            Intent linkIntent = new Intent(O(), WebViewActivity.class);
+            Intent linkIntent = new Intent(getActivity(), WebViewActivity.class);
             linkIntent.putExtra("url", secondWebLinkUrl);
-            a(linkIntent);
+            startActivity(linkIntent);
         }
     }
 
@@ -919,7 +919,7 @@ public class LiveScoreDialogFragment extends n {
         void onDataReady();
     }
 
-    private class MenuItemClickListener implements android.support.v7.widget.La.b_2 {
+    private class MenuItemClickListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
         /**
          * The view argument is ignored.
          */
@@ -935,23 +935,23 @@ public class LiveScoreDialogFragment extends n {
                     // matchId must be numeric here and in the other cases that parse it.
                     b.putInt("matchId", Integer.parseInt(matchId));
                     scoringDialog = DialogScoringFragment.newInstance("Live_score_cameraman", "", b);
-                    scoringDialog.a(((m) V()).O(), "scoring dialog");
-                    scoringDialog.m(true);
+                    scoringDialog.show(((AppCompatActivity) getContext()).getSupportFragmentManager(), "scoring dialog");
+                    scoringDialog.setCancelable(true);
                     return true;
                 case R.id.change_scorer:
                     Bundle bundle = new Bundle();
                     bundle.putInt("actionType", AppHelper.requestCodeLive);
                     bundle.putInt("matchId", Integer.parseInt(matchId));
                     scoringDialog = DialogScoringFragment.newInstance("Live_score_cameraman", "", bundle);
-                    scoringDialog.a(((m) V()).O(), "scoring dialog");
-                    scoringDialog.m(true);
+                    scoringDialog.show(((AppCompatActivity) getContext()).getSupportFragmentManager(), "scoring dialog");
+                    scoringDialog.setCancelable(true);
                     return true;
                 case R.id.view_full_score:
-                    Intent i = new Intent(V(), SecondaryActivity.class);
+                    Intent i = new Intent(getContext(), SecondaryActivity.class);
                     i.putExtra("page_type", 160);
                     i.putExtra("MATCH_ID", "" + matchId);
                     i.putExtra("TOURN_ID", tournamentId);
-                    O().startActivity(i);
+                    getActivity().startActivity(i);
                     return true;
                 case R.id.shareScorecard:
                     View parentView = LiveScoreDialogFragment.this.rootView;

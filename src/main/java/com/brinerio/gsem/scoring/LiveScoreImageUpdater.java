@@ -30,6 +30,6 @@ class LiveScoreImageUpdater implements Runnable {
         MatchBanner banner = slideshow.fragment.scoreItems.get(slideshow.fragment.overVersion);
         // The banner's link is stored on the fragment alongside the image now shown.
         slideshow.fragment.secondWebLinkUrl = banner.getImageLink();
-        AppHelper.loadImage(slideshow.fragment.getActivity(), slideshow.fragment.addImage, banner.getImageUrl(), 0);
+        AppHelper.loadImageWithPlaceholder(slideshow.fragment.getActivity(), slideshow.fragment.addImage, banner.getImageUrl(), 0);
     }
 }

@@ -2,12 +2,12 @@ package com.brinerio.gsem.scoring;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click on the bound view to the fragment's openWebLinkPage1.
  */
-class LiveScoreLinkClickListener extends b_2 {
+class LiveScoreLinkClickListener extends DebouncingOnClickListener {
     final LiveScoreDialogFragment_ViewBinding binding;
     final LiveScoreDialogFragment fragment;
 
@@ -17,7 +17,7 @@ class LiveScoreLinkClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.openWebLinkPage1();
     }
 }

@@ -17,6 +17,6 @@ class LogoImageLoader implements Runnable {
     public void run() {
         MatchBanner entry = this.holder.fragment.ballEntries.get( this.holder.fragment.pollCount );
         this.holder.fragment.webLinkUrl = entry.getImageLink();
-        AppHelper.loadImage( this.holder.fragment.O(), this.holder.fragment.appLogoImage, entry.getImageUrl(), 0 );
+        AppHelper.loadImageWithPlaceholder( this.holder.fragment.getActivity(), this.holder.fragment.appLogoImage, entry.getImageUrl(), 0 );
     }
 }

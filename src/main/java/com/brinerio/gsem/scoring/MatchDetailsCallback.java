@@ -48,7 +48,7 @@ class MatchDetailsCallback implements ResponseListener {
                 // Players are appended; the list is not cleared first.
                 fragment.players.add(player);
             }
-            fragment.playerAdapter.c();
+            fragment.playerAdapter.notifyDataSetChanged();
             fragment.mainLayout.setVisibility(View.VISIBLE);
             fragment.progressBar.setVisibility(View.GONE);
         } catch (Exception e) {

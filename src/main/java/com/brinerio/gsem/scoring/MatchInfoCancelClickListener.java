@@ -2,12 +2,12 @@ package com.brinerio.gsem.scoring;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click on the bound view to fragment.cancel().
  */
-class MatchInfoCancelClickListener extends b_2 {
+class MatchInfoCancelClickListener extends DebouncingOnClickListener {
     final MatchInfoFragment_ViewBinding binding;
     final MatchInfoFragment fragment;
 
@@ -17,7 +17,7 @@ class MatchInfoCancelClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.cancel();
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.brinerio.gsem.helpers.AppHelper;
 
-public class MatchInfoFragment extends k {
+public class MatchInfoFragment extends DialogFragment {
 
     TextView matchLocation;
 
@@ -36,29 +36,29 @@ public class MatchInfoFragment extends k {
         args.putString("ballType", ballType);
         args.putString("totalPlayers", totalPlayers);
         args.putString("totalOvers", overs);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view =  inflater.inflate(com.brinerio.dya.R.layout.fragment_match_info, container, false);
         // Must run before the setText calls, since it is what fills the five TextView fields.
         ButterKnife.bind(this, view);
         // A key missing from the arguments yields null, which setText shows as empty text.
-        matchLocation.setText(T().getString("location"));
-        matchDateTime.setText(T().getString("dateTime"));
-        matchBallType.setText(T().getString("ballType"));
-        matchTotalPlayers.setText(T().getString("totalPlayers"));
-        matchOvers.setText(T().getString("totalOvers"));
+        matchLocation.setText(getArguments().getString("location"));
+        matchDateTime.setText(getArguments().getString("dateTime"));
+        matchBallType.setText(getArguments().getString("ballType"));
+        matchTotalPlayers.setText(getArguments().getString("totalPlayers"));
+        matchOvers.setText(getArguments().getString("totalOvers"));
 
 
-        AppHelper.trackScreen(O(), "Match Info");
+        AppHelper.trackScreen(getActivity(), "Match Info");
         return view;
     }
 
     public void cancel() {
-        Sa();
+        dismiss();
     }
 }

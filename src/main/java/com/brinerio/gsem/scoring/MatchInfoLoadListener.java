@@ -37,13 +37,13 @@ class MatchInfoLoadListener implements ResponseListener {
       if (!teamInfo1.getBoolean("IS_SUBSTITUTE_SET")) {
         matchTeamId = teamInfo1.getInt("MATCH_TEAM_ID");
         ChooseMatchPlayersFragment chooseMatchPlayersFragment = ChooseMatchPlayersFragment.newInstance(this.activity.matchId, String.valueOf(matchTeamId), this.activity.unusedCounter);
-        chooseMatchPlayersFragment.a(this.activity.O(), "BOTTOM_SHEET_TOSS");
+        chooseMatchPlayersFragment.show(this.activity.getSupportFragmentManager(), "BOTTOM_SHEET_TOSS");
         TeamAPlayersDismissListener teamAPlayersDismissListener = new TeamAPlayersDismissListener(this);
         chooseMatchPlayersFragment.setListener(teamAPlayersDismissListener);
       } else if (!teamInfo2.getBoolean("IS_SUBSTITUTE_SET")) {
         matchTeamId = teamInfo2.getInt("MATCH_TEAM_ID");
         ChooseMatchPlayersFragment chooseMatchPlayersFragment = ChooseMatchPlayersFragment.newInstance(this.activity.matchId, String.valueOf(matchTeamId), this.activity.unusedCounter);
-        chooseMatchPlayersFragment.a(this.activity.O(), "BOTTOM_SHEET_TOSS");
+        chooseMatchPlayersFragment.show(this.activity.getSupportFragmentManager(), "BOTTOM_SHEET_TOSS");
         TeamBPlayersDismissListener teamBPlayersDismissListener = new TeamBPlayersDismissListener(this);
         chooseMatchPlayersFragment.setListener(teamBPlayersDismissListener);
       }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.brinerio.gsem.helpers.AppHelper;
 
-public class MatchOverCountFragment extends n {
+public class MatchOverCountFragment extends Fragment {
     EditText overCount;
 
     TextView btnMatchNext;
@@ -42,13 +42,13 @@ public class MatchOverCountFragment extends n {
      * The toast is skipped when V() returns null.
      */
     private void showToast(String msg) {
-        if (V() != null)
-            Toast.makeText(V(), msg, Toast.LENGTH_SHORT).show();
+        if (getContext() != null)
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
 
         // Once cleared, clickNextStep ignores valid input until a(...) sets a listener again.
         listener = null;
@@ -58,20 +58,20 @@ public class MatchOverCountFragment extends n {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.brinerio.dya.R.layout.dialog_match_over_count, container, false);
         ButterKnife.bind(this, view);
 
         // The listener comes from fa() and must implement OverCountListener, or
         // setOverCountListener throws.
-        setOverCountListener(fa());
-        AppHelper.trackScreen(O(), "Match Over Count");
+        setOverCountListener(getParentFragment());
+        AppHelper.trackScreen(getActivity(), "Match Over Count");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
@@ -79,7 +79,7 @@ public class MatchOverCountFragment extends n {
      * Rethrows ClassCastException with the fragment's description added, so a wrong host is
      * reported at view creation rather than on the first click.
      */
-    public void setOverCountListener(n fragment) {
+    public void setOverCountListener(Fragment fragment) {
         try {
             listener = (OverCountListener) fragment;
         } catch (ClassCastException e) {
@@ -89,11 +89,11 @@ public class MatchOverCountFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            param1 = T().getString(ARG_PARAM1);
-            param2 = T().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
         }
     }
 

@@ -94,12 +94,12 @@ public class MatchScorePlayerAdapter extends RecyclerView.Adapter<MatchScorePlay
             listener.onSelectionReset();
         }
 
-        AppHelper.setInitialsAvatar(h.playerImage, p.getPlayerId(), AppHelper.brandColor);
+        AppHelper.setTextAvatar(h.playerImage, p.getPlayerId(), AppHelper.PRIMARY_COLOR);
         String imgUrl = p.getTeamName();
         // getTeamName() must not be null. A remote image replaces the initials avatar only when
         // the value is non-empty and is not the bare baseUrl.
         if (!imgUrl.isEmpty() && !imgUrl.equals(AppHelper.baseUrl)) {
-            AppHelper.loadImage(context, h.playerImage, imgUrl, R.drawable.user_grey);
+            AppHelper.loadImageWithPlaceholder(context, h.playerImage, imgUrl, R.drawable.user_grey);
         }
         // For example, getFours2() = 12 and getWickets() = 9 gives "12(9)".
         h.runInfo.setText(String.valueOf(p.getFours2()) + "(" + String.valueOf(p.getWickets()) + ")");

@@ -14,7 +14,7 @@ class MatchStartCountDownTimer extends CountDownTimer {
     public void onFinish() {
         try {
             // Text is set only when V() is non-null, and any exception is ignored.
-            if (fragment.V() != null)
+            if (fragment.getContext() != null)
                 fragment.txtMinutes.setText("00");
         } catch (Exception e) {
         }

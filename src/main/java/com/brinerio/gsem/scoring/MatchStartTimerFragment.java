@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import java.util.Date;
  * Shows a countdown to matchStartTime. The toss button asks the host listener to start the toss
  * for matchId.
  */
-public class MatchStartTimerFragment extends n {
+public class MatchStartTimerFragment extends Fragment {
     TextView txtMinutes;
     TextView txtSeconds;
     TextView txtToss;
@@ -38,8 +38,8 @@ public class MatchStartTimerFragment extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Cleared here so a toss click after this point reaches no listener.
         tossListener = null;
     }
@@ -60,12 +60,12 @@ public class MatchStartTimerFragment extends n {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_match_start_timer, container, false);
         ButterKnife.bind(this, view);
-        setTossListener(this.fa());
+        setTossListener(this.getParentFragment());
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Stays 0 if parsing fails, so the timer then finishes at once.
@@ -80,20 +80,20 @@ public class MatchStartTimerFragment extends n {
         // CountDownTimer calls onFinish straight away when the duration is zero or negative.
         countDownTimer = new MatchStartCountDownTimer(this,remSeconds * 1000,1000);
         countDownTimer.start();
-        AppHelper.trackScreen(this.O(), "Match Start Timer");
+        AppHelper.trackScreen(this.getActivity(), "Match Start Timer");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
      * A null fragment casts fine and leaves no listener. A non-null one that lacks the interface
      * throws with a clearer message.
      */
-    public void setTossListener(n fragment) {
+    public void setTossListener(Fragment fragment) {
         try {
             this.tossListener = (MatchOverCountSetInterface) fragment;
         } catch (ClassCastException e) {
@@ -103,13 +103,13 @@ public class MatchStartTimerFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // When T() is non-null, the start time and match id come from the "matchStartTime" and
         // "matchId" keys. Otherwise they keep null and 0.
-        if (this.T() != null) {
-            this.matchStartTime = this.T().getString("matchStartTime");
-            this.matchId = this.T().getInt("matchId");
+        if (this.getArguments() != null) {
+            this.matchStartTime = this.getArguments().getString("matchStartTime");
+            this.matchId = this.getArguments().getInt("matchId");
         }
     }
 

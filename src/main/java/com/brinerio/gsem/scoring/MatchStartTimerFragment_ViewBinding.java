@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -21,10 +21,10 @@ public class MatchStartTimerFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtMinutes = Utils.b(source, R.id.txtMinutes, "field 'txtMinutes'", TextView.class);
-        target.txtSeconds = Utils.b(source, R.id.txtSeconds, "field 'txtSeconds'", TextView.class);
+        target.txtMinutes = Utils.findRequiredViewAsType(source, R.id.txtMinutes, "field 'txtMinutes'", TextView.class);
+        target.txtSeconds = Utils.findRequiredViewAsType(source, R.id.txtSeconds, "field 'txtSeconds'", TextView.class);
         view = Utils.findRequiredView(source, R.id.txtToss, "field 'txtToss' and method 'goForToss'");
-        target.txtToss = Utils.a(view, R.id.txtToss, "field 'txtToss'", TextView.class);
+        target.txtToss = Utils.castView(view, R.id.txtToss, "field 'txtToss'", TextView.class);
         // Kept so unbind can remove the click listener again.
         tossView = view;
         view.setOnClickListener(new TossClickListener(this, target));

@@ -51,11 +51,11 @@ class MatchStatusCallback implements ResponseListener {
                 activity.fielderId = 0;
             } else {
                 activity.resetScoringState();
-                activity.setOverViewData(data);
-                activity.callAnimation(data);
+                activity.applyMatchState(data);
+                activity.applyMatchInfo(data);
                 if (data.has("over_balls")) {
                     JSONArray ballData = data.getJSONArray("over_balls");
-                    activity.setCurrentOverViewData(ballData, true);
+                    activity.parseOvers(ballData, true);
                 }
                 activity.finishToLiveScore();
                 activity.whoOutId = 0;

@@ -27,8 +27,8 @@ class MatchSubmitCallback implements ResponseListener {
         // The server response is forwarded with MATCH_ID added. A JSON error propagates to the
         // caller before teamSelectListener is notified.
         result.put("MATCH_ID", fragment.matchId);
-        ((MyApp) fragment.V()).sendControllerSelected(result);
-        fragment.teamSelectListener.onPlayersSelected();
+        ((MyApp) fragment.getContext()).sendControllerSelected(result);
+        fragment.teamSelectListener.onTeamSelect();
     }
 
     @Override

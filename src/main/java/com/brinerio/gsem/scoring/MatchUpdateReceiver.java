@@ -92,10 +92,10 @@ class MatchUpdateReceiver extends BroadcastReceiver {
                         // score, with the match id as a string.
                         if (fragment.userId.equals("" + fragment.scorerId)) {
                             // Scorer -> navigate to ScoreActivity
-                            fragment.Sa();
-                            Intent scoreIntent = new Intent(fragment.O(), ScoreActivity.class);
+                            fragment.dismiss();
+                            Intent scoreIntent = new Intent(fragment.getActivity(), ScoreActivity.class);
                             scoreIntent.putExtra("MATCH_ID", matchId);
-                            fragment.a(scoreIntent);
+                            fragment.startActivity(scoreIntent);
                         } else {
                             // Non-scorer -> show the live score
                             Bundle args = new Bundle();

@@ -42,14 +42,14 @@ class MatchUpdateReceiver2 extends BroadcastReceiver
                 // The match list is told to reload before the scoring screen is opened.
                 Intent i = new Intent("UPDATE_MATCH_LIST");
                 i.putExtra("update", "update");
-                LocalBroadcastManager.getInstance(this.fragment.getActivity()).a(i);
+                LocalBroadcastManager.getInstance(this.fragment.getActivity()).sendBroadcast(i);
                 Intent localIntent = new Intent(this.fragment.getContext(), ScoreActivity.class);
                 // ScoreActivity takes the id as an int. A non-numeric "matchId" throws into the
                 // outer catch after the list broadcast has already gone out.
                 localIntent.putExtra("MATCH_ID", Integer.parseInt(str2));
                 this.fragment.startActivity(localIntent);
                 if (this.fragment.refreshListener != null) {
-                    this.fragment.refreshListener.onRefresh();
+                    this.fragment.refreshListener.onDataReady();
                 }
             } else if ((this.fragment.matchId != null) && (this.fragment.matchId.equals(str2))) {
                 // Reached only when the update's match equals the shown match. While the
@@ -104,7 +104,7 @@ class MatchUpdateReceiver2 extends BroadcastReceiver
                 // still updates.
                 try {
                     JSONArray localJSONArray = new JSONArray(str16);
-                    LiveScoreDialogFragment.access$2100(this.fragment, localJSONArray);
+                    this.fragment.loadOverHistory(localJSONArray);
                 } catch (Exception localException) {
                     localException.printStackTrace();
                 }

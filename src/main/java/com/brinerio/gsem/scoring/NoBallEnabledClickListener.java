@@ -2,12 +2,12 @@ package com.brinerio.gsem.scoring;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click in the score settings dialog to noBallEnabled on the fragment.
  */
-class NoBallEnabledClickListener extends b_2 {
+class NoBallEnabledClickListener extends DebouncingOnClickListener {
     final AddScoreSettingsDialogFragment_ViewBinding binding;
     final AddScoreSettingsDialogFragment fragment;
 
@@ -18,7 +18,7 @@ class NoBallEnabledClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.noBallEnabled();
     }
 }

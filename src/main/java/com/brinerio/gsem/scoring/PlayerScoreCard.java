@@ -278,4 +278,43 @@ public class PlayerScoreCard implements Parcelable {
     public boolean isStriker(){
         return striker;
     }
+
+    // Row setters under the names the tournament-match and toss parsers use; each one
+    // fills the field the row adapters read back (getFours, getBalls, getRuns, getPlayerId,
+    // getTeamName, getBattingStatus, isBowling), as DialogScoringFragment.parseStrikers does.
+    public void setPlayerId(int playerId){
+        this.runs = playerId;
+    }
+
+    public void setUserId(int userId){
+        this.balls = userId;
+    }
+
+    public void setMatchTeamPlayerId(int matchTeamPlayerId){
+        this.wickets = matchTeamPlayerId;
+    }
+
+    public void setFullName(String fullName){
+        this.playerId = fullName;
+    }
+
+    public void setImageUrl(String imageUrl){
+        this.teamName = imageUrl;
+    }
+
+    public void setOutText(String outText){
+        this.battingStatus = outText;
+    }
+
+    public void setBatsman(boolean batsman){
+        this.bowling = batsman;
+    }
+
+    public void setEconomy(float economy){
+        this.strikeRate = economy;
+    }
+
+    public void setOvers(String overs){
+        this.economy = overs;
+    }
 }

@@ -52,9 +52,9 @@ class PlayersLoadCallback implements ResponseListener {
                 fragment.players.add(player);
             }
 
-            fragment.playerAdapter.c();
+            fragment.playerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            Toast.makeText(fragment.O(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -26,8 +26,8 @@ class RetiredHurtCallback implements ResponseListener {
 
     @Override
     public void onSuccess( JSONObject jsonObject ) {
-        this.fragment.Sa();
-        LocalBroadcastManager.getInstance( this.fragment.V() ).sendBroadcast( new Intent( "retire_hurt_success" ) );
+        this.fragment.dismiss();
+        LocalBroadcastManager.getInstance( this.fragment.getContext() ).sendBroadcast( new Intent( "retire_hurt_success" ) );
     }
 
     @Override

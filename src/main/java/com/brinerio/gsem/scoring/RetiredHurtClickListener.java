@@ -2,12 +2,12 @@ package com.brinerio.gsem.scoring;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler from the retired-hurt binding. Every click goes to the fragment's onClick.
  */
-class RetiredHurtClickListener extends b_2 {
+class RetiredHurtClickListener extends DebouncingOnClickListener {
     final RetiredHurtFragment_ViewBinding binding;
     final RetiredHurtFragment fragment;
 
@@ -18,7 +18,7 @@ class RetiredHurtClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onClick();
     }
 }

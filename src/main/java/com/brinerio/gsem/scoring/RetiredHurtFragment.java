@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Lets the scorer mark the striker or the non-striker as retired hurt and send that choice to the
  * "retired-hurt" endpoint.
  */
-public class RetiredHurtFragment extends k {
+public class RetiredHurtFragment extends DialogFragment {
     private OnFragmentInteractionListener listener;
     TextView nextBtn;
     CircleImageView nonStrikerImg;
@@ -53,7 +53,7 @@ public class RetiredHurtFragment extends k {
         int i;
         for ( i = 1; i < battingPlayers.size(); i++ ) {
             ScoreSettings battingPlayer = battingPlayers.get( i );
-            String teamId = battingPlayer.getTeamId();
+            int teamId = battingPlayer.getTeamId();
             String label = battingPlayer.getLabel();
             String name = battingPlayer.getName();
             Boolean valueOf = Boolean.valueOf( battingPlayer.isFlagB() );
@@ -70,7 +70,7 @@ public class RetiredHurtFragment extends k {
         Bundle args = new Bundle();
         args.putParcelableArrayList("battingPlayers", param1);
         args.putParcelableArrayList("bowlers", param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,14 +81,14 @@ public class RetiredHurtFragment extends k {
     private void submitRetiredHurt( String id ) {
         JSONObject object = new JSONObject();
         try {
-            object.put( "DEVICE_KEY", AppHelper.getDeviceKey( this.V() ) );
+            object.put( "DEVICE_KEY", AppHelper.getDeviceKey( this.getContext() ) );
             object.put( "MATCH_BATTING_ID", id );
         }
         catch ( JSONException e ) {
             e.printStackTrace();
         }
 
-        AppHelper.callApi( "MatchScore", "retired-hurt", object.toString(), "", this.V(), new RetiredHurtCallback( this ) );
+        AppHelper.callApi( "MatchScore", "retired-hurt", object.toString(), "", this.getContext(), new RetiredHurtCallback( this ) );
     }
 
     public interface OnFragmentInteractionListener {
@@ -98,33 +98,33 @@ public class RetiredHurtFragment extends k {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
     @Override
-    public View a( LayoutInflater inflater, ViewGroup container, Bundle bundle ) {
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle bundle ) {
         View view = inflater.inflate( R.layout.fragment_retired_hurt, container, true );
         ButterKnife.bind( this, view );
         // Throws if the arguments lack "battingPlayers". newInstance always supplies it.
-        this.battingPlayers = this.T().getParcelableArrayList( "battingPlayers" );
+        this.battingPlayers = this.getArguments().getParcelableArrayList( "battingPlayers" );
         this.buildPlayerList();
         // Position 0 is shown as striker and position 1 as non-striker. strikerHurt and
         // nonstrikerHurt use the same positions.
         ScorePlayer PlayerOne = this.players.get( 0 );
         this.strikername.setText( PlayerOne.getName() );
-        AppHelper.loadImage( this.V(), this.strikerImg, PlayerOne.getPicUrl(), 2131231113 );
+        AppHelper.loadImageWithPlaceholder( this.getContext(), this.strikerImg, PlayerOne.getPicUrl(), 2131231113 );
         ScorePlayer PlayerTwo = this.players.get( 1 );
         this.nonStrikerName.setText( PlayerTwo.getName() );
-        AppHelper.loadImage( this.V(), this.nonStrikerImg, PlayerTwo.getPicUrl(), 2131231113 );
-        AppHelper.setScreenTitle( this.O(), "Retired Hurt" );
+        AppHelper.loadImageWithPlaceholder( this.getContext(), this.nonStrikerImg, PlayerTwo.getPicUrl(), 2131231113 );
+        AppHelper.trackScreen( this.getActivity(), "Retired Hurt" );
         return view;
     }
 
     @Override
-    public void a( Context context ) {
-        super.a( context );
+    public void onAttach( Context context ) {
+        super.onAttach( context );
         // The context given here must implement OnFragmentInteractionListener, or this throws
         // RuntimeException.
         if ( context instanceof RetiredHurtFragment.OnFragmentInteractionListener ) {
@@ -136,11 +136,11 @@ public class RetiredHurtFragment extends k {
     }
 
     @Override
-    public void c( Bundle bundle ) {
-        super.c( bundle );
-        if ( this.T() != null ) {
-            this.paramOne = this.T().getString( "param1" );
-            this.paramTwo = this.T().getString( "param2" );
+    public void onCreate( Bundle bundle ) {
+        super.onCreate( bundle );
+        if ( this.getArguments() != null ) {
+            this.paramOne = this.getArguments().getString( "param1" );
+            this.paramTwo = this.getArguments().getString( "param2" );
         }
 
     }
@@ -180,7 +180,7 @@ public class RetiredHurtFragment extends k {
 
         // The empty string means nothing is selected, so no request is sent.
         if ( selectedId.equals( "" ) ) {
-            Toast.makeText( this.V(), "Please Select one Player", 0 ).show();
+            Toast.makeText( this.getContext(), "Please Select one Player", 0 ).show();
         }
         else {
             this.submitRetiredHurt( selectedId );

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
@@ -109,13 +109,13 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
     @BindView(R.id.begin_delay) LinearLayout pageLoading;
     @BindView(R.id.hide_touch) LinearLayout hide_touch;
     @BindView(R.id.action_match_complete) Button actionMatchComplete;
-    private ArrayList<BattingEntry> battingEntries = new ArrayList<>();
+    private ArrayList<ScoreSettings> battingEntries = new ArrayList<>();
     private BattingScoreAdapterNew battingAdapter;
-    private ArrayList<BowlingEntry> bowlingEntries = new ArrayList<>();
-    private ArrayList<OverBall> overBalls = new ArrayList<>();
+    private ArrayList<ScoreSummary> bowlingEntries = new ArrayList<>();
+    private ArrayList<ScoreModel> overBalls = new ArrayList<>();
     private BowlingScoreAdapterNew bowlingAdapter;
     private CurrentOverAdapter overAdapter;
-    ArrayList<PlayerInfo> fielders = new ArrayList<>();
+    ArrayList<PlayerScoreCard> fielders = new ArrayList<>();
     List<TextView> scoreRuns;
     List<TextView> scoreExtras;
     List<TextView> scoreExtras1;
@@ -136,11 +136,11 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
     String canDeclare = "false";
     String tournamentId = "0";
     String matchStatus = "";
-    ArrayList<PlayerInfo> allPlayers = new ArrayList<>();
-    ArrayList<PlayerInfo> scorerPlayers = new ArrayList<>();
+    ArrayList<PlayerScoreCard> allPlayers = new ArrayList<>();
+    ArrayList<PlayerScoreCard> scorerPlayers = new ArrayList<>();
     Boolean isInitialLoad = true;
-    ArrayList<PlayerInfo> battingPlayers = new ArrayList<>();
-    ArrayList<PlayerInfo> bowlingPlayers = new ArrayList<>();
+    ArrayList<PlayerScoreCard> battingPlayers = new ArrayList<>();
+    ArrayList<PlayerScoreCard> bowlingPlayers = new ArrayList<>();
     /**
      * Runs credited off the bat. Inside updateBallInfo it briefly holds -1 to mark runs already
      * shown as extras.
@@ -210,7 +210,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
     TextView itemFromText;
 
     ViewGroup rootContainer;
-    private boolean isWicketSelected;
+    boolean isWicketSelected;
 
     /**
      * Hides the scoring controls and, for non-scorers, hands over to the live score view
@@ -250,7 +250,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
     }
 
     // to load score settings
-    private void loadScoreSettings(Boolean noLoad) {
+    void loadScoreSettings(Boolean noLoad) {
         // True fetches the settings from the server, and false opens the settings dialog.
         if (noLoad) {
             // to load score settings API
@@ -264,16 +264,16 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                 e.printStackTrace();
             }
 
-            AppHelper.sendRequest("MatchScore", "get-scorecard-settings", params, logTag, getApplicationContext(), new ExtrasSettingsListener(ScoreActivity.this));
+            AppHelper.callApi("MatchScore", "get-scorecard-settings", params, logTag, getApplicationContext(), new ExtrasSettingsListener(ScoreActivity.this));
 
         } else {
-            k dialogFragment = AddScoreSettingsDialogFragment.newInstance(matchId, scoreSettingsFlag);
-            dialogFragment.a(getSupportFragmentManager(), "Score Settings");
-            dialogFragment.m(false);
+            DialogFragment dialogFragment = AddScoreSettingsDialogFragment.newInstance(matchId, scoreSettingsFlag);
+            dialogFragment.show(getSupportFragmentManager(), "Score Settings");
+            dialogFragment.setCancelable(false);
         }
     }
 
-    private void setExtrasEnabled(Boolean noExtras, Boolean oneExtra) {
+    void setExtrasEnabled(Boolean noExtras, Boolean oneExtra) {
         // The first flag controls only the byes button and the second controls only the leg byes
         // button.
         if (noExtras) {
@@ -317,8 +317,8 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
 
         txtPlayerOne.setText(nameOne);
         txtplayerTwo.setText(nameTwo);
-        AppHelper.loadImage(this, playerOne, imageOne, R.drawable.default_player_list_item);
-        AppHelper.loadImage(this, playerTwo, imageTwo, R.drawable.default_player_list_item);
+        AppHelper.loadImageWithPlaceholder(this, playerOne, imageOne, R.drawable.default_player_list_item);
+        AppHelper.loadImageWithPlaceholder(this, playerTwo, imageTwo, R.drawable.default_player_list_item);
         playerOne.setOnClickListener(new FirstStrikerClickListener(this));
         playerTwo.setOnClickListener(new SecondStrikerClickListener(this));
         alertDialog = mBuilder.show();
@@ -333,12 +333,12 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                 // clears them before each reload.
                 for (int i = 0; i < batsmen.length(); i++) {
                     JSONObject bat = batsmen.getJSONObject(i);
-                    BattingEntry battingEntry = new BattingEntry();
-                    battingEntry.setMatchBattingId(bat.getInt("MATCH_BATTING_ID"));
-                    battingEntry.setFullName(bat.getString("FULL_NAME"));
-                    battingEntry.setImageUrl(bat.getString("IMAGE_URL"));
-                    battingEntry.setStriker(bat.getInt("STRIKER") == 1);
-                    battingEntry.setBatsmanId(bat.getInt("BATSMAN"));
+                    ScoreSettings battingEntry = new ScoreSettings();
+                    battingEntry.setTeamId(bat.getInt("MATCH_BATTING_ID"));
+                    battingEntry.setLabel(bat.getString("FULL_NAME"));
+                    battingEntry.setName(bat.getString("IMAGE_URL"));
+                    battingEntry.setFlagB(bat.getInt("STRIKER") == 1);
+                    battingEntry.setCountD(bat.getInt("BATSMAN"));
 
                     // Any entry not flagged as striker is taken as the non-striker. If several
                     // entries share a flag, the last one wins, as it does for bowlerId below.
@@ -352,14 +352,14 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                     // Counts arrive as strings. A non-numeric value throws NumberFormatException,
                     // which passes through uncaught here and leaves the entries added so far in
                     // the list.
-                    battingEntry.setRuns(Integer.valueOf(bat.getString("RUNS")));
-                    battingEntry.setFours(Integer.valueOf(bat.getString("4S")));
-                    battingEntry.setSixes(Integer.valueOf(bat.getString("6S")));
-                    battingEntry.setBalls(Integer.valueOf(bat.getString("BALLS")));
-                    battingEntry.setStrikeRate(Float.valueOf(bat.getString("STRIKE_RATE")));
+                    battingEntry.setCountI(Integer.valueOf(bat.getString("RUNS")));
+                    battingEntry.setCountJ(Integer.valueOf(bat.getString("4S")));
+                    battingEntry.setCountK(Integer.valueOf(bat.getString("6S")));
+                    battingEntry.setCountH(Integer.valueOf(bat.getString("BALLS")));
+                    battingEntry.setLevel(Float.valueOf(bat.getString("STRIKE_RATE")));
                     battingEntries.add(battingEntry);
                 }
-                battingAdapter.c();
+                battingAdapter.notifyDataSetChanged();
             }
             // When the two batsmen come back both flagged as striker, or both not, the scorer is
             // asked to choose. Only the first two entries are compared.
@@ -374,29 +374,29 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             if (bowlers.length() > 0) {
                 for (int i = 0; i < bowlers.length(); i++) {
                     JSONObject bowl = bowlers.getJSONObject(i);
-                    BowlingEntry bowlingEntry = new BowlingEntry();
-                    bowlingEntry.setImageUrl(bowl.getString("IMAGE_URL"));
-                    bowlingEntry.setMatchBowlingId(bowl.getInt("MATCH_BOWLING_ID"));
+                    ScoreSummary bowlingEntry = new ScoreSummary();
+                    bowlingEntry.setPlayerName(bowl.getString("IMAGE_URL"));
+                    bowlingEntry.setInnings(bowl.getInt("MATCH_BOWLING_ID"));
                     // bowlerId is set from every entry, even one without OVERS that is left out of
                     // the list, so it always ends up as the last bowler in the array.
                     bowlerId = bowl.getInt("BOWLER");
-                    bowlingEntry.setFullName(bowl.getString("FULL_NAME"));
-                    bowlingEntry.setRuns(Integer.valueOf(bowl.getString("RUNS")));
+                    bowlingEntry.setLabel(bowl.getString("FULL_NAME"));
+                    bowlingEntry.setBalls(Integer.valueOf(bowl.getString("RUNS")));
                     if (bowl.has("ECONOMY")) {
-                        bowlingEntry.setEconomy(Float.valueOf(bowl.getString("ECONOMY")));
+                        bowlingEntry.setTarget(Float.valueOf(bowl.getString("ECONOMY")));
                     }
                     if (bowl.has("MAIDEN")) {
-                        bowlingEntry.setMaidens(Integer.valueOf(bowl.getString("MAIDEN")));
+                        bowlingEntry.setWickets(Integer.valueOf(bowl.getString("MAIDEN")));
                     }
                     if (bowl.has("WICKETS")) {
-                        bowlingEntry.setWickets(Integer.valueOf(bowl.getString("WICKETS")));
+                        bowlingEntry.setRuns(Integer.valueOf(bowl.getString("WICKETS")));
                     }
                     if (bowl.has("OVERS")) {
-                        bowlingEntry.setOvers(Float.valueOf(bowl.getString("OVERS")));
+                        bowlingEntry.setRunRate(Float.valueOf(bowl.getString("OVERS")));
                         bowlingEntries.add(bowlingEntry);
                     }
                 }
-                bowlingAdapter.c();
+                bowlingAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -404,42 +404,42 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         }
     }
 
-    private void parseOvers(JSONArray ballDetails, boolean isLastOver) throws Exception {
+    void parseOvers(JSONArray ballDetails, boolean isLastOver) throws Exception {
         // The list is cleared before parsing, so a failure partway through leaves only the balls
         // parsed so far.
         overBalls.clear();
         try {
             for (int i = 0; i < ballDetails.length(); i++) {
                 JSONObject o = ballDetails.getJSONObject(i);
-                OverBall ball = new OverBall();
+                ScoreModel ball = new ScoreModel();
                 if (o.has("OVER")) {
-                    ball.setOver(Float.valueOf(o.getString("OVER")));
+                    ball.setRatio(Float.valueOf(o.getString("OVER")));
                 }
                 if (o.has("RUNS")) {
-                    ball.setRuns(Integer.valueOf(o.getString("RUNS")));
+                    ball.setCount(Integer.valueOf(o.getString("RUNS")));
                 }
                 if (o.has("TOTAL_RUNS")) {
-                    ball.setTotalRuns(Integer.valueOf(o.getString("TOTAL_RUNS")));
+                    ball.setOffset(Integer.valueOf(o.getString("TOTAL_RUNS")));
                 }
                 if (o.has("WICKET")) {
-                    ball.setWicket(o.getString("WICKET").equals("1"));
+                    ball.setFlag(o.getString("WICKET").equals("1"));
                 }
                 if (o.has("EXTRAS")) {
-                    ball.setExtras(Integer.valueOf(o.getString("EXTRAS")));
+                    ball.setValue(Integer.valueOf(o.getString("EXTRAS")));
                 }
                 if (o.has("EXTRAS_TYPE")) {
-                    ball.setExtrasType(o.getString("EXTRAS_TYPE"));
+                    ball.setLabel(o.getString("EXTRAS_TYPE"));
                 }
                 if (o.has("EXTRAS1")) {
-                    ball.setExtras1(Integer.valueOf(o.getString("EXTRAS1")));
+                    ball.setIndex(Integer.valueOf(o.getString("EXTRAS1")));
                 }
                 if (o.has("EXTRAS_TYPE1")) {
-                    ball.setExtrasType1(o.getString("EXTRAS_TYPE1"));
+                    ball.setTag(o.getString("EXTRAS_TYPE1"));
                 }
                 if (i == 0) {
-                    ball.setLatest(isLastOver);
+                    ball.setEnabled(isLastOver);
                 } else {
-                    ball.setLatest(false);
+                    ball.setEnabled(false);
                 }
                 // Each ball is inserted at the front, so the list comes out in reverse server
                 // order. For example, server order [b1, b2, b3] becomes [b3, b2, b1]. Only b1, the
@@ -451,11 +451,11 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             e.printStackTrace();
             throw new Exception(e.getMessage());
         }
-        overAdapter.c();
+        overAdapter.notifyDataSetChanged();
     }
 
     // to apply current score/match state
-    private void applyMatchState(JSONObject result) throws Exception {
+    void applyMatchState(JSONObject result) throws Exception {
         try {
             parseScorecardPlayers(result.getJSONArray("batsman"), result.getJSONArray("bowler"));
             if (result.has("match_type")) {
@@ -587,34 +587,34 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             pageLoading.setVisibility(View.VISIBLE);
     }
 
-    private void parseBatsmen(JSONArray players) throws Exception {
+    void parseBatsmen(JSONArray players) throws Exception {
         try {
             battingPlayers.clear();
 
             for (int index = 0; index < players.length(); index++) {
                 JSONObject object = players.getJSONObject(index);
-                PlayerInfo playerInfo = new PlayerInfo();
-                playerInfo.setPlayerId(object.getInt("PLAYER_ID"));
-                playerInfo.setUserId(object.getInt("USER_ID"));
-                playerInfo.setMatchTeamPlayerId(object.getInt("MATCH_TEAM_PLAYER_ID"));
-                playerInfo.setFullName(object.getString("FULL_NAME"));
-                playerInfo.setImageUrl(object.getString("IMAGE_URL"));
+                PlayerScoreCard playerInfo = new PlayerScoreCard();
+                playerInfo.setRuns(object.getInt("PLAYER_ID"));
+                playerInfo.setBalls(object.getInt("USER_ID"));
+                playerInfo.setWickets(object.getInt("MATCH_TEAM_PLAYER_ID"));
+                playerInfo.setPlayerId(object.getString("FULL_NAME"));
+                playerInfo.setTeamName(object.getString("IMAGE_URL"));
                 playerInfo.setStriker(object.getInt("STRIKER") == 1);
-                playerInfo.setRuns(Integer.valueOf(object.getString("RUNS")));
-                playerInfo.setOutText(object.getString("OUT_TEXT"));
-                playerInfo.setBalls(Integer.valueOf(object.getString("BALLS")));
-                playerInfo.setStrikeRate(Float.valueOf(object.getString("STRIKE_RATE")));
-                playerInfo.setBatsman(true);
+                playerInfo.setFours(Integer.valueOf(object.getString("RUNS")));
+                playerInfo.setBattingStatus(object.getString("OUT_TEXT"));
+                playerInfo.setSixes(Integer.valueOf(object.getString("BALLS")));
+                playerInfo.setAverage(Float.valueOf(object.getString("STRIKE_RATE")));
+                playerInfo.setBowling(true);
 
                 // to check match batting id or not
                 if (object.has("MATCH_BATTING_ID")) {
-                    playerInfo.setMatchBattingId(object.getInt("MATCH_BATTING_ID"));
+                    playerInfo.setScore(object.getInt("MATCH_BATTING_ID"));
                 }
 
                 // Players still to bat, or retired hurt, are put at the front; they are the ones
                 // who can come in next. Because each is inserted at index 0, they end up in
                 // reverse server order.
-                if (playerInfo.getOutText().equals("YET TO BAT") || playerInfo.getOutText().equals("RETIRED HURT")) {
+                if (playerInfo.getBattingStatus().equals("YET TO BAT") || playerInfo.getBattingStatus().equals("RETIRED HURT")) {
                     battingPlayers.add(0, playerInfo);
                 } else {
                     battingPlayers.add(playerInfo);
@@ -627,7 +627,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
     }
 
     // to apply match details
-    private void applyMatchInfo(JSONObject result) throws Exception {
+    void applyMatchInfo(JSONObject result) throws Exception {
         try {
             // Only a full payload carries "title", and the static match fields, team identities
             // and player lists are read only then. Later payloads update just the scores, the
@@ -646,7 +646,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                     groundId = result.getInt("ground_id");
                 }
             }
-            battingAdapter.isScorer = isScorer;
+            battingAdapter.hasNonStriker = isScorer;
             currentInning = result.getInt("current_inning");
             // In the second innings the refresh runnable is posted after refreshDelay ms, which is
             // 5000. Any pending post is removed first so that repeated loads do not stack
@@ -664,24 +664,24 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             JSONObject teamA = teams.getJSONObject("teamA");
             if (result.has("title")) {
                 this.teamA.setName(teamA.getString("name"));
-                this.teamA.setLogo(teamA.getString("logo"));
-                this.teamA.setTeamId(teamA.getInt("team_id"));
-                this.teamA.setMatchTeamId(teamA.getInt("match_team_id"));
+                this.teamA.setImageUrl(teamA.getString("logo"));
+                this.teamA.setBalls(teamA.getInt("team_id"));
+                this.teamA.setRuns(teamA.getInt("match_team_id"));
                 teamAName.setText(teamA.getString("name"));
                 if (teamA.has("match_score_id")) {
-                    this.teamA.setMatchScoreId(teamA.getInt("match_score_id"));
+                    this.teamA.setWickets(teamA.getInt("match_score_id"));
                 }
             }
             teamAScore.setText(teamA.getString("run_str") + " " + teamA.getString("over_str"));
             JSONObject teamB = teams.getJSONObject("teamB");
             if (result.has("title")) {
                 this.teamB.setName(teamB.getString("name"));
-                this.teamB.setLogo(teamB.getString("logo"));
-                this.teamB.setTeamId(teamB.getInt("team_id"));
-                this.teamB.setMatchTeamId(teamB.getInt("match_team_id"));
+                this.teamB.setImageUrl(teamB.getString("logo"));
+                this.teamB.setBalls(teamB.getInt("team_id"));
+                this.teamB.setRuns(teamB.getInt("match_team_id"));
                 teamBName.setText(teamB.getString("name"));
                 if (teamB.has("match_score_id")) {
-                    this.teamB.setMatchScoreId(teamB.getInt("match_score_id"));
+                    this.teamB.setWickets(teamB.getInt("match_score_id"));
                 }
             }
             teamBScore.setText(teamB.getString("run_str") + " " + teamB.getString("over_str"));
@@ -731,13 +731,13 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             jsonParams.put("RUNS", runs);
             // Penalty runs go to team A's score in the first innings and to team B's score
             // otherwise, matching the batting side chosen in applyMatchInfo.
-            jsonParams.put("MATCH_SCORE_ID", currentInning == firstInning ? teamA.getMatchScoreId() : teamB.getMatchScoreId());
+            jsonParams.put("MATCH_SCORE_ID", currentInning == firstInning ? teamA.getWickets() : teamB.getWickets());
             jsonParams.put("MATCH_ID", String.valueOf(matchId));
             params = jsonParams.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("MatchScore", "add-penalty-runs", params, logTag, getApplicationContext(), new RefreshCallback(ScoreActivity.this));
+        AppHelper.callApi("MatchScore", "add-penalty-runs", params, logTag, getApplicationContext(), new RefreshCallback(ScoreActivity.this));
     }
 
     private void parseBowlers(JSONArray players) throws Exception {
@@ -745,32 +745,32 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             bowlingPlayers.clear();
             for (int index = 0; index < players.length(); index++) {
                 JSONObject object = players.getJSONObject(index);
-                PlayerInfo playerInfo = new PlayerInfo();
-                playerInfo.setPlayerId(object.getInt("PLAYER_ID"));
-                playerInfo.setUserId(object.getInt("USER_ID"));
-                playerInfo.setMatchTeamPlayerId(object.getInt("MATCH_TEAM_PLAYER_ID"));
-                playerInfo.setFullName(object.getString("FULL_NAME"));
-                playerInfo.setImageUrl(object.getString("IMAGE_URL"));
-                playerInfo.setEconomy(Float.valueOf(object.getString("ECONOMY")));
-                playerInfo.setOvers(object.getString("OVERS"));
-                playerInfo.setRuns(Integer.valueOf(object.getString("RUNS")));
-                playerInfo.setWickets(Integer.valueOf(object.getString("WICKETS")));
-                playerInfo.setBalls(Integer.valueOf(object.getString("BALLS")));
-                playerInfo.setBatsman(false);
+                PlayerScoreCard playerInfo = new PlayerScoreCard();
+                playerInfo.setRuns(object.getInt("PLAYER_ID"));
+                playerInfo.setBalls(object.getInt("USER_ID"));
+                playerInfo.setWickets(object.getInt("MATCH_TEAM_PLAYER_ID"));
+                playerInfo.setPlayerId(object.getString("FULL_NAME"));
+                playerInfo.setTeamName(object.getString("IMAGE_URL"));
+                playerInfo.setStrikeRate(Float.valueOf(object.getString("ECONOMY")));
+                playerInfo.setEconomy(object.getString("OVERS"));
+                playerInfo.setFours(Integer.valueOf(object.getString("RUNS")));
+                playerInfo.setMaidens(Integer.valueOf(object.getString("WICKETS")));
+                playerInfo.setSixes(Integer.valueOf(object.getString("BALLS")));
+                playerInfo.setBowling(false);
                 // When CAN_BOWL is missing, the bowler counts as able to bowl. Eligible bowlers go
                 // to the front in reverse server order, and the others go to the back in server
                 // order.
                 boolean canBowl = true;
                 if (object.has("CAN_BOWL")) {
-                    playerInfo.setCanBowl(object.getBoolean("CAN_BOWL"));
+                    playerInfo.setCanBat(object.getBoolean("CAN_BOWL"));
                     canBowl = object.getBoolean("CAN_BOWL");
                 }
 
                 if (object.has("REASON")) {
-                    playerInfo.setReason(object.getString("REASON"));
+                    playerInfo.setRemarks(object.getString("REASON"));
                     // to add max over exception condition
-                    if (playerInfo.getReason().equals("Maximum overs reached") && playerInfo.getBalls() < 24) {
-                        playerInfo.setCanBowl(true);
+                    if (playerInfo.getRemarks().equals("Maximum overs reached") && playerInfo.getWickets() < 24) {
+                        playerInfo.setCanBat(true);
                         canBowl = true;
                     }
                 }
@@ -792,10 +792,10 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             for (int it = 0; it < arr.length(); it++) {
                 JSONObject jbTmp = arr.getJSONObject(it);
 
-                PlayerInfo pi = new PlayerInfo();
-                pi.setPlayerId(jbTmp.getInt("USER_ID"));
-                pi.setImageUrl(jbTmp.getString("IMAGE_URL"));
-                pi.setFullName(jbTmp.getString("FULL_NAME"));
+                PlayerScoreCard pi = new PlayerScoreCard();
+                pi.setRuns(jbTmp.getInt("USER_ID"));
+                pi.setTeamName(jbTmp.getString("IMAGE_URL"));
+                pi.setPlayerId(jbTmp.getString("FULL_NAME"));
 
                 fielders.add(pi);
             }
@@ -820,7 +820,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("MatchScore", "update-match-status", params, logTag, getApplicationContext(), new MatchStatusCallback(this));
+        AppHelper.callApi("MatchScore", "update-match-status", params, logTag, getApplicationContext(), new MatchStatusCallback(this));
 
     }
 
@@ -886,7 +886,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         // appended after it must add the comma itself, or the body stops being valid JSON.
         params += "\"WICKET\":\"" + String.valueOf(wicket) + "\"";
         params += "}";
-        AppHelper.sendRequest("MatchScore", "ball-update", params, logTag, getApplicationContext(), new BallUpdateListener(this));
+        AppHelper.callApi("MatchScore", "ball-update", params, logTag, getApplicationContext(), new BallUpdateListener(this));
     }
 
     // to send award status API
@@ -898,7 +898,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Tournament", "check-tournament-award-issued", params.toString(), logTag, this, new MatchStatusResponseHandler(ScoreActivity.this));
+        AppHelper.callApi("Tournament", "check-tournament-award-issued", params.toString(), logTag, this, new MatchStatusResponseHandler(ScoreActivity.this));
     }
 
     private void updateBallInfo() {
@@ -1026,7 +1026,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        AppHelper.sendRequest("MatchScore", "check-match-substitue-player", requestBody.toString(), logTag, this, new MatchInfoLoadListener(ScoreActivity.this));
+        AppHelper.callApi("MatchScore", "check-match-substitue-player", requestBody.toString(), logTag, this, new MatchInfoLoadListener(ScoreActivity.this));
     }
 
     // to load players
@@ -1035,7 +1035,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         params += "\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getApplicationContext()) + "\",";
         params += "\"MATCH_ID\":\"" + String.valueOf(matchId) + "\"";
         params += "}";
-        AppHelper.sendRequest("MatchLiveStream", "get-match-players", params, logTag, getApplicationContext(), new PlayersCallback(this));
+        AppHelper.callApi("MatchLiveStream", "get-match-players", params, logTag, getApplicationContext(), new PlayersCallback(this));
     }
 
     // to fetch scorecard settings
@@ -1050,7 +1050,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("MatchScore", "get-scorecard-settings", params,
+        AppHelper.callApi("MatchScore", "get-scorecard-settings", params,
                 logTag, getApplicationContext(), new ScorecardSettingsListener(ScoreActivity.this));
     }
 
@@ -1082,7 +1082,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
     }
 
     private void openScorecardWebView() {
-        String matchDetailsUrl = AppHelper.dlsWebLinkKey;
+        String matchDetailsUrl = AppHelper.DLS_WEBLINK_KEY;
         Intent intent = new Intent(ScoreActivity.this, WebViewActivity.class);
         intent.putExtra("url", matchDetailsUrl);
         startActivity(intent);
@@ -1109,10 +1109,10 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         // empty between loads.
         battingEntries.clear();
         addEmptyBatsman();
-        battingAdapter.c();
+        battingAdapter.notifyDataSetChanged();
         bowlingEntries.clear();
         addEmptyBowler();
-        bowlingAdapter.c();
+        bowlingAdapter.notifyDataSetChanged();
         currentBallInfo.setText("");
 
         // Every keyboard button is deactivated and then 0 is reactivated and highlighted, so a
@@ -1157,12 +1157,12 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             paramValue.put("MATCH_ID", String.valueOf(matchId));
             // The bowling side is the team not batting, so team B in the first innings and team A
             // after that.
-            paramValue.put("MATCH_TEAM_ID", currentInning == firstInning ? teamB.getMatchTeamId() : teamA.getMatchTeamId());
+            paramValue.put("MATCH_TEAM_ID", currentInning == firstInning ? teamB.getRuns() : teamA.getRuns());
             params = paramValue.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("MatchScore", "retire-bowler", params, logTag, getApplicationContext(), new MatchInfoCallback(ScoreActivity.this));
+        AppHelper.callApi("MatchScore", "retire-bowler", params, logTag, getApplicationContext(), new MatchInfoCallback(ScoreActivity.this));
     }
 
     private void resetExtraColors() {
@@ -1189,19 +1189,19 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
     }
 
     private void addEmptyBatsman() {
-        BattingEntry entry = new BattingEntry();
-        entry.setPlaceholder(true);
+        ScoreSettings entry = new ScoreSettings();
+        entry.setFlagA(true);
         battingEntries.add(entry);
         // The placeholder row is the only row, so selection is placed on it.
-        battingAdapter.selectedPosition = 0;
-        battingAdapter.c();
+        battingAdapter.visibleRowCount = 0;
+        battingAdapter.notifyDataSetChanged();
     }
 
     private void addEmptyBowler() {
-        BowlingEntry entry = new BowlingEntry();
-        entry.setPlaceholder(true);
+        ScoreSummary entry = new ScoreSummary();
+        entry.setActive(true);
         bowlingEntries.add(entry);
-        bowlingAdapter.c();
+        bowlingAdapter.notifyDataSetChanged();
     }
 
     private void resetWicketColor() {
@@ -1211,7 +1211,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
     }
 
     @Override
-    public void onScoreSettingsUpdated() {
+    public void onSettingsClosed() {
         fetchScorecardSettings();
     }
 
@@ -1220,7 +1220,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         if (isWicketSelected) {
             // A wicket does not send the ball straight away. The wicket sheet collects who is out,
             // how, and the fielder, and then comes back through onWicketSelected.
-            WicketFragmentNew.newInstance(battingEntries, bowlingPlayers).a(getSupportFragmentManager(), "BOTTOM_SHEET_PLAYER_SELECT");
+            WicketFragmentNew.newInstance(battingEntries, bowlingPlayers).show(getSupportFragmentManager(), "BOTTOM_SHEET_PLAYER_SELECT");
         } else {
             checkDialogBeforeBall();
         }
@@ -1238,11 +1238,11 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         params += "\"TOURNAMENT_ID\":\"" + tournamentId + "\"";
         params += "}";
 
-        AppHelper.sendRequest("Tournament", "get-tournament-board-members", params, logTag, getApplicationContext(), new PlayersLoadListener(ScoreActivity.this));
+        AppHelper.callApi("Tournament", "get-tournament-board-members", params, logTag, getApplicationContext(), new PlayersLoadListener(ScoreActivity.this));
     }
 
     void showManOfTheMatch() {
-        ArrayList<PlayerInfo> allPlayers = new ArrayList<>();
+        ArrayList<PlayerScoreCard> allPlayers = new ArrayList<>();
         // This builds a fresh combined list from the current batting and bowling players, separate
         // from the allPlayers field.
         allPlayers.addAll(this.battingPlayers);
@@ -1253,8 +1253,8 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         args.putInt("matchId", matchId);
         args.putInt("scorerId", scorerId);
         scoringDialog = DialogScoringFragment.newInstance("choose_man_of_the_match", "", args);
-        scoringDialog.a(getSupportFragmentManager(), "scoring dialog");
-        scoringDialog.m(true);
+        scoringDialog.show(getSupportFragmentManager(), "scoring dialog");
+        scoringDialog.setCancelable(true);
     }
 
     public void changeStriker(int strikerId, int NonStrikerId) {
@@ -1264,7 +1264,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         params += "\"STRIKER\":\"" + String.valueOf(strikerId) + "\",";
         params += "\"NON_STRIKER\":\"" + String.valueOf(NonStrikerId) + "\"";
         params += "}";
-        AppHelper.sendRequest("MatchScore", "change-striker", params, logTag, getApplicationContext(), new ScoreLoadListener(this));
+        AppHelper.callApi("MatchScore", "change-striker", params, logTag, getApplicationContext(), new ScoreLoadListener(this));
     }
 
     public void onWicketSelected(int p, String how, int f) {
@@ -1288,12 +1288,12 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             jb.put("MATCH_ID", String.valueOf(matchId));
         } catch (Exception ex) {
         }
-        AppHelper.sendRequest("MatchScore", "match-declare", "" + jb, logTag, getApplicationContext(), new LiveScoreListener(ScoreActivity.this));
+        AppHelper.callApi("MatchScore", "match-declare", "" + jb, logTag, getApplicationContext(), new LiveScoreListener(ScoreActivity.this));
 
     }
 
     @Override
-    public void onPlayerSelected(String matchState, int userId) {
+    public void onPlayersSelected(String matchState, int userId) {
         MyApp liveScore = (MyApp) getApplicationContext();
         // A scorer change is reported separately; any other state joins the match with the chosen
         // user. The add button is re-enabled 2000 ms later, after the reload has been requested.
@@ -1303,7 +1303,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             liveScore.joinMatchAndGetScore(matchState, "" + userId);
         }
         if (scoringDialog != null) {
-            scoringDialog.Sa();
+            scoringDialog.dismiss();
         }
         loadMatchInfo();
         new android.os.Handler().postDelayed(() -> {
@@ -1313,11 +1313,11 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
     }
 
     @Override
-    public void onPlayerDeselected(int playerId) {
+    public void onTossRequested(int playerId) {
     }
 
     @Override
-    public void onPlayerChosen(int playerId) {
+    public void onDismissed(int playerId) {
     }
 
     public void onAdditionalInfoSubmitted(String status, String additionalInfo) {
@@ -1503,8 +1503,8 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                 bundle.putInt("matchId", matchId);
                 bundle.putString("canDeclare", canDeclare);
                 scoringDialog = DialogScoringFragment.newInstance("choose_striker", "", bundle);
-                scoringDialog.a(getSupportFragmentManager(), "scoring dialog");
-                scoringDialog.m(false);
+                scoringDialog.show(getSupportFragmentManager(), "scoring dialog");
+                scoringDialog.setCancelable(false);
                 break;
             case 3:
                 bundle = new Bundle();
@@ -1512,8 +1512,8 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                 bundle.putString("currentMatchState", matchStatus.toLowerCase());
                 bundle.putInt("matchId", matchId);
                 scoringDialog = DialogScoringFragment.newInstance("choose_striker", "", bundle);
-                scoringDialog.a(getSupportFragmentManager(), "scoring dialog");
-                scoringDialog.m(false);
+                scoringDialog.show(getSupportFragmentManager(), "scoring dialog");
+                scoringDialog.setCancelable(false);
                 break;
             case 4:
             case 5:
@@ -1578,7 +1578,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             // The sheet is not shown once the activity is finishing.
             if (!ScoreActivity.this.isFinishing()) {
                 LiveStreamBottomSheet RealBehav = LiveStreamBottomSheet.newInstance(userCode, camerManId);
-                RealBehav.a(getSupportFragmentManager(), RealBehav.ma());
+                RealBehav.show(getSupportFragmentManager(), RealBehav.getTag());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1602,7 +1602,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
     }
 
     @Override
-    public void onScoringDialogClosed() {
+    public void onDismissed() {
         if (scoreActionButton != null) {
             scoreActionButton.setClickable(true);
         }
@@ -1623,12 +1623,12 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             } catch (Exception ex) {
             }
 
-            AppHelper.sendRequest("MatchScore", "match-score-details", "" + object, logTag, getApplicationContext(), new ScoreActivityLoadListener2(this));
+            AppHelper.callApi("MatchScore", "match-score-details", "" + object, logTag, getApplicationContext(), new ScoreActivityLoadListener2(this));
         }
     }
 
     @Override
-    public void onMatchUpdated() {
+    public void onWagonSettingsClosed() {
         loadMatchInfo();
     }
 
@@ -1673,10 +1673,10 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         ButterKnife.bind(this);
 
         // The wagon wheel is turned on by device type alone, and only on tablets.
-        wagonWheelEnabled = AppHelper.isTabletDevice(ScoreActivity.this);
+        wagonWheelEnabled = AppHelper.isOtherB(ScoreActivity.this);
 
         appContext = getApplicationContext();
-        preferences = getSharedPreferences(AppHelper.PREFERENCES_NAME, MODE_PRIVATE);
+        preferences = getSharedPreferences(AppHelper.PREFS_NAME, MODE_PRIVATE);
         userId = preferences.getString("USER_ID", "0");
         addScoresButton = (TextView) findViewById(R.id.addScores);
         shuttleText = (TextView) findViewById(R.id.shuttle);
@@ -1705,7 +1705,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i();
+            actionBar.hide();
         }
 
         scroll_id.scrollTo(0, scroll_id.getBottom());
@@ -1759,7 +1759,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             LocalBroadcastManager.getInstance(this).unregisterReceiver(updatesReceiver);
             LocalBroadcastManager.getInstance(this).unregisterReceiver(scoreUpdatesReceiver);
             // to cancel all network requests
-            RequestManager.getInstance(getApplicationContext()).getRequestQueue().a(logTag);
+            RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(logTag);
         }
         // cameraReceiver is registered in every onResume, so it is unregistered in every onPause
         // to keep the two calls paired.
@@ -1782,7 +1782,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         if (matchStatus != null && !matchStatus.equals("")) {
             popup.getMenu().add("Full Scorecard");
             popup.getMenu().add("View Score Settings");
-            if (AppHelper.isTabletDevice(getApplicationContext())) {
+            if (AppHelper.isOtherB(getApplicationContext())) {
                 popup.getMenu().add("Wagon Wheel Settings");
             }
             popup.getMenu().add("Match Info");
@@ -1818,15 +1818,15 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             popup.setOnMenuItemClickListener(item -> {
                 switch (item.getTitle().toString()) {
                     case "View Score Settings": {
-                        k settingsFragment = AddScoreSettingsDialogFragment.newInstance(matchId, scoreSettingsFlag);
-                        settingsFragment.a(getSupportFragmentManager(), "Score Settings");
-                        settingsFragment.m(false);
+                        DialogFragment settingsFragment = AddScoreSettingsDialogFragment.newInstance(matchId, scoreSettingsFlag);
+                        settingsFragment.show(getSupportFragmentManager(), "Score Settings");
+                        settingsFragment.setCancelable(false);
                         break;
                     }
                     case "Wagon Wheel Settings": {
-                        k wagonFragment = AddWagonWheelSettingsDialogFragment.newInstance(matchId);
-                        wagonFragment.a(getSupportFragmentManager(), "Score Settings");
-                        wagonFragment.m(false);
+                        DialogFragment wagonFragment = AddWagonWheelSettingsDialogFragment.newInstance(matchId);
+                        wagonFragment.show(getSupportFragmentManager(), "Score Settings");
+                        wagonFragment.setCancelable(false);
                         break;
                     }
                     case "DLS":
@@ -1845,15 +1845,15 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                         break;
                     }
                     case "Break": {
-                        k additionalInfoFragment = AdditionalInfoFragment.newInstance("Reason for Break?", "BREAK");
-                        additionalInfoFragment.m(false);
-                        additionalInfoFragment.a(ScoreActivity.this.getSupportFragmentManager(), "BOTTOM_SHEET_ADDL_INFO");
+                        DialogFragment additionalInfoFragment = AdditionalInfoFragment.newInstance("Reason for Break?", "BREAK");
+                        additionalInfoFragment.setCancelable(false);
+                        additionalInfoFragment.show(ScoreActivity.this.getSupportFragmentManager(), "BOTTOM_SHEET_ADDL_INFO");
                         break;
                     }
                     case "Abandon": {
-                        k additionalInfoFragment = AdditionalInfoFragment.newInstance("Why do you abandon match?", "ABANDONED");
-                        additionalInfoFragment.m(false);
-                        additionalInfoFragment.a(ScoreActivity.this.getSupportFragmentManager(), "BOTTOM_SHEET_ADDL_INFO");
+                        DialogFragment additionalInfoFragment = AdditionalInfoFragment.newInstance("Why do you abandon match?", "ABANDONED");
+                        additionalInfoFragment.setCancelable(false);
+                        additionalInfoFragment.show(ScoreActivity.this.getSupportFragmentManager(), "BOTTOM_SHEET_ADDL_INFO");
                         break;
                     }
                     case "Change Scorer": {
@@ -1873,13 +1873,13 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                             scoringArgs.putInt("scorerId", scorerId);
                             scoringDialog = DialogScoringFragment.newInstance("Live_score_cameraman", "", scoringArgs);
                         }
-                        scoringDialog.a(getSupportFragmentManager(), "scoring dialog");
-                        scoringDialog.m(true);
-                        battingAdapter.c();
+                        scoringDialog.show(getSupportFragmentManager(), "scoring dialog");
+                        scoringDialog.setCancelable(true);
+                        battingAdapter.notifyDataSetChanged();
                         break;
                     }
                     case "Change Scorer in": {
-                        ArrayList<PlayerInfo> allPlayersBoth = new ArrayList<>();
+                        ArrayList<PlayerScoreCard> allPlayersBoth = new ArrayList<>();
                         allPlayersBoth.addAll(battingPlayers);
                         allPlayersBoth.addAll(bowlingPlayers);
                         Bundle scoringArgs = new Bundle();
@@ -1888,16 +1888,16 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                         scoringArgs.putInt("matchId", matchId);
                         scoringArgs.putInt("scorerId", scorerId);
                         scoringDialog = DialogScoringFragment.newInstance("choose_striker", "", scoringArgs);
-                        scoringDialog.a(getSupportFragmentManager(), "scoring dialog");
-                        scoringDialog.m(true);
-                        battingAdapter.c();
+                        scoringDialog.show(getSupportFragmentManager(), "scoring dialog");
+                        scoringDialog.setCancelable(true);
+                        battingAdapter.notifyDataSetChanged();
                         break;
                     }
                     case "Match Info": {
                         // overs is set only from a full payload that contains "title", and stays
                         // null until one has been applied.
-                        k matchInfoFragment = MatchInfoFragment.newInstance(location, matchDate, ballType, totalPlayers, overs.toString());
-                        matchInfoFragment.a(ScoreActivity.this.getSupportFragmentManager(), "edit-overs");
+                        DialogFragment matchInfoFragment = MatchInfoFragment.newInstance(location, matchDate, ballType, totalPlayers, overs.toString());
+                        matchInfoFragment.show(ScoreActivity.this.getSupportFragmentManager(), "edit-overs");
                         break;
                     }
                     case "Choose Cameraman": {
@@ -1910,13 +1910,13 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                         scoringArgs.putInt("scorerId", scorerId);
                         scoringArgs.putInt("actionType", AppHelper.requestCodeMatch);
                         scoringDialog = DialogScoringFragment.newInstance("Live_score_cameraman", "", scoringArgs);
-                        scoringDialog.a(getSupportFragmentManager(), "scoring dialog");
-                        scoringDialog.m(true);
-                        battingAdapter.c();
+                        scoringDialog.show(getSupportFragmentManager(), "scoring dialog");
+                        scoringDialog.setCancelable(true);
+                        battingAdapter.notifyDataSetChanged();
                         break;
                     }
                     case "Broadcaster": {
-                        ArrayList<PlayerInfo> allPlayersBoth = new ArrayList<>();
+                        ArrayList<PlayerScoreCard> allPlayersBoth = new ArrayList<>();
                         allPlayersBoth.addAll(battingPlayers);
                         allPlayersBoth.addAll(bowlingPlayers);
                         Bundle scoringArgs = new Bundle();
@@ -1925,9 +1925,9 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                         scoringArgs.putInt("matchId", matchId);
                         scoringArgs.putInt("scorerId", scorerId);
                         scoringDialog = DialogScoringFragment.newInstance("Live_score_broad_caster", "", scoringArgs);
-                        scoringDialog.a(getSupportFragmentManager(), "scoring dialog");
-                        scoringDialog.m(true);
-                        battingAdapter.c();
+                        scoringDialog.show(getSupportFragmentManager(), "scoring dialog");
+                        scoringDialog.setCancelable(true);
+                        battingAdapter.notifyDataSetChanged();
                         break;
                     }
                     case "Retire Bowler": {
@@ -1942,18 +1942,18 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                         break;
                     }
                     case "Retired Hurt": {
-                        RetiredHurtFragment.newInstance(battingEntries, bowlingPlayers).a(getSupportFragmentManager(), "");
+                        RetiredHurtFragment.newInstance(battingEntries, bowlingPlayers).show(getSupportFragmentManager(), "");
                         break;
                     }
                     case "Penalty Runs": {
-                        k dialogFragment = PenaltyRunsFragment.newInstance("Penalty Run", "PENALTY_RUN");
-                        dialogFragment.m(true);
-                        dialogFragment.a(ScoreActivity.this.getSupportFragmentManager(), "BOTTOM_SHEET_ADDL_INFO");
+                        DialogFragment dialogFragment = PenaltyRunsFragment.newInstance("Penalty Run", "PENALTY_RUN");
+                        dialogFragment.setCancelable(true);
+                        dialogFragment.show(ScoreActivity.this.getSupportFragmentManager(), "BOTTOM_SHEET_ADDL_INFO");
                         break;
                     }
                     case "Edit Over": {
-                        k matchInfoFragment = EditOverFragment.newInstance(matchId, overs, overValue);
-                        matchInfoFragment.a(ScoreActivity.this.getSupportFragmentManager(), "edit-overs");
+                        DialogFragment matchInfoFragment = EditOverFragment.newInstance(matchId, overs, overValue);
+                        matchInfoFragment.show(ScoreActivity.this.getSupportFragmentManager(), "edit-overs");
                         break;
                     }
                     case "Refresh": {

@@ -2,12 +2,12 @@ package com.brinerio.gsem.scoring;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to activity.clickScores and passes the clicked view along.
  */
-class ScoreActivityClickScoresListener extends b_2 {
+class ScoreActivityClickScoresListener extends DebouncingOnClickListener {
     final ScoreActivity_ViewBinding binding;
     final ScoreActivity activity;
 
@@ -17,7 +17,7 @@ class ScoreActivityClickScoresListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.clickScores(view);
     }
 }

@@ -46,7 +46,7 @@ class ScoreActivityLoadListener2 implements ResponseListener {
                 activity.canDeclare = jsonObject.getString("can_match_declare");
             }
             if (jsonObject.has("is_superover")) {
-                activity.isSuperOver = jsonObject.getBoolean("is_superover");
+                activity.hasTournamentAwards = jsonObject.getBoolean("is_superover");
             }
             if (jsonObject.has("over_balls")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("over_balls");
@@ -69,7 +69,7 @@ class ScoreActivityLoadListener2 implements ResponseListener {
             // Board members are fetched only for tournament matches whose scorer list is still
             // empty, so a reload does not fetch them again.
             if (activity.matchType.equals("TOURNAMENT") && activity.scorerPlayers.size() == 0) {
-                activity.fetchBoardMembers();
+                activity.loadBoardMembers();
                 activity.checkSubstitutePlayer();
             }
         } catch (Exception e) {

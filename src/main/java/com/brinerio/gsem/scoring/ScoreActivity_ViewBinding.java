@@ -115,7 +115,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openPopUpMenu();
+        target.openPopUpMenu(p0);
       }
     });
     target.pageLoading = Utils.findRequiredViewAsType(source, R.id.pageLoading, "field 'pageLoading'", LinearLayout.class);
@@ -129,7 +129,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
         // castParam casts the clicked view to TextView. Its string arguments only go into the
         // error message if the cast fails. All eight run buttons share clickScores, so that method
         // must tell them apart by the view it receives.
-        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0));
+        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.scoreOne, "field 'scoreOne' and method 'clickScores'");
@@ -138,7 +138,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0));
+        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.scoreTwo, "field 'scoreTwo' and method 'clickScores'");
@@ -147,7 +147,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0));
+        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.scoreThree, "field 'scoreThree' and method 'clickScores'");
@@ -156,7 +156,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0));
+        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.scoreFour, "field 'scoreFour' and method 'clickScores'");
@@ -165,7 +165,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0));
+        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.scoreFive, "field 'scoreFive' and method 'clickScores'");
@@ -174,7 +174,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0));
+        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.scoreSix, "field 'scoreSix' and method 'clickScores'");
@@ -183,7 +183,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0));
+        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.scoreSeven, "field 'scoreSeven' and method 'clickScores'");
@@ -192,7 +192,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0));
+        target.clickScores((TextView) Utils.castParam(p0, "doClick", 0, "clickScores", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.scoreWicket, "field 'scoreWicket' and method 'clickWicketBtn'");
@@ -202,7 +202,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // The wicket button has its own handler and is not part of any group below.
-        target.clickWicketBtn((TextView) Utils.castParam(p0, "doClick", 0, "clickWicketBtn", 0));
+        target.clickWicketBtn((TextView) Utils.castParam(p0, "doClick", 0, "clickWicketBtn", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.scoreWide, "field 'scoreWide' and method 'clickExtras'");
@@ -213,7 +213,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // Wide, no-ball and penalty share clickExtras. Byes and leg-byes go to clickExtras1
         // instead.
-        target.clickExtras((TextView) Utils.castParam(p0, "doClick", 0, "clickExtras", 0));
+        target.clickExtras((TextView) Utils.castParam(p0, "doClick", 0, "clickExtras", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.scoreNoBall, "field 'scoreNoBall' and method 'clickExtras'");
@@ -222,7 +222,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickExtras((TextView) Utils.castParam(p0, "doClick", 0, "clickExtras", 0));
+        target.clickExtras((TextView) Utils.castParam(p0, "doClick", 0, "clickExtras", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.scorePenalty, "field 'scorePenalty' and method 'clickExtras'");
@@ -231,7 +231,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickExtras((TextView) Utils.castParam(p0, "doClick", 0, "clickExtras", 0));
+        target.clickExtras((TextView) Utils.castParam(p0, "doClick", 0, "clickExtras", 0, TextView.class));
       }
     });
     // undoBall is bound as a field only and gets no click handler here.
@@ -242,7 +242,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickExtras1((TextView) Utils.castParam(p0, "doClick", 0, "clickExtras1", 0));
+        target.clickExtras1((TextView) Utils.castParam(p0, "doClick", 0, "clickExtras1", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.scoreLegByes, "field 'scoreLegByes' and method 'clickExtras1'");
@@ -251,7 +251,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickExtras1((TextView) Utils.castParam(p0, "doClick", 0, "clickExtras1", 0));
+        target.clickExtras1((TextView) Utils.castParam(p0, "doClick", 0, "clickExtras1", 0, TextView.class));
       }
     });
     target.scroll_id = Utils.findRequiredViewAsType(source, R.id.scroll_id, "field 'scroll_id'", LinearLayout.class);
@@ -281,7 +281,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
     // The eight run buttons are looked up again for scoreRuns, in order scoreZero to scoreSeven.
     // Position 0 is scoreZero and position 7 is scoreSeven, so reordering these lines changes
     // which button sits at each index.
-    target.scoreRuns = Utils.a(
+    target.scoreRuns = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.scoreZero, "field 'scoreRuns'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.scoreOne, "field 'scoreRuns'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.scoreTwo, "field 'scoreRuns'", TextView.class),
@@ -291,12 +291,12 @@ public class ScoreActivity_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(source, R.id.scoreSix, "field 'scoreRuns'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.scoreSeven, "field 'scoreRuns'", TextView.class));
     // Order is wide, no-ball, penalty, so scoreExtras position 2 is scorePenalty.
-    target.scoreExtras = Utils.a(
+    target.scoreExtras = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.scoreWide, "field 'scoreExtras'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.scoreNoBall, "field 'scoreExtras'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.scorePenalty, "field 'scoreExtras'", TextView.class));
     // Order is byes, then leg-byes.
-    target.scoreExtras1 = Utils.a(
+    target.scoreExtras1 = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.scoreByes, "field 'scoreExtras1'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.scoreLegByes, "field 'scoreExtras1'", TextView.class));
   }

@@ -36,7 +36,7 @@ class ScorePlayersResponseHandler implements ResponseListener {
                 // 8 is View.GONE. The return below keeps the success path away from the throw.
                 fragment.scorePlayersProgress.setVisibility(8);
                 fragment.playersListener.onPlayersSelected(key, fragment.matchId);
-                fragment.dialogListener.a(key, fragment.matchId, this.player.getFours());
+                fragment.dialogListener.onPlayerChanged(key, fragment.matchId, this.player.getFours());
                 return;
             }
 
@@ -44,7 +44,7 @@ class ScorePlayersResponseHandler implements ResponseListener {
             // the catch with JSON errors, and both end up as a short toast.
             throw new Exception(result.getString("XSCMessage"));
         } catch (Exception e) {
-            Toast.makeText(fragment.V(), e.getMessage(), 0).show();
+            Toast.makeText(fragment.getContext(), e.getMessage(), 0).show();
         }
     }
 

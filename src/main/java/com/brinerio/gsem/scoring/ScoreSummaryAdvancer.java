@@ -15,11 +15,11 @@ class ScoreSummaryAdvancer implements Runnable {
     public void run() {
         if ( this.summary.retryCount < summary.playerDetails.size() ) {
             // Returning here skips scheduleRefresh, so the cycle stops.
-            if ( this.summary.O() == null ) {
+            if ( this.summary.getActivity() == null ) {
                 return;
             }
 
-            this.summary.O().runOnUiThread( new AdImageUpdater( this ) );
+            this.summary.getActivity().runOnUiThread( new AdImageUpdater( this ) );
             this.summary.retryCount = this.summary.retryCount + 1;
         }
         else {

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Match summary screen. It loads data with the get-match-summary call and listens for
  * "receive_live_score" local broadcasts from view creation until Ba().
  */
-public class ScoreSummaryFragment extends n {
+public class ScoreSummaryFragment extends Fragment {
 
   private static final String ARG_PARAM1 = "param1";
 
@@ -170,14 +170,14 @@ public class ScoreSummaryFragment extends n {
 
   // Inflates the summary layout and starts loading when a match id is set
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_score_summary, container, false);
     ButterKnife.bind(this, view);
     layoutAwards.setVisibility(View.GONE);
     // A null or empty matchId skips the footer setup and the load, leaving the layout defaults.
     // The receiver below is still registered.
     if(matchId != null && !matchId.isEmpty()) {
-      if(AppHelper.isFooterEnabled(V())) {
+      if(AppHelper.isAdvertisementB(getContext())) {
         footFrameLayout.setVisibility(View.VISIBLE);
         sendWicketFallen();
       } else {
@@ -187,7 +187,7 @@ public class ScoreSummaryFragment extends n {
     }
 
     // Registered on every view creation. Ba() unregisters it, so the two must stay paired.
-    LocalBroadcastManager.getInstance(V()).registerReceiver(liveScoreReceiver, new IntentFilter("receive_live_score"));
+    LocalBroadcastManager.getInstance(getContext()).registerReceiver(liveScoreReceiver, new IntentFilter("receive_live_score"));
     return view;
   }
 
@@ -196,13 +196,13 @@ public class ScoreSummaryFragment extends n {
     summaryInfo.setVisibility(View.GONE);
     JSONObject jsonObject = new JSONObject();
     try {
-      jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+      jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
       jsonObject.put("MATCH_ID", matchId);
     } catch (JSONException e) {
       e.printStackTrace();
     }
 
-    AppHelper.callApi("MatchScore", "get-match-summary", jsonObject.toString(), "summary", O(), new ScoreSummaryResponseHandler(this));
+    AppHelper.callApi("MatchScore", "get-match-summary", jsonObject.toString(), "summary", getActivity(), new ScoreSummaryResponseHandler(this));
   }
 
   /**
@@ -210,12 +210,12 @@ public class ScoreSummaryFragment extends n {
    * and results are enabled. A missing key or bad JSON stops the rest and is only logged. The
    * award views stay hidden because they are hidden first.
    */
-  private void populateSummary(JSONObject matchInfo) {
+  void populateSummary(JSONObject matchInfo) {
     layoutAwards.setVisibility(View.GONE);
     momChoosePlayer.setVisibility(View.GONE);
     try {
       String matchStatus = matchInfo.getString("CURRENT_STATUS");
-      if(matchStatus.equalsIgnoreCase("Completed") && AppHelper.isResultEnabled(V())) {
+      if(matchStatus.equalsIgnoreCase("Completed") && AppHelper.isTournamentC(getContext())) {
         tossInfo.setText(matchInfo.getString("RESULT"));
         matchCompletedInfo.setText(matchInfo.getString("TOSS_RESULT"));
         if(matchInfo.has("AWARD_AVAILABLE") && matchInfo.getString("AWARD_AVAILABLE").equalsIgnoreCase("true")) {
@@ -236,7 +236,7 @@ public class ScoreSummaryFragment extends n {
             }
           }
           momAward.setText(fullName);
-          SharedPreferences sharedPreferences = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+          SharedPreferences sharedPreferences = getContext().getSharedPreferences(AppHelper.PREFS_NAME, 0);
           // When there are no names, only users with sp_is_admin see the awards section with the
           // player chooser. Others see nothing.
           if(fullName.trim().length() == 0) {
@@ -259,35 +259,35 @@ public class ScoreSummaryFragment extends n {
     Bundle args = new Bundle();
     args.putString(ARG_PARAM1, param1);
     args.putString(ARG_PARAM2, param2);
-    fragment.n(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   // Unregisters the live score receiver
   @Override
-  public void Ba() {
+  public void onDestroyView() {
     if (liveScoreReceiver != null) {
-      LocalBroadcastManager.getInstance(V()).unregisterReceiver(liveScoreReceiver);
+      LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(liveScoreReceiver);
     }
-    super.Ba();
+    super.onDestroyView();
   }
 
   // Drops the listener reference
   @Override
-  public void Ca() {
-    super.Ca();
+  public void onDetach() {
+    super.onDetach();
     summaryListener = null;
   }
 
   @Override
-  public void a(Context context) {
-    super.a(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
   }
 
   // Reads the match id from the arguments
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     if (getArguments() != null) {
       // A missing key gives "", which makes the view creation skip loading.
       matchId = getArguments().getString(ARG_PARAM2, "");
@@ -301,14 +301,14 @@ public class ScoreSummaryFragment extends n {
     String jsonObject = "";
     try {
       JSONObject requestJson = new JSONObject();
-      requestJson.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+      requestJson.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
       requestJson.put("MATCH_ID", matchId);
       jsonObject = requestJson.toString();
     } catch (JSONException e) {
       e.printStackTrace();
     }
 
-    AppHelper.callApi("Match", "wicket-fallen", jsonObject, this.logTag, V(), new ScoreSummaryAdResponseHandler(this));
+    AppHelper.callApi("Match", "wicket-fallen", jsonObject, this.logTag, getContext(), new ScoreSummaryAdResponseHandler(this));
   }
 
   void scheduleRefresh() {
@@ -326,10 +326,10 @@ public class ScoreSummaryFragment extends n {
     // Integer.parseInt throws NumberFormatException if matchId is empty or not numeric.
     bundle.putInt("matchId", Integer.parseInt(this.matchId));
     DialogScoringFragment dialogScoringFragment = DialogScoringFragment.newInstance("choose_man_of_the_match", "", bundle);
-    dialogScoringFragment.a(U(), "scoring dialog");
-    dialogScoringFragment.m(true);
+    dialogScoringFragment.show(getChildFragmentManager(), "scoring dialog");
+    dialogScoringFragment.setCancelable(true);
     final ScoreSummaryFragment scoreSummaryFragment = this;
-    dialogScoringFragment.setCallback(() -> {
+    dialogScoringFragment.setCompleteListener(() -> {
       // Reloads the summary when the dialog calls back, so a newly chosen award shows up.
       scoreSummaryFragment.loadMatchSummary ();
     });
@@ -338,22 +338,22 @@ public class ScoreSummaryFragment extends n {
   void openWebLinkPage() {
     // An empty webLink opens nothing.
     if (!webLink.isEmpty()) {
-      Intent inputIntent = new Intent(O(), WebViewActivity.class);
+      Intent inputIntent = new Intent(getActivity(), WebViewActivity.class);
       inputIntent.putExtra("url", webLink);
-      a(inputIntent);
+      startActivity(inputIntent);
     }
   }
 
   void showToast(String message) {
     // The toast is skipped when O() is null.
-    if(O() != null) {
-      Toast.makeText(O(), message, Toast.LENGTH_SHORT).show();
+    if(getActivity() != null) {
+      Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
   }
 
   public void watchLiveMatch() {
-    Intent intent = new Intent(O(), YoutubePlayer.class);
+    Intent intent = new Intent(getActivity(), YoutubePlayer.class);
     intent.putExtra("url", liveStreamUrl);
-    O().startActivity(intent);
+    getActivity().startActivity(intent);
   }
 }

@@ -41,7 +41,7 @@ class ScoreSummaryResponseHandler implements ResponseListener {
             fragment.teamAWicket.setText(teamA.getString("WICKETS"));
             // Overs are wrapped in text, e.g. "12.3" is shown as "(12.3 Overs)".
             fragment.teamAOvers.setText("(" + teamA.getString("OVERS") + " Overs)");
-            AppHelper.loadImage(fragment.O(), fragment.teamAImage, teamA.getString("IMAGE_URL"), R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(fragment.getActivity(), fragment.teamAImage, teamA.getString("IMAGE_URL"), R.drawable.no_team_image_icon_blue);
 
             //Batting
             if (teamA.has("BATTING")) {
@@ -90,7 +90,7 @@ class ScoreSummaryResponseHandler implements ResponseListener {
             fragment.teamBRuns.setText(teamB.getString("RUNS"));
             fragment.teamBWicket.setText(teamB.getString("WICKETS"));
             fragment.teamBOvers.setText("(" + teamB.getString("OVERS") + " Overs)");
-            AppHelper.loadImage(fragment.O(), fragment.teamBImage, teamB.getString("IMAGE_URL"), R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(fragment.getActivity(), fragment.teamBImage, teamB.getString("IMAGE_URL"), R.drawable.no_team_image_icon_blue);
             //batting
             if (teamB.has("BATTING")) {
                 JSONArray battingPlayers = teamB.getJSONArray("BATTING");

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.brinerio.gsem.MyApp;
 import com.brinerio.gsem.helpers.ResponseListener;
 
-import d.c.b.K;
+import io.socket.client.Socket;
 
 import org.json.JSONObject;
 
@@ -32,19 +32,19 @@ class ScorerChangeListener implements ResponseListener {
     @Override
     public void onSuccess(JSONObject response) {
         try {
-            MyApp myApp = (MyApp) fragment.O().getApplicationContext();
+            MyApp myApp = (MyApp) fragment.getActivity().getApplicationContext();
             myApp.sendScorerChanged("" + fragment.matchId);
 
             MyApp app = MyApp.getInstance();
-            K socket = app.getSocket();
+            Socket socket = app.getSocket();
 
             // socket is read once above, and the emit below tests that same reference, not one
             // made by connectSocket.
-            if (socket == null || !socket.e())
+            if (socket == null || !socket.connected())
                 app.connectSocket();
 
-            if (socket != null && socket.e())
-                socket.a("scorer_changed", fragment.matchId);
+            if (socket != null && socket.connected())
+                socket.emit("scorer_changed", fragment.matchId);
 
             app.joinAndUpdateScore("" + fragment.matchId);
 
@@ -52,12 +52,12 @@ class ScorerChangeListener implements ResponseListener {
             // broadcast.
             Intent intent = new Intent("UPDATE_MATCH_LIST");
             intent.putExtra("update", "update");
-            LocalBroadcastManager.getInstance(fragment.O()).a(intent);
+            LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
 
-            Toast.makeText(fragment.V(), "Scorer choosed successfully", Toast.LENGTH_SHORT)
+            Toast.makeText(fragment.getContext(), "Scorer choosed successfully", Toast.LENGTH_SHORT)
                     .show();
 
-            fragment.teamSelectListener.refresh();
+            fragment.teamSelectListener.onTeamSelect();
         } catch (Exception e) {
 
         }

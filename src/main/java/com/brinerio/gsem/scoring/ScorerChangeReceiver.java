@@ -24,7 +24,7 @@ class ScorerChangeReceiver extends BroadcastReceiver {
             if (!scorerId.equals(activity.userId)) {
                 activity.loadMatchInfo();
                 if (activity.scoringDialog != null) {
-                    activity.scoringDialog.Sa();
+                    activity.scoringDialog.dismiss();
                 }
             }
         }

@@ -20,15 +20,15 @@ class ScoringBackPressDialog extends Dialog {
      */
     @Override
     public void onBackPressed() {
-        if (this.fragment.pendingPlayers.isEmpty()) {
-            if (!this.fragment.pendingRole.isEmpty()) {
-                Toast.makeText(this.fragment.O(), "Please choose " + this.fragment.pendingRole, Toast.LENGTH_SHORT).show();
+        if (this.fragment.closedDialogTag.isEmpty()) {
+            if (!this.fragment.matchState.isEmpty()) {
+                Toast.makeText(this.fragment.getActivity(), "Please choose " + this.fragment.matchState, Toast.LENGTH_SHORT).show();
                 return;
             }
         }
         // dialogHost may be null; in that case the dialog closes without the callback.
         if (this.fragment.dialogHost != null) {
-            this.fragment.dialogHost.onDialogDismissed();
+            this.fragment.dialogHost.onDismissed();
         }
         dismiss();
     }

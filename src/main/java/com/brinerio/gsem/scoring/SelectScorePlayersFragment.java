@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * Lets the user choose the striker, non-striker, bowler or scorer of a match.
  */
-public class SelectScorePlayersFragment extends n implements MatchScorePlayerAdapter.PlayerSelectionListener {
+public class SelectScorePlayersFragment extends Fragment implements MatchScorePlayerAdapter.PlayerSelectionListener {
     /**
      * These view fields are filled by SelectScorePlayersFragment_ViewBinding and are null again
      * after its unbind().
@@ -80,19 +80,19 @@ public class SelectScorePlayersFragment extends n implements MatchScorePlayerAda
         // were added.
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY",AppHelper.getDeviceKey(V()));
+            jsonObject.put("DEVICE_KEY",AppHelper.getDeviceKey(getContext()));
             jsonObject.put("MATCH_ID", String.valueOf(matchId));
         } catch (Exception e) {
         }
         String apiName = "match-declare";
         String requestJSON = "" + jsonObject;
         String moduleName="MatchScore";
-        AppHelper.onStartJourney(moduleName, apiName, requestJSON, dialogTag, V(),
+        AppHelper.callApi(moduleName, apiName, requestJSON, dialogTag, getContext(),
                 new DeclareMatchResponseHandler(this, apiName));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(com.brinerio.dya.R.layout.fragment_score_players, container,
@@ -103,20 +103,20 @@ public class SelectScorePlayersFragment extends n implements MatchScorePlayerAda
         batsmen = new ArrayList<PlayerScoreCard>();
         // Must run before dialogListener.setMatchState below. It throws ClassCastException if fa()
         // does not implement LiveScoreDialogInterface.
-        attachDialogListener(fa());
-        if (T() != null) {
-            batsmen = T().getParcelableArrayList(
+        attachDialogListener(getParentFragment());
+        if (getArguments() != null) {
+            batsmen = getArguments().getParcelableArrayList(
                     "batsManDetails");
-            currentMatchState = T().getString(
+            currentMatchState = getArguments().getString(
                     "currentMatchState");
-            matchId = T().getInt("matchId");
+            matchId = getArguments().getInt("matchId");
             // An absent scorer, striker or non-striker falls back to 0, match_flow to false and
             // canDeclare to "false".
-            scorerId = T().getInt("scorerId", 0);
-            matchFlow=T().getBoolean("match_flow",false);
-            canDeclare=T().getString("canDeclare","false");
-            strikerId=T().getInt("Striker",0);
-            nonStrikerId=T().getInt("NonStriker",0);
+            scorerId = getArguments().getInt("scorerId", 0);
+            matchFlow=getArguments().getBoolean("match_flow",false);
+            canDeclare=getArguments().getString("canDeclare","false");
+            strikerId=getArguments().getInt("Striker",0);
+            nonStrikerId=getArguments().getInt("NonStriker",0);
         }
         if(canDeclare.equals("true")) {
             btnDeclare.setVisibility(View.VISIBLE);
@@ -141,17 +141,17 @@ public class SelectScorePlayersFragment extends n implements MatchScorePlayerAda
                 pageTitle.setText("Choose scorer");
                 break;
         }
-        MatchScorePlayerAdapter playerAdapter = new MatchScorePlayerAdapter(V(), batsmen, currentMatchState,
+        MatchScorePlayerAdapter playerAdapter = new MatchScorePlayerAdapter(getContext(), batsmen, currentMatchState,
                 scorerId, selectedPlayerId,matchFlow,strikerId,nonStrikerId);
         playerAdapter.setSelectionListener(this);
-        LinearLayoutManager llm = new LinearLayoutManager(V(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         batsmanRecyclerView.setLayoutManager(llm);
         batsmanRecyclerView.setItemAnimator(new DefaultItemAnimator());
         batsmanRecyclerView.setAdapter(playerAdapter);
-        playerAdapter.c();
+        playerAdapter.notifyDataSetChanged();
 
         btnDeclare.setOnClickListener(new DeclareMatchClickListener(this));
-        AppHelper.trackScreen(O(), "Select Score Players");
+        AppHelper.trackScreen(getActivity(), "Select Score Players");
         return view;
     }
 
@@ -162,10 +162,10 @@ public class SelectScorePlayersFragment extends n implements MatchScorePlayerAda
      * @param context reference of context
      */
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         // If the context does not implement PlayersSelectedListener, attaching fails with a
         // RuntimeException instead of leaving playersListener null.
-        super.a(context);
+        super.onAttach(context);
         if (context instanceof SelectScorePlayersFragment.PlayersSelectedListener) {
             playersListener = (SelectScorePlayersFragment.PlayersSelectedListener) context;
         } else {
@@ -208,7 +208,7 @@ public class SelectScorePlayersFragment extends n implements MatchScorePlayerAda
         String apiName = "create-batsman";
         String requestJSON;
         try {
-            jsonObject.put("DEVICE_KEY",AppHelper.getDeviceKey(V().getApplicationContext()));
+            jsonObject.put("DEVICE_KEY",AppHelper.getDeviceKey(getContext().getApplicationContext()));
             jsonObject.put("MATCH_ID", matchId);
             String matchFlow=matchState;
             switch (matchFlow){
@@ -260,14 +260,14 @@ public class SelectScorePlayersFragment extends n implements MatchScorePlayerAda
 
         // matchState and the selected card go to the handler, so it acts on the same selection
         // that was sent.
-        AppHelper.onStartJourney(moduleName,apiName, requestJSON,dialogTag, V(), new ScorePlayersResponseHandler(this,matchState,playerScoreCard));
+        AppHelper.callApi(moduleName,apiName, requestJSON,dialogTag, getContext(), new ScorePlayersResponseHandler(this,matchState,playerScoreCard));
     }
 
     /**
      * Stores the given fragment as the dialog listener; it must implement
      * LiveScoreDialogInterface.
      */
-    public void attachDialogListener(n scoringFragmentClone) {
+    public void attachDialogListener(Fragment scoringFragmentClone) {
         try {
             dialogListener = (SelectScorePlayersFragment.LiveScoreDialogInterface) scoringFragmentClone;
         } catch (ClassCastException e) {

@@ -71,7 +71,7 @@ public class SelectedPlayersAdapter extends RecyclerView.Adapter<SelectedPlayers
 
         @Override
         public void onClick(View view) {
-            int adapterPosition = l();
+            int adapterPosition = getAdapterPosition();
             // Negative positions are dropped, and so is a click when no listener is set.
             if (SelectedPlayersAdapter.this.listener != null && adapterPosition >= 0) {
                 SelectedPlayersAdapter.this.listener.onPlayerClick(adapterPosition);

@@ -34,7 +34,7 @@ public class SuperOverDialog {
         } catch (Exception e) {
             Log.e(tag, e.toString());
         }
-        AppHelper.postRequest("Match", "create-superover-match", jsonObject + "", tag, context, new ScoreRedirectResponseHandler(this));
+        AppHelper.callApi("Match", "create-superover-match", jsonObject + "", tag, context, new ScoreRedirectResponseHandler(this));
     }
 
     /**

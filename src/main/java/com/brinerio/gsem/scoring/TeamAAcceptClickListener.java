@@ -13,6 +13,6 @@ class TeamAAcceptClickListener implements View.OnClickListener {
     // 0 is View.VISIBLE and 8 is View.GONE. Team A is sent as option 1.
     this.fragment.imgAAccept.setVisibility(0);
     this.fragment.imgBAccept.setVisibility(8);
-    this.fragment.myApp.sendTossUpdate(this.fragment.matchId, this.fragment.userId, "toss_match", 1, "", "", null);
+    this.fragment.myApp.sendMatchStatusUpdate(this.fragment.matchId, this.fragment.userId, "toss_match", 1, "", "", null);
   }
 }

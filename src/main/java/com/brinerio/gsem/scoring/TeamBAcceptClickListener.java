@@ -12,6 +12,6 @@ class TeamBAcceptClickListener implements View.OnClickListener {
   public void onClick(View v) {
     this.fragment.imgAAccept.setVisibility(8);
     this.fragment.imgBAccept.setVisibility(0);
-    this.fragment.myApp.sendTossUpdate(this.fragment.matchId, this.fragment.userId, "toss_match", 2, "", "", null);
+    this.fragment.myApp.sendMatchStatusUpdate(this.fragment.matchId, this.fragment.userId, "toss_match", 2, "", "", null);
   }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Shows one innings' scorecard from the "teamDetails" JSON argument: batting and bowling tables,
  * each starting with a header row, plus an optional fall-of-wickets list.
  */
-public class TeamScoreFragment extends n {
+public class TeamScoreFragment extends Fragment {
 
     /**
      * These fields are package-visible because TeamScoreFragment_ViewBinding assigns them directly
@@ -59,8 +59,8 @@ public class TeamScoreFragment extends n {
      * These lists live as long as the fragment instance, not its view, so the view method clears
      * them before refilling them.
      */
-    private List<BattingEntry> battingList = new ArrayList<>();
-    private List<BowlingEntry> bowlingList = new ArrayList<>();
+    private List<ScoreSettings> battingList = new ArrayList<>();
+    private List<ScoreSummary> bowlingList = new ArrayList<>();
     private List<PlayerInfo> wicketList = new ArrayList<>();
 
     private WicketFallenAdapter wicketAdapter;
@@ -74,8 +74,8 @@ public class TeamScoreFragment extends n {
      * battingAdapter.
      */
     private void setupBattingRecycler() {
-        battingAdapter = new BattingScoreAdapter(V(), battingList);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(V());
+        battingAdapter = new BattingScoreAdapter(getContext(), battingList);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
 
         battingRecyclerView.setLayoutManager(mLayoutManager);
         battingRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -88,8 +88,8 @@ public class TeamScoreFragment extends n {
     }
 
     private void setupBowlingRecycler() {
-        bowlingAdapter = new BowlingScoreAdapter(V(), bowlingList);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(V());
+        bowlingAdapter = new BowlingScoreAdapter(getContext(), bowlingList);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
 
         bowlingRecyclerView.setLayoutManager(mLayoutManager);
         bowlingRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -101,8 +101,8 @@ public class TeamScoreFragment extends n {
     }
 
     private void setupWicketRecycler() {
-        wicketAdapter = new WicketFallenAdapter(O(), wicketList);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(V());
+        wicketAdapter = new WicketFallenAdapter(getActivity(), wicketList);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
 
         WicketFallenRecycler.setLayoutManager(mLayoutManager);
         WicketFallenRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -111,19 +111,19 @@ public class TeamScoreFragment extends n {
     }
 
     private void addDummyBatsman() {
-        BattingEntry entry = new BattingEntry();
-        entry.setHeader(true);
+        ScoreSettings entry = new ScoreSettings();
+        entry.setFlagA(true);
 
         battingList.add(entry);
-        battingAdapter.c();
+        battingAdapter.notifyDataSetChanged();
     }
 
     private void addDummyBowler() {
-        BowlingEntry entry = new BowlingEntry();
-        entry.setHeader(true);
+        ScoreSummary entry = new ScoreSummary();
+        entry.setActive(true);
 
         bowlingList.add(entry);
-        bowlingAdapter.c();
+        bowlingAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -136,43 +136,43 @@ public class TeamScoreFragment extends n {
             if (batsmanArray.length() > 0) {
                 for (int i = 0; i < batsmanArray.length(); i++) {
                     JSONObject json_obj = batsmanArray.getJSONObject(i);
-                    BattingEntry entry = new BattingEntry();
+                    ScoreSettings entry = new ScoreSettings();
 
-                    entry.setName(json_obj.getString("FULL_NAME"));
-                    entry.setRuns(Integer.valueOf(json_obj.getString("RUNS")));
-                    entry.setBalls(Integer.valueOf(json_obj.getString("BALLS")));
-                    entry.setFours(Integer.valueOf(json_obj.getString("4S")));
-                    entry.setSixes(Integer.valueOf(json_obj.getString("6S")));
-                    entry.setStrikeRate(Float.valueOf(json_obj.getString("STRIKE_RATE")));
+                    entry.setLabel(json_obj.getString("FULL_NAME"));
+                    entry.setCountI(Integer.valueOf(json_obj.getString("RUNS")));
+                    entry.setCountH(Integer.valueOf(json_obj.getString("BALLS")));
+                    entry.setCountJ(Integer.valueOf(json_obj.getString("4S")));
+                    entry.setCountK(Integer.valueOf(json_obj.getString("6S")));
+                    entry.setLevel(Float.valueOf(json_obj.getString("STRIKE_RATE")));
                     // "NOT OUT" is kept verbatim. For any other OUT_TEXT, HOW_OUT wins when
                     // present.
                     if (json_obj.getString("OUT_TEXT").equals("NOT OUT"))
-                        entry.setOutText(json_obj.getString("OUT_TEXT"));
+                        entry.setImageUrl(json_obj.getString("OUT_TEXT"));
                     else if (json_obj.has("HOW_OUT"))
-                        entry.setOutText(json_obj.getString("HOW_OUT"));
+                        entry.setImageUrl(json_obj.getString("HOW_OUT"));
                     else
-                        entry.setOutText(json_obj.getString("OUT_TEXT"));
+                        entry.setImageUrl(json_obj.getString("OUT_TEXT"));
 
                     battingList.add(entry);
                 }
-                battingAdapter.c();
+                battingAdapter.notifyDataSetChanged();
             }
 
             if (bowlerArray.length() > 0) {
                 for (int i = 0; i < bowlerArray.length(); i++) {
                     JSONObject json_obj = bowlerArray.getJSONObject(i);
-                    BowlingEntry entry = new BowlingEntry();
+                    ScoreSummary entry = new ScoreSummary();
 
-                    entry.setName(json_obj.getString("FULL_NAME"));
-                    entry.setRuns(Integer.valueOf(json_obj.getString("RUNS")));
-                    entry.setEconomy(Float.valueOf(json_obj.getString("ECONOMY")));
-                    entry.setMaidens(Integer.valueOf(json_obj.getString("MAIDEN")));
-                    entry.setWickets(Integer.valueOf(json_obj.getString("WICKETS")));
-                    entry.setOvers(Float.valueOf(json_obj.getString("OVERS")));
+                    entry.setLabel(json_obj.getString("FULL_NAME"));
+                    entry.setBalls(Integer.valueOf(json_obj.getString("RUNS")));
+                    entry.setTarget(Float.valueOf(json_obj.getString("ECONOMY")));
+                    entry.setWickets(Integer.valueOf(json_obj.getString("MAIDEN")));
+                    entry.setRuns(Integer.valueOf(json_obj.getString("WICKETS")));
+                    entry.setRunRate(Float.valueOf(json_obj.getString("OVERS")));
 
                     bowlingList.add(entry);
                 }
-                bowlingAdapter.c();
+                bowlingAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -191,7 +191,7 @@ public class TeamScoreFragment extends n {
         args.putString("teamDetails", teamDetails);
         args.putString("wicketDetails", wicketDetails);
 
-        teamScoreFragment.n(args);
+        teamScoreFragment.setArguments(args);
         return teamScoreFragment;
     }
 
@@ -201,7 +201,7 @@ public class TeamScoreFragment extends n {
         Bundle args = new Bundle();
         args.putString("teamDetails", teamDetails);
 
-        teamScoreFragment.n(args);
+        teamScoreFragment.setArguments(args);
         return teamScoreFragment;
     }
 
@@ -225,7 +225,7 @@ public class TeamScoreFragment extends n {
                 PlayerInfo info = new PlayerInfo(json_obj);
 
                 wicketList.add(info);
-                wicketAdapter.c();
+                wicketAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -233,7 +233,7 @@ public class TeamScoreFragment extends n {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_team_scores, container, false);
         ButterKnife.bind(this, view);
@@ -247,8 +247,8 @@ public class TeamScoreFragment extends n {
         // Any failure stops the remaining steps and shows a toast, but earlier steps stay applied.
         // Screen tracking below runs either way.
         try {
-            teamDetails = new JSONObject(T().getString("teamDetails"));
-            wicketDetails = T().getString("wicketDetails");
+            teamDetails = new JSONObject(getArguments().getString("teamDetails"));
+            wicketDetails = getArguments().getString("wicketDetails");
 
             // Recyclers are set up before populateScores so the header rows come first and the
             // adapters exist when it calls them.
@@ -269,10 +269,10 @@ public class TeamScoreFragment extends n {
             loadWicketsFallen(wicketDetails);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(V(), "Some error occured. Try again later", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Some error occured. Try again later", Toast.LENGTH_SHORT).show();
         }
 
-        AppHelper.trackScreen(O(), "Team Score");
+        AppHelper.trackScreen(getActivity(), "Team Score");
         return view;
     }
 

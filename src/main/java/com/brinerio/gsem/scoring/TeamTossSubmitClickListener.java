@@ -25,6 +25,6 @@ class TeamTossSubmitClickListener implements View.OnClickListener {
       this.fragment.spareInt = this.fragment.teamAMatchTeamId;
     }
     // Sends twelve values on every submit. The last three carry the toss result.
-    this.fragment.listener.onTossWonTeamSelected(this.fragment.matchId, this.fragment.teamALabel, this.fragment.teamAImageUrl, this.fragment.teamBLabel, this.fragment.teamBImageUrl, this.fragment.teamAId, this.fragment.teamAMatchTeamId, this.fragment.teamBId, this.fragment.teamBMatchTeamId, this.fragment.spareText2, this.fragment.spareText, this.fragment.spareInt);
+    this.fragment.listener.onTossWonSelected(this.fragment.matchId, this.fragment.teamALabel, this.fragment.teamAImageUrl, this.fragment.teamBLabel, this.fragment.teamBImageUrl, this.fragment.teamAId, this.fragment.teamAMatchTeamId, this.fragment.teamBId, this.fragment.teamBMatchTeamId, this.fragment.spareText2, this.fragment.spareText, this.fragment.spareInt);
   }
 }

@@ -2,7 +2,7 @@ package com.brinerio.gsem.scoring;
 
 import android.view.View;
 
-import butterknife.a.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced toss click to the fragment's goForToss through the overridden a.
@@ -17,7 +17,7 @@ class TossClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.goForToss();
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,7 +14,7 @@ import android.widget.TextView;
  * Fields are package-visible so TossFragment_ViewBinding can assign them and route clicks to the
  * methods below.
  */
-public class TossFragment extends k {
+public class TossFragment extends DialogFragment {
 
     EditText totalOvers;
 

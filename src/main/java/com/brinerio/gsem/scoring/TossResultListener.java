@@ -29,7 +29,7 @@ class TossResultListener implements ResponseListener {
     public void onSuccess(JSONObject response) {
         fragment.setProgressVisible(false);
         DialogScoringFragment matchFragment = fragment;
-        matchFragment.matchFlowListener.onMatchFlowUpdate(matchId, matchFragment.userId, "toss_won_selection",
+        matchFragment.app.sendMatchStatusUpdate(matchId, matchFragment.userId, "toss_won_selection",
                 matchFragment.tossWonTeamId, matchFragment.wonTeamName, matchFragment.tossDecision,
                 matchFragment.teamsJson);
 
@@ -37,7 +37,7 @@ class TossResultListener implements ResponseListener {
         // UPDATE_PROFILE_MATCH.
         Intent intent = new Intent("UPDATE_PROFILE_MATCH");
         intent.putExtra("REFRESH", "refreshmatches");
-        LocalBroadcastManager.getInstance(fragment.O()).a(intent);
+        LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
     }
 
     @Override

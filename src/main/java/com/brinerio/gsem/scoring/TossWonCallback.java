@@ -56,7 +56,7 @@ class TossWonCallback
         localBundle.putString("TEAM_B_IMAGE", localJSONObject2.getString("IMAGE_URL"));
         localBundle.putInt("TEAM_B_TEAMID", localJSONObject2.getInt("TEAM_ID"));
         localBundle.putInt("TEAM_B_MATCH_TEAMID", localJSONObject2.getInt("MATCH_TEAM_ID"));
-        this.fragment.loadScreen("toss_won_team", localBundle);
+        this.fragment.showStep("toss_won_team", localBundle);
     }
 
     @Override

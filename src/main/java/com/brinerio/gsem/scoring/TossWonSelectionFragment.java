@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Lets the toss winner pick bat or bowl and passes the choice to the listener. Other users see the
  * screen read-only.
  */
-public class TossWonSelectionFragment extends n {
+public class TossWonSelectionFragment extends Fragment {
 
     TextView wonTeamName;
     TextView btnNext;
@@ -46,19 +46,19 @@ public class TossWonSelectionFragment extends n {
     SharedPreferences prefs;
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // With listener null, the next-button handler skips its callback.
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.dialog_toss_selection_fragment, container, false);
         ButterKnife.bind(this, view);
-        attachListener(fa());
-        app = (MyApp) O().getApplicationContext();
+        attachListener(getParentFragment());
+        app = (MyApp) getActivity().getApplicationContext();
         wonTeamName.setText(wonTeam);
 
         batImg.setOnClickListener(v -> {
@@ -110,7 +110,7 @@ public class TossWonSelectionFragment extends n {
             headingId.setText("elected to");
         }
 
-        AppHelper.trackScreen(O(), "Toss Won Selection");
+        AppHelper.trackScreen(getActivity(), "Toss Won Selection");
         return view;
     }
 
@@ -124,7 +124,7 @@ public class TossWonSelectionFragment extends n {
      * A null argument casts without error and leaves listener null. A fragment that doesn't
      * implement the interface throws.
      */
-    public void attachListener(n fragment) {
+    public void attachListener(Fragment fragment) {
         try {
             listener = (TossWonSelectionListener) fragment;
         } catch (ClassCastException e) {
@@ -133,23 +133,23 @@ public class TossWonSelectionFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // Falls back to "0" when no user id is stored.
         userId = prefs.getString("USER_ID", "0");
 
         // Without arguments the field defaults stay. A bad TOSS_WON_OBJ string is only logged and
         // keeps the empty object.
-        if (T() != null) {
-            wonTeam = T().getString("WON_TEAM_NAME");
-            accessId = T().getInt("ACCESS_ID");
-            matchId = T().getInt("MATCH_ID");
-            batOrBowl = T().getInt("BAT_OR_BOWL", 0);
+        if (getArguments() != null) {
+            wonTeam = getArguments().getString("WON_TEAM_NAME");
+            accessId = getArguments().getInt("ACCESS_ID");
+            matchId = getArguments().getInt("MATCH_ID");
+            batOrBowl = getArguments().getInt("BAT_OR_BOWL", 0);
 
             try {
-                tossWonObj = new JSONObject(T().getString("TOSS_WON_OBJ"));
+                tossWonObj = new JSONObject(getArguments().getString("TOSS_WON_OBJ"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -27,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * from the arguments can pick a team, run the coin animation or press next. Everyone else gets a
  * read-only view.
  */
-public class TossWonTeamFragment extends n {
+public class TossWonTeamFragment extends Fragment {
 
     TossWonListener listener;
     TextView teamAName;
@@ -70,32 +70,32 @@ public class TossWonTeamFragment extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // The listener is cleared here and set again by attachListener the next time the view is
         // created.
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_toss_won_team_fragment, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // Throws ClassCastException right away if the given fragment does not implement
         // TossWonListener.
-        attachListener(fa());
-        myApp = (MyApp) O().getApplicationContext();
+        attachListener(getParentFragment());
+        myApp = (MyApp) getActivity().getApplicationContext();
 
         teamAName.setText(teamALabel);
         teamBName.setText(teamBLabel);
         if(!teamAImageUrl.isEmpty()) {
-            AppHelper.loadImage(O(), imgATeam, teamAImageUrl,R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(getActivity(), imgATeam, teamAImageUrl,R.drawable.no_team_image_icon_blue);
         } else {
             imgATeam.setImageResource(R.drawable.no_team_image_icon_blue);
         }
         if(!teamBImageUrl.isEmpty()) {
-            AppHelper.loadImage(O(), imgBTeam, teamBImageUrl,R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(getActivity(), imgBTeam, teamBImageUrl,R.drawable.no_team_image_icon_blue);
         } else {
             imgBTeam.setImageResource(R.drawable.no_team_image_icon_blue);
         }
@@ -128,11 +128,11 @@ public class TossWonTeamFragment extends n {
                 performToss();
             }
         }
-        AppHelper.trackScreen(O(), "Toss Won ");
+        AppHelper.trackScreen(getActivity(), "Toss Won ");
         return view;
     }
 
-    public void attachListener(n fragment) {
+    public void attachListener(Fragment fragment) {
         try {
             listener = (TossWonListener) fragment;
         } catch (ClassCastException e) {
@@ -143,26 +143,26 @@ public class TossWonTeamFragment extends n {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // "0" when no user id has been stored.
         userId = prefs.getString("USER_ID", "0");
 
-        if (T() != null) {
+        if (getArguments() != null) {
             // Missing int keys read as 0. The string keys must be present, because the labels and
             // image URLs are used later without null checks.
-            tossWonTeam = T().getInt("TOSS_WON_TEAM");
-            accessId = T().getInt("ACCESS_ID");
-            matchId = T().getInt("TEAMS_MATCHID");
-            teamALabel = T().getString("TEAM_A_NAME");
-            teamAImageUrl = T().getString("TEAM_A_IMAGE");
-            teamBLabel = T().getString("TEAM_B_NAME");
-            teamBImageUrl = T().getString("TEAM_B_IMAGE");
-            teamAId = T().getInt("TEAM_A_TEAMID");
-            teamAMatchTeamId = T().getInt("TEAM_A_MATCH_TEAMID");
-            teamBId = T().getInt("TEAM_B_TEAMID");
-            teamBMatchTeamId = T().getInt("TEAM_B_MATCH_TEAMID");
+            tossWonTeam = getArguments().getInt("TOSS_WON_TEAM");
+            accessId = getArguments().getInt("ACCESS_ID");
+            matchId = getArguments().getInt("TEAMS_MATCHID");
+            teamALabel = getArguments().getString("TEAM_A_NAME");
+            teamAImageUrl = getArguments().getString("TEAM_A_IMAGE");
+            teamBLabel = getArguments().getString("TEAM_B_NAME");
+            teamBImageUrl = getArguments().getString("TEAM_B_IMAGE");
+            teamAId = getArguments().getInt("TEAM_A_TEAMID");
+            teamAMatchTeamId = getArguments().getInt("TEAM_A_MATCH_TEAMID");
+            teamBId = getArguments().getInt("TEAM_B_TEAMID");
+            teamBMatchTeamId = getArguments().getInt("TEAM_B_MATCH_TEAMID");
         }
     }
 

@@ -35,7 +35,7 @@ class UndoRequestListener implements ResponseListener {
     public void onSuccess(JSONObject response) {
         try {
             this.adapter.overBalls.remove(this.adapter.overBalls.size() - 1);
-            this.adapter.c();
+            this.adapter.notifyDataSetChanged();
             this.adapter.undoListener.onUndo();
         } catch (Exception e) {
             Log.e("undo excep", e.toString());

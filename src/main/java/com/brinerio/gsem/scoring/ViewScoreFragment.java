@@ -1,8 +1,8 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.G;
-import a.b.h.a.n;
-import a.b.h.a.u;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * statistics tabs are added only when each is enabled. Back requests go to the host only if it
  * implements ViewScoreBackListener.
  */
-public class ViewScoreFragment extends n implements SponserFragment.OnTeamSelectListener, ScoreSummaryFragment.SummaryListener, FragmentMostValuablePlayer.Listener {
+public class ViewScoreFragment extends Fragment implements SponserFragment.OnTeamSelectListener, ScoreSummaryFragment.SummaryListener, FragmentMostValuablePlayer.Listener {
 
     public ViewScoreBackListener listener;
 
@@ -72,13 +72,13 @@ public class ViewScoreFragment extends n implements SponserFragment.OnTeamSelect
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // Hosts that do not implement the interface are still accepted. Their back requests are
         // then dropped.
@@ -88,28 +88,28 @@ public class ViewScoreFragment extends n implements SponserFragment.OnTeamSelect
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Both keys must be set. A missing key gives null in place of the "0" default, and
             // parseInt in setupTabs would then throw.
-            seriesId = T().getString("param1");
-            matchId = T().getString("param2");
+            seriesId = getArguments().getString("param1");
+            matchId = getArguments().getString("param2");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_view_score, container, false);
-        ButterKnife.a(this, view);
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        ButterKnife.bind(this, view);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // setupTabs overrides this once the tab count is known.
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
@@ -130,41 +130,41 @@ public class ViewScoreFragment extends n implements SponserFragment.OnTeamSelect
     private void loadSummary() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             jsonObject.put("MATCH_ID", matchId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         String dataStr = jsonObject.toString();
-        if (O() != null) {
-            AppHelper.sendRequest("MatchScore", "get-match-summary", dataStr, "summary", O(), new ViewScoreTeamsListener(this));
+        if (getActivity() != null) {
+            AppHelper.callApi("MatchScore", "get-match-summary", dataStr, "summary", getActivity(), new ViewScoreTeamsListener(this));
         }
     }
 
     private void setupTabs(ViewPager viewPager) {
-        ViewScorePagerAdapter adapter = new ViewScorePagerAdapter(U());
+        ViewScorePagerAdapter adapter = new ViewScorePagerAdapter(getChildFragmentManager());
         adapter.addFragment(ScoreSummaryFragment.newInstance(seriesId, matchId), "SUMMARY");
         // Throws NumberFormatException unless matchId is a plain integer.
         adapter.addFragment(FullScoreCardFragment.newInstance(Integer.parseInt(matchId), false, null), "SCORECARD");
 
-        if(AppHelper.isCommentaryEnabled(V())) {
+        if(AppHelper.isOtherA(getContext())) {
             adapter.addFragment(CommentaryFragment.newInstance(matchId, ""), "Commentary");
         }
-        if(AppHelper.isSponsorsEnabled(V())) {
+        if(AppHelper.isTournamentB(getContext())) {
             adapter.addFragment(SponserFragment.newInstance(seriesId, "1", matchId), "SPONSORS");
         }
-        if(AppHelper.isMvpEnabled(V())) {
+        if(AppHelper.isTournamentAUpper(getContext())) {
             adapter.addFragment(FragmentMostValuablePlayer.newInstanceForMatch(matchId), "MVP");
         }
-        if(AppHelper.isStatisticsEnabled(V()))
+        if(AppHelper.isOtherB(getContext()))
             adapter.addFragment(WagonStatisticFragmentSec.newInstance(matchId, ""), "STATISTICS");
 
         viewPager.setAdapter(adapter);
         // Up to three tabs share the width as fixed tabs. More than three scroll. For example,
         // summary, scorecard and commentary give three fixed tabs, and adding sponsors makes four
         // scrollable ones.
-        if (adapter.a() > 3) {
+        if (adapter.getCount() > 3) {
             mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         } else {
             mTabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -178,32 +178,32 @@ public class ViewScoreFragment extends n implements SponserFragment.OnTeamSelect
      * Fragments and titles live in parallel lists. addFragment appends to both, so index i in each
      * refers to the same tab.
      */
-    static class ViewScorePagerAdapter extends G {
+    static class ViewScorePagerAdapter extends FragmentPagerAdapter {
 
-        private final List<n> fragments = new ArrayList<>();
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public ViewScorePagerAdapter(u fm) {
+        public ViewScorePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
-        public void addFragment(n fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
 
         @Override
-        public n c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -21,15 +21,29 @@ public class ViewScoreFragment_ViewBinding implements Unbinder {
     public ViewScoreFragment_ViewBinding(final ViewScoreFragment target, View root) {
         this.target = target;
 
-        target.mTabLayout = d_2.b(root, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(root, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
         // The back button is also kept in backButtonView. Its clicks go to BackClickAction, and
         // the description string names backOption.
-        View view = d_2.a(root, R.id.back_button, "field 'backButton' and method 'backOption'");
-        target.backButton = d_2.a(view, R.id.back_button, "field 'backButton'", FrameLayout.class);
+        View view = Utils.findRequiredView(root, R.id.back_button, "field 'backButton' and method 'backOption'");
+        target.backButton = Utils.castView(view, R.id.back_button, "field 'backButton'", FrameLayout.class);
         backButtonView = view;
         view.setOnClickListener(new BackClickAction(this, target));
-        target.txtMatchName = d_2.b(root, R.id.txtMatchName, "field 'txtMatchName'", TextView.class);
-        target.mViewPager = d_2.b(root, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        target.txtMatchName = Utils.findRequiredViewAsType(root, R.id.txtMatchName, "field 'txtMatchName'", TextView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(root, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
     }
 
+    @Override
+    public void unbind() {
+        ViewScoreFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTabLayout = null;
+        target.backButton = null;
+        target.txtMatchName = null;
+        target.mViewPager = null;
+
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+    }
 }

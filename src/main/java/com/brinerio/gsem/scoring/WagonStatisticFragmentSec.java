@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  *  screen lets users select a team or players.
  */
 
-public class WagonStatisticFragmentSec extends n {
+public class WagonStatisticFragmentSec extends Fragment {
     TextView txtName;
     TextView txtRunBall;
     CircleImageView profileImage;
@@ -63,15 +63,15 @@ public class WagonStatisticFragmentSec extends n {
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /***
@@ -81,7 +81,7 @@ public class WagonStatisticFragmentSec extends n {
     {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             jsonObject.put("MATCH_ID", matchId);
             if(resultIntent!=null)
             {
@@ -105,22 +105,22 @@ public class WagonStatisticFragmentSec extends n {
         } catch (Exception e) {
             Log.e("error = ",e.toString());
         }
-        AppHelper.sendRequest("Player", "wagon-wheel-statistics", jsonObject + "", "wagon", O(), new WagonStatsLoadListener(this));
+        AppHelper.callApi("Player", "wagon-wheel-statistics", jsonObject + "", "wagon", getActivity(), new WagonStatsLoadListener(this));
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wagon_statistic_sec, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
 
         return view;
     }
 
     void callLayoutFilter(){
-        Intent intent= new Intent(O(), SecondaryActivity.class);
+        Intent intent= new Intent(getActivity(), SecondaryActivity.class);
         intent.putExtra("page_type",174);
         intent.putExtra("MatchID",matchId);
         startActivityForResult(intent,requestCode);
@@ -128,8 +128,8 @@ public class WagonStatisticFragmentSec extends n {
     }
 
     @Override
-    public void a(int requestCode, int resultCode,Intent data){
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode,Intent data){
+        super.onActivityResult(requestCode, resultCode, data);
         // Stored even when null, which clears any earlier filter. The stats reload whatever
         // resultCode is returned.
         resultIntent = data;
@@ -137,13 +137,13 @@ public class WagonStatisticFragmentSec extends n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Waits for layout, because drawWagon sizes the chart from wagonImage's width, which is 0
         // before layout.
         view.getViewTreeObserver().addOnGlobalLayoutListener(new WagonLayoutListener(this,view));
@@ -154,18 +154,18 @@ public class WagonStatisticFragmentSec extends n {
         // stacking views.
         drawLines.removeView(wagonView);
         // The last argument is a quarter of the image width. For example, 400 px gives 100.
-        wagonView = new WagonWheelView(O(), balls, wagonImage.getWidth() / 4);
+        wagonView = new WagonWheelView(getActivity(), balls, wagonImage.getWidth() / 4);
         drawLines.addView(wagonView);
     }
 
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            matchId = T().getString("param1");
-            extraParam = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            matchId = getArguments().getString("param1");
+            extraParam = getArguments().getString("param2");
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -41,43 +41,43 @@ public class WagonStatisticFragmentSec_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtName = d_2.b(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtRunBall = d_2.b(source, R.id.txt_run_ball, "field 'txtRunBall'", TextView.class);
-    target.filterName = d_2.b(source, R.id.filter_name, "field 'filterName'", TextView.class);
-    target.profileImage = d_2.b(source, R.id.profile_image, "field 'profileImage'", CircleImageView.class);
-    target.wagonImage = d_2.b(source, R.id.image, "field 'wagonImage'", CircleImageView.class);
-    target.drawLines = d_2.b(source, R.id.draw_lines, "field 'drawLines'", LinearLayout.class);
-    view = d_2.a(source, R.id.lay_filter, "method 'callLayoutFilter'");
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtRunBall = Utils.findRequiredViewAsType(source, R.id.txt_run_ball, "field 'txtRunBall'", TextView.class);
+    target.filterName = Utils.findRequiredViewAsType(source, R.id.filter_name, "field 'filterName'", TextView.class);
+    target.profileImage = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'profileImage'", CircleImageView.class);
+    target.wagonImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'wagonImage'", CircleImageView.class);
+    target.drawLines = Utils.findRequiredViewAsType(source, R.id.draw_lines, "field 'drawLines'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_filter, "method 'callLayoutFilter'");
     layFilterView = view;
     view.setOnClickListener(new WagonStatisticLayFilterClickListener(this, target));
-    view = d_2.a(source, R.id.filter_one, "method 'filterOne'");
+    view = Utils.findRequiredView(source, R.id.filter_one, "method 'filterOne'");
     filterOneView = view;
     view.setOnClickListener(new WagonStatisticFilterOneClickListener(this, target));
-    view = d_2.a(source, R.id.filter_two, "method 'filterTwo'");
+    view = Utils.findRequiredView(source, R.id.filter_two, "method 'filterTwo'");
     filterTwoView = view;
     view.setOnClickListener(new WagonStatisticFilterTwoClickListener(this, target));
-    view = d_2.a(source, R.id.filter_three, "method 'filterThree'");
+    view = Utils.findRequiredView(source, R.id.filter_three, "method 'filterThree'");
     filterThreeView = view;
     view.setOnClickListener(new WagonStatisticFilterThreeClickListener(this, target));
-    view = d_2.a(source, R.id.filter_four, "method 'filterFour'");
+    view = Utils.findRequiredView(source, R.id.filter_four, "method 'filterFour'");
     filterFourView = view;
     view.setOnClickListener(new WagonStatisticFilterFourClickListener(this, target));
-    view = d_2.a(source, R.id.filter_six, "method 'filterSix'");
+    view = Utils.findRequiredView(source, R.id.filter_six, "method 'filterSix'");
     filterSixView = view;
     view.setOnClickListener(new WagonStatisticFilterSixClickListener(this, target));
-    view = d_2.a(source, R.id.filter_wicket, "method 'filterWicket'");
+    view = Utils.findRequiredView(source, R.id.filter_wicket, "method 'filterWicket'");
     filterWicketView = view;
     view.setOnClickListener(new WagonStatisticFilterWicketClickListener(this, target));
-    view = d_2.a(source, R.id.filter_dot, "method 'filterDot'");
+    view = Utils.findRequiredView(source, R.id.filter_dot, "method 'filterDot'");
     filterDotView = view;
     view.setOnClickListener(new WagonStatisticFilterDotClickListener(this, target));
-    view = d_2.a(source, R.id.filter_all, "method 'filterAll'");
+    view = Utils.findRequiredView(source, R.id.filter_all, "method 'filterAll'");
     filterAllView = view;
     view.setOnClickListener(new WagonStatisticFilterAllClickListener(this, target));
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     WagonStatisticFragmentSec target = this.target;
     // This makes clearing one-shot. target is nulled straight after, so a second call throws
     // instead of touching the fields again.

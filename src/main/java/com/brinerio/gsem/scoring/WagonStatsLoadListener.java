@@ -41,7 +41,7 @@ class WagonStatsLoadListener implements ResponseListener {
             // TEAM_NAME takes precedence over PLAYER_DETAILS. This branch also requires IMAGE_URL,
             // RUNS and OVERS. A missing one throws, and nothing is drawn.
             if (jsonObject.has("TEAM_NAME")) {
-                AppHelper.loadImage(fragment.getActivity(), fragment.profileImage, jsonObject.getString("IMAGE_URL"), R.drawable.fixture_blue_team);
+                AppHelper.loadImageWithPlaceholder(fragment.getActivity(), fragment.profileImage, jsonObject.getString("IMAGE_URL"), R.drawable.fixture_blue_team);
                 fragment.txtName.setText(jsonObject.getString("TEAM_NAME"));
                 fragment.filterName.setText(jsonObject.getString("TEAM_NAME"));
                 fragment.txtRunBall.setText(jsonObject.getString("RUNS") + " (" + jsonObject.getString("OVERS") + ")");
@@ -54,7 +54,7 @@ class WagonStatsLoadListener implements ResponseListener {
                 if (playerArray.length() > 0) {
                     if (playerArray.length() == 1) {
                         Player p = new Player(playerArray.getJSONObject(0));
-                        AppHelper.loadImage(fragment.getActivity(), fragment.profileImage, p.getImageUrl(), R.drawable.default_dp);
+                        AppHelper.loadImageWithPlaceholder(fragment.getActivity(), fragment.profileImage, p.getImageUrl(), R.drawable.default_dp);
                         fragment.txtName.setText(p.getFullName());
                         fragment.txtRunBall.setText(p.getRuns() + " (" + p.getBalls() + ")");
                         fragment.filterName.setText(p.getFullName());

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * {@link WagonWheelFilterFragment.OnFilterInteractionListener} interface
  * to handle interaction events.
  */
-public class WagonWheelFilterFragment extends n {
+public class WagonWheelFilterFragment extends Fragment {
     /**
      * Fragment initialization parameters
      */
@@ -112,24 +112,24 @@ public class WagonWheelFilterFragment extends n {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference obtained when the fragment was attached.
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_wagon_wheel_filter, container, false);
         ButterKnife.bind(this, view);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(V(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerViewPlayersList.setLayoutManager(mLayoutManager);
         recyclerViewPlayersList.setItemAnimator(new DefaultItemAnimator());
         // The fragment starts in a loading state, with the content and player list hidden and the
@@ -138,10 +138,10 @@ public class WagonWheelFilterFragment extends n {
         progressBar.setVisibility(View.VISIBLE);
         recyclerViewPlayersList.setVisibility(View.GONE);
 
-        slideUpAnimation=AnimationUtils.loadAnimation(V(),R.anim.slide_up);
-        slideDownAnimation=AnimationUtils.loadAnimation(V(),R.anim.slide_down);
+        slideUpAnimation=AnimationUtils.loadAnimation(getContext(),R.anim.slide_up);
+        slideDownAnimation=AnimationUtils.loadAnimation(getContext(),R.anim.slide_down);
 
-        playerAdapter = new SelectedPlayersAdapter(V(), players,new WagonWheelFilterHandler(this));
+        playerAdapter = new SelectedPlayersAdapter(getContext(), players,new WagonWheelFilterHandler(this));
         recyclerViewPlayersList.setAdapter(playerAdapter);
 
         // Toggles the player list. An up arrow means the list is shown, and the flag flips on
@@ -230,7 +230,7 @@ public class WagonWheelFilterFragment extends n {
         try
         {
             jsonObject = new JSONObject();
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonObject.put("MATCH_ID", matchId);
             requestParam=jsonObject.toString();
 
@@ -239,7 +239,7 @@ public class WagonWheelFilterFragment extends n {
         }
 
         AppHelper.callApi("Player", "list-wagon-wheel-details"
-                , requestParam, cacheKey, O()
+                , requestParam, cacheKey, getActivity()
                 , new MatchDetailsCallback(this));
     }
 
@@ -254,7 +254,7 @@ public class WagonWheelFilterFragment extends n {
         for (int k = 0; k < selectedPlayers.size(); k++){
             selectedPlayers.clear();
         }
-        playerAdapter.refresh();
+        playerAdapter.notifyDataSetChanged();
     }
 
     final void resetTeamIcons(){
@@ -264,8 +264,8 @@ public class WagonWheelFilterFragment extends n {
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement OnFilterInteractionListener. Otherwise attaching fails at once
         // with a RuntimeException, rather than later in clickBack or clickApply.
         if (context instanceof OnFilterInteractionListener) {
@@ -277,11 +277,11 @@ public class WagonWheelFilterFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // matchId is read once from the arguments, and a missing key yields "".
-        if (T() != null) {
-            matchId = T().getString(ARG_PARAM1,"");
+        if (getArguments() != null) {
+            matchId = getArguments().getString(ARG_PARAM1,"");
         }
     }
 
@@ -340,7 +340,7 @@ public class WagonWheelFilterFragment extends n {
                 selectedPlayers.add(players.get(player));
             }
         }
-        playerAdapter.refresh();
+        playerAdapter.notifyDataSetChanged();
 
     }
 

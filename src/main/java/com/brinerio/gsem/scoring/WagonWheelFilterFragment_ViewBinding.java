@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -31,33 +31,33 @@ public class WagonWheelFilterFragment_ViewBinding implements Unbinder {
     View view;
     // The back and apply views are both assigned to their target field and kept in this binding,
     // so that their listeners can be removed when clearing.
-    view = d_2.a(source, R.id.wagon_wheel_filter_back_button, "field 'backButton' and method 'clickBack'");
-    target.backButton = d_2.a(view, R.id.wagon_wheel_filter_back_button, "field 'backButton'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.wagon_wheel_filter_back_button, "field 'backButton' and method 'clickBack'");
+    target.backButton = Utils.castView(view, R.id.wagon_wheel_filter_back_button, "field 'backButton'", FrameLayout.class);
     backButtonView = view;
     view.setOnClickListener(new WagonWheelFilterBackClickListener(this, target));
-    target.resetButton = d_2.b(source, R.id.wagon_wheel_filter_reset, "field 'resetButton'", FrameLayout.class);
-    view = d_2.a(source, R.id.wagon_wheel_filter_apply, "field 'applyButton' and method 'clickApply'");
-    target.applyButton = d_2.a(view, R.id.wagon_wheel_filter_apply, "field 'applyButton'", FrameLayout.class);
+    target.resetButton = Utils.findRequiredViewAsType(source, R.id.wagon_wheel_filter_reset, "field 'resetButton'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.wagon_wheel_filter_apply, "field 'applyButton' and method 'clickApply'");
+    target.applyButton = Utils.castView(view, R.id.wagon_wheel_filter_apply, "field 'applyButton'", FrameLayout.class);
     applyButtonView = view;
     view.setOnClickListener(new WagonWheelFilterApplyClickListener(this, target));
-    target.bothTeam = d_2.b(source, R.id.filter_both_team, "field 'bothTeam'", FrameLayout.class);
-    target.teamA = d_2.b(source, R.id.filter_team_a, "field 'teamA'", FrameLayout.class);
-    target.teamB = d_2.b(source, R.id.filter_team_b, "field 'teamB'", FrameLayout.class);
-    target.showHidePlayerList = d_2.b(source, R.id.show_hide_player_list, "field 'showHidePlayerList'", FrameLayout.class);
-    target.filterTeamLayout = d_2.b(source, R.id.filter_team_layout, "field 'filterTeamLayout'", LinearLayout.class);
-    target.mainLayout = d_2.b(source, R.id.wagon_wheel_filter_main_layout, "field 'mainLayout'", LinearLayout.class);
-    target.progressBar = d_2.b(source, R.id.wagon_wheel_filter_progress, "field 'progressBar'", ProgressBar.class);
-    target.bothTeamSelect = d_2.b(source, R.id.both_team_select, "field 'bothTeamSelect'", ImageView.class);
-    target.teamASelect = d_2.b(source, R.id.team_a_select, "field 'teamASelect'", ImageView.class);
-    target.teamBSelect = d_2.b(source, R.id.team_b_select, "field 'teamBSelect'", ImageView.class);
-    target.teamListArrow = d_2.b(source, R.id.team_list_arrow, "field 'teamListArrow'", ImageView.class);
-    target.teamAName = d_2.b(source, R.id.filter_team_a_name, "field 'teamAName'", TextView.class);
-    target.teamBName = d_2.b(source, R.id.filter_team_b_name, "field 'teamBName'", TextView.class);
-    target.recyclerViewPlayersList = d_2.b(source, R.id.wagon_wheel_players_list, "field 'recyclerViewPlayersList'", RecyclerView.class);
+    target.bothTeam = Utils.findRequiredViewAsType(source, R.id.filter_both_team, "field 'bothTeam'", FrameLayout.class);
+    target.teamA = Utils.findRequiredViewAsType(source, R.id.filter_team_a, "field 'teamA'", FrameLayout.class);
+    target.teamB = Utils.findRequiredViewAsType(source, R.id.filter_team_b, "field 'teamB'", FrameLayout.class);
+    target.showHidePlayerList = Utils.findRequiredViewAsType(source, R.id.show_hide_player_list, "field 'showHidePlayerList'", FrameLayout.class);
+    target.filterTeamLayout = Utils.findRequiredViewAsType(source, R.id.filter_team_layout, "field 'filterTeamLayout'", LinearLayout.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.wagon_wheel_filter_main_layout, "field 'mainLayout'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.wagon_wheel_filter_progress, "field 'progressBar'", ProgressBar.class);
+    target.bothTeamSelect = Utils.findRequiredViewAsType(source, R.id.both_team_select, "field 'bothTeamSelect'", ImageView.class);
+    target.teamASelect = Utils.findRequiredViewAsType(source, R.id.team_a_select, "field 'teamASelect'", ImageView.class);
+    target.teamBSelect = Utils.findRequiredViewAsType(source, R.id.team_b_select, "field 'teamBSelect'", ImageView.class);
+    target.teamListArrow = Utils.findRequiredViewAsType(source, R.id.team_list_arrow, "field 'teamListArrow'", ImageView.class);
+    target.teamAName = Utils.findRequiredViewAsType(source, R.id.filter_team_a_name, "field 'teamAName'", TextView.class);
+    target.teamBName = Utils.findRequiredViewAsType(source, R.id.filter_team_b_name, "field 'teamBName'", TextView.class);
+    target.recyclerViewPlayersList = Utils.findRequiredViewAsType(source, R.id.wagon_wheel_players_list, "field 'recyclerViewPlayersList'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     WagonWheelFilterFragment target = this.target;
     // This makes clearing one-shot. target is nulled at once, so a second call throws
     // IllegalStateException.

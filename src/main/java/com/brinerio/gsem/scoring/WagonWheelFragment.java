@@ -1,7 +1,7 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.k;
-import a.b.h.a.n;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Use the {@link WagonWheelFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class WagonWheelFragment extends n implements View.OnTouchListener,AddWagonWheelSettingsDialogFragment.WagonSettingsHost {
+public class WagonWheelFragment extends Fragment implements View.OnTouchListener,AddWagonWheelSettingsDialogFragment.WagonSettingsHost {
     /**
      * Arguments in order: player name, shot code, batting style, and match id, which is stored as
      * an int.
@@ -102,27 +102,27 @@ public class WagonWheelFragment extends n implements View.OnTouchListener,AddWag
         args.putString(ARG_PARAM2, param2);
         args.putString(ARG_PARAM3, param3);
         args.putInt(ARG_PARAM4, param4);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.fragment_wagon_wheel, container, false);
         ButterKnife.bind(this, view);
         // batsmanStyle must be non-null here. "RHB" in any letter case selects the off_on_ground
         // background, and every other style selects on_off_ground.
         if (batsmanStyle.equalsIgnoreCase("RHB")){
-            wagonImage.setBackground(ContextCompat.getDrawable(O(),R.drawable.off_on_ground));
+            wagonImage.setBackground(ContextCompat.getDrawable(getActivity(),R.drawable.off_on_ground));
         }else {
-            wagonImage.setBackground(ContextCompat.getDrawable(O(),R.drawable.on_off_ground));
+            wagonImage.setBackground(ContextCompat.getDrawable(getActivity(),R.drawable.on_off_ground));
         }
         // Shows, for example, "Name(RHB)".
         batsmanName.setText(String.format("%s(%s)", playerName, batsmanStyle));
@@ -138,7 +138,7 @@ public class WagonWheelFragment extends n implements View.OnTouchListener,AddWag
         try
         {
             jsonObject = new JSONObject();
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonObject.put("MATCH_ID",matchId);
             requestParam=jsonObject.toString();
 
@@ -147,7 +147,7 @@ public class WagonWheelFragment extends n implements View.OnTouchListener,AddWag
         }
 
         AppHelper.callApi("MatchScore", "get-scorecard-settings"
-                , requestParam, settingsTag, V()
+                , requestParam, settingsTag, getContext()
                 , new WagonWheelResponseListener(this));
     }
 
@@ -239,16 +239,16 @@ public class WagonWheelFragment extends n implements View.OnTouchListener,AddWag
 
     void wagonWheelMenu(View view){
 
-        PopupMenu popupMenu = new PopupMenu(V(), view);
+        PopupMenu popupMenu = new PopupMenu(getContext(), view);
         popupMenu.getMenu().add("Wagon Wheel Settings");
         popupMenu.show();
         popupMenu.setOnMenuItemClickListener(item -> {
             // The menu has one item matched by its title, so this text must equal the one added
             // above.
             if(item.getTitle().toString().equals("Wagon Wheel Settings")){
-                k playerSelectDialogFragment= AddWagonWheelSettingsDialogFragment.newInstance(matchId);
-                playerSelectDialogFragment.a(aa(), "Score Settings");
-                playerSelectDialogFragment.m(false);
+                DialogFragment playerSelectDialogFragment= AddWagonWheelSettingsDialogFragment.newInstance(matchId);
+                playerSelectDialogFragment.show(getFragmentManager(), "Score Settings");
+                playerSelectDialogFragment.setCancelable(false);
 
                 // Once set, this stays true and is passed to the host by both onAddScore and
                 // onBackToScoreCard.
@@ -260,8 +260,8 @@ public class WagonWheelFragment extends n implements View.OnTouchListener,AddWag
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement OnWagonWheelInteractionListener, or attaching throws.
         if (context instanceof OnWagonWheelInteractionListener) {
             listener = (OnWagonWheelInteractionListener) context;
@@ -276,18 +276,18 @@ public class WagonWheelFragment extends n implements View.OnTouchListener,AddWag
         if (xDirection!=null && !xDirection.isEmpty() && yDirection!=null && !yDirection.isEmpty()){
             listener.onAddScore(xDirection,yDirection,isSettingsOpened);
         }else {
-            Toast.makeText(O(),"Please mark the direction of the ball",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please mark the direction of the ball",Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            playerName = T().getString(ARG_PARAM1);
-            shotCode = T().getString(ARG_PARAM2);
-            batsmanStyle = T().getString(ARG_PARAM3);
-            matchId = T().getInt(ARG_PARAM4);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            playerName = getArguments().getString(ARG_PARAM1);
+            shotCode = getArguments().getString(ARG_PARAM2);
+            batsmanStyle = getArguments().getString(ARG_PARAM3);
+            matchId = getArguments().getInt(ARG_PARAM4);
         }
     }
   @Override

@@ -54,4 +54,28 @@ public class WagonWheelFragment_ViewBinding implements Unbinder {
         menuView = view;
         view.setOnClickListener(new WagonWheelMenuClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        WagonWheelFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.wagonImage = null;
+        target.backImage = null;
+        target.done = null;
+        target.cancel = null;
+        target.points = null;
+        target.batsmanName = null;
+        target.txtRuns = null;
+
+        backImageView.setOnClickListener(null);
+        backImageView = null;
+        doneView.setOnClickListener(null);
+        doneView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        menuView.setOnClickListener(null);
+        menuView = null;
+    }
 }

@@ -29,11 +29,11 @@ class WagonWheelSaveCallback implements ResponseListener {
         // printed.
         try {
             String message = result.getString("XSCMessage");
-            Toast.makeText(fragment.O(), message, Toast.LENGTH_SHORT).show();
-            fragment.Sa();
+            Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
+            fragment.dismiss();
             // listener is optional; when it is null, no one is told the settings changed.
             if (fragment.listener != null) {
-                fragment.listener.onSettingsUpdated();
+                fragment.listener.onWagonSettingsClosed();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,4 +23,16 @@ public class WicketFallenAdapter$MyViewHolder_ViewBinding implements Unbinder {
         target.over = Utils.findRequiredViewAsType(source, R.id.over, "field 'over'", TextView.class);
         target.batsman = Utils.findRequiredViewAsType(source, R.id.batsman, "field 'batsman'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        WicketFallenAdapter.MyViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.wickets = null;
+        target.run = null;
+        target.over = null;
+        target.batsman = null;
+    }
 }

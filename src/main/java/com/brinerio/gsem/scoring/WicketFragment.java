@@ -1,13 +1,13 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.k;
-import a.b.h.a.q;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-public class WicketFragment extends k implements MatchScorePlayerAdapter.PlayerSelectionListener {
+public class WicketFragment extends DialogFragment implements MatchScorePlayerAdapter.PlayerSelectionListener {
     Spinner whoIsOutSpinner;
     RecyclerView whoIsFielderRecycler;
     TextView addWicket;
@@ -32,13 +32,13 @@ public class WicketFragment extends k implements MatchScorePlayerAdapter.PlayerS
      * does nothing. cancel calls Sa() unconditionally.
      */
     public void addWicket() {
-        q activity = O();
+        FragmentActivity activity = getActivity();
         if (activity instanceof ScoreActivity) {
-            Sa();
+            dismiss();
         }
     }
 
     public void cancel() {
-        Sa();
+        dismiss();
     }
 }

@@ -1,7 +1,7 @@
 package com.brinerio.gsem.scoring;
 
-import a.b.h.a.k;
-import a.b.h.a.q;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -32,7 +32,7 @@ import java.util.List;
  * Wicket entry screen: pick which of two batsmen is out, how they were out, and for some modes a
  * fielder. The result is reported to ScoreActivity.
  */
-public class WicketFragmentNew extends k  implements MatchScorePlayerAdapter.PlayerSelectionListener {
+public class WicketFragmentNew extends DialogFragment  implements MatchScorePlayerAdapter.PlayerSelectionListener {
     RadioGroup radioGroup;
     LinearLayout playerOne;
     LinearLayout playerTwo;
@@ -60,14 +60,14 @@ public class WicketFragmentNew extends k  implements MatchScorePlayerAdapter.Pla
      * Fielder cards come from bowlers. Picking one calls onPlayerSelected, which sets fielderId.
      */
     private void setupFielderList() {
-        fielderAdapter = new MatchScorePlayerAdapter(V(), bowlers, "choose-fielder");
+        fielderAdapter = new MatchScorePlayerAdapter(getContext(), bowlers, "choose-fielder");
         fielderAdapter.setSelectionListener(this);
         LinearLayoutManager layoutManager
-                = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+                = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         whoIsFielderRecycler.setLayoutManager(layoutManager);
         whoIsFielderRecycler.setItemAnimator(new DefaultItemAnimator());
         whoIsFielderRecycler.setAdapter(fielderAdapter);
-        fielderAdapter.c();
+        fielderAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -88,7 +88,7 @@ public class WicketFragmentNew extends k  implements MatchScorePlayerAdapter.Pla
 
         ArrayAdapter ad
                 = new ArrayAdapter(
-                O(),
+                getActivity(),
                 R.layout.spinner_textview,
                 howOutOptions );
 
@@ -109,13 +109,13 @@ public class WicketFragmentNew extends k  implements MatchScorePlayerAdapter.Pla
                 // The image loads only for a non-empty value that differs from AppHelper.baseUrl;
                 // otherwise the layout's image stays.
                 if (!picUrl.isEmpty() && !picUrl.equals(AppHelper.baseUrl))
-                    AppHelper.a(V(), playerOnePic, picUrl, 2131231113);
+                    AppHelper.loadImageWithPlaceholder(getContext(), playerOnePic, picUrl, 2131231113);
                 playerOneName.setText(playerScore.getLabel());
                 playerOne.setTag(""+playerScore.getCountD());
             } else {
                 picUrl = playerScore.getName();
                 if (!picUrl.isEmpty() && !picUrl.equals(AppHelper.baseUrl))
-                    AppHelper.a(V(), playerTwoPic, picUrl, 2131231113);
+                    AppHelper.loadImageWithPlaceholder(getContext(), playerTwoPic, picUrl, 2131231113);
                 playerTwoName.setText(playerScore.getLabel());
                 playerTwo.setTag(""+playerScore.getCountD());
             }
@@ -148,7 +148,7 @@ public class WicketFragmentNew extends k  implements MatchScorePlayerAdapter.Pla
         args.putParcelableArrayList("battingPlayers", battingPlayers);
         args.putParcelableArrayList("bowlers", bowlers);
 
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -192,12 +192,12 @@ public class WicketFragmentNew extends k  implements MatchScorePlayerAdapter.Pla
 
         // The arguments are read before populatePlayers and setupFielderList, which both use these
         // lists.
-        battingPlayers = T().getParcelableArrayList("battingPlayers");
-        bowlers = T().getParcelableArrayList("bowlers");
+        battingPlayers = getArguments().getParcelableArrayList("battingPlayers");
+        bowlers = getArguments().getParcelableArrayList("bowlers");
         setupHowIsOutSpinner();
         populatePlayers();
         setupFielderList();
-        AppHelper.a(O(), "Wicket");
+        AppHelper.trackScreen(getActivity(), "Wicket");
         return rootView;
     }
 
@@ -206,22 +206,22 @@ public class WicketFragmentNew extends k  implements MatchScorePlayerAdapter.Pla
     public void addWicket() {
         // Refreshed here because row taps change only the flags, not wicketPlayerId.
         updateWicketPlayerId();
-        q activity = O();
+        FragmentActivity activity = getActivity();
         if (activity instanceof ScoreActivity) {
             // 0 means no batsman was picked. Caught, Run out and Stumped also need a fielder;
             // other modes send fielder 0. Nothing is sent unless the host is ScoreActivity.
             if (wicketPlayerId == 0) {
-                Toast.makeText(V(), "Choose the Wicket Player", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Choose the Wicket Player", Toast.LENGTH_SHORT).show();
             } else if (!(howIsOut.getSelectedItem().toString().equals("Caught") ||
                     howIsOut.getSelectedItem().toString().equals("Run out") || howIsOut.getSelectedItem().toString().equals("Stumped"))) {
                         ((ScoreActivity)activity).onWicketSelected(wicketPlayerId, howIsOut.getSelectedItem().toString(),0);
-                        Sa();
+                        dismiss();
             } else {
                 if (fielderId == 0) {
-                    Toast.makeText(V(), "Choose the Fielder", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Choose the Fielder", Toast.LENGTH_SHORT).show();
                 } else {
                     ((ScoreActivity) activity).onWicketSelected(wicketPlayerId, howIsOut.getSelectedItem().toString(), fielderId);
-                    Sa();
+                    dismiss();
                 }
             }
 
@@ -229,6 +229,6 @@ public class WicketFragmentNew extends k  implements MatchScorePlayerAdapter.Pla
     }
 
     public void cancel() {
-        Sa();
+        dismiss();
     }
 }

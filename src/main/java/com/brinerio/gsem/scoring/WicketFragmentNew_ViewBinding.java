@@ -56,4 +56,30 @@ public class WicketFragmentNew_ViewBinding implements Unbinder {
         cancelScreenView = view;
         view.setOnClickListener(new CancelWicketClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        WicketFragmentNew target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.radioGroup = null;
+        target.playerOne = null;
+        target.playerTwo = null;
+        target.whoIsFielderRecycler = null;
+        target.addWicket = null;
+        target.howIsOut = null;
+        target.fielder = null;
+        target.playerOneName = null;
+        target.playerTwoName = null;
+        target.playerOnePic = null;
+        target.playerTwoPic = null;
+        target.selectPlayerOne = null;
+        target.selectPlayerTwo = null;
+
+        addWicketView.setOnClickListener(null);
+        addWicketView = null;
+        cancelScreenView.setOnClickListener(null);
+        cancelScreenView = null;
+    }
 }

@@ -38,4 +38,22 @@ public class WicketFragment_ViewBinding implements Unbinder {
         cancelScreenView = view;
         view.setOnClickListener(new WicketCancelClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        WicketFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.whoIsOutSpinner = null;
+        target.whoIsFielderRecycler = null;
+        target.addWicket = null;
+        target.howIsOut = null;
+        target.fielder = null;
+
+        addWicketView.setOnClickListener(null);
+        addWicketView = null;
+        cancelScreenView.setOnClickListener(null);
+        cancelScreenView = null;
+    }
 }

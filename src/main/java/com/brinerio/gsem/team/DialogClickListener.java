@@ -14,6 +14,6 @@ class DialogClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    presenter.confirm();
+    presenter.removeTeamPlayer();
   }
 }

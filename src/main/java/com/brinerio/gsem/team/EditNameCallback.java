@@ -31,7 +31,7 @@ class EditNameCallback implements ResponseListener {
             // again through the catch.
             activity.showToast(result_obj.getString("XSCMessage"));
 
-            if (result_obj.getInt("XSCStatus") != AppHelper.successStatus) {
+            if (result_obj.getInt("XSCStatus") != AppHelper.STATUS_OK) {
                 throw new Exception(result_obj.getString("XSCMessage"));
             } else {
                 activity.teamName = newName;

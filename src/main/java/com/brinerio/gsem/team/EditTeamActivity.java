@@ -89,12 +89,12 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
         loadingDialog.show();
         String url = AppHelper.baseUrl;
         // 1 is the POST request method
-        ImageRequest multipartRequest = new ImageRequest(
+        ImageUploadRequest multipartRequest = new ImageUploadRequest(
                 EditTeamActivity.this, 1,
                 url,
                 res -> {
                     // Decodes the raw response body as a string before parsing.
-                    String resultResponse = new String(res.b);
+                    String resultResponse = new String(res.data);
                     try {
                         // Dismissed first so the dialog closes even if parsing fails.
                         loadingDialog.dismiss();
@@ -103,7 +103,7 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
                         // Read before the status check, so a reply without XSCData also ends in
                         // the generic toast.
                         JSONObject resultData = response.getJSONObject("XSCData");
-                        if(status != AppHelper.successStatus){
+                        if(status != AppHelper.STATUS_OK){
                             // The server message is thrown but caught below, so the user sees only
                             // the generic text.
                             throw new Exception(response.getString("XSCMessage"));
@@ -116,13 +116,13 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
                         showToast("Oops!! Something went wrong.");
                     }
                 },
-                new UploadErrorListener(this), imageByte);
-        multipartRequest.a(new c.b.a.f_2(60000, 0, 1.0F));
+                new ImageUploadErrorListener(this), imageByte);
+        multipartRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1.0F));
         ImageRequestManager.getInstance(getBaseContext()).addToRequestQueue(multipartRequest);
     }
 
     @Override
-    public boolean onNavigateUpPressed() {
+    public boolean onSupportNavigateUp() {
         this.onBackPressed();
         return true;
     }
@@ -139,7 +139,7 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
                 String[] permissions = new String[]{android.Manifest.permission.CAMERA,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 // Called only when CAMERA is missing; the method still returns false this time.
-                a.b.h.a.b_2.a(EditTeamActivity.this, permissions, 0
+                android.support.v4.app.ActivityCompat.requestPermissions(EditTeamActivity.this, permissions, 0
                 );
             }
         }
@@ -152,7 +152,7 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
     public void refreshTeamImage() {
         showTeamImage.setImageDrawable(this.getResources().getDrawable(R.drawable.no_team_image_icon_blue));
         if (!teamImageUrl.isEmpty()) {
-            AppHelper.loadImage(this, showTeamImage, teamImageUrl, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(this, showTeamImage, teamImageUrl, R.drawable.no_team_image_icon_blue);
         }
     }
     /**
@@ -174,7 +174,7 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.postRequest(url, route, response, requestTag, appContext, new RemoveImageCallback(this));
+        AppHelper.callApi(url, route, response, requestTag, appContext, new RemoveImageCallback(this));
 
     }
     /**
@@ -215,7 +215,7 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
                 + ",\"TEAM_LATITUDE\":\"" + lat  + "\",\"TEAM_LONGITUDE\":\"" + lng + "\"";
         // The closing brace is added separately to finish the object.
         query += "}";
-        AppHelper.postRequest("Team", "edit-team-address", query, requestTag, getApplicationContext(), new EditAddressCallback(this, data));
+        AppHelper.callApi("Team", "edit-team-address", query, requestTag, getApplicationContext(), new EditAddressCallback(this, data));
 
     }
     /**
@@ -228,7 +228,7 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
                     bottomSheet.dismiss();
                 }
                 bottomSheet = LiveStreamBottomSheet.newInstance(title, info);
-                bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTagName());
+                bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTag());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -242,7 +242,7 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
         final String deviceKey = AppHelper.getDeviceKey(getApplicationContext());
         String query = "{\"DEVICE_KEY\":\"" + deviceKey + "\",\"TEAM_ID\":\"" + teamId + "\",\"TEAM_NAME\":" + JSONObject.quote(name);
         query += "}";
-        AppHelper.postRequest("Team", "edit-team-name", query, requestTag, getApplicationContext(), new EditNameCallback(this, name));
+        AppHelper.callApi("Team", "edit-team-name", query, requestTag, getApplicationContext(), new EditNameCallback(this, name));
 
     }
 
@@ -358,7 +358,7 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
             showTeamImage.setOnClickListener(v -> {
                 // Opens the full image only when a URL is set.
                 if (!teamImageUrl.isEmpty()) {
-                    AppHelper.openImage(this, teamImageUrl, showTeamImage, "", "", "team");
+                    AppHelper.openImageViewer(this, teamImageUrl, showTeamImage, "", "", "team");
                 }
             });
 
@@ -384,7 +384,7 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
         LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver);
         // Only when finishing; a plain pause leaves tagged requests alone.
         if (isFinishing()) {
-            RequestManager.getInstance(getApplicationContext()).getRequestQueue().a(requestTag);
+            RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(requestTag);
         }
     }
 
@@ -409,9 +409,9 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
         }
 
         final String[] resultOptions = options;
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(EditTeamActivity.this);
-        builder.b("Add Team image");
-        builder.a(options, (dialogInterface, pos) -> {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(EditTeamActivity.this);
+        builder.setTitle("Add Team image");
+        builder.setItems(options, (dialogInterface, pos) -> {
             Intent intent;
             int code = 1000;
             // Cases match the option labels, so a renamed label must be renamed here too.
@@ -440,7 +440,7 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
             }
             startActivityForResult(intent, code);
         });
-        builder.c();
+        builder.show();
     }
 
     /**

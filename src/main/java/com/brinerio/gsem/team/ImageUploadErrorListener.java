@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * Turns an upload failure into one toast. Without a network response, the text is chosen by the
  * exact error class; with one, it is chosen by HTTP status.
  */
-class ImageUploadErrorListener implements c.b.a.t.a_2 {
+class ImageUploadErrorListener implements com.android.volley.Response.ErrorListener {
 
     final EditTeamActivity activity;
 
@@ -16,24 +16,24 @@ class ImageUploadErrorListener implements c.b.a.t.a_2 {
     }
 
     @Override
-    public void a(c.b.a.y volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         this.activity.loadingDialog.dismiss();
 
         String err = "Unknown error";
-        c.b.a.m networkResponse = volleyError.a;
+        com.android.volley.NetworkResponse networkResponse = volleyError.networkResponse;
         if (networkResponse == null) {
             // Uses exact class equality, so subclasses of these error types fall through to
             // "Unknown error".
-            if (volleyError.getClass().equals(c.b.a.x.class)) {
+            if (volleyError.getClass().equals(com.android.volley.TimeoutError.class)) {
                 err = "Request timeout";
-            } else if (volleyError.getClass().equals(c.b.a.n.class)) {
+            } else if (volleyError.getClass().equals(com.android.volley.NoConnectionError.class)) {
                 err = "Failed to connect server";
             }
 
         } else {
             // The body must be JSON with both "status" and "message". Otherwise the
             // JSONException's message becomes the toast text.
-            String result = new String(networkResponse.b);
+            String result = new String(networkResponse.data);
             try {
                 JSONObject obj = new JSONObject(result);
                 obj.getString("status");
@@ -41,13 +41,13 @@ class ImageUploadErrorListener implements c.b.a.t.a_2 {
 
                 // A 404 replaces the server message entirely. Status codes not listed keep
                 // "Unknown error".
-                if (networkResponse.a == 404) {
+                if (networkResponse.statusCode == 404) {
                     err = "Resource not found";
-                } else if (networkResponse.a == 401) {
+                } else if (networkResponse.statusCode == 401) {
                     err = xsmMessage + " Please login again";
-                } else if (networkResponse.a == 400) {
+                } else if (networkResponse.statusCode == 400) {
                     err = xsmMessage + " Check your inputs";
-                } else if (networkResponse.a == 500) {
+                } else if (networkResponse.statusCode == 500) {
                     err = xsmMessage + " Something is getting wrong";
                 }
 

@@ -14,14 +14,14 @@ class ImageUploadRequest extends ApiRequest {
     final EditTeamActivity activity;
 
     ImageUploadRequest(EditTeamActivity _activity, int method, String url,
-                       c.b.a.t.b_2 listener, c.b.a.t.a_2 errorListener, final byte[] imageBytes) {
+                       com.android.volley.Response.Listener<com.android.volley.NetworkResponse> listener, com.android.volley.Response.ErrorListener errorListener, final byte[] imageBytes) {
         super(method, url, listener, errorListener);
         this.activity = _activity;
         this.imageBytes = imageBytes;
     }
 
     @Override
-    protected Map<String, MultipartFile> getFileParams() {
+    protected Map<String, MultipartFile> getFiles() {
         Map<String, MultipartFile> mParams = new HashMap<>();
         // Sent under the part name "IMAGE" with type "jpg".
         mParams.put("IMAGE", new MultipartFile("IMAGE", imageBytes, "jpg"));
@@ -33,8 +33,8 @@ class ImageUploadRequest extends ApiRequest {
      * they are at that moment.
      */
     @Override
-    protected Map<String, String> o() {
-        Map<String, String> params = AppHelper.getBaseParams(activity.getApplicationContext());
+    protected Map<String, String> getParams() {
+        Map<String, String> params = AppHelper.getRequestParams(activity.getApplicationContext());
         params.put("mod", "Team");
         params.put("actionType", "edit-team-image");
         // subAction is hand-built JSON. TEAM_ID is sent as a quoted string, not a number.

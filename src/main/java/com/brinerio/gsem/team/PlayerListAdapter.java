@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * RecyclerView adapter over the caller's players list, not a copy. Changes the caller makes show
  * after a notify.
  */
-class PlayerListAdapter extends RecyclerView.a_2<PlayerListAdapter.PlayerViewHolder> {
+class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.PlayerViewHolder> {
     String userId = "0";
     SharedPreferences settings, prefs;
     boolean isAdmin;
@@ -33,7 +33,7 @@ class PlayerListAdapter extends RecyclerView.a_2<PlayerListAdapter.PlayerViewHol
         this.context = _context;
         this.players = _players;
         this.listener = _listener;
-        settings = this.context.getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        settings = this.context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // Admin status is read once at construction. A later change to "sp_is_admin" only applies
         // to a new adapter.
         isAdmin = settings.getBoolean("sp_is_admin", false);
@@ -41,19 +41,19 @@ class PlayerListAdapter extends RecyclerView.a_2<PlayerListAdapter.PlayerViewHol
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return players.size();
     }
 
     @Override
-    public void b(PlayerListAdapter.PlayerViewHolder vh, int i) {
+    public void onBindViewHolder(PlayerListAdapter.PlayerViewHolder vh, int i) {
         // The name text comes from getPlayerId(), the photo URL from getTeamName() and the second
         // line from getDismissalInfo().
         PlayerScoreCard matchPlayer = players.get(i);
         vh.nameView.setText(matchPlayer.getPlayerId());
         String imageUrl = matchPlayer.getTeamName();
         vh.locationView.setText(matchPlayer.getDismissalInfo());
-        AppHelper.loadImage(
+        AppHelper.loadImageWithPlaceholder(
                 context,
                 vh.photoView,
                 imageUrl,
@@ -68,15 +68,15 @@ class PlayerListAdapter extends RecyclerView.a_2<PlayerListAdapter.PlayerViewHol
     }
 
     @Override
-    public PlayerListAdapter.PlayerViewHolder b(ViewGroup viewGroup, int viewType) {
+    public PlayerListAdapter.PlayerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView =
                 LayoutInflater.from(context).inflate(R.layout.team_players_list, viewGroup, false);
-        prefs = this.context.getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = this.context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         userId = prefs.getString("USER_ID", "0");
         return new PlayerListAdapter.PlayerViewHolder(itemView);
     }
 
-    public class PlayerViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public class PlayerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView nameView, locationView;
         ImageView photoView;
         LinearLayout replaceButton;
@@ -87,7 +87,7 @@ class PlayerListAdapter extends RecyclerView.a_2<PlayerListAdapter.PlayerViewHol
             this.photoView = (ImageView) _itemView.findViewById(R.id.player_img);
             this.locationView = (TextView) _itemView.findViewById(R.id.player_loc);
             // Location visibility is decided when the holder is created, not on each bind.
-            this.locationView.setVisibility(AppHelper.shouldShowLocation(context) ? View.VISIBLE : View.GONE);
+            this.locationView.setVisibility(AppHelper.isPlayerAddressVisible(context) ? View.VISIBLE : View.GONE);
             this.replaceButton = (LinearLayout) _itemView.findViewById(R.id.replace);
             _itemView.setOnClickListener(this);
             this.photoView.setOnClickListener(this);
@@ -99,7 +99,7 @@ class PlayerListAdapter extends RecyclerView.a_2<PlayerListAdapter.PlayerViewHol
          */
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             PlayerScoreCard match = players.get(position);
 
             if (v == this.photoView) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.La;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import com.brinerio.dya.R;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Popup menu handler for one player row. It is built per row with that row's team, user and
  * position, and every request it sends is tagged with menuTag.
  */
-public class PlayerMenuListener extends Activity implements La.b_2 {
+public class PlayerMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     private String listenerTag = "***TeamPlayerMItemCListener";
     private String menuTag = "teamplayermenu";
@@ -27,17 +27,18 @@ public class PlayerMenuListener extends Activity implements La.b_2 {
     TeamPlayerAdapter adapter;
     private int position, teamId, userId;
     int removeFlag;
-    PlayerMenuListener.BusyListener busyListener;
+    PlayerMenuListener.AdminListener busyListener, loader;
 
-    public interface BusyListener {
-        public void setLoading(boolean _loading);
+    public interface AdminListener {
+        void onAdminChanged(boolean admin);
+        default void setLoading(boolean _loading) { onAdminChanged(_loading); }
     }
 
     /**
      * The team player id is read from the adapter's list now. A later reorder of that list does
      * not change which player the request targets.
      */
-    public PlayerMenuListener(TeamPlayerAdapter _adapter, int _teamId, int _userId, Context _context, final int position, PlayerMenuListener.BusyListener _busyListener) {
+    public PlayerMenuListener(TeamPlayerAdapter _adapter, int _teamId, int _userId, Context _context, final int position, PlayerMenuListener.AdminListener _busyListener) {
         this.context = _context;
         this.adapter = _adapter;
         this.position = position;
@@ -46,7 +47,7 @@ public class PlayerMenuListener extends Activity implements La.b_2 {
         this.teamPlayerId = this.adapter.players.get(position).getTeamPlayerId();
 
         this.removeFlag = 1;
-        this.busyListener = _busyListener;
+        this.busyListener = this.loader = _busyListener;
     }
 
     /**
@@ -85,7 +86,7 @@ public class PlayerMenuListener extends Activity implements La.b_2 {
             // always runs.
             if (this.removeFlag == 1) {
                 adapter.players.remove(this.position);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
         }
@@ -144,8 +145,7 @@ public class PlayerMenuListener extends Activity implements La.b_2 {
                 new TeamLeaveCallback(this));
     }
 
-    @Override protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
     }
 
     @Override

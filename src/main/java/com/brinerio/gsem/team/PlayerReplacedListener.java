@@ -14,6 +14,6 @@ class PlayerReplacedListener implements OnboardingFragment.RefreshListener {
 
     @Override
     public void onRefresh() {
-        outer.fragment.refreshTeamDetails();
+        outer.fragment.loadJoinedPlayers();
     }
 }

@@ -28,7 +28,7 @@ class RemoveImageCallback implements ResponseListener {
         try {
             activity.loadingDialog.dismiss();
             // A non-success status skips clearing the URL and shows the server message instead.
-            if (result_obj.getInt("XSCStatus") != AppHelper.successStatus) {
+            if (result_obj.getInt("XSCStatus") != AppHelper.STATUS_OK) {
                 throw new Exception(result_obj.getString("XSCMessage"));
             }
             // Clears the stored URL before refreshing, so the refresh sees no image.

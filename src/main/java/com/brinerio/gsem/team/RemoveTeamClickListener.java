@@ -16,11 +16,11 @@ class RemoveTeamClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new AlertDialog.Builder(fragment.V())
+        new AlertDialog.Builder(fragment.getContext())
                 .setTitle("Exit?")
                 .setMessage("Are you sure want to Remove team?")
                 .setPositiveButton("yes", (dialog, which) -> {
-                    fragment.removeTeam();
+                    fragment.removeTournamentTeam();
                 }).setNegativeButton("no", null).show();
     }
 }

@@ -6,7 +6,7 @@ import com.brinerio.gsem.scoring.PlayerScoreCard;
 /**
  * Handles player row actions in the team detail list.
  */
-class ReplacePlayerListener implements TeamPlayerAdapter.PlayerActionListener {
+class ReplacePlayerListener implements PlayerListAdapter.PlayerActionListener {
     final TeamDetailFrag fragment;
 
     ReplacePlayerListener(TeamDetailFrag target) {
@@ -14,26 +14,26 @@ class ReplacePlayerListener implements TeamPlayerAdapter.PlayerActionListener {
     }
 
     @Override
-    public void onReplacePlayer(int position) {
+    public void onPlayerReplace(int position) {
         // The tournament id and team id are passed as strings. The player at the tapped position
         // is the one to be replaced.
-        OnboardingFragment onboardingFragment = OnboardingFragment.newMatchInstance("replace_tourn_player", fragment.tournamentId + "", String.valueOf(fragment.teamId), fragment.teamPlayers.get(position).getPlayerId(), fragment.matchTeamId, null);
+        OnboardingFragment onboardingFragment = OnboardingFragment.newMatchInstance("replace_tourn_player", fragment.tournamentId + "", String.valueOf(fragment.teamId), fragment.players.get(position).getPlayerId(), fragment.matchTeamId, null);
         // After the replacement, the team details are fetched again so the list shows the new
         // player.
         onboardingFragment.setRefreshListener(new PlayerReplacedListener(this));
-        onboardingFragment.a(fragment.U(), "create match dialog");
+        onboardingFragment.show(fragment.getChildFragmentManager(), "create match dialog");
     }
 
     @Override
-    public void onSelectPlayer(int position) {
+    public void onPlayerClick(int position) {
         PlayerScoreCard fragment2 = new PlayerScoreCard();
         fragment.selectedPlayerId = fragment2.getPlayerId();
         fragment.selectedBalls = fragment2.getBalls();
         fragment.selectedTeamName = fragment2.getTeamName();
-        fragment.playerAdapter.c();
+        fragment.playerAdapter.notifyDataSetChanged();
         // The listener is optional. Only the tapped player's user id is passed on to it.
         if (fragment.listener != null) {
-            fragment.listener.onPlayerSelected(fragment.teamPlayers.get(position).getUserId());
+            fragment.listener.onPlayerSelected(fragment.players.get(position).getRuns());
         }
     }
 }

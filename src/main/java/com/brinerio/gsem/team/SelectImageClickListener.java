@@ -2,12 +2,12 @@ package com.brinerio.gsem.team;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Bound click handler that opens image selection on the activity.
  */
-class SelectImageClickListener extends b_2 {
+class SelectImageClickListener extends DebouncingOnClickListener {
     final EditTeamActivity activity;
     final EditTeamActivity_ViewBinding binding;
 
@@ -17,7 +17,7 @@ class SelectImageClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         this.activity.selectImage();
     }
 }

@@ -14,6 +14,6 @@ class TeamDetailButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.showEditOptions();
+        fragment.swapGroupTeam();
     }
 }

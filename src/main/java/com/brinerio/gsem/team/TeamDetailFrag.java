@@ -34,14 +34,14 @@ import org.json.JSONObject;
  * Bottom-sheet fragment that shows one team in a tournament: its players, its group and, for
  * admins, a spinner to move the team to another group.
  */
-public class TeamDetailFrag extends android.support.design.widget.C {
+public class TeamDetailFrag extends android.support.design.widget.BottomSheetDialogFragment {
     private SharedPreferences prefs;
     String emptyText = "", tournamentId, teamLogo = "", teamName, teamRegion = "", teamIdText, groupName = "",
             groupType, extraField = "";
-    private String teamDescription = "", tag = "myTeamView", userId = "", teamAddress = "";
+    String teamDescription = "", tag = "myTeamView", userId = "", teamAddress = "";
     private BottomSheetBehavior bottomSheet;
     public TeamDetailListener listener;
-    RecyclerView.a_2 playerAdapter;
+    RecyclerView.Adapter playerAdapter;
     TwoLayoutSpinnerAdapter groupAdapter;
     ProgressBar progressBar;
     Spinner groupSpinner;
@@ -55,11 +55,13 @@ public class TeamDetailFrag extends android.support.design.widget.C {
     int teamId, rank, state, teamIndex = 0, selectedGroupIndex = 0;
     String stateName, extraText;
     boolean isAdmin = false;
+    int currentGroupId, selectedBalls, playerUserId;
+    String matchTeamId, selectedPlayerId, selectedTeamName, address, fullName, imageUrl;
 
     private void checkTournamentAward() {
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             params.put("TOURNAMENT_ID", this.tournamentId);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -68,7 +70,7 @@ public class TeamDetailFrag extends android.support.design.widget.C {
                         "check-tournament-award-issued",
                         params.toString(),
                         tag,
-                        O(),
+                        getActivity(),
                         new TeamMatchFixedCallback(this));
     }
 
@@ -80,7 +82,7 @@ public class TeamDetailFrag extends android.support.design.widget.C {
         JSONObject params = new JSONObject();
         try {
 
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             params.put("TOURNAMENT_ID", this.tournamentId);
             params.put("TEAM_ID", this.teamId);
 
@@ -90,7 +92,7 @@ public class TeamDetailFrag extends android.support.design.widget.C {
                         "remove-tournament-team-details",
                         params.toString(),
                         tag,
-                        V(),
+                        getContext(),
                         new TeamRefreshCallback(this));
     }
 
@@ -103,7 +105,7 @@ public class TeamDetailFrag extends android.support.design.widget.C {
         this.players.clear();
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             params.put("TOURNAMENT_ID", this.tournamentId);
             params.put("TEAM_ID", this.teamId);
         } catch (Exception e) {
@@ -112,7 +114,7 @@ public class TeamDetailFrag extends android.support.design.widget.C {
                         "tournament-joined-team-players",
                         params.toString(),
                         tag,
-                        V(),
+                        getContext(),
                         new TeamPlayersCallback(this));
     }
 
@@ -135,7 +137,7 @@ public class TeamDetailFrag extends android.support.design.widget.C {
         args.putInt("param9", index);
         args.putString("param10", groupName);
         args.putString("param11", groupType);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -143,7 +145,7 @@ public class TeamDetailFrag extends android.support.design.widget.C {
         String valParam = "";
         try {
             JSONObject params = new JSONObject();
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             params.put("TOURNAMENT_ID", this.tournamentId);
             valParam = params.toString();
         } catch (JSONException e) {
@@ -155,7 +157,7 @@ public class TeamDetailFrag extends android.support.design.widget.C {
                 "tournament-group-list",
                 valParam,
                 tag,
-                V(),
+                getContext(),
                 new TeamMatchesCallback(this));
     }
 
@@ -169,12 +171,12 @@ public class TeamDetailFrag extends android.support.design.widget.C {
 
         // This local groupName hides the field of the same name.
         String groupId = this.groups.get(groupSpinner.getSelectedItemPosition()).getGroupId(),
-                groupName = this.groups.get(groupSpinner.getSelectedItemPosition()).getGroupName();
+                groupName = this.groups.get(groupSpinner.getSelectedItemPosition()).getName();
 
         try {
 
             JSONObject params = new JSONObject();
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             params.put("TOURNAMENT_ID", this.tournamentId);
             params.put("TEAM_ID", this.teamId);
             params.put("TOURNAMENT_GROUP_ID", groupId);
@@ -187,7 +189,7 @@ public class TeamDetailFrag extends android.support.design.widget.C {
                 "swap-group-team",
                 valParam,
                 tag,
-                V(),
+                getContext(),
                 new TeamGroupChangeCallback(this, groupId, groupName));
     }
 
@@ -196,8 +198,8 @@ public class TeamDetailFrag extends android.support.design.widget.C {
      * setListener can replace the listener afterwards.
      */
     @Override
-    public void a(Context _context) {
-        super.a(_context);
+    public void onAttach(Context _context) {
+        super.onAttach(_context);
         if (_context instanceof TeamDetailFrag.TeamDetailListener) {
             this.listener = (TeamDetailFrag.TeamDetailListener) _context;
         } else {
@@ -213,20 +215,20 @@ public class TeamDetailFrag extends android.support.design.widget.C {
      * Fields keep their declared defaults when the fragment has no arguments.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (T() != null) {
-            this.tournamentId = T().getString("param2");
-            this.teamId = T().getInt("param1");
-            this.teamLogo = T().getString("param3");
-            this.teamAddress = T().getString("param4");
-            this.teamName = T().getString("param6");
-            this.teamRegion = T().getString("param7");
-            this.teamDescription = T().getString("param8");
-            this.teamIndex = T().getInt("param9");
-            this.groupName = T().getString("param10");
-            this.groupType = T().getString("param11");
+        if (getArguments() != null) {
+            this.tournamentId = getArguments().getString("param2");
+            this.teamId = getArguments().getInt("param1");
+            this.teamLogo = getArguments().getString("param3");
+            this.teamAddress = getArguments().getString("param4");
+            this.teamName = getArguments().getString("param6");
+            this.teamRegion = getArguments().getString("param7");
+            this.teamDescription = getArguments().getString("param8");
+            this.teamIndex = getArguments().getInt("param9");
+            this.groupName = getArguments().getString("param10");
+            this.groupType = getArguments().getString("param11");
         }
     }
 
@@ -236,11 +238,11 @@ public class TeamDetailFrag extends android.support.design.widget.C {
      * must be found before checkTournamentAward and loadJoinedPlayers run.
      */
     @Override
-    public Dialog o(Bundle savedInstanceState) {
-        android.support.design.widget.B bs = new android.support.design.widget.B(V());
-        View contentView = View.inflate(V(), R.layout.fragment_team_detail, null);
-        ButterKnife.a(this, contentView);
-        prefs = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        android.support.design.widget.BottomSheetDialog bs = new android.support.design.widget.BottomSheetDialog(getContext());
+        View contentView = View.inflate(getContext(), R.layout.fragment_team_detail, null);
+        ButterKnife.bind(this, contentView);
+        prefs = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         userId = prefs.getString("USER_ID", "");
         // Admin status is read once per dialog from the shared preference "sp_is_admin".
         isAdmin = prefs.getBoolean("sp_is_admin", false);
@@ -266,18 +268,18 @@ public class TeamDetailFrag extends android.support.design.widget.C {
         bs.setContentView(contentView);
 
 
-        ((View) contentView.getParent()).setBackgroundColor(ha().getColor(android.R.color.transparent));
-        bottomSheet = BottomSheetBehavior.b((View) contentView.getParent());
-        Display display = ((WindowManager) O().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        bottomSheet = BottomSheetBehavior.from((View) contentView.getParent());
+        Display display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         int height = metrics.heightPixels;
         // Passes the full screen height in pixels, then asks for the expanded state.
-        bottomSheet.b(height);
+        bottomSheet.setPeekHeight(height);
         // Starts filling groups before groupAdapter exists. The adapter is built over the same
         // list further down.
         loadGroupList();
-        bottomSheet.c(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         bs.show();
 
 
@@ -287,7 +289,7 @@ public class TeamDetailFrag extends android.support.design.widget.C {
         chatButton = (TextView) contentView.findViewById(R.id.chat);
         progressBar = (ProgressBar) contentView.findViewById(R.id.progressBar);
 
-        groupAdapter = new TwoLayoutSpinnerAdapter(this.O(),
+        groupAdapter = new TwoLayoutSpinnerAdapter(this.getActivity(),
                 R.layout.custom_spinner_for_group,
                 groups);
         groupAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
@@ -302,7 +304,7 @@ public class TeamDetailFrag extends android.support.design.widget.C {
             teamNameView.setText(teamName);
             addressView.setText(teamAddress);
             teamNameView.setText(teamName);
-            AppHelper.loadImage(this.O(), teamImage, this.teamLogo, R.drawable.team_icon_big);
+            AppHelper.loadImageWithPlaceholder(this.getActivity(), teamImage, this.teamLogo, R.drawable.team_icon_big);
         }
 
         chatButton.setOnClickListener(new RemoveTeamClickListener(this));
@@ -311,13 +313,13 @@ public class TeamDetailFrag extends android.support.design.widget.C {
         playerList = (RecyclerView) contentView.findViewById(R.id.team_list);
         playerList.setNestedScrollingEnabled(false);
         LinearLayoutManager lm =
-                new LinearLayoutManager(V(), LinearLayoutManager.VERTICAL, false);
+                new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         playerList.setLayoutManager(lm);
         playerList.setVerticalScrollBarEnabled(true);
-        this.playerAdapter = new PlayerListAdapter(O(), players,
+        this.playerAdapter = new PlayerListAdapter(getActivity(), players,
                 new ReplacePlayerListener(this));
         playerList.setAdapter(playerAdapter);
-        AppHelper.logScreenView(this.O(),"Team Detail");
+        AppHelper.trackScreen(this.getActivity(),"Team Detail");
 
         teamImage.setOnClickListener(new TeamShareClickListener(this));
 
@@ -325,6 +327,8 @@ public class TeamDetailFrag extends android.support.design.widget.C {
     }
 
     public interface TeamDetailListener {
+        default void onPlayerSelected(int userId) {}
+
         void onTeamNameChanged(String name);
 
         void onGroupIdChanged(int id);

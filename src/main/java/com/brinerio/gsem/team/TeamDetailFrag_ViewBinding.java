@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -18,8 +18,8 @@ public class TeamDetailFrag_ViewBinding implements Unbinder {
     public TeamDetailFrag_ViewBinding(TeamDetailFrag target, View source) {
         this.target = target;
 
-        target.txtGroupName = d_2.b(source, R.id.txtGroupName, "field 'txtGroupName'", TextView.class);
-        target.layoutGroup = d_2.b(source, R.id.layoutGroup, "field 'layoutGroup'", LinearLayout.class);
+        target.txtGroupName = Utils.findRequiredViewAsType(source, R.id.txtGroupName, "field 'txtGroupName'", TextView.class);
+        target.layoutGroup = Utils.findRequiredViewAsType(source, R.id.layoutGroup, "field 'layoutGroup'", LinearLayout.class);
     }
 
     /**
@@ -27,7 +27,7 @@ public class TeamDetailFrag_ViewBinding implements Unbinder {
      * null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         TeamDetailFrag target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Clears the views so the fragment no longer holds them after unbinding.

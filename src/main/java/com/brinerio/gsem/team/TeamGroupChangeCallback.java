@@ -41,18 +41,18 @@ class TeamGroupChangeCallback implements ResponseListener {
             // A groupId that is not an integer throws here. The catch-all then skips every step
             // below, including the broadcast.
             fragment.currentGroupId = Integer.parseInt(groupId);
-            fragment.currentGroupName = groupName;
+            fragment.groupName = groupName;
 
             // The saved group is now the current one, so there is nothing left to save.
-            fragment.saveGroupButton.setVisibility(View.GONE);
-            Toast.makeText(fragment.V(), "Group Changed", Toast.LENGTH_SHORT).show();
+            fragment.submitButton.setVisibility(View.GONE);
+            Toast.makeText(fragment.getContext(), "Group Changed", Toast.LENGTH_SHORT).show();
 
             Intent intent = new Intent("TeamGroupChanged");
             // All extras are strings, so teamId is turned into text here.
             intent.putExtra("teamId", fragment.teamId + "");
             intent.putExtra("groupId", groupId);
             intent.putExtra("groupName", groupName);
-            LocalBroadcastManager.getInstance(fragment.O()).a(intent);
+            LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
 
         } catch (Exception e) {
             e.printStackTrace();

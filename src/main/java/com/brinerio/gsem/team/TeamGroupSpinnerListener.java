@@ -18,16 +18,16 @@ class TeamGroupSpinnerListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         TournamentGroup category = fragment.groups.get(pos);
-        category.getGroupName();
+        category.getName();
         String groupId = category.getGroupId();
 
-        fragment.saveGroupButton.setVisibility(View.GONE);
+        fragment.submitButton.setVisibility(View.GONE);
         // currentGroupId is an int, so it is turned into text before comparing it with the
         // spinner's string id.
-        if (groupId.equals(fragment.currentGroupId + "") || !fragment.canEdit)
-            fragment.saveGroupButton.setVisibility(View.GONE);
+        if (groupId.equals(fragment.currentGroupId + "") || !fragment.isAdmin)
+            fragment.submitButton.setVisibility(View.GONE);
         else
-            fragment.saveGroupButton.setVisibility(View.VISIBLE);
+            fragment.submitButton.setVisibility(View.VISIBLE);
 
     }
 

@@ -29,7 +29,7 @@ class TeamLeaveCallback implements ResponseListener {
       // Stopped before parsing so the loader clears even on a malformed body.
       presenter.loader.setLoading(false);
       if (response.getInt("XSCStatus") == 0) {
-        presenter.teamList.refresh();
+        presenter.adapter.notifyDataSetChanged();
       }
       // The server message is toasted whether or not leaving succeeded.
       Toast.makeText(presenter.context, response.getString("XSCMessage"), Toast.LENGTH_SHORT).show();

@@ -27,9 +27,9 @@ class TeamMatchFixedCallback implements ResponseListener {
             JSONObject resData = result.getJSONObject("XSCData");
             // The warning appears only when MATCH_FIXED is the string "false" and the user can
             // edit. Any other value, including "FALSE", hides it.
-            if ("false".equals(resData.getString("MATCH_FIXED")) && fragment.canEdit)
-                fragment.matchFixedWarning.setVisibility(View.VISIBLE);
-            else fragment.matchFixedWarning.setVisibility(View.GONE);
+            if ("false".equals(resData.getString("MATCH_FIXED")) && fragment.isAdmin)
+                fragment.chatButton.setVisibility(View.VISIBLE);
+            else fragment.chatButton.setVisibility(View.GONE);
         } catch (JSONException e) {
             // If a key is missing, the warning keeps its current visibility.
             e.printStackTrace();

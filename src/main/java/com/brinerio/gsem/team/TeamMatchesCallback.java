@@ -27,23 +27,23 @@ class TeamMatchesCallback implements ResponseListener {
   public void onSuccess(JSONObject jsonObject) {
     try {
       // Cleared first so a repeated response replaces the list instead of doubling it.
-      fragment.matchList.clear();
+      fragment.groups.clear();
       JSONArray dataArr = jsonObject.getJSONArray("XSCData");
       // Stays 0, the first match, when no id equals matchId.
       int selectedMatchPos = 0;
       for (int k = 0; k < dataArr.length(); k++) {
         JSONObject dataObj = dataArr.getJSONObject(k);
         TournamentGroup info = new TournamentGroup(dataObj);
-        fragment.matchList.add(info);
+        fragment.groups.add(info);
 
         // matchId is compared as a string; with duplicate ids the last one wins.
-        if (info.getId().equals("" + fragment.matchId)) {
+        if (info.getGroupId().equals("" + fragment.currentGroupId)) {
           selectedMatchPos = k;
         }
       }
       // Notified before setSelection so the spinner already has the new items.
-      fragment.matchAdapter.notifyDataSetChanged();
-      fragment.matchSpinner.setSelection(selectedMatchPos);
+      fragment.groupAdapter.notifyDataSetChanged();
+      fragment.groupSpinner.setSelection(selectedMatchPos);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -22,14 +22,14 @@ class TeamPlayersCallback implements ResponseListener {
 
   @Override
   public void onMessage(String result) {
-    fragment.loadingView.setVisibility(View.GONE);
+    fragment.progressBar.setVisibility(View.GONE);
     Log.e("onError", "result" + result);
   }
 
   @Override
   public void onSuccess(JSONObject jsonObject) {
     Log.e("success", "json" + jsonObject);
-    fragment.loadingView.setVisibility(View.GONE);
+    fragment.progressBar.setVisibility(View.GONE);
     try {
       JSONArray dataArr = jsonObject.getJSONObject("XSCData").getJSONArray("PLAYERS");
       // playerList is appended to, not cleared, so each response adds to what is already there.
@@ -39,12 +39,12 @@ class TeamPlayersCallback implements ResponseListener {
         // player's values.
         fragment.address = playerObj.getString("ADDRESS");
         fragment.fullName = playerObj.getString("FULL_NAME");
-        fragment.userId = playerObj.getInt("USER_ID");
+        fragment.playerUserId = playerObj.getInt("USER_ID");
         fragment.imageUrl = playerObj.getString("IMAGE_URL");
-        PlayerScoreCard model = new PlayerScoreCard(fragment.fullName, fragment.userId, fragment.imageUrl, fragment.address);
+        PlayerScoreCard model = new PlayerScoreCard(fragment.fullName, fragment.playerUserId, fragment.imageUrl, fragment.address);
         // The name shown comes from PLAYER_ID, not FULL_NAME.
         model.setPlayerName(playerObj.getString("PLAYER_ID"));
-        fragment.playerList.add(model);
+        fragment.players.add(model);
       }
       // Reached only if every player parsed; a missing key stops the loop and skips this refresh.
       fragment.playerAdapter.notifyDataSetChanged();
@@ -54,7 +54,7 @@ class TeamPlayersCallback implements ResponseListener {
 
   @Override
   public void onError(String result) {
-    fragment.loadingView.setVisibility(View.GONE);
+    fragment.progressBar.setVisibility(View.GONE);
     Log.e("onFail", "result" + result);
   }
 }

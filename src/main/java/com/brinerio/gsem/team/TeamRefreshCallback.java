@@ -25,10 +25,10 @@ class TeamRefreshCallback implements ResponseListener {
   @Override
   public void onSuccess(JSONObject jsonObject) {
     Log.e("success", "json" + jsonObject);
-    fragment.loadingView.setVisibility(View.GONE);
+    fragment.progressBar.setVisibility(View.GONE);
     // Loads by teamId and then reloads, whatever the body holds.
-    fragment.teamLoader.load(fragment.teamId);
-    fragment.reloadTeam();
+    fragment.listener.onGroupIdChanged(fragment.teamId);
+    fragment.dismiss();
     try {
       jsonObject.getJSONObject("XSCData");
     } catch (Exception ignored) {

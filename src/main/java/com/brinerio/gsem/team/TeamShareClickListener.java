@@ -17,6 +17,6 @@ class TeamShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppHelper.share(fragment.V(), fragment.tracker, fragment.shareTitle, "", "", "team");
+        AppHelper.share(fragment.getContext(), fragment.tag, fragment.teamName, "", "", "team");
     }
 }

@@ -29,7 +29,7 @@ class TeamUpdateCallback implements ResponseListener {
       // Cleared before parsing so the loader stops even when the body is malformed.
       presenter.loader.setLoading(false);
       if (response.getInt("XSCStatus") == 0) {
-        presenter.handleTeamUpdate(response);
+        presenter.onRemoveResult(response);
       }
       // The server message is toasted on success and failure alike; a missing field skips it.
       Toast.makeText(presenter.context, response.getString("XSCMessage"), Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Shows the app's about details, which are requested from the server each time the view is
  * created.
  */
-public class AboutFragment extends n {
+public class AboutFragment extends Fragment {
 
     private String param1;
     private String param2;
@@ -56,12 +56,12 @@ public class AboutFragment extends n {
         String appDetailsData = "";
         try {
             JSONObject jsonRequest = new JSONObject();
-            jsonRequest.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonRequest.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             appDetailsData = jsonRequest.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Tournament", "get-app-details", appDetailsData, sourceTag, V(), new AboutResponseCallback(this));
+        AppHelper.callApi("Tournament", "get-app-details", appDetailsData, sourceTag, getContext(), new AboutResponseCallback(this));
     }
 
 
@@ -79,15 +79,15 @@ public class AboutFragment extends n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
      * The host must implement OnTeamSelectListener. Otherwise this throws with a message that
      * names the interface.
      */
-    private void attachListener(n context) {
+    private void attachListener(Fragment context) {
         try {
             listener = (AboutFragment.OnTeamSelectListener) context;
         } catch (ClassCastException e) {
@@ -96,30 +96,30 @@ public class AboutFragment extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Drops the listener reference so the host is not held after this point.
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
         // The host check runs before binding, so a host that lacks the interface fails before any
         // request is sent.
-        attachListener(fa());
+        attachListener(getParentFragment());
         ButterKnife.bind(this,view);
         //fetching app details
         loadAppDetails();
         return view;
     }
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // If T() returns null, param1 and param2 stay null.
-        if (T() != null) {
-            param1 = T().getString("param1");
-            param2 = T().getString("param2");
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 

@@ -29,13 +29,13 @@ public class AboutFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.aboutHeading = Utils.b(source, R.id.about_heading, "field 'aboutHeading'", TextView.class);
-    target.aboutAddress = Utils.b(source, R.id.about_address, "field 'aboutAddress'", TextView.class);
-    target.aboutDescription = Utils.b(source, R.id.about_description, "field 'aboutDescription'", TextView.class);
+    target.aboutHeading = Utils.findRequiredViewAsType(source, R.id.about_heading, "field 'aboutHeading'", TextView.class);
+    target.aboutAddress = Utils.findRequiredViewAsType(source, R.id.about_address, "field 'aboutAddress'", TextView.class);
+    target.aboutDescription = Utils.findRequiredViewAsType(source, R.id.about_description, "field 'aboutDescription'", TextView.class);
     // This single view is both the aboutMobileNo field and the click target for
     // onClickMobilrNumber.
-    view = Utils.a(source, R.id.about_mobno, "field 'aboutMobileNo' and method 'onClickMobilrNumber'");
-    target.aboutMobileNo = Utils.a(view, R.id.about_mobno, "field 'aboutMobileNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.about_mobno, "field 'aboutMobileNo' and method 'onClickMobilrNumber'");
+    target.aboutMobileNo = Utils.castView(view, R.id.about_mobno, "field 'aboutMobileNo'", TextView.class);
     mobileNoView = view;
     // DebouncingOnClickListener ignores a second tap that arrives right after the first, so a
     // double tap runs the handler once.
@@ -47,8 +47,8 @@ public class AboutFragment_ViewBinding implements Unbinder {
     });
     // Same pattern as the mobile number: one view serves as both the aboutWebLink field and the
     // onClickForWebInfo target.
-    view = Utils.a(source, R.id.about_weblink, "field 'aboutWebLink' and method 'onClickForWebInfo'");
-    target.aboutWebLink = Utils.a(view, R.id.about_weblink, "field 'aboutWebLink'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.about_weblink, "field 'aboutWebLink' and method 'onClickForWebInfo'");
+    target.aboutWebLink = Utils.castView(view, R.id.about_weblink, "field 'aboutWebLink'", TextView.class);
     webLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     // Same pattern again, for aboutEmailId and onClickEmailAddr.
-    view = Utils.a(source, R.id.about_email_id, "field 'aboutEmailId' and method 'onClickEmailAddr'");
-    target.aboutEmailId = Utils.a(view, R.id.about_email_id, "field 'aboutEmailId'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.about_email_id, "field 'aboutEmailId' and method 'onClickEmailAddr'");
+    target.aboutEmailId = Utils.castView(view, R.id.about_email_id, "field 'aboutEmailId'", TextView.class);
     emailIdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,9 +66,9 @@ public class AboutFragment_ViewBinding implements Unbinder {
         target.onClickEmailAddr();
       }
     });
-    target.mobField = Utils.b(source, R.id.mobField, "field 'mobField'", LinearLayout.class);
-    target.webField = Utils.b(source, R.id.webField, "field 'webField'", LinearLayout.class);
-    target.emailField = Utils.b(source, R.id.emailField, "field 'emailField'", LinearLayout.class);
+    target.mobField = Utils.findRequiredViewAsType(source, R.id.mobField, "field 'mobField'", LinearLayout.class);
+    target.webField = Utils.findRequiredViewAsType(source, R.id.webField, "field 'webField'", LinearLayout.class);
+    target.emailField = Utils.findRequiredViewAsType(source, R.id.emailField, "field 'emailField'", LinearLayout.class);
 
   }
 

@@ -44,60 +44,60 @@ class AccountSubmitListener implements View.OnClickListener
             // message rather than "Enter Valid ...".
             if(TextUtils.isEmpty(accNo))
             {
-                Toast.makeText(details.O(),
+                Toast.makeText(details.getActivity(),
                         "Enter account number",
                         Toast.LENGTH_SHORT).show();
             }
             else if(TextUtils.isEmpty(accName))
             {
-                Toast.makeText(details.O(),
+                Toast.makeText(details.getActivity(),
                         "Enter account holder name",
                         Toast.LENGTH_SHORT).show();
             }
             else if(TextUtils.isEmpty(ifscNo))
             {
-                Toast.makeText(details.O(),
+                Toast.makeText(details.getActivity(),
                         "Enter ifsc code",
                         Toast.LENGTH_SHORT).show();
             }
             else if(TextUtils.isEmpty(mobileNo))
             {
-                Toast.makeText(details.O(),
+                Toast.makeText(details.getActivity(),
                         "Enter mobile number",
                         Toast.LENGTH_SHORT).show();
             }
             else if(TextUtils.isEmpty(cnfAccNo))
             {
-                Toast.makeText(details.O(),
+                Toast.makeText(details.getActivity(),
                         "Enter Your Confirm Account Number", Toast.LENGTH_SHORT).show();
             }
             else if (details.sectionIndex > 18 || details.sectionIndex < 6) {
-                Toast.makeText(details.O(),
+                Toast.makeText(details.getActivity(),
                         "Enter Valid Account Number",
                         Toast.LENGTH_SHORT).show();
             }
             else if (details.stepIndex > 11 ||
                     details.stepIndex < 11)
             {
-                Toast.makeText(details.O(),
+                Toast.makeText(details.getActivity(),
                         "Enter Valid IFSC code",
                         Toast.LENGTH_SHORT).show();
             }
             else if (details.retryCount < 5)
             {
-                Toast.makeText(details.O(),
+                Toast.makeText(details.getActivity(),
                         "Enter Valid Mobile Number",
                         Toast.LENGTH_SHORT).show();
             }
             else if (!accNo.equalsIgnoreCase(cnfAccNo)) {
-                Toast.makeText(details.O(),
+                Toast.makeText(details.getActivity(),
                         "Your Entered Account Number does Not Match",
                         Toast.LENGTH_SHORT).show();
             }
             else
             {
                 details.listener
-                        .onAccountDetailsEntered(accNo,
+                        .onAccountDetailsSubmitted(accNo,
                         accName,ifscNo,mobileNo,code);
             }
         }

@@ -24,7 +24,7 @@ class AwardNameWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Runs on every keystroke and stores the whole prizeEdit text, not only the changed part
         // s.
-        adapter.awards.get(holder.l())
+        adapter.awards.get(holder.getAdapterPosition())
                 .setAmount(holder.prizeEdit.getText().toString());
     }
 

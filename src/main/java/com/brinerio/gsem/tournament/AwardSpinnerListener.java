@@ -21,7 +21,7 @@ class AwardSpinnerListener implements AdapterView.OnItemSelectedListener {
                 fragment.awards.add(new AwardItem(fragment.spinnerItems.get(position),
                         fragment.awardNameToPrice.get(fragment.spinnerItems.get(position)), "",
                         true));
-                fragment.awardsAdapter.d(fragment.awards.size() - 1);
+                fragment.awardsAdapter.notifyItemInserted(fragment.awards.size() - 1);
                 // The name is removed after being read, so each award can be added only once until
                 // it is cleared.
                 fragment.spinnerItems.remove(position);

@@ -65,10 +65,10 @@ class AwardSubmitClickListener implements View.OnClickListener {
 
             // With no awards chosen, a toast is shown and the listener is not called.
             if(jsonArray.length()==0){
-                Toast.makeText(fragment.O(),"select atleast one award and price",Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(),"select atleast one award and price",Toast.LENGTH_SHORT).show();
             }
             else{
-                fragment.listener.onAwardsSelected(SponsorString,awardDetails);
+                fragment.listener.onInfoSubmitted(SponsorString,awardDetails);
             }
 
         }

@@ -26,7 +26,7 @@ class AwardTextWatcher implements TextWatcher {
 
             // Reads the whole field on every change, not just the changed range, so the title
             // always equals the field text.
-            holder.rulesAdapter.rules.get(holder.l()).setTitle(holder.rulesInput.getText().toString());
+            adapter.rules.get(holder.getAdapterPosition()).setTitle(holder.rulesInput.getText().toString());
         }
 
         @Override

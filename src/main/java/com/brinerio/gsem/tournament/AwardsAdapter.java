@@ -116,7 +116,7 @@ public class AwardsAdapter extends RecyclerView.Adapter<AwardsAdapter.AwardViewH
         @Override
         public void onClick(View view) {
             // The value of l() is passed as the position for both callbacks.
-            int position = l();
+            int position = getAdapterPosition();
 
             if (view == awardImage) {
                 actionListener.onImageClicked(position);

@@ -60,9 +60,9 @@ class AwardsSaveClickListener implements View.OnClickListener {
 
     // The array is empty when the dialog holds no awards; nothing is saved then.
     if (prizesArray.length() == 0) {
-      Toast.makeText(dialog.O(), "select atleast one award and price", Toast.LENGTH_SHORT).show();
+      Toast.makeText(dialog.getActivity(), "select atleast one award and price", Toast.LENGTH_SHORT).show();
     } else {
-      dialog.savePrizes(prizes);
+      dialog.saveAwards(prizes);
     }
 
   }

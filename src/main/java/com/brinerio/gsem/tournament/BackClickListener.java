@@ -18,7 +18,7 @@ class BackClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doWork(View view) {
+    public void doClick(View view) {
         this.fragment.backClicked();
     }
 }

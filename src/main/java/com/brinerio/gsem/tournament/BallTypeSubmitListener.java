@@ -17,7 +17,7 @@ class BallTypeSubmitListener implements View.OnClickListener {
         // with a stale index, which is why pendingFilter is also checked.
         if (this.fragment.selectedIndex == 0 || this.fragment.ballTypeLabel.equals("Select from list")
                 || this.fragment.pendingFilter.equals("")) {
-            Toast.makeText(this.fragment.O(), "Please Select Ball Type", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), "Please Select Ball Type", Toast.LENGTH_SHORT).show();
         } else {
             fragment.listener.onBallTypeSelected(fragment.pendingFilter, fragment.selectedIndex);
         }

@@ -74,7 +74,7 @@ public class BoardMemberAdapter extends RecyclerView.Adapter<BoardMemberAdapter.
             holder.teamNameText.setText(membersDetails.getFullName());
             // When the image cannot be loaded, the fixed drawable id is passed as the fallback
             // image.
-            AppHelper.loadImage(context, holder.teamImage, membersDetails.getImageUrl(), 2131231113);
+            AppHelper.loadImageWithPlaceholder(context, holder.teamImage, membersDetails.getImageUrl(), 2131231113);
             // A null address and the literal string "null" both show as blank.
             if (membersDetails.getAddress() == null || membersDetails.getAddress().equals("null"))
                 holder.addressText.setText("");
@@ -120,11 +120,11 @@ public class BoardMemberAdapter extends RecyclerView.Adapter<BoardMemberAdapter.
             chatButton = (TextView) itemView.findViewById(R.id.chat_btn);
 
             // Preferences are read again for each holder. The last read values apply to every row.
-            prefs = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+            prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, 0);
             userId = prefs.getString("USER_ID", "");
             isAdmin = prefs.getBoolean("sp_is_admin", false);
             // Whether the address shows is decided once per holder, not on each bind.
-            if (AppHelper.shouldShowAddress(context))
+            if (AppHelper.isPlayerAddressVisible(context))
                 addressText.setVisibility(View.VISIBLE);
             else
                 addressText.setVisibility(View.INVISIBLE);
@@ -136,7 +136,7 @@ public class BoardMemberAdapter extends RecyclerView.Adapter<BoardMemberAdapter.
 
         @Override
         public void onClick(View v) {
-            int pos = l();
+            int pos = getAdapterPosition();
             // With no listener, taps on the row do nothing.
             if (listener == null) return;
 
@@ -174,6 +174,6 @@ public class BoardMemberAdapter extends RecyclerView.Adapter<BoardMemberAdapter.
             return false;
         });
 
-        popup.d();
+        popup.show();
     }
 }

@@ -73,7 +73,7 @@ public class BoardMemberAdapter2 extends RecyclerView.Adapter<BoardMemberAdapter
             holder.invitedLayout.setVisibility(View.INVISIBLE);
             holder.showJoinedLayout.setVisibility(View.VISIBLE);
             holder.teamNameView.setText(member.getFullName());
-            AppHelper.loadImage(context,
+            AppHelper.loadImageWithPlaceholder(context,
                     holder.teamImageView,
                     member.getImageUrl(),
                     R.mipmap.userplaceholderitem);
@@ -123,7 +123,7 @@ public class BoardMemberAdapter2 extends RecyclerView.Adapter<BoardMemberAdapter
             }
             return false;
         });
-        popup.d();
+        popup.show();
     }
 
     @Override
@@ -150,13 +150,13 @@ public class BoardMemberAdapter2 extends RecyclerView.Adapter<BoardMemberAdapter
 
             // userId and isAdmin are adapter fields filled here; a holder always exists before
             // onBindViewHolder runs, so they are set before any row is bound.
-            prefs = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+            prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
             userId = prefs.getString("USER_ID", "");
             isAdmin = prefs.getBoolean("sp_is_admin", false);
 
             // Address visibility is fixed once per holder and not changed on bind; INVISIBLE keeps
             // its space in the row.
-            if (AppHelper.shouldShowAddress(context))
+            if (AppHelper.isPlayerAddressVisible(context))
                 addressView.setVisibility(View.VISIBLE);
             else
                 addressView.setVisibility(View.INVISIBLE);
@@ -168,7 +168,7 @@ public class BoardMemberAdapter2 extends RecyclerView.Adapter<BoardMemberAdapter
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             // With no listener, every click is ignored, including the one that would open the
             // menu.
             if (listener != null) {

@@ -49,7 +49,7 @@ public class BoardMemberAdapter3 extends RecyclerView.Adapter<BoardMemberAdapter
             }
             return false;
         });
-        popup.d();
+        popup.show();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class BoardMemberAdapter3 extends RecyclerView.Adapter<BoardMemberAdapter
             holder.joinedTeamsLayout.setVisibility(0);
             holder.teamName.setText(currentUser.getFullName());
 
-            AppHelper.loadImage(context, holder.teamImage, currentUser.getImageUrl(), R.drawable.blank_user);
+            AppHelper.loadImageWithPlaceholder(context, holder.teamImage, currentUser.getImageUrl(), R.drawable.blank_user);
             if (currentUser.getAddress() != null) {
                 holder.address.setText(currentUser.getAddress());
             }
@@ -138,7 +138,7 @@ public class BoardMemberAdapter3 extends RecyclerView.Adapter<BoardMemberAdapter
             this.chatButton = (TextView) view.findViewById(R.id.chat_btn);
             // userId is read when a holder is created, which always happens before any row is
             // bound.
-            prefs = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+            prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, 0);
             userId = prefs.getString("USER_ID", "");
             this.invitedLayout.setOnClickListener(this);
             this.chatButton.setOnClickListener(this);
@@ -147,7 +147,7 @@ public class BoardMemberAdapter3 extends RecyclerView.Adapter<BoardMemberAdapter
 
         @Override
         public void onClick(View view) {
-            int position = l();
+            int position = getAdapterPosition();
             // With no listener, every click is ignored.
             if (listener != null) {
                 if (view == invitedLayout) {

@@ -28,7 +28,7 @@ class BoardMemberFilterSpinnerListener implements AdapterView.OnItemSelectedList
         // The first call only sets loading. Later calls cancel the requests tagged requestTag and
         // reload with the current search text.
         if (fragment.loading) {
-            RequestManager.getInstance(fragment.O()).getRequestQueue().cancelAll(fragment.requestTag);
+            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
             fragment.loadOtherPlayers(fragment.tournamentId, fragment.searchText, "search");
         } else {
             fragment.loading = true;

@@ -23,7 +23,7 @@ class BoardMemberSearchWatcher implements TextWatcher {
         // Tagged requests are cancelled only for non-empty text. Clearing the field reloads
         // without cancelling, and every change starts a load.
         if (!String.valueOf(s).equals("")) {
-            RequestManager.getInstance(fragment.O()).getRequestQueue().cancelAll(fragment.requestTag);
+            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
         }
 
         fragment.searchText = String.valueOf(s);

@@ -89,6 +89,6 @@ class BoardMemberSelectListener implements PlayerSelectAdapter.PlayerSelectListe
         } else {
             fragment.txt_selected.setText(fragment.remainingCount + " Selected");
         }
-        fragment.playerAdapter.c();
+        fragment.playerAdapter.notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package com.brinerio.gsem.tournament;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v7.widget.La;
+import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Recycler adapter for board members. The row content depends on each member's status.
  */
-public class BoardMembersAdapter extends RecyclerView.a_2<BoardMembersAdapter.MemberViewHolder> {
+public class BoardMembersAdapter extends RecyclerView.Adapter<BoardMembersAdapter.MemberViewHolder> {
 
     private Context context;
     private ArrayList<BoardMember> members;
@@ -52,24 +52,24 @@ public class BoardMembersAdapter extends RecyclerView.a_2<BoardMembersAdapter.Me
      */
     private void showPopupMenu(View view, int position) {
         BoardMember boardMember = this.members.get(position);
-        La popup = new La(this.context, view);
-        popup.c().inflate(R.menu.board_member_menu_item, popup.b());
-        popup.a(item -> {
+        PopupMenu popup = new PopupMenu(this.context, view);
+        popup.getMenuInflater().inflate(R.menu.board_member_menu_item, popup.getMenu());
+        popup.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.action_delete) {
                 listener.onMemberAction(position, "BOARDMEMBER");
             }
             return false;
         });
-        popup.d();
+        popup.show();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.members.size();
     }
 
     @Override
-    public void b(MemberViewHolder holder, int position) {
+    public void onBindViewHolder(MemberViewHolder holder, int position) {
         BoardMember boardMemberItem = this.members.get(position);
         int memberId = boardMemberItem.getUserId();
         TextView textView;
@@ -93,13 +93,13 @@ public class BoardMembersAdapter extends RecyclerView.a_2<BoardMembersAdapter.Me
             holder.nameView.setText(boardMemberItem.getFullName());
 
             // The address is visible only while a network is available.
-            if (AppHelper.isNetworkAvailable(this.context)) {
+            if (AppHelper.isPlayerAddressVisible(this.context)) {
                 holder.addressView.setVisibility(View.VISIBLE);
             } else {
                 holder.addressView.setVisibility(View.INVISIBLE);
             }
 
-            AppHelper.loadImage(this.context, holder.imageView, boardMemberItem.getImageUrl(), 2131231113);
+            AppHelper.loadImageWithPlaceholder(this.context, holder.imageView, boardMemberItem.getImageUrl(), 2131231113);
 
             // Both a real null and the text "null" show an empty address.
             if (boardMemberItem.getAddress() == null || boardMemberItem.getAddress().equals("null")) {
@@ -139,7 +139,7 @@ public class BoardMembersAdapter extends RecyclerView.a_2<BoardMembersAdapter.Me
     }
 
     @Override
-    public MemberViewHolder b(ViewGroup viewGroup, int i) {
+    public MemberViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View childView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.show_board_member, viewGroup, false);
 
         return new MemberViewHolder(childView);
@@ -147,7 +147,7 @@ public class BoardMembersAdapter extends RecyclerView.a_2<BoardMembersAdapter.Me
     }
 
 
-    class MemberViewHolder extends RecyclerView.w implements View.OnClickListener {
+    class MemberViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         ImageView imageView;
         ImageView closeImage;
@@ -170,7 +170,7 @@ public class BoardMembersAdapter extends RecyclerView.a_2<BoardMembersAdapter.Me
             this.chatButton = (TextView) itemView.findViewById(R.id.chat_btn);
             // Preferences are read again for every holder, and the results overwrite the
             // adapter-wide fields.
-            preferences = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
             currentUserId = preferences.getString("USER_ID", "");
             isCurrentAdmin = preferences.getBoolean("sp_is_admin", false);
@@ -184,7 +184,7 @@ public class BoardMembersAdapter extends RecyclerView.a_2<BoardMembersAdapter.Me
         @Override
         public void onClick(View view) {
             // The position is taken at click time, not at bind time.
-            int p = l();
+            int p = getAdapterPosition();
 
             // Without a listener, clicks do nothing. A chat tap has no action even with one.
             if(listener!=null) {

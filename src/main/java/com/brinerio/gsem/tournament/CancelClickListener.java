@@ -13,6 +13,6 @@ class CancelClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Delegates straight to the fragment. No selection state is touched here.
-    fragment.cancel();
+    fragment.dismiss();
   }
 }

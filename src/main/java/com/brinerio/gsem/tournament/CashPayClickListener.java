@@ -2,9 +2,9 @@ package com.brinerio.gsem.tournament;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class CashPayClickListener extends b_2 {
+class CashPayClickListener extends DebouncingOnClickListener {
     final TournamentModeOfEntryFees_ViewBinding binding;
     final TournamentModeOfEntryFees fees;
 
@@ -17,7 +17,7 @@ class CashPayClickListener extends b_2 {
      * Every click is passed straight to fees.cashPay().
      */
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         fees.cashPay();
     }
 }

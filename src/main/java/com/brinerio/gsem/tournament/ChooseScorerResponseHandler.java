@@ -20,8 +20,8 @@ class ChooseScorerResponseHandler implements ResponseListener {
         // Both the listener and the tournament id are static. Without a listener the fragment is
         // not finished either, so selection stays open.
         if (TournamentChooseScorerFragment.listener != null) {
-            TournamentChooseScorerFragment.listener.onScorerSelected(TournamentChooseScorerFragment.tournamentId);
-            this.fragment.finishSelection();
+            TournamentChooseScorerFragment.listener.onSelected(TournamentChooseScorerFragment.tournamentId);
+            this.fragment.dismiss();
         }
     }
 

@@ -23,8 +23,8 @@ class ChooseScorerSubmitCallback implements ResponseListener {
     @Override
     public void onSuccess(JSONObject response) {
         if (TournamentChooseCommentatoresFragment.listener != null) {
-            TournamentChooseCommentatoresFragment.listener.onCommentatorsChosen(TournamentChooseCommentatoresFragment.tournamentId);
-            this.fragment.closeScreen();
+            TournamentChooseCommentatoresFragment.listener.onSelected(TournamentChooseCommentatoresFragment.tournamentId);
+            this.fragment.dismiss();
         }
     }
 

@@ -27,8 +27,8 @@ class ChooseUmpiresCallback implements ResponseListener {
         // Selection only finishes when the static listener is set; without it the fragment stays
         // open.
         if (TournamentChooseUmpiresFragment.listener != null) {
-            TournamentChooseUmpiresFragment.listener.onUmpiresSelected(TournamentChooseUmpiresFragment.tournamentId);
-            this.fragment.finishSelection();
+            TournamentChooseUmpiresFragment.listener.onSelected(TournamentChooseUmpiresFragment.tournamentId);
+            this.fragment.dismiss();
         }
 
     }

@@ -24,6 +24,6 @@ class ClearSelectionClickListener implements View.OnClickListener {
         }
         fragment.remainingCount = 0;
         fragment.txt_selected.setText("" + fragment.remainingCount + " Selected");
-        fragment.playerAdapter.c();
+        fragment.playerAdapter.notifyDataSetChanged();
     }
 }

@@ -23,6 +23,6 @@ class ClearSelectionClickListener2 implements View.OnClickListener {
       }
       fragment.remainingCount = 0;
       fragment.txt_selected.setText(fragment.remainingCount + " Selected");
-      fragment.playerAdapter.c();
+      fragment.playerAdapter.notifyDataSetChanged();
   }
 }

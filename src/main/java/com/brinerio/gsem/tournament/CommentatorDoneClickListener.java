@@ -14,6 +14,6 @@ class CommentatorDoneClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.submitSelection();
+    fragment.dismiss();
   }
 }

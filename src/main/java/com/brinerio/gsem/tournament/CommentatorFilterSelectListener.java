@@ -31,7 +31,7 @@ class CommentatorFilterSelectListener implements AdapterView.OnItemSelectedListe
       // The first selection only sets the flag. Later selections cancel pending requests under
       // requestTag and fetch again with the current search text.
       if (fragment.unusedFlag){
-          RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.requestTag);
+          RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
           fragment.fetchCommentator(TournamentChooseCommentatoresFragment.tournamentId,
                   fragment.spareText,
                   fragment.spareCountA,

@@ -71,7 +71,7 @@ class CommentatorSearchCallback implements ResponseListener {
             if (!this.searchMode.equalsIgnoreCase("search")) {
                 this.fragment.initialPlayers.addAll(this.fragment.players);
             }
-            this.fragment.playerAdapter.c();
+            this.fragment.playerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

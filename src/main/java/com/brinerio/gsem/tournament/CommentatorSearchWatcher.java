@@ -22,7 +22,7 @@ class CommentatorSearchWatcher implements TextWatcher {
       // Pending requests are cancelled only when the text is not empty. Every change, including
       // clearing the field, still fetches with the current filter counts.
       if (!String.valueOf(s).equals("")) {
-          RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.requestTag);
+          RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
       }
       fragment.spareText = String.valueOf(s);
       fragment.fetchCommentator(TournamentChooseCommentatoresFragment.tournamentId,

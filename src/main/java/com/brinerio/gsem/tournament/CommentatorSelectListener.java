@@ -72,6 +72,6 @@ class CommentatorSelectListener implements PlayerSelectAdapter.PlayerSelectListe
         } else {
             fragment.txt_selected.setText(fragment.remainingCount + " Selected");
         }
-        fragment.playerAdapter.c();
+        fragment.playerAdapter.notifyDataSetChanged();
     }
 }

@@ -35,7 +35,7 @@ class CreateMatchCallback implements ResponseListener {
      */
     @Override
     public void onError(String error) {
-        fragment.listener.onWhereSelected("create_tournament_match", actionName,
+        fragment.listener.onLocationSelected("create_tournament_match", actionName,
                 latitude, longitude, fragment.groundId, description, fragment.selectedLocations, fragment.selectedLocationIds);
     }
 
@@ -51,10 +51,10 @@ class CreateMatchCallback implements ResponseListener {
             fragment.groundId = response.getString("XSCData");
             // With empty location text the user gets a toast and the listener is not called.
             if (TextUtils.isEmpty(fragment.txtTournamentLocation.getText().toString())) {
-                Toast.makeText(fragment.O(), "select the location", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "select the location", Toast.LENGTH_SHORT).show();
             }
             else {
-                fragment.listener.onWhereSelected("create_tournament_match", actionName,
+                fragment.listener.onLocationSelected("create_tournament_match", actionName,
                         latitude, longitude, fragment.groundId, description, fragment.selectedLocations, fragment.selectedLocationIds);
             }
 

@@ -2,7 +2,7 @@ package com.brinerio.gsem.tournament;
 
 import android.graphics.Bitmap;
 
-import c.b.a.t;
+import com.android.volley.Response;
 
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.utils.ApiRequest;
@@ -24,14 +24,14 @@ class CreateTournamentRequest extends ApiRequest {
     final TournamentParentFragment fragment;
     final JSONArray ruleIds;
 
-    CreateTournamentRequest(TournamentParentFragment fragment, int method, String url, t.b_2 listener, t.a_2 errorListener, JSONArray ruleIds) {
+    CreateTournamentRequest(TournamentParentFragment fragment, int method, String url, Response.Listener<com.android.volley.NetworkResponse> listener, Response.ErrorListener errorListener, JSONArray ruleIds) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.ruleIds = ruleIds;
     }
 
     @Override
-    protected Map<String, MultipartFile> getByteData() {
+    protected Map<String, MultipartFile> getFiles() {
         Map<String, MultipartFile> fileParameters = new HashMap<>();
         // With no tournamentImage the map is empty and no file part is sent.
         if (fragment.tournamentImage != null) {
@@ -46,11 +46,11 @@ class CreateTournamentRequest extends ApiRequest {
     }
 
     @Override
-    protected Map<String, String> o() {
+    protected Map<String, String> getParams() {
 
         JSONObject body = new JSONObject();
         try {
-            body.put("DEVICE_KEY", AppHelper.getDeviceKey(fragment.O()));
+            body.put("DEVICE_KEY", AppHelper.getDeviceKey(fragment.getActivity()));
             body.put("ADDL_INFO", "");
             body.put("NAME", fragment.tournamentName);
             body.put("NO_OF_TEAMS", fragment.teamCount);
@@ -92,7 +92,7 @@ class CreateTournamentRequest extends ApiRequest {
             e.printStackTrace();
         }
         Map<String, String> params;
-        params = AppHelper.getDefaultParams(fragment.V());
+        params = AppHelper.getRequestParams(fragment.getContext());
         params.put("mod", "Tournament");
         params.put("actionType", "create-tournament");
         params.put("subAction", body.toString());

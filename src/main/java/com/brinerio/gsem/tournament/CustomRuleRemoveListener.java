@@ -12,6 +12,6 @@ class CustomRuleRemoveListener implements CustomRulesAdapter.OnRuleRemoveListene
     // Removes the card at the given adapter position and refreshes the adapter, so the positions
     // stay in step with customRules.
     owner.customRules.remove(position);
-    owner.customRuleAdapter.c();
+    owner.customRuleAdapter.notifyDataSetChanged();
   }
 }

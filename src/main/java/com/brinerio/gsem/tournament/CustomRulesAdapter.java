@@ -86,7 +86,7 @@ public class CustomRulesAdapter extends RecyclerView.Adapter<CustomRulesAdapter.
 
         @Override
         public void onClick(View clickView) {
-            int position = CustomRulesAdapter.RulesViewHolder.this.l();
+            int position = CustomRulesAdapter.RulesViewHolder.this.getAdapterPosition();
             if (clickView.equals(CustomRulesAdapter.RulesViewHolder.this.removeButton)) {
                 // The adapter does not change rules itself; removal is left to the listener.
                 removeListener.onRemove(position);

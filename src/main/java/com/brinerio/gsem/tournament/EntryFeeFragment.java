@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -29,7 +29,7 @@ import java.util.Date;
  * Entry fee step: collects an amount and a last entry date and hands both to the parent through
  * EntryFeeListener.
  */
-public class EntryFeeFragment extends n {
+public class EntryFeeFragment extends Fragment {
     private EntryFeeListener listener;
     EditText entryAmountInput;
     private TextView lastDateView;
@@ -48,7 +48,7 @@ public class EntryFeeFragment extends n {
      * The given fragment must implement EntryFeeListener. Otherwise a ClassCastException carrying
      * its name is thrown while the view is built.
      */
-    private void attachListener(n fragment) {
+    private void attachListener(Fragment fragment) {
         try {
             listener = (EntryFeeListener) fragment;
         } catch (ClassCastException e) {
@@ -62,7 +62,7 @@ public class EntryFeeFragment extends n {
      * The keyboard is hidden first so it does not cover the picker dialog.
      */
     public void showDatePicker() {
-        InputMethodManager imm = (InputMethodManager) O().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(entryAmountInput.getWindowToken(), 0);
 
         Calendar c = Calendar.getInstance();
@@ -84,7 +84,7 @@ public class EntryFeeFragment extends n {
             lastDateView.setText(date);
         };
 
-        datePickerDialog = new DatePickerDialog(O(), R.style.datepicker,
+        datePickerDialog = new DatePickerDialog(getActivity(), R.style.datepicker,
                 dateSetListener, pickerYear, pickerMonth, pickerDay);
 
         // startDate has to match dd-MMM-yyyy, parsed with the default locale.
@@ -113,9 +113,9 @@ public class EntryFeeFragment extends n {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tournament_entryfees, container, false);
-        attachListener(fa());
+        attachListener(getParentFragment());
         Calendar c = Calendar.getInstance();
         pickerYear = c.get(Calendar.YEAR);
         pickerMonth = c.get(Calendar.MONTH);
@@ -140,7 +140,7 @@ public class EntryFeeFragment extends n {
                     if (TextUtils.isEmpty(entryAmountInput.getText().toString())) {
                         entryAmountInput.setError("Add entry fee");
                     } else if (entryDate.equals("DD-MMM-YYYY") || entryDate.equals("")) {
-                        Toast.makeText(O(), "Please Enter fees entry last date", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please Enter fees entry last date", Toast.LENGTH_SHORT).show();
                     } else {
                         listener.onEntryFeeSubmitted(entryAmountInput.getText().toString(),
                                 lastDateView.getText().toString().replace("/", "-"));
@@ -150,11 +150,11 @@ public class EntryFeeFragment extends n {
 
         String entryFee = "0" ;
         String lastEntryDate = "";
-        if (T() != null) {
+        if (getArguments() != null) {
             // These defaults apply when an argument key is absent: fee "0" and empty dates.
-            entryFee = T().getString("tm_entryfee", "0");
-            lastEntryDate = T().getString("tm_entry_lastdate", "");
-            startDate = T().getString("tm_start_date", "");
+            entryFee = getArguments().getString("tm_entryfee", "0");
+            lastEntryDate = getArguments().getString("tm_entry_lastdate", "");
+            startDate = getArguments().getString("tm_start_date", "");
         }
         if (!lastEntryDate.equals("")) {
             String finaldate =
@@ -169,7 +169,7 @@ public class EntryFeeFragment extends n {
                 entryAmountInput.setText("");
             }
         }
-        AppHelper.trackScreen(O(), "Tournament Entry Fees ");
+        AppHelper.trackScreen(getActivity(), "Tournament Entry Fees ");
         return rootView;
     }
 

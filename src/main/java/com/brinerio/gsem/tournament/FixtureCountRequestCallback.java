@@ -28,7 +28,7 @@ class FixtureCountRequestCallback implements ResponseListener {
             if(status.equals("0")) {
                 // A non-numeric team count makes Integer.parseInt throw NumberFormatException,
                 // which this catch does not handle.
-                TournamentEditFixtureCountDialog.newInstance(this.fragment.userRole, this.fragment.tournamentId, Integer.parseInt(this.fragment.details.getTeamCount()), this.fragment.details.getFixtureType(), this.fragment.details.getGroupCount(), this.fragment.details.getOvers(), this.fragment.details.getMatchFormat(), new FixtureCountCallback(this)).a(this.fragment.O().O(), "hai");
+                TournamentEditFixtureCountDialog.newInstance(this.fragment.userRole, this.fragment.tournamentId, Integer.parseInt(this.fragment.details.getNoOfTeams()), this.fragment.details.getFixtureType(), this.fragment.details.getNoOfTeams(), this.fragment.details.getNoOfGroups(), this.fragment.details.getNoOfMatches(), new FixtureCountCallback(this)).show(this.fragment.getActivity().getSupportFragmentManager(), "hai");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -23,8 +23,8 @@ class FixtureCountResponseListener implements ResponseListener {
             // Only XSCStatus "0" notifies the static countListener and then calls Sa(). A missing
             // key is logged and nothing else happens.
             if (payload.getString("XSCStatus").equals("0")) {
-                TournamentEditFixtureCountDialog.countListener.onCountUpdated();
-                dialog.Sa();
+                TournamentEditFixtureCountDialog.countListener.onFixtureCountUpdated();
+                dialog.dismiss();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -26,8 +26,8 @@ class FixtureCountResponseListener2 implements ResponseListener {
             // XSCStatus "0" counts as success: the static countListener is told first, then Sa
             // runs. Other statuses do nothing.
             if (jsonObject.getString("XSCStatus").equals("0")) {
-                TournamentEditFixtureCountDialog.countListener.onUpdated();
-                dialog.Sa();
+                TournamentEditFixtureCountDialog.countListener.onFixtureCountUpdated();
+                dialog.dismiss();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -2,13 +2,13 @@ package com.brinerio.gsem.tournament;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binding callback for the fixture count submit view. The binding is stored, but a uses only the
  * dialog.
  */
-class FixtureCountSubmitClickListener extends b_2 {
+class FixtureCountSubmitClickListener extends DebouncingOnClickListener {
 
     final TournamentEditFixtureCountDialog_ViewBinding binding;
     final TournamentEditFixtureCountDialog dialog;
@@ -19,7 +19,7 @@ class FixtureCountSubmitClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         dialog.submiteLeagueTeamCount();
     }
 }

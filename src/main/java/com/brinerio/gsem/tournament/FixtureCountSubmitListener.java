@@ -16,7 +16,7 @@ class FixtureCountSubmitListener implements View.OnClickListener {
         // "0" is the placeholder team count. The submitted value comes from teamCountOptions at
         // the current position and must be an integer string, or parseInt throws.
         if (dialog.tournamentName.equals("0")) {
-            Toast.makeText(dialog.O(), "Please enter no. of team", Toast.LENGTH_SHORT).show();
+            Toast.makeText(dialog.getActivity(), "Please enter no. of team", Toast.LENGTH_SHORT).show();
         } else {
             int selId = Integer.parseInt(dialog.teamCountOptions.get(dialog.teamCountSpinner.getSelectedItemPosition()));
             dialog.submitTeamCountOnly(selId);

@@ -30,7 +30,7 @@ class ForgotPasswordResponseListener implements ResponseListener {
     public void onSuccess(JSONObject jsonObject) {
         passwordFragment.showProgress(false);
         passwordFragment.onPinSent();
-        Toast.makeText(passwordFragment.O(), "Pin sent your mobile number", Toast.LENGTH_SHORT).show();
+        Toast.makeText(passwordFragment.getActivity(), "Pin sent your mobile number", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.widget.TextView;
 
 /**
  * Success popup whose message and OK button are bound by its view binding.
  */
-public class FragmentTournamentCreatedPopUp extends n {
+public class FragmentTournamentCreatedPopUp extends Fragment {
     TextView successMsg;
 
     void btnOKClicked() {

@@ -22,4 +22,16 @@ public class FragmentTournamentCreatedPopUp_ViewBinding implements Unbinder {
     // OK clicks reach the target through TournamentCreatedOkListener.
     okButtonView.setOnClickListener(new TournamentCreatedOkListener(this, target));
   }
+
+  @Override
+  public void unbind() {
+    FragmentTournamentCreatedPopUp target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.successMsg = null;
+
+    okButtonView.setOnClickListener(null);
+    okButtonView = null;
+  }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Dialog for a tournament's rules: default rules picked from a spinner, plus custom rules marked
  * by option id 6.
  */
-public class FragmentTournamentEditSetRules extends k {
+public class FragmentTournamentEditSetRules extends DialogFragment {
     LinearLayout applyMargin;
     Spinner ruleSpinner;
     List<String> ruleNames = new ArrayList<>();
@@ -66,7 +66,7 @@ public class FragmentTournamentEditSetRules extends k {
     private String screenTag = "tournamentEditSetRules";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tournament_edit_set_rules, container, false);
         ButterKnife.bind(this, view);
@@ -77,7 +77,7 @@ public class FragmentTournamentEditSetRules extends k {
         ruleSpinner = view.findViewById(R.id.spinner);
         // requestFeature must run before the window gets its content, so it is called while the
         // view is still being created.
-        Ta().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         okButton.setText("OK");
         // Players get a read-only view: no spinner, OK or close button, and padded content. For
         // any other role, role stays "admin".
@@ -90,25 +90,25 @@ public class FragmentTournamentEditSetRules extends k {
         }
         okButton.setOnClickListener(new RulesSubmitClickListener(this));
         closeButton.setOnClickListener(new RulesClickListener(this));
-        ruleAdapter = new TournamentRulesAdapter(role, O(), selectedRules, new RuleCardSelectListener(this));
+        ruleAdapter = new TournamentRulesAdapter(role, getActivity(), selectedRules, new RuleCardSelectListener(this));
         // Custom rules are always shown in admin mode, whatever the user's role.
-        customRuleAdapter = new CustomRulesAdapter("admin", O(), customRules, new RuleCardRemoveListener(this));
+        customRuleAdapter = new CustomRulesAdapter("admin", getActivity(), customRules, new RuleCardRemoveListener(this));
         ruleRecyclerView.setAdapter(ruleAdapter);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(V());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         ruleRecyclerView.setLayoutManager(layoutManager);
         customRuleRecyclerView.setAdapter(customRuleAdapter);
-        RecyclerView.LayoutManager customLayoutManager = new LinearLayoutManager(V());
+        RecyclerView.LayoutManager customLayoutManager = new LinearLayoutManager(getContext());
         customRuleRecyclerView.setLayoutManager(customLayoutManager);
         // Index 0 is a placeholder prompt. Option id 6 marks custom rules, matching parseRules and
         // buildRulesJson.
         spinnerItems.add(new TournamentRule("Select rules from the list", 0, new JSONArray()));
         spinnerItems.add(new TournamentRule("Add Custom Rules", 6, new JSONArray()));
         spinnerAdapter =
-                new TeamSpinnerAdapter(O(), R.layout.custom_spinner_tournament_create, spinnerItems);
+                new TeamSpinnerAdapter(getActivity(), R.layout.custom_spinner_tournament_create, spinnerItems);
         ruleSpinner.setAdapter(spinnerAdapter);
         ruleSpinner.setOnItemSelectedListener(new RuleSpinnerListener(this));
         loadRules();
-        AppHelper.trackScreen(O(), "Tournament Edit Set Rules");
+        AppHelper.trackScreen(getActivity(), "Tournament Edit Set Rules");
         return view;
     }
 
@@ -158,15 +158,15 @@ public class FragmentTournamentEditSetRules extends k {
         // Index 0 is rebuilt as the placeholder so the spinner reopens on the prompt.
         spinnerItems.set(0, new TournamentRule("Select rules from the list", 0, new JSONArray()));
         spinnerAdapter.notifyDataSetChanged();
-        ruleAdapter.c();
-        customRuleAdapter.c();
+        ruleAdapter.notifyDataSetChanged();
+        customRuleAdapter.notifyDataSetChanged();
         ruleSpinner.setSelection(0);
     }
 
     private void loadRules() {
-        preferences = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // The request body is empty. SetRulesLoadListener receives the rule list.
-        AppHelper.sendRequest("Tournament", "get-tournament-rule-list", "", screenTag, V(), new SetRulesLoadListener(this));
+        AppHelper.callApi("Tournament", "get-tournament-rule-list", "", screenTag, getContext(), new SetRulesLoadListener(this));
     }
 
     /**
@@ -228,12 +228,12 @@ public class FragmentTournamentEditSetRules extends k {
         } catch (JSONException x) {
             x.printStackTrace();
         }
-        AppHelper.sendRequest("Tournament", "update-tournament-rules", rulesObject.toString(), screenTag, O(), new SetRulesStatusListener(this));
+        AppHelper.callApi("Tournament", "update-tournament-rules", rulesObject.toString(), screenTag, getActivity(), new SetRulesStatusListener(this));
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     public interface RulesSavedListener {
@@ -241,9 +241,9 @@ public class FragmentTournamentEditSetRules extends k {
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
-        Window window = Ta().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         if (window != null) {
             Point size = new Point();
             Display display = window.getWindowManager().getDefaultDisplay();
@@ -257,6 +257,6 @@ public class FragmentTournamentEditSetRules extends k {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);    }
+    public void onAttach(Context context) {
+        super.onAttach(context);    }
 }

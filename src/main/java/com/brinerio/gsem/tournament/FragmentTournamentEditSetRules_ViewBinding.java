@@ -18,4 +18,13 @@ public class FragmentTournamentEditSetRules_ViewBinding implements Unbinder {
     // to this view.
     target.applyMargin = Utils.findRequiredViewAsType(source, R.id.apply_margin, "field 'applyMargin'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    FragmentTournamentEditSetRules target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.applyMargin = null;
+  }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import com.brinerio.gsem.helpers.AppHelper;
 /**
  * Dialog asking for overs per match. Only counts from 3 to 50 reach the listener.
  */
-public class FragmentTournamentOver extends n {
+public class FragmentTournamentOver extends Fragment {
     EditText edtTmMatchOvers;
     private OverCountListener listener;
     public int overCount = 0;
@@ -36,7 +36,7 @@ public class FragmentTournamentOver extends n {
      * The parent must implement OverCountListener. Otherwise a ClassCastException naming the
      * parent is thrown.
      */
-    private void attachListener(n parent) {
+    private void attachListener(Fragment parent) {
         try {
             listener = (OverCountListener) parent;
         } catch (ClassCastException e) {
@@ -46,40 +46,40 @@ public class FragmentTournamentOver extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // With listener null, overCountSelected still validates but reports nothing.
         listener = null;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            param1 = T().getString(ARG_PARAM1);
-            param2 = T().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tournament_over, container, false);
         ButterKnife.bind(this, view);
-        attachListener(fa());
-        if (T() != null) {
+        attachListener(getParentFragment());
+        if (getArguments() != null) {
             // The tm_overcount argument preloads the field. A value of 0, or no argument, leaves
             // it empty.
-            overCount = T().getInt("tm_overcount", overCount);
+            overCount = getArguments().getInt("tm_overcount", overCount);
         }
         edtTmMatchOvers.setText(overCount == 0 ? "" : "" + overCount);
-        AppHelper.trackScreen(O(), "Tournament Over");
+        AppHelper.trackScreen(getActivity(), "Tournament Over");
         return view;
     }
 
@@ -90,17 +90,17 @@ public class FragmentTournamentOver extends n {
 
     void overCountSelected() {
         String overs = edtTmMatchOvers.getText().toString().trim();
-        InputMethodManager imm = (InputMethodManager) O().getSystemService(
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden before validation, so it closes even when an error toast follows.
         imm.hideSoftInputFromWindow(edtTmMatchOvers.getWindowToken(), 0);
         // Input is trimmed first, so whitespace alone counts as empty.
         if (overs.equals(""))
-            Toast.makeText(V(), "Enter No. of Overs", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Enter No. of Overs", Toast.LENGTH_SHORT).show();
         else if(Integer.parseInt(overs) <= 2){
-            Toast.makeText(O(), "atleast 3 over need", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "atleast 3 over need", Toast.LENGTH_SHORT).show();
         }else if(Integer.parseInt(overs) > 50){
-            Toast.makeText(O(), "maximum 50 over only", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "maximum 50 over only", Toast.LENGTH_SHORT).show();
         }
         else {
           if (listener != null) {

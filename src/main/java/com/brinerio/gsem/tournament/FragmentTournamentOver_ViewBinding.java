@@ -22,4 +22,16 @@ public class FragmentTournamentOver_ViewBinding implements Unbinder {
     // OverCountClickListener.
     nextButtonView.setOnClickListener(new OverCountClickListener(this, target));
   }
+
+  @Override
+  public void unbind() {
+    FragmentTournamentOver target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.edtTmMatchOvers = null;
+
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
+  }
 }

@@ -17,7 +17,7 @@ class GotoChatClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doWork(View view) {
+    public void doClick(View view) {
         this.frag.gotoChat();
     }
 }

@@ -34,7 +34,7 @@ class JoinHostListResponseListener implements ResponseListener {
           Tournament tournament = new Tournament(item);
           owner.tournaments.add(tournament);
         }
-        owner.tournamentAdapter.c();
+        owner.tournamentAdapter.notifyDataSetChanged();
         // An empty result hides the list and shows the message text instead.
         if (owner.tournaments.size() > 0) {
           owner.recyclerTournaments.setVisibility(View.VISIBLE);

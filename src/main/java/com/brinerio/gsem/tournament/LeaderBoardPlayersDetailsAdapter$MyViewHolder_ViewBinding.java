@@ -19,8 +19,8 @@ public class LeaderBoardPlayersDetailsAdapter$MyViewHolder_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.textPlayer = Utils.b(source, R.id.txt_players, "field 'textPlayer'", TextView.class);
-    target.typePlayerImage = Utils.b(source, R.id.typePlayerImage, "field 'typePlayerImage'", ImageView.class);
+    target.textPlayer = Utils.findRequiredViewAsType(source, R.id.txt_players, "field 'textPlayer'", TextView.class);
+    target.typePlayerImage = Utils.findRequiredViewAsType(source, R.id.typePlayerImage, "field 'typePlayerImage'", ImageView.class);
   }
 
   @Override

@@ -72,7 +72,7 @@ class LeaderBoardPlayersDetailsAdapter extends RecyclerView.Adapter<LeaderBoardP
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             // Only taps on the MVP frame reach the listener, and the position is passed as is.
             if (playerLayout == v) {
                 listener.onPlayerClick(position);

@@ -64,7 +64,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
         public void onClick(View v) {
             // The position is passed on unchecked, so the listener must check it against its own
             // list, as TeamRemoveListener does.
-            int position = l();
+            int position = getAdapterPosition();
             if (v == removeButton) {
                 listener.remove(position);
             }

@@ -2,7 +2,7 @@ package com.brinerio.gsem.tournament;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
@@ -27,7 +27,7 @@ class ManageMenuListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.cancel_tournament:
                 // Cancelling asks for confirmation first; YES goes to DialogCancelClickListener,
                 // NO only closes the dialog.
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.O());
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
                 builder.create();
                 builder.setMessage("Are you sure to cancel this tournament?");
                 builder.setPositiveButton("YES", new DialogCancelClickListener(this));
@@ -38,10 +38,10 @@ class ManageMenuListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.choose_awards:
                 // Award selection opens ActivityTournMatchFlow with the tournament id under
                 // "tournId" and the flag "TournamentAward".
-                intent = new Intent(this.fragment.V(), ActivityTournMatchFlow.class);
+                intent = new Intent(this.fragment.getContext(), ActivityTournMatchFlow.class);
                 intent.putExtra("tournId", this.fragment.tournamentId);
                 intent.putExtra("flag", "TournamentAward");
-                this.fragment.a(intent);
+                this.fragment.startActivity(intent);
                 break;
 
             case R.id.edit_fixture_account:
@@ -53,8 +53,8 @@ class ManageMenuListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.edit_tournament_name:
                 // The name editor starts from the current name and dates; only this item returns
                 // true and marks the click consumed.
-                TournamentNameEditFragment frag = TournamentNameEditFragment.newInstance("", this.fragment.details.getTournamentName(), this.fragment.details.getStartDate(), this.fragment.details.getEndDate(), new NameEditCallback(this));
-                frag.a(((m)this.fragment.V()).O(), "Edit Tournament Name");
+                TournamentNameEditFragment frag = TournamentNameEditFragment.newInstance("", this.fragment.tournamentId, this.fragment.details.getName(), this.fragment.details.getPlayersPerTeam(), new NameEditCallback(this));
+                frag.show(((AppCompatActivity)this.fragment.getContext()).getSupportFragmentManager(), "Edit Tournament Name");
                 return true;
 
             case R.id.re_schedule:
@@ -62,7 +62,7 @@ class ManageMenuListener implements PopupMenu.OnMenuItemClickListener {
                 break;
 
             case R.id.tournament_point:
-                this.fragment.listener.showTournamentPoints(this.fragment.tournamentId);
+                this.fragment.listener.onTournamentIdChanged(this.fragment.tournamentId);
                 break;
         }
 

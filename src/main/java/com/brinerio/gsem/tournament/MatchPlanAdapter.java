@@ -75,7 +75,7 @@ public class MatchPlanAdapter extends RecyclerView.Adapter<MatchPlanAdapter.Matc
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             // Ignores taps while the row has no position, and when no listener was given.
             if (position != RecyclerView.NO_POSITION && listener != null) {
                 if (matchCardView == v) {
@@ -206,8 +206,8 @@ public class MatchPlanAdapter extends RecyclerView.Adapter<MatchPlanAdapter.Matc
         }
 
         // Both team images load last, whichever card is shown.
-        AppHelper.loadImage(context, holder.teamAImage, match.getTeamAImageUrl(), R.drawable.team_icon_big);
-        AppHelper.loadImage(context, holder.teamBImage, match.getTeamBImageUrl(), R.drawable.team_icon_big);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamAImage, match.getTeamAImageUrl(), R.drawable.team_icon_big);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamBImage, match.getTeamBImageUrl(), R.drawable.team_icon_big);
 
     }
 

@@ -18,7 +18,7 @@ class MyTournamentsClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doWork(View view) {
+    public void doClick(View view) {
         this.fragment.getMyTournaments();
     }
 }

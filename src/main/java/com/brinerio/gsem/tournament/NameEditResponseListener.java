@@ -25,9 +25,9 @@ class NameEditResponseListener implements ResponseListener {
             String status1 = jsonObject.getString("XSCStatus");
             if (status1.equals("0")) {
                 if (TournamentNameEditFragment.listener != null) {
-                    TournamentNameEditFragment.listener.onNameUpdated();
+                    TournamentNameEditFragment.listener.onNameEdited();
                 }
-                fragment.Sa();
+                fragment.dismiss();
             }
         } catch (JSONException e) {
             e.printStackTrace();

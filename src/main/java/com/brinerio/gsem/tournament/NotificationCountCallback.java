@@ -25,7 +25,7 @@ class NotificationCountCallback implements ResponseListener {
         try {
             // Only a success status touches the badge. Any other status or parse error leaves it
             // as it was.
-            if (result.getInt("XSCStatus") == AppHelper.successStatus) {
+            if (result.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 int count = result.getInt("XSCData");
                 // Counts above 99 are capped in the text, so 150 shows "99+". A count of 0 or less
                 // keeps the old text, yet the badge is still made visible.

@@ -2,9 +2,9 @@ package com.brinerio.gsem.tournament;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class OverCountClickListener extends b_2 {
+class OverCountClickListener extends DebouncingOnClickListener {
 
     final FragmentTournamentOver_ViewBinding binding;
     final FragmentTournamentOver over;
@@ -18,7 +18,7 @@ class OverCountClickListener extends b_2 {
      * Hands the tap to overCountSelected; the view and the stored binding are not used.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         over.overCountSelected();
     }
 }

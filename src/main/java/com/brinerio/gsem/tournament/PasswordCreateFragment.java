@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Password step of tournament creation. The IS_PIN_EXIST argument picks the layout, and results go
  * to the parent through PasswordCreateListener.
  */
-public class PasswordCreateFragment extends n {
+public class PasswordCreateFragment extends Fragment {
 
     EditText passwordInput, confirmPasswordInput, oldPasswordInput;
 
@@ -52,15 +52,15 @@ public class PasswordCreateFragment extends n {
         JSONObject params = new JSONObject();
 
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             params.put("USER_ID", "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.postRequest("Tournament",
+        AppHelper.callApi("Tournament",
                 "forget-password",
                 params.toString(),
-                forgotPasswordTag, O(),
+                forgotPasswordTag, getActivity(),
                 new ForgotPasswordResponseListener(this));
     }
 
@@ -73,7 +73,7 @@ public class PasswordCreateFragment extends n {
      * The given fragment must implement PasswordCreateListener. Otherwise a ClassCastException
      * carrying its name is thrown while the view is built.
      */
-    private void attachListener(n fragment) {
+    private void attachListener(Fragment fragment) {
         try {
             listener = (PasswordCreateListener) fragment;
         } catch (ClassCastException e) {
@@ -92,7 +92,7 @@ public class PasswordCreateFragment extends n {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tournament_passwordcreate, container, false);
         passwordInput = (EditText) rootView.findViewById(R.id.edtTmPassword);
         confirmPasswordInput = (EditText) rootView.findViewById(R.id.edtTmConfirmPwd);
@@ -107,12 +107,12 @@ public class PasswordCreateFragment extends n {
         privacyLink.setOnClickListener(new PrivacyPolicyClickListener(this));
         agreeCheckBox.setOnClickListener(new TermsCheckboxClickListener(this));
 
-        attachListener(fa());
+        attachListener(getParentFragment());
 
         // IS_PIN_EXIST 1 shows the existing-user layout and any other value the new-user layout.
         // Without arguments neither visibility changes and isPinExist stays false.
-        if (T() != null) {
-            if (T().getInt("IS_PIN_EXIST") == 1) {
+        if (getArguments() != null) {
+            if (getArguments().getInt("IS_PIN_EXIST") == 1) {
                 isPinExist = true;
                 newUserLayout.setVisibility(View.GONE);
                 existUserLayout.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class PasswordCreateFragment extends n {
 
         nextButton.setOnClickListener(new PasswordSubmitClickListener(this));
         forgotPasswordView.setOnClickListener(new ForgotPasswordClickListener(this));
-        AppHelper.trackScreen(O(), "Tournament Password Create");
+        AppHelper.trackScreen(getActivity(), "Tournament Password Create");
         return rootView;
     }
 
@@ -141,9 +141,9 @@ public class PasswordCreateFragment extends n {
      */
     public void privayPolicy() {
 
-        String privacyUrl = AppHelper.privacyUrl;
-        Intent intent = new Intent(O(), WebViewActivity.class);
+        String privacyUrl = AppHelper.PRIVACY_URL;
+        Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("url", privacyUrl);
-        a(intent);
+        startActivity(intent);
     }
 }

@@ -20,7 +20,7 @@ class PasswordSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InputMethodManager imm = (InputMethodManager) dialog.O().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(dialog.oldPasswordInput.getWindowToken(), 0);
 
         if (dialog.existUserLayout.getVisibility() == View.VISIBLE) {
@@ -32,16 +32,16 @@ class PasswordSubmitClickListener implements View.OnClickListener {
                 if (dialog.isSubmitting) {
                     // Only the length is checked here, so any four characters pass.
                     if (dialog.oldPasswordInput.getText().toString().length() == 4) {
-                        dialog.listener.verifyPassword(dialog.oldPasswordInput.getText().toString());
+                        dialog.listener.onPasswordError(dialog.oldPasswordInput.getText().toString());
                     } else {
-                        Toast.makeText(dialog.O(), "password must be four pin number", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(dialog.getActivity(), "password must be four pin number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(dialog.O(), "Please agree the terms and condition", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(dialog.getActivity(), "Please agree the terms and condition", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
-            InputMethodManager manager = (InputMethodManager) dialog.O().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager manager = (InputMethodManager) dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             manager.hideSoftInputFromWindow(dialog.passwordInput.getWindowToken(), 0);
             manager.hideSoftInputFromWindow(dialog.confirmPasswordInput.getWindowToken(), 0);
             // New-password checks run in order: empty password, empty confirmation, mismatch,
@@ -55,15 +55,15 @@ class PasswordSubmitClickListener implements View.OnClickListener {
                     int len1 = dialog.passwordInput.getText().toString().length();
                     int len2 = dialog.confirmPasswordInput.getText().toString().length();
                     if (len1 == 4 && len2 == 4) {
-                        dialog.listener.createPassword(dialog.passwordInput.getText().toString(), dialog.confirmPasswordInput.getText().toString());
+                        dialog.listener.onPasswordCreated(dialog.passwordInput.getText().toString(), dialog.confirmPasswordInput.getText().toString());
                     } else {
-                        Toast.makeText(dialog.O(), "password must be four pin number", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(dialog.getActivity(), "password must be four pin number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(dialog.O(), "Please agree the tearms and condition", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(dialog.getActivity(), "Please agree the tearms and condition", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(dialog.O(), "confirm password is not same", Toast.LENGTH_SHORT).show();
+                Toast.makeText(dialog.getActivity(), "confirm password is not same", Toast.LENGTH_SHORT).show();
             }
         }
     }

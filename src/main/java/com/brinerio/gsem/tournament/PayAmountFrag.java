@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.b.a.m;
-import c.b.a.t;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Loads the tournament service fee and passes it to the OnSubmitListener when submit_info is
  * tapped, or as soon as it loads when the "skip" argument is true.
  */
-public class PayAmountFrag extends n {
+public class PayAmountFrag extends Fragment {
 
     /**
      * Receives the loaded service fee string as type.
@@ -67,7 +67,7 @@ public class PayAmountFrag extends n {
     /**
      * Throws ClassCastException when the given object does not implement OnSubmitListener.
      */
-    private void bindListener(n fragment) {
+    private void bindListener(Fragment fragment) {
         try {
             listener = (OnSubmitListener) fragment;
         } catch (ClassCastException e) {
@@ -80,8 +80,8 @@ public class PayAmountFrag extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // submitHostTournament calls listener directly, so it must not run after this point.
         listener = null;
     }
@@ -92,13 +92,13 @@ public class PayAmountFrag extends n {
      */
     void loadPaymentInfo() {
         layoutProgress.setVisibility(View.VISIBLE);
-        TournamentAdminSettingsRequest request = new TournamentAdminSettingsRequest(this, 1, AppHelper.baseUrl, (t.b_2<m>) response -> {
-            String result = new String(response.b);
+        TournamentAdminSettingsRequest request = new TournamentAdminSettingsRequest(this, 1, AppHelper.baseUrl, (Response.Listener<NetworkResponse>) response -> {
+            String result = new String(response.data);
             try {
                 JSONObject jObject = new JSONObject(result);
                 // Any other status leaves layoutMain hidden, and only the progress overlay is
                 // removed below.
-                if (jObject.getInt("XSCStatus") == AppHelper.successStatus) {
+                if (jObject.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                     JSONObject jData = jObject.getJSONObject("XSCData");
                     JSONArray jarr = jData.getJSONArray("SETTINGS");
                     // Only the first entry is read. An empty array throws JSONException, which is
@@ -147,20 +147,20 @@ public class PayAmountFrag extends n {
             try {
                 layoutProgress.setVisibility(View.GONE);
                 layoutMain.setVisibility(View.VISIBLE);
-                Toast.makeText(O(), "Invalid request", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Invalid request", Toast.LENGTH_SHORT).show();
             } catch (Exception ex) {
                 Log.e("err", "excep " + ex);
             }
         });
         // Access the RequestQueue through your singleton class.
-        ImageRequestManager.getInstance(O()).addToRequestQueue(request);
+        ImageRequestManager.getInstance(getActivity()).addToRequestQueue(request);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Must run before any submit, because submitHostTournament uses the listener bound here.
-        bindListener(fa());
+        bindListener(getParentFragment());
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_pay_amount, container, false);
         ButterKnife.bind(this, rootView);
@@ -169,16 +169,16 @@ public class PayAmountFrag extends n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            skipToSubmit = T().getBoolean("skip", false);
-            displayMode = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            skipToSubmit = getArguments().getBoolean("skip", false);
+            displayMode = getArguments().getString("param2");
         }
     }
 

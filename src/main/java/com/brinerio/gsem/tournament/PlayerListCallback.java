@@ -69,7 +69,7 @@ class PlayerListCallback implements ResponseListener {
       if (!mode.equalsIgnoreCase("search")) {
         fragment.initialPlayers.addAll(fragment.players);
       }
-      fragment.playerAdapter.c();
+      fragment.playerAdapter.notifyDataSetChanged();
     } catch (Exception e) {
       e.printStackTrace();
     }

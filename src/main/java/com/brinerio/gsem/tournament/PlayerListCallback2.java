@@ -23,16 +23,16 @@ class PlayerListCallback2 implements ResponseListener {
 
     @Override
     public void onMessage(String str) {
-        TournamentChooseScorerFragment.showProgress(this.fragment, false);
-        TournamentChooseScorerFragment.setControlsEnabled(this.fragment, false);
+        this.fragment.showProgress(false);
+        this.fragment.setControlsEnabled(false);
     }
 
     @Override
     public void onSuccess(JSONObject jSONObject) {
         try {
             fragment.players.clear();
-            TournamentChooseScorerFragment.showProgress(this.fragment, false);
-            TournamentChooseScorerFragment.setControlsEnabled(this.fragment, false);
+            this.fragment.showProgress(false);
+            this.fragment.setControlsEnabled(false);
             JSONArray jSONArray = jSONObject.getJSONArray("XSCData");
             // If the response array is empty, no branch runs and players stays empty, even for an
             // empty unfiltered search.
@@ -63,7 +63,7 @@ class PlayerListCallback2 implements ResponseListener {
                 // Appended, not replaced: initialPlayers grows with every non-search load.
                 this.fragment.initialPlayers.addAll(this.fragment.players);
             }
-            this.fragment.playerAdapter.c();
+            this.fragment.playerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,7 +71,7 @@ class PlayerListCallback2 implements ResponseListener {
 
     @Override
     public void onError(String str) {
-        TournamentChooseScorerFragment.showProgress(this.fragment, false);
-        TournamentChooseScorerFragment.setControlsEnabled(this.fragment, false);
+        this.fragment.showProgress(false);
+        this.fragment.setControlsEnabled(false);
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Dialog listing the players of one team in a tournament, loaded through the
  * "tournament-team-players" request.
  */
-public class PlayerListDialogFragment extends k {
+public class PlayerListDialogFragment extends DialogFragment {
 
     ProgressBar progress_bar;
     RecyclerView playeRecyclerView;
@@ -60,7 +60,7 @@ public class PlayerListDialogFragment extends k {
         Bundle args = new Bundle();
         args.putString("param1", tournamentId);
         args.putString("param2", teamId);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,7 +74,7 @@ public class PlayerListDialogFragment extends k {
         showProgress(true);
         JSONObject jBody = new JSONObject();
         try {
-            jBody.put("DEVICE_KEY", AppHelper.a(O()));
+            jBody.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             jBody.put("TEAM_ID", teamId);
             jBody.put("TOURNAMENT_ID", this.tournamentId);
             jBody.put("PLAYER_NAME", "");
@@ -85,18 +85,18 @@ public class PlayerListDialogFragment extends k {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.a("Tournament", "tournament-team-players", jBody.toString(), "tournament-team-players", this.V(), new PlayerListLoadCallback(PlayerListDialogFragment.this));
+        AppHelper.callApi("Tournament", "tournament-team-players", jBody.toString(), "tournament-team-players", this.getContext(), new PlayerListLoadCallback(PlayerListDialogFragment.this));
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
-        Window window = Ta().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         if(window!=null) {
             Point size = new Point();
             Display display = window.getWindowManager().getDefaultDisplay();
@@ -110,42 +110,42 @@ public class PlayerListDialogFragment extends k {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.dialog_palyer_fragment, container, false);
         ButterKnife.bind(this, rootView);
         // The adapter is given this.players itself, so filling that list and notifying the adapter
         // updates the dialog.
-        playersAdapter = new MatchDetailsPlayersAdapter(O(), this.players, new RemovePlayerListener(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        playersAdapter = new MatchDetailsPlayersAdapter(getActivity(), this.players, new RemovePlayerListener(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         this.playeRecyclerView.setLayoutManager(layoutManager);
         this.playeRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.playeRecyclerView.setAdapter(this.playersAdapter);
 
         // The fetch starts only when arguments exist. Without them the list stays empty.
-        if (T() != null) {
-            this.tournamentId = T().getString("param1");
-            this.teamId = T().getString("param2");
+        if (getArguments() != null) {
+            this.tournamentId = getArguments().getString("param1");
+            this.teamId = getArguments().getString("param2");
             this.fetchPlayers(this.teamId);
         }
-        Ta().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        AppHelper.a(this.O(), "Player List ");
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        AppHelper.trackScreen(this.getActivity(), "Player List ");
         return rootView;
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            this.tournamentId = T().getString("param1");
-            this.teamId = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.tournamentId = getArguments().getString("param1");
+            this.teamId = getArguments().getString("param2");
         }
     }
 
@@ -153,8 +153,8 @@ public class PlayerListDialogFragment extends k {
 
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
-        return new PlayerListDialog(this, O(), this.Ua());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new PlayerListDialog(this, getActivity(), this.getTheme());
     }
 
     /**

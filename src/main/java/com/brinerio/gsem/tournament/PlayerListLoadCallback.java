@@ -32,7 +32,7 @@ class PlayerListLoadCallback implements ResponseListener {
                 Player temp = new Player(obj);
                 this.fragment.players.add(temp);
             }
-            fragment.playersAdapter.refresh();
+            fragment.playersAdapter.notifyDataSetChanged();
         } catch (Exception e) {
 
         }

@@ -23,8 +23,8 @@ class PlayerListResponseListener implements ResponseListener {
 
     @Override
     public void onMessage(String result) {
-        fragment.showProgress(false);
-        fragment.progressBar(false);
+        fragment.setProgressVisible(false);
+        fragment.setControlsEnabled(false);
     }
 
     @Override
@@ -32,8 +32,8 @@ class PlayerListResponseListener implements ResponseListener {
         try {
             // Cleared before parsing, so a failed parse leaves the list empty.
             fragment.players.clear();
-            fragment.showProgress(false);
-            fragment.progressBar(false);
+            fragment.setProgressVisible(false);
+            fragment.setControlsEnabled(false);
             JSONObject jsonData =
                     jsonObject.getJSONObject("XSCData");
             JSONArray jsonArray =
@@ -75,13 +75,13 @@ class PlayerListResponseListener implements ResponseListener {
 
         }
         // Outside the try, so the adapter refreshes even after a failed parse.
-        fragment.playerAdapter.c();
+        fragment.playerAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onError(String result) {
-        fragment.showProgress(false);
-        fragment.progressBar(false);
+        fragment.setProgressVisible(false);
+        fragment.setControlsEnabled(false);
 
     }
 }

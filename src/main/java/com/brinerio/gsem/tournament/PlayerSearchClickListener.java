@@ -15,6 +15,6 @@ class PlayerSearchClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        fragment.Sa();
+        fragment.dismiss();
     }
 }

@@ -24,6 +24,12 @@ public class PlayerSelectAdapter extends RecyclerView.Adapter<PlayerSelectAdapte
     View rowView;
     private PlayerSelectListener listener;
 
+    boolean loadMoreFinished;
+
+    public void setLoadMoreFinished(boolean loadMoreFinished) {
+        this.loadMoreFinished = loadMoreFinished;
+    }
+
     public PlayerSelectAdapter(Context context, ArrayList<Player> playerList, PlayerSelectListener listener) {
         this.context=context;
         // The list is shared with the caller, so selection changes made there show after a notify
@@ -41,13 +47,13 @@ public class PlayerSelectAdapter extends RecyclerView.Adapter<PlayerSelectAdapte
     public void onBindViewHolder(PlayerViewHolder holder, int position) {
         Player currentPlayer = players.get(position);
         String profileImage = currentPlayer.getImageUrl();
-        holder.name.setText(currentPlayer.getName());
-        holder.role.setText(currentPlayer.getRole());
+        holder.name.setText(currentPlayer.getFullName());
+        holder.role.setText(currentPlayer.getSkills());
         holder.team.setText(currentPlayer.getTeamName());
         // A non-empty URL goes through AppHelper with the fixed resource id. An empty URL sets
         // that same resource directly.
         if (!(profileImage.isEmpty())) {
-            AppHelper.loadImage(context, holder.photo, profileImage, 2131231113);
+            AppHelper.loadImageWithPlaceholder(context, holder.photo, profileImage, 2131231113);
         } else {
             holder.photo.setImageResource(2131231113);
 
@@ -91,13 +97,13 @@ public class PlayerSelectAdapter extends RecyclerView.Adapter<PlayerSelectAdapte
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
 
             if (v == photo) {
                 // Forwards the tap only when the position does not exceed the last index of the
                 // current list.
                 if (position <= players.size() - 1)
-                    listener.onPlayerSelected(l());
+                    listener.onPlayerSelected(getAdapterPosition());
             }
 
         }

@@ -43,6 +43,6 @@ class PlayerSelectSubmitListener implements View.OnClickListener {
               return;
           }
       }
-      Toast.makeText(fragment.O(),"Please select players", Toast.LENGTH_SHORT).show();
+      Toast.makeText(fragment.getActivity(),"Please select players", Toast.LENGTH_SHORT).show();
   }
 }

@@ -20,8 +20,8 @@ class PlayerSelectionResponseListener implements ResponseListener {
     @Override
     public void onSuccess(JSONObject jsonObject) {
         if (TournamentChooseBoardMemberFragment.listener != null) {
-            TournamentChooseBoardMemberFragment.listener.onBoardMembersAdded(TournamentChooseBoardMemberFragment.tournamentId);
-            fragment.Sa();
+            TournamentChooseBoardMemberFragment.listener.onMemberSelected(TournamentChooseBoardMemberFragment.tournamentId);
+            fragment.dismiss();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Holds the views bound by PlayerStatisticsFragment_ViewBinding, and back_option is wired to
  * backOption().
  */
-public class PlayerStatisticsFragment extends n {
+public class PlayerStatisticsFragment extends Fragment {
 
     public interface OnStatisticsListener {}
 

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Shows one tournament's points table as a vertical list of groups. The title bar is hidden when
  * displayMode is "tab".
  */
-public class PointTableFragment extends n {
+public class PointTableFragment extends Fragment {
 
 
     public interface OnPointTableListener {
@@ -52,7 +52,7 @@ public class PointTableFragment extends n {
     /**
      * Throws ClassCastException when the given object does not implement OnPointTableListener.
      */
-    private void bindListener(n fragment) {
+    private void bindListener(Fragment fragment) {
         try {
             listener = (OnPointTableListener) fragment;
         } catch (ClassCastException e) {
@@ -68,7 +68,7 @@ public class PointTableFragment extends n {
         Bundle args = new Bundle();
         args.putString("param1", tournamentId);
         args.putString("param2", displayMode);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,8 +77,8 @@ public class PointTableFragment extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -89,25 +89,25 @@ public class PointTableFragment extends n {
     void fetchPointTable() {
         JSONObject jBody = new JSONObject();
         try {
-            jBody.put("DEVICE_KEY", AppHelper.a(O()));
+            jBody.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             jBody.put("TOURNAMENT_ID", tournamentId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.a("MatchScore", "get-NRRPoints-table", jBody.toString(),
-                requestTag, V(),new PointTableResponseListener(this));
+        AppHelper.callApi("MatchScore", "get-NRRPoints-table", jBody.toString(),
+                requestTag, getContext(),new PointTableResponseListener(this));
 
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_point_table, container, false);
         // Binding must happen before layoutTitle and groupRecycler are used below.
         ButterKnife.bind(this, rootView);
-        bindListener(fa());
+        bindListener(getParentFragment());
         if(displayMode.equals("tab")){
             layoutTitle.setVisibility(View.GONE);
         } else {
@@ -115,8 +115,8 @@ public class PointTableFragment extends n {
         }
         // The adapter is given groups itself, so adding to that list and notifying the adapter
         // refreshes the table.
-        groupAdapter = new PointTableGroupAdapter(O(), groups, new PointTableGroupClickListener(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(V(), LinearLayoutManager.VERTICAL, false);
+        groupAdapter = new PointTableGroupAdapter(getActivity(), groups, new PointTableGroupClickListener(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         groupRecycler.setLayoutManager(layoutManager);
         groupRecycler.setAdapter(groupAdapter);
         // The request starts only after the adapter is attached.
@@ -126,20 +126,20 @@ public class PointTableFragment extends n {
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     void backOption() {
-        O().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            tournamentId = T().getString("param1");
-            displayMode = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tournamentId = getArguments().getString("param1");
+            displayMode = getArguments().getString("param2");
         }
     }
 }

@@ -21,8 +21,19 @@ public class PointTableGroupAdapter$MyViewHolder_ViewBinding implements Unbinder
 
     // Each id must exist in group_point_layout, and the quoted name must follow any rename of its
     // field.
-    target.teamRecycler = Utils.b(source, R.id.team_list_recycler, "field 'teamRecycler'", RecyclerView.class);
-    target.showGroupHead = Utils.b(source, R.id.show_group_head, "field 'showGroupHead'", LinearLayout.class);
-    target.groupName = Utils.b(source, R.id.group_name, "field 'groupName'", TextView.class);
+    target.teamRecycler = Utils.findRequiredViewAsType(source, R.id.team_list_recycler, "field 'teamRecycler'", RecyclerView.class);
+    target.showGroupHead = Utils.findRequiredViewAsType(source, R.id.show_group_head, "field 'showGroupHead'", LinearLayout.class);
+    target.groupName = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'groupName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PointTableGroupAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.teamRecycler = null;
+    target.showGroupHead = null;
+    target.groupName = null;
   }
 }

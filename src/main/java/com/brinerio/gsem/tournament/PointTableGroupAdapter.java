@@ -46,7 +46,7 @@ public class PointTableGroupAdapter extends RecyclerView.Adapter<PointTableGroup
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             if (v == groupName) {
                 // The listener is called without a null check, so the constructor must receive a
                 // non-null one.

@@ -33,7 +33,7 @@ class PointTableResponseListener implements ResponseListener {
 
             for (int i = 0; i < resArray.length(); i++) {
                 JSONObject jsonObj = resArray.getJSONObject(i);
-                PointTableGroup pointGroup = new PointTableGroup(jsonObj);
+                TournamentGroup pointGroup = new TournamentGroup(jsonObj);
 
                 // Groups with no team details are left out, so they never appear as empty tables.
                 if (pointGroup.getTeamDetails().length() > 0) {
@@ -41,7 +41,7 @@ class PointTableResponseListener implements ResponseListener {
                 }
             }
 
-            fragment.groupAdapter.c();
+            fragment.groupAdapter.notifyDataSetChanged();
             // The empty message is hidden first and shown again only when no group survives the
             // filter.
             fragment.noPointAvailable.setVisibility(View.GONE);

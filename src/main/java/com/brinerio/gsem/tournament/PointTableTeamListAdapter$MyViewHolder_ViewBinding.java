@@ -23,15 +23,33 @@ public class PointTableTeamListAdapter$MyViewHolder_ViewBinding implements Unbin
 
     // Every id must exist in team_point_layout with the view type named here, and each quoted
     // field name must follow any rename.
-    target.teamImage = Utils.b(source, R.id.team_image, "field 'teamImage'", CircleImageView.class);
-    target.teamName = Utils.b(source, R.id.team_name, "field 'teamName'", TextView.class);
-    target.teamM = Utils.b(source, R.id.team_m, "field 'teamM'", TextView.class);
-    target.teamW = Utils.b(source, R.id.team_w, "field 'teamW'", TextView.class);
-    target.teamL = Utils.b(source, R.id.team_l, "field 'teamL'", TextView.class);
-    target.teamT = Utils.b(source, R.id.team_t, "field 'teamT'", TextView.class);
-    target.teamNr = Utils.b(source, R.id.team_nr, "field 'teamNr'", TextView.class);
-    target.teamPts = Utils.b(source, R.id.team_pts, "field 'teamPts'", TextView.class);
-    target.teamNrr = Utils.b(source, R.id.team_nrr, "field 'teamNrr'", TextView.class);
-    target.showTeamDetail = Utils.b(source, R.id.show_team_detail, "field 'showTeamDetail'", LinearLayout.class);
+    target.teamImage = Utils.findRequiredViewAsType(source, R.id.team_image, "field 'teamImage'", CircleImageView.class);
+    target.teamName = Utils.findRequiredViewAsType(source, R.id.team_name, "field 'teamName'", TextView.class);
+    target.teamM = Utils.findRequiredViewAsType(source, R.id.team_m, "field 'teamM'", TextView.class);
+    target.teamW = Utils.findRequiredViewAsType(source, R.id.team_w, "field 'teamW'", TextView.class);
+    target.teamL = Utils.findRequiredViewAsType(source, R.id.team_l, "field 'teamL'", TextView.class);
+    target.teamT = Utils.findRequiredViewAsType(source, R.id.team_t, "field 'teamT'", TextView.class);
+    target.teamNr = Utils.findRequiredViewAsType(source, R.id.team_nr, "field 'teamNr'", TextView.class);
+    target.teamPts = Utils.findRequiredViewAsType(source, R.id.team_pts, "field 'teamPts'", TextView.class);
+    target.teamNrr = Utils.findRequiredViewAsType(source, R.id.team_nrr, "field 'teamNrr'", TextView.class);
+    target.showTeamDetail = Utils.findRequiredViewAsType(source, R.id.show_team_detail, "field 'showTeamDetail'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PointTableTeamListAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.teamImage = null;
+    target.teamName = null;
+    target.teamM = null;
+    target.teamW = null;
+    target.teamL = null;
+    target.teamT = null;
+    target.teamNr = null;
+    target.teamPts = null;
+    target.teamNrr = null;
+    target.showTeamDetail = null;
   }
 }

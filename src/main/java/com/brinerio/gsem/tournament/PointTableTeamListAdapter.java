@@ -48,7 +48,7 @@ public class PointTableTeamListAdapter extends RecyclerView.Adapter<PointTableTe
 
         @Override
         public void onClick(View v) {
-            l();
+            getAdapterPosition();
         }
     }
 
@@ -75,7 +75,7 @@ public class PointTableTeamListAdapter extends RecyclerView.Adapter<PointTableTe
             holder.showTeamDetail.setBackgroundColor(Color.parseColor("#E6F3FF"));
         }
 
-        AppHelper.loadImage(context, holder.teamImage, team.getImageUrl(), R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamImage, team.getImageUrl(), R.drawable.no_team_image_icon_blue);
 
         // Team names may hold HTML markup or entities, rendered as styled text.
         holder.teamName.setText(Html.fromHtml(team.getTeamName()));

@@ -20,8 +20,19 @@ public class PrizeAwardsJoinTournamentAdapter$MyViewHolder_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.award_txt = Utils.b(source, R.id.award_txt, "field 'award_txt'", TextView.class);
-    target.award_prize = Utils.b(source, R.id.award_prize, "field 'award_prize'", TextView.class);
-    target.award_img = Utils.b(source, R.id.award_img, "field 'award_img'", ImageView.class);
+    target.award_txt = Utils.findRequiredViewAsType(source, R.id.award_txt, "field 'award_txt'", TextView.class);
+    target.award_prize = Utils.findRequiredViewAsType(source, R.id.award_prize, "field 'award_prize'", TextView.class);
+    target.award_img = Utils.findRequiredViewAsType(source, R.id.award_img, "field 'award_img'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PrizeAwardsJoinTournamentAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.award_txt = null;
+    target.award_prize = null;
+    target.award_img = null;
   }
 }

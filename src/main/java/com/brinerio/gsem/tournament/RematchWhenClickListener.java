@@ -2,9 +2,9 @@ package com.brinerio.gsem.tournament;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class RematchWhenClickListener extends b_2 {
+class RematchWhenClickListener extends DebouncingOnClickListener {
 
     final TournamentRematchWhenFrag_ViewBinding binding;
     final TournamentRematchWhenFrag frag;
@@ -19,7 +19,7 @@ class RematchWhenClickListener extends b_2 {
      * unused.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         frag.onmatchstartDate();
     }
 }

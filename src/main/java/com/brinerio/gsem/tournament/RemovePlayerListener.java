@@ -17,6 +17,6 @@ class RemovePlayerListener implements MatchDetailsPlayersAdapter.OnPlayerActionL
 
     @Override
     public void onPlayerAction(int i2) {
-        Toast.makeText(fragment.O(), "remove the player", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "remove the player", Toast.LENGTH_SHORT).show();
     }
 }

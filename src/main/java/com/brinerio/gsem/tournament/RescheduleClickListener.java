@@ -2,12 +2,12 @@ package com.brinerio.gsem.tournament;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a reschedule click from the name-edit binding to the fragment.
  */
-class RescheduleClickListener extends b_2 {
+class RescheduleClickListener extends DebouncingOnClickListener {
   final TournamentNameEditFragment_ViewBinding binding;
   final TournamentNameEditFragment fragment;
 
@@ -17,7 +17,7 @@ class RescheduleClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.clickReschedule();
   }
 }

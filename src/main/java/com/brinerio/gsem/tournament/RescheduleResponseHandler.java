@@ -31,14 +31,14 @@ class RescheduleResponseHandler implements ResponseListener {
                 {
                     TournamentRescheduleDialogFrag.newInstance(manageFragment.userRole,
                             manageFragment.tournamentId,
-                            manageFragment.details.getStartDate(),
-                            manageFragment.details.getEndDate(),manageFragment.details.getStartTime(),
-                            manageFragment.details.getEndTime(),
-                            manageFragment.details.startSlot,
-                            manageFragment.details.endSlot,
+                            manageFragment.details.getName(),
+                            manageFragment.details.getPlayersPerTeam(),manageFragment.details.getStartDate(),
+                            manageFragment.details.getEndDate(),
+                            manageFragment.details.getEntranceFee(),
+                            manageFragment.details.getLastDateForEntry(),
                             new RescheduleCallback(this))
-                            .a(manageFragment.O()
-                            .O(), "hai");
+                            .show(manageFragment.getActivity()
+                            .getSupportFragmentManager(), "hai");
                 }
             }
         }

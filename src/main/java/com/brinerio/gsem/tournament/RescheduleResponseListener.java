@@ -22,8 +22,8 @@ class RescheduleResponseListener implements ResponseListener {
       // Only status "0" notifies the static reschedule listener and closes the dialog. A missing
       // XSCStatus is printed and swallowed.
       if (response.getString("XSCStatus").equals("0")) {
-        TournamentRescheduleDialogFrag.rescheduleListener.onRescheduleSuccess();
-        dialog.dismissDialog();
+        TournamentRescheduleDialogFrag.rescheduleListener.onRescheduled();
+        dialog.dismiss();
       }
     } catch (JSONException e) {
       e.printStackTrace();

@@ -11,6 +11,6 @@ class RuleCardRemoveListener implements CustomRulesAdapter.OnRuleRemoveListener 
     public void onRemove(int pos) {
         // pos must be a valid index into customRules. The removed custom rule is discarded.
         rules.customRules.remove(pos);
-        rules.customRuleAdapter.c();
+        rules.customRuleAdapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-class RuleCardSelectListener implements SelectedRuleAdapter.RuleRemoveListener {
+class RuleCardSelectListener implements TournamentRulesAdapter.RuleRemoveListener {
     final FragmentTournamentEditSetRules rules;
 
     RuleCardSelectListener(FragmentTournamentEditSetRules rules) {
@@ -15,6 +15,6 @@ class RuleCardSelectListener implements SelectedRuleAdapter.RuleRemoveListener {
         rules.spinnerItems.add(rule);
         rules.selectedRules.remove(pos);
         rules.spinnerAdapter.notifyDataSetChanged();
-        rules.ruleAdapter.c();
+        rules.ruleAdapter.notifyDataSetChanged();
     }
 }

@@ -32,12 +32,12 @@ class RuleListResponseListener implements ResponseListener {
       // Server rules follow the two fixed entries, so the first one sits at spinner position 2.
       owner.spinnerRules.add(owner.currentRule);
     }
-    owner.spinnerAdapter = new TeamSpinnerAdapter(owner.O(), R.layout.custom_spinner_tournament_create, owner.spinnerRules);
+    owner.spinnerAdapter = new TeamSpinnerAdapter(owner.getActivity(), R.layout.custom_spinner_tournament_create, owner.spinnerRules);
     owner.rulesSpinner.setAdapter(owner.spinnerAdapter);
 
     for (int i = 0; i < owner.spinnerRules.size(); i++) {
       TournamentRule rule = owner.spinnerRules.get(i);
-      String ruleName = rule.e();
+      String ruleName = rule.getTitle();
       // Byes, No Ball and Wide are preselected. The i-- rechecks the slot after a removal;
       // removing index 3 shifts index 4 down to 3.
       if (ruleName.equals("Byes") || ruleName.equals("No Ball") || ruleName.equals("Wide")) {
@@ -47,7 +47,7 @@ class RuleListResponseListener implements ResponseListener {
       }
     }
     owner.spinnerAdapter.notifyDataSetChanged();
-    owner.ruleAdapter.c();
+    owner.ruleAdapter.notifyDataSetChanged();
   }
 
   @Override

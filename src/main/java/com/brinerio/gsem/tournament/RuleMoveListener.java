@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-class RuleMoveListener implements SelectedRuleAdapter.RuleRemoveListener {
+class RuleMoveListener implements TournamentRulesAdapter.RuleRemoveListener {
 
     final TournamentSetRulesFragment fragment;
 
@@ -18,6 +18,6 @@ class RuleMoveListener implements SelectedRuleAdapter.RuleRemoveListener {
         fragment.spinnerRules.add(tournamentRule);
         fragment.selectedRules.remove(pos);
         fragment.spinnerAdapter.notifyDataSetChanged();
-        fragment.ruleAdapter.c();
+        fragment.ruleAdapter.notifyDataSetChanged();
     }
 }

@@ -19,12 +19,12 @@ class RuleOptionSelectedListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The spinner position indexes the rule's options array directly, so the spinner items
         // must stay in the same order as getOptions().
-        JSONArray options = this.adapter.rules.get(this.holder.l()).getOptions();
+        JSONArray options = this.adapter.rules.get(this.holder.getAdapterPosition()).getOptions();
         try {
             int optionId = options.getJSONObject(position).getInt("MATCH_RULE_OPTION_ID");
             // The option's MATCH_RULE_OPTION_ID is stored through setRequiredCount, not the
             // spinner position.
-            this.adapter.rules.get(this.holder.l()).setRequiredCount(optionId);
+            this.adapter.rules.get(this.holder.getAdapterPosition()).setRequiredCount(optionId);
         } catch (JSONException excep) {
             excep.printStackTrace();
         }

@@ -35,11 +35,11 @@ class RuleSpinnerListener implements AdapterView.OnItemSelectedListener {
                 }
 
                 if (temp > 0) {
-                    Toast.makeText(rules.O(), "Use existing Custom rule card", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(rules.getActivity(), "Use existing Custom rule card", Toast.LENGTH_SHORT).show();
                 } else {
                     rules.customRules.add(new TournamentRule("", 6, new JSONArray()));
                 }
-                rules.customRuleAdapter.c();
+                rules.customRuleAdapter.notifyDataSetChanged();
                 break;
             }
             default: {
@@ -49,7 +49,7 @@ class RuleSpinnerListener implements AdapterView.OnItemSelectedListener {
                 rules.selectedRules.add(item);
                 rules.spinnerItems.remove(pos);
                 rules.spinnerAdapter.notifyDataSetChanged();
-                rules.ruleAdapter.c();
+                rules.ruleAdapter.notifyDataSetChanged();
             }
         }
         // Resetting to the placeholder lets the same position fire again on the next pick.

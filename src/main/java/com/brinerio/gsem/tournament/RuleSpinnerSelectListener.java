@@ -25,20 +25,20 @@ class RuleSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
       case 1:
         int count = 0;
         for (int i = 0; i <= owner.customRules.size() -1; i++) {
-          if (owner.customRules.get(i).e().equals("")) {
+          if (owner.customRules.get(i).getTitle().equals("")) {
             count++;
           }
         }
         // Only one blank custom rule card may exist at a time. A second request shows a toast
         // instead. RULE_ID 6 matches the "Add Custom Rules" entry.
         if (count > 0) {
-          Toast.makeText(owner.O(), "Use existing Custom rule card", Toast.LENGTH_SHORT).show();
+          Toast.makeText(owner.getActivity(), "Use existing Custom rule card", Toast.LENGTH_SHORT).show();
         }
         else {
           owner.customRules.add(new TournamentRule("", 6, new JSONArray()));
         }
         adapter = owner.customRuleAdapter;
-        adapter.c();
+        adapter.notifyDataSetChanged();
         owner.rulesSpinner.setSelection(0);
         break;
       default:
@@ -50,7 +50,7 @@ class RuleSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
         owner.spinnerRules.remove(position);
         owner.spinnerAdapter.notifyDataSetChanged();
         adapter = owner.ruleAdapter;
-        adapter.c();
+        adapter.notifyDataSetChanged();
         owner.rulesSpinner.setSelection(0);
         break;
     }

@@ -14,6 +14,6 @@ class RulesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        rules.Sa();
+        rules.dismiss();
     }
 }

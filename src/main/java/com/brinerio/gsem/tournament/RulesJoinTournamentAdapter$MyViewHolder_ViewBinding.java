@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -18,9 +18,9 @@ public class RulesJoinTournamentAdapter$MyViewHolder_ViewBinding implements Unbi
   public RulesJoinTournamentAdapter$MyViewHolder_ViewBinding(RulesJoinTournamentAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.rulesTxt = d_2.b(source, R.id.rulesTxt, "field 'rulesTxt'", TextView.class);
-    target.optionTxt = d_2.b(source, R.id.optionTxt, "field 'optionTxt'", TextView.class);
-    target.rules_img = d_2.b(source, R.id.rules_img, "field 'rules_img'", ImageView.class);
+    target.rulesTxt = Utils.findRequiredViewAsType(source, R.id.rulesTxt, "field 'rulesTxt'", TextView.class);
+    target.optionTxt = Utils.findRequiredViewAsType(source, R.id.optionTxt, "field 'optionTxt'", TextView.class);
+    target.rules_img = Utils.findRequiredViewAsType(source, R.id.rules_img, "field 'rules_img'", ImageView.class);
   }
 
   @Override

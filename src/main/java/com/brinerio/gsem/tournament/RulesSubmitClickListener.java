@@ -29,12 +29,12 @@ class RulesSubmitClickListener implements View.OnClickListener {
         // The checks run in order: no selected rule first, then blank custom rules. Rules are
         // saved only when both pass.
         if (rules.ruleCount == 0) {
-            Toast.makeText(rules.O(), "Select atleast one rule", Toast.LENGTH_SHORT).show();
+            Toast.makeText(rules.getActivity(), "Select atleast one rule", Toast.LENGTH_SHORT).show();
         } else if (temp > 0) {
             if (temp == 1) {
-                Toast.makeText(rules.O(), "Remove empty Custom rule", Toast.LENGTH_SHORT).show();
+                Toast.makeText(rules.getActivity(), "Remove empty Custom rule", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(rules.O(), "Remove empty Custom rules", Toast.LENGTH_SHORT).show();
+                Toast.makeText(rules.getActivity(), "Remove empty Custom rules", Toast.LENGTH_SHORT).show();
             }
         } else {
             rules.saveRules(ruleJson);

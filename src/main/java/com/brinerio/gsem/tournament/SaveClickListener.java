@@ -14,6 +14,6 @@ class SaveClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    dialog.Sa();
+    dialog.dismiss();
   }
 }

@@ -15,6 +15,6 @@ class ScorerActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.performScorerAction();
+        this.fragment.dismiss();
     }
 }

@@ -26,6 +26,6 @@ class ScorerClearClickListener implements View.OnClickListener {
         }
         this.fragment.remainingCount = 0;
         this.fragment.txt_selected.setText(this.fragment.remainingCount + " Selected");
-        this.fragment.playerAdapter.c();
+        this.fragment.playerAdapter.notifyDataSetChanged();
     }
 }

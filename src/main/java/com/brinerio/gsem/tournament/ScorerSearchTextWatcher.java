@@ -29,7 +29,7 @@ class ScorerSearchTextWatcher implements TextWatcher {
         // Skipped only for empty text. The search still runs, and an empty search with no filter
         // restores the initial list.
         if (!String.valueOf(charSequence).equals("")) {
-            RequestManager.getInstance(this.fragment.O()).getRequestQueue().a(this.fragment.requestTag);
+            RequestManager.getInstance(this.fragment.getActivity()).getRequestQueue().cancelAll(this.fragment.requestTag);
         }
         this.fragment.spareText = String.valueOf(charSequence);
         TournamentChooseScorerFragment less = this.fragment;

@@ -72,6 +72,6 @@ class ScorerSelectListener implements PlayerSelectAdapter.PlayerSelectListener {
         } else {
             this.fragment.txt_selected.setText(this.fragment.remainingCount + " Selected");
         }
-        this.fragment.playerAdapter.c();
+        this.fragment.playerAdapter.notifyDataSetChanged();
     }
 }

@@ -30,7 +30,7 @@ class ScorerSpinnerListener implements AdapterView.OnItemSelectedListener {
         }
         // The first selection comes from the spinner's initial setup and does not trigger a search
         if (this.fragment.unusedFlag) {
-            RequestManager.getInstance(this.fragment.O()).getRequestQueue().a(this.fragment.requestTag);
+            RequestManager.getInstance(this.fragment.getActivity()).getRequestQueue().cancelAll(this.fragment.requestTag);
             TournamentChooseScorerFragment less = this.fragment;
             String str = TournamentChooseScorerFragment.tournamentId;
             less.fetchScorer(str, this.fragment.spareText, this.fragment.spareCountA, this.fragment.spareCountB, "search");

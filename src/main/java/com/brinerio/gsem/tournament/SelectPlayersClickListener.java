@@ -42,10 +42,10 @@ class SelectPlayersClickListener implements View.OnClickListener {
         }
         fragment.addBoardMembers(response.toString());
       } else {
-        Toast.makeText(fragment.O(), "Please select players", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Please select players", Toast.LENGTH_SHORT).show();
       }
     } else {
-      Toast.makeText(fragment.O(), "Please select players", Toast.LENGTH_SHORT).show();
+      Toast.makeText(fragment.getActivity(), "Please select players", Toast.LENGTH_SHORT).show();
     }
   }
 }

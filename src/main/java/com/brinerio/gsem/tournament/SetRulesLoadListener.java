@@ -38,7 +38,7 @@ class SetRulesLoadListener implements ResponseListener {
 
             rules.spinnerItems.add(rules.defaultRule);
         }
-        rules.spinnerAdapter = new TeamSpinnerAdapter(rules.O(), R.layout.custom_spinner_tournament_create, rules.spinnerItems);
+        rules.spinnerAdapter = new TeamSpinnerAdapter(rules.getActivity(), R.layout.custom_spinner_tournament_create, rules.spinnerItems);
         rules.ruleSpinner.setAdapter(rules.spinnerAdapter);
         rules.spinnerAdapter.notifyDataSetChanged();
         // Runs after the adapter is set, so parseRules sees the full spinner list.

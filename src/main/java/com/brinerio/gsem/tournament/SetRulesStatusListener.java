@@ -26,8 +26,8 @@ class SetRulesStatusListener implements ResponseListener {
             // XSCStatus "0" counts as success: the static listener is told first, then Sa runs.
             // Other statuses do nothing.
             if (jsonObject.getString("XSCStatus").equals("0")) {
-                FragmentTournamentEditSetRules.listener.onUpdated();
-                rules.Sa();
+                FragmentTournamentEditSetRules.listener.onRulesSaved();
+                rules.dismiss();
             }
         } catch (JSONException e) {
             e.printStackTrace();

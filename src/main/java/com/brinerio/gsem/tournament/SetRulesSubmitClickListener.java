@@ -22,12 +22,12 @@ class SetRulesSubmitClickListener implements View.OnClickListener {
             }
         }
         if (fragment.ruleCount == 0) {
-            Toast.makeText(fragment.O(), "Select atleast one rule", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Select atleast one rule", Toast.LENGTH_SHORT).show();
         } else if (emptyCustomRules > 0) {
             if (emptyCustomRules == 1) {
-                Toast.makeText(fragment.O(), "Remove empty Custom rule", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Remove empty Custom rule", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(fragment.O(), "Remove empty Custom rules", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Remove empty Custom rules", Toast.LENGTH_SHORT).show();
             }
         } else {
             fragment.listener.onRulesSubmitted(rulesJson);

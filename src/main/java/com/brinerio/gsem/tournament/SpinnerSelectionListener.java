@@ -27,7 +27,7 @@ class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
                     "",
                     true
             ));
-            dialog.awardsAdapter.d(dialog.awards.size() - 1);
+            dialog.awardsAdapter.notifyItemInserted(dialog.awards.size() - 1);
             dialog.awardNames.remove(position);
             dialog.spinnerAdapter.notifyDataSetChanged();
             dialog.awardSpinner.setSelection(0);

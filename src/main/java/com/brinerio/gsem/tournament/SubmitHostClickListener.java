@@ -18,7 +18,7 @@ class SubmitHostClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doWork(View view) {
+    public void doClick(View view) {
         this.frag.submitHostTournament();
     }
 }

@@ -14,7 +14,7 @@ class SubmitLeagueClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doWork(View view) {
+    public void doClick(View view) {
         this.count.submitLeagueLevelInfo();
     }
 }

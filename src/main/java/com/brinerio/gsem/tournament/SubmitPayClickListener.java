@@ -2,9 +2,9 @@ package com.brinerio.gsem.tournament;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class SubmitPayClickListener extends b_2 {
+class SubmitPayClickListener extends DebouncingOnClickListener {
     final TournamentModeOfEntryFees_ViewBinding binding;
     final TournamentModeOfEntryFees fees;
 
@@ -18,7 +18,7 @@ class SubmitPayClickListener extends b_2 {
      * Every click is passed straight to fees.submitPayProcess().
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fees.submitPayProcess();
     }
 

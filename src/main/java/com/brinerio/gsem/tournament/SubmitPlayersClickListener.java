@@ -41,10 +41,10 @@ class SubmitPlayersClickListener implements View.OnClickListener {
                 }
                 fragment.addBoardMembers(array.toString());
             } else {
-                Toast.makeText(fragment.O(), "Please select players", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Please select players", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(fragment.O(), "Please select players", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Please select players", Toast.LENGTH_SHORT).show();
         }
     }
 }

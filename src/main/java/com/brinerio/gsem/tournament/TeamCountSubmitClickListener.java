@@ -18,12 +18,12 @@ class TeamCountSubmitClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((InputMethodManager) this.count.O().getSystemService("input_method")).hideSoftInputFromWindow(this.count.playerCountInput.getWindowToken(), 0);
+        ((InputMethodManager) this.count.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.count.playerCountInput.getWindowToken(), 0);
         String str = "Please enter no. of team";
         // "0" is the placeholder team count, so nothing else is checked until a real count is
         // picked.
         if (this.count.groupSelection.equals("0")) {
-            Toast.makeText(this.count.O(), str, 0).show();
+            Toast.makeText(this.count.getActivity(), str, 0).show();
             return;
         }
         this.count.levelSelection = this.count.playerCountInput.getText().toString();
@@ -48,12 +48,12 @@ class TeamCountSubmitClickListener implements View.OnClickListener {
             } else if (parseInt2 < 5) {
                 str = "atleast 5 player is needed";
             } else if (this.count.playerCountLabel.getVisibility() != 8) {
-                this.count.teamSelectListener.onTeamsSelected(parseInt, parseInt2);
+                this.count.teamSelectListener.onKnockOutLevelSelected(parseInt, parseInt2);
                 return;
             } else {
                 str = "Number of team";
             }
-            Toast.makeText(this.count.O(), str, 0).show();
+            Toast.makeText(this.count.getActivity(), str, 0).show();
         }
     }
 }

@@ -22,7 +22,7 @@ class TeamRemoveListener implements LocationAdapter.LocationRemoveListener {
                 this.fragment.changeHeightLayout.setLayoutParams(layoutParams);
             }
 
-            this.fragment.adapter.c();
+            this.fragment.adapter.notifyDataSetChanged();
         }
 
     }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Collects payout account details. It prefills the mobile number and country code from shared
  * preferences.
  */
-public class TournamentAccountDetails extends n {
+public class TournamentAccountDetails extends Fragment {
     public TournamentAccountDetails() {
         //Required Empty Construction
     }
@@ -62,7 +62,7 @@ public class TournamentAccountDetails extends n {
 
     AccountDetailsListener listener;
 
-    private void attachListener(n fragment){
+    private void attachListener(Fragment fragment){
         try {
             listener = (AccountDetailsListener) fragment;
         } catch (ClassCastException e) {
@@ -84,8 +84,8 @@ public class TournamentAccountDetails extends n {
     List<StringPair> countryCodes = new ArrayList<>();
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     public int stepIndex, sectionIndex;
@@ -96,16 +96,16 @@ public class TournamentAccountDetails extends n {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tournament_account_details, container, false);
         // Must run before any field use. The EditText and Spinner fields are null until bound.
         ButterKnife.bind(this, view);
         // Throws ClassCastException if fa() does not implement AccountDetailsListener.
-        attachListener(fa());
+        attachListener(getParentFragment());
 
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // Both values fall back to "-" when the preference is missing.
         mobileNo = prefs.getString("MOBILE", "-");
         countryCodeValue = prefs.getString("COUNTRY_CODE", "-");
@@ -113,7 +113,7 @@ public class TournamentAccountDetails extends n {
         edtTmMobileNo.setText(mobileNo);
 
         try {
-            JSONObject codesJson = new JSONObject(CountryCodes.COUNTRY_CODES_JSON);
+            JSONObject codesJson = new JSONObject(CountryCodes.countryCodesJson);
             JSONArray codesJsonArray = codesJson.getJSONArray("CountryCode");
 
             for (int i=0; i<codesJsonArray.length(); i++) {
@@ -138,7 +138,7 @@ public class TournamentAccountDetails extends n {
             e.printStackTrace();
         }
 
-        countryCodeAdapter = new CountryCodeAdapter(O(), R.layout.custom_spinner_country_code, countryCodes, "ACCOUNT");
+        countryCodeAdapter = new CountryCodeAdapter(getActivity(), R.layout.custom_spinner_country_code, countryCodes, "ACCOUNT");
         countryCodeAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         countryCode.setAdapter(countryCodeAdapter);
         // The adapter must be set first, or this selection would have no items to point at.
@@ -146,24 +146,24 @@ public class TournamentAccountDetails extends n {
 
         txtTmAccNext.setOnClickListener(new AccountSubmitListener(this));
 
-        AppHelper.trackScreen(O(), "Tournament Account Details");
+        AppHelper.trackScreen(getActivity(), "Tournament Account Details");
 
 
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // param1 and param2 stay null when T() returns null.
-        if (T() != null) {
-            param1 = T().getString("param1");
-            param2 = T().getString("param2");
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 }

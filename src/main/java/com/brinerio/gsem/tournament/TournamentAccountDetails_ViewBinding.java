@@ -6,7 +6,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -20,13 +20,13 @@ public class TournamentAccountDetails_ViewBinding implements Unbinder {
   public TournamentAccountDetails_ViewBinding(TournamentAccountDetails target, View source) {
     this.target = target;
 
-    target.edtTmAccNo = d_2.b(source, R.id.edtTmAccNo, "field 'edtTmAccNo'", EditText.class);
-    target.edtTmConfirmAccNo = d_2.b(source, R.id.edtConfirmTmAccNo, "field 'edtTmConfirmAccNo'", EditText.class);
-    target.edtTmAccName = d_2.b(source, R.id.edtTmAccName, "field 'edtTmAccName'", EditText.class);
-    target.edtTmIfscNo = d_2.b(source, R.id.edtTmIfscNo, "field 'edtTmIfscNo'", EditText.class);
-    target.edtTmMobileNo = d_2.b(source, R.id.edtTmMobileNo, "field 'edtTmMobileNo'", EditText.class);
-    target.countryCode = d_2.b(source, R.id.countryCode, "field 'countryCode'", Spinner.class);
-    target.txtTmAccNext = d_2.b(source, R.id.txtTmAccNext, "field 'txtTmAccNext'", TextView.class);
+    target.edtTmAccNo = Utils.findRequiredViewAsType(source, R.id.edtTmAccNo, "field 'edtTmAccNo'", EditText.class);
+    target.edtTmConfirmAccNo = Utils.findRequiredViewAsType(source, R.id.edtConfirmTmAccNo, "field 'edtTmConfirmAccNo'", EditText.class);
+    target.edtTmAccName = Utils.findRequiredViewAsType(source, R.id.edtTmAccName, "field 'edtTmAccName'", EditText.class);
+    target.edtTmIfscNo = Utils.findRequiredViewAsType(source, R.id.edtTmIfscNo, "field 'edtTmIfscNo'", EditText.class);
+    target.edtTmMobileNo = Utils.findRequiredViewAsType(source, R.id.edtTmMobileNo, "field 'edtTmMobileNo'", EditText.class);
+    target.countryCode = Utils.findRequiredViewAsType(source, R.id.countryCode, "field 'countryCode'", Spinner.class);
+    target.txtTmAccNext = Utils.findRequiredViewAsType(source, R.id.txtTmAccNext, "field 'txtTmAccNext'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import c.b.a.t;
+import com.android.volley.Response;
 
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.utils.ApiRequest;
@@ -17,20 +17,20 @@ import org.json.JSONObject;
 class TournamentAdminSettingsRequest extends ApiRequest {
     final PayAmountFrag fragment;
 
-    TournamentAdminSettingsRequest(PayAmountFrag payAmountFrag, int i, String str, t.b_2 bVar, t.a_2 aVar) {
+    TournamentAdminSettingsRequest(PayAmountFrag payAmountFrag, int i, String str, Response.Listener bVar, Response.ErrorListener aVar) {
         super(i, str, bVar, aVar);
         this.fragment = payAmountFrag;
     }
 
     @Override
-    protected Map<String, String> o() {
+    protected Map<String, String> getParams() {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("DEVICE_KEY", AppHelper.getDeviceKey(this.fragment.O()));
+            jSONObject.put("DEVICE_KEY", AppHelper.getDeviceKey(this.fragment.getActivity()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Map<String, String> baseParams = AppHelper.getBaseParams(this.fragment.V());
+        Map<String, String> baseParams = AppHelper.getRequestParams(this.fragment.getContext());
         baseParams.put("mod", "Tournament");
         baseParams.put("actionType", "get-tournament-admin-settings");
         baseParams.put("subAction", jSONObject.toString());

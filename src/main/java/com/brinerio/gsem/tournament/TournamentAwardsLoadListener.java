@@ -36,7 +36,7 @@ class TournamentAwardsLoadListener implements ResponseListener {
                 this.dialog.awardIdByName.put(object.getString("AWARD_NAME"),
                         String.valueOf(object.getInt("AWARD_ID")));
 
-                this.dialog.awardsAdapter.c();
+                this.dialog.awardsAdapter.notifyDataSetChanged();
                 this.dialog.spinnerAdapter.notifyDataSetChanged();
 
             }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Context;
 import android.graphics.Point;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Dialog for viewing or editing a tournament's awards. In mode "player" it only lists them, and
  * the spinner, OK and close controls are hidden.
  */
-public class TournamentAwardsPrizesEditDialog extends k {
+public class TournamentAwardsPrizesEditDialog extends DialogFragment {
     private static String tournamentId = "";
     private static String awardsJson = "";
     private static String mode = "";
@@ -48,7 +48,7 @@ public class TournamentAwardsPrizesEditDialog extends k {
     List<String> pendingNames = new ArrayList<>();
     String selectedAward = "";
     HashMap<String, String> awardIdByName = new HashMap<>();
-    List<Award> awards = new ArrayList<>();
+    List<AwardItem> awards = new ArrayList<>();
     private String requestTag = "editAwardsPrizes";
     ArrayAdapter<String> spinnerAdapter;
     private TextView nextText;
@@ -62,7 +62,7 @@ public class TournamentAwardsPrizesEditDialog extends k {
      * handles the reply.
      */
     private void loadAwardList(){
-        AppHelper.sendRequest("Tournament", "get-award-list", "", this.requestTag, this.O(), new AwardListResponseListener(this));
+        AppHelper.callApi("Tournament", "get-award-list", "", this.requestTag, this.getActivity(), new TournamentAwardsLoadListener(this));
     }
 
 
@@ -94,19 +94,19 @@ public class TournamentAwardsPrizesEditDialog extends k {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "update-tournament-awards", object.toString(), requestTag, this.O(), new AwardsUpdateResponseListener(this));
+        AppHelper.callApi("Tournament", "update-tournament-awards", object.toString(), requestTag, this.getActivity(), new TournamentAwardsSaveListener(this));
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
-        if (this.Ta().getWindow() != null) {
-            Window window = this.Ta().getWindow();
+    public void onResume() {
+        super.onResume();
+        if (this.getDialog().getWindow() != null) {
+            Window window = this.getDialog().getWindow();
             if (window != null) {
                 Point point = new Point();
                 window.getWindowManager().getDefaultDisplay().getSize(point);
@@ -148,7 +148,7 @@ public class TournamentAwardsPrizesEditDialog extends k {
                             b = true;
                         }
 
-                        Award addAward = new Award(awardName, id, amount, b);
+                        AwardItem addAward = new AwardItem(awardName, id, amount, b);
                         addAward.setAdditionalInfo(mode);
 
                         awards.add(addAward);
@@ -159,11 +159,11 @@ public class TournamentAwardsPrizesEditDialog extends k {
 
                     // The spinner adapter is rebuilt over the trimmed name list and then reset to
                     // its first entry.
-                    spinnerAdapter = new AwardSpinnerAdapter(TournamentAwardsPrizesEditDialog.this.O(), R.layout.custom_spinner_tournament_create, awardNames);
+                    spinnerAdapter = new AwardSpinnerAdapter(TournamentAwardsPrizesEditDialog.this.getActivity(), R.layout.custom_spinner_tournament_create, awardNames);
                     spinnerAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
                     awardSpinner.setAdapter(spinnerAdapter);
 
-                    awardsAdapter.c();
+                    awardsAdapter.notifyDataSetChanged();
                     spinnerAdapter.notifyDataSetChanged();
                     awardSpinner.setSelection(0);
                 }else{
@@ -183,10 +183,10 @@ public class TournamentAwardsPrizesEditDialog extends k {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tournament_edit_awards_prizes, container, false);
         // 1 = Window.FEATURE_NO_TITLE
-        this.Ta().getWindow().requestFeature(1);
+        this.getDialog().getWindow().requestFeature(1);
         // Binding must happen before applyMargin is used below, because that field is set only by
         // binding.
         ButterKnife.bind(this, view);
@@ -194,7 +194,7 @@ public class TournamentAwardsPrizesEditDialog extends k {
         this.nextText = view.findViewById(R.id.txtTmNext);
         this.closeText = view.findViewById(R.id.closeAwardEditFrag);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.V());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         this.awardRecycler.setLayoutManager(layoutManager);
         this.awardSpinner = view.findViewById(R.id.awardSpinner_id);
         nextText.setText("OK");
@@ -210,7 +210,7 @@ public class TournamentAwardsPrizesEditDialog extends k {
             nextText.setVisibility(View.VISIBLE);
         }
         closeText.setVisibility(mode.equals("player") ? View.GONE : View.VISIBLE);
-        awardsAdapter = new AwardsAdapter(this.O(), awards, new AwardRowCallback(this));
+        awardsAdapter = new AwardsAdapter(this.getActivity(), awards, new EditDialogAwardActionListener(this));
 
         this.awardRecycler.setAdapter(this.awardsAdapter);
         // "Select Awards" is added first so it stays at index 0, ahead of any names added later.
@@ -219,21 +219,21 @@ public class TournamentAwardsPrizesEditDialog extends k {
 
 
 
-        this.spinnerAdapter = new AwardSpinnerAdapter(this.O(), R.layout.custom_spinner_tournament_create, this.awardNames);
+        this.spinnerAdapter = new AwardSpinnerAdapter(this.getActivity(), R.layout.custom_spinner_tournament_create, this.awardNames);
         this.spinnerAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         this.awardSpinner.setAdapter(this.spinnerAdapter);
 
-        this.awardSpinner.setOnItemSelectedListener(new AwardSpinnerListener(this));
-        this.nextText.setOnClickListener(new AwardsOkClickListener(this));
+        this.awardSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
+        this.nextText.setOnClickListener(new AwardsSaveClickListener(this));
 
-        this.closeText.setOnClickListener(new AwardsCloseClickListener(this));
-        AppHelper.trackScreen(this.O(), "Tournament Awards Prizes Edit");
+        this.closeText.setOnClickListener(new SaveClickListener(this));
+        AppHelper.trackScreen(this.getActivity(), "Tournament Awards Prizes Edit");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     public interface AwardsCallback {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -20,9 +20,9 @@ public class TournamentAwardsPrizesEditDialog_ViewBinding implements Unbinder {
     public TournamentAwardsPrizesEditDialog_ViewBinding(TournamentAwardsPrizesEditDialog target, View source) {
         this.target = target;
 
-        target.applyMargin = d_2.b(source, R.id.apply_margin, "field 'applyMargin'", ConstraintLayout.class);
-        target.noAwardPrizeAvail = d_2.b(source, R.id.no_award_prize_avail, "field 'noAwardPrizeAvail'", TextView.class);
-        target.awardPrizeNestedScroll = d_2.b(source, R.id.award_prize_nested_scroll, "field 'awardPrizeNestedScroll'", NestedScrollView.class);
+        target.applyMargin = Utils.findRequiredViewAsType(source, R.id.apply_margin, "field 'applyMargin'", ConstraintLayout.class);
+        target.noAwardPrizeAvail = Utils.findRequiredViewAsType(source, R.id.no_award_prize_avail, "field 'noAwardPrizeAvail'", TextView.class);
+        target.awardPrizeNestedScroll = Utils.findRequiredViewAsType(source, R.id.award_prize_nested_scroll, "field 'awardPrizeNestedScroll'", NestedScrollView.class);
     }
 
     @Override

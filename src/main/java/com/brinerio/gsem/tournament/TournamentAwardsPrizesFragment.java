@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Screen for choosing awards and their prize amounts. The awards list is handed to AwardsAdapter
  * by reference, so adds and removes here must be followed by a notify call on the adapter.
  */
-public class TournamentAwardsPrizesFragment extends n {
+public class TournamentAwardsPrizesFragment extends Fragment {
 
     private String param1;
     private String param2;
@@ -54,28 +54,28 @@ public class TournamentAwardsPrizesFragment extends n {
     }
 
     private void loadAwardList() {
-        AppHelper.callApi("Tournament", "get-award-list", "", apiTag, O(), new AwardsLoadCallback(this));
+        AppHelper.callApi("Tournament", "get-award-list", "", apiTag, getActivity(), new AwardsLoadCallback(this));
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_tournament_awards_prizes, container, false);
-        attachListener(fa());
+        attachListener(getParentFragment());
 
         awardRecycler = view.findViewById(R.id.awardRecycler_id);
         nextButton = view.findViewById(R.id.txtTmNext);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(V());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         awardRecycler.setLayoutManager(layoutManager);
 
-        awardsAdapter = new AwardsAdapter(O(), awards, new AwardListListener(this));
+        awardsAdapter = new AwardsAdapter(getActivity(), awards, new AwardListListener(this));
         awardRecycler.setAdapter(awardsAdapter);
 
         // The placeholder is the first spinner entry, and setSelection(0) below returns the
@@ -84,7 +84,7 @@ public class TournamentAwardsPrizesFragment extends n {
         loadAwardList();
 
         awardSpinner = view.findViewById(R.id.awardSpinner_id);
-        spinnerAdapter = new AwardSpinnerAdapter(O(), R.layout.custom_spinner_tournament_create, spinnerItems);
+        spinnerAdapter = new AwardSpinnerAdapter(getActivity(), R.layout.custom_spinner_tournament_create, spinnerItems);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         awardSpinner.setAdapter(spinnerAdapter);
         awardSpinner.setOnItemSelectedListener(new AwardSpinnerListener(this));
@@ -92,10 +92,10 @@ public class TournamentAwardsPrizesFragment extends n {
         nextButton.setOnClickListener(new AwardSubmitClickListener(this));
 
         // Previous data
-        if (T()!=null) {
+        if (getArguments()!=null) {
             // A missing or malformed value lands in the catch block. Awards parsed before the
             // failure stay in the list, but the spinner is not rebuilt.
-            awardPriceJson =  T().getString("tm_award_price_detail", awardPriceJson);
+            awardPriceJson =  getArguments().getString("tm_award_price_detail", awardPriceJson);
 
             try {
                 JSONArray awardPriceArray = new JSONArray(awardPriceJson);
@@ -122,7 +122,7 @@ public class TournamentAwardsPrizesFragment extends n {
 
                 // A new adapter is built over the same spinnerItems list, so the spinner shows the
                 // list after the removals.
-                spinnerAdapter = new AwardSpinnerAdapter(O(), R.layout.custom_spinner_tournament_create, spinnerItems);
+                spinnerAdapter = new AwardSpinnerAdapter(getActivity(), R.layout.custom_spinner_tournament_create, spinnerItems);
                 spinnerAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
                 awardSpinner.setAdapter(spinnerAdapter);
                 awardsAdapter.notifyDataSetChanged();
@@ -134,20 +134,20 @@ public class TournamentAwardsPrizesFragment extends n {
 
         }
 
-        AppHelper.trackScreen(O(), "Tournament Awards Prizes");
+        AppHelper.trackScreen(getActivity(), "Tournament Awards Prizes");
 
         return view;
     }
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
      * Casting null succeeds, so a null argument leaves listener null instead of throwing. Any
      * other object that lacks the interface throws ClassCastException.
      */
-    public void attachListener(n fragment) {
+    public void attachListener(Fragment fragment) {
         try {
             listener = (OnAwardsInfoSubmittedListener) fragment;
         } catch (ClassCastException e) {
@@ -162,12 +162,12 @@ public class TournamentAwardsPrizesFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // param1 and param2 stay null when T() returns null.
-        if (T() != null) {
-            param1 = T().getString("param1");
-            param2 = T().getString("param2");
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 }

@@ -25,8 +25,8 @@ class TournamentAwardsSaveListener implements ResponseListener {
             if (data.getString("XSCStatus").equals("0")) {
                 // The static callback must be set before the response arrives. It fires before the
                 // dialog is dismissed.
-                TournamentAwardsPrizesEditDialog.awardsCallback.onAwardsSaved();
-                this.dialog.dismissDialog();
+                TournamentAwardsPrizesEditDialog.awardsCallback.onAwardsChanged();
+                this.dialog.dismiss();
             }
         } catch (JSONException e) {
             e.printStackTrace();

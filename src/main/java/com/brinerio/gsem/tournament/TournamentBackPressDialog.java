@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -25,7 +25,7 @@ class TournamentBackPressDialog extends Dialog {
 
         // Branches on the fragment found for R.id.container; each creation step maps to the page
         // before it.
-        n f = this.fragment.U().a(R.id.container);
+        Fragment f = this.fragment.getChildFragmentManager().findFragmentById(R.id.container);
         // From the list page, back closes the dialog.
         if (f instanceof TournamentListFragment) {
             super.onBackPressed();
@@ -93,7 +93,7 @@ class TournamentBackPressDialog extends Dialog {
             else  if (f instanceof TournamentCreateSuccessfulFrag) {
                 // After success, back closes the dialog and pops the back stack.
                 dismiss();
-                this.fragment.O().getFragmentManager().popBackStack();
+                this.fragment.getActivity().getFragmentManager().popBackStack();
                 return;
             }
             else {

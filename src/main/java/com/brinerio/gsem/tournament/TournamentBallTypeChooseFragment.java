@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,12 +20,12 @@ import java.util.ArrayList;
 /**
  * Step for choosing a ball type. The parent fragment must implement BallTypeCallback.
  */
-public class TournamentBallTypeChooseFragment extends n {
+public class TournamentBallTypeChooseFragment extends Fragment {
     TournamentBallTypeChooseFragment.BallTypeCallback listener;
     TextView txtTypeNext;
     Spinner typeSpinner;
     ArrayList<String> ballTypes = new ArrayList<>();
-    BallTypeAdapter typeAdapter;
+    TournamentTypeSpinnerAdapter2 typeAdapter;
     String pendingFilter = "";
     int selectedIndex = 0;
     String selectedBallType;
@@ -40,7 +40,7 @@ public class TournamentBallTypeChooseFragment extends n {
      * A parent that does not implement BallTypeCallback fails at once with ClassCastException. A
      * null parent casts without error and leaves listener null.
      */
-    private void attachListener(n parent) {
+    private void attachListener(Fragment parent) {
         try {
             this.listener = (BallTypeCallback)parent;
         } catch (ClassCastException e) {
@@ -49,17 +49,17 @@ public class TournamentBallTypeChooseFragment extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // The parent reference is dropped here so it is not kept past this point.
         this.listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tournament_ball_type_choose, container, false);
         ButterKnife.bind(this, view);
-        attachListener(this.fa());
+        attachListener(this.getParentFragment());
 
         // Index 0 is a placeholder, not a ball type, and the order below fixes each type's index.
         this.ballTypes.add("Select from list");
@@ -69,33 +69,33 @@ public class TournamentBallTypeChooseFragment extends n {
         this.ballTypes.add("Cork ball");
         this.ballTypes.add("Other");
 
-        this.typeAdapter = new BallTypeAdapter(this.O(), R.layout.custom_spinner_tournament_create, this.ballTypes);
+        this.typeAdapter = new TournamentTypeSpinnerAdapter2(this.getActivity(), R.layout.custom_spinner_tournament_create, this.ballTypes);
         this.typeAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         this.typeSpinner.setAdapter(this.typeAdapter);
 
         this.typeSpinner.setOnItemSelectedListener(new BallTypeSpinnerListener(this));
-        this.txtTypeNext.setOnClickListener(new BallTypeNextListener(this));
-        if (this.T() != null) {
+        this.txtTypeNext.setOnClickListener(new BallTypeSubmitListener(this));
+        if (this.getArguments() != null) {
             // With no saved value, "" + null gives "null", which indexOf does not find, so it
             // returns -1. Any type not in the list also gives -1.
-            this.selectedBallType = this.T().getString("tm_ball_type", this.selectedBallType);
+            this.selectedBallType = this.getArguments().getString("tm_ball_type", this.selectedBallType);
             this.typeSpinner.setSelection(ballTypes.indexOf("" + this.selectedBallType));
         }
-        AppHelper.trackScreen(this.O(), "Tournament Choose Ball Type");
+        AppHelper.trackScreen(this.getActivity(), "Tournament Choose Ball Type");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (this.T() != null) {
-            this.paramOne = this.T().getString("param1");
-            this.paramTwo = this.T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.getArguments() != null) {
+            this.paramOne = this.getArguments().getString("param1");
+            this.paramTwo = this.getArguments().getString("param2");
         }
 
     }

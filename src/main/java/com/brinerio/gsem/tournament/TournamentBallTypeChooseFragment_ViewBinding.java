@@ -5,7 +5,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -22,8 +22,8 @@ public class TournamentBallTypeChooseFragment_ViewBinding implements Unbinder {
     public TournamentBallTypeChooseFragment_ViewBinding(TournamentBallTypeChooseFragment target, View source) {
         this.target = target;
 
-        target.typeSpinner = d_2.b(source, R.id.typeSpinner, "field 'typeSpinner'", Spinner.class);
-        target.txtTypeNext = d_2.b(source, R.id.txtTmTypeNext, "field 'txtTypeNext'", TextView.class);
+        target.typeSpinner = Utils.findRequiredViewAsType(source, R.id.typeSpinner, "field 'typeSpinner'", Spinner.class);
+        target.txtTypeNext = Utils.findRequiredViewAsType(source, R.id.txtTmTypeNext, "field 'txtTypeNext'", TextView.class);
     }
 
     @Override

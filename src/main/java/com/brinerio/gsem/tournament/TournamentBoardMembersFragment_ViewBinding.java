@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -22,12 +22,12 @@ public class TournamentBoardMembersFragment_ViewBinding implements Unbinder {
     public TournamentBoardMembersFragment_ViewBinding(TournamentBoardMembersFragment target, View source) {
         this.target = target;
 
-        target.nextBtn = d_2.b(source, R.id.nextBtn, "field 'nextBtn'", TextView.class);
-        target.backBtn = d_2.b(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
-        target.progress_bar = d_2.b(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
-        target.selectPlayerMode = d_2.b(source, R.id.select_player_mode, "field 'selectPlayerMode'", Spinner.class);
-        target.cPlayerEdTxt = d_2.b(source, R.id.cPlayerEdTxt, "field 'cPlayerEdTxt'", EditText.class);
-        target.noBoardMember = d_2.b(source, R.id.noboardmember, "field 'noBoardMember'", TextView.class);
+        target.nextBtn = Utils.findRequiredViewAsType(source, R.id.nextBtn, "field 'nextBtn'", TextView.class);
+        target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
+        target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+        target.selectPlayerMode = Utils.findRequiredViewAsType(source, R.id.select_player_mode, "field 'selectPlayerMode'", Spinner.class);
+        target.cPlayerEdTxt = Utils.findRequiredViewAsType(source, R.id.cPlayerEdTxt, "field 'cPlayerEdTxt'", EditText.class);
+        target.noBoardMember = Utils.findRequiredViewAsType(source, R.id.noboardmember, "field 'noBoardMember'", TextView.class);
     }
 
     @Override

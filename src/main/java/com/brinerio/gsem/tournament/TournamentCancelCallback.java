@@ -22,7 +22,7 @@ class TournamentCancelCallback implements ResponseListener {
     @Override
     public void onSuccess(JSONObject jSONObject) {
         try {
-            this.frag.O().onBackPressed();
+            this.frag.getActivity().onBackPressed();
         } catch (Exception e) {
             e.printStackTrace();
         }

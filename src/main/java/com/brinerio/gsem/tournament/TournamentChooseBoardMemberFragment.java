@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Context;
 import android.graphics.Point;
@@ -35,17 +35,17 @@ import org.json.JSONObject;
  * Dialog for picking board members for the tournament held in the static tournamentId. The choice
  * is sent with add-tournament-board-members.
  */
-public class TournamentChooseBoardMemberFragment extends k {
+public class TournamentChooseBoardMemberFragment extends DialogFragment {
     Spinner modeSpinner;
     TextView roleText;
     private RecyclerView playerRecycler;
-    PlayerAdapter playerAdapter;
+    PlayerSelectAdapter playerAdapter;
     boolean loading = false;
     ArrayList<Player> players = new ArrayList<>();
     ArrayList<Player> allPlayers = new ArrayList<>();
     ArrayList<Player> selectedPlayers = new ArrayList<>();
     ArrayList<String> modeOptions;
-    ModeAdapter modeAdapter;
+    SpinnerRoleAdapter modeAdapter;
     static TournamentChooseBoardMemberFragment.MemberSelectCallback listener;
     String requestTag = "chooseBoardMember";
     int modeIndex;
@@ -77,7 +77,7 @@ public class TournamentChooseBoardMemberFragment extends k {
         return fragment;
     }
 
-    private void setProgressVisible(boolean visible) {
+    void setProgressVisible(boolean visible) {
         this.progress_bar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -88,11 +88,11 @@ public class TournamentChooseBoardMemberFragment extends k {
         // Old rows are removed before the request so results from an earlier search do not mix
         // with new ones.
         this.players.clear();
-        this.playerAdapter.c();
+        this.playerAdapter.notifyDataSetChanged();
         JSONObject object = new JSONObject();
 
         try {
-            object.put("DEVICE_KEY", AppHelper.getDeviceKey(this.O()));
+            object.put("DEVICE_KEY", AppHelper.getDeviceKey(this.getActivity()));
             object.put("TOURNAMENT_ID", idTournament);
             object.put("PLAYER_NAME", playerName);
         } catch (JSONException e) {
@@ -101,11 +101,11 @@ public class TournamentChooseBoardMemberFragment extends k {
 
         // filter and playerName are handed to OtherPlayersCallback. Only PLAYER_NAME goes into the
         // request body.
-        AppHelper.sendRequest("Match", "get-other-players-tournament", object.toString(), requestTag, this.V(), new OtherPlayersCallback(this, filter, playerName));
+        AppHelper.callApi("Match", "get-other-players-tournament", object.toString(), requestTag, this.getContext(), new PlayerListResponseListener(this, filter, playerName));
     }
 
     // Controls are disabled while a request is running.
-    private void setControlsEnabled(boolean busy) {
+    void setControlsEnabled(boolean busy) {
         // busy true gives enabled false, so every listed control is switched the same way.
         boolean enabled = !busy;
         this.backBtn.setEnabled(enabled);
@@ -123,7 +123,7 @@ public class TournamentChooseBoardMemberFragment extends k {
         JSONObject object = new JSONObject();
 
         try {
-            object.put("DEVICE_KEY", AppHelper.getDeviceKey(this.O()));
+            object.put("DEVICE_KEY", AppHelper.getDeviceKey(this.getActivity()));
             object.put("BOARD_MEMBER_ID", new JSONArray(memberIds));
             object.put("TOURNAMENT_ID", tournamentId);
             object.put("TYPE", "BOARDMEMBER");
@@ -131,18 +131,18 @@ public class TournamentChooseBoardMemberFragment extends k {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "add-tournament-board-members", object.toString(), requestTag, this.O(), new AddMembersCallback(this));
+        AppHelper.callApi("Tournament", "add-tournament-board-members", object.toString(), requestTag, this.getActivity(), new PlayerSelectionResponseListener(this));
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
-        Window window = this.Ta().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = this.getDialog().getWindow();
         if (window != null) {
             Point point = new Point();
             window.getWindowManager().getDefaultDisplay().getSize(point);
@@ -156,25 +156,25 @@ public class TournamentChooseBoardMemberFragment extends k {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_choose_board_members, container, false);
         // Binding runs before txt_selected and progress_bar are used below.
         ButterKnife.bind(this, view);
         // 1 = Window.FEATURE_NO_TITLE
-        this.Ta().getWindow().requestFeature(1);
+        this.getDialog().getWindow().requestFeature(1);
         // Starts with a fresh list, which is replaced when the arguments carry tm_players.
         this.players = new ArrayList<>();
-        if (this.T() != null) {
+        if (this.getArguments() != null) {
             // Arguments come in two shapes. One has TEAMS_ID with TOURNAMENT_ID and PLAYER_COUNT.
             // The other has player_count, selected_teams and tm_players.
-            if (this.T().getString("TEAMS_ID") != null) {
-                this.teamsId = this.T().getString("TEAMS_ID");
-                this.tournamentIdArg = this.T().getInt("TOURNAMENT_ID");
-                this.playerCount = this.T().getInt("PLAYER_COUNT");
+            if (this.getArguments().getString("TEAMS_ID") != null) {
+                this.teamsId = this.getArguments().getString("TEAMS_ID");
+                this.tournamentIdArg = this.getArguments().getInt("TOURNAMENT_ID");
+                this.playerCount = this.getArguments().getInt("PLAYER_COUNT");
             } else {
-                this.playerCount = this.T().getInt("player_count");
-                this.teamsId = this.T().getString("selected_teams");
-                this.players = (ArrayList)this.T().getSerializable("tm_players");
+                this.playerCount = this.getArguments().getInt("player_count");
+                this.teamsId = this.getArguments().getString("selected_teams");
+                this.players = (ArrayList)this.getArguments().getSerializable("tm_players");
                 this.allPlayers.addAll(this.players);
                 // Counts players already marked selected. For example, 3 selected out of 10 shows
                 // "3 Remaining".
@@ -195,28 +195,28 @@ public class TournamentChooseBoardMemberFragment extends k {
         this.playerRecycler = view.findViewById(R.id.choosePlayerRecycler);
         this.playerRecycler.setNestedScrollingEnabled(true);
         // Player rows scroll horizontally.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.V(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
         this.playerRecycler.setLayoutManager(layoutManager);
         this.playerRecycler.setHorizontalScrollBarEnabled(true);
 
-        this.playerAdapter = new PlayerAdapter(this.V(), this.players, new BoardPlayerSelectHandler(this));
+        this.playerAdapter = new PlayerSelectAdapter(this.getContext(), this.players, new BoardMemberSelectListener(this));
         this.playerRecycler.setItemAnimator(new DefaultItemAnimator());
         this.playerRecycler.setAdapter(this.playerAdapter);
         this.modeOptions = new ArrayList<>();
         // Spinner position 0 is MyTeam and position 1 is the second source.
-        String[] modeLabels = new String[]{"Choose Board Members from MyTeam", "Choose Board Members from " + AppHelper.brandColor(V())};
+        String[] modeLabels = new String[]{"Choose Board Members from MyTeam", "Choose Board Members from " + AppHelper.getAppName(getContext())};
         this.modeOptions.addAll(Arrays.asList(modeLabels));
-        this.modeAdapter = new ModeAdapter(this.O(), R.layout.row_spinner_choose_player, this.modeOptions);
+        this.modeAdapter = new SpinnerRoleAdapter(this.getActivity(), R.layout.row_spinner_choose_player, this.modeOptions);
         this.modeAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         this.modeSpinner.setAdapter(this.modeAdapter);
-        this.modeSpinner.setOnItemSelectedListener(new ModeSpinnerListener(this));
+        this.modeSpinner.setOnItemSelectedListener(new BoardMemberFilterSpinnerListener(this));
 
-        txt_clear_all.setOnClickListener(new ClearAllListener(this));
+        txt_clear_all.setOnClickListener(new ClearSelectionClickListener(this));
 
-        cPlayerEdTxt.addTextChangedListener(new SearchWatcher(this));
-        nextBtn.setOnClickListener(new BoardNextListener(this));
-        backBtn.setOnClickListener(new BoardBackListener(this));
-        AppHelper.trackScreen(this.O(), "Tournament Choose Board Member");
+        cPlayerEdTxt.addTextChangedListener(new BoardMemberSearchWatcher(this));
+        nextBtn.setOnClickListener(new SubmitPlayersClickListener(this));
+        backBtn.setOnClickListener(new PlayerSearchClickListener(this));
+        AppHelper.trackScreen(this.getActivity(), "Tournament Choose Board Member");
         // modeIndex starts at 1 and pendingCount at 0, set only after the listeners are attached.
         this.modeIndex = 1;
         this.pendingCount = 0;
@@ -229,8 +229,8 @@ public class TournamentChooseBoardMemberFragment extends k {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     public interface MemberSelectCallback {

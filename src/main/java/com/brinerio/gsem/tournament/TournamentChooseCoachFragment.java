@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Holds only view fields. All six are set and cleared by
  * TournamentChooseCoachFragment_ViewBinding.
  */
-public class TournamentChooseCoachFragment extends k {
+public class TournamentChooseCoachFragment extends DialogFragment {
     TextView txt_selected;
     TextView txt_clear_all;
     TextView nextBtn;

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Context;
 import android.graphics.Point;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Screen that lists scorer candidates for one tournament and submits the chosen ones as board
  * members with TYPE SCORER.
  */
-public class TournamentChooseScorerFragment extends k {
+public class TournamentChooseScorerFragment extends DialogFragment {
 
     /**
      * Both arguments are kept in static fields, so all instances share the values from the latest
@@ -110,7 +110,7 @@ public class TournamentChooseScorerFragment extends k {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY",AppHelper.getDeviceKey(O()));
+            jsonObject.put("DEVICE_KEY",AppHelper.getDeviceKey(getActivity()));
             jsonObject.put("TOURNAMENT_ID"    , tournamentId);
             jsonObject.put("PLAYER_NAME"      , playerName);
 
@@ -120,16 +120,16 @@ public class TournamentChooseScorerFragment extends k {
 
 
         String url = "Tournament";
-        AppHelper.sendRequest(url,"get-scorer",jsonObject.toString(),requestTag,V(),new PlayerListCallback2(this,TYPE,playerName));
+        AppHelper.callApi(url,"get-scorer",jsonObject.toString(),requestTag,getContext(),new PlayerListCallback2(this,TYPE,playerName));
 
     }
 
-    private void showProgress(boolean show){
+    void showProgress(boolean show){
         progress_bar.setVisibility( show ? View.VISIBLE : View.GONE);
 
     }
     // passing true disables the controls while a request is running
-    private void setControlsEnabled(boolean disable){
+    void setControlsEnabled(boolean disable){
         backBtn.setEnabled( disable ? false : true);
         nextBtn.setEnabled( disable ? false : true);
         txt_clear_all.setEnabled( disable ? false : true);
@@ -145,7 +145,7 @@ public class TournamentChooseScorerFragment extends k {
    final void addBoardMembers(String selected){
         JSONObject  jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY",AppHelper.getDeviceKey(O()));
+            jsonObject.put("DEVICE_KEY",AppHelper.getDeviceKey(getActivity()));
             jsonObject.put("BOARD_MEMBER_ID",new JSONArray(selected));
             jsonObject.put("TOURNAMENT_ID",tournamentId);
             jsonObject.put("TYPE","SCORER");
@@ -154,7 +154,7 @@ public class TournamentChooseScorerFragment extends k {
             e.printStackTrace();
         }
         // The same endpoint serves every board member screen; TYPE is the only difference.
-        AppHelper.sendRequest("Tournament","add-tournament-board-members",jsonObject.toString(),requestTag,O(),new ChooseScorerResponseHandler(this));
+        AppHelper.callApi("Tournament","add-tournament-board-members",jsonObject.toString(),requestTag,getActivity(),new ChooseScorerResponseHandler(this));
     }
 
 
@@ -164,14 +164,14 @@ public class TournamentChooseScorerFragment extends k {
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
-        Window window = Ta().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         // Without a window the default size stays.
         if(window != null) {
             Point size = new Point();
@@ -187,25 +187,25 @@ public class TournamentChooseScorerFragment extends k {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_choose_scorer_layout,container,false);
         // This has to come first because it assigns txt_selected and the other fields used below.
         ButterKnife.bind(this, root);
         // Features must be requested before the window's content is added.
-        Ta().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         players  = new ArrayList<>();
 
-        if( T() != null ){
+        if( getArguments() != null ){
             // With a TEAMS_ID string the upper-case keys are read. Otherwise the lower-case keys
             // and the tm_players list are read.
-            if( T().getString("TEAMS_ID") != null) {
-                this.teamIds              = T().getString("TEAMS_ID");
-                this.tournamentRowId      = T().getInt("TOURNAMENT_ID");
-                this.playerCount          = T().getInt("PLAYER_COUNT");
+            if( getArguments().getString("TEAMS_ID") != null) {
+                this.teamIds              = getArguments().getString("TEAMS_ID");
+                this.tournamentRowId      = getArguments().getInt("TOURNAMENT_ID");
+                this.playerCount          = getArguments().getInt("PLAYER_COUNT");
             } else{
-                playerCount     = T().getInt("player_count");
-                teamIds         = T().getString("selected_teams");
-                players         =  (ArrayList<Player>) T().getSerializable("tm_players");
+                playerCount     = getArguments().getInt("player_count");
+                teamIds         = getArguments().getString("selected_teams");
+                players         =  (ArrayList<Player>) getArguments().getSerializable("tm_players");
 
                 // initialPlayers is its own list, so later additions to or removals from players
                 // do not reach it.
@@ -229,13 +229,13 @@ public class TournamentChooseScorerFragment extends k {
 
         // Set Recycler adapter
         playerRecycler.setNestedScrollingEnabled(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         playerRecycler.setLayoutManager( layoutManager) ;
         playerRecycler.setHorizontalScrollBarEnabled(true);
 
         // The adapter holds the players list itself, so this follows the branch that can replace
         // it.
-        playerAdapter   = new PlayerSelectAdapter(V(),players,new ScorerSelectListener(this));
+        playerAdapter   = new PlayerSelectAdapter(getContext(),players,new ScorerSelectListener(this));
         playerRecycler.setItemAnimator (new DefaultItemAnimator());
         playerRecycler.setAdapter (playerAdapter);
 
@@ -246,9 +246,9 @@ public class TournamentChooseScorerFragment extends k {
             fetchScorer(tournamentId,"",0,0,"");
         }
         spinnerItems    = new ArrayList<>();
-        String[] spinnerResArray= new String[]{"Choose Board Members from MyTeam","Choose Board Members from "+AppHelper.brandColor(V())};
+        String[] spinnerResArray= new String[]{"Choose Board Members from MyTeam","Choose Board Members from "+AppHelper.getAppName(getContext())};
         spinnerItems.addAll(Arrays.asList(spinnerResArray));
-        spinnerAdapter  = new SpinnerRoleAdapter(O(),R.layout.row_spinner_choose_player,spinnerItems);
+        spinnerAdapter  = new SpinnerRoleAdapter(getActivity(),R.layout.row_spinner_choose_player,spinnerItems);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         playerSpinner.setAdapter(spinnerAdapter);
 
@@ -266,7 +266,7 @@ public class TournamentChooseScorerFragment extends k {
 
 
 
-        AppHelper.trackScreen(O(),"Tournament Choose Board Member");
+        AppHelper.trackScreen(getActivity(),"Tournament Choose Board Member");
 
         return root;
     }
@@ -274,7 +274,7 @@ public class TournamentChooseScorerFragment extends k {
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Context;
 import android.graphics.Point;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Screen that lists umpire candidates for one tournament and submits the chosen ones as board
  * members with TYPE UMPIRE.
  */
-public class TournamentChooseUmpiresFragment extends k {
+public class TournamentChooseUmpiresFragment extends DialogFragment {
 
     /**
      * The arguments are stored statically, so every instance uses whatever the last newInstance
@@ -111,7 +111,7 @@ public class TournamentChooseUmpiresFragment extends k {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY",AppHelper.getDeviceKey(O()));
+            jsonObject.put("DEVICE_KEY",AppHelper.getDeviceKey(getActivity()));
             jsonObject.put("TOURNAMENT_ID"    , tournamentId);
             jsonObject.put("PLAYER_NAME"      , playerName);
 
@@ -121,16 +121,16 @@ public class TournamentChooseUmpiresFragment extends k {
 
 
         String url = "Tournament";
-        AppHelper.sendRequest(url,"get-umpire",jsonObject.toString(),requestTag,V(),new PlayerListCallback(this,TYPE,playerName));
+        AppHelper.callApi(url,"get-umpire",jsonObject.toString(),requestTag,getContext(),new PlayerListCallback(this,TYPE,playerName));
 
     }
 
-    private void showProgress(boolean show){
+    void showProgress(boolean show){
         progress_bar.setVisibility( show ? View.VISIBLE : View.GONE);
 
     }
     // passing true disables the controls while a request is running
-    private void setControlsEnabled(boolean disable){
+    void setControlsEnabled(boolean disable){
         backBtn.setEnabled( disable ? false : true);
         nextBtn.setEnabled( disable ? false : true);
         txt_clear_all.setEnabled( disable ? false : true);
@@ -146,7 +146,7 @@ public class TournamentChooseUmpiresFragment extends k {
    final void addBoardMembers(String selected){
         JSONObject  jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY",AppHelper.getDeviceKey(O()));
+            jsonObject.put("DEVICE_KEY",AppHelper.getDeviceKey(getActivity()));
             jsonObject.put("BOARD_MEMBER_ID",new JSONArray(selected));
             jsonObject.put("TOURNAMENT_ID",tournamentId);
             jsonObject.put("TYPE","UMPIRE");
@@ -155,7 +155,7 @@ public class TournamentChooseUmpiresFragment extends k {
             e.printStackTrace();
         }
         // Shared endpoint for all board member screens; TYPE tells them apart.
-        AppHelper.sendRequest("Tournament","add-tournament-board-members",jsonObject.toString(),requestTag,O(),new ChooseUmpiresCallback(this));
+        AppHelper.callApi("Tournament","add-tournament-board-members",jsonObject.toString(),requestTag,getActivity(),new ChooseUmpiresCallback(this));
     }
 
 
@@ -165,14 +165,14 @@ public class TournamentChooseUmpiresFragment extends k {
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
-        Window window = Ta().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         // If there is no window, the default size is kept.
         if(window != null) {
             Point size = new Point();
@@ -187,26 +187,26 @@ public class TournamentChooseUmpiresFragment extends k {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_choose_umpires_layout,container,false);
         // Binding goes first, since txt_selected below and the fields toggled in
         // setControlsEnabled come from it.
         ButterKnife.bind(this, root);
         // Window features can only be requested before content is added.
-        Ta().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         players  = new ArrayList<>();
 
-        if( T() != null ){
+        if( getArguments() != null ){
             // A TEAMS_ID string means the upper-case keys. Otherwise the lower-case keys and the
             // tm_players list are used.
-            if( T().getString("TEAMS_ID") != null) {
-                this.teamIds              = T().getString("TEAMS_ID");
-                this.tournamentRowId      = T().getInt("TOURNAMENT_ID");
-                this.playerCount          = T().getInt("PLAYER_COUNT");
+            if( getArguments().getString("TEAMS_ID") != null) {
+                this.teamIds              = getArguments().getString("TEAMS_ID");
+                this.tournamentRowId      = getArguments().getInt("TOURNAMENT_ID");
+                this.playerCount          = getArguments().getInt("PLAYER_COUNT");
             } else{
-                playerCount     = T().getInt("player_count");
-                teamIds         = T().getString("selected_teams");
-                players         =  (ArrayList<Player>) T().getSerializable("tm_players");
+                playerCount     = getArguments().getInt("player_count");
+                teamIds         = getArguments().getString("selected_teams");
+                players         =  (ArrayList<Player>) getArguments().getSerializable("tm_players");
 
                 // initialPlayers is a separate list, unaffected by adding to or removing from
                 // players.
@@ -229,12 +229,12 @@ public class TournamentChooseUmpiresFragment extends k {
 
         // Set Recycler adapter
         playerRecycler.setNestedScrollingEnabled(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         playerRecycler.setLayoutManager( layoutManager) ;
         playerRecycler.setHorizontalScrollBarEnabled(true);
 
         // The adapter shares the players list itself, so it is built after any replacement above.
-        playerAdapter   = new PlayerSelectAdapter(V(),players,new UmpireSelectionListener(this));
+        playerAdapter   = new PlayerSelectAdapter(getContext(),players,new UmpireSelectionListener(this));
         playerRecycler.setItemAnimator (new DefaultItemAnimator());
         playerRecycler.setAdapter (playerAdapter);
 
@@ -244,9 +244,9 @@ public class TournamentChooseUmpiresFragment extends k {
             fetchUmpire(tournamentId,"",0,0,"");
         }
         spinnerItems    = new ArrayList<>();
-        String[] spinnerResArray= new String[]{"Choose Board Members from MyTeam","Choose Board Members from "+AppHelper.brandColor(V())};
+        String[] spinnerResArray= new String[]{"Choose Board Members from MyTeam","Choose Board Members from "+AppHelper.getAppName(getContext())};
         spinnerItems.addAll(Arrays.asList(spinnerResArray));
-        spinnerAdapter  = new SpinnerRoleAdapter(O(),R.layout.row_spinner_choose_player,spinnerItems);
+        spinnerAdapter  = new SpinnerRoleAdapter(getActivity(),R.layout.row_spinner_choose_player,spinnerItems);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         playerSpinner.setAdapter(spinnerAdapter);
 
@@ -264,7 +264,7 @@ public class TournamentChooseUmpiresFragment extends k {
 
 
 
-        AppHelper.trackScreen(O(),"Tournament Choose Board Member");
+        AppHelper.trackScreen(getActivity(),"Tournament Choose Board Member");
 
         return root;
     }
@@ -272,7 +272,7 @@ public class TournamentChooseUmpiresFragment extends k {
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.Manifest;
 import android.app.Activity;
@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * First step of tournament creation. It collects a name and an optional icon and hands them to the
  * TournamentInfoListener attached from fa().
  */
-public class TournamentCreateFragment extends n {
+public class TournamentCreateFragment extends Fragment {
     /**
      * The camera and gallery codes must differ, because the result handler below tells the two
      * sources apart by them.
@@ -76,12 +76,12 @@ public class TournamentCreateFragment extends n {
 
         JSONObject json = new JSONObject();
         try {
-            json.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            json.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        AppHelper.callApi("Tournament", "check-tournament-limitations", json.toString(), requestTag, O(), new CreatePermissionCallback(this));
+        AppHelper.callApi("Tournament", "check-tournament-limitations", json.toString(), requestTag, getActivity(), new CreatePermissionCallback(this));
     }
 
     /**
@@ -89,7 +89,7 @@ public class TournamentCreateFragment extends n {
      * the same code 1235.
      */
     private void requestStoragePermissions() {
-        a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE
                 , Manifest.permission.CAMERA
         }, 1235);
     }
@@ -97,8 +97,8 @@ public class TournamentCreateFragment extends n {
     public Bitmap teamBitmap;
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -106,10 +106,10 @@ public class TournamentCreateFragment extends n {
      * Returns true only when both storage and camera are granted.
      */
     public boolean hasStoragePermissions() {
-        int w = android.support.v4.content.a_2.a(V(),
+        int w = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        int r = android.support.v4.content.a_2.a(V(),
+        int r = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.CAMERA);
         if (w != PackageManager.PERMISSION_GRANTED || r != PackageManager.PERMISSION_GRANTED) {
             return false;
@@ -124,9 +124,9 @@ public class TournamentCreateFragment extends n {
         // choice opens the gallery.
         final String[] items = new String[]{"camera", "gallery"};
 
-        l.a_2 builder = new l.a_2(O());
-        builder.b("Add Tournament Icon");
-        builder.a(items, (dialog, item) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Add Tournament Icon");
+        builder.setItems(items, (dialog, item) -> {
             Intent intent;
             int requestCode = 0;
             if (items[item].equals("camera")) {
@@ -144,7 +144,7 @@ public class TournamentCreateFragment extends n {
             startActivityForResult(intent, requestCode);
 
         });
-        builder.c();
+        builder.show();
     }
 
     // Scales the bitmap so that its longer side becomes wantedWidth, keeping the aspect ratio.
@@ -172,7 +172,7 @@ public class TournamentCreateFragment extends n {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_tournament_create, container, false);
@@ -181,14 +181,14 @@ public class TournamentCreateFragment extends n {
         progressBar = view.findViewById(R.id.progressLoader);
         progressBar.setVisibility(View.VISIBLE);
 
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         tournamentCondition.setVisibility(View.VISIBLE);
         Linkify.addLinks(tournamentCondition, Linkify.PHONE_NUMBERS);
         card.setVisibility(View.GONE);
-        prefs = O().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
         // The listener must be attached before line 204 reads it to restore the icon.
-        attachListener(fa());
+        attachListener(getParentFragment());
 
         // Uses progressBar, tournamentCondition and card, so it has to follow the binding above.
         loadTournamentLimitations();
@@ -197,9 +197,9 @@ public class TournamentCreateFragment extends n {
 
         // The saved icon is restored only when "tm_img_exist" is "1" and a listener is attached. A
         // missing name becomes empty.
-        if (T() != null) {
-            tournamentName = T().getString("tm_name", "");
-            if (T().getString("tm_img_exist", "0").equals("1")) {
+        if (getArguments() != null) {
+            tournamentName = getArguments().getString("tm_name", "");
+            if (getArguments().getString("tm_img_exist", "0").equals("1")) {
                 if (listener != null) {
                     teamBitmap = listener.getTeamBitmap();
                 }
@@ -211,8 +211,8 @@ public class TournamentCreateFragment extends n {
         if (teamBitmap != null) {
             tournamentTeamImage.setImageBitmap(teamBitmap);
         }
-        AppHelper.logScreen(O(), "Tournament Create");
-        AppHelper.logEvent(V(), "CREATE TOURNAMENT TEAM", "11");
+        AppHelper.trackScreen(getActivity(), "Tournament Create");
+        AppHelper.sendUserActivity(getContext(), "CREATE TOURNAMENT TEAM", "11");
 
         return view;
     }
@@ -236,8 +236,8 @@ public class TournamentCreateFragment extends n {
      * Cancelled or failed results leave the current icon as it is.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
 
@@ -246,7 +246,7 @@ public class TournamentCreateFragment extends n {
                     Uri r = data.getData();
                     // If getBitmap throws, teamBitmap keeps its previous value and only the toast
                     // is shown.
-                    teamBitmap = MediaStore.Images.Media.getBitmap(O().getContentResolver(), r);
+                    teamBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), r);
                     teamBitmap = scaleBitmap(teamBitmap, 300);
                     tournamentTeamImage.setImageBitmap(teamBitmap);
                 } else if (requestCode == cameraRequestCode) {
@@ -262,7 +262,7 @@ public class TournamentCreateFragment extends n {
                 }
 
             } catch (IOException ignored) {
-                Toast.makeText(O(), "Seems like something has gone wrong in team image. Can you please try again?",
+                Toast.makeText(getActivity(), "Seems like something has gone wrong in team image. Can you please try again?",
                         Toast.LENGTH_SHORT).show();
 
             }
@@ -274,7 +274,7 @@ public class TournamentCreateFragment extends n {
      * A missing result entry counts as denied.
      */
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1235) {
             boolean r = false, c = false;
             if (grantResults.length > 0) {
@@ -293,15 +293,15 @@ public class TournamentCreateFragment extends n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
     /**
      * Throws ClassCastException when the given fragment doesn't implement TournamentInfoListener.
      */
-    public void attachListener(n mainFragment) {
+    public void attachListener(Fragment mainFragment) {
         try {
             listener = (TournamentInfoListener) mainFragment;
         } catch (ClassCastException e) {
@@ -311,11 +311,11 @@ public class TournamentCreateFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            param1 = T().getString("param1");
-            param2 = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 
@@ -333,13 +333,13 @@ public class TournamentCreateFragment extends n {
      */
     public void onClickNext() {
         String teamName = edtTournamentName.getText().toString().trim();
-        InputMethodManager imm = (InputMethodManager) O().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edtTournamentName.getWindowToken(), 0);
 
         if (!teamName.isEmpty()) {
             listener.onTeamInfoSubmitted(teamName, teamBitmap);
         } else {
-            Toast.makeText(O(), "Enter the tournament name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Enter the tournament name", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -27,18 +27,35 @@ public class TournamentCreateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = d_2.a(source, R.id.imgTournamentImage, "field 'tournamentTeamImage' and method 'onImageClick'");
-    target.tournamentTeamImage = d_2.a(view, R.id.imgTournamentImage, "field 'tournamentTeamImage'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgTournamentImage, "field 'tournamentTeamImage' and method 'onImageClick'");
+    target.tournamentTeamImage = Utils.castView(view, R.id.imgTournamentImage, "field 'tournamentTeamImage'", CircleImageView.class);
     imageClickView = view;
     // Both clicked views are kept in fields next to the target.
     view.setOnClickListener(new CreateImageClickListener(this, target));
 
-    target.edtTournamentName = d_2.b(source, R.id.edtTournamentName, "field 'edtTournamentName'", EditText.class);
-    target.tournamentCondition = d_2.b(source, R.id.tournamentCondition, "field 'tournamentCondition'", TextView.class);
-    target.card = d_2.b(source,R.id.card,"field 'card'",LinearLayout.class);
+    target.edtTournamentName = Utils.findRequiredViewAsType(source, R.id.edtTournamentName, "field 'edtTournamentName'", EditText.class);
+    target.tournamentCondition = Utils.findRequiredViewAsType(source, R.id.tournamentCondition, "field 'tournamentCondition'", TextView.class);
+    target.card = Utils.findRequiredViewAsType(source,R.id.card,"field 'card'",LinearLayout.class);
 
-    view = d_2.a(source, R.id.txtCreateNext, "method 'onClickNext'");
+    view = Utils.findRequiredView(source, R.id.txtCreateNext, "method 'onClickNext'");
     nextClickView = view;
     view.setOnClickListener(new CreateNextClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    TournamentCreateFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tournamentTeamImage = null;
+    target.edtTournamentName = null;
+    target.tournamentCondition = null;
+    target.card = null;
+
+    imageClickView.setOnClickListener(null);
+    imageClickView = null;
+    nextClickView.setOnClickListener(null);
+    nextClickView = null;
   }
 }

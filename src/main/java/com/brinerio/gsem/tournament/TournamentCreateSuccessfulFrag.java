@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,13 +18,13 @@ import com.brinerio.gsem.helpers.AppHelper;
  * The screen shown after a tournament is created. It offers two ways on, to managing tournaments
  * or to the map, through TournamentSuccessListener.
  */
-public class TournamentCreateSuccessfulFrag extends n {
+public class TournamentCreateSuccessfulFrag extends Fragment {
 
     private String param1;
     private String param2;
     TextView goToManageTournament,goToMapFrag;
 
-    private void attachListener(n mainFragment) {
+    private void attachListener(Fragment mainFragment) {
         try {
             listener = (TournamentSuccessListener) mainFragment;
         } catch (ClassCastException e) {
@@ -34,8 +34,8 @@ public class TournamentCreateSuccessfulFrag extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -45,31 +45,31 @@ public class TournamentCreateSuccessfulFrag extends n {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Throws ClassCastException when the fa() result doesn't implement
         // TournamentSuccessListener. This runs before inflation, so a wrong host fails first.
-        attachListener(fa());
+        attachListener(getParentFragment());
         View view = inflater.inflate(R.layout.fragment_tournament_create_successful, container, false);
-        ButterKnife.a(TournamentCreateSuccessfulFrag.this, view);
+        ButterKnife.bind(TournamentCreateSuccessfulFrag.this, view);
         // goAddTxt is only set by the binding on the previous line, so this must come after it.
         goAddTxt.setText("Go & Add Your");
-        AppHelper.logScreen(O(), "Tournament Create Successful") ;
+        AppHelper.trackScreen(getActivity(), "Tournament Create Successful") ;
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            param1 = T().getString("param1");
-            param2 = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -24,16 +24,32 @@ public class TournamentCreateSuccessfulFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = d_2.a(source, R.id.go_to_manage_tournament, "field 'goToManageTournament' and method 'goToManageTournaments'");
-    target.goToManageTournament = d_2.a(view, R.id.go_to_manage_tournament, "field 'goToManageTournament'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.go_to_manage_tournament, "field 'goToManageTournament' and method 'goToManageTournaments'");
+    target.goToManageTournament = Utils.castView(view, R.id.go_to_manage_tournament, "field 'goToManageTournament'", TextView.class);
     manageClickView = view;
     view.setOnClickListener(new SuccessManageClickListener(this, target));
 
-    view = d_2.a(source, R.id.go_to_map, "field 'goToMapFrag' and method 'goToMapFragments'");
-    target.goToMapFrag = d_2.a(view, R.id.go_to_map, "field 'goToMapFrag'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.go_to_map, "field 'goToMapFrag' and method 'goToMapFragments'");
+    target.goToMapFrag = Utils.castView(view, R.id.go_to_map, "field 'goToMapFrag'", TextView.class);
     mapClickView = view;
     view.setOnClickListener(new SuccessMapClickListener(this, target));
 
-    target.goAddTxt = d_2.b(source, R.id.go_add_txt, "field 'goAddTxt'", TextView.class);
+    target.goAddTxt = Utils.findRequiredViewAsType(source, R.id.go_add_txt, "field 'goAddTxt'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TournamentCreateSuccessfulFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.goToManageTournament = null;
+    target.goToMapFrag = null;
+    target.goAddTxt = null;
+
+    manageClickView.setOnClickListener(null);
+    manageClickView = null;
+    mapClickView.setOnClickListener(null);
+    mapClickView = null;
   }
 }

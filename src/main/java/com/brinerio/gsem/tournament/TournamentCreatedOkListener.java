@@ -2,12 +2,12 @@ package com.brinerio.gsem.tournament;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click binding for the OK button of the tournament-created pop-up.
  */
-class TournamentCreatedOkListener extends b_2 {
+class TournamentCreatedOkListener extends DebouncingOnClickListener {
     final FragmentTournamentCreatedPopUp target;
     final FragmentTournamentCreatedPopUp_ViewBinding binding;
 
@@ -17,7 +17,7 @@ class TournamentCreatedOkListener extends b_2 {
     }
 
     @Override
-    public void a(View p) {
+    public void doClick(View p) {
         this.target.btnOKClicked();
         throw null;
     }

@@ -2,13 +2,13 @@ package com.brinerio.gsem.tournament;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click binding that passes a tap to the activity's callAdmin. The binding reference is held but
  * not used here.
  */
-class TournamentDetailsCallAdminListener extends b_2 {
+class TournamentDetailsCallAdminListener extends DebouncingOnClickListener {
     final TournamentDetailsViewActivity target;
     final TournamentDetailsViewActivity_ViewBinding binding;
 
@@ -18,7 +18,7 @@ class TournamentDetailsCallAdminListener extends b_2 {
     }
 
     @Override
-    public void a(View p) {
+    public void doClick(View p) {
         this.target.callAdmin();
     }
 }

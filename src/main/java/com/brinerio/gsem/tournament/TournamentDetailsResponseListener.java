@@ -36,8 +36,8 @@ class TournamentDetailsResponseListener implements ResponseListener {
         try {
             JSONObject jData = data.getJSONObject("XSCData");
             this.activity.openfireUsername = jData.getString("OPENFIRE_USERNAME");
-            this.activity.contactNumber = jData.getString("CONTACT_NUMBER");
-            this.activity.fullName = jData.getString("FULL_NAME");
+            this.activity.adminPhone = jData.getString("CONTACT_NUMBER");
+            this.activity.adminName = jData.getString("FULL_NAME");
 
             JSONArray tournamentAwards = jData.getJSONArray("TOURNAMENT_AWARDS");
             JSONArray tournamentRules = jData.getJSONArray("TOURNAMENT_RULES");
@@ -71,7 +71,7 @@ class TournamentDetailsResponseListener implements ResponseListener {
             this.activity.entryFees = jData.getString("ENTRANCE_FEE");
             this.activity.playerCount = jData.getInt("PLAYERS_PER_TEAM");
 
-            this.activity.imageUrl = jData.getString("IMAGE_URL");
+            this.activity.tournamentImageUrl = jData.getString("IMAGE_URL");
 
             int over = jData.getInt("NO_OF_OVERS");
             int playersPerTeam = jData.getInt("PLAYERS_PER_TEAM");
@@ -102,9 +102,9 @@ class TournamentDetailsResponseListener implements ResponseListener {
 
             // The server sends a relative path; an empty path shows the placeholder instead of
             // loading the base URL alone.
-            String resultImage = AppHelper.baseUrl + this.activity.imageUrl;
-            if (!this.activity.imageUrl.isEmpty()) {
-                AppHelper.loadImage(this.activity.getApplicationContext(), this.activity.tournamentImage,
+            String resultImage = AppHelper.baseUrl + this.activity.tournamentImageUrl;
+            if (!this.activity.tournamentImageUrl.isEmpty()) {
+                AppHelper.loadImageWithPlaceholder(this.activity.getApplicationContext(), this.activity.tournamentImage,
                         resultImage, R.drawable.no_team_image_icon_blue);
             } else {
                 this.activity.tournamentImage.setImageResource(R.drawable.no_team_image_icon_blue);
@@ -137,7 +137,7 @@ class TournamentDetailsResponseListener implements ResponseListener {
                 this.activity.prizeRecyclerview.setVisibility(View.GONE);
                 this.activity.noPrizeAwards.setVisibility(View.VISIBLE);
             }
-            this.activity.prizeAdapter.c();
+            this.activity.prizeAdapter.notifyDataSetChanged();
 
 
             for (int j = 0; j < tournamentRules.length(); j++) {
@@ -166,7 +166,7 @@ class TournamentDetailsResponseListener implements ResponseListener {
             } else {
                 this.activity.rulesRecyclerview.setVisibility(View.GONE);
             }
-            this.activity.rulesAdapter.c();
+            this.activity.rulesAdapter.notifyDataSetChanged();
 
 
         } catch (JSONException e) {

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.H;
+import android.support.v4.app.FragmentTransaction;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -153,6 +153,9 @@ public class TournamentDetailsViewActivity extends BaseActivity implements Tourn
 
     String adminName="";
     String adminEmail="", adminImage="";
+    String openfireUsername = "";
+    String streamId, matchId;
+    boolean teamListVisible = false;
 
     /**
      * Sent as NO_OF_TEAMS with every verification request.
@@ -192,8 +195,8 @@ public class TournamentDetailsViewActivity extends BaseActivity implements Tourn
         // layout and throws if one is absent.
         ButterKnife.bind(this);
 
-        if(U()!=null){
-            U().i();
+        if(getSupportActionBar()!=null){
+            getSupportActionBar().hide();
         }
 
         if(getIntent()!=null){
@@ -210,7 +213,7 @@ public class TournamentDetailsViewActivity extends BaseActivity implements Tourn
         }
 
         // Mode 0 is Context.MODE_PRIVATE.
-        prefs = getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+        prefs = getSharedPreferences(AppHelper.PREFS_NAME, 0);
 
         /** prize awards recyclerview setup **/
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(),  LinearLayoutManager.VERTICAL, false);
@@ -299,7 +302,7 @@ public class TournamentDetailsViewActivity extends BaseActivity implements Tourn
             e.printStackTrace();
         }
 
-        AppHelper.postRequest("Tournament", "get-tournament-details", jsonObject.toString(), logTag, getApplicationContext(),new TournamentDetailsResponseListener(this));
+        AppHelper.callApi("Tournament", "get-tournament-details", jsonObject.toString(), logTag, getApplicationContext(),new TournamentDetailsResponseListener(this));
 
     }
 
@@ -321,8 +324,8 @@ public class TournamentDetailsViewActivity extends BaseActivity implements Tourn
 
         } catch(Exception e){}
 
-        AppHelper.postRequest("Tournament", "tournament-verification", requestJson.toString(), logTag,
-                getApplicationContext(), new VerificationResponseListener(this, tournamentId));
+        AppHelper.callApi("Tournament", "tournament-verification", requestJson.toString(), logTag,
+                getApplicationContext(), new TournamentJoinCallback(this, tournamentId));
     }
 
     @OnClick(R.id.callBtn)
@@ -362,7 +365,7 @@ public class TournamentDetailsViewActivity extends BaseActivity implements Tourn
     void openTournamentLocation(){
 
         // With the defaults this opens the map at "0","0" with an empty address.
-        AppHelper.openMaps(this, ""+latitude, ""+longitude, venueAddress);
+        AppHelper.openMap(this, ""+latitude, ""+longitude, venueAddress);
 
     }
 
@@ -385,19 +388,19 @@ public class TournamentDetailsViewActivity extends BaseActivity implements Tourn
     @Override
     public void onSelectionMade(String from, String ID) {
         TournamentManageFrag fragment = TournamentManageFrag.newInstance(from, ID,"map");
-        H fragTrans = O().a();
-        fragTrans.b(R.id.container_new, fragment, logTag);
-        fragTrans.a("tournamentDetail");
-        fragTrans.a();
+        FragmentTransaction fragTrans = getSupportFragmentManager().beginTransaction();
+        fragTrans.replace(R.id.container_new, fragment, logTag);
+        fragTrans.addToBackStack("tournamentDetail");
+        fragTrans.commit();
     }
 
     @Override
-    public void onPinRequirementChanged(String isPinMandatory) {
+    public void onTeamNameChanged(String isPinMandatory) {
 
     }
 
     @Override
-    public void onPlayerCountChanged(int playerCount) {
+    public void onGroupIdChanged(int playerCount) {
 
 
     }
@@ -406,10 +409,10 @@ public class TournamentDetailsViewActivity extends BaseActivity implements Tourn
     public void onTournamentIdChanged(String tournamentID) {
 
         PointTableFragment fragment = PointTableFragment.newInstance(tournamentID,"profile");
-        H fragTrans = O().a();
-        fragTrans.a(R.id.container_new, fragment, logTag);
-        fragTrans.a("tournamentDetail");
-        fragTrans.a();
+        FragmentTransaction fragTrans = getSupportFragmentManager().beginTransaction();
+        fragTrans.add(R.id.container_new, fragment, logTag);
+        fragTrans.addToBackStack("tournamentDetail");
+        fragTrans.commit();
     }
 
 
@@ -419,10 +422,10 @@ public class TournamentDetailsViewActivity extends BaseActivity implements Tourn
             // the new one is created, and exceptions are only logged.
             if (!isFinishing()) {
                 if (liveStreamSheet != null) {
-                    liveStreamSheet.Sa();
+                    liveStreamSheet.dismiss();
                 }
                 liveStreamSheet = LiveStreamBottomSheet.newInstance(streamUrl, title);
-                liveStreamSheet.a(O(), liveStreamSheet.ma());
+                liveStreamSheet.show(getSupportFragmentManager(), liveStreamSheet.getTag());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -507,7 +510,7 @@ public class TournamentDetailsViewActivity extends BaseActivity implements Tourn
                     TAG = "payment_oops_join_tournament";
                 }
                 TournamentJoinParentFragment fragment = TournamentJoinParentFragment.newInstance(TAG, "", args);
-                fragment.a(O(), "popup dialog");
+                fragment.show(getSupportFragmentManager(), "popup dialog");
 
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "" + e, Toast.LENGTH_SHORT).show();

@@ -72,4 +72,44 @@ public class TournamentDetailsViewActivity_ViewBinding implements Unbinder {
     target.teamListLayout = Utils.findRequiredViewAsType(source, R.id.teamListLayout, "field 'teamListLayout'", LinearLayout.class);
     target.teamListRecyclerView = Utils.findRequiredViewAsType(source, R.id.teamListRecyclerView, "field 'teamListRecyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    TournamentDetailsViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.callBtn = null;
+    target.msgBtn = null;
+    target.shareBtn = null;
+    target.backBtn = null;
+    target.tournamentImage = null;
+    target.txtTournamentName = null;
+    target.teamsCount = null;
+    target.joinTournament = null;
+    target.startDate = null;
+    target.endDate = null;
+    target.tournamentLocation = null;
+    target.entryAmount = null;
+    target.noPrizeAwards = null;
+    target.noRules = null;
+    target.overPerMatch = null;
+    target.playerPerTeam = null;
+    target.tournamentType = null;
+    target.lastDateEntry = null;
+    target.prizeRecyclerview = null;
+    target.rulesRecyclerview = null;
+    target.progressBarLay = null;
+    target.teamListLayout = null;
+    target.teamListRecyclerView = null;
+
+    callBtnView.setOnClickListener(null);
+    callBtnView = null;
+    tournamentLocationView.setOnClickListener(null);
+    tournamentLocationView = null;
+    msgBtnView.setOnClickListener(null);
+    msgBtnView = null;
+    shareBtnView.setOnClickListener(null);
+    shareBtnView = null;
+  }
 }

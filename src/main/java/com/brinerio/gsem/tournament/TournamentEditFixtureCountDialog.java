@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.graphics.Point;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TournamentEditFixtureCountDialog extends k implements AdapterView.OnItemSelectedListener {
+public class TournamentEditFixtureCountDialog extends DialogFragment implements AdapterView.OnItemSelectedListener {
     public interface FixtureCountListener {
         void onFixtureCountUpdated();
     }
@@ -36,7 +36,7 @@ public class TournamentEditFixtureCountDialog extends k implements AdapterView.O
      * These values live in static fields, so every instance shares them and each newInstance call
      * overwrites what the previous one set. They are not stored in the fragment's arguments.
      */
-    private static FixtureCountListener countListener;
+    static FixtureCountListener countListener;
     private static String tournamentId = "";
     private static int teamCount = 0;
     private static String tournamentType = "";
@@ -94,11 +94,11 @@ public class TournamentEditFixtureCountDialog extends k implements AdapterView.O
         return fragment;
     }
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
 
         // Sets the width of the dialog to 85% of the screen width
-        Window window = Ta().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             Point size = new Point();
             Display display = window.getWindowManager().getDefaultDisplay();
@@ -116,9 +116,9 @@ public class TournamentEditFixtureCountDialog extends k implements AdapterView.O
 
     // Loads the layout for the dialog
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.edit_fixture_count, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         teamCountSpinner = (Spinner)view.findViewById(R.id.team_count_spinner);
         // The type check ignores case. Every type other than Knockout, Custom included, edits the
         // team count in the league field, prefilled from initialTeamCount.
@@ -232,7 +232,7 @@ public class TournamentEditFixtureCountDialog extends k implements AdapterView.O
             teamCountOptions.add("32");
         }
 
-        teamCountAdapter = new TournamentDropDownAdapter(O(), R.layout.tournament_spinner_items, teamCountOptions);
+        teamCountAdapter = new TournamentDropDownAdapter(getActivity(), R.layout.tournament_spinner_items, teamCountOptions);
         teamCountAdapter.setDropDownViewResource(R.layout.tournament_team_dropdown_item);
 
         teamCountSpinner.setAdapter(teamCountAdapter);
@@ -241,11 +241,11 @@ public class TournamentEditFixtureCountDialog extends k implements AdapterView.O
         nextButton.setOnClickListener(new FixtureCountSubmitListener(this));
         int teams = 0;
         int players =0;
-        if (T() != null) {
+        if (getArguments() != null) {
             // A missing "tm_teamcount" argument defaults to 0, which is the first option in every
             // list built above.
-            teams = T().getInt("tm_teamcount", 0);
-            players = T().getInt("tm_playercount", 0);
+            teams = getArguments().getInt("tm_teamcount", 0);
+            players = getArguments().getInt("tm_playercount", 0);
         }
 
         // Selects the team count passed in the arguments
@@ -253,11 +253,11 @@ public class TournamentEditFixtureCountDialog extends k implements AdapterView.O
 
 
         // Logs the page being opened
-        AppHelper.logPageView(O(), "Tournament Edit Fixture Count");
+        AppHelper.trackScreen(getActivity(), "Tournament Edit Fixture Count");
 
 
 
-        groupAdapter = new DropDownAdapter(O(), R.layout.tournament_spinner_items_for_group, groupOptions);
+        groupAdapter = new DropDownAdapter(getActivity(), R.layout.tournament_spinner_items_for_group, groupOptions);
         groupAdapter.setDropDownViewResource(R.layout.tournament_team_dropdown_item_edited);
         groupSpinner.setAdapter(groupAdapter);
         groupSpinner.setOnItemSelectedListener(new FixtureCountSelectionListener(this));
@@ -288,7 +288,7 @@ public class TournamentEditFixtureCountDialog extends k implements AdapterView.O
         // Submits the team count together with the number of groups and matches
         JSONObject obj = new JSONObject();
         try {
-            obj.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            obj.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             obj.put("TOURNAMENT_ID", tournamentId);
             obj.put("NO_OF_TEAMS", selectedteams);
             obj.put("NO_OF_GROUPS", numberOfGroups);
@@ -298,7 +298,7 @@ public class TournamentEditFixtureCountDialog extends k implements AdapterView.O
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "update-tournament-teamcount", obj.toString(), fixtureTag, O(), new FixtureCountResponseListener2(this));
+        AppHelper.callApi("Tournament", "update-tournament-teamcount", obj.toString(), fixtureTag, getActivity(), new FixtureCountResponseListener2(this));
     }
 
     /**
@@ -316,7 +316,7 @@ public class TournamentEditFixtureCountDialog extends k implements AdapterView.O
         // Submits only the team count
         JSONObject obj = new JSONObject();
         try {
-            obj.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            obj.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             obj.put("TOURNAMENT_ID", tournamentId);
             obj.put("NO_OF_TEAMS", selectedteams);
 
@@ -324,7 +324,7 @@ public class TournamentEditFixtureCountDialog extends k implements AdapterView.O
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "update-tournament-teamcount", obj.toString(), fixtureTag, O(), new FixtureCountResponseListener(this));
+        AppHelper.callApi("Tournament", "update-tournament-teamcount", obj.toString(), fixtureTag, getActivity(), new FixtureCountResponseListener(this));
     }
 
 

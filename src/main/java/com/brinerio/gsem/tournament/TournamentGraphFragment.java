@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Shows the tournament fixture graph. The host returned by fa() must implement
  * OnTeamSelectListener, or view creation throws ClassCastException.
  */
-public class TournamentGraphFragment extends n {
+public class TournamentGraphFragment extends Fragment {
 
     OnTeamSelectListener teamSelectListener;
     public TextView nextButton, levelText;
@@ -39,7 +39,7 @@ public class TournamentGraphFragment extends n {
         // Required empty public constructor
     }
 
-    private void attachListener(n activity) {
+    private void attachListener(Fragment activity) {
         try {
             teamSelectListener = (TournamentGraphFragment.OnTeamSelectListener) activity;
         } catch (ClassCastException e) {
@@ -51,20 +51,20 @@ public class TournamentGraphFragment extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Cleared here so that the next-button handler, which checks for null, stops calling into
         // the host after Ca().
         teamSelectListener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.activity_graph, container, false);
 
-        attachListener(fa());
+        attachListener(getParentFragment());
 
         nextButton = view.findViewById(R.id.txtTmNext);
         levelText = view.findViewById(R.id.txtLevel3);
@@ -92,11 +92,11 @@ public class TournamentGraphFragment extends n {
         // gives "2", 16 gives "4" and 4 gives "1".
         String team = teamCount / 4 + "";
 
-        b_2.c_2 config = b_2.a().b();
-        config.a(100);
-        config.b(100);
+        TextDrawable.IConfigBuilder config = TextDrawable.builder().beginConfig();
+        config.width(100);
+        config.height(100);
 
-        b_2 drawable1 = config.a().a(team, Color.parseColor("#2f9fd1"));
+        TextDrawable drawable1 = config.endConfig().buildRound(team, Color.parseColor("#2f9fd1"));
         if (teamCount < 16){
             // With exactly four teams, the level text is hidden and the second trophy is shown.
             // The team images are returned without the numbered drawable.
@@ -106,11 +106,11 @@ public class TournamentGraphFragment extends n {
                 layout1.setVisibility(View.VISIBLE);
                 layout2.setVisibility(View.VISIBLE);
                 layout3.setVisibility(View.VISIBLE);
-                AppHelper.trackScreen(O(), "Tournament Fixtures " );
+                AppHelper.trackScreen(getActivity(), "Tournament Fixtures " );
                 return view;
             }
             if (teamCount < 8 && teamCount > 32 && teamCount > 64){
-                AppHelper.trackScreen(O(), "Tournament Fixtures " );
+                AppHelper.trackScreen(getActivity(), "Tournament Fixtures " );
                 return view;
             }
         }
@@ -120,7 +120,7 @@ public class TournamentGraphFragment extends n {
         teamImage3.setImageDrawable(drawable1);
         teamImage4.setImageDrawable(drawable1);
 
-        AppHelper.trackScreen(O(), "Tournament Fixtures " );
+        AppHelper.trackScreen(getActivity(), "Tournament Fixtures " );
         return view;
 
 
@@ -128,8 +128,8 @@ public class TournamentGraphFragment extends n {
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
@@ -140,13 +140,13 @@ public class TournamentGraphFragment extends n {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // teamCount stays 8 when there is no arguments bundle. If the bundle is present but
             // lacks the key, getInt returns 0.
-            teamCount = T().getInt("tm_teamcount");
-            extraParam = T().getString("param2");
+            teamCount = getArguments().getInt("tm_teamcount");
+            extraParam = getArguments().getString("param2");
         }
     }
 }

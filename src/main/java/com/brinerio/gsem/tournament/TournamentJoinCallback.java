@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.os.Bundle;
 import android.widget.Toast;
@@ -69,8 +69,8 @@ class TournamentJoinCallback implements ResponseListener {
             bundle.putString("TEAM_LIST", activity.teamListJson.toString());
             bundle.putString("ENTRY_FEES", activity.entryFees);
             bundle.putString("DIALOG_FLAG", "TournamentDetails");
-            k dialogFragment = TournamentJoinParentFragment.newInstance("login_join_tournament", "", bundle);
-            dialogFragment.a(activity.O(), "popup dialog");
+            DialogFragment dialogFragment = TournamentJoinParentFragment.newInstance("login_join_tournament", "", bundle);
+            dialogFragment.show(activity.getSupportFragmentManager(), "popup dialog");
           } else {
             Bundle bundle = new Bundle();
             bundle.putInt("TOURNAMENT_ID", tournamentId);
@@ -79,8 +79,8 @@ class TournamentJoinCallback implements ResponseListener {
             bundle.putString("TEAM_LIST", activity.teamListJson.toString());
             bundle.putString("ENTRY_FEES", activity.entryFees);
             bundle.putString("DIALOG_FLAG", "TournamentDetails");
-            k dialogFragment = TournamentJoinParentFragment.newInstance("select_team_join_tournament", "", bundle);
-            dialogFragment.a(activity.O(), "popup dialog");
+            DialogFragment dialogFragment = TournamentJoinParentFragment.newInstance("select_team_join_tournament", "", bundle);
+            dialogFragment.show(activity.getSupportFragmentManager(), "popup dialog");
           }
 
         } else {

@@ -41,16 +41,16 @@ class TournamentJoinCallback2 implements ResponseListener {
             // If both flags are true, TEAM_JOINED wins and the "already joined" message is shown.
             if (z2 || z3) {
                 if (z3) {
-                    makeText = Toast.makeText(this.fragment.O(), "You already joined this tournament", 0);
+                    makeText = Toast.makeText(this.fragment.getActivity(), "You already joined this tournament", 0);
                 } else {
-                    makeText = Toast.makeText(this.fragment.O(), "This tournament already fixed", 0);
+                    makeText = Toast.makeText(this.fragment.getActivity(), "This tournament already fixed", 0);
                 }
                 makeText.show();
                 return;
             }
             JSONArray jSONArray = jSONObject2.getJSONArray("TEAM_LIST");
             if (jSONArray.length() > 0) {
-                this.fragment.listener.onTournamentJoin(this.tournamentId, jSONObject2.getInt("IS_PIN_EXIST"), jSONObject2, this.teamCount, this.tournamentName);
+                this.fragment.listener.onTournamentVerified(this.tournamentId, jSONObject2.getInt("IS_PIN_EXIST"), jSONObject2, this.teamCount, this.tournamentName);
                 return;
             }
             this.fragment.showToast("You don't have team, Please create team");

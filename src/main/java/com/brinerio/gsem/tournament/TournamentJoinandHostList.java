@@ -1,7 +1,7 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.b_2;
-import a.b.h.a.n;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 
 import android.Manifest;
 import android.content.Context;
@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.e.b.b.g.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import com.google.android.gms.location.LocationRequest;
 import com.brinerio.dya.R;
@@ -39,10 +39,10 @@ import org.json.JSONObject;
  * This fragment lists the user's tournaments from get-my-tournaments and asks for the coarse
  * location permission.
  */
-public class TournamentJoinandHostList extends n  {
+public class TournamentJoinandHostList extends Fragment  {
 
     private boolean hasCoarseLocationPermission() {
-        int permissionState = android.support.v4.content.a_2.a(O(),
+        int permissionState = android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         return permissionState == PackageManager.PERMISSION_GRANTED;
     }
@@ -59,12 +59,12 @@ public class TournamentJoinandHostList extends n  {
 
         JSONObject myData = new JSONObject();
         try {
-            myData.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            myData.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
 
         } catch (Exception e) {
         }
 
-        AppHelper.sendRequest("Tournament", "get-my-tournaments", myData.toString(), tag, V(), new JoinHostListResponseListener(this));
+        AppHelper.callApi("Tournament", "get-my-tournaments", myData.toString(), tag, getContext(), new JoinHostListResponseListener(this));
 
 
     }
@@ -74,7 +74,7 @@ public class TournamentJoinandHostList extends n  {
     /**
      * Client for location requests.
      */
-    private com.google.android.gms.location.b_2 fusedLocationClient;
+    private com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
 
     /**
      * Parameters for location update requests.
@@ -84,7 +84,7 @@ public class TournamentJoinandHostList extends n  {
     /**
      * Callback for Location events.
      */
-    private com.google.android.gms.location.d_2 locationCallback;
+    private com.google.android.gms.location.LocationCallback locationCallback;
 
     /**
      * Both start empty and are set only in the fetchLastLocation callback.
@@ -106,21 +106,21 @@ public class TournamentJoinandHostList extends n  {
     String tag = "LIST_TOURNAMENT";
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // With listener cleared, setLoadingState does nothing from here on.
         listener = null;
     }
 
     @Override
-    public void Da() {
+    public void onPause() {
         stopLocationUpdates();
-        super.Da();
+        super.onPause();
         try {
             // This runs only when isFinishing() is true. Any exception is logged under tag rather
             // than rethrown.
-            if (O().isFinishing()) {
-                RequestManager.getInstance(V()).getRequestQueue().a(tag);
+            if (getActivity().isFinishing()) {
+                RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(tag);
             }
         } catch (Exception ex) {
             Log.e(tag, ex.toString());
@@ -129,8 +129,8 @@ public class TournamentJoinandHostList extends n  {
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onStart() {
+        super.onStart();
 
 
         // Without the coarse permission, startLocationUpdates returns early unless the fine
@@ -145,15 +145,15 @@ public class TournamentJoinandHostList extends n  {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tournament_host_and_join_list, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // The host must implement LoadingListener, otherwise attachListener throws.
-        attachListener(fa());
-        tournamentAdapter = new HostedJoinedTournamentAdapter(V(), tournaments,new JoinHostItemListener(TournamentJoinandHostList.this));
-        recyclerTournaments.setItemAnimator(new android.support.v7.widget.ha());
+        attachListener(getParentFragment());
+        tournamentAdapter = new HostedJoinedTournamentAdapter(getContext(), tournaments,new JoinHostItemListener(TournamentJoinandHostList.this));
+        recyclerTournaments.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerTournaments.setAdapter(tournamentAdapter);
 
         setLoadingState(true);
@@ -167,7 +167,7 @@ public class TournamentJoinandHostList extends n  {
         }
 
         // Logs the page being opened
-        AppHelper.logPageView(O(), "Tournament Join and Host");
+        AppHelper.trackScreen(getActivity(), "Tournament Join and Host");
 
         return view;
     }
@@ -176,7 +176,7 @@ public class TournamentJoinandHostList extends n  {
      * Callback received when a permissions request has been completed.
      */
     @Override
-    public void a(int requestCode,
+    public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions,
                                            int[] grantResults) {
         // The code 14 must match the one passed in launchPermissionRequest. An empty grantResults
@@ -200,7 +200,7 @@ public class TournamentJoinandHostList extends n  {
                                         null);
                                 intent.setData(uri);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                a(intent);
+                                startActivity(intent);
 
                             });
                 }
@@ -213,11 +213,11 @@ public class TournamentJoinandHostList extends n  {
     private void showSnackbar(final int mainTextStringId, final int actionStringId,
                               final View.OnClickListener listener) {
         // LENGTH_INDEFINITE keeps the snackbar up until its action is used or it is dismissed.
-        Snackbar snackbar = Snackbar.a(O().findViewById(android.R.id.content),
-                g(mainTextStringId),
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content),
+                getString(mainTextStringId),
                 Snackbar.LENGTH_INDEFINITE);
 
-        snackbar.a(g(actionStringId), listener).f();
+        snackbar.setAction(getString(actionStringId), listener).show();
     }
 
     public interface LoadingListener {
@@ -225,8 +225,8 @@ public class TournamentJoinandHostList extends n  {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     void setLoadingState(boolean isLoading) {
@@ -235,7 +235,7 @@ public class TournamentJoinandHostList extends n  {
         }
     }
 
-    public void attachListener(n activity) {
+    public void attachListener(Fragment activity) {
         try {
             // Casting null succeeds, leaving listener null so loading changes are silently
             // dropped. Any other non-implementing host gets a ClassCastException.
@@ -250,7 +250,7 @@ public class TournamentJoinandHostList extends n  {
      */
     private void requestLocationPermission() {
         boolean shouldProvideRationale =
-                b_2.a(O(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
         // The rationale snackbar is shown first, and the permission is requested only when the
         // user taps OK.
@@ -266,7 +266,7 @@ public class TournamentJoinandHostList extends n  {
      */
     private void launchPermissionRequest() {
 
-        b_2.a(O(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 14);
     }
     /**
@@ -274,16 +274,16 @@ public class TournamentJoinandHostList extends n  {
      */
     private void startLocationUpdates() {
 
-        if (android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
                 &&
-                android.support.v4.content.a_2.a(O(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         !=
                         PackageManager.PERMISSION_GRANTED)
             return;
         // All location calls are skipped while fusedLocationClient is null.
         if (fusedLocationClient != null) {
-            fusedLocationClient.a(locationRequest,
+            fusedLocationClient.requestLocationUpdates(locationRequest,
                     locationCallback, null);
         }
     }
@@ -292,7 +292,7 @@ public class TournamentJoinandHostList extends n  {
      */
     private void stopLocationUpdates() {
         if (fusedLocationClient != null) {
-            fusedLocationClient.a(locationCallback);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
     }
 
@@ -307,22 +307,22 @@ public class TournamentJoinandHostList extends n  {
     private void fetchLastLocation() {
         if (fusedLocationClient != null) {
 
-            fusedLocationClient.f().a(O(), (c_2<Location>) task -> {
+            fusedLocationClient.getLastLocation().addOnCompleteListener(getActivity(), (OnCompleteListener<Location>) task -> {
                 // Coordinates are updated only on success with a non-null location. Otherwise the
                 // previous values are kept.
-                if (task.e() && task.b() != null) {
-                    lastLocation = task.b();
+                if (task.isSuccessful() && task.getResult() != null) {
+                    lastLocation = task.getResult();
                     latitude = String.valueOf(lastLocation.getLatitude());
                     longitude = String.valueOf(lastLocation.getLongitude());
                 } else {
-                    showLocationError(g(R.string.no_location_detected));
+                    showLocationError(getString(R.string.no_location_detected));
                 }
             });
         }
     }
 
     final void showToast(String message) {
-        Context context = V();
+        Context context = getContext();
         // A null context skips the toast instead of failing.
         if (context != null) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -331,13 +331,13 @@ public class TournamentJoinandHostList extends n  {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (T() != null) {
+        if (getArguments() != null) {
             // Missing arguments leave these fields null.
-            paramOne = T().getString("param1");
-            paramTwo = T().getString("param2");
+            paramOne = getArguments().getString("param1");
+            paramTwo = getArguments().getString("param2");
         }
 
 

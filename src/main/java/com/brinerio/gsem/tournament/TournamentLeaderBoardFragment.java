@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import com.brinerio.gsem.helpers.AppHelper;
 
 import java.util.ArrayList;
 
-public class TournamentLeaderBoardFragment extends n {
+public class TournamentLeaderBoardFragment extends Fragment {
 
     RecyclerView recyclerViewPlayers;
     FrameLayout MVP, bestBowler, bestBatsman, bestFielder, fourLayout, sixLayout, highestScoreLayout;
@@ -46,39 +46,39 @@ public class TournamentLeaderBoardFragment extends n {
     private void buildItemList() {
 
         playerItems.clear();
-        if(AppHelper.isMvpEnabled(this.V())){
+        if(AppHelper.isTournamentAUpper(this.getContext())){
 
             // Each title string must match one in onItemClicked exactly, since clicks are routed
             // by title rather than by position.
             BowlingEntry bowlingEntry = new BowlingEntry("MVP", R.drawable.manofthematch);
             playerItems.add(bowlingEntry);
         }
-        if(AppHelper.isBestBatsmanEnabled(this.V())){
+        if(AppHelper.isTournamentP(this.getContext())){
 
             BowlingEntry bowlingEntry = new BowlingEntry("Best Batsman",R.drawable.bestbatsman);
             playerItems.add(bowlingEntry);
         }
-        if(AppHelper.isBestBowlerEnabled(this.V())){
+        if(AppHelper.isTournamentQ(this.getContext())){
 
             BowlingEntry bowlingEntry = new BowlingEntry("Best Bowler",R.drawable.bestbowler);
             playerItems.add(bowlingEntry);
         }
-        if(AppHelper.isBestFielderEnabled(this.V())){
+        if(AppHelper.isTournamentR(this.getContext())){
 
             BowlingEntry bowlingEntry = new BowlingEntry("Best Fielder",R.drawable.leaderboard_best_fielder);
             playerItems.add(bowlingEntry);
         }
-        if(AppHelper.isFoursEnabled(this.V())){
+        if(AppHelper.isTournamentY(this.getContext())){
 
             BowlingEntry bowlingEntry = new BowlingEntry("4s",R.drawable.leaderboard_four);
             playerItems.add(bowlingEntry);
         }
-        if(AppHelper.isSixesEnabled(this.V())){
+        if(AppHelper.isTournamentZ(this.getContext())){
 
             BowlingEntry bowlingEntry = new BowlingEntry("6s",R.drawable.leaderboard_six);
             playerItems.add(bowlingEntry);
         }
-        if(AppHelper.isSixesEnabled(this.V())){
+        if(AppHelper.isTournamentZ(this.getContext())){
 
             BowlingEntry bowlingEntry = new BowlingEntry("Highest score",R.drawable.leaderboard_highscore);
             playerItems.add(bowlingEntry);
@@ -86,7 +86,7 @@ public class TournamentLeaderBoardFragment extends n {
 
         // adapter must already be assigned here; the view-creation method creates it before
         // calling this.
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -96,26 +96,26 @@ public class TournamentLeaderBoardFragment extends n {
         TournamentLeaderBoardFragment fragment = new TournamentLeaderBoardFragment();
         Bundle args = new Bundle();
         args.putInt("param1", tourId);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View MyFragmentView = inflater.inflate(R.layout.fragment_tournament_leader_board, container, false);
-        ButterKnife.a(this, MyFragmentView);
+        ButterKnife.bind(this, MyFragmentView);
 
         // The adapter shares playerItems itself, so buildItemList changes what it shows without
         // passing a new list.
-        adapter = new LeaderBoardPlayersDetailsAdapter(O(), playerItems, new LeaderBoardItemListener(this));
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(O(),3);
+        adapter = new LeaderBoardPlayersDetailsAdapter(getActivity(), playerItems, new LeaderBoardItemListener(this));
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(),3);
         recyclerViewPlayers.setLayoutManager(layoutManager);
         recyclerViewPlayers.setItemAnimator(new DefaultItemAnimator());
         recyclerViewPlayers.setAdapter(adapter);
@@ -127,8 +127,8 @@ public class TournamentLeaderBoardFragment extends n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // listener stays null if the host context does not implement LeaderBoardListener.
         if (context instanceof LeaderBoardListener) {
             listener = (LeaderBoardListener) context;
@@ -136,12 +136,12 @@ public class TournamentLeaderBoardFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Without arguments tournamentId keeps its default of 0, and every page opened below
             // passes 0.
-            tournamentId = T().getInt("param1");
+            tournamentId = getArguments().getInt("param1");
         }
     }
 
@@ -150,7 +150,7 @@ public class TournamentLeaderBoardFragment extends n {
      * index is a position in playerItems as last built; a title matching none of the branches
      * opens nothing.
      */
-    private void onItemClicked(int index){
+    void onItemClicked(int index){
         BowlingEntry bowlingEntry1 = playerItems.get(index);
 
         if(bowlingEntry1.getTitle().equals("MVP")){
@@ -176,47 +176,47 @@ public class TournamentLeaderBoardFragment extends n {
      * extra.
      */
     public void openBestBatsmanPage(){
-        Intent i = new Intent(O(), SecondaryActivity.class);
+        Intent i = new Intent(getActivity(), SecondaryActivity.class);
         i.putExtra("page_type", 162);
         i.putExtra("tournamentId", tournamentId);
-        a(i);
+        startActivity(i);
     }
     public void openBestBowlerPage(){
-        Intent i = new Intent(O(), SecondaryActivity.class);
+        Intent i = new Intent(getActivity(), SecondaryActivity.class);
         i.putExtra("page_type",159);
         i.putExtra("tournamentId", tournamentId);
-        a(i);
+        startActivity(i);
     }
     public void openBestFielderPage(){
-        Intent i = new Intent(O(), SecondaryActivity.class);
+        Intent i = new Intent(getActivity(), SecondaryActivity.class);
         i.putExtra("page_type",161);
         i.putExtra("tournamentId", tournamentId);
-        a(i);
+        startActivity(i);
     }
     public void openFoursPage(){
-        Intent i = new Intent(O(), SecondaryActivity.class);
+        Intent i = new Intent(getActivity(), SecondaryActivity.class);
         i.putExtra("page_type", 163);
         i.putExtra("tournamentId",tournamentId);
-        a(i);
+        startActivity(i);
     }
     public void openHighestScorePage(){
-        Intent i = new Intent(O(), SecondaryActivity.class);
+        Intent i = new Intent(getActivity(), SecondaryActivity.class);
         i.putExtra("page_type",165);
         i.putExtra("tournamentId", tournamentId);
-        a(i);
+        startActivity(i);
     }
     public void openSixesPage(){
-        Intent i = new Intent(O(), SecondaryActivity.class);
+        Intent i = new Intent(getActivity(), SecondaryActivity.class);
         i.putExtra("page_type",164);
         i.putExtra("tournamentId", tournamentId);
-        a(i);
+        startActivity(i);
     }
 
     public void openMvpPage(){
-        Intent i = new Intent(O(), SecondaryActivity.class);
+        Intent i = new Intent(getActivity(), SecondaryActivity.class);
         i.putExtra("page_type",158);
         i.putExtra("tournamentId", tournamentId);
-        a(i);
+        startActivity(i);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -20,21 +20,21 @@ public class TournamentLeaderBoardFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each quoted name repeats the target field name; keep it matching if a field is renamed.
-        target.MVP = d_2.b(source,
+        target.MVP = Utils.findRequiredViewAsType(source,
                 R.id.MVP, "field 'MVP'", FrameLayout.class);
-        target.bestBowler = d_2.b(source,
+        target.bestBowler = Utils.findRequiredViewAsType(source,
                 R.id.bestBowler, "field 'bestBowler'", FrameLayout.class);
-        target.bestBatsman = d_2.b(source,
+        target.bestBatsman = Utils.findRequiredViewAsType(source,
                 R.id.bestBatsman, "field 'bestBatsman'", FrameLayout.class);
-        target.bestFielder = d_2.b(source,
+        target.bestFielder = Utils.findRequiredViewAsType(source,
                 R.id.bestFielder, "field 'bestFielder'", FrameLayout.class);
-        target.fourLayout = d_2.b(source,
+        target.fourLayout = Utils.findRequiredViewAsType(source,
                 R.id.fourLayout, "field 'fourLayout'", FrameLayout.class);
-        target.sixLayout = d_2.b(source,
+        target.sixLayout = Utils.findRequiredViewAsType(source,
                 R.id.sixLayout, "field 'sixLayout'", FrameLayout.class);
-        target.highestScoreLayout = d_2.b(source,
+        target.highestScoreLayout = Utils.findRequiredViewAsType(source,
                 R.id.highestScoreLayout, "field 'highestScoreLayout'", FrameLayout.class);
-        target.recyclerViewPlayers = d_2.b(source,
+        target.recyclerViewPlayers = Utils.findRequiredViewAsType(source,
                 R.id.list_players, "field 'recyclerViewPlayers'", RecyclerView.class);
     }
 

@@ -34,7 +34,7 @@ class TournamentListCallback implements ResponseListener {
             for (int i = 0; i < xscData.length(); i++) {
                 this.fragment.tournaments.add(new Tournament(xscData.getJSONObject(i)));
             }
-            this.fragment.tournamentAdapter.c();
+            this.fragment.tournamentAdapter.notifyDataSetChanged();
             // An empty result hides the list and shows txtMsg instead.
             if (this.fragment.tournaments.size() > 0) {
                 this.fragment.recyclerTournaments.setVisibility(View.VISIBLE);

@@ -12,6 +12,6 @@ class TournamentListClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // fragment.listener must be set before any tap, or this throws NullPointerException.
-    fragment.listener.onHostTournamentClicked();
+    fragment.listener.onRefresh();
   }
 }

@@ -24,7 +24,7 @@ class TournamentListClickListener2 implements NearTournamentsVerticalAdapter.Nea
 
     @Override
     public void onItemClick(int position) {
-        this.fragment.listener.onTournamentClick(this.fragment.tournaments.get(position).getTournamentId(),
+        this.fragment.listener.onStatusChanged(this.fragment.tournaments.get(position).getTournamentId(),
                 this.fragment.tournaments.get(position).isAdmin());
     }
 }

@@ -1,7 +1,7 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.b_2;
-import a.b.h.a.n;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 
 import android.Manifest;
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -27,9 +27,9 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.e.b.b.g.c_2;
-import c.e.b.b.g.e_2;
-import c.e.b.b.g.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.location.LocationRequest;
 import com.brinerio.dya.R;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class TournamentListFragment extends n {
+public class TournamentListFragment extends Fragment {
     private String paramOne;
     private String paramTwo;
     RecyclerView recyclerTournaments;
@@ -56,9 +56,9 @@ public class TournamentListFragment extends n {
     public String latitude = "";
     public String longitude = "";
     private Location lastLocation;
-    private com.google.android.gms.location.b_2 locationClient;
+    private com.google.android.gms.location.FusedLocationProviderClient locationClient;
     private LocationRequest locationRequest;
-    private com.google.android.gms.location.d_2 locationCallback;
+    private com.google.android.gms.location.LocationCallback locationCallback;
     boolean initialLoad = true;
     String logTag = "LIST_TOURNAMENT";
     boolean isAdmin = false;
@@ -70,36 +70,36 @@ public class TournamentListFragment extends n {
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof TournamentListListener) {
             listener = (TournamentListListener) context;
         }
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void Da() {
+    public void onPause() {
         // Updates are stopped before super.Da(), while locationClient and locationCallback are
         // still set.
         stopLocationUpdates();
 
-        super.Da();
+        super.onPause();
         try {
             // Only requests queued with logTag are affected; it is the same tag passed to every
             // sendRequest in this class. Any exception here is only logged.
-            if (O().isFinishing()) {
-                RequestManager.getInstance(V()).getRequestQueue().a(logTag);
+            if (getActivity().isFinishing()) {
+                RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(logTag);
             }
         } catch (Exception ex) {
             Log.e(logTag, ex.toString());
@@ -107,8 +107,8 @@ public class TournamentListFragment extends n {
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onStart() {
+        super.onStart();
         // Without coarse permission, startLocationUpdates still registers if fine permission is
         // granted and otherwise returns at once.
         if (!hasCoarseLocationPermission()) {
@@ -121,7 +121,7 @@ public class TournamentListFragment extends n {
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 14 must equal the request code used in askLocationPermission. Empty grantResults are
         // ignored, and only the first entry is read because one permission is asked for.
         if (requestCode == 14 && grantResults.length > 0) {
@@ -137,19 +137,19 @@ public class TournamentListFragment extends n {
                             Uri uri = Uri.fromParts("package", "com.brinerio.dya", null);
                             intent.setData(uri);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            a(intent);
+                            startActivity(intent);
                         });
             }
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View MyFragmentView = inflater.inflate(R.layout.fragment_tournament_list, container, false);
-        ButterKnife.a(this, MyFragmentView);
+        ButterKnife.bind(this, MyFragmentView);
 
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // Defaults to false, so the host-tournament controls stay hidden unless the preference
         // says otherwise.
         isAdmin =  prefs.getBoolean("sp_is_admin", false);
@@ -176,17 +176,17 @@ public class TournamentListFragment extends n {
 
         try {
 
-            locationClient = com.google.android.gms.location.f_2.a(O());
+            locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getActivity());
 
-            h_2<Location> location = null;
-            if (a_2.a(O(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    || a_2.a(O(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                location = locationClient.f();
+            Task<Location> location = null;
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                location = locationClient.getLastLocation();
 
 
                 // The lookup finishes asynchronously, so latitude and longitude are usually still
                 // "" when the check below runs on first creation.
-                location.a(O(), (e_2<Location>) location1 -> {
+                location.addOnSuccessListener(getActivity(), (OnSuccessListener<Location>) location1 -> {
                     if (location1 != null) {
                         latitude = String.valueOf(location1.getLatitude());
                         longitude = String.valueOf(location1.getLongitude());
@@ -197,10 +197,10 @@ public class TournamentListFragment extends n {
             }
 
             // Create the location request to start receiving updates
-            locationRequest = LocationRequest.j();
-            locationRequest.c(5 * 1000);
-            locationRequest.b(1 * 1000);
-            locationRequest.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest = LocationRequest.create();
+            locationRequest.setInterval(5 * 1000);
+            locationRequest.setFastestInterval(1 * 1000);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
             locationCallback = new TournamentLocationCallback(this);
 
@@ -211,8 +211,8 @@ public class TournamentListFragment extends n {
         }
 
 
-        tournamentAdapter = new NearTournamentsVerticalAdapter(V(), tournaments, new TournamentListClickListener2(this));
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(O(), LinearLayoutManager.VERTICAL, false);
+        tournamentAdapter = new NearTournamentsVerticalAdapter(getContext(), tournaments, new TournamentListClickListener2(this));
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerTournaments.setLayoutManager(layoutManager);
         recyclerTournaments.setAdapter(tournamentAdapter);
 
@@ -222,7 +222,7 @@ public class TournamentListFragment extends n {
             fetchNearbyTournaments();
         }
 
-        AppHelper.trackScreen(O(), "Tournament List ");
+        AppHelper.trackScreen(getActivity(), "Tournament List ");
 
         return MyFragmentView;
     }
@@ -243,37 +243,37 @@ public class TournamentListFragment extends n {
         // The old results are cleared before the request is sent, so stale tournaments are not
         // shown while it is pending.
         tournaments.clear();
-        tournamentAdapter.c();
+        tournamentAdapter.notifyDataSetChanged();
 
         final JSONObject jsonData = new JSONObject();
         try {
-            jsonData.put( "DEVICE_KEY", AppHelper.getDeviceKey( this.V() ) );
+            jsonData.put( "DEVICE_KEY", AppHelper.getDeviceKey( this.getContext() ) );
             // Coordinates are sent as the strings built from the last fix, not as numbers.
             jsonData.put("LATITUDE", latitude);
             jsonData.put("LONGITUDE", longitude);
         } catch (Exception e) {
         }
 
-        AppHelper.sendRequest("Tournament", "get-nearby-tournaments", jsonData.toString(), logTag, this.V(), new TournamentListCallback(this));
+        AppHelper.callApi("Tournament", "get-nearby-tournaments", jsonData.toString(), logTag, this.getContext(), new TournamentListCallback(this));
     }
 
     private boolean hasCoarseLocationPermission() {
         return (PackageManager.PERMISSION_GRANTED ==
-                a_2.a(this.O(), Manifest.permission.ACCESS_COARSE_LOCATION));
+                ContextCompat.checkSelfPermission(this.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION));
     }
 
     private void requestLastLocation() {
         if (locationClient != null) {
-            locationClient.f()
-                    .a(this.O(), (c_2<Location>) task -> {
+            locationClient.getLastLocation()
+                    .addOnCompleteListener(this.getActivity(), (OnCompleteListener<Location>) task -> {
                         // If the task fails or returns no location, latitude and longitude keep
                         // their previous values, because onLocationError does nothing.
-                        if (task.e() && task.b() != null) {
-                            lastLocation = task.b();
+                        if (task.isSuccessful() && task.getResult() != null) {
+                            lastLocation = task.getResult();
                             latitude = String.valueOf(lastLocation.getLatitude());
                             longitude = String.valueOf(lastLocation.getLongitude());
                         } else {
-                            onLocationError(g(R.string.no_location_detected));
+                            onLocationError(getString(R.string.no_location_detected));
                         }
                     });
         }
@@ -282,7 +282,7 @@ public class TournamentListFragment extends n {
     private void requestLocationPermission() {
         // When b_2.a returns true, the permission request waits until the user taps OK on an
         // indefinite snackbar; otherwise it is made at once.
-        if (b_2.a(this.O(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
             showSnackbarWithAction(R.string.permission_required_toast, android.R.string.ok,
                     view -> askLocationPermission());
         } else {
@@ -291,7 +291,7 @@ public class TournamentListFragment extends n {
     }
 
     private void askLocationPermission() {
-        b_2.a(this.O(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+        ActivityCompat.requestPermissions(this.getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 14);
     }
 
@@ -301,35 +301,35 @@ public class TournamentListFragment extends n {
 
     private void startLocationUpdates() {
         // Either fine or coarse permission is enough to register for updates.
-        if (a_2.a(O(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    a_2.a(O(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
            return;
         }
 
         // locationClient is null if setup in the view-creation method threw before it was
         // assigned.
         if (locationClient != null) {
-            locationClient.a(locationRequest, locationCallback, null);
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, null);
         }
     }
 
     private void stopLocationUpdates() {
         if (locationClient != null) {
-            locationClient.a(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
         }
     }
 
     private void showSnackbarWithAction(int messageId, int actionTextId, View.OnClickListener listener) {
-        Snackbar snackbar = Snackbar.a(O().findViewById(android.R.id.content), g(messageId),
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), getString(messageId),
                 Snackbar.LENGTH_INDEFINITE);
-        snackbar.a(g(actionTextId), listener);
-        snackbar.f();
+        snackbar.setAction(getString(actionTextId), listener);
+        snackbar.show();
     }
 
 
 
     final void showToast( String message ) {
-        Context context = V();
+        Context context = getContext();
         // A null context means the fragment is no longer attached; the message is then dropped.
         if (context != null) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -341,7 +341,7 @@ public class TournamentListFragment extends n {
     /**
      * Only the id and maxTeams go into the request; status and reward go to the callback.
      */
-    private void verifyTournament(int tournamentId, int status, String reward, int maxTeams) {
+    void verifyTournament(int tournamentId, int status, String reward, int maxTeams) {
 
 
         initialLoad = false;
@@ -349,27 +349,27 @@ public class TournamentListFragment extends n {
 
         final JSONObject jsonData = new JSONObject();
         try {
-            jsonData.put( "DEVICE_KEY", AppHelper.getDeviceKey( this.V() ) );
+            jsonData.put( "DEVICE_KEY", AppHelper.getDeviceKey( this.getContext() ) );
             jsonData.put("TOURNAMENT_ID", tournamentId);
             jsonData.put("NO_OF_TEAMS", maxTeams);
         } catch (Exception e) { }
 
-        AppHelper.sendRequest("Tournament", "tournament-verification", jsonData.toString(), logTag, this.V(), new TournamentJoinCallback2(this, tournamentId, status, reward));
+        AppHelper.callApi("Tournament", "tournament-verification", jsonData.toString(), logTag, this.getContext(), new TournamentJoinCallback2(this, tournamentId, status, reward));
 
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            paramOne = T().getString("param1");
-            paramTwo = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            paramOne = getArguments().getString("param1");
+            paramTwo = getArguments().getString("param2");
         }
     }
 
     void backClicked() {
-        O().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     public void getMyTournaments() {

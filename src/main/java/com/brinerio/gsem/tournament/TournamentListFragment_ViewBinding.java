@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -24,20 +24,20 @@ public class TournamentListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerTournaments = d_2.b(source,
+        target.recyclerTournaments = Utils.findRequiredViewAsType(source,
                 R.id.recyclerTournaments, "field 'recyclerTournaments'", RecyclerView.class);
-        target.txtMsg = d_2.b(source,
+        target.txtMsg = Utils.findRequiredViewAsType(source,
                 R.id.txtMsg, "field 'txtMsg'", TextView.class);
-        target.progressBar = d_2.b(source,
+        target.progressBar = Utils.findRequiredViewAsType(source,
                 R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         // Clicking fabMyTournaments calls getMyTournaments, and clicking frameback calls
         // backClicked, through the listener classes.
-        view = d_2.a(source, R.id.fabMyTournaments,
+        view = Utils.findRequiredView(source, R.id.fabMyTournaments,
                 "method 'getMyTournaments'");
         myTournamentsView = view;
         view.setOnClickListener(new MyTournamentsClickListener(this, target));
 
-        view = d_2.a(source, R.id.frameback,
+        view = Utils.findRequiredView(source, R.id.frameback,
                 "method 'backClicked'");
         backView = view;
         view.setOnClickListener(new BackClickListener(this, target));

@@ -2,7 +2,7 @@ package com.brinerio.gsem.tournament;
 
 import android.graphics.Bitmap;
 
-import c.b.a.t;
+import com.android.volley.Response;
 
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.utils.ApiRequest;
@@ -21,13 +21,13 @@ import org.json.JSONObject;
 class TournamentLogoUploadRequest extends ApiRequest {
     final TournamentManageFrag manageFrag;
 
-    TournamentLogoUploadRequest(TournamentManageFrag frag, int i, String str, t.b_2 bVar, t.a_2 aVar) {
+    TournamentLogoUploadRequest(TournamentManageFrag frag, int i, String str, Response.Listener bVar, Response.ErrorListener aVar) {
         super(i, str, bVar, aVar);
         this.manageFrag = frag;
     }
 
     @Override
-    protected Map<String, MultipartFile> getMultipartParams() {
+    protected Map<String, MultipartFile> getFiles() {
         Map<String, MultipartFile> hashMap = new HashMap();
         // With no selected bitmap the map stays empty and no IMAGE part is sent.
         if (this.manageFrag.selectedBitmap != null) {
@@ -52,7 +52,7 @@ class TournamentLogoUploadRequest extends ApiRequest {
             e.printStackTrace();
         }
         Map<String, String> hashMap = new HashMap();
-        hashMap.put("app", AppHelper.appName);
+        hashMap.put("app", AppHelper.appLabel);
         hashMap.put("mod", "Tournament");
         hashMap.put("subMod", "");
         hashMap.put("actionType", "update-tournament-logo");

@@ -51,19 +51,19 @@ class TournamentManageCallback implements ResponseListener {
                 this.frag.threeDotMenu.setVisibility(8);
             }
             this.frag.updateRoleViews();
-            this.frag.details.load(jSONObject.getJSONObject("XSCData"));
+            this.frag.details.parseJson(jSONObject.getJSONObject("XSCData"));
             this.frag.tournamentName.setText(this.frag.details.getName());
             this.frag.tournamentAddress.setText(this.frag.details.getAddress());
-            this.frag.tournamentType.setText(this.frag.details.getType());
+            this.frag.tournamentType.setText(this.frag.details.getTournamentType());
             // Shown as joined over total, e.g. "5 / 8".
-            this.frag.noOfTeamsJoined.setText(this.frag.details.getJoinedCount() + " / " + this.frag.details.getTotalCount());
+            this.frag.noOfTeamsJoined.setText(this.frag.details.getTeamsJoined() + " / " + this.frag.details.getNoOfTeams());
             this.frag.startDateEndDate.setText(this.frag.formatDate(this.frag.details.getStartDate()) + " - " + this.frag.formatDate(this.frag.details.getEndDate()));
-            this.frag.tournamentEnternceFees.setText("Entry Fees: " + this.frag.details.getEntryFees());
-            this.frag.lastDateOfEntry.setText("Last Entry Date: " + this.frag.formatDate(this.frag.details.getLastEntryDate()));
-            this.frag.matchCompletedStatus.setText(this.frag.details.getMatchStatus());
+            this.frag.tournamentEnternceFees.setText("Entry Fees: " + this.frag.details.getEntranceFee());
+            this.frag.lastDateOfEntry.setText("Last Entry Date: " + this.frag.formatDate(this.frag.details.getLastDateForEntry()));
+            this.frag.matchCompletedStatus.setText(this.frag.details.statusText);
             this.frag.userRole.equals("admin");
             if (this.frag.details.getImageUrl() != null && !this.frag.details.getImageUrl().isEmpty()) {
-                AppHelper.loadImage(this.frag.O(), this.frag.tournamentImage, this.frag.details.getImageUrl(), R.drawable.priceicon);
+                AppHelper.loadImageWithPlaceholder(this.frag.getActivity(), this.frag.tournamentImage, this.frag.details.getImageUrl(), R.drawable.priceicon);
             }
             JSONArray jSONArray = jSONObject2.getJSONArray("TOURNAMENT_JOINED_TEAMS");
             for (int i = 0; i < jSONArray.length(); i++) {
@@ -75,7 +75,7 @@ class TournamentManageCallback implements ResponseListener {
             // Counts only the joined teams, taken before any invite row is appended.
             this.frag.completedMatchCount = jSONArray.length();
             // Admins get an extra "invite" entry while the tournament still has free slots
-            if (this.frag.userRole.equals("admin") && !this.frag.details.getJoinedCount().equals(this.frag.details.getTotalCount())) {
+            if (this.frag.userRole.equals("admin") && !this.frag.details.getTeamsJoined().equals(this.frag.details.getNoOfTeams())) {
                 // Placeholder row with GALLERY_ID 0 and extra info "invitie" instead of the "show"
                 // set on real teams.
                 TeamDetails teamDetails2 = new TeamDetails(new JSONObject().put("GALLERY_ID", 0));
@@ -102,7 +102,7 @@ class TournamentManageCallback implements ResponseListener {
             }
             // Runs only after both lists are complete. A JSON error skips it and leaves the
             // previous pager in place.
-            TournamentManageFrag.setupViewPager(this.frag, this.frag.viewPager);
+            this.frag.setupViewPager(this.frag.viewPager);
             this.frag.tabLayout.setupWithViewPager(this.frag.viewPager);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,8 +1,8 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.G;
-import a.b.h.a.n;
-import a.b.h.a.u;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import android.Manifest;
 import android.app.Activity;
@@ -21,7 +21,7 @@ import android.provider.MediaStore;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
@@ -35,8 +35,8 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.b.a.m;
-import c.b.a.t;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AccountNotificationActivity;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * Screen for one tournament: header details, a tab pager built from feature flags and fixture
  * type, an options menu gated by role, and logo upload for admins.
  */
-public class TournamentManageFrag extends  n implements TournamentScheduleFragment.ScheduleListener, TournamentMatchFixturesFragment.TournamentFixturesListener,
+public class TournamentManageFrag extends Fragment implements TournamentScheduleFragment.ScheduleListener, TournamentMatchFixturesFragment.TournamentFixturesListener,
         FixtureGraphFragment.OnFragmentInteractionListener, ActionCallback,
         PointTableFragment.OnPointTableListener, AboutFragment.OnTeamSelectListener,
         LeagueFixturesFragment.OnTeamSelectListener,SponserFragment.OnTeamSelectListener{
@@ -144,11 +144,11 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
     private void fetchNotificationCount() {
         JSONObject json = new JSONObject();
         try {
-            String deviceKey = AppHelper.getDeviceKey(O());
+            String deviceKey = AppHelper.getDeviceKey(getActivity());
             json.put("DEVICE_KEY", deviceKey);
         }catch (Exception e){}
         String jsonData = json.toString();
-        AppHelper.sendRequest("Notification","notification-count",jsonData, requestTag, O(), new NotificationCountCallback(this));
+        AppHelper.callApi("Notification","notification-count",jsonData, requestTag, getActivity(), new NotificationCountCallback(this));
     }
 
     /**
@@ -163,7 +163,7 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
      * grantResults[0] as storage and grantResults[1] as camera.
      */
     private void requestCameraPermissions() {
-        a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1235);
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1235);
     }
 
     /**
@@ -190,11 +190,11 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
      * Pages and titles are kept in two parallel lists. addFragment is the only way to add, so
      * index i in each list always belongs together.
      */
-    static class TournamentPagerAdapter extends G {
-        private final List<n> fragments = new ArrayList<>();
+    static class TournamentPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TournamentPagerAdapter(u fm) {
+        public TournamentPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -202,22 +202,22 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
          * The page count equals the number of fragments added.
          */
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
-        public void addFragment(n fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
 
         @Override
-        public n c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
@@ -227,15 +227,15 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
      * tournaments and must not be hard-coded. The order is home, sponsors, leaderboard, fixtures,
      * points table, about.
      */
-    private void setupViewPager(ViewPager viewPager) {
-        TournamentPagerAdapter adapter = new TournamentPagerAdapter(U());
-        if(AppHelper.isHomeTabEnabled(V())) {
+    void setupViewPager(ViewPager viewPager) {
+        TournamentPagerAdapter adapter = new TournamentPagerAdapter(getChildFragmentManager());
+        if(AppHelper.isTournamentV(getContext())) {
             adapter.addFragment(TournamentHomeFrag.newInstance(tournamentId, userRole, "home"), "HOME");
         }
-        if(AppHelper.isSponsorsTabEnabled(V())) {
+        if(AppHelper.isTournamentB(getContext())) {
             adapter.addFragment(SponserFragment.newInstance(tournamentId, "0", ""), "SPONSORS");
         }
-        if(AppHelper.isLeaderboardTabEnabled(V())) {
+        if(AppHelper.isTournamentX(getContext())) {
             // The leaderboard needs a numeric tournament id; a non-numeric one makes parseInt
             // throw NumberFormatException.
             adapter.addFragment(TournamentLeaderBoardFragment.newInstance(Integer.parseInt(tournamentId)), "LEADERBOARD");
@@ -244,26 +244,26 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
         // Knockout gets a fixtures tab and no points table. League and every other type also get a
         // points table. The comparison ignores case.
         if (details.getMatchFixtureType().equalsIgnoreCase("Knockout")){
-            if(AppHelper.isFixturesTabEnabled(V())) {
+            if(AppHelper.isTournamentT(getContext())) {
             adapter.addFragment(TournamentMatchFixturesFragment.newInstance(tournamentId, "no", isFinished), "FIXTURES");}
         }
         else if(details.getMatchFixtureType().equalsIgnoreCase("League")) {
-            if(AppHelper.isFixturesTabEnabled(V())) {
+            if(AppHelper.isTournamentT(getContext())) {
                 adapter.addFragment(LeagueFixturesFragment.newInstance(tournamentId, "no", isFinished ), "FIXTURES");
             }
-            if(AppHelper.isPointsTableTabEnabled(V())) {
+            if(AppHelper.isTournamentA(getContext())) {
                 adapter.addFragment(PointTableFragment.newInstance(tournamentId, "tab"), "POINTS TABLE");
             }
         }
         else{
-            if(AppHelper.isFixturesTabEnabled(V())) {
+            if(AppHelper.isTournamentT(getContext())) {
                 adapter.addFragment(CustomFixturesFragment.newInstance(tournamentId, "no", isFinished), "FIXTURES");
             }
-            if(AppHelper.isPointsTableTabEnabled(V())) {
+            if(AppHelper.isTournamentA(getContext())) {
                 adapter.addFragment(PointTableFragment.newInstance(tournamentId, "tab"), "POINTS TABLE");
             }
         }
-        if(AppHelper.isAboutTabEnabled(V())) {
+        if(AppHelper.isTournamentO(getContext())) {
             adapter.addFragment(new AboutFragment(), "ABOUT");
         }
         viewPager.setAdapter(adapter);
@@ -279,7 +279,7 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
         args.putString("param1", param1);
         args.putString("param2", param2);
         args.putString("param3", param3);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -287,8 +287,8 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
      * Drops the host reference set in a(Context), so listener is null from here on.
      */
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -296,8 +296,8 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
      * Refreshes the notification count each time this runs.
      */
     @Override
-    public void Ea(){
-        super.Ea();
+    public void onResume(){
+        super.onResume();
         fetchNotificationCount();
     }
     /**
@@ -305,7 +305,7 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
      * whatever fields were added.
      */
     void cancelTournament(){
-        String deviceKey = AppHelper.getDeviceKey(O());
+        String deviceKey = AppHelper.getDeviceKey(getActivity());
         JSONObject json = new JSONObject();
         try{
             json.put("DEVICE_KEY",deviceKey);
@@ -314,7 +314,7 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
             ex.printStackTrace();
         }
         String jsonData = json.toString();
-        AppHelper.sendRequest("Tournament","cancel-tournament",jsonData,requestTag,O(),new TournamentCancelCallback(this));
+        AppHelper.callApi("Tournament","cancel-tournament",jsonData,requestTag,getActivity(),new TournamentCancelCallback(this));
     }
 
     public void uploadTournamentImage() {
@@ -322,28 +322,28 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
         // Details are reloaded only when XSCStatus equals AppHelper.successStatus; other statuses
         // and unparsable bodies leave the screen unchanged. The body bytes are decoded with the
         // platform default charset.
-        TournamentLogoUploadRequest request = new TournamentLogoUploadRequest(this, 1, url, (t.b_2<m>) response -> {
-            String jsonString = new String(response.b);
+        TournamentLogoUploadRequest request = new TournamentLogoUploadRequest(this, 1, url, (Response.Listener<NetworkResponse>) response -> {
+            String jsonString = new String(response.data);
             try {
                 JSONObject result = new JSONObject(jsonString);
                 int xscStatus = result.getInt("XSCStatus");
-                if(xscStatus == AppHelper.successStatus){
+                if(xscStatus == AppHelper.STATUS_OK){
                         fetchTournamentDetails(tournamentId);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }, error -> Toast.makeText(O(),"Invalid request",Toast.LENGTH_SHORT).show());
+        }, error -> Toast.makeText(getActivity(),"Invalid request",Toast.LENGTH_SHORT).show());
 
         // Cancel earlier requests with this tag, then queue the upload with a 60 second timeout and no retries.
-        RequestManager.getInstance(V()).getRequestQueue().a(requestTag);
-        request.a(new c.b.a.f_2(60000, 0, 1.0f));
-        request.b(requestTag);
-        ImageRequestManager.getInstance(O()).addToRequestQueue(request);
+        RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(requestTag);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1.0f));
+        request.setTag(requestTag);
+        ImageRequestManager.getInstance(getActivity()).addToRequestQueue(request);
     }
 
     void checkRescheduleEligibility(){
-        String deviceKey = AppHelper.getDeviceKey(O());
+        String deviceKey = AppHelper.getDeviceKey(getActivity());
         JSONObject json = new JSONObject();
         try{
             json.put("DEVICE_KEY",deviceKey);
@@ -352,14 +352,14 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
             ex.printStackTrace();
         }
         String jsonData = json.toString();
-        AppHelper.sendRequest("Tournament","can-reschedule-tournament",jsonData,requestTag,O(),new RescheduleResponseHandler(this));
+        AppHelper.callApi("Tournament","can-reschedule-tournament",jsonData,requestTag,getActivity(),new RescheduleResponseHandler(this));
     }
 
     /**
      * Unlike the other checks, this one also sends NO_OF_TEAMS from the loaded details.
      */
     void checkTournamentEditable(){
-        String deviceKey = AppHelper.getDeviceKey(O());
+        String deviceKey = AppHelper.getDeviceKey(getActivity());
         JSONObject json = new JSONObject();
         try{
             json.put("DEVICE_KEY",deviceKey);
@@ -369,15 +369,15 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
             ex.printStackTrace();
         }
         String jsonData = json.toString();
-        AppHelper.sendRequest("Tournament","check-tournament-edit",jsonData,requestTag,O(),new FixtureCountRequestCallback(this));
+        AppHelper.callApi("Tournament","check-tournament-edit",jsonData,requestTag,getActivity(),new FixtureCountRequestCallback(this));
     }
 
     /**
      * Both storage and camera must be granted; if either is missing this returns false.
      */
     public boolean hasCameraAndStoragePermissions() {
-        int storgaePermissionState = android.support.v4.content.a_2.a(V(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int cameraPermissionState = android.support.v4.content.a_2.a(V(), Manifest.permission.CAMERA);
+        int storgaePermissionState = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermissionState = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
         return storgaePermissionState == PackageManager.PERMISSION_GRANTED && cameraPermissionState == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -386,9 +386,9 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
      */
     public void showImagePickerDialog() {
         final String[] items = {"camera", "gallery"};
-        l.a_2 builder = new l.a_2(O());
-        builder.b("Add Tournament Icon");
-        builder.a(items, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Add Tournament Icon");
+        builder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
                 Intent selectType = null;
                 int requestType = 0;
@@ -403,7 +403,7 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
                 startActivityForResult(selectType, requestType);
             }
         });
-        builder.c();
+        builder.show();
     }
 
     // Scales so that the longer side equals maxSize, keeping the aspect ratio.
@@ -425,19 +425,19 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.layoutmanagefrag, container, false);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
         toolbar = (Toolbar) v.findViewById(R.id.toolbarCollapse);
-        ((android.support.v7.app.m) O()).a(toolbar);
-        android.support.v4.content.d_2.a(O()).a(chatReceiver, new IntentFilter("chatItems"));
-        android.support.v4.content.d_2.a(V()).a(refreshReceiver, new IntentFilter("RefreshTournament"));
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(chatReceiver, new IntentFilter("chatItems"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).registerReceiver(refreshReceiver, new IntentFilter("RefreshTournament"));
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = prefs.getBoolean("sp_is_admin", false);
         // downMenuButton and the other views used below are set by
         // TournamentManageFrag_ViewBinding from this layout.
-        if (AppHelper.isNotificationsEnabled(V())){
+        if (AppHelper.isTournamentUpperB(getContext())){
             downMenuButton.setVisibility(View.VISIBLE);
         }
         else{
@@ -451,8 +451,8 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
         updateRoleViews();
         fetchTournamentDetails(tournamentId);
         threeDotMenu.setOnClickListener(new ManageFragClickListener(this) );
-        AppHelper.trackScreen(O(),"Tournament Manage");
-        if(!AppHelper.hasBackNavigation(V())){
+        AppHelper.trackScreen(getActivity(),"Tournament Manage");
+        if(!AppHelper.isOtherD(getContext())){
             sideMenu.setVisibility(View.VISIBLE);
             backButton.setVisibility(View.GONE);
         }
@@ -471,13 +471,13 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
      * thumbnail. Both are scaled so their longer side is 400 and uploaded immediately.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             try {
                 if (requestCode == galleryRequestCode) {
                     Uri uri = data.getData();
-                    selectedBitmap = MediaStore.Images.Media.getBitmap(O().getContentResolver(), uri);
+                    selectedBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
                     selectedBitmap = scaleBitmap(selectedBitmap, 400);
                     tournamentImage.setImageBitmap(selectedBitmap);
                     uploadTournamentImage();
@@ -493,7 +493,7 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
                 }
             } catch (IOException e) {
                 // Only the gallery path can throw IOException here.
-                Toast.makeText(O(), "Seems like something has gone wrong in team image. Can you please try again?", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Seems like something has gone wrong in team image. Can you please try again?", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -503,7 +503,7 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
      * grantResults is ignored.
      */
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Check if request is granted or not
         if (requestCode == 1235 && grantResults.length > 0) {
             boolean permissionToStore = grantResults[0] == PackageManager.PERMISSION_GRANTED;
@@ -526,8 +526,8 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
      * RuntimeException.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnFragmentInteractionListener) {
             listener = (OnFragmentInteractionListener) context;
         } else {
@@ -541,56 +541,56 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
      * or empty role, all of them stay hidden.
      */
     void showOptionsMenu(View view) {
-        final android.support.v7.widget.La popup = new android.support.v7.widget.La(V(), view);
-        MenuInflater inflater = popup.c();
-        inflater.inflate(R.menu.tournament_menu_option, popup.b());
+        final android.support.v7.widget.PopupMenu popup = new android.support.v7.widget.PopupMenu(getContext(), view);
+        MenuInflater inflater = popup.getMenuInflater();
+        inflater.inflate(R.menu.tournament_menu_option, popup.getMenu());
         if (userRole != null && !userRole.isEmpty() ) {
-            popup.b().findItem(R.id.re_schedule).setVisible(false);
-            popup.b().findItem(R.id.edit_fixture_account).setVisible(false);
-            popup.b().findItem(R.id.cancel_tournament).setVisible(false);
-            popup.b().findItem(R.id.choose_awards).setVisible(false);
-            popup.b().findItem(R.id.edit_tournament_name).setVisible(false);
-            popup.b().findItem(R.id.tournament_point).setVisible(false);
+            popup.getMenu().findItem(R.id.re_schedule).setVisible(false);
+            popup.getMenu().findItem(R.id.edit_fixture_account).setVisible(false);
+            popup.getMenu().findItem(R.id.cancel_tournament).setVisible(false);
+            popup.getMenu().findItem(R.id.choose_awards).setVisible(false);
+            popup.getMenu().findItem(R.id.edit_tournament_name).setVisible(false);
+            popup.getMenu().findItem(R.id.tournament_point).setVisible(false);
             // The points item appears only after at least one completed match, and never for
             // knockout.
             if(completedMatchCount>0){
                 if (details.getMatchFixtureType().equalsIgnoreCase("knockout")) {
-                    popup.b().findItem(R.id.tournament_point).setVisible(false);
+                    popup.getMenu().findItem(R.id.tournament_point).setVisible(false);
                 }
                 else {
-                    popup.b().findItem(R.id.tournament_point).setVisible(true);
+                    popup.getMenu().findItem(R.id.tournament_point).setVisible(true);
                 }
             }
             if(!userRole.equals("player")){
-                popup.b().findItem(R.id.edit_fixture_account).setVisible(true);
+                popup.getMenu().findItem(R.id.edit_fixture_account).setVisible(true);
                 // Rescheduling and renaming are offered only while the joined-team count is the
                 // string "0".
                 if(details.getTeamsJoined().equals("0")) {
-                    popup.b().findItem(R.id.re_schedule).setVisible(true);
+                    popup.getMenu().findItem(R.id.re_schedule).setVisible(true);
                 }
                 else{
-                    popup.b().findItem(R.id.re_schedule).setVisible(false);
+                    popup.getMenu().findItem(R.id.re_schedule).setVisible(false);
                 }
                 if(details.getTeamsJoined().equals("0")) {
-                    popup.b().findItem(R.id.edit_tournament_name).setVisible(true);
+                    popup.getMenu().findItem(R.id.edit_tournament_name).setVisible(true);
                 }
                 else{
-                    popup.b().findItem(R.id.edit_tournament_name).setVisible(false);
+                    popup.getMenu().findItem(R.id.edit_tournament_name).setVisible(false);
                 }
 
                 // With more than one fixture item, League and custom hide fixture editing.
                 // Otherwise League shows it, and other types keep the value set above.
                 if (fixtureItems.size()>1){
                     if (details.getFixtureType().equalsIgnoreCase("League")||details.getFixtureType().equalsIgnoreCase("custom")){
-                        popup.b().findItem(R.id.edit_fixture_account).setVisible(false);
+                        popup.getMenu().findItem(R.id.edit_fixture_account).setVisible(false);
                     }
                 }
                 else{
                     if (details.getFixtureType().equalsIgnoreCase("League")){
-                        popup.b().findItem(R.id.edit_fixture_account).setVisible(true);
+                        popup.getMenu().findItem(R.id.edit_fixture_account).setVisible(true);
                     }
                 }
-                String deviceKey = AppHelper.getDeviceKey(O());
+                String deviceKey = AppHelper.getDeviceKey(getActivity());
                 JSONObject json = new JSONObject();
                 try{
                     json.put("DEVICE_KEY",deviceKey);
@@ -600,9 +600,9 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
                 }
                 String jsonData = json.toString();
                 // Both server checks are handed the popup together with their callbacks.
-                AppHelper.sendRequest("Tournament","check-tournament-cancel",jsonData,requestTag,O(),new ManageMenuResponseListener(this, popup));
+                AppHelper.callApi("Tournament","check-tournament-cancel",jsonData,requestTag,getActivity(),new ManageMenuResponseListener(this, popup));
 
-                String deviceKeyAward = AppHelper.getDeviceKey(O());
+                String deviceKeyAward = AppHelper.getDeviceKey(getActivity());
                 JSONObject jsonAward = new JSONObject();
                 try{
                     jsonAward.put("DEVICE_KEY",deviceKeyAward);
@@ -611,13 +611,13 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
                     ex.printStackTrace();
                 }
                 String jsonDataAward = jsonAward.toString();
-                AppHelper.sendRequest("Tournament","check-tournament-award-issued",jsonDataAward,requestTag,O(),new TournamentStatusMenuCallback(this,popup));
+                AppHelper.callApi("Tournament","check-tournament-award-issued",jsonDataAward,requestTag,getActivity(),new TournamentStatusMenuCallback(this,popup));
             }
         }
 
-        popup.a(new ManageMenuListener(this));
+        popup.setOnMenuItemClickListener(new ManageMenuListener(this));
 
-        popup.d();
+        popup.show();
     }
 
     /**
@@ -629,14 +629,14 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
             listener.onBackToProfile();
         }
         else if(origin.equals("host"))
-            O().onBackPressed();
+            getActivity().onBackPressed();
         else if(origin.equals("Notification"))
-            O().finish();
+            getActivity().finish();
         else if(origin.equals("SecondaryActivity")) {
             listener.onBackToSecondary();
         }
         else
-            O().onBackPressed();
+            getActivity().onBackPressed();
     }
 
     void backToMenu(){
@@ -648,12 +648,12 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
      * "player".
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            tournamentId = T().getString("param1");
-            userRole = T().getString("param2");
-            origin = T().getString("param3");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tournamentId = getArguments().getString("param1");
+            userRole = getArguments().getString("param2");
+            origin = getArguments().getString("param3");
         }
     }
 
@@ -714,14 +714,14 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
         }
     }
     void openNotification(){
-        Intent intent = new Intent(O(), AccountNotificationActivity.class);
+        Intent intent = new Intent(getActivity(), AccountNotificationActivity.class);
         intent.putExtra("from", 10);
-        a(intent);
+        startActivity(intent);
     }
 
     //*********View the tournament Details ********//
     void fetchTournamentDetails(String tournamentId){
-        String deviceKey = AppHelper.getDeviceKey(O());
+        String deviceKey = AppHelper.getDeviceKey(getActivity());
         JSONObject json = new JSONObject();
         try{
             json.put("DEVICE_KEY",deviceKey);
@@ -730,7 +730,7 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
             ex.printStackTrace();
         }
         String jsonData = json.toString();
-        AppHelper.sendRequest("Tournament","get-tournament-details",jsonData,requestTag,O(),new TournamentManageCallback(this));
+        AppHelper.callApi("Tournament","get-tournament-details",jsonData,requestTag,getActivity(),new TournamentManageCallback(this));
     }
 
     // Turns "yyyy-MM-dd" into "yyyy-MON-d".
@@ -750,10 +750,10 @@ public class TournamentManageFrag extends  n implements TournamentScheduleFragme
      * and one through V().
      */
     @Override
-    public void za() {
-        super.za();
-        android.support.v4.content.d_2.a(O()).a(chatReceiver);
-        android.support.v4.content.d_2.a(V()).a(refreshReceiver);
+    public void onDestroy() {
+        super.onDestroy();
+        android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(chatReceiver);
+        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.brinerio.gsem.helpers.AppHelper;
  * Lets the user choose how the tournament entry fee is paid and passes the choice to a
  * PaymentModeListener. Online is preselected, and cash is disabled when the view is created.
  */
-public class TournamentModeOfEntryFees extends n {
+public class TournamentModeOfEntryFees extends Fragment {
 
     private  PaymentModeListener modeListener;
 
@@ -47,12 +47,12 @@ public class TournamentModeOfEntryFees extends n {
     private String secondArg;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (T() != null) {
-            firstArg = T().getString("param1");
-            secondArg = T().getString("param2");
+        if (getArguments() != null) {
+            firstArg = getArguments().getString("param1");
+            secondArg = getArguments().getString("param2");
         }
     }
 
@@ -61,15 +61,15 @@ public class TournamentModeOfEntryFees extends n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
      * The fragment passed in must implement PaymentModeListener, or a ClassCastException naming it
      * is thrown.
      */
-    private void attachListener(n fragment){
+    private void attachListener(Fragment fragment){
         try {
             modeListener = (PaymentModeListener) fragment;
         } catch(ClassCastException e){
@@ -79,9 +79,9 @@ public class TournamentModeOfEntryFees extends n {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        attachListener(fa());
+        attachListener(getParentFragment());
         View onCreateView = inflater.inflate(R.layout.fragment_tournament_mode_of_entry_fees, container, false);
         ButterKnife.bind(this, onCreateView);
 
@@ -91,7 +91,7 @@ public class TournamentModeOfEntryFees extends n {
         cashPayProcess.setEnabled(false);
 
         selectOnlineMode();
-        AppHelper.setScreenName(O(), "Tournament Mode of Entry Fees");
+        AppHelper.trackScreen(getActivity(), "Tournament Mode of Entry Fees");
 
 
         return onCreateView;
@@ -99,8 +99,8 @@ public class TournamentModeOfEntryFees extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Once this runs the listener is null, so submitPayProcess must not be called afterwards.
         modeListener = null;
     }

@@ -127,6 +127,9 @@ public String getEntranceFee(){return entranceFee;}
         }
     }
 
+    private String notes;
+    public String getNotes(){return notes;}
+
     public String getEndDate(){return endDate;}
 
     public String getTeamsJoined(){return teamsJoined;}

@@ -2,13 +2,13 @@ package com.brinerio.gsem.tournament;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click binding for the name-edit fragment. A tap only closes its dialog; the binding reference is
  * kept but never read here.
  */
-class TournamentNameCloseListener extends b_2 {
+class TournamentNameCloseListener extends DebouncingOnClickListener {
     final TournamentNameEditFragment target;
     final TournamentNameEditFragment_ViewBinding binding;
 
@@ -18,7 +18,7 @@ class TournamentNameCloseListener extends b_2 {
     }
 
     @Override
-    public void a(View p) {
+    public void doClick(View p) {
         this.target.closeDialog();
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Edits a tournament's name and players per team, and sends them in an
  * "update-tournament-basic-details" request.
  */
-public class TournamentNameEditFragment extends k {
+public class TournamentNameEditFragment extends DialogFragment {
 
 
     /**
@@ -68,8 +68,8 @@ public class TournamentNameEditFragment extends k {
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     public interface OnNameEditListener {
@@ -83,19 +83,19 @@ public class TournamentNameEditFragment extends k {
     public void updateTournamentDetails() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             jsonObject.put("TOURNAMENT_ID", tournamentId);
             jsonObject.put("NAME", txtTournamentName.getText().toString());
             jsonObject.put("PLAYERS_PER_TEAM", txtEditPlayers.getText().toString());
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
-        AppHelper.sendRequest("Tournament", "update-tournament-basic-details", jsonObject.toString(), requestTag, O(), new NameEditResponseListener(this));
+        AppHelper.callApi("Tournament", "update-tournament-basic-details", jsonObject.toString(), requestTag, getActivity(), new NameEditResponseListener(this));
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View onCreateView = inflater.inflate(R.layout.fragment_tournament_name_edit, container, false);
         ButterKnife.bind(this, onCreateView);
@@ -107,24 +107,24 @@ public class TournamentNameEditFragment extends k {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (T() != null) {
-            firstArg = T().getString("param1");
-            secondArg = T().getString("param2");
+        if (getArguments() != null) {
+            firstArg = getArguments().getString("param1");
+            secondArg = getArguments().getString("param2");
         }
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
     void closeDialog() {
-        Sa();
+        dismiss();
     }
 
 
@@ -136,9 +136,9 @@ public class TournamentNameEditFragment extends k {
                 // The placeholder texts "Tournament Name" and "No. of Players" count as empty
                 // input.
                 if (nameInput.equals("Tournament Name") || nameInput.equals("")) {
-                    Toast.makeText(O(), "Please Enter Your Tournament Name ", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Enter Your Tournament Name ", Toast.LENGTH_SHORT).show();
                 } else if (playersInput.equals("No. of Players") || playersInput.equals("")) {
-                    Toast.makeText(O(), "Need atleast 5 players to continue", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Need atleast 5 players to continue", Toast.LENGTH_SHORT).show();
 
                 } else {
                    // Non-numeric input throws NumberFormatException, which is caught below, so no

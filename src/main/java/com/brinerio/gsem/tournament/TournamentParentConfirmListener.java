@@ -15,6 +15,6 @@ class TournamentParentConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        this.fragment.confirmCancel();
+        this.fragment.dismiss();
     }
 }

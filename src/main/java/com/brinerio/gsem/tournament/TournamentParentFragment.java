@@ -1,8 +1,8 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.DialogFragment;
-import a.b.h.a.Fragment;
-import a.b.h.a.FragmentTransaction;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -26,9 +26,9 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.b.a.DefaultRetryPolicy;
-import c.b.a.NetworkResponse;
-import c.b.a.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -157,7 +157,7 @@ public class TournamentParentFragment extends DialogFragment
         args.putString("param1", param1);
         args.putString("param2", param2);
         args.putString("param3", param3);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -167,21 +167,21 @@ public class TournamentParentFragment extends DialogFragment
             args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
 
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
 
-        Window window = Ta().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             Point size = new Point();
             Display display = window.getWindowManager().getDefaultDisplay();
@@ -204,7 +204,7 @@ public class TournamentParentFragment extends DialogFragment
         cancelButton.setVisibility(View.GONE);
         setProgressVisible(false);
         Fragment currentFrag;
-        FragmentTransaction tx = U().a();
+        FragmentTransaction tx = getChildFragmentManager().beginTransaction();
 
         int fragNo;
         switch (pageName) {
@@ -334,14 +334,14 @@ public class TournamentParentFragment extends DialogFragment
 
         // Pages opened with null args get no arguments at all.
         if (args != null)
-            currentFrag.n(args);
+            currentFrag.setArguments(args);
 
         if (pageName.equals("create_tournament_success")) {
-            tx.a((String) null);
+            tx.addToBackStack((String) null);
         }
 
-        tx.b(R.id.container, currentFrag);
-        tx.a();
+        tx.replace(R.id.container, currentFrag);
+        tx.commit();
     }
 
     @Override
@@ -385,13 +385,13 @@ public class TournamentParentFragment extends DialogFragment
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            initialPage = T().getString("param1");
-            secondaryParam = T().getString("param2");
-            if (T().getString("param3") != null) {
-                extraParam = T().getString("param3");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            initialPage = getArguments().getString("param1");
+            secondaryParam = getArguments().getString("param2");
+            if (getArguments().getString("param3") != null) {
+                extraParam = getArguments().getString("param3");
             }
         }
     }
@@ -407,24 +407,24 @@ public class TournamentParentFragment extends DialogFragment
         cancelButton.setOnClickListener(new TournamentParentActionListener(this));
 
 
-        if (T() != null) {
-            initialPage = T().getString("param1");
-            secondaryParam = T().getString("param2");
+        if (getArguments() != null) {
+            initialPage = getArguments().getString("param1");
+            secondaryParam = getArguments().getString("param2");
             // Defaults to 0 when absent; it is handed back to the host in onDismiss.
-            position = T().getInt("POSITION");
+            position = getArguments().getInt("POSITION");
 
         }
 
-        preferences = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
         // Must come after cancelButton is found and ButterKnife has bound progressBarLay, since
         // showPage uses both. The first page receives the full argument bundle.
-        showPage(initialPage, T());
+        showPage(initialPage, getArguments());
 
 
-        Ta().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        AppHelper.trackScreen(O(), "Tournament Parent");
+        AppHelper.trackScreen(getActivity(), "Tournament Parent");
         return rootView;
     }
 
@@ -457,7 +457,7 @@ public class TournamentParentFragment extends DialogFragment
                     setProgressVisible(false);
                     try {
                         JSONObject temp = new JSONObject(responseStr);
-                        if (temp.getInt("XSCStatus") == AppHelper.successStatus) {
+                        if (temp.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                             JSONObject data = temp.getJSONObject("XSCData");
                             tournamentId = data.getInt("TOURNAMENT_ID");
                             isPinExist = data.getInt("IS_PIN_EXIST");
@@ -468,21 +468,21 @@ public class TournamentParentFragment extends DialogFragment
                     onSubmit(entryFee);
                 }, error -> {
             try {
-                if (O() != null) {
+                if (getActivity() != null) {
                     setProgressVisible(false);
                     // Toast only while O() is non-null.
-                    Toast.makeText(O(), "Invalid request", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Invalid request", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 Log.e(requestTag, "excep " + e);
             }
         }, json);
-        RequestManager.getInstance(V()).getRequestQueue().cancelAll("create-tournament");
+        RequestManager.getInstance(getContext()).getRequestQueue().cancelAll("create-tournament");
         // 60 s timeout, no retries, backoff multiplier 1.0.
         volleyRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
         // Same tag as the cancelAll above, so a repeated create drops the pending one first.
-        volleyRequest.b("create-tournament");
-        ImageRequestManager.getInstance(O()).addToRequestQueue(volleyRequest);
+        volleyRequest.setTag("create-tournament");
+        ImageRequestManager.getInstance(getActivity()).addToRequestQueue(volleyRequest);
 
     }
 
@@ -534,7 +534,7 @@ public class TournamentParentFragment extends DialogFragment
         }
         JSONObject data = new JSONObject();
         try {
-            data.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            data.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             data.put("TOURNAMENT_ID", tournamentId);
             data.put("ENTRANCE_FEE", entryFee);
             data.put("LAST_DATE_FOR_ENTRY", startDate);
@@ -544,7 +544,7 @@ public class TournamentParentFragment extends DialogFragment
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Tournament", "update-awards", data.toString(), requestTag, O(), new CreateTournamentCallback(this));
+        AppHelper.callApi("Tournament", "update-awards", data.toString(), requestTag, getActivity(), new CreateTournamentCallback(this));
     }
 
     @Override
@@ -628,13 +628,13 @@ public class TournamentParentFragment extends DialogFragment
         }
         JSONObject data = new JSONObject();
         try {
-            data.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            data.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             data.put("USER_ID", "");
             data.put("PIN", confirm);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Tournament", url, data.toString(), requestTag, O(), new EntryFeesCallback(this));
+        AppHelper.callApi("Tournament", url, data.toString(), requestTag, getActivity(), new EntryFeesCallback(this));
     }
 
 
@@ -668,7 +668,7 @@ public class TournamentParentFragment extends DialogFragment
     }
 
     @Override
-    public void onCreateTournament(String json) {
+    public void onRulesSubmitted(String json) {
         createTournament(json);
 
     }
@@ -713,19 +713,19 @@ public class TournamentParentFragment extends DialogFragment
 
     @Override
     public void onMapRequested() {
-        Sa();
-        O().getFragmentManager().popBackStack();
+        dismiss();
+        getActivity().getFragmentManager().popBackStack();
 
     }
 
     @Override
-    public void onTeamSelectionChanged(int teamId, boolean selected) {
+    public void onStatusChanged(int teamId, boolean selected) {
         listener.onTeamStatusChanged("" + teamId, selected);
-        Sa();
+        dismiss();
     }
 
     @Override
-    public void onJoinTournament(int joinTournamentId, int pinExist, JSONObject teamList, int joinPlayerCount, String entryFees) {
+    public void onTournamentVerified(int joinTournamentId, int pinExist, JSONObject teamList, int joinPlayerCount, String entryFees) {
         // teamList must be non-null; its toString is put in the bundle. Unlike the create flow,
         // both "0" and "0.00" count as free here.
         Bundle bundle = new Bundle();
@@ -739,16 +739,16 @@ public class TournamentParentFragment extends DialogFragment
         DialogFragment joinDialog = TournamentJoinParentFragment.newInstance(
                 !entryFees.equalsIgnoreCase("0.00") && !entryFees.equalsIgnoreCase("0")
                         ? "login_join_tournament" : "select_team_join_tournament", "", bundle);
-        joinDialog.a(O().O(), "popup dialog");
-        joinDialog.m(false);
-        Sa();
+        joinDialog.show(getActivity().getSupportFragmentManager(), "popup dialog");
+        joinDialog.setCancelable(false);
+        dismiss();
     }
 
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog dialog = new TournamentBackPressDialog(TournamentParentFragment.this, O(), Ua());
+        Dialog dialog = new TournamentBackPressDialog(TournamentParentFragment.this, getActivity(), getTheme());
         return dialog;
     }
 
@@ -756,7 +756,7 @@ public class TournamentParentFragment extends DialogFragment
     @Override
     public void getMyTournaments() {
         listener.getMyTournaments();
-        Sa();
+        dismiss();
     }
 
 
@@ -772,7 +772,7 @@ public class TournamentParentFragment extends DialogFragment
     }
 
     final void showCancelConfirmation() {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(O());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setTitle("Are you sure to Cancel?");
         alertDialogBuilder.setMessage("Click Yes to clear all the data you have entered or No to continue.");
         alertDialogBuilder.setPositiveButton("YES", new TournamentParentConfirmListener(this));
@@ -784,6 +784,6 @@ public class TournamentParentFragment extends DialogFragment
     public void onManageTournaments(String tournamentStatus) {
         // Passes the static tournamentId, as a string, with "admin".
         listener.onEntryFeesSet(String.valueOf(tournamentId), "admin");
-        Sa();
+        dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -17,7 +17,7 @@ public class TournamentParentFragment_ViewBinding implements Unbinder {
     public TournamentParentFragment_ViewBinding(TournamentParentFragment target, View source) {
         this.target = target;
 
-        target.progressBarLay = Utils.b(source, R.id.progressBarLay, "field 'progressBarLay'", LinearLayout.class);
+        target.progressBarLay = Utils.findRequiredViewAsType(source, R.id.progressBarLay, "field 'progressBarLay'", LinearLayout.class);
     }
 
     public void unbind() {

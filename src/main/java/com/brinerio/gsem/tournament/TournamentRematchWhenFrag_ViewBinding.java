@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -23,14 +23,14 @@ public class TournamentRematchWhenFrag_ViewBinding implements Unbinder {
         this.target = target;
 
         View startDateView = Utils.findRequiredView(view, R.id.txtCurrentDate, "field 'txtTournamentCurrentDate' and method 'onmatchstartDate'");
-        target.txtTournamentCurrentDate = Utils.a(startDateView, R.id.txtCurrentDate, "field 'txtTournamentCurrentDate'", TextView.class);
+        target.txtTournamentCurrentDate = Utils.castView(startDateView, R.id.txtCurrentDate, "field 'txtTournamentCurrentDate'", TextView.class);
         this.dateView = startDateView;
         this.dateView.setOnClickListener(new RematchWhenClickListener(this, target));
 
-        target.txtCurrentTime = Utils.b(view, R.id.txtCurrentTime, "field 'txtCurrentTime'", TextView.class);
+        target.txtCurrentTime = Utils.findRequiredViewAsType(view, R.id.txtCurrentTime, "field 'txtCurrentTime'", TextView.class);
 
         View confirmButton = Utils.findRequiredView(view, R.id.txtConfimBtn, "field 'txtConfirmButton' and method 'nextClicked'");
-        target.txtConfirmButton = Utils.a(confirmButton, R.id.txtConfimBtn, "field 'txtConfirmButton'", TextView.class);
+        target.txtConfirmButton = Utils.castView(confirmButton, R.id.txtConfimBtn, "field 'txtConfirmButton'", TextView.class);
         this.confirmButtonView = confirmButton;
         this.confirmButtonView.setOnClickListener(new TournamentRematchNextClickListener(this, target));
     }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * checks in clickReschedule. The request carries the tournament id and the two dates, plus an
  * entrance fee when entryFee is "0".
  */
-public class TournamentRescheduleDialogFrag extends k {
+public class TournamentRescheduleDialogFrag extends DialogFragment {
 
     TextView reScheduleBtn;
     EditText txtTournamentName;
@@ -110,16 +110,16 @@ public class TournamentRescheduleDialogFrag extends k {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
         // Sets the width to 85% of the display width, so a 1080 px display gives (int)(918.0) =
         // 918 px. The height wraps the content.
-        Window window = Ta().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             Point size = new Point();
             WindowManager windowManager = window.getWindowManager();
@@ -140,7 +140,7 @@ public class TournamentRescheduleDialogFrag extends k {
     public void sendRescheduleRequest() {
         JSONObject json = new JSONObject();
         try {
-            json.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            json.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             json.put("TOURNAMENT_ID", tournamentId);
             json.put("START_DATE", txtTournamentStartDate.getText().toString());
             json.put("END_DATE", txtTournamentEndDate.getText().toString());
@@ -149,11 +149,11 @@ public class TournamentRescheduleDialogFrag extends k {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Tournament", "reschedule-tournament", json.toString(), rescheduleTag, this.O(), new RescheduleResponseListener(this));
+        AppHelper.callApi("Tournament", "reschedule-tournament", json.toString(), rescheduleTag, this.getActivity(), new RescheduleResponseListener(this));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tournament_reschedule_dialog, container, false);
 
         ButterKnife.bind(TournamentRescheduleDialogFrag.this, view);
@@ -177,11 +177,11 @@ public class TournamentRescheduleDialogFrag extends k {
 
         // Non-empty dates from T() replace the newInstance dates. Dashes become slashes, so
         // dd-MM-yyyy text is shown as dd/MM/yyyy.
-        if (T() != null) {
+        if (getArguments() != null) {
 
-            originalStartDate = this.T().getString("tm_start_date", "");
+            originalStartDate = this.getArguments().getString("tm_start_date", "");
             originalStartDate = originalStartDate.replace("-", "/");
-            originalEndDate = this.T().getString("tm_end_date", "");
+            originalEndDate = this.getArguments().getString("tm_end_date", "");
             originalEndDate = originalEndDate.replace("-", "/");
 
             if (!originalStartDate.equals("")) {
@@ -192,22 +192,22 @@ public class TournamentRescheduleDialogFrag extends k {
             }
         }
 
-        AppHelper.trackScreen(this.O(), "Tournament Reschedule");
+        AppHelper.trackScreen(this.getActivity(), "Tournament Reschedule");
 
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            param1Value = T().getString("param1");
-            param2Value = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1Value = getArguments().getString("param1");
+            param2Value = getArguments().getString("param2");
         }
     }
 
@@ -225,24 +225,24 @@ public class TournamentRescheduleDialogFrag extends k {
         endDate = endDate.replace("/", "-");
 
         if (enteredName.equals("Tournament Name") || enteredName.equals("")) {
-            Toast.makeText(O(), "Please Enter Your Tournament Name ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please Enter Your Tournament Name ", Toast.LENGTH_SHORT).show();
         } else if (enteredPlayers.equals("No. of Players") || enteredPlayers.equals("")) {
-            Toast.makeText(O(), "Please Enter Your No. of Players ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please Enter Your No. of Players ", Toast.LENGTH_SHORT).show();
         } else if (startDate.equals("Start Date") || startDate.equals("")) {
-            Toast.makeText(O(), "Please Enter Your Start Date and End Date details", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please Enter Your Start Date and End Date details", Toast.LENGTH_SHORT).show();
         } else if (endDate.equals("End Date") || endDate.equals("")) {
 
-            Toast.makeText(O(), "Please Enter Your  End Date ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please Enter Your  End Date ", Toast.LENGTH_SHORT).show();
 
         } else if (entryFee.equals("Entry Fees") || endDate.equals("")) {
-            Toast.makeText(O(), "Please Enter Your Entry Fees ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please Enter Your Entry Fees ", Toast.LENGTH_SHORT).show();
         } else {
             sendRescheduleRequest();
         }
     }
 
     void closeDialog() {
-        this.Sa();
+        this.dismiss();
     }
 
     /**
@@ -257,7 +257,7 @@ public class TournamentRescheduleDialogFrag extends k {
         String enteredStartDate = txtTournamentStartDate.getText().toString().trim();
         if (enteredStartDate.equals("") || enteredStartDate.equals("Start Date")) {
 
-            Toast.makeText(O(), "Please enter Your Start Date", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please enter Your Start Date", Toast.LENGTH_SHORT).show();
             txtTournamentEndDate.setText("");
         } else {
 
@@ -266,7 +266,7 @@ public class TournamentRescheduleDialogFrag extends k {
             // matching the slash form set during view creation.
             if(enteredStartDate.equals(originalStartDate)) {
 
-                datePickerDialog = new DatePickerDialog(O(), R.style.datepicker, (view, year, monthOfYear, dayOfMonth) -> {
+                datePickerDialog = new DatePickerDialog(getActivity(), R.style.datepicker, (view, year, monthOfYear, dayOfMonth) -> {
                     endYear = year;
                     endMonth = monthOfYear;
                     endDay = dayOfMonth;
@@ -291,7 +291,7 @@ public class TournamentRescheduleDialogFrag extends k {
 
                 // Here the start date was picked in this dialog, in dd-MM-yyyy form, and is parsed
                 // with that pattern.
-                datePickerDialog = new DatePickerDialog(O(), R.style.datepicker, (view, year, monthOfYear, dayOfMonth) -> {
+                datePickerDialog = new DatePickerDialog(getActivity(), R.style.datepicker, (view, year, monthOfYear, dayOfMonth) -> {
                     this.endYear = year;
                     this.endMonth = monthOfYear;
                     this.endDay = dayOfMonth;
@@ -335,7 +335,7 @@ public class TournamentRescheduleDialogFrag extends k {
         int c_year = calendar.get(Calendar.YEAR);
         int c_month = calendar.get(Calendar.MONTH);
         int c_day = calendar.get(Calendar.DAY_OF_MONTH);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(O(),R.style.datepicker, (view, year, monthOfYear, dayOfMonth) -> {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),R.style.datepicker, (view, year, monthOfYear, dayOfMonth) -> {
             this.year = year;
             this.monthOfYear = monthOfYear;
             this.dayOfMonth = dayOfMonth;

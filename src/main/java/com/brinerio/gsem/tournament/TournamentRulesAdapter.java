@@ -101,7 +101,7 @@ public class TournamentRulesAdapter extends RecyclerView.Adapter<TournamentRules
         @Override
         public void onClick(View view) {
             // Removal is left to the listener. This adapter does not change the rules list itself.
-            int position = l();
+            int position = getAdapterPosition();
             if (view.equals(this.removeButton)) {
                 TournamentRulesAdapter.this.listener.onRuleRemoved(position);
             }

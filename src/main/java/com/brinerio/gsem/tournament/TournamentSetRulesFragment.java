@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Collects the tournament rules. Server rules move from the spinner into selectedRules, and
  * free-text rules go into customRules; buildRulesJson serializes both.
  */
-public class TournamentSetRulesFragment extends n {
+public class TournamentSetRulesFragment extends Fragment {
     List<String> ruleNames = new ArrayList<>();
     int ruleCount = 0;
 
@@ -63,19 +63,19 @@ public class TournamentSetRulesFragment extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view =inflater.inflate(R.layout.fragment_tournament_set_rules_bc, container, false);
 
         // The host must implement OnRulesSubmittedListener, or view creation throws
         // ClassCastException.
-        attachListener(fa());
+        attachListener(getParentFragment());
         nextButton = view.findViewById(R.id.txtTournamentNxt);
         customRuleInput = view.findViewById(R.id.custom_rule);
         ruleRecycler = view.findViewById(R.id.rule_recycler_view);
@@ -84,24 +84,24 @@ public class TournamentSetRulesFragment extends n {
 
         nextButton.setOnClickListener(new SetRulesSubmitClickListener(this));
 
-        ruleAdapter = new TournamentRulesAdapter("admin",O(),selectedRules, new RuleMoveListener(this));
-        customRuleAdapter = new CustomRulesAdapter("admin", O(), customRules, new CustomRuleRemoveListener(this));
+        ruleAdapter = new TournamentRulesAdapter("admin",getActivity(),selectedRules, new RuleMoveListener(this));
+        customRuleAdapter = new CustomRulesAdapter("admin", getActivity(), customRules, new CustomRuleRemoveListener(this));
 
         ruleRecycler.setAdapter(ruleAdapter);
         LinearLayoutManager layoutManager
-                = new LinearLayoutManager(V());
+                = new LinearLayoutManager(getContext());
         ruleRecycler.setLayoutManager(layoutManager);
 
         customRuleRecycler.setAdapter(customRuleAdapter);
         LinearLayoutManager customLayoutManager
-        = new LinearLayoutManager(V());
+        = new LinearLayoutManager(getContext());
         customRuleRecycler.setLayoutManager(customLayoutManager);
 
         // These two entries must stay at positions 0 and 1. RuleSpinnerSelectListener treats 0 as
         // the prompt and 1 as the add-custom action. RULE_ID 6 is the id given to custom rules.
         spinnerRules.add(new TournamentRule("Select rules from the list", 0, new JSONArray()));
         spinnerRules.add(new TournamentRule("Add Custom Rules", 6, new JSONArray()));
-        spinnerAdapter = new TeamSpinnerAdapter(O(), R.layout.custom_spinner_tournament_create, spinnerRules);
+        spinnerAdapter = new TeamSpinnerAdapter(getActivity(), R.layout.custom_spinner_tournament_create, spinnerRules);
         rulesSpinner.setAdapter(spinnerAdapter);
 
         rulesSpinner.setOnItemSelectedListener(new RuleSpinnerSelectListener(this));
@@ -110,28 +110,28 @@ public class TournamentSetRulesFragment extends n {
         // refreshes ruleAdapter.
         loadRules();
 
-        AppHelper.trackScreen(O(), "Tournament Set Rules");
+        AppHelper.trackScreen(getActivity(), "Tournament Set Rules");
         return view;
     }
 
     private void loadRules() {
-        prefs = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // The request body is empty. Results arrive in RuleListResponseListener under
         // ruleRequestTag.
-        AppHelper.postRequest("Tournament",
+        AppHelper.callApi("Tournament",
                 "get-tournament-rule-list",
                 "",
                 ruleRequestTag,
-                V(),
+                getContext(),
                 new RuleListResponseListener(this));
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
-    public void attachListener(n activity){
+    public void attachListener(Fragment activity){
         try {
             listener = (OnRulesSubmittedListener)activity;
         }
@@ -151,8 +151,8 @@ public class TournamentSetRulesFragment extends n {
         for (int i = 0; i < selectedRules.size(); i++) {
             JSONObject data = new JSONObject();
             try {
-                data.put("RULE_ID", selectedRules.get(i).b());
-                data.put("MATCH_RULE_OPTION_ID", selectedRules.get(i).f());
+                data.put("RULE_ID", selectedRules.get(i).getSelectedOptionId());
+                data.put("MATCH_RULE_OPTION_ID", selectedRules.get(i).getRequiredCount());
                 rulesArray.put(data);
             } catch (JSONException e) {
                 // A failing put drops only that entry; the remaining rules are still added.
@@ -161,11 +161,11 @@ public class TournamentSetRulesFragment extends n {
         }
         if (!customRules.isEmpty()) {
             for (int i = 0; i <= customRules.size() - 1; i++) {
-                if (!customRules.get(i).e().equals("")) {
+                if (!customRules.get(i).getTitle().equals("")) {
                     JSONObject customData = new JSONObject();
                     try {
-                        customData.put("RULE_ID", customRules.get(i).b());
-                        customData.put("ADDL_INFO", customRules.get(i).e());
+                        customData.put("RULE_ID", customRules.get(i).getSelectedOptionId());
+                        customData.put("ADDL_INFO", customRules.get(i).getTitle());
                         rulesArray.put(customData);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -179,12 +179,12 @@ public class TournamentSetRulesFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Both values stay null when no arguments were set.
-            extraParam1 = T().getString(ARG_PARAM1);
-            extraParam2 = T().getString(ARG_PARAM2);
+            extraParam1 = getArguments().getString(ARG_PARAM1);
+            extraParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import android.support.v7.widget.La;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import com.brinerio.dya.R;
@@ -16,9 +16,9 @@ class TournamentStatusMenuCallback implements ResponseListener {
    * AWARD_ISSUED and IS_MATCHES flags.
    */
   final TournamentManageFrag fragment;
-  final La menuHost;
+  final PopupMenu menuHost;
 
-  TournamentStatusMenuCallback(TournamentManageFrag fragment, La menuHost) {
+  TournamentStatusMenuCallback(TournamentManageFrag fragment, PopupMenu menuHost) {
     this.fragment = fragment;
     this.menuHost = menuHost;
   }
@@ -36,37 +36,37 @@ class TournamentStatusMenuCallback implements ResponseListener {
       // matches exist.
       if ("false".equals("" + tournamentData.getString("TOURNAMENT_COMPLETED"))
           && "false".equals("" + tournamentData.getString("AWARD_ISSUED"))) {
-        menuHost.b().findItem(R.id.choose_awards).setVisible(false);
+        menuHost.getMenu().findItem(R.id.choose_awards).setVisible(false);
         if ("true".equals(tournamentData.getString("IS_MATCHES"))) {
-          menuHost.b().findItem(R.id.edit_fixture_account).setVisible(false);
+          menuHost.getMenu().findItem(R.id.edit_fixture_account).setVisible(false);
         }
       } else if ("true".equals("" + tournamentData.getString("TOURNAMENT_COMPLETED"))
           && "false".equals("" + tournamentData.getString("AWARD_ISSUED"))) {
-        menuHost.b().findItem(R.id.choose_awards).setVisible(true);
-        menuHost.b().findItem(R.id.edit_fixture_account).setVisible(false);
+        menuHost.getMenu().findItem(R.id.choose_awards).setVisible(true);
+        menuHost.getMenu().findItem(R.id.edit_fixture_account).setVisible(false);
       } else if ("true".equals("" + tournamentData.getString("TOURNAMENT_COMPLETED"))
           && "true".equals("" + tournamentData.getString("AWARD_ISSUED"))) {
-        menuHost.b().findItem(R.id.choose_awards).setVisible(false);
-        menuHost.b().findItem(R.id.edit_fixture_account).setVisible(false);
+        menuHost.getMenu().findItem(R.id.choose_awards).setVisible(false);
+        menuHost.getMenu().findItem(R.id.edit_fixture_account).setVisible(false);
       } else if ("false".equals("" + tournamentData.getString("TOURNAMENT_COMPLETED"))
           && "true".equals("" + tournamentData.getString("AWARD_ISSUED"))
           && "false".equals("" + tournamentData.getString("IS_MATCHES"))) {
         // Award issued but not completed: only the KnockOut type changes fixture visibility. Other
         // types only hide awards.
-        if (fragment.details.getType().equalsIgnoreCase("KnockOut")) {
-          menuHost.b().findItem(R.id.choose_awards).setVisible(false);
-          menuHost.b().findItem(R.id.edit_fixture_account).setVisible(true);
+        if (fragment.details.getFixtureType().equalsIgnoreCase("KnockOut")) {
+          menuHost.getMenu().findItem(R.id.choose_awards).setVisible(false);
+          menuHost.getMenu().findItem(R.id.edit_fixture_account).setVisible(true);
         } else {
-          menuHost.b().findItem(R.id.choose_awards).setVisible(false);
+          menuHost.getMenu().findItem(R.id.choose_awards).setVisible(false);
         }
       } else if ("false".equals("" + tournamentData.getString("TOURNAMENT_COMPLETED"))
           && "true".equals("" + tournamentData.getString("AWARD_ISSUED"))
           && "true".equals("" + tournamentData.getString("IS_MATCHES"))) {
-        if (fragment.details.getType().equalsIgnoreCase("KnockOut")) {
-          menuHost.b().findItem(R.id.choose_awards).setVisible(false);
-          menuHost.b().findItem(R.id.edit_fixture_account).setVisible(false);
+        if (fragment.details.getFixtureType().equalsIgnoreCase("KnockOut")) {
+          menuHost.getMenu().findItem(R.id.choose_awards).setVisible(false);
+          menuHost.getMenu().findItem(R.id.edit_fixture_account).setVisible(false);
         } else {
-          menuHost.b().findItem(R.id.choose_awards).setVisible(false);
+          menuHost.getMenu().findItem(R.id.choose_awards).setVisible(false);
         }
       }
     } catch (JSONException e) {

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Collects team, player, group and match counts and passes them to TeamSelectListener. The League,
  * KnockOut and Custom levels each get a different layout.
  */
-public class TournamentTeamCount extends n implements AdapterView.OnItemSelectedListener {
+public class TournamentTeamCount extends Fragment implements AdapterView.OnItemSelectedListener {
 
     boolean loaded = true;
     int selectedIndex = 0;
@@ -73,7 +73,7 @@ public class TournamentTeamCount extends n implements AdapterView.OnItemSelected
      * with its toString in the message, so the failure happens at view creation rather than on
      * submit.
      */
-    private void attachTeamSelectListener(n context) {
+    private void attachTeamSelectListener(Fragment context) {
         try {
             teamSelectListener = (TeamSelectListener) context;
         } catch (ClassCastException e) {
@@ -90,16 +90,16 @@ public class TournamentTeamCount extends n implements AdapterView.OnItemSelected
         Bundle args = new Bundle();
         args.putString("LEVEL", param1);
         args.putString("PARAM2", param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     int teamCount = 0;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_team_count, container, false);
-        attachTeamSelectListener(fa());
+        attachTeamSelectListener(getParentFragment());
         ButterKnife.bind(this, rootView);
 
         teamCountSpinner = (Spinner) rootView.findViewById(R.id.team_count_spinner);
@@ -107,8 +107,8 @@ public class TournamentTeamCount extends n implements AdapterView.OnItemSelected
         playerCountLabel = (TextView) rootView.findViewById(R.id.txtTmPlayers);
         nextButton = (TextView) rootView.findViewById(R.id.txtTmNext);
 
-        if (T() != null && T().getString("LEVEL") != null && !T().getString("LEVEL").isEmpty()) {
-            level = T().getString("LEVEL", "");
+        if (getArguments() != null && getArguments().getString("LEVEL") != null && !getArguments().getString("LEVEL").isEmpty()) {
+            level = getArguments().getString("LEVEL", "");
         }
 
 
@@ -153,12 +153,12 @@ public class TournamentTeamCount extends n implements AdapterView.OnItemSelected
             groupOptions.add("16");
         }
 
-        teamCountAdapter = new TournamentDropDownAdapter(O(), R.layout.tournament_spinner_items, teamCountOptions);
+        teamCountAdapter = new TournamentDropDownAdapter(getActivity(), R.layout.tournament_spinner_items, teamCountOptions);
         teamCountAdapter.setDropDownViewResource(R.layout.tournament_team_dropdown_item_edited);
         teamCountSpinner.setAdapter(teamCountAdapter);
         teamCountSpinner.setOnItemSelectedListener(new TeamCountSpinnerListener(this));
 
-        groupCountAdapter = new DropDownAdapter(O(), R.layout.tournament_spinner_items_for_group, groupOptions);
+        groupCountAdapter = new DropDownAdapter(getActivity(), R.layout.tournament_spinner_items_for_group, groupOptions);
         groupCountAdapter.setDropDownViewResource(R.layout.tournament_team_dropdown_item_edited);
         groupSpinner.setAdapter(groupCountAdapter);
         groupSpinner.setOnItemSelectedListener(new GroupSpinnerListener(this));
@@ -175,26 +175,26 @@ public class TournamentTeamCount extends n implements AdapterView.OnItemSelected
         int tmGroupCount = 0;
             // Restores earlier entries from T(). A zero count means unset, and leaves that field
             // as the layout gave it.
-            if(T() !=null) {
+            if(getArguments() !=null) {
 
 
-                tmTeamCount = T().getInt("tm_teamcount",0);
-                tmPlayerCount = T().getInt("tm_playercount",0);
+                tmTeamCount = getArguments().getInt("tm_teamcount",0);
+                tmPlayerCount = getArguments().getInt("tm_playercount",0);
 
-                String tmLevelsel = T().getString("team_level_selection","");
+                String tmLevelsel = getArguments().getString("team_level_selection","");
 
                 // The group count is restored only for League or Custom. It is also kept as text
                 // in groupCount, which the non-Custom submit path reads.
                 if(!tmLevelsel.isEmpty()) {
                     level = tmLevelsel;
                     if (level.equals("League") || level.equalsIgnoreCase("Custom")) {
-                        tmGroupCount = T().getInt("tm_groupcount",0);
+                        tmGroupCount = getArguments().getInt("tm_groupcount",0);
                         groupCount = String.valueOf(tmGroupCount);
 
                     }
                 }
 
-                int matchcount = T().getInt("tm_matchcount", 0);
+                int matchcount = getArguments().getInt("tm_matchcount", 0);
 
 
                 if (tmTeamCount > 0) {
@@ -259,7 +259,7 @@ public class TournamentTeamCount extends n implements AdapterView.OnItemSelected
 
         }
 
-        AppHelper.trackScreen(this.O(), "Tournament Team Count");
+        AppHelper.trackScreen(this.getActivity(), "Tournament Team Count");
 
         return rootView;
     }
@@ -268,10 +268,10 @@ public class TournamentTeamCount extends n implements AdapterView.OnItemSelected
      * Reads "LEVEL" here; view creation may then replace it with team_level_selection.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            level = T().getString("LEVEL", "");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            level = getArguments().getString("LEVEL", "");
         }
     }
 
@@ -302,13 +302,13 @@ public class TournamentTeamCount extends n implements AdapterView.OnItemSelected
             String numberMatchCus = numberOfMathces.getText().toString().trim();
 
             if (numberTeamsCus.isEmpty() || numberTeamsCus.equals("0")) {
-                Toast.makeText(V(), "Please Enter No of Teams", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Please Enter No of Teams", Toast.LENGTH_SHORT).show();
             } else if (numberPlayersCus.isEmpty() || numberPlayersCus.equals("0")) {
-                Toast.makeText(V(), "Please Enter No of Players", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Please Enter No of Players", Toast.LENGTH_SHORT).show();
             } else if (numberGroupsCus.isEmpty() || numberGroupsCus.equals("0")) {
-                Toast.makeText(V(), "Please Enter No of Groups", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Please Enter No of Groups", Toast.LENGTH_SHORT).show();
             } else if (numberMatchCus.isEmpty() || numberMatchCus.equals("0")) {
-                Toast.makeText(V(), "Please Enter No of Matches", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Please Enter No of Matches", Toast.LENGTH_SHORT).show();
             } else {
 
                 int teams = Integer.parseInt(numberTeamsCus);
@@ -321,10 +321,10 @@ public class TournamentTeamCount extends n implements AdapterView.OnItemSelected
                             teamSelectListener.onCustomLevelSelected(teams, players, groups, matches, this.level);
                         }
                     } else {
-                        Toast.makeText(V(), "Atleast 5 players required!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Atleast 5 players required!!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(V(), "Atleast 3 teams required!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Atleast 3 teams required!!", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
@@ -336,11 +336,11 @@ public class TournamentTeamCount extends n implements AdapterView.OnItemSelected
             String numberGroupsValue = groupCount;
 
             if (numberTeamsValue.isEmpty()) {
-                Toast.makeText(V(), "Please Enter No of Teams", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Please Enter No of Teams", Toast.LENGTH_SHORT).show();
             } else if (numberPlayersValue.isEmpty()) {
-                Toast.makeText(V(), "Please Enter No of Players", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Please Enter No of Players", Toast.LENGTH_SHORT).show();
             } else if (numberGroupsValue.isEmpty()) {
-                Toast.makeText(V(), "Please Enter No of groups", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Please Enter No of groups", Toast.LENGTH_SHORT).show();
             } else {
                 int teams = Integer.parseInt(numberTeamsValue);
                 int players = Integer.parseInt(numberPlayersValue);
@@ -354,10 +354,10 @@ public class TournamentTeamCount extends n implements AdapterView.OnItemSelected
                             teamSelectListener.onLeagueLevelSelected(Integer.parseInt(numberOfTeams.getText().toString()), Integer.parseInt(numberOfPlayers.getText().toString()), groups, this.level);
                         }
                     } else {
-                        Toast.makeText(V(), "Atleast 5 players required!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Atleast 5 players required!!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(V(), "Atleast 3 teams required!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Atleast 3 teams required!!", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -19,9 +19,17 @@ public class TournamentTeamListAdapter$MyViewHolder_ViewBinding implements Unbin
 
     public TournamentTeamListAdapter$MyViewHolder_ViewBinding(TournamentTeamListAdapter.MyViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.txtTeamName = Utils.b(view, R.id.txtTeamName, "field 'txtTeamName'", TextView.class);
-        viewHolder.adminText = Utils.b(view, R.id.adminText, "field 'adminText'", TextView.class);
-        viewHolder.imgTeam = Utils.b(view, R.id.imgTeam, "field 'imgTeam'", CircleImageView.class);
-        viewHolder.txtTeamAddress = Utils.b(view, R.id.txtTeamAddress, "field 'txtTeamAddress'", TextView.class);
+        viewHolder.txtTeamName = Utils.findRequiredViewAsType(view, R.id.txtTeamName, "field 'txtTeamName'", TextView.class);
+        viewHolder.adminText = Utils.findRequiredViewAsType(view, R.id.adminText, "field 'adminText'", TextView.class);
+        viewHolder.imgTeam = Utils.findRequiredViewAsType(view, R.id.imgTeam, "field 'imgTeam'", CircleImageView.class);
+        viewHolder.txtTeamAddress = Utils.findRequiredViewAsType(view, R.id.txtTeamAddress, "field 'txtTeamAddress'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    TournamentTeamListAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+  }
 }

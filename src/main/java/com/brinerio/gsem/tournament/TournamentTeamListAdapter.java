@@ -55,7 +55,7 @@ public class TournamentTeamListAdapter extends RecyclerView.Adapter<TournamentTe
 
         // An image load is only started for a non-null URL.
         if (gsemTeam.getImageUrl() != null) {
-            AppHelper.loadImage(this.context, myViewHolder.imgTeam, gsemTeam.getImageUrl(), R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(this.context, myViewHolder.imgTeam, gsemTeam.getImageUrl(), R.drawable.no_team_image_icon_blue);
         }
     }
 
@@ -83,7 +83,7 @@ public class TournamentTeamListAdapter extends RecyclerView.Adapter<TournamentTe
             // Only taps on the image are forwarded. The team is read from the list at tap time, so
             // it matches what the row currently shows.
             if (view == this.imgTeam) {
-                TournamentTeamListAdapter.this.listener.onTeamSelected((teams.get(l())).getTeamId());
+                TournamentTeamListAdapter.this.listener.onTeamSelected((teams.get(getAdapterPosition())).getTeamId());
             }
         }
     }

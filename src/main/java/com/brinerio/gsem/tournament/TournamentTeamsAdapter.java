@@ -49,11 +49,11 @@ public class TournamentTeamsAdapter extends RecyclerView.Adapter<TournamentTeams
             teamImageView = (ImageView) view.findViewById(R.id.show_team_image);
             // This runs for every holder created and writes adapter fields, so the last read wins.
             // It relies on the constructor having set context already.
-            prefs = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+            prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, 0);
             userId = prefs.getString("USER_ID", "");
             // Address visibility is fixed by login state when the holder is created. It is not
             // recomputed on bind.
-            if (AppHelper.isLoggedIn(context)) {
+            if (AppHelper.isTeamAddressVisible(context)) {
                 addressView.setVisibility(View.VISIBLE);
             } else {
                 addressView.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class TournamentTeamsAdapter extends RecyclerView.Adapter<TournamentTeams
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             Bundle args = new Bundle();
             // Clicks are dropped when there is no listener or the holder has no valid position
             // (negative).
@@ -121,7 +121,7 @@ public class TournamentTeamsAdapter extends RecyclerView.Adapter<TournamentTeams
             holder.teamNameView.setText(Html.fromHtml(team.getTeamName()));
             holder.addressView.setText(team.getAddress());
             if (team.getImageUrl() != null)
-                AppHelper.loadImage(context, holder.teamImageView, team.getImageUrl(), R.drawable.team_icon_big);
+                AppHelper.loadImageWithPlaceholder(context, holder.teamImageView, team.getImageUrl(), R.drawable.team_icon_big);
         }
         //Hide chat, always.
         holder.chatMsgView.setVisibility(View.GONE);

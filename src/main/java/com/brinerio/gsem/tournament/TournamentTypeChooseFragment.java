@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Chooses the tournament type and the format. The hosting fragment must implement
  * OnTypeSelectListener, and the cast in attachListener enforces that.
  */
-public class TournamentTypeChooseFragment extends n {
+public class TournamentTypeChooseFragment extends Fragment {
     ArrayList<String> typeItems  = new ArrayList<>();
     ArrayList<String> levelItems = new ArrayList<>();
     OnTypeSelectListener listener;
@@ -49,7 +49,7 @@ public class TournamentTypeChooseFragment extends n {
      * A host that does not implement the interface fails as soon as the view is created, with a
      * message naming the host.
      */
-    private void attachListener(n fragment) {
+    private void attachListener(Fragment fragment) {
         try {
             this.listener = (OnTypeSelectListener) fragment;
         } catch (ClassCastException e) {
@@ -58,19 +58,19 @@ public class TournamentTypeChooseFragment extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Dropping the listener here means the fragment keeps no reference to the host after this
         // call.
         this.listener = null;
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         View inflate = layoutInflater.inflate(R.layout.fragment_tournament_type_choose, viewGroup, false);
         ButterKnife.bind(this, inflate);
-        attachListener(fa());
+        attachListener(getParentFragment());
 
         // Position 0 is a prompt entry, not a real type. Spinner positions follow this order.
         typeItems.add("Select from list");
@@ -84,58 +84,58 @@ public class TournamentTypeChooseFragment extends n {
 
         // Format entries are added only when their flag is set, so a format's position changes
         // with the flags. Compare formats by name, not by index.
-        if (AppHelper.isLeagueEnabled(V())) {
+        if (AppHelper.isTournamentU(getContext())) {
             levelItems.add("League");
         }
-        if (AppHelper.isKnockOutEnabled(V())) {
+        if (AppHelper.isTournamentW(getContext())) {
             levelItems.add("KnockOut");
         }
-        if (AppHelper.isCustomEnabled(V())) {
+        if (AppHelper.isTournamentS(getContext())) {
             levelItems.add("Custom");
         }
         // When all three formats are disabled, the whole format row is hidden.
         int i = View.VISIBLE;
-        if (!AppHelper.isLeagueEnabled(V()) && !AppHelper.isKnockOutEnabled(V()) && !AppHelper.isCustomEnabled(V())) {
+        if (!AppHelper.isTournamentU(getContext()) && !AppHelper.isTournamentW(getContext()) && !AppHelper.isTournamentS(getContext())) {
             i = View.GONE;
         }
         this.tourType.setVisibility(i);
 
 
-        typeAdapter = new TournamentTypeSpinnerAdapter(O(), R.layout.custom_spinner_tournament_create, typeItems);
+        typeAdapter = new TournamentTypeSpinnerAdapter(getActivity(), R.layout.custom_spinner_tournament_create, typeItems);
         this.typeAdapter.setDropDownViewResource(17367049);
         this.typeSpinner.setAdapter(typeAdapter);
         this.typeSpinner.setOnItemSelectedListener(new TournamentTypeSpinnerListener(this));
-        this.levelAdapter = new TournamentTypeSpinnerAdapter2(O(), R.layout.custom_spinner_tournament_create, levelItems);
+        this.levelAdapter = new TournamentTypeSpinnerAdapter2(getActivity(), R.layout.custom_spinner_tournament_create, levelItems);
         this.levelAdapter.setDropDownViewResource(17367049);
         this.tournamentLevelSpinner.setAdapter(this.levelAdapter);
         this.tournamentLevelSpinner.setOnItemSelectedListener(new TournamentOptionSpinnerListener(this));
         this.txtTypeNext.setOnClickListener(new TournamentTypeSubmitListener(this));
         // Earlier choices come back by name through indexOf. A name that is not in the current
         // list gives -1.
-        if (T() != null) {
-            teamSelection = T().getString("team_selection", teamSelection);
-            teamLevelSelection = T().getString("team_level_selection", teamLevelSelection);
+        if (getArguments() != null) {
+            teamSelection = getArguments().getString("team_selection", teamSelection);
+            teamLevelSelection = getArguments().getString("team_level_selection", teamLevelSelection);
             this.typeSpinner.setSelection(typeItems.indexOf("" + teamSelection));
             this.tournamentLevelSpinner.setSelection(levelItems.indexOf("" + teamLevelSelection));
         }
-        AppHelper.trackScreen(O(), "Tournament Choose Type");
+        AppHelper.trackScreen(getActivity(), "Tournament Choose Type");
         return inflate;
     }
 
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
 
-        super.a(context);
+        super.onAttach(context);
     }
 
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        if (T() != null) {
-            this.firstParam = T().getString("param1");
-            this.secondParam = T().getString("param2");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            this.firstParam = getArguments().getString("param1");
+            this.secondParam = getArguments().getString("param2");
         }
     }
 

@@ -20,9 +20,17 @@ public class TournamentTypeChooseFragment_ViewBinding implements Unbinder {
     public TournamentTypeChooseFragment_ViewBinding(TournamentTypeChooseFragment tournamentTypeChooseFragment, View view) {
         this.target = tournamentTypeChooseFragment;
 
-        tournamentTypeChooseFragment.typeSpinner = Utils.b(view, R.id.typeSpinner, "field 'typeSpinner'", Spinner.class);
-        tournamentTypeChooseFragment.tournamentLevelSpinner = Utils.b(view, R.id.tournament_level_Spinner, "field 'tournamentLevelSpinner'", Spinner.class);
-        tournamentTypeChooseFragment.txtTypeNext = Utils.b(view, R.id.txtTmTypeNext, "field 'txtTypeNext'", TextView.class);
-        tournamentTypeChooseFragment.tourType = Utils.b(view, R.id.tourType, "field 'tourType'", LinearLayout.class);
+        tournamentTypeChooseFragment.typeSpinner = Utils.findRequiredViewAsType(view, R.id.typeSpinner, "field 'typeSpinner'", Spinner.class);
+        tournamentTypeChooseFragment.tournamentLevelSpinner = Utils.findRequiredViewAsType(view, R.id.tournament_level_Spinner, "field 'tournamentLevelSpinner'", Spinner.class);
+        tournamentTypeChooseFragment.txtTypeNext = Utils.findRequiredViewAsType(view, R.id.txtTmTypeNext, "field 'txtTypeNext'", TextView.class);
+        tournamentTypeChooseFragment.tourType = Utils.findRequiredViewAsType(view, R.id.tourType, "field 'tourType'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+    TournamentTypeChooseFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+  }
 }

@@ -18,7 +18,7 @@ class TournamentTypeSubmitListener implements View.OnClickListener {
         // Index 0, the "Select from list" placeholder, or an empty name counts as no choice and
         // shows a toast.
         if (fragment.typeIndex == 0 || fragment.pendingSelection.equals("Select from list") || fragment.selectedTypeName.equals("")) {
-            Toast.makeText(fragment.O(), "Please Select Your Tournament Type", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Please Select Your Tournament Type", Toast.LENGTH_SHORT).show();
         } else if (fragment.typeIndex > 0 || !fragment.selectedTypeName.equals("")) {
             (fragment.listener).onTypeSelected(fragment.selectedTypeName, fragment.teamLevelSelection, fragment.typeIndex, fragment.levelIndex);
         }

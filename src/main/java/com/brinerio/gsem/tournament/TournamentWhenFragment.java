@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.app.DatePickerDialog;
 import android.app.DatePickerDialog.OnDateSetListener;
@@ -27,7 +27,7 @@ import java.util.Date;
  * Picks start and end dates as text of the form day-MON-year. For example, day 5 with month index
  * 2 gives "5-MAR-" followed by the year.
  */
-public class TournamentWhenFragment extends n {
+public class TournamentWhenFragment extends Fragment {
 
 
 
@@ -60,7 +60,7 @@ public class TournamentWhenFragment extends n {
     /**
      * A host that does not implement OnDatesSelectListener fails as soon as the view is created.
      */
-    private void attachListener(n fragment) {
+    private void attachListener(Fragment fragment) {
         try {
             this.listener = (TournamentWhenFragment.OnDatesSelectListener) fragment;
             return;
@@ -70,15 +70,15 @@ public class TournamentWhenFragment extends n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_tournament_when, viewGroup, false);
         ButterKnife.bind(this, inflate);
-        attachListener(fa());
+        attachListener(getParentFragment());
 
         // Both pickers open on today's date until a date is chosen.
         Calendar instance = Calendar.getInstance();
@@ -89,7 +89,7 @@ public class TournamentWhenFragment extends n {
         endMonth = instance.get(Calendar.MONTH);
         endDay = instance.get(Calendar.DAY_OF_MONTH);
 
-        Bundle bundle1 = this.T();
+        Bundle bundle1 = this.getArguments();
         if (bundle1 != null) {
             // The arguments hold dates chosen earlier, in day-MON-year form. The empty default
             // means no date was passed.
@@ -150,21 +150,21 @@ public class TournamentWhenFragment extends n {
             txtTournamentStartDate.setText("");
             txtTournamentEndDate.setText("");
         }
-        AppHelper.trackScreen(O(), "Tournament When");
+        AppHelper.trackScreen(getActivity(), "Tournament When");
         return inflate;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        if (T() != null) {
-            this.param1 = T().getString("param1");
-            this.param2 = T().getString("param2");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            this.param1 = getArguments().getString("param1");
+            this.param2 = getArguments().getString("param2");
         }
     }
 
@@ -177,9 +177,9 @@ public class TournamentWhenFragment extends n {
         String startText = this.txtTournamentStartDate.getText().toString().replace("/", "-");
         String endText = this.txtTournamentEndDate.getText().toString().replace("/", "-");
         if (startText.equals("Start Date") || startText.equals("")) {
-            Toast.makeText(O(), "Please Enter Your Start Date and End Date details", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please Enter Your Start Date and End Date details", Toast.LENGTH_SHORT).show();
         } else if (endText.equals("End Date") || endText.equals("")) {
-            Toast.makeText(O(), "Please Enter Your  End Date ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please Enter Your  End Date ", Toast.LENGTH_SHORT).show();
         } else {
             listener.onDatesSelected(startText,endText);
         }
@@ -197,7 +197,7 @@ public class TournamentWhenFragment extends n {
         if (!startDateText.equals("") && !startDateText.equals("Start Date")) {
             // The start shown is still the one from the arguments.
             if (startDateText.equals(startDate)) {
-                datePickerDialog = new DatePickerDialog(O(), R.style.datepicker, new OnDateSetListener() {
+                datePickerDialog = new DatePickerDialog(getActivity(), R.style.datepicker, new OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         TournamentWhenFragment tournamentWhenFragment = TournamentWhenFragment.this;
@@ -228,7 +228,7 @@ public class TournamentWhenFragment extends n {
                     datePickerDialog.getDatePicker().setMinDate(startMillis);
                 }
             } else {
-                datePickerDialog = new DatePickerDialog(O(), R.style.datepicker, new OnDateSetListener() {
+                datePickerDialog = new DatePickerDialog(getActivity(), R.style.datepicker, new OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         TournamentWhenFragment tournamentWhenFragment = TournamentWhenFragment.this;
@@ -265,7 +265,7 @@ public class TournamentWhenFragment extends n {
         }
         // With no start date the end field is cleared too, so an end date never stands without a
         // start.
-        Toast.makeText(O(), "Please enter Your Start Date", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Please enter Your Start Date", Toast.LENGTH_SHORT).show();
         txtTournamentEndDate.setText("");
     }
     /**
@@ -280,7 +280,7 @@ public class TournamentWhenFragment extends n {
         instance.get(Calendar.MONTH);
         instance.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(O(), R.style.datepicker, new OnDateSetListener() {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.datepicker, new OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 TournamentWhenFragment tournamentWhenFragment = TournamentWhenFragment.this;

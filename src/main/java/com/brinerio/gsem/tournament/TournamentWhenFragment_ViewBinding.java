@@ -38,4 +38,16 @@ public class TournamentWhenFragment_ViewBinding implements Unbinder {
         this.nextView = inflate;
         inflate.setOnClickListener(new NextClickListener(this, tournamentWhenFragment));
     }
+
+  @Override
+  public void unbind() {
+    TournamentWhenFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    startDateView = null;
+    endDateView = null;
+    nextView = null;
+  }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * All view fields here are set only by TournamentWhereEditFragment_ViewBinding. The three methods
  * below are the targets named for its three clickable views.
  */
-public class TournamentWhereEditFragment  extends k {
+public class TournamentWhereEditFragment  extends DialogFragment {
 
     TextView addMultipleGroundLocation,txtTournamentLocation, txtTournamentPlaceNext;
 

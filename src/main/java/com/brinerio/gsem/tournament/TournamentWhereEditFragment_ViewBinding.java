@@ -40,7 +40,19 @@ public class TournamentWhereEditFragment_ViewBinding implements Unbinder {
 
         // The location list and the resizable layout are bound as plain fields, with no click
         // handling attached.
-        tournamentWhereEditFragment.showListOfLocation = Utils.b(view, R.id.show_list_of_location, "field 'showListOfLocation'", RecyclerView.class);
-        tournamentWhereEditFragment.changeHeightLayout = Utils.b(view, R.id.change_height_layout, "field 'changeHeightLayout'", LinearLayout.class);
+        tournamentWhereEditFragment.showListOfLocation = Utils.findRequiredViewAsType(view, R.id.show_list_of_location, "field 'showListOfLocation'", RecyclerView.class);
+        tournamentWhereEditFragment.changeHeightLayout = Utils.findRequiredViewAsType(view, R.id.change_height_layout, "field 'changeHeightLayout'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+    TournamentWhereEditFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    locationView = null;
+    placeNextView = null;
+    addGroundView = null;
+  }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournament;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,8 +23,8 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import c.b.a.q;
-import c.e.b.b.g.e_2;
+import com.android.volley.Request;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.PlaceSelectActivity;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Screen for picking the tournament's main ground and any extra grounds. Both pickers return
  * through request code 104, and tapping next posts the ground to the server.
  */
-public class TournamentWhereFragment extends n implements Serializable {
+public class TournamentWhereFragment extends Fragment implements Serializable {
 
     /**
      * 0.0 in either field means no place is chosen; onClickTournamentTeamName will not continue
@@ -67,7 +67,7 @@ public class TournamentWhereFragment extends n implements Serializable {
 
     private LinearLayoutManager layoutManager;
     public TournamentWhereFragment.TournamentWhereListener listener;
-    private com.google.android.gms.location.b_2 locationClient;
+    private com.google.android.gms.location.FusedLocationProviderClient locationClient;
     /**
      * Must equal the code checked in the permission result handler, or a grant would never trigger
      * the location fetch.
@@ -96,9 +96,9 @@ public class TournamentWhereFragment extends n implements Serializable {
      */
     private boolean hasLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (android.support.v4.content.a_2.a(V(), "android.permission.ACCESS_FINE_LOCATION")
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION")
                     != PackageManager.PERMISSION_GRANTED) {
-                a.b.h.a.b_2.a(O(),
+                android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
                         new String[]{"android.permission.ACCESS_FINE_LOCATION"}, locationPermissionRequestCode);
                 return false;
             } else {
@@ -121,7 +121,7 @@ public class TournamentWhereFragment extends n implements Serializable {
         }
         // The last known location can be null, for example when there is no fix yet; the text is
         // then left as it was.
-        locationClient.f().a(O(), (e_2<Location>) location -> {
+        locationClient.getLastLocation().addOnSuccessListener(getActivity(), (OnSuccessListener<Location>) location -> {
             if (location != null) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
@@ -139,10 +139,10 @@ public class TournamentWhereFragment extends n implements Serializable {
      * restored from the arguments, replacing the first one built over the initial list.
      */
     private void setupRecyclerView() {
-        layoutManager = new LinearLayoutManager(O());
+        layoutManager = new LinearLayoutManager(getActivity());
         showListOfLocation.setLayoutManager(layoutManager);
-        showListOfLocation.setItemAnimator(new android.support.v7.widget.ha());
-        adapter = new LocationAdapter(O(), selectedLocations, new TeamRemoveListener(this));
+        showListOfLocation.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
+        adapter = new LocationAdapter(getActivity(), selectedLocations, new TeamRemoveListener(this));
         showListOfLocation.setAdapter(adapter);
     }
 
@@ -151,7 +151,7 @@ public class TournamentWhereFragment extends n implements Serializable {
      * the text is still rewritten with it. An IOException switches to the web lookup.
      */
     private void updateAddressFromLocation(double latitude, double longitude) {
-        Geocoder geocoder = new Geocoder(V(), Locale.getDefault());
+        Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
 
         try {
             List<Address> addresses = geocoder.getFromLocation(latitude,
@@ -189,8 +189,8 @@ public class TournamentWhereFragment extends n implements Serializable {
                         }
 
                     }, error -> Log.v("Response", error.toString()));
-            jsonObjectRequest.setPriority(q.b_2.HIGH);
-            RequestManager.getInstance(V()).addToRequestQueue(jsonObjectRequest);
+            jsonObjectRequest.setPriority(Request.Priority.HIGH);
+            RequestManager.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         } catch (Exception ignored) {
 
         }
@@ -213,7 +213,7 @@ public class TournamentWhereFragment extends n implements Serializable {
         JSONObject obj = new JSONObject();
 
         try {
-            obj.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            obj.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             obj.put("USER_ID", "");
             obj.put("ADDRESS", locationName);
             obj.put("GROUND_NAME", "");
@@ -225,14 +225,14 @@ public class TournamentWhereFragment extends n implements Serializable {
             e.printStackTrace();
         }
 
-        AppHelper.postRequest("Ground", "add-ground", obj.toString(), requestTag, O(), new CreateMatchCallback(this, locationName, lat, lng, finalJsonArray));
+        AppHelper.callApi("Ground", "add-ground", obj.toString(), requestTag, getActivity(), new CreateMatchCallback(this, locationName, lat, lng, finalJsonArray));
     }
 
     /**
      * A parent that does not implement TournamentWhereListener fails here with a
      * ClassCastException while the view is being created.
      */
-    private void attachListener(n parent) {
+    private void attachListener(Fragment parent) {
 
         try {
             listener = (TournamentWhereFragment.TournamentWhereListener) parent;
@@ -245,66 +245,66 @@ public class TournamentWhereFragment extends n implements Serializable {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Cleared so that no reference to the parent is held from this point on.
         listener = null;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are optional; without them both params stay null.
-        if (T() != null) {
-            firstParam = T().getString("param1");
-            secondParam = T().getString("param2");
+        if (getArguments() != null) {
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
         }
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tournament_where, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
-        attachListener(fa());
+        attachListener(getParentFragment());
         setupRecyclerView();
 
         // Restores an earlier selection. gid defaults to "0" and the name to empty. The two list
         // keys differ only by a doubled underscore and must match whatever stores them.
-        if (T() != null) {
-            longitude = T().getDouble("tm_lat", 0.0);
-            latitude = T().getDouble("tm_long", 0.0);
-            groundId = T().getString("tm_gid", "0");
-            locationName = T().getString("tm_gname", "");
-            selectedLocations = (ArrayList<LocationItem>) T().getSerializable("SELECTED_ground_LIST");
-            selectedLocationIds = (ArrayList<String>) T().getSerializable("SELECTED_ground__LIST");
+        if (getArguments() != null) {
+            longitude = getArguments().getDouble("tm_lat", 0.0);
+            latitude = getArguments().getDouble("tm_long", 0.0);
+            groundId = getArguments().getString("tm_gid", "0");
+            locationName = getArguments().getString("tm_gname", "");
+            selectedLocations = (ArrayList<LocationItem>) getArguments().getSerializable("SELECTED_ground_LIST");
+            selectedLocationIds = (ArrayList<String>) getArguments().getSerializable("SELECTED_ground__LIST");
             setupRecyclerView();
             txtTournamentLocation.setText(locationName);
 
         }
         // locationClient is assigned only here; fetchCurrentLocation depends on it.
-        locationClient = com.google.android.gms.location.f_2.a(O());
+        locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getActivity());
 
-        AppHelper.logScreen(O(), "Tournament Where");
+        AppHelper.trackScreen(getActivity(), "Tournament Where");
         return view;
     }
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // 104 is used by both addNewGround and onTeamLocationClicked, and the "For" extra tells
         // them apart. -1 is Activity.RESULT_OK.
@@ -341,7 +341,7 @@ public class TournamentWhereFragment extends n implements Serializable {
                             // A place is refused if its id is already in the extra list or equals
                             // the main ground's tag.
                             if (selectedLocationIds.contains("" + locationItem.getGroundId()) || txtTournamentLocation.getTag().equals(groundId)) {
-                                Toast.makeText(O(), "This address already added", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "This address already added", Toast.LENGTH_SHORT).show();
                             } else {
                                 selectedLocations.add(locationItem);
                                 selectedLocationIds.add("" + locationItem.getGroundId());
@@ -354,19 +354,19 @@ public class TournamentWhereFragment extends n implements Serializable {
                                                 300);
                                 changeHeightLayout.setLayoutParams(params);
                             }
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 } catch (Exception e) {
-                    Toast.makeText(O(), "Error fetching location. Try clicking again.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Error fetching location. Try clicking again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked because exactly one permission is requested.
         if (requestCode == locationPermissionRequestCode && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -379,7 +379,7 @@ public class TournamentWhereFragment extends n implements Serializable {
      * 104 and For=MoreLocation.
      */
     void addNewGround() {
-        Intent intent = new Intent(O(), PlaceSelectActivity.class);
+        Intent intent = new Intent(getActivity(), PlaceSelectActivity.class);
         intent.putExtra("Flag", "ChooseMultipleLocation");
         startActivityForResult(intent, 104);
     }
@@ -393,7 +393,7 @@ public class TournamentWhereFragment extends n implements Serializable {
             new Handler().postDelayed(() -> txtTournamentPlaceNext.setClickable(true), 3000);
             addGround(locationName, latitude, longitude);
         } else {
-            Toast.makeText(O(), "select place", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "select place", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -401,7 +401,7 @@ public class TournamentWhereFragment extends n implements Serializable {
         // Same 3-second lock, so the picker cannot be opened twice from quick taps.
         txtTournamentLocation.setClickable(false);
         new Handler().postDelayed(() -> txtTournamentLocation.setClickable(true), 3000);
-        Intent intent = new Intent(O(), PlaceSelectActivity.class);
+        Intent intent = new Intent(getActivity(), PlaceSelectActivity.class);
         intent.putExtra("Flag", "Match");
         startActivityForResult(intent, 104);
     }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -26,36 +26,56 @@ public class TournamentWhereFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = d_2.a(source, R.id.txtTournamentLocation, "field 'txtTournamentLocation' and method 'onTeamLocationClicked'");
-    target.txtTournamentLocation = d_2.a(view, R.id.txtTournamentLocation, "field 'txtTournamentLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txtTournamentLocation, "field 'txtTournamentLocation' and method 'onTeamLocationClicked'");
+    target.txtTournamentLocation = Utils.castView(view, R.id.txtTournamentLocation, "field 'txtTournamentLocation'", TextView.class);
     locationView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTeamLocationClicked();
       }
     });
-    view = d_2.a(source, R.id.txtTournamentPlaceNext, "field 'txtTournamentPlaceNext' and method 'onClickTournamentTeamName'");
-    target.txtTournamentPlaceNext = d_2.a(view, R.id.txtTournamentPlaceNext, "field 'txtTournamentPlaceNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txtTournamentPlaceNext, "field 'txtTournamentPlaceNext' and method 'onClickTournamentTeamName'");
+    target.txtTournamentPlaceNext = Utils.castView(view, R.id.txtTournamentPlaceNext, "field 'txtTournamentPlaceNext'", TextView.class);
     placeNextView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickTournamentTeamName();
       }
     });
-    view = d_2.a(source, R.id.add_multiple_ground_location, "field 'addMultipleGroundLocation' and method 'addNewGround'");
-    target.addMultipleGroundLocation = d_2.a(view, R.id.add_multiple_ground_location, "field 'addMultipleGroundLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_multiple_ground_location, "field 'addMultipleGroundLocation' and method 'addNewGround'");
+    target.addMultipleGroundLocation = Utils.castView(view, R.id.add_multiple_ground_location, "field 'addMultipleGroundLocation'", TextView.class);
     addGroundView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.addNewGround();
       }
     });
     // The list and its container are bound without click handlers; only the three text views
     // respond to taps.
-    target.showListOfLocation = d_2.b(source, R.id.show_list_of_location, "field 'showListOfLocation'", RecyclerView.class);
-    target.changeHeightLayout = d_2.b(source, R.id.change_height_layout, "field 'changeHeightLayout'", LinearLayout.class);
+    target.showListOfLocation = Utils.findRequiredViewAsType(source, R.id.show_list_of_location, "field 'showListOfLocation'", RecyclerView.class);
+    target.changeHeightLayout = Utils.findRequiredViewAsType(source, R.id.change_height_layout, "field 'changeHeightLayout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    TournamentWhereFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTournamentLocation = null;
+    target.txtTournamentPlaceNext = null;
+    target.addMultipleGroundLocation = null;
+    target.showListOfLocation = null;
+    target.changeHeightLayout = null;
+
+    locationView.setOnClickListener(null);
+    locationView = null;
+    placeNextView.setOnClickListener(null);
+    placeNextView = null;
+    addGroundView.setOnClickListener(null);
+    addGroundView = null;
   }
 }

@@ -26,6 +26,6 @@ class UmpireClearClickListener implements View.OnClickListener {
         fragment.remainingCount = 0;
         // With the count reset, the label reads "0 Selected".
         fragment.txt_selected.setText(fragment.remainingCount + " Selected");
-        fragment.playerAdapter.c();
+        fragment.playerAdapter.notifyDataSetChanged();
     }
 }

@@ -25,7 +25,7 @@ class UmpireSearchTextWatcher implements TextWatcher {
         // Pending searches are cancelled only when the new text is not empty. Clearing the box
         // searches without cancelling them.
         if(!String.valueOf(s).equals(""))
-            RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.requestTag);
+            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
 
         // spareText is stored so that the spinner listener searches with the same text.
         fragment.spareText = String.valueOf(s);

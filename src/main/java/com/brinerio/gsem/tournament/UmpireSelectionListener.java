@@ -97,6 +97,6 @@ class UmpireSelectionListener implements PlayerSelectAdapter.PlayerSelectListene
             stringBuilder.append(" Selected");
             textView.setText(stringBuilder.toString());
         }
-        this.fragment.playerAdapter.refresh();
+        this.fragment.playerAdapter.notifyDataSetChanged();
     }
 }

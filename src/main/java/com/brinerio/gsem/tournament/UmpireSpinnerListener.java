@@ -34,7 +34,7 @@ class UmpireSpinnerListener implements AdapterView.OnItemSelectedListener {
         if(fragment.unusedFlag) {
             // Requests still pending under requestTag are cancelled so their results cannot
             // overwrite this search.
-            RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.requestTag);
+            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
             fragment.fetchUmpire(fragment.tournamentId, fragment.spareText, fragment.spareCountA, fragment.spareCountB, "search");
         } else fragment.unusedFlag = true;
     }

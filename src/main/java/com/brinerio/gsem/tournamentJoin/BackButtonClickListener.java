@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click to TournamentWrongFragment.onClickNext.
  */
-class BackButtonClickListener extends butterknife.a.b_2 {
+class BackButtonClickListener extends butterknife.internal.DebouncingOnClickListener {
     final TournamentWrongFragment_ViewBinding binding;
     final TournamentWrongFragment fragment;
 
@@ -15,7 +15,7 @@ class BackButtonClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.onClickNext();
     }
 }

@@ -25,6 +25,6 @@ class ClearSelectionClickListener implements View.OnClickListener {
         fragment.selectedCount = 0;
         // The label reads "0 Selected" after this.
         fragment.txt_selected.setText(fragment.selectedCount + " Selected");
-        fragment.playerAdapter.c();
+        fragment.playerAdapter.notifyDataSetChanged();
     }
 }

@@ -18,7 +18,7 @@ class ContinueClickListener implements View.OnClickListener {
 
         // Fewer than playerCount selections stops here with a toast.
         if (fragment.selectedCount < fragment.playerCount) {
-            Toast.makeText(fragment.O(), "Please select " + fragment.playerCount + " players to Continue", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Please select " + fragment.playerCount + " players to Continue", Toast.LENGTH_SHORT).show();
             return;
         }
         // Selection is read from allPlayers, so picks hidden by the current search still count.
@@ -28,7 +28,7 @@ class ContinueClickListener implements View.OnClickListener {
             }
         }
         if (fragment.teamPlayers.size() <= 0) {
-            Toast.makeText(fragment.O(), "Please select players", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Please select players", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -36,7 +36,7 @@ class ContinueClickListener implements View.OnClickListener {
         fragment.chosenPlayers.addAll(fragment.allPlayers);
 
         if (fragment.selectedCount - fragment.playerCount < 0) {
-            Toast.makeText(fragment.O(), "" + (String.valueOf(fragment.playerCount - fragment.selectedCount) + " Player needed"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "" + (String.valueOf(fragment.playerCount - fragment.selectedCount) + " Player needed"), Toast.LENGTH_SHORT).show();
             return;
         }
         fragment.listener.onPlayersSubmitted(fragment.teamPlayers, fragment.chosenPlayers);

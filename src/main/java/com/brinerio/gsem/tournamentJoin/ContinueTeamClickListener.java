@@ -52,6 +52,6 @@ class ContinueTeamClickListener implements View.OnClickListener {
         if (jsonArray.length() > 0)
             fragment.listener.onTeamsSelected(jsonArray, teamsString, fragment.selectedTeams, fragment.tournamentIdText);
         else
-            Toast.makeText(fragment.O(), "Please Select team", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Please Select team", Toast.LENGTH_SHORT).show();
     }
 }

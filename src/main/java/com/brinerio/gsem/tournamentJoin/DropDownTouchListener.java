@@ -18,7 +18,7 @@ class DropDownTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         fragment.teamAutoComplete.showDropDown();
-        InputMethodManager imm = (InputMethodManager) fragment.O().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         // Returns false so the view still receives the touch and handles it as usual.
         return false;

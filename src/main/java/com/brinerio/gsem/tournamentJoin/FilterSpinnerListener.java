@@ -43,7 +43,7 @@ class FilterSpinnerListener implements AdapterView.OnItemSelectedListener {
         // The first selection event only sets teamsLoaded and starts no fetch. Later events pass
         // searchTag to the request queue and then start a "search" fetch.
         if (fragment.teamsLoaded) {
-            RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.searchTag);
+            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.searchTag);
 
             fragment.fetchTeamPlayers(fragment.teamsId, fragment.selectedTeams, fragment.batsmanCount, fragment.bowlerCount, fragment.keeperCount, fragment.allRounderCount, "search");
         } else {

@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Success screen whose next button forwards the tournament id with the type "player".
  */
-public class FragmentTournamentSuccessfull extends a.b.h.a.n {
+public class FragmentTournamentSuccessfull extends android.support.v4.app.Fragment {
     TextView txtTmNext;
     CircleImageView tournamentPaynmentTick;
 
@@ -38,7 +38,7 @@ public class FragmentTournamentSuccessfull extends a.b.h.a.n {
      * The host must implement OnNextListener. Otherwise a ClassCastException carrying the host's
      * description is thrown.
      */
-    private void attachListener(a.b.h.a.n fragment) {
+    private void attachListener(android.support.v4.app.Fragment fragment) {
         try {
             listener = (OnNextListener) fragment;
         } catch (ClassCastException e) {
@@ -51,47 +51,47 @@ public class FragmentTournamentSuccessfull extends a.b.h.a.n {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // listener is set to null here and is set again by attachListener when the view is
         // inflated.
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fragment_tournament_successfull, container, false);
-        ButterKnife.a(this, view);
-        prefs = O().getSharedPreferences(AppHelper.PREFS_NAME, O().MODE_PRIVATE);
-        attachListener(fa());
-        AppHelper.trackScreen(O(), "Tournament Successful");
-        AppHelper.trackEvent(V(), "TOURNAMENT PAYMENT CASH SUCCESSFULLY", "12");
+        ButterKnife.bind(this, view);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, getActivity().MODE_PRIVATE);
+        attachListener(getParentFragment());
+        AppHelper.trackScreen(getActivity(), "Tournament Successful");
+        AppHelper.sendUserActivity(getContext(), "TOURNAMENT PAYMENT CASH SUCCESSFULLY", "12");
         return view;
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            param1 = T().getString(ARG_PARAM1);
-            param2 = T().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
         }
 
         // The new Bundle is replaced at once, so only the argument bundle is read.
         Bundle b = new Bundle();
-        b = T();
+        b = getArguments();
 
         if (b != null) {
             // A missing TOURNAMENT_ID becomes "0", which is non-empty, so onClickNext still

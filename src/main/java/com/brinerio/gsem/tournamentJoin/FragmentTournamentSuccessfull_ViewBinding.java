@@ -21,16 +21,29 @@ public class FragmentTournamentSuccessfull_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tournamentPaynmentTick = butterknife.a.d_2.b(source, R.id.tournamentTick, "field 'tournamentPaynmentTick'", CircleImageView.class);
+        target.tournamentPaynmentTick = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tournamentTick, "field 'tournamentPaynmentTick'", CircleImageView.class);
         // The same view is both stored as txtTmNext and given the click handler.
-        view = butterknife.a.d_2.a(source, R.id.txtTmNext, "field 'txtTmNext' and method 'onClickNext'");
-        target.txtTmNext = butterknife.a.d_2.a(view, R.id.txtTmNext, "field 'txtTmNext'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.txtTmNext, "field 'txtTmNext' and method 'onClickNext'");
+        target.txtTmNext = butterknife.internal.Utils.castView(view, R.id.txtTmNext, "field 'txtTmNext'", TextView.class);
         nextView = view;
-        view.setOnClickListener(new butterknife.a.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickNext();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        FragmentTournamentSuccessfull target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tournamentPaynmentTick = null;
+        target.txtTmNext = null;
+
+        nextView.setOnClickListener(null);
+        nextView = null;
     }
 }

@@ -31,8 +31,8 @@ class JoinPlayerCallback implements ResponseListener {
         try {
             // Any exception is caught, including one from a null listener, and Sa() is skipped if
             // onJoined throws.
-            this.fragment.listener.onJoined(this.userId, "player");
-            this.fragment.Sa();
+            this.fragment.listener.onSelectionMade(this.userId, "player");
+            this.fragment.dismiss();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -39,7 +39,7 @@ class PlayerToggleListener implements PlayerSelectAdapter.PlayerSelectListener {
 
                     fragment.selectedCount++;
                 } else {
-                    Toast.makeText(fragment.O(), "You reached player count", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "You reached player count", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
@@ -57,7 +57,7 @@ class PlayerToggleListener implements PlayerSelectAdapter.PlayerSelectListener {
                         }
                     }
                 } else {
-                    Toast.makeText(fragment.O(), "You reached player count", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "You reached player count", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -72,7 +72,7 @@ class PlayerToggleListener implements PlayerSelectAdapter.PlayerSelectListener {
             }
         }
         fragment.updateSelectedText();
-        fragment.playerAdapter.c();
+        fragment.playerAdapter.notifyDataSetChanged();
     }
 
 }

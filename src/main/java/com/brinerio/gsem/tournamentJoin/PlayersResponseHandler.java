@@ -29,7 +29,7 @@ class PlayersResponseHandler implements ResponseListener {
         // were.
         fragment.swipeContainer.setRefreshing(false);
         fragment.playerAdapter.setLoadMoreFinished(false);
-        Toast.makeText(fragment.O(), "" + msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -75,7 +75,7 @@ class PlayersResponseHandler implements ResponseListener {
                 // than replace it.
                 fragment.allPlayers.addAll(fragment.selectedPlayers);
             }
-            fragment.playerAdapter.c();
+            fragment.playerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -85,6 +85,6 @@ class PlayersResponseHandler implements ResponseListener {
     public void onError(String msg) {
         fragment.swipeContainer.setRefreshing(false);
         fragment.playerAdapter.setLoadMoreFinished(false);
-        Toast.makeText(fragment.O(), "" + msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
     }
 }

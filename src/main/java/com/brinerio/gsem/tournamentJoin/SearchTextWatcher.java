@@ -21,7 +21,7 @@ class SearchTextWatcher implements TextWatcher {
 
         // Blank or whitespace-only text leaves the request queue alone and starts no fetch.
         if (!String.valueOf(s).trim().equals("")) {
-            RequestManager.getInstance(fragment.O()).getRequestQueue().a(fragment.searchTag);
+            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.searchTag);
         }
         // selectedTeams holds the trimmed search text. PlayerToggleListener treats any non-empty
         // value as a filtered list.

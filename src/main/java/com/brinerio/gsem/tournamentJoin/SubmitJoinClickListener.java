@@ -16,6 +16,6 @@ class SubmitJoinClickListener implements DialogInterface.OnClickListener {
         // it runs before Sa().
         tournamentJoinParentFragment.cancelPayment(0, String.valueOf(tournamentJoinParentFragment.tournamentId), this.fragment.paidAmount, "");
 
-        this.fragment.Sa();
+        this.fragment.dismiss();
     }
 }

@@ -52,7 +52,7 @@ class SubmitTeamClickListener implements View.OnClickListener {
 
         // Empty input shows a toast and sends nothing.
         if (fragment.teamAutoComplete.getText().toString().equals("")) {
-            Toast.makeText(fragment.O(), "Please enter the team name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Please enter the team name", Toast.LENGTH_SHORT).show();
             return;
         }
         fragment.listener.onTeamInfoSubmitted(fragment.joinedCount ,players, fragment.selectedTeamName, fragment.teamIcon, fragment.location, fragment.defaultIndex);

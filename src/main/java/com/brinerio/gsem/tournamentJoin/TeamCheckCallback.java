@@ -49,7 +49,7 @@ class TeamCheckCallback implements ResponseListener {
             boolean bl2 = jSONObject.getBoolean("TEAM_JOINED");
             // If both flags are true, the already-joined message wins.
             if (bl || bl2) {
-                Toast toast = bl2 ? Toast.makeText(this.fragment.V(), "You already joined this tournament", 0) : Toast.makeText(this.fragment.V(), "This tournament already fixed", 0);
+                Toast toast = bl2 ? Toast.makeText(this.fragment.getContext(), "You already joined this tournament", 0) : Toast.makeText(this.fragment.getContext(), "This tournament already fixed", 0);
                 toast.show();
             } else if (jSONObject.getJSONArray("TEAM_LIST").length() <= 0) {
                 this.fragment.showToast("You don't have team, Please create team");

@@ -29,7 +29,7 @@ class TeamNameTextWatcher implements TextWatcher {
             Team team = fragment.teams.get(i);
             if (team.getTeamName().equalsIgnoreCase(fragment.teamAutoComplete.getText().toString())) {
                 String imagePath = fragment.teams.get(i).getImageUrl();
-                AppHelper.loadImage(fragment.O(), fragment.teamImage, imagePath, R.drawable.no_team_image_icon_blue);
+                AppHelper.loadImageWithPlaceholder(fragment.getActivity(), fragment.teamImage, imagePath, R.drawable.no_team_image_icon_blue);
             }
         }
     }

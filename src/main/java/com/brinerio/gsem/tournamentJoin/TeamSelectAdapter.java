@@ -53,7 +53,7 @@ public class TeamSelectAdapter extends RecyclerView.Adapter<TeamSelectAdapter.Te
 
         @Override
         public void onClick(View view) {
-            int position = l();
+            int position = getAdapterPosition();
             if (view == teamImage) {
                 listener.onTeamClicked(position);
             }
@@ -68,7 +68,7 @@ public class TeamSelectAdapter extends RecyclerView.Adapter<TeamSelectAdapter.Te
         // getImageUrl must not return null. An empty URL shows the blue placeholder instead of
         // loading.
         if (!team.getImageUrl().isEmpty()) {
-            AppHelper.loadImage(context, holder.teamImage, url, 2131231113);
+            AppHelper.loadImageWithPlaceholder(context, holder.teamImage, url, 2131231113);
         } else {
             holder.teamImage.setImageResource(R.drawable.no_team_image_icon_blue);
         }

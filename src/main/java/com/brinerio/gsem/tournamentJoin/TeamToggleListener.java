@@ -17,6 +17,6 @@ class TeamToggleListener implements TeamSelectAdapter.TeamClickListener {
         } else {
             fragment.teams.get(position).setPublic(false);
         }
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -50,8 +50,8 @@ public class TournamentConfirmProceedFragment extends Fragment {
     private TextView nextButton;
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -64,9 +64,9 @@ public class TournamentConfirmProceedFragment extends Fragment {
         this.backImage = (ImageView) inflate.findViewById(R.id.imgTmBack);
         // This runs before any view is wired, so a host that lacks the listener fails here with
         // ClassCastException.
-        setTeamInfoListener(TournamentConfirmProceedFragment.this.fa());
-        if (T() != null) {
-            String string = TournamentConfirmProceedFragment.this.T().getString("TEAM_LIST");
+        setTeamInfoListener(TournamentConfirmProceedFragment.this.getParentFragment());
+        if (getArguments() != null) {
+            String string = TournamentConfirmProceedFragment.this.getArguments().getString("TEAM_LIST");
             try {
                 teamList = new JSONArray(string);
                 // Only the first team's image, icon and location are read. An empty array or a
@@ -76,18 +76,18 @@ public class TournamentConfirmProceedFragment extends Fragment {
                 String image = jSONObject.getString("IMAGE_URL");
                 teamIcon = jSONObject.getInt("TEAM_ICON");
                 location = jSONObject.getInt("LOCATION");
-                AppHelper.loadImage(TournamentConfirmProceedFragment.this.O(), teamImage, image, R.drawable.no_team_image_icon_blue);
+                AppHelper.loadImageWithPlaceholder(TournamentConfirmProceedFragment.this.getActivity(), teamImage, image, R.drawable.no_team_image_icon_blue);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             // This is read outside the try, so the players are still loaded when TEAM_LIST fails
             // to parse.
-            players = (ArrayList) TournamentConfirmProceedFragment.this.T().getSerializable("PLAYER_LIST");
+            players = (ArrayList) TournamentConfirmProceedFragment.this.getArguments().getSerializable("PLAYER_LIST");
         }
         // Orientation 0 is horizontal, so the players scroll side by side.
-        playerList.setLayoutManager(new LinearLayoutManager(TournamentConfirmProceedFragment.this.V(), 0, false));
+        playerList.setLayoutManager(new LinearLayoutManager(TournamentConfirmProceedFragment.this.getContext(), 0, false));
         playerList.setItemAnimator(new DefaultItemAnimator());
-        playerAdapter = new PlayerConfirmAdapter(V(), TournamentConfirmProceedFragment.this.players);
+        playerAdapter = new PlayerConfirmAdapter(getContext(), TournamentConfirmProceedFragment.this.players);
         playerList.setAdapter(TournamentConfirmProceedFragment.this.playerAdapter);
         teamAutoComplete = (AutoCompleteTextView) inflate.findViewById(R.id.team_autocompletetext);
         teams = new ArrayList<>();
@@ -100,7 +100,7 @@ public class TournamentConfirmProceedFragment extends Fragment {
                 e2.printStackTrace();
             }
         }
-        teamAdapter = new TeamNameAdapter(V(), R.layout.support_simple_spinner_dropdown_item);
+        teamAdapter = new TeamNameAdapter(getContext(), R.layout.support_simple_spinner_dropdown_item);
         // With a threshold of 1, suggestions appear after the first typed character.
         TournamentConfirmProceedFragment.this.teamAutoComplete.setThreshold(1);
         TournamentConfirmProceedFragment.this.teamAdapter.setItems(TournamentConfirmProceedFragment.this.teams);
@@ -109,7 +109,7 @@ public class TournamentConfirmProceedFragment extends Fragment {
         TournamentConfirmProceedFragment.this.teamAutoComplete.addTextChangedListener(new TeamNameTextWatcher(TournamentConfirmProceedFragment.this));
         nextButton.setOnClickListener(new SubmitTeamClickListener(TournamentConfirmProceedFragment.this));
         backImage.setOnClickListener(new ConfirmJoinClickListener(TournamentConfirmProceedFragment.this));
-        AppHelper.trackScreen(O(), "Tournament Confirm Proceed");
+        AppHelper.trackScreen(getActivity(), "Tournament Confirm Proceed");
         return inflate;
     }
 
@@ -131,11 +131,11 @@ public class TournamentConfirmProceedFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        if (T() != null) {
-            this.firstParam = TournamentConfirmProceedFragment.this.T().getString("param1");
-            this.secondParam = TournamentConfirmProceedFragment.this.T().getString("param2");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            this.firstParam = TournamentConfirmProceedFragment.this.getArguments().getString("param1");
+            this.secondParam = TournamentConfirmProceedFragment.this.getArguments().getString("param2");
         }
     }
 

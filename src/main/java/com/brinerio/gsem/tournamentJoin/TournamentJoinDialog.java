@@ -21,7 +21,7 @@ class TournamentJoinDialog extends Dialog {
     @Override
     public void onBackPressed() {
         // The step to go back to depends on which fragment currently fills R.id.container.
-        Fragment current = this.fragment.U().a(R.id.container);
+        Fragment current = this.fragment.getChildFragmentManager().findFragmentById(R.id.container);
         if (current instanceof TournamentPasswordFragment) {
             super.onBackPressed();
             this.dismiss();
@@ -30,7 +30,7 @@ class TournamentJoinDialog extends Dialog {
             // list sheet is shown again.
             if(this.fragment.dialogFlag.equals("TournamentDetails")){}
             else{
-                TournamentParentFragment.newInstance("list_of_tournament", "", null).a(this.fragment.O().O(), "bottomsheet dialog");
+                TournamentParentFragment.newInstance("list_of_tournament", "", null).show(this.fragment.getActivity().getSupportFragmentManager(), "bottomsheet dialog");
             }
 
         } else if (current instanceof TournamentSelectTeamFragment) {
@@ -38,7 +38,7 @@ class TournamentJoinDialog extends Dialog {
 
             if(this.fragment.dialogFlag.equals("TournamentDetails")){}
             else{
-                TournamentParentFragment.newInstance("list_of_tournament", "", null).a(this.fragment.O().O(), "bottomsheet dialog");
+                TournamentParentFragment.newInstance("list_of_tournament", "", null).show(this.fragment.getActivity().getSupportFragmentManager(), "bottomsheet dialog");
             }
 
         } else if (current instanceof TournamentSelectPlayersFragment) {

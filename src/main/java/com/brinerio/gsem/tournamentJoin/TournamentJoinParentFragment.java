@@ -79,7 +79,7 @@ public class TournamentJoinParentFragment extends DialogFragment
     private String apiTag = "tournamentJoinParent";
 
     final void showCancelConfirmation() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(O());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Are you sure to Cancel?");
 
         builder.setMessage("Click Yes to clear all the data you have entered or No to continue.");
@@ -103,7 +103,7 @@ public class TournamentJoinParentFragment extends DialogFragment
         Bundle args = extras != null ? extras : new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -117,12 +117,12 @@ public class TournamentJoinParentFragment extends DialogFragment
         setProgressVisible(true);
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             params.put("TOURNAMENT_ID", tournamentId);
 
         } catch (Exception ignored) {
         }
-        AppHelper.sendRequest("Tournament", "tournament-verification", params.toString(), apiTag, V(),
+        AppHelper.callApi("Tournament", "tournament-verification", params.toString(), apiTag, getContext(),
                 new TeamCheckCallback(this, teamId, players, teamName, teamIcon, location, newTournamentTeam));
     }
 
@@ -141,7 +141,7 @@ public class TournamentJoinParentFragment extends DialogFragment
 
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             params.put("TEAM_ID", teamId);
             params.put("NEW_TOURNAMENT_TEAM", newTournamentTeam);
             params.put("TOURNAMENT_ID", tournamentId);
@@ -153,7 +153,7 @@ public class TournamentJoinParentFragment extends DialogFragment
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Tournament", "add-tournament-team-players", params.toString(), apiTag, O(),
+        AppHelper.callApi("Tournament", "add-tournament-team-players", params.toString(), apiTag, getActivity(),
                 new PaymentResultCallback(this));
     }
 
@@ -171,7 +171,7 @@ public class TournamentJoinParentFragment extends DialogFragment
 
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             params.put("USER_ID", "");
             params.put("PIN", pin);
 
@@ -179,7 +179,7 @@ public class TournamentJoinParentFragment extends DialogFragment
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", action, params.toString(), apiTag, O(),
+        AppHelper.callApi("Tournament", action, params.toString(), apiTag, getActivity(),
                 new TeamListCallback(this));
 
     }
@@ -190,7 +190,7 @@ public class TournamentJoinParentFragment extends DialogFragment
      */
     final void showToast(String message) {
 
-        Context context = V();
+        Context context = getContext();
         if (context != null) {
             Toast.makeText(context, "" + message, Toast.LENGTH_SHORT).show();
         }
@@ -198,8 +198,8 @@ public class TournamentJoinParentFragment extends DialogFragment
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -207,9 +207,9 @@ public class TournamentJoinParentFragment extends DialogFragment
      * follows the content.
      */
     @Override
-    public void Ea() {
-        super.Ea();
-        Window window = Ta().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         if (window != null) {
             Point size = new Point();
             Display display = window.getWindowManager().getDefaultDisplay();
@@ -227,7 +227,7 @@ public class TournamentJoinParentFragment extends DialogFragment
 
     @Override
     public void onRetryRequested() {
-        Sa();
+        dismiss();
 
     }
 
@@ -269,25 +269,25 @@ public class TournamentJoinParentFragment extends DialogFragment
         View root = inflater.inflate(R.layout.fragment_onboarding, container, false);
         ButterKnife.bind(this, root);
 
-        if (T() != null) {
-            currentScreen = T().getString("param1");
-            secondParam = T().getString("param2");
-            position = T().getInt("POSITION");
-            String teamList = T().getString("TEAM_LIST");
+        if (getArguments() != null) {
+            currentScreen = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
+            position = getArguments().getInt("POSITION");
+            String teamList = getArguments().getString("TEAM_LIST");
             // The argument is read only while tournamentId is still 0, so a value already set is
             // kept. When the argument is missing, both string forms below become "0".
             if (tournamentId == 0)
-                tournamentId = T().getInt("TOURNAMENT_ID", 0);
+                tournamentId = getArguments().getInt("TOURNAMENT_ID", 0);
             tournamentIdString = String.valueOf(tournamentId);
             tournamentIdAlt = String.valueOf(tournamentId);
-            playerCount = T().getInt("PLAYER_COUNT", 0);
+            playerCount = getArguments().getInt("PLAYER_COUNT", 0);
             // May be null. TournamentPaymentFragment treats null, "" and "null" as "0.00".
-            entryFees = T().getString("ENTRY_FEES");
-            paymentMessage = T().getString("MSG");
+            entryFees = getArguments().getString("ENTRY_FEES");
+            paymentMessage = getArguments().getString("MSG");
             // "hai" is the default when the key is absent. onJoinSelected() compares this value
             // with "TournamentDetails".
-            dialogFlag = T().getString("DIALOG_FLAG", "hai");
-            paymentResultStatus = T().getInt("RESULT");
+            dialogFlag = getArguments().getString("DIALOG_FLAG", "hai");
+            paymentResultStatus = getArguments().getInt("RESULT");
             // Strings of 5 characters or fewer are not parsed. If parsing fails, teamListJson
             // keeps its previous value.
             if (teamList != null && teamList.length() > 5) {
@@ -301,16 +301,16 @@ public class TournamentJoinParentFragment extends DialogFragment
 
         }
 
-        prefs = V().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
 
         // The first step receives the whole argument bundle as its extras.
-        showStep(currentScreen, T());
+        showStep(currentScreen, getArguments());
         // The transparent background means only the inflated layout is drawn, not a default dialog
         // frame.
-        Ta().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        AppHelper.logScreen(O(), "Tournament Join Parent");
+        AppHelper.trackScreen(getActivity(), "Tournament Join Parent");
         return root;
     }
 
@@ -319,14 +319,14 @@ public class TournamentJoinParentFragment extends DialogFragment
             int requestCode, int resultCode, Intent data) {
 
         ViewGroup listFragmentContainer =
-                (ViewGroup) na().getParent();
+                (ViewGroup) getView().getParent();
 
         int listFragmentContainerId =
                 listFragmentContainer.getId();
 
         // Forward the result to the fragment shown in the container
-        aa()
-                .a(R.id.container)
+        getFragmentManager()
+                .findFragmentById(R.id.container)
                 .onActivityResult(requestCode, resultCode, data);
     }
 
@@ -338,7 +338,7 @@ public class TournamentJoinParentFragment extends DialogFragment
 
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             params.put("TOURNAMENT_ID", tournamentId);
             params.put("TEAM_ID", teamId);
             params.put("TRANSACTION_RESPONSE", "");
@@ -347,7 +347,7 @@ public class TournamentJoinParentFragment extends DialogFragment
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "payment-cancel", params.toString(), apiTag, V(),
+        AppHelper.callApi("Tournament", "payment-cancel", params.toString(), apiTag, getContext(),
                 new LogCallback(this));
     }
 
@@ -372,7 +372,7 @@ public class TournamentJoinParentFragment extends DialogFragment
     }
 
     void showStep(String step, Bundle extras) {
-        FragmentTransaction fragmentTransaction = U().a();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         Fragment fragment;
 
         // Step names must match exactly. Any unknown name falls through to TournamentListFragment.
@@ -408,13 +408,13 @@ public class TournamentJoinParentFragment extends DialogFragment
 
         if (extras != null) {
 
-            fragment.n(extras);
+            fragment.setArguments(extras);
         }
 
 
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.b(R.id.container, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.replace(R.id.container, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -470,18 +470,18 @@ public class TournamentJoinParentFragment extends DialogFragment
         // Without a host listener the request is ignored and the tournament id is not stored.
         if (listener != null) {
             paymentTournamentId = tournamentId;
-            Sa();
+            dismiss();
         }
 
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            currentScreen = T().getString("param1");
-            secondParam = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            currentScreen = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
         }
     }
 
@@ -492,15 +492,15 @@ public class TournamentJoinParentFragment extends DialogFragment
         // state. The other steps call Sa().
         switch (step) {
             case "login_join_tournament":
-                Sa();
+                dismiss();
                 break;
 
             case "select_team_join_tournament":
-                Sa();
+                dismiss();
                 // With the default flag "hai", the tournament list sheet is shown. It is skipped
                 // only when the flag equals "TournamentDetails".
                 if (!dialogFlag.equals("TournamentDetails"))
-                    TournamentParentFragment.newInstance("list_of_tournament", "", null).a(O().O(), "bottomsheet dialog");
+                    TournamentParentFragment.newInstance("list_of_tournament", "", null).show(getActivity().getSupportFragmentManager(), "bottomsheet dialog");
                 break;
 
             case "select_player_join_tournament":
@@ -510,7 +510,7 @@ public class TournamentJoinParentFragment extends DialogFragment
                 showStep("select_player_join_tournament", buildResultBundle());
                 break;
             default:
-                Sa();
+                dismiss();
                 break;
         }
 
@@ -526,7 +526,7 @@ public class TournamentJoinParentFragment extends DialogFragment
     public void onNextRequested(String message, String selectedItems) {
         // No null check. onAttach() guarantees listener is set while attached.
         listener.onSelectionMade(message, "player");
-        Sa();
+        dismiss();
 
     }
 
@@ -540,7 +540,7 @@ public class TournamentJoinParentFragment extends DialogFragment
 
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             params.put("TOURNAMENT_ID", tournamentId);
             params.put("TEAM_ID", teamId);
             params.put("TRANSACTION_ID", "00");
@@ -551,14 +551,14 @@ public class TournamentJoinParentFragment extends DialogFragment
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "update-tournament-payment", params.toString(), "payment", V(),
+        AppHelper.callApi("Tournament", "update-tournament-payment", params.toString(), "payment", getContext(),
                 new JoinPlayerCallback(this, tournamentId));
     }
 
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
-        return new TournamentJoinDialog(this, O(), Ua());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new TournamentJoinDialog(this, getActivity(), getTheme());
     }
 
     /**

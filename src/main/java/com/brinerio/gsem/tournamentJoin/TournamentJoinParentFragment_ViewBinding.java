@@ -18,7 +18,7 @@ public class TournamentJoinParentFragment_ViewBinding implements Unbinder {
     public TournamentJoinParentFragment_ViewBinding(TournamentJoinParentFragment target, View source) {
         this.target = target;
 
-        target.progressBarLay = Utils.b(source, R.id.progressBarLay, "field 'progressBarLay'", LinearLayout.class);
+        target.progressBarLay = Utils.findRequiredViewAsType(source, R.id.progressBarLay, "field 'progressBarLay'", LinearLayout.class);
     }
 
     @Override

@@ -64,13 +64,13 @@ public class TournamentPasswordFragment extends Fragment {
         agreeCheckBox.setOnClickListener(new TermsCheckClickListener(TournamentPasswordFragment.this));
         // This runs before the arguments are read, so a host without the listener fails here with
         // ClassCastException.
-        setTeamSelectListener(TournamentPasswordFragment.this.fa());
-        if (T() != null) {
+        setTeamSelectListener(TournamentPasswordFragment.this.getParentFragment());
+        if (getArguments() != null) {
             // A missing TOURNAMENT_ID gives 0, so tournamentIdText becomes "0".
-            tournamentId = TournamentPasswordFragment.this.T().getInt("TOURNAMENT_ID", 0);
+            tournamentId = TournamentPasswordFragment.this.getArguments().getInt("TOURNAMENT_ID", 0);
             tournamentIdText = String.valueOf(tournamentId);
             // Any value other than 1, including a missing key read as 0, shows the new-user form.
-            int i = TournamentPasswordFragment.this.T().getInt("IS_PIN_EXIST");
+            int i = TournamentPasswordFragment.this.getArguments().getInt("IS_PIN_EXIST");
             if (i == 1) {
                 pinExists = true;
                 newUserLayout.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class TournamentPasswordFragment extends Fragment {
         }
         submitButton.setOnClickListener(new PasswordSubmitClickListener(TournamentPasswordFragment.this, inflate));
         forgotPasswordView.setOnClickListener(new ForgotPasswordClickListener(TournamentPasswordFragment.this));
-        AppHelper.trackScreen(O(), "Tournament Join Password Create");
+        AppHelper.trackScreen(getActivity(), "Tournament Join Password Create");
         return inflate;
     }
 
@@ -110,22 +110,22 @@ public class TournamentPasswordFragment extends Fragment {
         showProgress(true);
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            jSONObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             // USER_ID is sent empty alongside the device key.
             jSONObject.put("USER_ID", "");
         } catch (JSONException e) {
             // A put failure is only logged, and the request is still sent with whatever was added.
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Tournament", "forget-password", jSONObject.toString(), requestTag, O(), new ForgotPasswordCallback(TournamentPasswordFragment.this));
+        AppHelper.callApi("Tournament", "forget-password", jSONObject.toString(), requestTag, getActivity(), new ForgotPasswordCallback(TournamentPasswordFragment.this));
     }
 
     /**
      * Opens AppHelper.privacyPolicyUrl in WebViewActivity under the "url" extra.
      */
     public void privayPolicy() {
-        String privacyUrl = AppHelper.privacyPolicyUrl;
-        Intent privacyIntent = new Intent(O(), WebViewActivity.class);
+        String privacyUrl = AppHelper.PRIVACY_URL;
+        Intent privacyIntent = new Intent(getActivity(), WebViewActivity.class);
         privacyIntent.putExtra("url", privacyUrl);
         startActivity(privacyIntent);
     }

@@ -49,7 +49,7 @@ public class TournamentPaymentFragment extends Fragment {
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, party);
         args.putString(ARG_PARAM3, param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,8 +71,8 @@ public class TournamentPaymentFragment extends Fragment {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // After this, taps report nothing, because onClickNext() checks for a null listener.
         listener = null;
     }
@@ -83,17 +83,17 @@ public class TournamentPaymentFragment extends Fragment {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_tournament_paynment, container, false);
         ButterKnife.bind(this, root);
-        prefs = O().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
-        attachListener(fa());
-        AppHelper.logEvent(V(), "TOURNAMENT PAYMENT CASH", "11");
+        attachListener(getParentFragment());
+        AppHelper.sendUserActivity(getContext(), "TOURNAMENT PAYMENT CASH", "11");
         // Null, empty or the literal "null" is shown as "0.00". Only the exact string "0.00"
         // counts as free later, so "0" or "0.0" takes the paid path.
         if (entryFee == null || entryFee.equals("") || entryFee.equals("null"))
             entryFee = "0.00";
         txtTmPayment.setText(entryFee);
 
-        AppHelper.logScreen(O(), "Tournament Payment");
+        AppHelper.trackScreen(getActivity(), "Tournament Payment");
         return root;
     }
 
@@ -103,12 +103,12 @@ public class TournamentPaymentFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            tournamentId = T().getString(ARG_PARAM1);
-            teamId = T().getString(ARG_PARAM2);
-            entryFee = T().getString(ARG_PARAM3);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tournamentId = getArguments().getString(ARG_PARAM1);
+            teamId = getArguments().getString(ARG_PARAM2);
+            entryFee = getArguments().getString(ARG_PARAM3);
         }
     }
 

@@ -19,13 +19,13 @@ public class TournamentPaymentFragment_ViewBinding implements Unbinder {
     public TournamentPaymentFragment_ViewBinding(final TournamentPaymentFragment target, View source) {
         this.target = target;
 
-        target.tournamentPaynmentImage = Utils.b(source, R.id.tournamentPaynmentImage, "field 'tournamentPaynmentImage'", CircleImageView.class);
-        target.txtTmPayment = Utils.b(source, R.id.txtTmPayment, "field 'txtTmPayment'", TextView.class);
-        target.txtTmProceed = Utils.b(source, R.id.txtTmProceed, "field 'txtTmProceed'", TextView.class);
+        target.tournamentPaynmentImage = Utils.findRequiredViewAsType(source, R.id.tournamentPaynmentImage, "field 'tournamentPaynmentImage'", CircleImageView.class);
+        target.txtTmPayment = Utils.findRequiredViewAsType(source, R.id.txtTmPayment, "field 'txtTmPayment'", TextView.class);
+        target.txtTmProceed = Utils.findRequiredViewAsType(source, R.id.txtTmProceed, "field 'txtTmProceed'", TextView.class);
         // This one view is both the frameTmPaynment field and the click target. It is kept in
         // frameView so unbind() can remove the listener.
         View view = Utils.findRequiredView(source, R.id.framePaynment, "field 'frameTmPaynment' and method 'onClickNext'");
-        target.frameTmPaynment = Utils.a(view, R.id.framePaynment, "field 'frameTmPaynment'", FrameLayout.class);
+        target.frameTmPaynment = Utils.castView(view, R.id.framePaynment, "field 'frameTmPaynment'", FrameLayout.class);
         frameView = view;
         // Clicks are routed to the target's onClickNext() through PaymentNextClickListener.
         view.setOnClickListener(new PaymentNextClickListener(this, target));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
  * Screen for picking a team's players for a tournament. The fragment given to attachListener must
  * implement SelectPlayersListener, or view creation throws.
  */
-public class TournamentSelectPlayersFragment extends a.b.h.a.n {
+public class TournamentSelectPlayersFragment extends android.support.v4.app.Fragment {
     @BindView(R.id.txt_selected)
     TextView txt_selected;
 
@@ -56,6 +57,7 @@ public class TournamentSelectPlayersFragment extends a.b.h.a.n {
     @BindView(R.id.cPlayerEdTxt)
     EditText cPlayerEdTxt;
 
+    SwipeRefreshLayout swipeContainer;
     Spinner roleSpinner;
     int batsmanCount;
     int bowlerCount;
@@ -136,14 +138,14 @@ public class TournamentSelectPlayersFragment extends a.b.h.a.n {
      */
     final void fetchTeamPlayers(String teamId, String player_name, int is_batsman, int is_bowler, int is_keeper, int is_all_rounder, String playerName) {
         selectedPlayers.clear();
-        playerAdapter.c();
+        playerAdapter.notifyDataSetChanged();
         setProgressVisible(true);
         // Passing true disables back, next, clear-all, the list and the role spinner while the
         // request runs.
         setControlsEnabled(true);
         JSONObject sendObject = new JSONObject();
         try {
-            sendObject.put("DEVICE_KEY",AppHelper.getDeviceKey(O()));
+            sendObject.put("DEVICE_KEY",AppHelper.getDeviceKey(getActivity()));
             sendObject.put("TEAM_ID", teamId);
             sendObject.put("TOURNAMENT_ID", tournamentId);
             sendObject.put("PLAYER_NAME", player_name);
@@ -154,7 +156,7 @@ public class TournamentSelectPlayersFragment extends a.b.h.a.n {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.postRequest("Tournament", "tournament-team-players", sendObject.toString(), searchTag, V(), new PlayersResponseHandler(TournamentSelectPlayersFragment.this, playerName, player_name));
+        AppHelper.callApi("Tournament", "tournament-team-players", sendObject.toString(), searchTag, getContext(), new PlayersResponseHandler(TournamentSelectPlayersFragment.this, playerName, player_name));
     }
 
     private void setProgressVisible(boolean visibility) {
@@ -173,31 +175,31 @@ public class TournamentSelectPlayersFragment extends a.b.h.a.n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_tournament_select_players, container, false);
         // Binding must run before any @BindView field is touched, including txt_selected below.
         ButterKnife.bind(TournamentSelectPlayersFragment.this, v);
-        attachListener(fa());
+        attachListener(getParentFragment());
         selectedPlayers = new ArrayList<Player>();
         // Arguments come in two shapes. With TEAMS_ID, the players are fetched from the server.
         // Without it, an earlier list arrives under tm_players, and its isSelected flags are
         // counted to restore the selection.
-        if (T() != null) {
-            if (T().getString("TEAMS_ID") != null) {
-                teamsId = T().getString("TEAMS_ID");
-                tournamentId = T().getInt("TOURNAMENT_ID");
-                playerCount = T().getInt("PLAYER_COUNT");
+        if (getArguments() != null) {
+            if (getArguments().getString("TEAMS_ID") != null) {
+                teamsId = getArguments().getString("TEAMS_ID");
+                tournamentId = getArguments().getInt("TOURNAMENT_ID");
+                playerCount = getArguments().getInt("PLAYER_COUNT");
             } else {
-                playerCount = T().getInt("player_count");
-                teamsId = T().getString("selected_teams");
-                selectedPlayers = (ArrayList<Player>) T().getSerializable("tm_players");
+                playerCount = getArguments().getInt("player_count");
+                teamsId = getArguments().getString("selected_teams");
+                selectedPlayers = (ArrayList<Player>) getArguments().getSerializable("tm_players");
                 // allPlayers receives the same Player objects as the passed list and is handed
                 // back on submit.
                 allPlayers.addAll(selectedPlayers);
@@ -222,12 +224,12 @@ public class TournamentSelectPlayersFragment extends a.b.h.a.n {
         roleLabel = (TextView) v.findViewById(R.id.spinnerRole);
         playerRecycler = (RecyclerView) v.findViewById(R.id.choosePlayerRecycler);
         playerRecycler.setNestedScrollingEnabled(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         playerRecycler.setLayoutManager(layoutManager);
         playerRecycler.setHorizontalScrollBarEnabled(true);
-        playerAdapter = new PlayerSelectAdapter(V(), selectedPlayers, new PlayerSelectAdapter.PlayerClickListener() {
+        playerAdapter = new PlayerSelectAdapter(getContext(), selectedPlayers, new PlayerSelectAdapter.PlayerSelectListener() {
             @Override
-            public void onPlayerClicked(int position) {
+            public void onPlayerSelected(int position) {
                 Player player = selectedPlayers.get(position);
                 // Deselecting is always allowed. Selecting is refused with a toast once
                 // selectedCount reaches playerCount.
@@ -239,7 +241,7 @@ public class TournamentSelectPlayersFragment extends a.b.h.a.n {
                         player.setSelected(true);
                         selectedPlayers.set(position, player);
                     } else {
-                        Toast.makeText(O(), "Maximum "+playerCount+" players only.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Maximum "+playerCount+" players only.", Toast.LENGTH_LONG).show();
                     }
                 }
                 selectedCount = 0;
@@ -261,7 +263,7 @@ public class TournamentSelectPlayersFragment extends a.b.h.a.n {
 
         playerRecycler.setItemAnimator(new DefaultItemAnimator());
         playerRecycler.setAdapter(playerAdapter);
-        if (T().getString("TEAMS_ID") != null) {
+        if (getArguments().getString("TEAMS_ID") != null) {
             fetchTeamPlayers(teamsId,"",0,0,0,0, "");
         }
 
@@ -270,7 +272,7 @@ public class TournamentSelectPlayersFragment extends a.b.h.a.n {
         roleNames = new ArrayList<String>();
         roleNames.add("All");
         roleNames.addAll(Arrays.asList("Batsman", "Bowler", "Keeper", "All Rounder"));
-        roleAdapter = new SpinnerRoleAdapter(O(), R.layout.row_spinner_choose_player, roleNames);
+        roleAdapter = new SpinnerRoleAdapter(getActivity(), R.layout.row_spinner_choose_player, roleNames);
         roleAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         roleSpinner.setAdapter(roleAdapter);
         roleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -347,16 +349,16 @@ public class TournamentSelectPlayersFragment extends a.b.h.a.n {
                 listener.onJoinSelected("player_join_back");
             }
         });
-        AppHelper.trackScreen(O(), "Tournament Select Players");
+        AppHelper.trackScreen(getActivity(), "Tournament Select Players");
         return v;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
-    public void attachListener(a.b.h.a.n frag) {
+    public void attachListener(android.support.v4.app.Fragment frag) {
         try {
             listener = (TournamentSelectPlayersFragment.SelectPlayersListener) frag;
         } catch (ClassCastException e) {
@@ -366,11 +368,11 @@ public class TournamentSelectPlayersFragment extends a.b.h.a.n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            paramOne = T().getString(ARG_PARAM1);
-            paramTwo = T().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            paramOne = getArguments().getString(ARG_PARAM1);
+            paramTwo = getArguments().getString(ARG_PARAM2);
         }
     }
 

@@ -25,8 +25,21 @@ public class TournamentSelectPlayersFragment_ViewBinding implements Unbinder {
         target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
         target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
         target.cPlayerEdTxt = Utils.findRequiredViewAsType(source, R.id.cPlayerEdTxt, "field 'cPlayerEdTxt'", EditText.class);
+        target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'swipeContainer'", android.support.v4.widget.SwipeRefreshLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        TournamentSelectPlayersFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-
+        target.txt_selected = null;
+        target.txt_clear_all = null;
+        target.nextBtn = null;
+        target.backBtn = null;
+        target.progress_bar = null;
+        target.swipeContainer = null;
+        target.cPlayerEdTxt = null;
+    }
 }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Shows teams in a horizontal list for selection. They come either as a TEAM_LIST JSON string or
  * as a serialized "tm_teams" list in the arguments.
  */
-public class TournamentSelectTeamFragment extends a.b.h.a.n {
+public class TournamentSelectTeamFragment extends android.support.v4.app.Fragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -50,8 +50,8 @@ public class TournamentSelectTeamFragment extends a.b.h.a.n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
@@ -72,61 +72,61 @@ public class TournamentSelectTeamFragment extends a.b.h.a.n {
                 teams.add(mTeam);
             }
             // Uses adapter, so this must run only after the adapter has been created.
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tournament_select_team, container, false);
-        attachListener(fa());
+        attachListener(getParentFragment());
         recyclerView = view.findViewById(R.id.recyclerView);
         titleView = view.findViewById(R.id.txtTmNext);
         backButton = view.findViewById(R.id.backoption);
 
         // With a TEAM_LIST string, tournamentId comes from the arguments, and a missing id gives 0
         // and "0". With the serialized list, tournamentId stays 0 and tournamentIdText stays null.
-        if (T() != null) {
-            if (T().getString("TEAM_LIST") != null) {
-                teamListJson = T().getString("TEAM_LIST");
-                tournamentId = T().getInt("TOURNAMENT_ID", 0);
+        if (getArguments() != null) {
+            if (getArguments().getString("TEAM_LIST") != null) {
+                teamListJson = getArguments().getString("TEAM_LIST");
+                tournamentId = getArguments().getInt("TOURNAMENT_ID", 0);
                 tournamentIdText = String.valueOf(tournamentId);
             } else {
                 // This replaces the list object before the adapter is built, so the adapter gets
                 // this list. A missing key gives null.
-                teams = (ArrayList<Team>) T().getSerializable("tm_teams");
+                teams = (ArrayList<Team>) getArguments().getSerializable("tm_teams");
             }
         }
-        LinearLayoutManager llm = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(llm);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter is handed the teams list itself, so teams must be settled before this line.
-        adapter = new TeamSelectAdapter(V(), teams, new TeamToggleListener(this));
+        adapter = new TeamSelectAdapter(getContext(), teams, new TeamToggleListener(this));
         recyclerView.setAdapter(adapter);
 
-        if (T() != null && T().getString("TEAM_LIST") != null)
+        if (getArguments() != null && getArguments().getString("TEAM_LIST") != null)
             parseTeamList(teamListJson);
 
         titleView.setOnClickListener(new ContinueTeamClickListener(this));
 
         backButton.setOnClickListener(new TeamJoinClickListener(this));
-        AppHelper.trackScreen(O(), "Tournament Select Team");
+        AppHelper.trackScreen(getActivity(), "Tournament Select Team");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
      * The host must implement OnTeamSelectedListener. Otherwise a ClassCastException carrying the
      * host's description is thrown.
      */
-    public void attachListener(a.b.h.a.n fragment) {
+    public void attachListener(android.support.v4.app.Fragment fragment) {
         try {
             listener = (OnTeamSelectedListener) fragment;
         } catch (ClassCastException e) {
@@ -135,11 +135,11 @@ public class TournamentSelectTeamFragment extends a.b.h.a.n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            param1 = T().getString(ARG_PARAM1);
-            param2 = T().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
         }
     }
 

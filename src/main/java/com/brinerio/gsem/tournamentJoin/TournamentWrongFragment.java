@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Error screen with one button. What the button does depends on payment_result_status.
  */
-public class TournamentWrongFragment extends a.b.h.a.n  {
+public class TournamentWrongFragment extends android.support.v4.app.Fragment  {
     @BindView(R.id.txtTmNext)
     TextView txtTmNext;
 
@@ -42,7 +42,7 @@ public class TournamentWrongFragment extends a.b.h.a.n  {
         // Required empty public constructor
     }
 
-    private void attachListener(a.b.h.a.n frag) {
+    private void attachListener(android.support.v4.app.Fragment frag) {
         try {
             listener = (WrongFragmentListener) frag;
         } catch (ClassCastException e) {
@@ -51,40 +51,40 @@ public class TournamentWrongFragment extends a.b.h.a.n  {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // The listener is nulled here, which is why onClickNext checks it before each call.
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_tournament_wrong, container, false);
         ButterKnife.bind(TournamentWrongFragment.this, v);
-        prefs = O().getSharedPreferences(AppHelper.PREFS_NAME, 0);
-        attachListener(fa());
-        if (T() != null) {
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, 0);
+        attachListener(getParentFragment());
+        if (getArguments() != null) {
             // The key contains a space and must match the writer exactly.
-            paymentMessage = T().getString("payment message", ":");
-            paymentStatus = T().getInt("payment_result_status",3);
+            paymentMessage = getArguments().getString("payment message", ":");
+            paymentStatus = getArguments().getInt("payment_result_status",3);
         }
         txtTmWrong.setText("Something Went Wrong");
         txtTmNext.setText("TRY AGAIN");
-        AppHelper.trackScreen(O(),"Tournament Wrong");
+        AppHelper.trackScreen(getActivity(),"Tournament Wrong");
 
-        AppHelper.trackEvent(V(), "TOURNAMENT PAYNMENT CASH", "11");
+        AppHelper.sendUserActivity(getContext(), "TOURNAMENT PAYNMENT CASH", "11");
         return v;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @OnClick(R.id.txtTmNext)

@@ -32,5 +32,14 @@ public class TournamentWrongFragment_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        TournamentWrongFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.TournamentWrongImage = null;
+        target.txtTmNext = null;
+        target.txtTmWrong = null;
+    }
 }

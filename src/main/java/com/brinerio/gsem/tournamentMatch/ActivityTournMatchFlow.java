@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Hosts the tournament match setup steps as fragments in R.id.container. Each step reports back
  * through onMatchUpdated.
  */
-public class ActivityTournMatchFlow extends android.support.v7.app.m implements
+public class ActivityTournMatchFlow extends android.support.v7.app.AppCompatActivity implements
     InteractionFragment.InteractionListener
 {
   private String tournamentId;
@@ -63,7 +63,7 @@ public class ActivityTournMatchFlow extends android.support.v7.app.m implements
     }
     data = data + "}";
     setLoading(true);
-    AppHelper.sendRequest("MatchScore", "toss", data, TAG, getApplicationContext(), new TournMatchFlowCallback(this));
+    AppHelper.callApi("MatchScore", "toss", data, TAG, getApplicationContext(), new TournMatchFlowCallback(this));
   }
 
   @Override
@@ -77,7 +77,7 @@ public class ActivityTournMatchFlow extends android.support.v7.app.m implements
       tournamentMap.put("TOURNAMENT_ID", tournamentId);
     } catch (Exception e){
     }
-    AppHelper.sendRequest("Tournament", "get-tournament-awards", tournamentMap.toString(), TAG, getApplicationContext(), new TournMatchAwardCallback(this));
+    AppHelper.callApi("Tournament", "get-tournament-awards", tournamentMap.toString(), TAG, getApplicationContext(), new TournMatchAwardCallback(this));
   }
 
   void confirmExit(){
@@ -164,16 +164,16 @@ public class ActivityTournMatchFlow extends android.support.v7.app.m implements
     app.sendTournamentMatchStatus(step, scorecard);
   }
 
-  void showFragment(a.b.h.a.n f, boolean addToBackStack){
-    a.b.h.a.H transaction = O().a();
-    transaction.b(R.id.container, f);
+  void showFragment(android.support.v4.app.Fragment f, boolean addToBackStack){
+    android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.container, f);
     // The "match-toss" name is passed only for steps that asked to be kept on the back stack.
     if(addToBackStack){
-      transaction.a("match-toss");
+      transaction.addToBackStack("match-toss");
     }
 
-    transaction.a(4099);
-    transaction.a();
+    transaction.setTransition(4099);
+    transaction.commit();
   }
 
   void setLoading(boolean show) {
@@ -186,7 +186,7 @@ public class ActivityTournMatchFlow extends android.support.v7.app.m implements
 
   @Override
   public void onBackPressed() {
-    a.b.h.a.n f = O().a(R.id.container);
+    android.support.v4.app.Fragment f = getSupportFragmentManager().findFragmentById(R.id.container);
     // While the batsmen or bowler are being picked, Back asks for confirmation instead of leaving
     // at once.
     if (f instanceof ChooseNonStrikerFragment
@@ -203,7 +203,7 @@ public class ActivityTournMatchFlow extends android.support.v7.app.m implements
     requestWindowFeature(Window.FEATURE_NO_TITLE);
 
     setContentView(R.layout.activity_tournament_match_start);
-    this.preferences = getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+    this.preferences = getSharedPreferences(AppHelper.PREFS_NAME, 0);
 
     // With no extras, tournamentId stays null, matchId is 0 and flag is "", so the flow falls
     // through to fetchAwards.
@@ -240,7 +240,7 @@ public class ActivityTournMatchFlow extends android.support.v7.app.m implements
     if (isFinishing()) {
       try {
         RequestManager.getInstance(
-            getApplicationContext()).getRequestQueue().a(TAG);
+            getApplicationContext()).getRequestQueue().cancelAll(TAG);
       } catch (Exception e) {
         Log.e(TAG, "exce " + e);
       }

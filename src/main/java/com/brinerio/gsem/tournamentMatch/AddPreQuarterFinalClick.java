@@ -2,12 +2,12 @@ package com.brinerio.gsem.tournamentMatch;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every tap to the fragment's addPreQuarterFinal.
  */
-class AddPreQuarterFinalClick extends b_2 {
+class AddPreQuarterFinalClick extends DebouncingOnClickListener {
   final LeagueFixturesFragment_ViewBinding binding;
 
   final LeagueFixturesFragment fragment;
@@ -19,7 +19,7 @@ class AddPreQuarterFinalClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.addPreQuarterFinal();
   }
 }

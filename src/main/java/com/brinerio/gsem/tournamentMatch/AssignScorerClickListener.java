@@ -14,14 +14,14 @@ class AssignScorerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Does nothing unless a team callback and arguments are both present.
-        if (this.fragment.teamCallback != null && this.fragment.T() != null) {
+        if (this.fragment.teamCallback != null && this.fragment.getArguments() != null) {
             // replacingId 0 means no team was picked yet. A toast is shown and the dialog stays
             // open.
             if (this.fragment.replacingId == 0) {
-                Toast.makeText(this.fragment.O(), "Choose Any Team", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Choose Any Team", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (this.fragment.T().getString("fixtureType").equalsIgnoreCase("League")) {
+            if (this.fragment.getArguments().getString("fixtureType").equalsIgnoreCase("League")) {
                 if (this.fragment.leagueTeamOne != 0 || this.fragment.leagueTeamTwo != 0) {
                     // A league fixture with a league team and a group or knockout level set is
                     // handled here. Group -1 or -2 changes the match teams; any other group
@@ -47,7 +47,7 @@ class AssignScorerClickListener implements View.OnClickListener {
                 teamChooseCallback2.onTeamChosen(chooseTeamDialogFragment2.replacingId, chooseTeamDialogFragment2.teamName, chooseTeamDialogFragment2.teamNameSelected);
             }
             // Reached only after one of the two team callbacks has run.
-            this.fragment.Sa();
+            this.fragment.dismiss();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournamentMatch;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Dialog that lists tournament board members so one can be chosen as scorer.
  */
-public class AssignScorerDialog extends k {
+public class AssignScorerDialog extends DialogFragment {
     int userId = 0, scorerId;
     String fullName = "", imageUrl = "";
     String selectedTeamName, selectedTeamImage, matchStatus;
@@ -52,14 +52,14 @@ public class AssignScorerDialog extends k {
         String membersRequest = "";
         try {
             JSONObject membersJson = new JSONObject();
-            membersJson.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            membersJson.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             membersJson.put("TOURNAMENT_ID", tournamentId);
             membersRequest = membersJson.toString();
         } catch (JSONException e) {
 
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Tournament", "get-tournament-board-members", membersRequest, title, V(), new BoardMembersCallback(this));
+        AppHelper.callApi("Tournament", "get-tournament-board-members", membersRequest, title, getContext(), new BoardMembersCallback(this));
 
     }
 
@@ -76,28 +76,28 @@ public class AssignScorerDialog extends k {
         bundle.putInt("scorer id", scorerId);
         bundle.putString("tournament id", tournamentId);
         bundle.putString("match status", matchStatus);
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference held by this dialog.
         host = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        AppHelper.trackScreen(O(), "Tournament Assign Scorer");
+        AppHelper.trackScreen(getActivity(), "Tournament Assign Scorer");
         return inflater.inflate(R.layout.fragment_tournament_assign_scorer, container, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A context that does not implement AssignScorerHost leaves host null.
         if (context instanceof AssignScorerHost) {
             host = (AssignScorerHost) context;
@@ -109,23 +109,23 @@ public class AssignScorerDialog extends k {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, scorerId stays 0 and tournamentId and matchStatus stay null.
-        if (T() != null) {
-            scorerId = T().getInt("scorer id");
-            tournamentId = T().getString("tournament id");
-            matchStatus = T().getString("match status");
+        if (getArguments() != null) {
+            scorerId = getArguments().getInt("scorer id");
+            tournamentId = getArguments().getString("tournament id");
+            matchStatus = getArguments().getString("match status");
         }
 
 
     }
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        AlertDialog.Builder assignScorerBuilder = new AlertDialog.Builder(O());
-        LayoutInflater inflater = O().getLayoutInflater();
+        AlertDialog.Builder assignScorerBuilder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         // Views are looked up and members is created before fetchBoardMembers, because the
         // callback writes to all of them.
@@ -142,15 +142,15 @@ public class AssignScorerDialog extends k {
 
         membersRecycler.setHasFixedSize(true);
         members = new ArrayList<BoardMemberItem>();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         membersRecycler.setLayoutManager(linearLayoutManager);
 
         // The request is sent each time this dialog is built.
         fetchBoardMembers();
         ButterKnife.bind(this, alertView);
-        assignScorerBuilder.b(alertView);
-        assignScorerBuilder.a(false);
-        return assignScorerBuilder.a();
+        assignScorerBuilder.setView(alertView);
+        assignScorerBuilder.setCancelable(false);
+        return assignScorerBuilder.create();
     }
 
     public interface AssignScorerHost {

@@ -16,7 +16,7 @@ class AwardSubmitClickListener implements View.OnClickListener {
         if (host.selectedPlayerIds.size() > 0)
             host.submitAward();
         else
-            Toast.makeText(host.V(), "Please Select the Player", Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.getContext(), "Please Select the Player", Toast.LENGTH_SHORT).show();
 
     }
 }

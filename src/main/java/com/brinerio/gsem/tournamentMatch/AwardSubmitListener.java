@@ -45,16 +45,16 @@ class AwardSubmitListener implements View.OnClickListener {
 
       JSONObject request = new JSONObject();
       try {
-        request.put("DEVICE_KEY", AppHelper.getDeviceKey(this.fragment.V()));
+        request.put("DEVICE_KEY", AppHelper.getDeviceKey(this.fragment.getContext()));
         request.put("TOURNAMENT_ID", this.fragment.tournamentId);
         request.put("AWARD_ID", this.fragment.awardTeamId);
         request.put("WINNER_ID", winners);
       } catch (final Exception ignored) {
       }
 
-      AppHelper.sendRequest("Tournament", "add-tournament-award-winners", request.toString(), this.fragment.logTag, this.fragment.V(), new AwardSaveCallback(this));
+      AppHelper.callApi("Tournament", "add-tournament-award-winners", request.toString(), this.fragment.logTag, this.fragment.getContext(), new AwardSaveCallback(this));
     } else {
-      Toast.makeText(this.fragment.O(), "Please Select player", Toast.LENGTH_SHORT).show();
+      Toast.makeText(this.fragment.getActivity(), "Please Select player", Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -8,6 +8,6 @@ class BackButtonClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Calls onBackPressed on whatever fragment.O() returns.
-        fragment.O().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

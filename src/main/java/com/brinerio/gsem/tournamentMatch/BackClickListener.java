@@ -17,6 +17,6 @@ class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        fragment.O().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

@@ -58,7 +58,7 @@ public class BatsmanAdapter extends RecyclerView.Adapter<BatsmanAdapter.BatsmanV
         holder.fifties.setText(String.valueOf(item.getFifties()));
         holder.fours.setText(String.valueOf(item.getFours()));
         holder.sixes.setText(String.valueOf(item.getSixes()));
-        AppHelper.loadImage(context, holder.playerImage, item.getImageUrl(), 2131231113);
+        AppHelper.loadImageWithPlaceholder(context, holder.playerImage, item.getImageUrl(), 2131231113);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class BatsmanAdapter extends RecyclerView.Adapter<BatsmanAdapter.BatsmanV
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             // Negative positions and a null listener are skipped, so the callback only ever sees
             // indexes 0 and up.
             if (listener != null && position >= 0)

@@ -17,20 +17,20 @@ class BatsmanListCallback implements ResponseListener {
   @Override
   public void onError(final String message) {
     this.fragment.progress_bar.setVisibility(View.GONE);
-    this.fragment.shimmer.a();
+    this.fragment.shimmer.hide();
   }
 
   @Override
   public void onMessage(final String message) {
     this.fragment.progress_bar.setVisibility(View.GONE);
-    this.fragment.shimmer.a();
+    this.fragment.shimmer.hide();
   }
 
   @Override
   public void onSuccess(final JSONObject response) {
     JSONArray bestBatsmen = null;
     try {
-      this.fragment.shimmer.a();
+      this.fragment.shimmer.hide();
       this.fragment.progress_bar.setVisibility(View.GONE);
       // Cleared and notified first, so stale rows disappear even if parsing below fails.
       this.fragment.players.clear();

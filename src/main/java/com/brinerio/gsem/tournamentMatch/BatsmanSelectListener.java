@@ -16,7 +16,7 @@ class BatsmanSelectListener implements TeamListAdapter.ItemClickListener {
     // team id is stored before statistics reload.
     final TeamDetails team = (TeamDetails) this.batsmanFragment.teams.get(position);
     this.batsmanFragment.teamId = team.getTeamId();
-    RequestManager.getInstance(this.batsmanFragment.O()).getRequestQueue().a("Player Statics");
+    RequestManager.getInstance(this.batsmanFragment.getActivity()).getRequestQueue().cancelAll("Player Statics");
     this.batsmanFragment.loadStatistics();
   }
 }

@@ -45,7 +45,7 @@ public class BestBowlerAdapter extends RecyclerView.Adapter <BestBowlerAdapter.B
         holder.nameText.setText(selectedPlayerScoreCard.getPlayerId());
         String photoImageUrl = selectedPlayerScoreCard.getTeamName();
         // Falls back to the generic user icon when the photo is missing or fails to load.
-        AppHelper.loadImage(context, holder.photoImage,photoImageUrl,R.drawable.user);
+        AppHelper.loadImageWithPlaceholder(context, holder.photoImage,photoImageUrl,R.drawable.user);
 
         // Both branches are needed because recycled rows keep the previous marker state.
         if(selectedPlayerScoreCard.isRetired()){
@@ -82,7 +82,7 @@ public class BestBowlerAdapter extends RecyclerView.Adapter <BestBowlerAdapter.B
         @Override
         public void onClick(View view) {
 
-            int pos = l();
+            int pos = getAdapterPosition();
             // The position is passed to the listener as is.
             listener.onBowlerSelected(pos);
 

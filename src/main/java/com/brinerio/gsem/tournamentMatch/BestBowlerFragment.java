@@ -63,12 +63,12 @@ public class BestBowlerFragment extends InteractionFragment{
   private void loadJoinedTeams() {
     JSONObject tournamentMap = new JSONObject();
     try {
-      tournamentMap.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+      tournamentMap.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
       tournamentMap.put("TOURNAMENT_ID", tournamentId);
 
     } catch (Exception e) {
     }
-    AppHelper.sendRequest("Tournament", "get-tournament-joined-teams", tournamentMap.toString(), logTag, O(), new BestBowlerTeamsCallback(this));
+    AppHelper.callApi("Tournament", "get-tournament-joined-teams", tournamentMap.toString(), logTag, getActivity(), new BestBowlerTeamsCallback(this));
   }
 
   /**
@@ -82,7 +82,7 @@ public class BestBowlerFragment extends InteractionFragment{
     args.putString("param2", param1);
     args.putInt("param4", param3);
     args.putString("param5", param2);
-    fragment.n(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -91,19 +91,19 @@ public class BestBowlerFragment extends InteractionFragment{
     fragment.loadTeamPlayers(teamId);
   }
 
-  private void loadTeamPlayers(int teamid) {
+  void loadTeamPlayers(int teamid) {
     JSONObject tournamentMap = new JSONObject();
     try {
-      tournamentMap.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+      tournamentMap.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
       tournamentMap.put("TOURNAMENT_ID", tournamentId);
       tournamentMap.put("TEAM_ID", teamid);
     } catch (Exception e) {
     }
-    AppHelper.sendRequest("Tournament", "tournament-joined-team-players", tournamentMap.toString(), logTag, V(), new BestBowlerPlayersCallback(this));
+    AppHelper.callApi("Tournament", "tournament-joined-team-players", tournamentMap.toString(), logTag, getContext(), new BestBowlerPlayersCallback(this));
 
   }
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     View myView=  inflater.inflate(R.layout.fragment_best_bowler, container, false);
     // textTitle and awardImage are filled in only by the binding, so this call must come before
@@ -125,43 +125,43 @@ public class BestBowlerFragment extends InteractionFragment{
     nextButton.setOnClickListener(new AwardSubmitListener(this));
     playersList = (RecyclerView) myView.findViewById(R.id.players_list);
     playersList.setNestedScrollingEnabled(true);
-    LinearLayoutManager mLinearLayoutManagerL = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+    LinearLayoutManager mLinearLayoutManagerL = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
     playersList.setLayoutManager(mLinearLayoutManagerL);
     playersList.setHorizontalScrollBarEnabled(true);
     // The "Select Team" entry with id 0 sits at spinner position 0, ahead of any team the request
     // adds.
     teamList.add(new FixtureGroup("Select Team", 0, new JSONArray()));
     loadJoinedTeams();
-    teamSpinnerAdapter = new TeamSpinnerAdapter(O(), R.layout.custom_spinner_teams_list, teamList);
+    teamSpinnerAdapter = new TeamSpinnerAdapter(getActivity(), R.layout.custom_spinner_teams_list, teamList);
     teamSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
     teamSpinner.setAdapter(teamSpinnerAdapter);
     // playerList is shared with the adapter, so the callbacks fill it in place.
-    playersAdapter = new BestBowlerAdapter(O(),playerList,new BowlerSelectListener(this));
+    playersAdapter = new BestBowlerAdapter(getActivity(),playerList,new BowlerRowSelectListener(this));
     playersList.setAdapter(playersAdapter);
     teamSpinner.setOnItemSelectedListener(new BestBowlerSpinnerListener(this));
-    AppHelper.trackScreen(O(), "Best Bowler");
+    AppHelper.trackScreen(getActivity(), "Best Bowler");
 
     return myView;
   }
 
 
   @Override
-  public void a(Context context) {
-    super.a(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
   }
 
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
-    if (T() != null) {
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
       // Nothing in newInstance writes "param1" or "param3", so these keys are not set by that
       // path.
-      matchKey = T().getString("param1");
-      awardCode = T().getString("param3");
-      tournamentId = T().getString("param2");
-      awardTeamId = T().getInt("param4");
-      awardTitle = T().getString("param5");
+      matchKey = getArguments().getString("param1");
+      awardCode = getArguments().getString("param3");
+      tournamentId = getArguments().getString("param2");
+      awardTeamId = getArguments().getInt("param4");
+      awardTitle = getArguments().getString("param5");
     }
   }
 }

@@ -28,5 +28,15 @@ public class BestBowlerFragment_ViewBinding implements Unbinder {
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
+  @Override
+  public void unbind() {
+    BestBowlerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
+    target.linearRecyclerItems = null;
+    target.textTitle = null;
+    target.awardImage = null;
+    target.progressBar = null;
+  }
 }

@@ -3,7 +3,7 @@ package com.brinerio.gsem.tournamentMatch;
 /**
  * Keeps the fragment reference without using it. Row taps start no request and no navigation.
  */
-class BestBowlerIndexListener implements BestBowlerAdapter.OnBowlerClickListener {
+class BestBowlerIndexListener implements BowlerAdapter.OnBowlerClickListener {
     final FragmentLeaderBoardBestBowler fragment;
 
     BestBowlerIndexListener(FragmentLeaderBoardBestBowler fragmentLeaderBoardBestBowler) {

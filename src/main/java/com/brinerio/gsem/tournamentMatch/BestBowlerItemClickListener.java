@@ -17,7 +17,7 @@ class BestBowlerItemClickListener implements TeamListAdapter.ItemClickListener {
     @Override
     public void onItemClick(int i) {
         this.fragment.teamId = ((TeamDetails) this.fragment.teams.get(i)).getTeamId();
-        RequestManager.getInstance(this.fragment.O()).getRequestQueue().a("Player Statics");
+        RequestManager.getInstance(this.fragment.getActivity()).getRequestQueue().cancelAll("Player Statics");
         this.fragment.loadStatistics();
     }
 }

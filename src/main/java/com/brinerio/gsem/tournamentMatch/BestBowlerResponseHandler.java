@@ -21,17 +21,17 @@ class BestBowlerResponseHandler implements ResponseListener {
   public void onMessage(String message) {
     // The progress bar is hidden on every callback path, including errors.
     fragment.progress_bar.setVisibility(View.GONE);
-    fragment.shimmer.a();
+    fragment.shimmer.hide();
   }
 
   @Override
   public void onSuccess(JSONObject response) {
     try {
         fragment.progress_bar.setVisibility(View.GONE);
-        fragment.shimmer.a();
+        fragment.shimmer.hide();
         // The list is cleared before parsing, so a failed parse leaves it empty.
         fragment.players.clear();
-        fragment.playerAdapter.c();
+        fragment.playerAdapter.notifyDataSetChanged();
         JSONObject data = response.getJSONObject("XSCData");
 
         JSONArray boresult = data.getJSONArray("BEST_BOWLER");
@@ -42,7 +42,7 @@ class BestBowlerResponseHandler implements ResponseListener {
                 JSONObject tournamentObject = boresult.getJSONObject(i);
                 fragment.players.add(new PlayerSixStats(tournamentObject));
             }
-            fragment.playerAdapter.c();
+            fragment.playerAdapter.notifyDataSetChanged();
             fragment.no_value.setVisibility(View.GONE);
             fragment.playerDetailsRecycler.setVisibility(View.VISIBLE);
         } else {
@@ -57,6 +57,6 @@ class BestBowlerResponseHandler implements ResponseListener {
   @Override
   public void onError(String message) {
     fragment.progress_bar.setVisibility(View.GONE);
-    fragment.shimmer.a();
+    fragment.shimmer.hide();
   }
 }

@@ -60,7 +60,7 @@ public class BestFielderAdapter extends RecyclerView.Adapter<BestFielderAdapter.
         holder.assistRunOutsView.setText(String.valueOf(playerSixStats.getAssistRunOuts()));
 
 
-        AppHelper.loadImage(context, holder.imageView, playerSixStats.getImageUrl(), R.drawable.profile_male_gray);
+        AppHelper.loadImageWithPlaceholder(context, holder.imageView, playerSixStats.getImageUrl(), R.drawable.profile_male_gray);
 
     }
 
@@ -102,7 +102,7 @@ public class BestFielderAdapter extends RecyclerView.Adapter<BestFielderAdapter.
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             Bundle bundle = new Bundle();
 
             // The click is forwarded only when a listener was supplied and the position is

@@ -16,18 +16,18 @@ class BestFielderLoadCallback implements ResponseListener {
     @Override
     public void onMessage(String result) {
         fragment.progress_bar.setVisibility(View.GONE);
-        fragment.shimmer.a();
+        fragment.shimmer.hide();
     }
 
     @Override
     public void onSuccess(JSONObject jsonObject) {
         try {
             fragment.progress_bar.setVisibility(View.GONE);
-            fragment.shimmer.a();
+            fragment.shimmer.hide();
             // Players are cleared before parsing. If the response is malformed, the list stays
             // empty.
             fragment.players.clear();
-            fragment.playerAdapter.c();
+            fragment.playerAdapter.notifyDataSetChanged();
 
             // Expects an XSCData object holding a BEST_FIELDER array. A missing key throws, and
             // the catch below leaves no_value and the recycler untouched.
@@ -41,7 +41,7 @@ class BestFielderLoadCallback implements ResponseListener {
                     fragment.players.add(new PlayerSixStats(jsonObject2));
                 }
 
-                fragment.playerAdapter.c();
+                fragment.playerAdapter.notifyDataSetChanged();
                 fragment.no_value.setVisibility(View.GONE);
                 fragment.playerDetailsRecycler.setVisibility(View.VISIBLE);
             } else {
@@ -56,6 +56,6 @@ class BestFielderLoadCallback implements ResponseListener {
     @Override
     public void onError(String result) {
         fragment.progress_bar.setVisibility(View.GONE);
-        fragment.shimmer.a();
+        fragment.shimmer.hide();
     }
 }

@@ -20,7 +20,7 @@ class BestFielderSelectListener implements TeamListAdapter.ItemClickListener {
         fragmentBestFielder.teamId = team.getTeamId();
         // Pending requests tagged "Player Statics" are cancelled first, so an earlier team's reply
         // is dropped before the new team's statistics load.
-        RequestManager.getInstance(this.fielder.O()).getRequestQueue().cancelAll("Player Statics");
+        RequestManager.getInstance(this.fielder.getActivity()).getRequestQueue().cancelAll("Player Statics");
         this.fielder.loadStatistics();
     }
 }

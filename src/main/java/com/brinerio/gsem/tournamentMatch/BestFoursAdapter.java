@@ -53,7 +53,7 @@ public class BestFoursAdapter extends RecyclerView.Adapter<BestFoursAdapter.Best
         holder.matchesView.setText(String.valueOf(playerSixStats.getMatches()));
         holder.foursView.setText(String.valueOf(playerSixStats.getFours()));
 
-        AppHelper.loadImage(context, holder.imageView, playerSixStats.getImageUrl(), R.drawable.profile_male_gray);
+        AppHelper.loadImageWithPlaceholder(context, holder.imageView, playerSixStats.getImageUrl(), R.drawable.profile_male_gray);
 
     }
 
@@ -90,7 +90,7 @@ public class BestFoursAdapter extends RecyclerView.Adapter<BestFoursAdapter.Best
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
 
             // The click is forwarded only when a listener exists and the position is non-negative.
             if (listener != null && position >= 0)

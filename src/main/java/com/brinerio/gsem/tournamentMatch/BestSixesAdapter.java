@@ -53,7 +53,7 @@ public class BestSixesAdapter extends RecyclerView.Adapter<BestSixesAdapter.Best
         holder.matchesView.setText(String.valueOf(playerSixStats.getMatches()));
         holder.sixesView.setText(String.valueOf(playerSixStats.getSixes()));
 
-        AppHelper.loadImage(context, holder.imageView, playerSixStats.getImageUrl(), R.drawable.profile_male_gray);
+        AppHelper.loadImageWithPlaceholder(context, holder.imageView, playerSixStats.getImageUrl(), R.drawable.profile_male_gray);
 
     }
 
@@ -90,7 +90,7 @@ public class BestSixesAdapter extends RecyclerView.Adapter<BestSixesAdapter.Best
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
 
             // The click is forwarded only when a listener exists and the position is non-negative.
             if (listener != null && position >= 0)

@@ -61,7 +61,7 @@ class BoardMembersCallback implements ResponseListener {
             }
             // The adapter is set even when the list is empty, so the recycler always has one after
             // a successful reply.
-            fragment.membersAdapter = new ScorerAdapter(fragment.V(), fragment.members, fragment, new ScorerSelectListener(this));
+            fragment.membersAdapter = new ScorerAdapter(fragment.getContext(), fragment.members, fragment, new ScorerSelectListener(this));
             fragment.membersRecycler.setAdapter(fragment.membersAdapter);
         } catch (Exception e) {
 

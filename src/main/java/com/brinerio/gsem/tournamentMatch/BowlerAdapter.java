@@ -60,7 +60,7 @@ public class BowlerAdapter extends RecyclerView.Adapter<BowlerAdapter.BowlerView
         holder.economy.setText(item.getEconomy());
         holder.fiveWickets.setText(String.valueOf(item.getFiveWickets()));
         holder.tenWickets.setText(String.valueOf(item.getTenWickets()));
-        AppHelper.loadImage(context, holder.playerImage, item.getImageUrl(), 2131231113);
+        AppHelper.loadImageWithPlaceholder(context, holder.playerImage, item.getImageUrl(), 2131231113);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class BowlerAdapter extends RecyclerView.Adapter<BowlerAdapter.BowlerView
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             // Negative positions and a null listener are skipped, so the callback only ever sees
             // indexes 0 and up.
             if (listener != null && position >= 0)

@@ -14,6 +14,6 @@ class BowlerBackClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.O().onBackPressed();
+    fragment.getActivity().onBackPressed();
   }
 }

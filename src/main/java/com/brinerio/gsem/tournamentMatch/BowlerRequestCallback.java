@@ -20,7 +20,7 @@ class BowlerRequestCallback implements ResponseListener {
 
     @Override
     public void onMessage(String value) {
-        Toast.makeText(fragment.V(), "Invalid onError " + value, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "Invalid onError " + value, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -30,11 +30,11 @@ class BowlerRequestCallback implements ResponseListener {
         MatchModel model = new MatchModel();
         // bowlerId is converted to its string form.
         model.setBowlerId(fragment.bowlerId+"");
-        fragment.listener.onBowlerChosen(fragment.previousStageId, model);
+        fragment.listener.onMatchUpdated(fragment.previousStageId, model);
     }
 
     @Override
     public void onError(String value) {
-        Toast.makeText(fragment.V(), "Invalid onFail " + value, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "Invalid onFail " + value, Toast.LENGTH_SHORT).show();
     }
 }

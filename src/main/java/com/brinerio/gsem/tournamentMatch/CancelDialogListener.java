@@ -17,6 +17,6 @@ class CancelDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
 
-        dialog.Ta().cancel();
+        dialog.getDialog().cancel();
     }
 }

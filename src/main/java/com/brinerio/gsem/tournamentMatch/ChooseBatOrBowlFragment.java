@@ -59,8 +59,8 @@ public class ChooseBatOrBowlFragment extends InteractionFragment {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // After this the listener is null, so nextClicked and onBackPressed do nothing.
         listener = null;
     }

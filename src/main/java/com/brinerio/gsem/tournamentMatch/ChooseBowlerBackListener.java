@@ -2,13 +2,13 @@ package com.brinerio.gsem.tournamentMatch;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a tap on the bound view to ChooseBowlerFragment.onBackPressed(). The binding reference
  * is only stored.
  */
-class ChooseBowlerBackListener extends b_2 {
+class ChooseBowlerBackListener extends DebouncingOnClickListener {
 
     final ChooseBowlerFragment_ViewBinding binding;
     final ChooseBowlerFragment fragment;
@@ -19,7 +19,7 @@ class ChooseBowlerBackListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onBackPressed();
     }
 }

@@ -66,8 +66,8 @@ public class ChooseBowlerFragment extends InteractionFragment implements Tournam
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -77,7 +77,7 @@ public class ChooseBowlerFragment extends InteractionFragment implements Tournam
      * Numbers arrive as strings, e.g. "3" becomes 3. On any failure it rethrows a plain Exception
      * that keeps only the message, and entries added before the failure stay in the list.
      */
-    private void parseBowlers(JSONArray objArr) throws Exception {
+    void parseBowlers(JSONArray objArr) throws Exception {
         try{
             bowlers.clear();
             for(int i = 0; i < objArr.length(); i++) {
@@ -99,9 +99,9 @@ public class ChooseBowlerFragment extends InteractionFragment implements Tournam
                     b.setEconomy(Float.valueOf(obj.getString("ECONOMY")));
                 }
                 b.setOvers(obj.getString("OVERS"));
-                b.setRuns(Integer.valueOf(obj.getString("RUNS")));
-                b.setWickets(Integer.valueOf(obj.getString("WICKETS")));
-                b.setBalls(Integer.valueOf(obj.getString("BALLS")));
+                b.setFours(Integer.valueOf(obj.getString("RUNS")));
+                b.setMaidens(Integer.valueOf(obj.getString("WICKETS")));
+                b.setSixes(Integer.valueOf(obj.getString("BALLS")));
                 b.setBatsman(false);
                 bowlers.add(b);
             }
@@ -126,7 +126,7 @@ public class ChooseBowlerFragment extends InteractionFragment implements Tournam
 
         BowlerRequestCallback callback = new BowlerRequestCallback(this);
 
-        AppHelper.sendRequest(cc, op, params, dialogTag, getContext(), callback);
+        AppHelper.callApi(cc, op, params, dialogTag, getContext(), callback);
 
     }
 
@@ -144,8 +144,8 @@ public class ChooseBowlerFragment extends InteractionFragment implements Tournam
         String cc = "MatchScore";
         String op = "match-score-details";
         String params = credobj.toString();
-        BowlerTeamsCallback callback = new BowlerTeamsCallback(this);
-        AppHelper.sendRequest(cc, op, params, dialogTag, getContext(), callback);
+        ChooseBowlerTeamCallback callback = new ChooseBowlerTeamCallback(this);
+        AppHelper.callApi(cc, op, params, dialogTag, getContext(), callback);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ChooseBowlerFragment extends InteractionFragment implements Tournam
 
         // USER_ID defaults to "0". It is parsed as an int for the adapter, so a stored non-numeric
         // value throws.
-        SharedPreferences sp = getActivity().getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+        SharedPreferences sp = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, 0);
         userId = sp.getString("USER_ID", "0");
 
         bowlerList = new ArrayList<PlayerScoreCard>();
@@ -191,7 +191,7 @@ public class ChooseBowlerFragment extends InteractionFragment implements Tournam
     @Override
     public void onPlayerSelected(PlayerScoreCard player, String playerType) {
         // A tap only records the id. Nothing reaches the server until Next.
-        bowlerId = player.getPlayerId();
+        bowlerId = player.getFours();
     }
 
     @Override public void onSelectionReset() {}

@@ -2,13 +2,13 @@ package com.brinerio.gsem.tournamentMatch;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a tap on the bound view to ChooseBowlerFragment.nextClicked(). The binding reference is
  * only stored.
  */
-class ChooseBowlerNextListener extends b_2 {
+class ChooseBowlerNextListener extends DebouncingOnClickListener {
     final ChooseBowlerFragment_ViewBinding binding;
     final ChooseBowlerFragment fragment;
 
@@ -18,7 +18,7 @@ class ChooseBowlerNextListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.nextClicked();
     }
 }

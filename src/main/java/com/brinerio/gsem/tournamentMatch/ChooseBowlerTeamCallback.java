@@ -36,22 +36,22 @@ class ChooseBowlerTeamCallback implements ResponseListener {
 
       if (tossWonBy == teamABatTeamId) {
         if (decision.equalsIgnoreCase("BAT")) {
-          ChooseBowlerFragment.parsePlayers(fragment, teamBPlayers);
+          fragment.parseBowlers(teamBPlayers);
         } else {
-          ChooseBowlerFragment.parsePlayers(fragment, teamAPlayers);
+          fragment.parseBowlers(teamAPlayers);
         }
       } else if (tossWonBy == teamBBatTeamId) {
         if (decision.equalsIgnoreCase("BAT")) {
-          ChooseBowlerFragment.parsePlayers(fragment, teamAPlayers);
+          fragment.parseBowlers(teamAPlayers);
         } else {
-          ChooseBowlerFragment.parsePlayers(fragment, teamBPlayers);
+          fragment.parseBowlers(teamBPlayers);
         }
       }
     } catch (Exception ignored){
     }
 
     // This is outside the try block, so it runs even when parsing failed part way through.
-    fragment.playerAdapter.c();
+    fragment.playerAdapter.notifyDataSetChanged();
   }
 
   @Override

@@ -65,8 +65,8 @@ public class ChooseNonStrikerFragment extends InteractionFragment implements Tou
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -76,7 +76,7 @@ public class ChooseNonStrikerFragment extends InteractionFragment implements Tou
      * becomes 45.5f. On failure it rethrows with only the message, and entries parsed before the
      * failure remain.
      */
-    private void parseBatsmen(JSONArray objArr) throws Exception {
+    void parseBatsmen(JSONArray objArr) throws Exception {
         try{
             batsmen.clear();
             for(int i = 0; i < objArr.length(); i++) {
@@ -92,16 +92,16 @@ public class ChooseNonStrikerFragment extends InteractionFragment implements Tou
                     b.setStriker(obj.getInt("STRIKER") == 1);
                 }
                 if(obj.has("RUNS")){
-                    b.setRuns(Integer.valueOf(obj.getString("RUNS")));
+                    b.setFours(Integer.valueOf(obj.getString("RUNS")));
                 }
                 if(obj.has("OUT_TEXT")){
                     b.setOutText(obj.getString("OUT_TEXT"));
                 }
                 if(obj.has("BALLS")){
-                    b.setBalls(Integer.valueOf(obj.getString("BALLS")));
+                    b.setSixes(Integer.valueOf(obj.getString("BALLS")));
                 }
                 if(obj.has("STRIKE_RATE")){
-                    b.setStrikeRate(Float.valueOf(obj.getString("STRIKE_RATE")));
+                    b.setAverage(Float.valueOf(obj.getString("STRIKE_RATE")));
                 }
                 b.setBatsman(true);
                 batsmen.add(b);
@@ -116,7 +116,7 @@ public class ChooseNonStrikerFragment extends InteractionFragment implements Tou
      * Unlike the parser in the bowler step, every field here is required, so one entry without
      * ECONOMY fails the whole parse.
      */
-    private void parseBowlers(JSONArray objArr) throws Exception {
+    void parseBowlers(JSONArray objArr) throws Exception {
         try{
             bowlers.clear();
             for(int i = 0; i < objArr.length(); i++) {
@@ -130,9 +130,9 @@ public class ChooseNonStrikerFragment extends InteractionFragment implements Tou
                 b.setImageUrl(obj.getString("IMAGE_URL"));
                 b.setEconomy(Float.valueOf(obj.getString("ECONOMY")));
                 b.setOvers(obj.getString("OVERS"));
-                b.setRuns(Integer.valueOf(obj.getString("RUNS")));
-                b.setWickets(Integer.valueOf(obj.getString("WICKETS")));
-                b.setBalls(Integer.valueOf(obj.getString("BALLS")));
+                b.setFours(Integer.valueOf(obj.getString("RUNS")));
+                b.setMaidens(Integer.valueOf(obj.getString("WICKETS")));
+                b.setSixes(Integer.valueOf(obj.getString("BALLS")));
                 b.setBatsman(false);
                 bowlers.add(b);
             }
@@ -159,7 +159,7 @@ public class ChooseNonStrikerFragment extends InteractionFragment implements Tou
 
         NonStrikerSubmitCallback callback = new NonStrikerSubmitCallback(this);
 
-        AppHelper.sendRequest(cc, op, params, dialogTag, getContext(), callback);
+        AppHelper.callApi(cc, op, params, dialogTag, getContext(), callback);
 
     }
 
@@ -178,7 +178,7 @@ public class ChooseNonStrikerFragment extends InteractionFragment implements Tou
         String op = "match-score-details";
         String params = credobj.toString();
         NonStrikerTeamsCallback callback = new NonStrikerTeamsCallback(this);
-        AppHelper.sendRequest(cc, op, params, dialogTag, getContext(), callback);
+        AppHelper.callApi(cc, op, params, dialogTag, getContext(), callback);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class ChooseNonStrikerFragment extends InteractionFragment implements Tou
         View view = inflater.inflate(R.layout.frag_tourn_match_nonstriker, container, false);
         ButterKnife.bind(this, view);
 
-        SharedPreferences sp = getActivity().getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+        SharedPreferences sp = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, 0);
         userId = sp.getString("USER_ID", "0");
 
         bowlerList = new ArrayList<PlayerScoreCard>();
@@ -221,7 +221,7 @@ public class ChooseNonStrikerFragment extends InteractionFragment implements Tou
     @Override
     public void onPlayerSelected(PlayerScoreCard player, String playerType) {
         // A tap only records the id. Nothing reaches the server until Next.
-        batsmanId = player.getPlayerId();
+        batsmanId = player.getFours();
     }
 
     @Override public void onSelectionReset() {}

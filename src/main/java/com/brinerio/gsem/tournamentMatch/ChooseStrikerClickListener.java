@@ -2,12 +2,12 @@ package com.brinerio.gsem.tournamentMatch;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler that forwards each click to ChooseStrikerFragment.next().
  */
-class ChooseStrikerClickListener extends b_2 {
+class ChooseStrikerClickListener extends DebouncingOnClickListener {
   final ChooseStrikerFragment_ViewBinding binding;
 
   final ChooseStrikerFragment fragment;
@@ -20,7 +20,7 @@ class ChooseStrikerClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.next();
     throw null;
   }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournamentMatch;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Team picker with two modes, league and knockout. The mode is stored under "fixtureType" in the
  * arguments and is read both in c() and when the dialog is built.
  */
-public class ChooseTeamDialogFragment extends k {
+public class ChooseTeamDialogFragment extends DialogFragment {
     RecyclerView teamRecycler;
     TextView headingText;
     TextView noTeamText;
@@ -38,7 +38,7 @@ public class ChooseTeamDialogFragment extends k {
     List<TeamEntry> teams;
     TeamChooseCallback teamCallback;
     String fixtureType;
-    RecyclerView.a_2 teamAdapter;
+    RecyclerView.Adapter teamAdapter;
     int selectedTeamIndex = 0, selectedTeamOne = 0, selectedTeamTwo = 0, firstTeamIndex = 0, groupIndex = 0, rowIndex = 0,
             knockoutLevel = 0, leagueTeamOne = 0, leagueTeamTwo = 0, replacingId = 0, matchId = 0, replacingTeamId = 0;
     private int originalTeamOne = 0, originalTeamTwo = 0;
@@ -65,7 +65,7 @@ public class ChooseTeamDialogFragment extends k {
         args.putString("tournamentID", tournamentId);
         args.putInt("groupid", groupId);
         args.putString("fixtureType", "League");
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,26 +82,26 @@ public class ChooseTeamDialogFragment extends k {
         args.putString("tournamentID", tournamentId);
         args.putString("matchscheduled", scheduledStatus);
         args.putString("fixtureType", "Knockout");
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host captured in a(Context), so no reference to the attached context is kept.
         host = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppHelper.logScreen(O(), "Tournament ");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AppHelper.trackScreen(getActivity(), "Tournament ");
         return inflater.inflate(R.layout.fragment_tournament_choose_team, container, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // host is set only when the context implements TeamChooseHost; otherwise it stays null.
         if (context instanceof TeamChooseHost) {
             host = (TeamChooseHost) context;
@@ -113,27 +113,27 @@ public class ChooseTeamDialogFragment extends k {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // League mode also keeps originalTeamOne/Two as separate copies of the two ids. The
             // fixtureType field is set only in the knockout branch, so it stays null in league
             // mode.
-            if(T().getString("fixtureType").equalsIgnoreCase("League")) {
-                leagueTeamOne = T().getInt("param1");
-                leagueTeamTwo = T().getInt("param2");
-                originalTeamOne = T().getInt("param1");
-                originalTeamTwo = T().getInt("param2");
-                groupId = T().getInt("groupid");
-                knockoutLevel = T().getInt("knockoutLevel");
-                tournamentId = T().getString("tournamentID");
+            if(getArguments().getString("fixtureType").equalsIgnoreCase("League")) {
+                leagueTeamOne = getArguments().getInt("param1");
+                leagueTeamTwo = getArguments().getInt("param2");
+                originalTeamOne = getArguments().getInt("param1");
+                originalTeamTwo = getArguments().getInt("param2");
+                groupId = getArguments().getInt("groupid");
+                knockoutLevel = getArguments().getInt("knockoutLevel");
+                tournamentId = getArguments().getString("tournamentID");
             }else {
-                leagueTeamOne = T().getInt("param1");
-                leagueTeamTwo = T().getInt("param2");
-                level = T().getString("level");
-                tournamentId = T().getString("tournamentID");
-                matchScheduled = T().getString("matchscheduled");
-                fixtureType = T().getString("fixtureType");
+                leagueTeamOne = getArguments().getInt("param1");
+                leagueTeamTwo = getArguments().getInt("param2");
+                level = getArguments().getString("level");
+                tournamentId = getArguments().getString("tournamentID");
+                matchScheduled = getArguments().getString("matchscheduled");
+                fixtureType = getArguments().getString("fixtureType");
             }
         }
     }
@@ -143,9 +143,9 @@ public class ChooseTeamDialogFragment extends k {
     }
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
-        android.support.v7.app.l.a_2 dialogBuilder = new android.support.v7.app.l.a_2(O());
-        LayoutInflater inflater = O().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.fragment_tournament_choose_team, null);
         teamRecycler = dialogView.findViewById(R.id.chooseTeamRecycler);
 
@@ -160,22 +160,22 @@ public class ChooseTeamDialogFragment extends k {
         // The list is recreated each time the dialog is built, before the load request is sent.
         teams = new ArrayList<>();
 
-        LinearLayoutManager teamManager = new LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager teamManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         teamRecycler.setLayoutManager(teamManager);
 
         // A missing "fixtureType" argument throws here, as it does in c().
-        if(T().getString("fixtureType").equalsIgnoreCase("League")) {
+        if(getArguments().getString("fixtureType").equalsIgnoreCase("League")) {
             loadChoosableTeams();
         }else {
             loadLevelTeams();
         }
 
 
-        ButterKnife.a(this, dialogView);
-        dialogBuilder.b(dialogView);
-        dialogBuilder.a(true);
-        AppHelper.logScreen(O(), "Tournament Choose Team");
-        return dialogBuilder.a();
+        ButterKnife.bind(this, dialogView);
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setCancelable(true);
+        AppHelper.trackScreen(getActivity(), "Tournament Choose Team");
+        return dialogBuilder.create();
     }
 
     private void loadLevelTeams() {
@@ -188,7 +188,7 @@ public class ChooseTeamDialogFragment extends k {
         // On a JSONException, requestData stays "" and the request is still sent.
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonBody.put("TOURNAMENT_ID", tournamentId);
             jsonBody.put("TOURNAMENT_LEVEL", level);
             jsonBody.put("SCHEDULE_STATUS", matchScheduled);
@@ -198,7 +198,7 @@ public class ChooseTeamDialogFragment extends k {
         }
 
         String url = "get-tournament-level-teams";
-        AppHelper.sendRequest("Tournament", url, requestData, chooseTitle, V(), new LevelTeamsCallback(this));
+        AppHelper.callApi("Tournament", url, requestData, chooseTitle, getContext(), new TeamsLoadCallback(this));
     }
 
     private void loadChoosableTeams() {
@@ -209,7 +209,7 @@ public class ChooseTeamDialogFragment extends k {
         groupReplacing = 0;
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonBody.put("TOURNAMENT_ID", tournamentId);
             // Knockout level takes precedence over group id. If both are 0, only the device key
             // and tournament id are sent.
@@ -224,14 +224,14 @@ public class ChooseTeamDialogFragment extends k {
         }
 
         String url = "choose-tournament-teams";
-        AppHelper.sendRequest("Tournament", url, requestData, chooseTitle, V(), new ChoosableTeamsCallback(this));
+        AppHelper.callApi("Tournament", url, requestData, chooseTitle, getContext(), new TournamentTeamsLoadCallback(this));
     }
 
     final void changeKnockoutTeams() {
         String requestData = "";
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonBody.put("TOURNAMENT_ID", tournamentId);
             if(knockoutLevel!=0)
                 jsonBody.put("KNOCKOUT_LEVEL", knockoutLevel);
@@ -253,14 +253,14 @@ public class ChooseTeamDialogFragment extends k {
         }
 
         String url = "change-knockout-level-teams";
-        AppHelper.sendRequest("Tournament", url, requestData, chooseTitle, V(), new TournamentUpdateCallback(this));
+        AppHelper.callApi("Tournament", url, requestData, chooseTitle, getContext(), new TournamentUpdateCallback(this));
     }
 
     final void changeMatchTeams() {
         String requestData = "";
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonBody.put("TOURNAMENT_ID", tournamentId);
             // The non-zero league slot decides which selected team goes out as TEAM_ID. If
             // setMatchId was never called, MATCH_ID is sent as 0.
@@ -279,7 +279,7 @@ public class ChooseTeamDialogFragment extends k {
         }
 
         String url = "change-tournament-match-teams-players";
-        AppHelper.sendRequest("Tournament", url, requestData, chooseTitle, V(), new TournamentSaveCallback(this));
+        AppHelper.callApi("Tournament", url, requestData, chooseTitle, getContext(), new TournamentSaveCallback(this));
     }
 
     public interface TeamChooseHost {

@@ -14,6 +14,6 @@ class ConfirmClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    this.fragment.Sa();
+    this.fragment.dismiss();
   }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournamentMatch;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -18,7 +18,7 @@ import com.brinerio.gsem.match.ViewFullScoreCardFrag;
  * Handles row actions from the custom fixtures list. Every handler looks up its item by position
  * in fragment.leagueMatches, so an out-of-range position throws IndexOutOfBoundsException.
  */
-class CustomFixturesActionListener implements CustomFixturesAdapter.FixtureActionCallback {
+class CustomFixturesActionListener implements CustomFixturesAdapter.FixtureActionListener {
     final CustomFixturesFragment fragment;
 
     CustomFixturesActionListener(CustomFixturesFragment customFixturesFragment) {
@@ -42,24 +42,24 @@ class CustomFixturesActionListener implements CustomFixturesAdapter.FixtureActio
             // null status throws here.
             if (status.equals("COMPLETED") || status.equalsIgnoreCase("DRAW") || status.equalsIgnoreCase("ABANDONED")) {
                 // Show the full scorecard for finished matches
-                k matchDialogFrag = ViewFullScoreCardFrag.newInstance(matchId);
-                matchDialogFrag.a(fragment.aa(), "Full Scorecard");
-                matchDialogFrag.m(false);
+                DialogFragment matchDialogFrag = ViewFullScoreCardFrag.newInstance(matchId);
+                matchDialogFrag.show(fragment.getFragmentManager(), "Full Scorecard");
+                matchDialogFrag.setCancelable(false);
             }
         } else {
             // Admin: schedule the match unless it is live or finished
             if (status.equals("COMPLETED") || status.equalsIgnoreCase("DRAW") || status.equalsIgnoreCase("ABANDONED")) {
                 // Show the full scorecard for finished matches
-                k matchDialogFrag = ViewFullScoreCardFrag.newInstance(matchId);
-                matchDialogFrag.a(fragment.aa(), "Full Scorecard");
-                matchDialogFrag.m(false);
+                DialogFragment matchDialogFrag = ViewFullScoreCardFrag.newInstance(matchId);
+                matchDialogFrag.show(fragment.getFragmentManager(), "Full Scorecard");
+                matchDialogFrag.setCancelable(false);
             } else if (status.equals("LIVE")) {
-                Toast.makeText(fragment.O(), "Match Is Going Live", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Match Is Going Live", Toast.LENGTH_SHORT).show();
             } else {
                 TournamentScheduleFragment tournamentScheduleFrag = TournamentScheduleFragment.newCustomInstance(fragment.tournamentId, level,
                         matchId, teamATournamentId, teamBTournamentId, teamAId, teamBId, "League", fragment.matchTitle, fragment.matchSubtitle);
-                tournamentScheduleFrag.a(fragment.aa(), "Match Schedule");
-                tournamentScheduleFrag.m(false);
+                tournamentScheduleFrag.show(fragment.getFragmentManager(), "Match Schedule");
+                tournamentScheduleFrag.setCancelable(false);
                 // The fragment is attached as listener only after the schedule dialog is created,
                 // so it receives the result of this schedule.
                 tournamentScheduleFrag.setScheduleListener(fragment);
@@ -78,8 +78,8 @@ class CustomFixturesActionListener implements CustomFixturesAdapter.FixtureActio
             if (teamBTournamentID != 0 && groupId != 0) {
                 ChooseTeamDialogFragment chooseTeamDialogFrag = ChooseTeamDialogFragment.newLeagueInstance(0, teamBTournamentID, fragment.tournamentId, 0, groupId);
                 chooseTeamDialogFrag.setTeamCallback(new TossTeamRefreshListener(this));
-                chooseTeamDialogFrag.a(fragment.aa(), "Transfer To");
-                chooseTeamDialogFrag.m(false);
+                chooseTeamDialogFrag.show(fragment.getFragmentManager(), "Transfer To");
+                chooseTeamDialogFrag.setCancelable(false);
             }
         }
     }
@@ -96,8 +96,8 @@ class CustomFixturesActionListener implements CustomFixturesAdapter.FixtureActio
             if (teamATournamentID != 0 && groupId != 0) {
                 ChooseTeamDialogFragment chooseTeamDialogFrag = ChooseTeamDialogFragment.newLeagueInstance(teamATournamentID, 0, fragment.tournamentId, 0, groupId);
                 chooseTeamDialogFrag.setTeamCallback(new LeaderBoardTeamRefreshListener(this));
-                chooseTeamDialogFrag.a(fragment.aa(), "Transfer To");
-                chooseTeamDialogFrag.m(false);
+                chooseTeamDialogFrag.show(fragment.getFragmentManager(), "Transfer To");
+                chooseTeamDialogFrag.setCancelable(false);
             }
         }
     }
@@ -122,7 +122,7 @@ class CustomFixturesActionListener implements CustomFixturesAdapter.FixtureActio
             matchItem.setLoaded(false);
         }
         // Called once, after every item has been updated.
-        fragment.leagueAdapter.c();
+        fragment.leagueAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -130,12 +130,12 @@ class CustomFixturesActionListener implements CustomFixturesAdapter.FixtureActio
         MatchItem item = fragment.leagueMatches.get(position);
         int groupId = item.getPosition();
 
-        LayoutInflater layoutInflater = LayoutInflater.from(fragment.O());
+        LayoutInflater layoutInflater = LayoutInflater.from(fragment.getActivity());
         //inflating the prompts form
         View promptView = layoutInflater.inflate(R.layout.prompt_edit_name, null);
 
         //creating the AlertDialog builder
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.V());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.getContext());
 
         //adding the prompt to alertDialog
         alertDialogBuilder.setView(promptView);

@@ -27,13 +27,13 @@ import java.util.List;
 class CustomFixturesAdapter extends RecyclerView.Adapter<CustomFixturesAdapter.FixtureViewHolder> {
 
 
-    private List<MatchFixture> fixtures;
+    private List<MatchItem> fixtures;
     private CustomFixturesFragment fragment;
     private Context context;
     private FixtureActionListener listener;
     boolean isAdmin = false;
     SharedPreferences prefs;
-    public CustomFixturesAdapter(Context context, List<MatchFixture> fixtures, CustomFixturesFragment fragment, FixtureActionListener listener) {
+    public CustomFixturesAdapter(Context context, List<MatchItem> fixtures, CustomFixturesFragment fragment, FixtureActionListener listener) {
         this.fixtures = fixtures;
         this.fragment = fragment;
         this.context = context;
@@ -48,7 +48,7 @@ class CustomFixturesAdapter extends RecyclerView.Adapter<CustomFixturesAdapter.F
 
     @Override
     public void onBindViewHolder(FixtureViewHolder holder, int position) {
-        MatchFixture fixture = fixtures.get(position);
+        MatchItem fixture = fixtures.get(position);
 
         // Rows are recycled, so the header must be hidden again on every row other than 0.
         if (position == 0) {
@@ -156,8 +156,8 @@ class CustomFixturesAdapter extends RecyclerView.Adapter<CustomFixturesAdapter.F
         holder.dateText.setText(fixture.getDate());
         holder.timeText.setText(fixture.getTime());
         // Missing or failing team images fall back to the blue no-team icon.
-        AppHelper.loadImage(context, holder.teamAImage, teamAImageUrl,R.drawable.no_team_image_icon_blue);
-        AppHelper.loadImage(context, holder.teamBImage, teamBImageUrl,R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamAImage, teamAImageUrl,R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamBImage, teamBImageUrl,R.drawable.no_team_image_icon_blue);
 
     }
 
@@ -167,7 +167,7 @@ class CustomFixturesAdapter extends RecyclerView.Adapter<CustomFixturesAdapter.F
                 .inflate(R.layout.league_fixture_recycler, parent, false);
         // The admin flag is re-read before each holder is built, because the holder constructor
         // reads isAdmin to decide its click targets.
-        prefs = this.context.getSharedPreferences(AppHelper.PREFERENCES_NAME, android.content.Context.MODE_PRIVATE);
+        prefs = this.context.getSharedPreferences(AppHelper.PREFS_NAME, android.content.Context.MODE_PRIVATE);
         isAdmin =  prefs.getBoolean("sp_is_admin", false);
 
         return new FixtureViewHolder(view);
@@ -231,7 +231,7 @@ class CustomFixturesAdapter extends RecyclerView.Adapter<CustomFixturesAdapter.F
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             // Taps that resolve to a negative position are dropped, so listeners only receive
             // non-negative indices.
             if (position >= 0) {

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Shows one tournament's league and knockout fixtures. Every fetch clears all lists and rebuilds
  * them from the server response.
  */
-public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialogFragment.OnMatchUpdatedListener,
+public class CustomFixturesFragment extends android.support.v4.app.Fragment implements MatchDrawDialogFragment.OnMatchUpdatedListener,
         TournamentScheduleFragment.ScheduleListener {
 
     FrameLayout toolBar;
@@ -91,7 +91,7 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
     /**
      * Leaves the current listener unchanged when the fragment does not implement FixturesListener.
      */
-    private void attachListener(a.b.h.a.n fragment) {
+    private void attachListener(android.support.v4.app.Fragment fragment) {
         try {
             listener = (FixturesListener) fragment;
 
@@ -113,14 +113,14 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
         levelKeys.clear();
         // The adapters were built over these same list instances, so the lists are cleared in
         // place, never replaced.
-        leagueAdapter.c();
-        knockoutAdapter.c();
+        leagueAdapter.notifyDataSetChanged();
+        knockoutAdapter.notifyDataSetChanged();
 
         String inputRequest = "";
         try {
 
             JSONObject idInfo = new JSONObject();
-            idInfo.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            idInfo.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             idInfo.put("TOURNAMENT_ID", tournamentId);
             // If building the JSON throws, the request still goes out with an empty body.
             inputRequest = idInfo.toString();
@@ -128,13 +128,13 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
             jexp.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "get-custom-tournament-fixtures-new", inputRequest, progressTitle, V(), new FixturesLoadCallback(this));
+        AppHelper.callApi("Tournament", "get-custom-tournament-fixtures-new", inputRequest, progressTitle, getContext(), new FixturesLoadCallback(this));
     }
 
     /**
      * Tags every league match as LEVEL_1 and appends it to leagueMatches in server order.
      */
-    private void parseLeagueFixtures(JSONArray data) {
+    void parseLeagueFixtures(JSONArray data) {
         try {
             for (int i = 0; i < data.length(); i++) {
                 // Both lists are cleared on every pass, so each holds at most the current match.
@@ -168,7 +168,7 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
                 }
             }
             // An exception stops the loop; matches already added stay in leagueMatches.
-            leagueAdapter.c();
+            leagueAdapter.notifyDataSetChanged();
         } catch (Exception exp) {
             exp.printStackTrace();
         }
@@ -178,7 +178,7 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
      * With an empty knockouts object, builds placeholder brackets from levelCount and levelNames.
      * Otherwise builds one item per server match for each key in levelKeys.
      */
-    private void parseKnockoutLevels(JSONObject knockouts) {
+    void parseKnockoutLevels(JSONObject knockouts) {
         if (knockouts.length() == 0) {
             // No knockout data yet: fill every level with placeholder matches
             int halfMatchSize = (int) Math.pow(2, levelCount) / 2;
@@ -224,7 +224,7 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
                     halfMatchSize = halfMatchSize / 2;
                 }
             } while (halfMatchSize >= 1);
-            knockoutAdapter.c();
+            knockoutAdapter.notifyDataSetChanged();
 
         } else {
             // levelCount is replaced by the number of keys. Every key must exist in knockouts;
@@ -391,7 +391,7 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
                 Collections.reverse(accessFlags);
                 Collections.reverse(knockoutLevels);
 
-                knockoutAdapter.c();
+                knockoutAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -417,23 +417,23 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
         args.putString("param1", param1);
         args.putString("param2", param2);
         args.putBoolean("isCancelled", isCancelled);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, tournamentId stays "" and mode stays null.
-        if (T() != null) {
-            tournamentId = T().getString("param1");
-            mode = T().getString("param2");
-            cancelled = T().getBoolean("isCancelled");
+        if (getArguments() != null) {
+            tournamentId = getArguments().getString("param1");
+            mode = getArguments().getString("param2");
+            cancelled = getArguments().getBoolean("isCancelled");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_custom_fixtures, container, false);
         ButterKnife.bind(this, view);
         // "show" displays the toolbar. Any other mode hides it and tries to take the listener from
@@ -442,17 +442,17 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
             toolBar.setVisibility(View.VISIBLE);
         } else {
             toolBar.setVisibility(View.GONE);
-            attachListener(fa());
+            attachListener(getParentFragment());
         }
         leagueRecycler = (RecyclerView) view.findViewById(R.id.league_recycler);
         knockoutRecycler = (RecyclerView) view.findViewById(R.id.knockout_recycler);
         leagueRecycler.setHasFixedSize(true);
         knockoutRecycler.setHasFixedSize(true);
 
-        preferences = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = preferences.getBoolean("sp_is_admin", false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(O());
-        LinearLayoutManager nestedLayout = new LinearLayoutManager(O());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        LinearLayoutManager nestedLayout = new LinearLayoutManager(getActivity());
         leagueRecycler.setLayoutManager(layoutManager);
         knockoutRecycler.setLayoutManager(nestedLayout);
         leagueRecycler.setNestedScrollingEnabled(false);
@@ -460,16 +460,16 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
 
         backButton.setOnClickListener(new CustomFixturesBackListener(this));
 
-        leagueAdapter = new CustomFixturesAdapter(V(), leagueMatches, this, new CustomFixturesActionListener(this));
+        leagueAdapter = new CustomFixturesAdapter(getContext(), leagueMatches, this, new CustomFixturesActionListener(this));
         leagueRecycler.setAdapter(leagueAdapter);
 
-        knockoutAdapter = new MatchFixturesAdapter(V(), knockoutMatches, this, new CustomFixturesListener(this));
+        knockoutAdapter = new MatchFixturesAdapter(getContext(), knockoutMatches, this, new CustomFixturesListener(this));
         knockoutRecycler.setAdapter(knockoutAdapter);
 
         // Shown before the request. Nothing in this method hides it again.
         progressBar.setVisibility(View.VISIBLE);
         fetchFixtures();
-        AppHelper.logScreen(O(), "League Tournament Match Fixtures");
+        AppHelper.trackScreen(getActivity(), "League Tournament Match Fixtures");
         return view;
     }
 
@@ -493,8 +493,8 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A listener set here can be replaced later by attachListener when the mode is not "show".
         if (context instanceof FixturesListener) {
             listener = (FixturesListener) context;
@@ -509,7 +509,7 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
         try {
 
             JSONObject idInfo = new JSONObject();
-            idInfo.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            idInfo.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             idInfo.put("TOURNAMENT_GROUP_ID", groupId);
             idInfo.put("NAME", name);
             inputRequest = idInfo.toString();
@@ -517,19 +517,19 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
             jexp.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "update-group-name", inputRequest, progressTitle, V(), new GroupNameCallback(this));
+        AppHelper.callApi("Tournament", "update-group-name", inputRequest, progressTitle, getContext(), new GroupNameCallback(this));
     }
 
     /**
      * FINAL_LEVEL is sent as 1 or 0. NO_OF_MATCHES is passed exactly as given, and LEVEL_ID is
      * always empty.
      */
-    private void addKnockoutStage(String stageName, String matchCount, boolean isFinal) {
+    void addKnockoutStage(String stageName, String matchCount, boolean isFinal) {
         String inputRequest = "";
         try {
 
             JSONObject idInfo = new JSONObject();
-            idInfo.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            idInfo.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             idInfo.put("TOURNAMENT_ID", tournamentId);
             idInfo.put("TOURNAMENT_LEVEL", tournamentLevel);
             if (isFinal)
@@ -544,7 +544,7 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
             jexp.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "add-tournament-knockout-stage", inputRequest, progressTitle, V(), new FixtureSubmitCallback(this));
+        AppHelper.callApi("Tournament", "add-tournament-knockout-stage", inputRequest, progressTitle, getContext(), new FixtureSubmitCallback(this));
     }
 
     @Override
@@ -554,8 +554,8 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -575,7 +575,7 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
         try {
 
             JSONObject idInfo = new JSONObject();
-            idInfo.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            idInfo.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             idInfo.put("TOURNAMENT_ID", tournamentId);
             idInfo.put("MATCH", roundSize);
             inputRequest = idInfo.toString();
@@ -583,7 +583,7 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
             jexp.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "move-teams-to-next-level", inputRequest, progressTitle, V(), new CustomFixturesResponseHandler(this));
+        AppHelper.callApi("Tournament", "move-teams-to-next-level", inputRequest, progressTitle, getContext(), new CustomFixturesResponseHandler(this));
     }
 
     /**
@@ -615,8 +615,8 @@ public class CustomFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
      * dismiss it.
      */
     public void addRound() {
-        final LayoutInflater inflater = LayoutInflater.from(V());
-        AlertDialog.Builder builder = new AlertDialog.Builder(V());
+        final LayoutInflater inflater = LayoutInflater.from(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setCancelable(false);
         View view = inflater.inflate(R.layout.add_custom_dialog, null);
         builder.setView(view);

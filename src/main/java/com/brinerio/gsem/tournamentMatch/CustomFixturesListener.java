@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournamentMatch;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.view.View;
 import android.widget.Toast;
@@ -57,15 +57,15 @@ class CustomFixturesListener implements MatchFixturesAdapter.FixtureClickListene
         // schedule dialog opens only when this position's access flag is "true".
         if (fragment.isAdmin && !fragment.cancelled) {
             if (status.equals("LIVE")) {
-                Toast.makeText(fragment.O(), "Match Is Going Live", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Match Is Going Live", Toast.LENGTH_SHORT).show();
             } else if (status.equals("COMPLETED")) {
-                k dc = ViewFullScoreCardFrag.newInstance(matchId);
-                dc.a(fragment.aa(), "Full Scorecard");
-                dc.m(false);
+                DialogFragment dc = ViewFullScoreCardFrag.newInstance(matchId);
+                dc.show(fragment.getFragmentManager(), "Full Scorecard");
+                dc.setCancelable(false);
             } else if (status.equalsIgnoreCase("DRAW")) {
                 MatchDrawDialogFragment dc = MatchDrawDialogFragment.newInstance(matchId, fragment.tournamentId);
-                dc.a(fragment.aa(), "Match Draw");
-                dc.m(false);
+                dc.show(fragment.getFragmentManager(), "Match Draw");
+                dc.setCancelable(false);
                 dc.setListener(fragment);
             } else {
                 if (accessFlag.equalsIgnoreCase("true")) {
@@ -74,13 +74,13 @@ class CustomFixturesListener implements MatchFixturesAdapter.FixtureClickListene
                     // Always opens the schedule as a "League" fixture, using the team ids found
                     // above.
                     dc = TournamentScheduleFragment.newCustomInstance(fragment.tournamentId, level, matchId, teamATournamentId, teamBTournamentId, teamIDForA, teamIDForB, "League", fragment.matchTitle, fragment.matchSubtitle);
-                    dc.a(fragment.aa(), "Match Schedule");
-                    dc.m(false);
+                    dc.show(fragment.getFragmentManager(), "Match Schedule");
+                    dc.setCancelable(false);
                     dc.setScheduleListener(fragment);
 
                 } else {
 
-                    Toast.makeText(fragment.O(), "Previous Level is Incomplete", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "Previous Level is Incomplete", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -88,9 +88,9 @@ class CustomFixturesListener implements MatchFixturesAdapter.FixtureClickListene
             // Non-admins, and admins of a cancelled tournament, can only open completed
             // scorecards. Other taps do nothing.
             if (status.equals("COMPLETED")) {
-                k dc = ViewFullScoreCardFrag.newInstance(matchId);
-                dc.a(fragment.aa(), "Full Scorecard");
-                dc.m(false);
+                DialogFragment dc = ViewFullScoreCardFrag.newInstance(matchId);
+                dc.show(fragment.getFragmentManager(), "Full Scorecard");
+                dc.setCancelable(false);
             }
         }
     }
@@ -113,9 +113,9 @@ class CustomFixturesListener implements MatchFixturesAdapter.FixtureClickListene
 
                     if (teamBid != 0 && fixtureLevel != 0) {
                         ChooseTeamDialogFragment dd = ChooseTeamDialogFragment.newLeagueInstance(0, teamBid, fragment.tournamentId, fixtureLevel, 0);
-                        dd.setTeamCallback(new ReverseTransferListener(this));
-                        dd.a(fragment.aa(), "Transfer To");
-                        dd.m(false);
+                        dd.setTeamCallback(new ScheduleCompleteCallback(this));
+                        dd.show(fragment.getFragmentManager(), "Transfer To");
+                        dd.setCancelable(false);
                     }
                 }
             }
@@ -138,9 +138,9 @@ class CustomFixturesListener implements MatchFixturesAdapter.FixtureClickListene
 
                     if (teamAid != 0 && fixtureLevel != 0) {
                         ChooseTeamDialogFragment dd = ChooseTeamDialogFragment.newLeagueInstance(teamAid, 0, fragment.tournamentId, fixtureLevel, 0);
-                        dd.setTeamCallback(new ForwardTransferListener(this));
-                        dd.a(fragment.aa(), "Transfer To");
-                        dd.m(false);
+                        dd.setTeamCallback(new ScheduleRefreshCallback(this));
+                        dd.show(fragment.getFragmentManager(), "Transfer To");
+                        dd.setCancelable(false);
                     }
                 }
             }
@@ -213,7 +213,7 @@ class CustomFixturesListener implements MatchFixturesAdapter.FixtureClickListene
                 fragment.updateAddRoundVisibility();
             }
 
-            fragment.knockoutAdapter.c();
+            fragment.knockoutAdapter.notifyDataSetChanged();
 
         }
     }

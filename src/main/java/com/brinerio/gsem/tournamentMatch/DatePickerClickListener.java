@@ -31,8 +31,8 @@ class DatePickerClickListener implements View.OnClickListener {
                 fragment.endDateText
         );
 
-        dialog.m(false);
+        dialog.setCancelable(false);
         dialog.setDateSetListener(new ScheduleDateSetListener(this));
-        dialog.a(fragment.aa(), "MonthYearPickerDialog");
+        dialog.show(fragment.getFragmentManager(), "MonthYearPickerDialog");
     }
 }

@@ -57,10 +57,10 @@ class DatePickerOkListener implements View.OnClickListener {
         }
         if (dialog.selectedDate != null) {
             if (!(dialog.selectedDate.after(dialog.tournamentStartDate) || dialog.selectedDate.equals(dialog.tournamentStartDate))) {
-                Toast.makeText(dialog.O(), "Select between tournament date", Toast.LENGTH_SHORT).show();
+                Toast.makeText(dialog.getActivity(), "Select between tournament date", Toast.LENGTH_SHORT).show();
             } else {
                 if (!dialog.selectedDate.equals(dialog.todayDate) && !dialog.selectedDate.after(dialog.todayDate)) {
-                    Toast.makeText(dialog.O(), "Select Valid date", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(dialog.getActivity(), "Select Valid date", Toast.LENGTH_SHORT).show();
                 } else {
                     dialog.dateSetListener.onDateSet(null, year, month, dialog.dayPicker.getValue());
                     isValid = true;

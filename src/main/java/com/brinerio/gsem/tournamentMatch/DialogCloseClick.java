@@ -14,6 +14,6 @@ class DialogCloseClick implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.Sa();
+    fragment.dismiss();
   }
 }

@@ -2,12 +2,12 @@ package com.brinerio.gsem.tournamentMatch;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every tap to the fragment's filterAll.
  */
-class FilterAllClick extends b_2 {
+class FilterAllClick extends DebouncingOnClickListener {
   final FragmentLeaderBoardBestBowler_ViewBinding binding;
 
   final FragmentLeaderBoardBestBowler fragment;
@@ -20,7 +20,7 @@ class FilterAllClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.filterAll();
   }
 }

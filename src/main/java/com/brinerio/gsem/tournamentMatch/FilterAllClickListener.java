@@ -2,9 +2,9 @@ package com.brinerio.gsem.tournamentMatch;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class FilterAllClickListener extends b_2 {
+class FilterAllClickListener extends DebouncingOnClickListener {
     final FragmentLeaderBoardFour_ViewBinding binding;
     final FragmentLeaderBoardFour four;
 
@@ -14,7 +14,7 @@ class FilterAllClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         four.filterAll();
     }
 }

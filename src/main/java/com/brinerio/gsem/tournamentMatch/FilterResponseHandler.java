@@ -41,7 +41,7 @@ class FilterResponseHandler implements ResponseListener {
                 fragment.teams.add(new TeamDetails(team));
             }
 
-            fragment.teamAdapter.c();
+            fragment.teamAdapter.notifyDataSetChanged();
             // Enabling comes last, so the filter stays disabled if parsing fails.
             fragment.filter.setEnabled(true);
 

@@ -14,6 +14,6 @@ class FixtureGraphClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.listener.onGraphClick();
+        fragment.listener.onFixtureReset();
     }
 }

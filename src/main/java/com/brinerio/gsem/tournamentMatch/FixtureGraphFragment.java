@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournamentMatch;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * ones. bottomView is rotated 180 degrees, so anything placed there that should read upright is
  * rotated back.
  */
-public class FixtureGraphFragment extends a.b.h.a.n implements TournamentScheduleFragment.ScheduleListener,
+public class FixtureGraphFragment extends android.support.v4.app.Fragment implements TournamentScheduleFragment.ScheduleListener,
         MatchDrawDialogFragment.OnMatchUpdatedListener {
 
     LinearLayout wholeView;
@@ -126,7 +126,7 @@ public class FixtureGraphFragment extends a.b.h.a.n implements TournamentSchedul
         Bundle args = new Bundle();
 
         args.putString("tournamentID", tournamentId);
-        fragment.n(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -136,7 +136,7 @@ public class FixtureGraphFragment extends a.b.h.a.n implements TournamentSchedul
      * doubles it in place.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tournament_fixture, container, false);
         ButterKnife.bind(this, view);
 
@@ -156,9 +156,9 @@ public class FixtureGraphFragment extends a.b.h.a.n implements TournamentSchedul
 
         fetchFixtures();
 
-        new MultiTouchListener().isRotateEnabled = false;
+        new MultiTouchListener().rotateEnabled = false;
 
-        AppHelper.trackScreen(O(), "Fixture Graph");
+        AppHelper.trackScreen(getActivity(), "Fixture Graph");
 
         return view;
     }
@@ -168,8 +168,8 @@ public class FixtureGraphFragment extends a.b.h.a.n implements TournamentSchedul
      * RuntimeException.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnFragmentInteractionListener) {
             listener = (OnFragmentInteractionListener) context;
 
@@ -180,18 +180,18 @@ public class FixtureGraphFragment extends a.b.h.a.n implements TournamentSchedul
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        if (T() != null) {
-            tournamentId = T().getString("tournamentID");
+        if (getArguments() != null) {
+            tournamentId = getArguments().getString("tournamentID");
         }
     }
 
@@ -203,17 +203,17 @@ public class FixtureGraphFragment extends a.b.h.a.n implements TournamentSchedul
         JSONObject fixData = new JSONObject();
 
         try {
-            fixData.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            fixData.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             fixData.put("TOURNAMENT_ID", tournamentId);
 
         } catch (Exception e) {
             Log.d("FixtureFrag", e.getMessage());
         }
 
-        AppHelper.sendRequest("Tournament", "view-tournament-fixtures", fixData.toString(), requestTag, V(), new FixtureGraphDataCallback(this));
+        AppHelper.callApi("Tournament", "view-tournament-fixtures", fixData.toString(), requestTag, getContext(), new FixtureGraphDataCallback(this));
     }
 
-    private void applyFixtureJson(JSONObject fixtureData) {
+    void applyFixtureJson(JSONObject fixtureData) {
         try {
             bracket = new Tournament();
 
@@ -252,10 +252,10 @@ public class FixtureGraphFragment extends a.b.h.a.n implements TournamentSchedul
      * of the same drawable resource that addConnectorView loads for the round's connectors.
      */
     private void applyConnectorStroke() {
-        Drawable unwrappedDrawable = ha().getDrawable(R.drawable.rectangle_top_open);
+        Drawable unwrappedDrawable = getResources().getDrawable(R.drawable.rectangle_top_open);
         LayerDrawable layerDrawable = (LayerDrawable) unwrappedDrawable;
         GradientDrawable rectangleShape = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.stroke_layer);
-        rectangleShape.setStroke(dp(1), ha().getColor(getTeamColorRes()));
+        rectangleShape.setStroke(dp(1), getResources().getColor(getTeamColorRes()));
     }
 
     private void buildRounds(int roundCount) {
@@ -263,7 +263,7 @@ public class FixtureGraphFragment extends a.b.h.a.n implements TournamentSchedul
         // so levelNames becomes S-FINAL, FINAL and teamColors becomes red, violet, green.
         levelNames = Arrays.copyOfRange(levelNames, 5 - roundCount, levelNames.length);
         teamColors = Arrays.copyOfRange(teamColors, 5 - roundCount, teamColors.length);
-        levelNames = (String[]) g.a.a.a.a_2.a(levelNames, 0, "ENTRY_LEVEL");
+        levelNames = (String[]) org.apache.commons.lang3.ArrayUtils.add(levelNames, 0, "ENTRY_LEVEL");
 
         // Example with 3 rounds: matchCount is 8 and halfMatchCount is 4. Per round, matchCount
         // becomes 4, 2, 1 and the rounds draw 4, 2, 1 matches.
@@ -532,7 +532,7 @@ public class FixtureGraphFragment extends a.b.h.a.n implements TournamentSchedul
     }
 
     private void addConnectorView(ConstraintLayout parentView, int leftParent, int rightParent) {
-        View connectorBox = new View(V());
+        View connectorBox = new View(getContext());
         // The view gets its layout params only once it is added to a parent, so addView must come
         // before setting height and width.
         parentView.addView(connectorBox);
@@ -543,7 +543,7 @@ public class FixtureGraphFragment extends a.b.h.a.n implements TournamentSchedul
         int viewId = generateViewId();
         connectorBox.setId(viewId);
 
-        connectorBox.setBackground(V().getDrawable(R.drawable.rectangle_top_open));
+        connectorBox.setBackground(getContext().getDrawable(R.drawable.rectangle_top_open));
 
         constraintSet.clone(parentView);
         constraintSet.connect(viewId,
@@ -557,12 +557,12 @@ public class FixtureGraphFragment extends a.b.h.a.n implements TournamentSchedul
     }
 
     private void addMatchButton(ConstraintLayout parentView, int leftParent, int rightParent) {
-        TextView matchBtn = new TextView(V());
+        TextView matchBtn = new TextView(getContext());
         parentView.addView(matchBtn);
 
-        matchBtn.setBackground(ha().getDrawable(R.drawable.bg_rounded));
-        matchBtn.setBackgroundTintList(ha().getColorStateList(getTeamColorRes()));
-        matchBtn.setTextColor(ha().getColor(R.color.colorWhite));
+        matchBtn.setBackground(getResources().getDrawable(R.drawable.bg_rounded));
+        matchBtn.setBackgroundTintList(getResources().getColorStateList(getTeamColorRes()));
+        matchBtn.setTextColor(getResources().getColor(R.color.colorWhite));
         matchBtn.setText(currentMatch.isOnHold() ? (!currentMatch.getMatchStatus().isEmpty() && currentMatch.getMatchStatus().equals("COMPLETED") ? "Match Over" : (!currentMatch.getMatchStatus().isEmpty() && currentMatch.getMatchStatus().equals("DRAW") ? "Match Drawn" : (!currentMatch.getMatchStatus().isEmpty() && currentMatch.getMatchStatus().equals("ABANDONED") ? "Abandoned" : "Re-Schedule"))) : "Schedule");
 
         matchBtn.setTextSize(textSize);
@@ -604,29 +604,29 @@ public class FixtureGraphFragment extends a.b.h.a.n implements TournamentSchedul
 
                 // The stored round index is 0-based, so round 0 is sent as "LEVEL_1".
                 TournamentScheduleFragment k = TournamentScheduleFragment.newKnockOutInstance(tournamentId, "LEVEL_" + (matchDetails.getWaitingPlayers() + 1), matchDetails.getMatchId(), matchDetails.getPlayers().get(0).getTeamId(), matchDetails.getPlayers().get(1).getTeamId());
-                k.a(aa(), "Transfer To");
+                k.show(getFragmentManager(), "Transfer To");
 
-                k.m(false);
+                k.setCancelable(false);
                 k.setScheduleListener(this);
                 break;
             case "Match Over":
-                k fullScoreCardFrag = ViewFullScoreCardFrag.newInstance(((MatchDetails) matchBtn.getTag()).getMatchId());
-                fullScoreCardFrag.a(aa(), "Full Scorecard");
-                fullScoreCardFrag.m(false);
+                DialogFragment fullScoreCardFrag = ViewFullScoreCardFrag.newInstance(((MatchDetails) matchBtn.getTag()).getMatchId());
+                fullScoreCardFrag.show(getFragmentManager(), "Full Scorecard");
+                fullScoreCardFrag.setCancelable(false);
                 break;
             case "Abandoned":
                 MatchDetails matchDetails1 = (MatchDetails) matchBtn.getTag();
 
                 TournamentScheduleFragment k2 = TournamentScheduleFragment.newKnockOutInstance(tournamentId, "LEVEL_" + (matchDetails1.getWaitingPlayers() + 1), matchDetails1.getMatchId(), matchDetails1.getPlayers().get(0).getTeamId(), matchDetails1.getPlayers().get(1).getTeamId());
-                k2.a(aa(), "Transfer To");
+                k2.show(getFragmentManager(), "Transfer To");
 
-                k2.m(false);
+                k2.setCancelable(false);
                 k2.setScheduleListener(this);
                 break;
             case "Match Drawn":
                 MatchDrawDialogFragment drawDialogFragment = MatchDrawDialogFragment.newInstance(((MatchDetails) matchBtn.getTag()).getMatchId(), tournamentId);
-                drawDialogFragment.a(aa(), "Full Scorecard");
-                drawDialogFragment.m(false);
+                drawDialogFragment.show(getFragmentManager(), "Full Scorecard");
+                drawDialogFragment.setCancelable(false);
                 drawDialogFragment.setListener(this);
                 break;
         }
@@ -666,7 +666,7 @@ public class FixtureGraphFragment extends a.b.h.a.n implements TournamentSchedul
      * params are touched, because they exist only after addView.
      */
     private int addTeamImage(String half, String imageArr) {
-        ImageView teamImage = new CircleImageView(V());
+        ImageView teamImage = new CircleImageView(getContext());
 
         if (half.equals("top")) {
             topView.addView(teamImage);
@@ -678,7 +678,7 @@ public class FixtureGraphFragment extends a.b.h.a.n implements TournamentSchedul
         teamImage.requestLayout();
 
         // The placeholder image follows the current round's colour.
-        AppHelper.loadImage(V(), teamImage, imageArr,
+        AppHelper.loadImageWithPlaceholder(getContext(), teamImage, imageArr,
                 teamColorKey.equals(blueColor) ? R.drawable.fixture_blue_team :
                         teamColorKey.equals(yellowColor) ? R.drawable.fixture_yellow_team :
                                 teamColorKey.equals(violetColor) ? R.drawable.fixture_violet_team :

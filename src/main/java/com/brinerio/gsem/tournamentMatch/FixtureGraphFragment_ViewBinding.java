@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -21,11 +21,11 @@ public class FixtureGraphFragment_ViewBinding implements Unbinder {
   public FixtureGraphFragment_ViewBinding(FixtureGraphFragment target, View source) {
     this.target = target;
 
-    target.wholeView = d_2.b(source, R.id.whole_view, "field 'wholeView'", LinearLayout.class);
-    target.topView = d_2.b(source, R.id.top_view, "field 'topView'", ConstraintLayout.class);
-    target.bottomView = d_2.b(source, R.id.bottom_view, "field 'bottomView'", ConstraintLayout.class);
-    target.graphLoad = d_2.b(source, R.id.graphLoad, "field 'graphLoad'", FrameLayout.class);
-    target.finalMatchBtn = d_2.b(source, R.id.final_match_btn, "field 'finalMatchBtn'", TextView.class);
+    target.wholeView = Utils.findRequiredViewAsType(source, R.id.whole_view, "field 'wholeView'", LinearLayout.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'topView'", ConstraintLayout.class);
+    target.bottomView = Utils.findRequiredViewAsType(source, R.id.bottom_view, "field 'bottomView'", ConstraintLayout.class);
+    target.graphLoad = Utils.findRequiredViewAsType(source, R.id.graphLoad, "field 'graphLoad'", FrameLayout.class);
+    target.finalMatchBtn = Utils.findRequiredViewAsType(source, R.id.final_match_btn, "field 'finalMatchBtn'", TextView.class);
   }
 
   public void unbind() {

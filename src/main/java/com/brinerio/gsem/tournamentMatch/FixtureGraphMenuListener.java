@@ -19,7 +19,7 @@ class FixtureGraphMenuListener implements View.OnClickListener {
     public void onClick(View view) {
 
         android.support.v7.widget.PopupMenu popup;
-        popup = new android.support.v7.widget.PopupMenu(fragment.V(), view);
+        popup = new android.support.v7.widget.PopupMenu(fragment.getContext(), view);
         MenuInflater inflater = popup.getMenuInflater();
         inflater.inflate(R.menu.fixtures_graph_menu, popup.getMenu());
 

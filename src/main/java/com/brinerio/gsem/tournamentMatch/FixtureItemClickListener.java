@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournamentMatch;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.widget.Toast;
 
@@ -34,35 +34,35 @@ class FixtureItemClickListener implements FixturesAdapter.FixtureClickListener {
                 // The round name is compared ignoring case. An empty slot in the entry round needs
                 // invitations, while in later rounds it waits on unfinished earlier matches.
                 if (this.fragment.teamOneLabel.equalsIgnoreCase("Entry Level")) {
-                    Toast.makeText(this.fragment.O(), "Invite Teams For Tournament", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.fragment.getActivity(), "Invite Teams For Tournament", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(this.fragment.O(), "Previous Level Is inComplete", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.fragment.getActivity(), "Previous Level Is inComplete", Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else if (status.equals("LIVE")) {
-                Toast.makeText(this.fragment.O(), "Match Is Going Live", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Match Is Going Live", Toast.LENGTH_SHORT).show();
                 return;
             } else if (!status.equals("COMPLETED")) {
                 // A drawn match opens the draw dialog instead of the schedule dialog.
                 if (status.equalsIgnoreCase("DRAW")) {
                     MatchDrawDialogFragment matchDrawDialogFragment = MatchDrawDialogFragment.newInstance(teamId, this.fragment.tournamentId);
-                    matchDrawDialogFragment.a(this.fragment.aa(), "Match Draw");
-                    matchDrawDialogFragment.m(false);
+                    matchDrawDialogFragment.show(this.fragment.getFragmentManager(), "Match Draw");
+                    matchDrawDialogFragment.setCancelable(false);
                     matchDrawDialogFragment.setListener(this.fragment);
                     return;
                 }
                 TournamentScheduleFragment newKnockOutInstance = TournamentScheduleFragment.newKnockOutInstance(this.fragment.tournamentId, level, teamId, teamATournamentId, teamBTournamentId);
-                newKnockOutInstance.a(this.fragment.aa(), "Match Schedule");
-                newKnockOutInstance.m(false);
+                newKnockOutInstance.show(this.fragment.getFragmentManager(), "Match Schedule");
+                newKnockOutInstance.setCancelable(false);
                 newKnockOutInstance.setScheduleListener(this.fragment);
                 return;
             }
         } else if (!status.equals("COMPLETED")) {
             return;
         }
-        k newInstance = ViewFullScoreCardFrag.newInstance(teamId);
-        newInstance.a(this.fragment.aa(), "Full Scorecard");
-        newInstance.m(false);
+        DialogFragment newInstance = ViewFullScoreCardFrag.newInstance(teamId);
+        newInstance.show(this.fragment.getFragmentManager(), "Full Scorecard");
+        newInstance.setCancelable(false);
     }
 }

@@ -19,7 +19,7 @@ class FixtureMenuItemListener implements android.support.v7.widget.PopupMenu.OnM
 
         switch (item.getItemId()) {
             case R.id.list_view:
-                owner.fragment.listener.onListViewSelected(owner.fragment.tournamentId);
+                owner.fragment.listener.onMatchSelected(owner.fragment.tournamentId);
                 break;
         }
 

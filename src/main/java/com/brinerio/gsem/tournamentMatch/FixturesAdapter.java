@@ -129,8 +129,8 @@ class FixturesAdapter extends RecyclerView.Adapter<FixturesAdapter.FixtureViewHo
         holder.matchTime.setText(item.getTime());
 
         // Both team images pass the same blue drawable as the last argument.
-        AppHelper.loadImage(context, holder.teamAImage, teamAImage, R.drawable.no_team_image_icon_blue);
-        AppHelper.loadImage(context, holder.teamBImage, teamBImage, R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamAImage, teamAImage, R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamBImage, teamBImage, R.drawable.no_team_image_icon_blue);
     }
 
 
@@ -194,8 +194,8 @@ class FixturesAdapter extends RecyclerView.Adapter<FixturesAdapter.FixtureViewHo
         public void onClick(View view) {
 
             // Taps are forwarded only when l() is non-negative, and that same value is passed on.
-            if (l() >= 0)
-                listener.onItemClick(l());
+            if (getAdapterPosition() >= 0)
+                listener.onItemClick(getAdapterPosition());
 
         }
     }

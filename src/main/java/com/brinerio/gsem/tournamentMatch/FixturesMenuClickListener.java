@@ -18,7 +18,7 @@ class FixturesMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PopupMenu popupMenu = new PopupMenu(fixturesFragment.V(), v);
+        PopupMenu popupMenu = new PopupMenu(fixturesFragment.getContext(), v);
         popupMenu.getMenuInflater()
                 .inflate(R.menu.fixtures_table_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new GraphViewMenuListener(this));

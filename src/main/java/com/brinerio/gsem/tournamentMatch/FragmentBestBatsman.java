@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.d.a.i;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -29,12 +29,12 @@ import org.json.JSONObject;
  * Leaderboard screen for the "batsman" list of one tournament. The list can be narrowed to a
  * single team picked from a horizontal team strip.
  */
-public class FragmentBestBatsman extends a.b.h.a.n {
+public class FragmentBestBatsman extends android.support.v4.app.Fragment {
     RecyclerView teamRecyclerView;
     RecyclerView playerDetailsRecycler;
     BatsmanAdapter playerAdapter;
     TeamListAdapter teamAdapter;
-    i shimmer;
+    SkeletonScreen shimmer;
     FrameLayout filter;
     LinearLayout teamRecyclerLayout;
     LinearLayout allTeams;
@@ -68,43 +68,42 @@ public class FragmentBestBatsman extends a.b.h.a.n {
         // "param1" must match the key read back in c(Bundle). A fragment built without these
         // arguments keeps tournamentId at 0 and sends that as TOURNAMENT_ID.
         args.putInt("param1", tournamentId);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_best_batsman, container, false);
-        ButterKnife.a(FragmentBestBatsman.this, v);
+        ButterKnife.bind(FragmentBestBatsman.this, v);
         filter.setEnabled(false);
 
         teamRecyclerView.setHasFixedSize(true);
         playerDetailsRecycler.setHasFixedSize(true);
         RecyclerView.LayoutManager teamLayoutManger =
-                new LinearLayoutManager(O(),
+                new LinearLayoutManager(getActivity(),
                         LinearLayoutManager.HORIZONTAL, false);
-        RecyclerView.LayoutManager playerLayoutManger = new LinearLayoutManager(O());
+        RecyclerView.LayoutManager playerLayoutManger = new LinearLayoutManager(getActivity());
         teamRecyclerView.setLayoutManager(teamLayoutManger);
         playerDetailsRecycler.setLayoutManager(playerLayoutManger);
 
-        teamAdapter = new TeamListAdapter(teams, V(), new TeamListAdapter.onSelectListener() {
+        teamAdapter = new TeamListAdapter(teams, getContext(), new TeamListAdapter.ItemClickListener() {
             @Override
-            public void onSelect(int position) {
+            public void onItemClick(int position) {
                 // position indexes this fragment's teams list, so it is only valid while that list
                 // matches what the team adapter shows.
-                teamId = teams.get(position).id;
+                teamId = teams.get(position).getTeamId();
                 teamRecyclerLayout.setVisibility(View.GONE);
                 loadStatistics();
             }
 
-            @Override
             public void onNoOpSelected() {
             }
         });
 
-        playerAdapter = new BatsmanAdapter(players, V(), new BatsmanAdapter.onNoOpListener() {
+        playerAdapter = new BatsmanAdapter(players, getContext(), new BatsmanAdapter.OnBatsmanClickListener() {
             @Override
-            public void onNoOp(int position) {
+            public void onItemClick(int position) {
             }
         });
         teamRecyclerView.setAdapter(teamAdapter);
@@ -119,16 +118,16 @@ public class FragmentBestBatsman extends a.b.h.a.n {
             }
         });
         // skeleton placeholder shown over the player list while it loads
-        c.d.a.d_2.a_2 shimmerBuilder = c.d.a.f_2.a(playerDetailsRecycler);
-        shimmerBuilder.d(R.layout.skeleton_leader_board);
-        shimmerBuilder.a(playerAdapter);
-        shimmerBuilder.a(true);
-        shimmerBuilder.b(R.color.shimmer_color_for_image);
-        shimmerBuilder.a(0);
-        shimmerBuilder.c(500);
+        com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder shimmerBuilder = com.ethanhua.skeleton.Skeleton.bind(playerDetailsRecycler);
+        shimmerBuilder.load(R.layout.skeleton_leader_board);
+        shimmerBuilder.adapter(playerAdapter);
+        shimmerBuilder.shimmer(true);
+        shimmerBuilder.color(R.color.shimmer_color_for_image);
+        shimmerBuilder.angle(0);
+        shimmerBuilder.duration(500);
         // shimmer must be assigned before the first loadStatistics call below, because
         // loadStatistics calls shimmer.s() as its first step.
-        shimmer = shimmerBuilder.a();
+        shimmer = shimmerBuilder.show();
 
         // Both requests start as soon as the view is built. Teams arrive on their own, so the
         // strip stays empty and no team can be picked until loadTeams succeeds.
@@ -138,15 +137,15 @@ public class FragmentBestBatsman extends a.b.h.a.n {
         back_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                O().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         return v;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // listener is set only when the host implements Listener, so it can be null.
         if (context instanceof Listener) {
             listener = (Listener) context;
@@ -154,16 +153,16 @@ public class FragmentBestBatsman extends a.b.h.a.n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            tournamentId = T().getInt("param1");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tournamentId = getArguments().getInt("param1");
         }
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -175,22 +174,22 @@ public class FragmentBestBatsman extends a.b.h.a.n {
      * response replaces the whole list.
      */
     final void loadStatistics() {
-        shimmer.s();
+        shimmer.show();
         players.clear();
-        playerAdapter.c();
+        playerAdapter.notifyDataSetChanged();
         JSONObject data = new JSONObject();
         try {
-            data.put("DEVICE_KEY", AppHelper.a(V()));
+            data.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             data.put("TEAM_ID", teamId);
             data.put("TOURNAMENT_ID", tournamentId);
         } catch (Exception ex) {
         }
-        AppHelper.a("Tournament", "get-tournament-statistics", data.toString(), "Player Statics", V(), new JSONCallback() {
+        AppHelper.callApi("Tournament", "get-tournament-statistics", data.toString(), "Player Statics", getContext(), new JSONCallback() {
             @Override
             public void onResult(Object result) {
                 // These two calls sit outside the try, so they run on a non-zero ret and on a
                 // parse failure as well as on success.
-                shimmer.t();
+                shimmer.hide();
                 progress_bar.setVisibility(View.GONE);
                 try {
                     JSONObject res = (JSONObject) result;
@@ -208,7 +207,7 @@ public class FragmentBestBatsman extends a.b.h.a.n {
                         }
                         players.clear();
                         players.addAll(batsman);
-                        playerAdapter.c();
+                        playerAdapter.notifyDataSetChanged();
                         // no_value is shown only for a successful response with an empty array. A
                         // non-zero ret leaves it as it was.
                         if (batsman.size() == 0) {
@@ -232,11 +231,11 @@ public class FragmentBestBatsman extends a.b.h.a.n {
     private void loadTeams() {
         JSONObject data = new JSONObject();
         try {
-            data.put("DEVICE_KEY", AppHelper.a(V()));
+            data.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             data.put("TOURNAMENT_ID", tournamentId);
         } catch (Exception ex) {
         }
-        AppHelper.a("Tournament", "get-tournament-joined-teams", data.toString(), "MVP TeamList", V(), new JSONCallback() {
+        AppHelper.callApi("Tournament", "get-tournament-joined-teams", data.toString(), "MVP TeamList", getContext(), new JSONCallback() {
             @Override
             public void onResult(Object result) {
                 try {
@@ -252,7 +251,7 @@ public class FragmentBestBatsman extends a.b.h.a.n {
                         }
                         teams.clear();
                         teams.addAll(newTeam);
-                        teamAdapter.c();
+                        teamAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception ex) {
                 }

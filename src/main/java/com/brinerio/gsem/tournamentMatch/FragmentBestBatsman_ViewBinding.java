@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -27,16 +27,16 @@ public class FragmentBestBatsman_ViewBinding implements Unbinder {
     public FragmentBestBatsman_ViewBinding(final FragmentBestBatsman target, View source) {
         this.target = target;
 
-        target.teamRecyclerView = d_2.b(source, R.id.teamRecyclerView, "field 'teamRecyclerView'", RecyclerView.class);
-        target.playerDetailsRecycler = d_2.b(source, R.id.playerDetailsRecycler, "field 'playerDetailsRecycler'", RecyclerView.class);
-        target.filter = d_2.b(source, R.id.filter, "field 'filter'", FrameLayout.class);
-        target.teamRecyclerLayout = d_2.b(source, R.id.teamRecyclerLayout, "field 'teamRecyclerLayout'", LinearLayout.class);
+        target.teamRecyclerView = Utils.findRequiredViewAsType(source, R.id.teamRecyclerView, "field 'teamRecyclerView'", RecyclerView.class);
+        target.playerDetailsRecycler = Utils.findRequiredViewAsType(source, R.id.playerDetailsRecycler, "field 'playerDetailsRecycler'", RecyclerView.class);
+        target.filter = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filter'", FrameLayout.class);
+        target.teamRecyclerLayout = Utils.findRequiredViewAsType(source, R.id.teamRecyclerLayout, "field 'teamRecyclerLayout'", LinearLayout.class);
         View view;
         // The allTeams view is looked up once and that same view gets the click handler. The
         // description string names filterAll, so keep it in step with the method the handler
         // calls.
-        view = d_2.a(source, R.id.allTeams, "field 'allTeams' and method 'filterAll'");
-        target.allTeams = d_2.a(view, R.id.allTeams, "field 'allTeams'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.allTeams, "field 'allTeams' and method 'filterAll'");
+        target.allTeams = Utils.castView(view, R.id.allTeams, "field 'allTeams'", LinearLayout.class);
         allTeamsView = view;
         view.setOnClickListener(new View.OnClickListener() {
               @Override
@@ -44,8 +44,27 @@ public class FragmentBestBatsman_ViewBinding implements Unbinder {
                 target.filterAll();
               }
         });
-        target.back_button = d_2.b(source, R.id.back_button, "field 'back_button'", FrameLayout.class);
-        target.no_value = d_2.b(source, R.id.no_value, "field 'no_value'", TextView.class);
-        target.progress_bar = d_2.b(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+        target.back_button = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back_button'", FrameLayout.class);
+        target.no_value = Utils.findRequiredViewAsType(source, R.id.no_value, "field 'no_value'", TextView.class);
+        target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        FragmentBestBatsman target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.teamRecyclerView = null;
+        target.playerDetailsRecycler = null;
+        target.filter = null;
+        target.teamRecyclerLayout = null;
+        target.allTeams = null;
+        target.back_button = null;
+        target.no_value = null;
+        target.progress_bar = null;
+
+        allTeamsView.setOnClickListener(null);
+        allTeamsView = null;
     }
 }

@@ -30,7 +30,7 @@ class FragmentBestFielderLoadCallback implements ResponseListener {
         teamObj = data.getJSONObject(i);
         fielder.teams.add(new TeamDetails(teamObj));
       }
-      fielder.teamAdapter.c();
+      fielder.teamAdapter.notifyDataSetChanged();
       // Filtering is enabled only after every row has parsed.
       fielder.filter.setEnabled(true);
     } catch (Exception e) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.d.a.i;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -29,13 +29,13 @@ import org.json.JSONObject;
  * Leaderboard screen for the "highest_score" list of one tournament. The list can be narrowed to
  * one team selected from a horizontal strip.
  */
-public class FragmentHighestScore extends a.b.h.a.n {
+public class FragmentHighestScore extends android.support.v4.app.Fragment {
 
     RecyclerView teamRecyclerView;
     RecyclerView playerDetailsRecycler;
     PlayerRankAdapter playerAdapter;
     TeamListAdapter teamAdapter;
-    i shimmer;
+    SkeletonScreen shimmer;
     FrameLayout filter;
     LinearLayout teamRecyclerLayout;
     LinearLayout allTeams;
@@ -71,45 +71,44 @@ public class FragmentHighestScore extends a.b.h.a.n {
         // The "param1" key must match what c(Bundle) reads. A fragment created without arguments
         // keeps tournamentId 0 and sends it as TOURNAMENT_ID.
         args.putInt("param1", tournamentId);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_highest_score, container, false);
-        ButterKnife.a(FragmentHighestScore.this, v);
+        ButterKnife.bind(FragmentHighestScore.this, v);
         filter.setEnabled(false);
 
         teamRecyclerView.setHasFixedSize(true);
         playerDetailsRecycler.setHasFixedSize(true);
         RecyclerView.LayoutManager teamLayoutManger =
-                new LinearLayoutManager(O(),
+                new LinearLayoutManager(getActivity(),
                         LinearLayoutManager.HORIZONTAL, false);
-        RecyclerView.LayoutManager playerLayoutManger = new LinearLayoutManager(O());
+        RecyclerView.LayoutManager playerLayoutManger = new LinearLayoutManager(getActivity());
         teamRecyclerView.setLayoutManager(teamLayoutManger);
         playerDetailsRecycler.setLayoutManager(playerLayoutManger);
 
-        teamAdapter = new TeamListAdapter(teams, V(), new TeamListAdapter.onSelectListener() {
+        teamAdapter = new TeamListAdapter(teams, getContext(), new TeamListAdapter.ItemClickListener() {
             @Override
-            public void onSelect(int position) {
+            public void onItemClick(int position) {
                 // position indexes this fragment's teams list, so it is valid only while that list
                 // matches what the team adapter shows.
-                teamId = teams.get(position).id;
+                teamId = teams.get(position).getTeamId();
                 teamRecyclerLayout.setVisibility(View.GONE);
                 loadStatistics();
             }
 
-            @Override
             public void onNoOpSelected() {
 
             }
         });
 
-        playerAdapter = new PlayerRankAdapter(players, V(), new PlayerRankAdapter.onNoOpListener() {
+        playerAdapter = new PlayerRankAdapter(players, getContext(), new PlayerRankAdapter.PlayerRankClickListener() {
             @Override
-            public void onNoOp(int position) {
+            public void onPlayerClick(int position) {
             }
         });
         teamRecyclerView.setAdapter(teamAdapter);
@@ -126,16 +125,16 @@ public class FragmentHighestScore extends a.b.h.a.n {
 
 
         // skeleton placeholder shown over the player list while it loads
-        c.d.a.d_2.a_2 shimmerBuilder = c.d.a.f_2.a(playerDetailsRecycler);
-        shimmerBuilder.d(R.layout.skeleton_highestscore);
-        shimmerBuilder.a(playerAdapter);
-        shimmerBuilder.a(true);
-        shimmerBuilder.b(R.color.shimmer_color_for_image);
-        shimmerBuilder.a(0);
-        shimmerBuilder.c(500);
+        com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder shimmerBuilder = com.ethanhua.skeleton.Skeleton.bind(playerDetailsRecycler);
+        shimmerBuilder.load(R.layout.skeleton_highestscore);
+        shimmerBuilder.adapter(playerAdapter);
+        shimmerBuilder.shimmer(true);
+        shimmerBuilder.color(R.color.shimmer_color_for_image);
+        shimmerBuilder.angle(0);
+        shimmerBuilder.duration(500);
         // This assignment must come before the loadStatistics call below, since loadStatistics
         // starts with shimmer.s(). This screen uses its own skeleton_highestscore layout.
-        shimmer = shimmerBuilder.a();
+        shimmer = shimmerBuilder.show();
 
         // Both requests go out once the view is built. The strip stays empty, and nothing can be
         // picked, until loadTeams succeeds.
@@ -145,7 +144,7 @@ public class FragmentHighestScore extends a.b.h.a.n {
         back_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                O().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -153,8 +152,8 @@ public class FragmentHighestScore extends a.b.h.a.n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // listener is set only if the host implements Listener, so it can stay null.
         if (context instanceof Listener) {
             listener = (Listener) context;
@@ -162,16 +161,16 @@ public class FragmentHighestScore extends a.b.h.a.n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            tournamentId = T().getInt("param1");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tournamentId = getArguments().getInt("param1");
         }
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -183,22 +182,22 @@ public class FragmentHighestScore extends a.b.h.a.n {
      * replaces the whole list.
      */
     final void loadStatistics() {
-        shimmer.s();
+        shimmer.show();
         players.clear();
-        playerAdapter.c();
+        playerAdapter.notifyDataSetChanged();
         JSONObject data = new JSONObject();
         try {
-            data.put("DEVICE_KEY", AppHelper.a(V()));
+            data.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             data.put("TOURNAMENT_ID", tournamentId);
             data.put("TEAM_ID", teamId);
         } catch (Exception ex) {
         }
-        AppHelper.a("Tournament", "get-tournament-statistics", data.toString(), "Player Statics", V(), new JSONCallback() {
+        AppHelper.callApi("Tournament", "get-tournament-statistics", data.toString(), "Player Statics", getContext(), new JSONCallback() {
             @Override
             public void onResult(Object result) {
                 // Placed before the try, so these run on a non-zero ret and on a parse failure as
                 // well as on success.
-                shimmer.t();
+                shimmer.hide();
                 progress_bar.setVisibility(View.GONE);
                 try {
                     JSONObject res = (JSONObject) result;
@@ -216,7 +215,7 @@ public class FragmentHighestScore extends a.b.h.a.n {
                         }
                         players.clear();
                         players.addAll(rank);
-                        playerAdapter.c();
+                        playerAdapter.notifyDataSetChanged();
                         // no_value appears only for a successful response with an empty array. A
                         // non-zero ret leaves it untouched.
                         if (rank.size() == 0) {
@@ -238,11 +237,11 @@ public class FragmentHighestScore extends a.b.h.a.n {
     private void loadTeams() {
         JSONObject data = new JSONObject();
         try {
-            data.put("DEVICE_KEY", AppHelper.a(V()));
+            data.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             data.put("TOURNAMENT_ID", tournamentId);
         } catch (Exception ex) {
         }
-        AppHelper.a("Tournament", "get-tournament-joined-teams", data.toString(), "MVP TeamList", V(), new JSONCallback() {
+        AppHelper.callApi("Tournament", "get-tournament-joined-teams", data.toString(), "MVP TeamList", getContext(), new JSONCallback() {
             @Override
             public void onResult(Object result) {
                 try {
@@ -257,7 +256,7 @@ public class FragmentHighestScore extends a.b.h.a.n {
                         }
                         teams.clear();
                         teams.addAll(newTeam);
-                        teamAdapter.c();
+                        teamAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception ex) {
                 }

@@ -3,7 +3,7 @@ package com.brinerio.gsem.tournamentMatch;
 import com.brinerio.gsem.helpers.RequestManager;
 import com.brinerio.gsem.tournament.TeamDetails;
 
-class FragmentHighestScoreItemClickListener implements HighestScoreAdapter.ItemClickListener {
+class FragmentHighestScoreItemClickListener implements TeamListAdapter.ItemClickListener {
   final FragmentHighestScore fragment;
 
   FragmentHighestScoreItemClickListener(FragmentHighestScore fragment) {
@@ -16,7 +16,7 @@ class FragmentHighestScoreItemClickListener implements HighestScoreAdapter.ItemC
     TeamDetails item = fragment.teams.get(position);
     fragment.teamId = item.getTeamId();
 
-    RequestManager.getInstance(fragment.O()).getRequestQueue().a("Player Statics");
+    RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll("Player Statics");
     fragment.loadStatistics();
   }
 }

@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import c.d.a.i;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -32,12 +32,12 @@ import org.json.JSONObject;
  * Leaderboard of fours for one tournament, optionally narrowed to a single team. teamId 0 is the
  * unfiltered state and is sent as TEAM_ID 0.
  */
-public class FragmentLeaderBoardFour extends n {
+public class FragmentLeaderBoardFour extends Fragment {
     public interface Listener { }
 
     TeamListAdapter teamAdapter;
     BestFoursAdapter playerAdapter;
-    i skeletonScreen;
+    SkeletonScreen skeletonScreen;
     LinearLayout allTeams;
     RecyclerView teamRecyclerView;
     RecyclerView playerDetailsRecycler;
@@ -66,29 +66,29 @@ public class FragmentLeaderBoardFour extends n {
      * not run before a(LayoutInflater, ...) has built both.
      */
     final void loadStatistics() {
-        skeletonScreen.s();
+        skeletonScreen.show();
         // Drops the previous filter's rows before the new request goes out.
         players.clear();
-        playerAdapter.c();
+        playerAdapter.notifyDataSetChanged();
         JSONObject jsonObject = new JSONObject();
         try {
-            String key = AppHelper.getDeviceKey(V());
+            String key = AppHelper.getDeviceKey(getContext());
             jsonObject.put("DEVICE_KEY", key);
             jsonObject.put("TOURNAMENT_ID", tournamentId);
             jsonObject.put("TEAM_ID", teamId);
         } catch (Exception e) { }
-        AppHelper.sendRequest("Tournament", "get-tournament-statistics", jsonObject.toString(), "Player Statics", V(),
+        AppHelper.callApi("Tournament", "get-tournament-statistics", jsonObject.toString(), "Player Statics", getContext(),
                 new LeaderBoardFourCallback(this));
     }
     private void loadJoinedTeams() {
         JSONObject jsonObject = new JSONObject();
         try {
-            String key = AppHelper.getDeviceKey(V());
+            String key = AppHelper.getDeviceKey(getContext());
             jsonObject.put("DEVICE_KEY", key);
             jsonObject.put("TOURNAMENT_ID", tournamentId);
         } catch (Exception e) { }
-        AppHelper.sendRequest("Tournament", "get-tournament-joined-teams",
-                jsonObject.toString(), "MVP TeamList", V(), new LeaderBoardFourCallback2(this));
+        AppHelper.callApi("Tournament", "get-tournament-joined-teams",
+                jsonObject.toString(), "MVP TeamList", getContext(), new LeaderBoardFourCallback2(this));
     }
     /**
      * The tournament id travels in the arguments Bundle under "param1" and is read back in
@@ -98,16 +98,16 @@ public class FragmentLeaderBoardFour extends n {
         FragmentLeaderBoardFour fragment = new FragmentLeaderBoardFour();
         Bundle args = new Bundle();
         args.putInt("param1", tournamentId);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_leaderboard_four, container, false);
         // ButterKnife fills the view fields here, and every use of them below depends on this
         // running first.
@@ -115,13 +115,13 @@ public class FragmentLeaderBoardFour extends n {
         filter.setEnabled(false);
         teamRecyclerView.setHasFixedSize(true);
         playerDetailsRecycler.setHasFixedSize(true);
-        LinearLayoutManager horizontalLayoutManagaer  = new LinearLayoutManager(O(),  LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager verticalLayoutManagaer  = new LinearLayoutManager(O());
+        LinearLayoutManager horizontalLayoutManagaer  = new LinearLayoutManager(getActivity(),  LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager verticalLayoutManagaer  = new LinearLayoutManager(getActivity());
         teamRecyclerView.setLayoutManager(horizontalLayoutManagaer);
         playerDetailsRecycler.setLayoutManager(verticalLayoutManagaer);
-        teamAdapter = new TeamListAdapter(teams, V(),
+        teamAdapter = new TeamListAdapter(teams, getContext(),
                 new PlayerStatsSelectListener(this));
-        playerAdapter = new BestFoursAdapter(players, V(),
+        playerAdapter = new BestFoursAdapter(players, getContext(),
                 new LeaderBoardEmptyListener(this));
         teamRecyclerView.setAdapter(teamAdapter);
         playerDetailsRecycler.setAdapter(playerAdapter);
@@ -130,15 +130,15 @@ public class FragmentLeaderBoardFour extends n {
 
 
 
-        c.d.a.l.a_2 builder = c.d.a.f_2.a(root_view);
+        com.ethanhua.skeleton.ViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.bind(root_view);
 
-        builder.d(R.layout.skeleton_boundary);
-        builder.a(true);
-        builder.b(R.color.shimmer_color_for_image);
-        builder.a(0);
-        builder.c(500);
+        builder.load(R.layout.skeleton_boundary);
+        builder.shimmer(true);
+        builder.color(R.color.shimmer_color_for_image);
+        builder.angle(0);
+        builder.duration(500);
         // Built before loadStatistics, which uses skeletonScreen straight away.
-        skeletonScreen = builder.a();
+        skeletonScreen = builder.show();
 
         loadStatistics();
         loadJoinedTeams();
@@ -148,19 +148,19 @@ public class FragmentLeaderBoardFour extends n {
         return view;
     }
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof Listener) {
             listener = (Listener) context;
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Without arguments, tournamentId stays 0.
-            tournamentId = T().getInt("param1");
+            tournamentId = getArguments().getInt("param1");
         }
     }
     public void filterAll() {

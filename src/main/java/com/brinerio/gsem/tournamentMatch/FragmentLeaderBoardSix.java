@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import c.d.a.i;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Leaderboard of sixes for one tournament, optionally narrowed to a single team. teamId 0 means
  * all teams and is sent as TEAM_ID 0.
  */
-public class FragmentLeaderBoardSix extends n {
+public class FragmentLeaderBoardSix extends Fragment {
     public interface Listener { }
 
     LinearLayout allTeams;
@@ -56,7 +56,7 @@ public class FragmentLeaderBoardSix extends n {
     private Listener listener;
     int tournamentId = 0, teamId = 0;
 
-    i skeletonScreen;
+    SkeletonScreen skeletonScreen;
 
     public FragmentLeaderBoardSix() {
         // Required empty public constructor
@@ -67,29 +67,29 @@ public class FragmentLeaderBoardSix extends n {
      * not run before both are created in a(LayoutInflater, ...).
      */
     final void loadStatistics() {
-        skeletonScreen.s();
+        skeletonScreen.show();
         // Empties the rows of the previous filter before requesting new ones.
         players.clear();
-        playerAdapter.c();
+        playerAdapter.notifyDataSetChanged();
         JSONObject jsonObject = new JSONObject();
         try {
-            String key = AppHelper.getDeviceKey(V());
+            String key = AppHelper.getDeviceKey(getContext());
             jsonObject.put("DEVICE_KEY", key);
             jsonObject.put("TOURNAMENT_ID", tournamentId);
             jsonObject.put("TEAM_ID", teamId);
         } catch (Exception e) { }
-        AppHelper.sendRequest("Tournament", "get-tournament-statistics",
-                jsonObject.toString(), "Player Statics", V(),
+        AppHelper.callApi("Tournament", "get-tournament-statistics",
+                jsonObject.toString(), "Player Statics", getContext(),
                 new SixesResponseHandler(this));
     }
     private void loadJoinedTeams() {
         JSONObject jsonObject = new JSONObject();
         try {
-            String key = AppHelper.getDeviceKey(V());
+            String key = AppHelper.getDeviceKey(getContext());
             jsonObject.put("DEVICE_KEY", key);
             jsonObject.put("TOURNAMENT_ID", tournamentId);
         } catch (Exception e) { }
-        AppHelper.sendRequest("Tournament", "get-tournament-joined-teams", jsonObject.toString(), "MVP TeamList", V(),
+        AppHelper.callApi("Tournament", "get-tournament-joined-teams", jsonObject.toString(), "MVP TeamList", getContext(),
                 new FilterResponseHandler(this));
     }
     /**
@@ -100,18 +100,18 @@ public class FragmentLeaderBoardSix extends n {
         FragmentLeaderBoardSix fragment = new FragmentLeaderBoardSix();
         Bundle args = new Bundle();
         args.putInt("param1", tournamentId);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_leaderboard_six, container, false);
         // The bound view fields are null until this call, so it must stay ahead of their first
         // use.
@@ -121,14 +121,14 @@ public class FragmentLeaderBoardSix extends n {
 
         teamRecyclerView.setHasFixedSize(true);
         playerDetailsRecycler.setHasFixedSize(true);
-        LinearLayoutManager horizontalLayoutManagaer  = new LinearLayoutManager(O(),  LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager verticalLayoutManagaer  = new LinearLayoutManager(O());
+        LinearLayoutManager horizontalLayoutManagaer  = new LinearLayoutManager(getActivity(),  LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager verticalLayoutManagaer  = new LinearLayoutManager(getActivity());
         teamRecyclerView.setLayoutManager(horizontalLayoutManagaer);
         playerDetailsRecycler.setLayoutManager(verticalLayoutManagaer);
 
-        teamAdapter = new TeamListAdapter(teams, V(),
+        teamAdapter = new TeamListAdapter(teams, getContext(),
                 new PlayerStatsItemClickListener(this));
-        playerAdapter = new BestSixesAdapter(players, V(),
+        playerAdapter = new BestSixesAdapter(players, getContext(),
                 new FragmentLeaderBoardSixListener(this));
 
         teamRecyclerView.setAdapter(teamAdapter);
@@ -136,14 +136,14 @@ public class FragmentLeaderBoardSix extends n {
 
         filter.setOnClickListener(new TeamListToggleListener2(this));
 
-        c.d.a.l.a_2 builder = c.d.a.f_2.a(root_view);
-        builder.d(R.layout.skeleton_boundary);
-        builder.a(true);
-        builder.b(R.color.shimmer_color_for_image);
-        builder.a(0);
-        builder.c(500);
+        com.ethanhua.skeleton.ViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.bind(root_view);
+        builder.load(R.layout.skeleton_boundary);
+        builder.shimmer(true);
+        builder.color(R.color.shimmer_color_for_image);
+        builder.angle(0);
+        builder.duration(500);
         // Must exist before loadStatistics runs just below.
-        skeletonScreen = builder.a();
+        skeletonScreen = builder.show();
 
 
         loadStatistics();
@@ -152,19 +152,19 @@ public class FragmentLeaderBoardSix extends n {
         return view;
     }
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof Listener) {
             listener = (Listener) context;
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // If no arguments were set, tournamentId keeps its default of 0.
-            tournamentId = T().getInt("param1");
+            tournamentId = getArguments().getInt("param1");
         }
     }
     public void filterAll() {

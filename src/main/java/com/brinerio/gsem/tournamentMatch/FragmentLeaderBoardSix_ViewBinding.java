@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -25,24 +25,48 @@ public class FragmentLeaderBoardSix_ViewBinding implements Unbinder {
   public FragmentLeaderBoardSix_ViewBinding(final FragmentLeaderBoardSix target, View source) {
     this.target = target;
 
-    target.teamRecyclerView = d_2.b(source, R.id.teamRecyclerView, "field 'teamRecyclerView'", RecyclerView.class);
-    target.playerDetailsRecycler = d_2.b(source, R.id.playerDetailsRecycler, "field 'playerDetailsRecycler'", RecyclerView.class);
-    target.filter = d_2.b(source, R.id.filter, "field 'filter'", FrameLayout.class);
-    target.teamRecyclerLayout = d_2.b(source, R.id.teamRecyclerLayout, "field 'teamRecyclerLayout'", LinearLayout.class);
-    target.root_view = d_2.b(source, R.id.root_view, "field 'root_view'", NestedScrollView.class);
+    target.teamRecyclerView = Utils.findRequiredViewAsType(source, R.id.teamRecyclerView, "field 'teamRecyclerView'", RecyclerView.class);
+    target.playerDetailsRecycler = Utils.findRequiredViewAsType(source, R.id.playerDetailsRecycler, "field 'playerDetailsRecycler'", RecyclerView.class);
+    target.filter = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filter'", FrameLayout.class);
+    target.teamRecyclerLayout = Utils.findRequiredViewAsType(source, R.id.teamRecyclerLayout, "field 'teamRecyclerLayout'", LinearLayout.class);
+    target.root_view = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'root_view'", NestedScrollView.class);
     // allTeams is fetched once and kept in this.view. The same instance is then assigned to the
     // field and given the click listener labelled for filterAll, so both stay tied to one view.
-    view = d_2.a(source, R.id.allTeams, "field 'allTeams' and method 'filterAll'");
-    target.allTeams = d_2.a(view, R.id.allTeams, "field 'allTeams'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.allTeams, "field 'allTeams' and method 'filterAll'");
+    target.allTeams = Utils.castView(view, R.id.allTeams, "field 'allTeams'", LinearLayout.class);
     this.view = view;
     view.setOnClickListener(new FilterAllClickListener2(this, target));
     // The three sixes count labels are bound independently of the allTeams click wiring.
-    target.noOfSixesOne = d_2.b(source, R.id.noOfSixesOne, "field 'noOfSixesOne'", TextView.class);
-    target.noOfSixesTwo = d_2.b(source, R.id.noOfSixesTwo, "field 'noOfSixesTwo'", TextView.class);
-    target.noOfSixesThree = d_2.b(source, R.id.noOfSixesThree, "field 'noOfSixesThree'", TextView.class);
-    target.back_button = d_2.b(source, R.id.back_button, "field 'back_button'", FrameLayout.class);
-    target.no_value = d_2.b(source, R.id.no_value, "field 'no_value'", TextView.class);
-    target.headingLayout = d_2.b(source, R.id.headingLayout, "field 'headingLayout'", FrameLayout.class);
-    target.progress_bar = d_2.b(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+    target.noOfSixesOne = Utils.findRequiredViewAsType(source, R.id.noOfSixesOne, "field 'noOfSixesOne'", TextView.class);
+    target.noOfSixesTwo = Utils.findRequiredViewAsType(source, R.id.noOfSixesTwo, "field 'noOfSixesTwo'", TextView.class);
+    target.noOfSixesThree = Utils.findRequiredViewAsType(source, R.id.noOfSixesThree, "field 'noOfSixesThree'", TextView.class);
+    target.back_button = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back_button'", FrameLayout.class);
+    target.no_value = Utils.findRequiredViewAsType(source, R.id.no_value, "field 'no_value'", TextView.class);
+    target.headingLayout = Utils.findRequiredViewAsType(source, R.id.headingLayout, "field 'headingLayout'", FrameLayout.class);
+    target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    FragmentLeaderBoardSix target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.teamRecyclerView = null;
+    target.playerDetailsRecycler = null;
+    target.filter = null;
+    target.teamRecyclerLayout = null;
+    target.root_view = null;
+    target.allTeams = null;
+    target.noOfSixesOne = null;
+    target.noOfSixesTwo = null;
+    target.noOfSixesThree = null;
+    target.back_button = null;
+    target.no_value = null;
+    target.headingLayout = null;
+    target.progress_bar = null;
+
+    view.setOnClickListener(null);
+    view = null;
   }
 }

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import c.d.a.i;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -31,11 +31,11 @@ import org.json.JSONObject;
  * Shows MVPs for either one match or one tournament. The team filter and team list are used only
  * in tournament mode.
  */
-public class FragmentMostValuablePlayer extends n {
+public class FragmentMostValuablePlayer extends Fragment {
     public interface Listener { }
     TeamListAdapter teamAdapter;
     PlayerDetailsAdapter2 playerAdapter;
-    i skeletonScreen;
+    SkeletonScreen skeletonScreen;
     LinearLayout allTeams;
     RecyclerView teamRecyclerView;
     RecyclerView playerDetailsRecycler;
@@ -69,11 +69,11 @@ public class FragmentMostValuablePlayer extends n {
     private void loadMatchMvp() {
         JSONObject jsonObject = new JSONObject();
         try {
-            String key = AppHelper.getDeviceKey(V());
+            String key = AppHelper.getDeviceKey(getContext());
             jsonObject.put("DEVICE_KEY", key);
             jsonObject.put("MATCH_ID", matchId);
         } catch (Exception e) { }
-        AppHelper.sendRequest("MVP", "get-match-MVP", jsonObject.toString(), "MVP TeamList", V(), new MostValuablePlayersCallback(this));
+        AppHelper.callApi("MVP", "get-match-MVP", jsonObject.toString(), "MVP TeamList", getContext(), new MostValuablePlayersCallback(this));
     }
 
 
@@ -82,28 +82,28 @@ public class FragmentMostValuablePlayer extends n {
      * must exist first.
      */
     final void loadTournamentMvp() {
-        skeletonScreen.s();
+        skeletonScreen.show();
         players.clear();
-        playerAdapter.c();
+        playerAdapter.notifyDataSetChanged();
         JSONObject jsonObject = new JSONObject();
         try {
-            String key = AppHelper.getDeviceKey(V());
+            String key = AppHelper.getDeviceKey(getContext());
             jsonObject.put("DEVICE_KEY", key);
             jsonObject.put("TOURNAMENT_ID", tournamentId);
             jsonObject.put("TEAM_ID", teamId);
         } catch (Exception ignored) { }
-        AppHelper.sendRequest("MVP", "get-tournament-MVP", jsonObject.toString(), "Player Statics", V(),
+        AppHelper.callApi("MVP", "get-tournament-MVP", jsonObject.toString(), "Player Statics", getContext(),
                 new MostValuablePlayersRefreshCallback(this));
     }
     private void loadJoinedTeams() {
         JSONObject jsonObject = new JSONObject();
         try {
-            String key = AppHelper.getDeviceKey(V());
+            String key = AppHelper.getDeviceKey(getContext());
             jsonObject.put("DEVICE_KEY", key);
             jsonObject.put("TOURNAMENT_ID", tournamentId);
         } catch (Exception e) { }
-        AppHelper.sendRequest("Tournament", "get-tournament-joined-teams",
-                jsonObject.toString(), "MVP TeamList", V(), new PlayerListCallback(this));
+        AppHelper.callApi("Tournament", "get-tournament-joined-teams",
+                jsonObject.toString(), "MVP TeamList", getContext(), new PlayerListCallback(this));
     }
 
     /**
@@ -115,7 +115,7 @@ public class FragmentMostValuablePlayer extends n {
         Bundle args = new Bundle();
         args.putInt("param1", tournamentId);
         args.putString("param2", "Tournament");
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
     public static FragmentMostValuablePlayer newInstanceForMatch(String matchId) {
@@ -123,28 +123,28 @@ public class FragmentMostValuablePlayer extends n {
         Bundle args = new Bundle();
         args.putString("param1", matchId);
         args.putString("param2", "Match");
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_most_valuable_player, container, false);
         ButterKnife.bind(this, view);
         filter.setEnabled(false);
         teamRecyclerView.setHasFixedSize(true);
         playerDetailsRecycler.setHasFixedSize(true);
-        LinearLayoutManager horizontalLayoutManagaer  = new LinearLayoutManager(O(),  LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager verticalLayoutManagaer  = new LinearLayoutManager(O());
+        LinearLayoutManager horizontalLayoutManagaer  = new LinearLayoutManager(getActivity(),  LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager verticalLayoutManagaer  = new LinearLayoutManager(getActivity());
         teamRecyclerView.setLayoutManager(horizontalLayoutManagaer);
         playerDetailsRecycler.setLayoutManager(verticalLayoutManagaer);
-        teamAdapter = new TeamListAdapter(teams, V(),
+        teamAdapter = new TeamListAdapter(teams, getContext(),
                 new PlayerStatsSelectListener2(this));
-        playerAdapter = new PlayerDetailsAdapter2(players, V(),
+        playerAdapter = new PlayerDetailsAdapter2(players, getContext(),
                 new MostValuablePlayerListener(this));
         teamRecyclerView.setAdapter(teamAdapter);
         playerDetailsRecycler.setAdapter(playerAdapter);
@@ -156,50 +156,50 @@ public class FragmentMostValuablePlayer extends n {
             teamRecyclerLayout.setVisibility(View.VISIBLE);
             // Both branches build the same skeleton over the player list. It has to exist before
             // any loading starts.
-            c.d.a.d_2.a_2 builder = c.d.a.f_2.a(playerDetailsRecycler);
-            builder.d(R.layout.skeleton_leader_board);
-            builder.a(playerAdapter);
-            builder.a(true);
-            builder.b(R.color.shimmer_color_for_image);
-            builder.a(0);
-            builder.c(500);
-            skeletonScreen = builder.a();
+            com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.bind(playerDetailsRecycler);
+            builder.load(R.layout.skeleton_leader_board);
+            builder.adapter(playerAdapter);
+            builder.shimmer(true);
+            builder.color(R.color.shimmer_color_for_image);
+            builder.angle(0);
+            builder.duration(500);
+            skeletonScreen = builder.show();
             loadTournamentMvp();
             loadJoinedTeams();
         } else {
             // Match mode hides the toolbar and team filter and never requests the joined teams.
             toolbar.setVisibility(View.GONE);
             teamRecyclerLayout.setVisibility(View.GONE);
-            c.d.a.d_2.a_2 builder = c.d.a.f_2.a(playerDetailsRecycler);
-            builder.d(R.layout.skeleton_leader_board);
-            builder.a(playerAdapter);
-            builder.a(true);
-            builder.b(R.color.shimmer_color_for_image);
-            builder.a(0);
-            builder.c(500);
-            skeletonScreen = builder.a();
+            com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.bind(playerDetailsRecycler);
+            builder.load(R.layout.skeleton_leader_board);
+            builder.adapter(playerAdapter);
+            builder.shimmer(true);
+            builder.color(R.color.shimmer_color_for_image);
+            builder.angle(0);
+            builder.duration(500);
+            skeletonScreen = builder.show();
             loadMatchMvp();
         }
         back_button.setOnClickListener(new MostValuablePlayerBackListener(this));
         return view;
     }
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof Listener) {
             listener = (Listener) context;
         }
     }
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Any "param2" other than "Match", in any letter case, makes param1 be read as an int.
-            if(T().getString("param2").equalsIgnoreCase("Match")){
-                matchId = T().getString("param1");
+            if(getArguments().getString("param2").equalsIgnoreCase("Match")){
+                matchId = getArguments().getString("param1");
             }
             else{
-                tournamentId = T().getInt("param1");
+                tournamentId = getArguments().getInt("param1");
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -25,19 +25,39 @@ public class FragmentMostValuablePlayer_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.teamRecyclerView = d_2.b(source, R.id.teamRecyclerView, "field 'teamRecyclerView'", RecyclerView.class);
-    target.playerDetailsRecycler = d_2.b(source, R.id.playerDetailsRecycler, "field 'playerDetailsRecycler'", RecyclerView.class);
-    target.filter = d_2.b(source, R.id.filter, "field 'filter'", FrameLayout.class);
-    target.toolbar = d_2.b(source, R.id.toolbar, "field 'toolbar'", FrameLayout.class);
-    target.teamRecyclerLayout = d_2.b(source, R.id.teamRecyclerLayout, "field 'teamRecyclerLayout'", LinearLayout.class);
+    target.teamRecyclerView = Utils.findRequiredViewAsType(source, R.id.teamRecyclerView, "field 'teamRecyclerView'", RecyclerView.class);
+    target.playerDetailsRecycler = Utils.findRequiredViewAsType(source, R.id.playerDetailsRecycler, "field 'playerDetailsRecycler'", RecyclerView.class);
+    target.filter = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filter'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", FrameLayout.class);
+    target.teamRecyclerLayout = Utils.findRequiredViewAsType(source, R.id.teamRecyclerLayout, "field 'teamRecyclerLayout'", LinearLayout.class);
     // allTeams is looked up once and kept in this.view, so the field and the click listener
     // labelled for filterAll share one instance.
-    view = d_2.a(source, R.id.allTeams, "field 'allTeams' and method 'filterAll'");
-    target.allTeams = d_2.a(view, R.id.allTeams, "field 'allTeams'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.allTeams, "field 'allTeams' and method 'filterAll'");
+    target.allTeams = Utils.castView(view, R.id.allTeams, "field 'allTeams'", LinearLayout.class);
     this.view = view;
     view.setOnClickListener(new FilterAllClickListener3(this, target));
-    target.back_button = d_2.b(source, R.id.back_button, "field 'back_button'", FrameLayout.class);
-    target.no_value = d_2.b(source, R.id.no_value, "field 'no_value'", TextView.class);
-    target.progress_bar = d_2.b(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+    target.back_button = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back_button'", FrameLayout.class);
+    target.no_value = Utils.findRequiredViewAsType(source, R.id.no_value, "field 'no_value'", TextView.class);
+    target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    FragmentMostValuablePlayer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.teamRecyclerView = null;
+    target.playerDetailsRecycler = null;
+    target.filter = null;
+    target.toolbar = null;
+    target.teamRecyclerLayout = null;
+    target.allTeams = null;
+    target.back_button = null;
+    target.no_value = null;
+    target.progress_bar = null;
+
+    view.setOnClickListener(null);
+    view = null;
   }
 }

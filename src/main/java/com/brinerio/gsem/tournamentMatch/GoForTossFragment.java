@@ -77,13 +77,13 @@ public class GoForTossFragment extends BottomSheetDialogFragment implements Popu
     private void fetchMatchTeams() {
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             params.put("MATCH_ID", matchId);
             params.put("TOURNAMENT_ID", tournamentId);
         } catch (Exception e) {
 
         }
-        AppHelper.sendRequest("Match", "get-tournament-match-teams", ""+params, screenTag, V(), new MatchDetailsCallback2(this));
+        AppHelper.callApi("Match", "get-tournament-match-teams", ""+params, screenTag, getContext(), new MatchDetailsCallback2(this));
     }
 
     final void logError(String err) {
@@ -140,8 +140,8 @@ public class GoForTossFragment extends BottomSheetDialogFragment implements Popu
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         interactionListener = null;
     }
 
@@ -149,16 +149,16 @@ public class GoForTossFragment extends BottomSheetDialogFragment implements Popu
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The peek height is set to the full screen height together with STATE_EXPANDED, so the
         // sheet opens fully rather than partly.
-        final BottomSheetDialog dialog = new BottomSheetDialog(V());
-        View contentView = View.inflate(V(), R.layout.fragment_tournament_match_details, null);
+        final BottomSheetDialog dialog = new BottomSheetDialog(getContext());
+        View contentView = View.inflate(getContext(), R.layout.fragment_tournament_match_details, null);
         ButterKnife.bind(this, contentView);
-        preferences = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         dialog.setContentView(contentView);
         View mView = ((View) contentView.getParent());
         // Makes the sheet's container transparent so the inflated layout's own background shows.
         mView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         bottomSheetBehavior = BottomSheetBehavior.from(mView);
-        WindowManager windowmanager = (WindowManager) O()
+        WindowManager windowmanager = (WindowManager) getActivity()
                 .getSystemService(Context.WINDOW_SERVICE);
 
         Display display = windowmanager.getDefaultDisplay();
@@ -172,7 +172,7 @@ public class GoForTossFragment extends BottomSheetDialogFragment implements Popu
         // Teams are fetched whenever the dialog is created, so each recreation sends a new
         // request.
         fetchMatchTeams();
-        AppHelper.trackScreen(O(), "Go For Toss");
+        AppHelper.trackScreen(getActivity(), "Go For Toss");
         return dialog;
     }
 
@@ -181,7 +181,7 @@ public class GoForTossFragment extends BottomSheetDialogFragment implements Popu
      * dismissing.
      */
     void goForToss(){
-        Intent intent = new Intent(V(), ActivityTournMatchFlow.class);
+        Intent intent = new Intent(getContext(), ActivityTournMatchFlow.class);
         intent.putExtra("matchId", matchId);
         intent.putExtra("tournId", tournamentId);
         intent.putExtra("flag", "GoForToss");
@@ -190,14 +190,14 @@ public class GoForTossFragment extends BottomSheetDialogFragment implements Popu
         if (interactionListener != null) {
             interactionListener.onTossDone();
         }
-        Sa();
+        dismiss();
     }
 
     void cancel(){
         if (interactionListener != null) {
             interactionListener.onTossDone();
         }
-        Sa();
+        dismiss();
     }
 
     /**
@@ -207,15 +207,15 @@ public class GoForTossFragment extends BottomSheetDialogFragment implements Popu
     public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.edit_overs: {
-                Toast.makeText(O(), "editovers", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "editovers", Toast.LENGTH_SHORT).show();
                 return true;
             }
             case R.id.schedule: {
-                Toast.makeText(O(), "schedule", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "schedule", Toast.LENGTH_SHORT).show();
                 return true;
             }
             case R.id.re_schedule: {
-                Toast.makeText(O(), "re-schedule", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "re-schedule", Toast.LENGTH_SHORT).show();
                 return true;
             }
         }

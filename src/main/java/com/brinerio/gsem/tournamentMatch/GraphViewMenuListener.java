@@ -20,7 +20,7 @@ class GraphViewMenuListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.graph_view) {
-            fixturesListener.fixturesFragment.listener.onGraphViewSelected(fixturesListener.fixturesFragment.tournamentId);
+            fixturesListener.fixturesFragment.listener.onTeamSelected(fixturesListener.fixturesFragment.tournamentId);
         }
         // Returns false for every item, graph_view included.
         return false;

@@ -29,7 +29,7 @@ class GroupNameCallback implements ResponseListener {
     @Override
     public void onSuccess(final JSONObject object) {
 
-        Toast.makeText(fragment.V(), "Group Name Changed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "Group Name Changed", Toast.LENGTH_SHORT).show();
         fragment.fetchFixtures();
     }
 

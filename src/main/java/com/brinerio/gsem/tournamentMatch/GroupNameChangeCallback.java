@@ -25,7 +25,7 @@ class GroupNameChangeCallback implements ResponseListener {
 
     @Override
     public void onSuccess(JSONObject object) {
-        Toast.makeText(leagueFixturesFragment.V(), "Group Name Changed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(leagueFixturesFragment.getContext(), "Group Name Changed", Toast.LENGTH_SHORT).show();
         leagueFixturesFragment.loadFixtures();
     }
 

@@ -21,14 +21,14 @@ class HighestScoreCallback2 implements ResponseListener {
     @Override
     public void onMessage(String result) {
         highestScoreFragment.progress_bar.setVisibility(View.GONE);
-        highestScoreFragment.shimmer.a();
+        highestScoreFragment.shimmer.hide();
     }
 
     @Override
     public void onSuccess(JSONObject object) {
         try {
             highestScoreFragment.progress_bar.setVisibility(View.GONE);
-            highestScoreFragment.shimmer.a();
+            highestScoreFragment.shimmer.hide();
             // The list is cleared and the adapter notified before parsing, so a parse failure
             // leaves an empty list instead of stale rows.
             highestScoreFragment.players.clear();
@@ -65,6 +65,6 @@ class HighestScoreCallback2 implements ResponseListener {
     @Override
     public void onError(String result) {
         highestScoreFragment.progress_bar.setVisibility(View.GONE);
-        highestScoreFragment.shimmer.a();
+        highestScoreFragment.shimmer.hide();
     }
 }

@@ -3,10 +3,10 @@ package com.brinerio.gsem.tournamentMatch;
 import android.content.Context;
 import android.os.Bundle;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 import com.brinerio.gsem.model.MatchModel;
 
-public class InteractionFragment extends n {
+public class InteractionFragment extends Fragment {
 
     private String firstParam;
     private String secondParam;
@@ -14,15 +14,15 @@ public class InteractionFragment extends n {
     public InteractionListener listener;
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // listener is set to null here, so every use of it must null-check first.
         listener = null;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement InteractionListener; any other host fails at once with a
         // RuntimeException.
         if (context instanceof InteractionFragment.InteractionListener) {
@@ -33,12 +33,12 @@ public class InteractionFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are optional; without them both params stay null.
-        if (T() != null) {
-            firstParam = T().getString("param1");
-            secondParam = T().getString("param2");
+        if (getArguments() != null) {
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
         }
     }
 

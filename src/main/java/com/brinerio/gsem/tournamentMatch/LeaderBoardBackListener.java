@@ -12,6 +12,6 @@ class LeaderBoardBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicking this view runs the same back handling as the device back key.
-        fragment.O().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

@@ -22,7 +22,7 @@ class LeaderBoardFourCallback implements ResponseListener {
     public void onMessage(String response) {
         fragment.progress_bar.setVisibility(View.GONE);
 
-        fragment.skeletonScreen.a();
+        fragment.skeletonScreen.hide();
     }
 
     @Override
@@ -30,11 +30,11 @@ class LeaderBoardFourCallback implements ResponseListener {
 
         try {
             fragment.progress_bar.setVisibility(View.GONE);
-            fragment.skeletonScreen.a();
+            fragment.skeletonScreen.hide();
             // The old rows are cleared before parsing, so a failed parse leaves an empty list
             // rather than stale data.
             fragment.players.clear();
-            fragment.playerAdapter.c();
+            fragment.playerAdapter.notifyDataSetChanged();
             JSONObject jsonObject = response.getJSONObject("XSCData").getJSONObject("FOUR");
             // Pad the number of fours to three digits
 
@@ -71,7 +71,7 @@ class LeaderBoardFourCallback implements ResponseListener {
                     JSONObject playerObject = innings.getJSONObject(i);
                     fragment.players.add(new PlayerSixStats(playerObject));
                 }
-                fragment.playerAdapter.c();
+                fragment.playerAdapter.notifyDataSetChanged();
                 fragment.no_value.setVisibility(View.GONE);
                 fragment.headingLayout.setVisibility(View.VISIBLE);
                 fragment.playerDetailsRecycler.setVisibility(View.VISIBLE);
@@ -91,6 +91,6 @@ class LeaderBoardFourCallback implements ResponseListener {
     public void onError(String error) {
         fragment.progress_bar.setVisibility(View.GONE);
 
-        fragment.skeletonScreen.a();
+        fragment.skeletonScreen.hide();
     }
 }

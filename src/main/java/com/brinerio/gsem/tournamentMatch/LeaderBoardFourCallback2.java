@@ -33,7 +33,7 @@ class LeaderBoardFourCallback2 implements ResponseListener {
                 // is not enabled.
                 leaderBoard.teams.add(teamDetails);
             }
-            leaderBoard.teamAdapter.c();
+            leaderBoard.teamAdapter.notifyDataSetChanged();
             leaderBoard.filter.setEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ import java.util.List;
  */
 class LeagueFixturesAdapter extends RecyclerView.Adapter<LeagueFixturesAdapter.FixtureViewHolder> {
 
-    private List<MatchFixture> fixtures;
+    private List<MatchItem> fixtures;
     private FixtureActionListener listener;
     private Context context;
     private LeagueFixturesFragment fragment;
@@ -45,7 +45,7 @@ class LeagueFixturesAdapter extends RecyclerView.Adapter<LeagueFixturesAdapter.F
      * @param listener   FixtureActionListener for ViewHolder onClick
      * @param fragment   LeagueFixturesFragment
      */
-    public LeagueFixturesAdapter(Context context, List<MatchFixture> fixtures, LeagueFixturesFragment fragment, FixtureActionListener listener) {
+    public LeagueFixturesAdapter(Context context, List<MatchItem> fixtures, LeagueFixturesFragment fragment, FixtureActionListener listener) {
         this.fixtures = fixtures;
         this.fragment = fragment;
         this.context = context;
@@ -62,7 +62,7 @@ class LeagueFixturesAdapter extends RecyclerView.Adapter<LeagueFixturesAdapter.F
     public void onBindViewHolder(FixtureViewHolder holder, int position) {
 
 
-        MatchFixture fixture = fixtures.get(position);
+        MatchItem fixture = fixtures.get(position);
 
         // Group cards alternate colour by group index, not by row position, so all rows of one
         // group share a colour.
@@ -72,15 +72,15 @@ class LeagueFixturesAdapter extends RecyclerView.Adapter<LeagueFixturesAdapter.F
             holder.groupCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorBgFixturePrimary));
         }
 
-        boolean showGroupHeading = fixture.isGroupHeadingVisible();
-        boolean showMatch = fixture.isMatchVisible();
-        String teamAImagePath = fixture.getTeamAImage();
-        String teamBImagePath = fixture.getTeamBImage();
+        boolean showGroupHeading = fixture.isEditable();
+        boolean showMatch = fixture.isReadOnly();
+        String teamAImagePath = fixture.getTeamAImageUrl();
+        String teamBImagePath = fixture.getTeamBImageUrl();
 
         // Status is compared case-sensitively, and only COMPLETED and DRAW show scores. Every
         // branch sets score visibility, location visibility and both backgrounds, because a
         // recycled holder keeps the previous row's state.
-        if (fixture.getMatchStatus().equals("COMPLETED") || fixture.getMatchStatus().equals("DRAW")) {
+        if (fixture.getStatus().equals("COMPLETED") || fixture.getStatus().equals("DRAW")) {
             holder.teamAScoreText.setVisibility(View.VISIBLE);
             holder.teamBScoreText.setVisibility(View.VISIBLE);
             holder.teamAScoreText.setText(fixture.getTeamAScore());
@@ -90,7 +90,7 @@ class LeagueFixturesAdapter extends RecyclerView.Adapter<LeagueFixturesAdapter.F
             holder.vsLogo.setBackgroundResource(R.drawable.tournament_card_vs_bg_red);
             holder.vsLogo.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorIndicMatchComplete)));
             holder.locationText.setVisibility(View.GONE);
-        } else if (fixture.getMatchStatus().equals("ABANDONED")) {
+        } else if (fixture.getStatus().equals("ABANDONED")) {
             holder.teamAScoreText.setVisibility(View.GONE);
             holder.teamBScoreText.setVisibility(View.GONE);
             holder.locationText.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ class LeagueFixturesAdapter extends RecyclerView.Adapter<LeagueFixturesAdapter.F
             // Any other status is split on the text "true", ignoring case. A scheduled match
             // alternates by row parity: row 0 is blue, row 1 yellow, row 2 blue. Otherwise the row
             // is ash.
-            if (fixture.getIsScheduled().equalsIgnoreCase("true")) {
+            if (fixture.getScheduled().equalsIgnoreCase("true")) {
                 holder.teamAScoreText.setVisibility(View.GONE);
                 holder.teamBScoreText.setVisibility(View.GONE);
                 holder.locationText.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ class LeagueFixturesAdapter extends RecyclerView.Adapter<LeagueFixturesAdapter.F
         // A hidden heading keeps whatever text it had before; only its visibility changes.
         if (showGroupHeading) {
             holder.groupCard.setVisibility(View.VISIBLE);
-            holder.groupNameText.setText(fixture.getGroupName());
+            holder.groupNameText.setText(fixture.getStage());
         } else {
             holder.groupCard.setVisibility(View.GONE);
         }
@@ -144,17 +144,17 @@ class LeagueFixturesAdapter extends RecyclerView.Adapter<LeagueFixturesAdapter.F
         }
 
 
-        holder.statusText.setText(fixture.getStatusText());
-        holder.locationText.setText(fixture.getLocation());
+        holder.statusText.setText(fixture.getDescription());
+        holder.locationText.setText(fixture.getAddress());
         // Team names are parsed as HTML, so markup and entities in a name are rendered rather than
         // shown raw.
         holder.teamANameText.setText(Html.fromHtml(fixture.getTeamAName()));
         holder.teamBNameText.setText(Html.fromHtml(fixture.getTeamBName()));
-        holder.dateText.setText(fixture.getMatchDate());
-        holder.timeText.setText(fixture.getMatchTime());
+        holder.dateText.setText(fixture.getDate());
+        holder.timeText.setText(fixture.getTime());
 
-        AppHelper.loadImage(context, holder.teamALogo, teamAImagePath, R.drawable.no_team_image_icon_blue);
-        AppHelper.loadImage(context, holder.teamBLogo, teamBImagePath, R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamALogo, teamAImagePath, R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamBLogo, teamBImagePath, R.drawable.no_team_image_icon_blue);
 
     }
 
@@ -166,7 +166,7 @@ class LeagueFixturesAdapter extends RecyclerView.Adapter<LeagueFixturesAdapter.F
         // Must run before the holder is built, because the FixtureViewHolder constructor reads
         // isAdmin. The flag is re-read for each new holder, so a change reaches only holders
         // created afterwards.
-        preferences = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, 0);
+        preferences = context.getSharedPreferences(AppHelper.PREFS_NAME, 0);
         isAdmin = preferences.getBoolean("sp_is_admin", false);
 
         return new FixtureViewHolder(v);
@@ -241,7 +241,7 @@ class LeagueFixturesAdapter extends RecyclerView.Adapter<LeagueFixturesAdapter.F
         @Override
         public void onClick(View v) {
 
-            int position = l();
+            int position = getAdapterPosition();
 
             // A negative position is ignored, so no callback fires for it.
             if (position >= 0) {

@@ -10,6 +10,6 @@ class LeagueFixturesClickListener implements View.OnClickListener {
     LeagueFixturesClickListener(LeagueFixturesFragment fragment) {this.fragment= fragment;}
     @Override
     public void onClick(View v) {
-        fragment.teamSelectListener.onTeamSelect();
+        fragment.teamSelectListener.onTeamSelected();
     }
 }

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Shows one tournament's league fixtures grouped per group and its knockout bracket, and reloads
  * everything after a match update, a created schedule or a closed schedule.
  */
-public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialogFragment.OnMatchUpdatedListener, TournamentScheduleFragment.ScheduleListener {
+public class LeagueFixturesFragment extends android.support.v4.app.Fragment implements MatchDrawDialogFragment.OnMatchUpdatedListener, TournamentScheduleFragment.ScheduleListener {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -45,10 +45,10 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
             team1Name = "",team1ImageUrl = "",team2Name = "",team2ImageUrl = "";
     String tournamentId = "",venueName,venueImageUrl,groundId, matchDescription = "Match begin @", team1Score = "", team2Score = "";
 
-    public List<MatchFixture> fixtures = new ArrayList<>();
-    public List<MatchFixture> completedMatches = new ArrayList<>();
-    public List<MatchFixture> groupMatches = new ArrayList<>();
-    public List<MatchFixture> knockoutMatches = new ArrayList<>();
+    public List<MatchItem> fixtures = new ArrayList<>();
+    public List<MatchItem> completedMatches = new ArrayList<>();
+    public List<MatchItem> groupMatches = new ArrayList<>();
+    public List<MatchItem> knockoutMatches = new ArrayList<>();
     public List<Integer> knockoutLevels = new ArrayList<>();
     public List<String> accessFlags = new ArrayList<>();
 
@@ -93,22 +93,22 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
         knockoutMatches.clear();
         knockoutLevels.clear();
         accessFlags.clear();
-        leagueAdapter.c();
-        knockoutAdapter.c();
+        leagueAdapter.notifyDataSetChanged();
+        knockoutAdapter.notifyDataSetChanged();
 
         JSONObject jsonObject=null;
         String fixturesRequest = "";
 
         try {
             jsonObject = new JSONObject();
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonObject.put("TOURNAMENT_ID", tournamentId);
             fixturesRequest = jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "get-league-tournament-fixtures", ""+fixturesRequest, requestTag, V(), new FixtureGroupsCallback(this));
+        AppHelper.callApi("Tournament", "get-league-tournament-fixtures", ""+fixturesRequest, requestTag, getContext(), new FixtureGroupsCallback(this));
 
     }
 
@@ -132,7 +132,7 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
         args.putBoolean("isCancelled", isCancelled);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
     public LeagueFixturesFragment() {
@@ -145,7 +145,7 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
      * made editable instead. matchNumber is the group's position plus one (e.g. index 0 gives 1)
      * and is shared by every match in that group.
      */
-    private void parseLeagueFixtures(JSONArray groups){
+    void parseLeagueFixtures(JSONArray groups){
         try {
             for (int groupItem = 0; groupItem < groups.length(); groupItem++){
                 // These two lists only stage one group at a time; fixtures accumulates across
@@ -169,13 +169,13 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
                     }
 
                     if (leagueStatusBuffer.equalsIgnoreCase("ABANDONED") || leagueStatusBuffer.equalsIgnoreCase("COMPLETED") || leagueStatusBuffer.equalsIgnoreCase("DRAW")){
-                        completedMatches.add(new MatchFixture(id, name, totalTeams, jsonObject, false, false, matchNumber));
+                        completedMatches.add(new MatchItem(id, name, totalTeams, jsonObject, false, false, matchNumber));
                         leagueStatusBuffer = "";
                     }else{
                         if(groupMatches.size() == 0){
-                            groupMatches.add(new MatchFixture(id, name, totalTeams, jsonObject, true, false, matchNumber));
+                            groupMatches.add(new MatchItem(id, name, totalTeams, jsonObject, true, false, matchNumber));
                         }else{
-                            groupMatches.add(new MatchFixture(id, name, totalTeams, jsonObject, false ,false, matchNumber));
+                            groupMatches.add(new MatchItem(id, name, totalTeams, jsonObject, false ,false, matchNumber));
                         }
                         leagueStatusBuffer = "";
 
@@ -197,7 +197,7 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
 
             }
 
-            leagueAdapter.c();
+            leagueAdapter.notifyDataSetChanged();
 
         } catch (Exception e){
             e.printStackTrace();
@@ -208,7 +208,7 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
      * An empty object builds a placeholder bracket from knockoutRounds. Otherwise each key is a
      * round, named as in roundNames. The object must hold 1 to 4 rounds.
      */
-    private void parseKnockoutFixtures(JSONObject object){
+    void parseKnockoutFixtures(JSONObject object){
         if(object.length() == 0) {  // set the placeholder values
             // Matches in the first round, halved each round. With 3 rounds this gives 4, 2 and 1.
             // After the inner loop it reaches 0, so the while body runs once.
@@ -222,11 +222,11 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
                         // In the placeholder only the first match of each round gets the flag
                         // true.
                         if(j == 0){
-                            knockoutMatches.add(new MatchFixture(0, 0, "Team 1" , "", 0, "Team 2", "", "TIME", "DD-MM-YYYY",
+                            knockoutMatches.add(new MatchItem(0, 0, "Team 1" , "", 0, "Team 2", "", "TIME", "DD-MM-YYYY",
                                     "", roundName, true, "Choose the location", "", 0, "", "", "", "", "", matchDescription, team1Score, team2Score));
 
                         }else
-                            knockoutMatches.add(new MatchFixture(0, 0, "Team 1" , "", 0, "Team 2", "", "TIME", "DD-MM-YYYY",
+                            knockoutMatches.add(new MatchItem(0, 0, "Team 1" , "", 0, "Team 2", "", "TIME", "DD-MM-YYYY",
                                     "", roundName, false, "Choose the location", "", 0, "", "", "", "", "", matchDescription, team1Score, team2Score));
 
                     }
@@ -234,7 +234,7 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
                 }
             }
 
-            knockoutAdapter.c();
+            knockoutAdapter.notifyDataSetChanged();
         } else {   // set the dynamic number of rounds depending on the data in the object
             knockoutRounds = object.length();
             int roundCount = (int) Math.pow(2, knockoutRounds) / 2;
@@ -341,20 +341,20 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
                                     // Here the last match of each round gets the flag true; after
                                     // the reversal below it becomes the first of its round.
                                     if(j==matches.length()-1){
-                                        knockoutMatches.add(new MatchFixture(matchId, team1Id, team1Name, team1ImageUrl, team2Id, team2Name, team2ImageUrl, time, date, knockoutMatchStatus,
+                                        knockoutMatches.add(new MatchItem(matchId, team1Id, team1Name, team1ImageUrl, team2Id, team2Name, team2ImageUrl, time, date, knockoutMatchStatus,
                                                 roundName, true, address, groundId, userId, scorer, venueName, venueImageUrl,
                                                 level, scheduled, matchDescription, team1Score, team2Score));
                                     } else {
-                                        knockoutMatches.add(new MatchFixture(matchId, team1Id, team1Name, team1ImageUrl, team2Id, team2Name, team2ImageUrl, time, date, knockoutMatchStatus, roundName, false, address, groundId, userId, scorer, venueName, venueImageUrl, level, scheduled, matchDescription, team1Score, team2Score));
+                                        knockoutMatches.add(new MatchItem(matchId, team1Id, team1Name, team1ImageUrl, team2Id, team2Name, team2ImageUrl, time, date, knockoutMatchStatus, roundName, false, address, groundId, userId, scorer, venueName, venueImageUrl, level, scheduled, matchDescription, team1Score, team2Score));
                                     }
 
                                 } else {
                                     if(j==matches.length()-1){
-                                        knockoutMatches.add(new MatchFixture(0, 0, "Team 1", "",0, "Team 2","", "TIME", "DD-MM-YYYY",
+                                        knockoutMatches.add(new MatchItem(0, 0, "Team 1", "",0, "Team 2","", "TIME", "DD-MM-YYYY",
                                                 "", roundName, true, "Choose the location", "", 0, "", "","","","",  matchDescription, team1Score, team2Score));
                                     } else {
 
-                                        knockoutMatches.add(new MatchFixture(0, 0, "Team 1","", 0, "Team 2", "", "TIME", "DD-MM-YYYY",
+                                        knockoutMatches.add(new MatchItem(0, 0, "Team 1","", 0, "Team 2", "", "TIME", "DD-MM-YYYY",
                                                 "", roundName, false, "Choose the location", "", 0, "", "","", "", "",  matchDescription, team1Score, team2Score));
                                     }
                                 }
@@ -373,7 +373,7 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
                 Collections.reverse(knockoutLevels);
 
                 updateKnockoutButtons();
-                knockoutAdapter.c();
+                knockoutAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -384,7 +384,7 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
      * Throws ClassCastException with a readable message when the argument does not implement
      * OnTeamSelectListener.
      */
-    private void bindListener(a.b.h.a.n activity){
+    private void bindListener(android.support.v4.app.Fragment activity){
         try {
             teamSelectListener = (LeagueFixturesFragment.OnTeamSelectListener) activity;
 
@@ -402,7 +402,7 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
         JSONObject jsonObject = null;
         try{
             jsonObject = new JSONObject();
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonObject.put("TOURNAMENT_GROUP_ID", groupId);
             jsonObject.put("NAME", groupName);
 
@@ -411,7 +411,7 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
             j.printStackTrace();
 
         }
-        AppHelper.sendRequest("Tournament", "update-group-name", "" + fixturesRequest, requestTag, V(), new GroupNameChangeCallback(this));
+        AppHelper.callApi("Tournament", "update-group-name", "" + fixturesRequest, requestTag, getContext(), new GroupNameChangeCallback(this));
 
     }
 
@@ -425,8 +425,8 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
      * Drops the listener reference set in a(Context) or bindListener.
      */
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         teamSelectListener = null;
     }
 
@@ -501,27 +501,27 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
         String fixturesRequest = "";
         try {
             jsonObject = new JSONObject();
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonObject.put("TOURNAMENT_ID", tournamentId);
             jsonObject.put("MATCH", matchLevel);
             fixturesRequest = jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Tournament", "move-teams-to-next-level", fixturesRequest, requestTag, V(), new LeagueFixturesRequestCallback(this));
+        AppHelper.callApi("Tournament", "move-teams-to-next-level", fixturesRequest, requestTag, getContext(), new LeagueFixturesRequestCallback(this));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_league_fixtures, container, false);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
 
         // "show" displays the toolbar. Any other mode hides it and binds the team-select listener.
         if(mode.equals("show")){
             toolBar.setVisibility(View.VISIBLE);
         } else {
             toolBar.setVisibility(View.GONE);
-            bindListener(fa());
+            bindListener(getParentFragment());
         }
 
         // ButterKnife must bind first: toolBar and backButton are read here and are only set by
@@ -532,11 +532,11 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
         leagueRecycler.setHasFixedSize(true);
         knockoutRecycler.setHasFixedSize(true);
 
-        preferences = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = preferences.getBoolean("sp_is_admin", false);
 
-        RecyclerView.LayoutManager leagueLayoutManager = new LinearLayoutManager(O());
-        RecyclerView.LayoutManager knockoutLayoutManager = new LinearLayoutManager(O());
+        RecyclerView.LayoutManager leagueLayoutManager = new LinearLayoutManager(getActivity());
+        RecyclerView.LayoutManager knockoutLayoutManager = new LinearLayoutManager(getActivity());
 
         leagueRecycler.setLayoutManager(leagueLayoutManager);
         knockoutRecycler.setLayoutManager(knockoutLayoutManager);
@@ -548,17 +548,17 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
 
         // The adapters take the same list objects as the fields; replacing a list instead of
         // clearing it would detach it from its adapter.
-        leagueAdapter = new LeagueFixturesAdapter(V(), fixtures, this,
+        leagueAdapter = new LeagueFixturesAdapter(getContext(), fixtures, this,
                 new LeagueFixtureRowListener(this));
         leagueRecycler.setAdapter(leagueAdapter);
 
-        knockoutAdapter = new MatchFixturesAdapter(V(), knockoutMatches, this,
+        knockoutAdapter = new MatchFixturesAdapter(getContext(), knockoutMatches, this,
                 new LeagueFixturesItemListener(this));
         knockoutRecycler.setAdapter(knockoutAdapter);
             // The adapters must exist before loadFixtures, which uses them straight away.
             progressBar.setVisibility(View.VISIBLE);
             loadFixtures();
-        AppHelper.trackScreen(this.O() , "League Tournament Match Fixtures");
+        AppHelper.trackScreen(this.getActivity() , "League Tournament Match Fixtures");
         return view;
 
 
@@ -568,8 +568,8 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
      * The host context must implement OnTeamSelectListener, or a RuntimeException is thrown.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof LeagueFixturesFragment.OnTeamSelectListener) {
             teamSelectListener = (LeagueFixturesFragment.OnTeamSelectListener) context;
         } else {
@@ -606,12 +606,12 @@ public class LeagueFixturesFragment extends a.b.h.a.n implements MatchDrawDialog
      * Without arguments, tournamentId stays "" and mode stays null.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            tournamentId = T().getString(ARG_PARAM1);
-            mode = T().getString(ARG_PARAM2);
-            cancelled = T().getBoolean("isCancelled");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tournamentId = getArguments().getString(ARG_PARAM1);
+            mode = getArguments().getString(ARG_PARAM2);
+            cancelled = getArguments().getBoolean("isCancelled");
         }
     }
 

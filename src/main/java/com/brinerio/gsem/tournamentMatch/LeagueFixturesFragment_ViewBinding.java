@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -30,38 +30,61 @@ public class LeagueFixturesFragment_ViewBinding implements Unbinder {
     View view;
     // These fields must be set before the fragment builds its view, which reads toolBar and
     // backButton straight away.
-    target.toolBar = d_2.b(source, R.id.toolbar, "field 'toolBar'", FrameLayout.class);
-    target.knockoutRecyclerLayout = d_2.b(source, R.id.knockout_recycler_layout, "field 'knockoutRecyclerLayout'", LinearLayout.class);
-    target.dummyFinalLayout = d_2.b(source, R.id.dummyFinalLayout, "field 'dummyFinalLayout'", LinearLayout.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolBar'", FrameLayout.class);
+    target.knockoutRecyclerLayout = Utils.findRequiredViewAsType(source, R.id.knockout_recycler_layout, "field 'knockoutRecyclerLayout'", LinearLayout.class);
+    target.dummyFinalLayout = Utils.findRequiredViewAsType(source, R.id.dummyFinalLayout, "field 'dummyFinalLayout'", LinearLayout.class);
     // Each add button's clicks call the fragment method with the same name.
-    view = d_2.a(source, R.id.add_semifinal, "field 'addSemiFinal' and method 'addSemiFinal'");
-    target.addSemiFinal = d_2.a(view, R.id.add_semifinal, "field 'addSemiFinal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_semifinal, "field 'addSemiFinal' and method 'addSemiFinal'");
+    target.addSemiFinal = Utils.castView(view, R.id.add_semifinal, "field 'addSemiFinal'", TextView.class);
     semiFinalView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.addSemiFinal();
       }
     });
-    view = d_2.a(source, R.id.add_quarterfinal, "field 'addQuarterFinal' and method 'addQuarterFinal'");
-    target.addQuarterFinal = d_2.a(view, R.id.add_quarterfinal, "field 'addQuarterFinal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_quarterfinal, "field 'addQuarterFinal' and method 'addQuarterFinal'");
+    target.addQuarterFinal = Utils.castView(view, R.id.add_quarterfinal, "field 'addQuarterFinal'", TextView.class);
     quarterFinalView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.addQuarterFinal();
       }
     });
-    view = d_2.a(source, R.id.add_preQuarterfinal, "field 'addPreQuarterFinal' and method 'addPreQuarterFinal'");
-    target.addPreQuarterFinal = d_2.a(view, R.id.add_preQuarterfinal, "field 'addPreQuarterFinal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_preQuarterfinal, "field 'addPreQuarterFinal' and method 'addPreQuarterFinal'");
+    target.addPreQuarterFinal = Utils.castView(view, R.id.add_preQuarterfinal, "field 'addPreQuarterFinal'", TextView.class);
     preQuarterFinalView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.addPreQuarterFinal();
       }
     });
-    target.progressBar = d_2.b(source, R.id.progressBar, "field 'progressBar'", FrameLayout.class);
-    target.backButton = d_2.b(source, R.id.back_button, "field 'backButton'", FrameLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", FrameLayout.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    LeagueFixturesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolBar = null;
+    target.knockoutRecyclerLayout = null;
+    target.dummyFinalLayout = null;
+    target.addSemiFinal = null;
+    target.addQuarterFinal = null;
+    target.addPreQuarterFinal = null;
+    target.progressBar = null;
+    target.backButton = null;
+
+    quarterFinalView.setOnClickListener(null);
+    quarterFinalView = null;
+    semiFinalView.setOnClickListener(null);
+    semiFinalView = null;
+    preQuarterFinalView.setOnClickListener(null);
+    preQuarterFinalView = null;
   }
 }

@@ -11,7 +11,7 @@ import com.brinerio.gsem.match.ViewFullScoreCardFrag;
  * knockoutLevels and accessFlags alike.
  */
 class LeagueFixturesItemListener implements MatchFixturesAdapter.FixtureClickListener {
-    final private LeagueFixturesFragment leagueFixturesFragment;
+    final LeagueFixturesFragment leagueFixturesFragment;
 
     LeagueFixturesItemListener(LeagueFixturesFragment leagueFixturesFragment) {
         this.leagueFixturesFragment = leagueFixturesFragment;
@@ -47,37 +47,37 @@ class LeagueFixturesItemListener implements MatchFixturesAdapter.FixtureClickLis
             // A tournament team id of 0 means the slot is still empty, so the match cannot be set
             // up yet.
             if (teamAId == 0 || teamBId == 0) {
-                Toast.makeText(leagueFixturesFragment.O(), "Previous Level is Incomplete", Toast.LENGTH_SHORT).show();
+                Toast.makeText(leagueFixturesFragment.getActivity(), "Previous Level is Incomplete", Toast.LENGTH_SHORT).show();
                 return;
             } else if (status.equals("LIVE")) {
-                Toast.makeText(leagueFixturesFragment.O(), "Match Is Going Live", Toast.LENGTH_SHORT).show();
+                Toast.makeText(leagueFixturesFragment.getActivity(), "Match Is Going Live", Toast.LENGTH_SHORT).show();
             } else if (!status.equals("COMPLETED")) {
                 // The draw check comes before accessFlag, so a drawn match always opens the draw
                 // dialog, with the fragment as its listener.
                 if (status.equalsIgnoreCase("DRAW")) {
                     MatchDrawDialogFragment matchDrawDialogFragment = MatchDrawDialogFragment.newInstance(matchId, leagueFixturesFragment.tournamentId);
-                    matchDrawDialogFragment.show(leagueFixturesFragment.aa(), "Match Draw");
-                    matchDrawDialogFragment.m(false);
+                    matchDrawDialogFragment.show(leagueFixturesFragment.getFragmentManager(), "Match Draw");
+                    matchDrawDialogFragment.setCancelable(false);
                     matchDrawDialogFragment.setListener(leagueFixturesFragment);
                 }
                 else if (accessFlag.equalsIgnoreCase("true")) {
                     TournamentScheduleFragment tournamentScheduleFragment = TournamentScheduleFragment.newLeagueInstance(leagueFixturesFragment.tournamentId, level, matchId, teamAId, teamBId,teamAId1, teamBId1, levelNumber, 0);
-                    tournamentScheduleFragment.show(leagueFixturesFragment.aa(), "Match Schedule");
-                    tournamentScheduleFragment.m(false);
+                    tournamentScheduleFragment.show(leagueFixturesFragment.getFragmentManager(), "Match Schedule");
+                    tournamentScheduleFragment.setCancelable(false);
                     tournamentScheduleFragment.setScheduleListener(leagueFixturesFragment);
                 } else {
-                    Toast.makeText(leagueFixturesFragment.O(), "Previous Level is Incomplete", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(leagueFixturesFragment.getActivity(), "Previous Level is Incomplete", Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else {
                 DialogFragment viewFullScoreCardFrag = ViewFullScoreCardFrag.newInstance(matchId);
-                viewFullScoreCardFrag.show(leagueFixturesFragment.aa(), "Full Scorecard");
-                viewFullScoreCardFrag.m(false);
+                viewFullScoreCardFrag.show(leagueFixturesFragment.getFragmentManager(), "Full Scorecard");
+                viewFullScoreCardFrag.setCancelable(false);
             }
         } else if (status.equals("COMPLETED"))  {
             DialogFragment viewFullScoreCardFrag = ViewFullScoreCardFrag.newInstance(matchId);
-            viewFullScoreCardFrag.show(leagueFixturesFragment.aa(), "Full Scorecard");
-            viewFullScoreCardFrag.m(false);
+            viewFullScoreCardFrag.show(leagueFixturesFragment.getFragmentManager(), "Full Scorecard");
+            viewFullScoreCardFrag.setCancelable(false);
         }
     }
 
@@ -98,8 +98,8 @@ class LeagueFixturesItemListener implements MatchFixturesAdapter.FixtureClickLis
                     if (teamBId != 0 && levelNumber != 0) {
                         ChooseTeamDialogFragment chooseTeamDialog = ChooseTeamDialogFragment.newLeagueInstance(0, teamBId, leagueFixturesFragment.tournamentId, levelNumber, 0);
                         chooseTeamDialog.setTeamCallback(new TeamChooseRefreshListenerTwo(this));
-                        chooseTeamDialog.show(leagueFixturesFragment.aa(), "Transfer To");
-                        chooseTeamDialog.m(false);
+                        chooseTeamDialog.show(leagueFixturesFragment.getFragmentManager(), "Transfer To");
+                        chooseTeamDialog.setCancelable(false);
                     }
                 }
             }
@@ -118,8 +118,8 @@ class LeagueFixturesItemListener implements MatchFixturesAdapter.FixtureClickLis
                     if (teamAId != 0 && levelNumber != 0) {
                         ChooseTeamDialogFragment chooseTeamDialog = ChooseTeamDialogFragment.newLeagueInstance(teamAId, 0, leagueFixturesFragment.tournamentId, levelNumber, 0);
                         chooseTeamDialog.setTeamCallback(new TeamChooseRefreshListener(this));
-                        chooseTeamDialog.show(leagueFixturesFragment.aa(), "Transfer To");
-                        chooseTeamDialog.m(false);
+                        chooseTeamDialog.show(leagueFixturesFragment.getFragmentManager(), "Transfer To");
+                        chooseTeamDialog.setCancelable(false);
                     }
                 }
             }
@@ -134,10 +134,10 @@ class LeagueFixturesItemListener implements MatchFixturesAdapter.FixtureClickLis
     @Override
     public void onDeleteLevelClick(int position) {
         if (leagueFixturesFragment.isAdmin && !leagueFixturesFragment.matchScheduled) {
-            String levelName = leagueFixturesFragment.knockoutMatches.get(position).getLevelName();
+            String levelName = leagueFixturesFragment.knockoutMatches.get(position).getRoundName();
             // Scans backwards so each removal does not shift indices that are still to be visited.
             for (int i = leagueFixturesFragment.knockoutMatches.size()-1; i >= 0; i--) {
-                String level = leagueFixturesFragment.knockoutMatches.get(i).getLevelName();
+                String level = leagueFixturesFragment.knockoutMatches.get(i).getRoundName();
                 if (level.equalsIgnoreCase(levelName)) {
                     leagueFixturesFragment.knockoutMatches.remove(i);
                 }
@@ -147,7 +147,7 @@ class LeagueFixturesItemListener implements MatchFixturesAdapter.FixtureClickLis
             if (levelName.equalsIgnoreCase("Semi-Final")) {
                 if (leagueFixturesFragment.addQuarterFinal.getVisibility() == View.GONE) {
                     for (int j = leagueFixturesFragment.knockoutMatches.size()-1; j >= 0; j--) {
-                        String level = leagueFixturesFragment.knockoutMatches.get(j).getLevelName();
+                        String level = leagueFixturesFragment.knockoutMatches.get(j).getRoundName();
                         if (level.equalsIgnoreCase("Quarter Final")) {
                             leagueFixturesFragment.knockoutMatches.remove(j);
                         }
@@ -155,7 +155,7 @@ class LeagueFixturesItemListener implements MatchFixturesAdapter.FixtureClickLis
                 }
                 if (leagueFixturesFragment.addPreQuarterFinal.getVisibility() == View.GONE) {
                     for (int k = leagueFixturesFragment.knockoutMatches.size()-1; k >= 0; k--) {
-                        String level = leagueFixturesFragment.knockoutMatches.get(k).getLevelName();
+                        String level = leagueFixturesFragment.knockoutMatches.get(k).getRoundName();
                         if (level.equalsIgnoreCase("Pre-Quarter Final")) {
                             leagueFixturesFragment.knockoutMatches.remove(k);
                         }
@@ -164,24 +164,24 @@ class LeagueFixturesItemListener implements MatchFixturesAdapter.FixtureClickLis
                 // matchLevel follows the deepest level left: 1 for the final, 2 after semi-final,
                 // 4 after quarter final.
                 leagueFixturesFragment.matchLevel = 1;
-                leagueFixturesFragment.applyMatchLevel();
-                leagueFixturesFragment.updateAddLevelButtons();
+                leagueFixturesFragment.moveTeamsToNextLevel();
+                leagueFixturesFragment.updateKnockoutButtons();
             } else if (levelName.equalsIgnoreCase("Quarter Final")) {
                 if (leagueFixturesFragment.addPreQuarterFinal.getVisibility() == View.GONE) {
                     for (int l = leagueFixturesFragment.knockoutMatches.size()-1; l >= 0; l--) {
-                        String level = leagueFixturesFragment.knockoutMatches.get(l).getLevelName();
+                        String level = leagueFixturesFragment.knockoutMatches.get(l).getRoundName();
                         if (level.equalsIgnoreCase("Pre-Quarter Final")) {
                             leagueFixturesFragment.knockoutMatches.remove(l);
                         }
                     }
                 }
                 leagueFixturesFragment.matchLevel = 2;
-                leagueFixturesFragment.applyMatchLevel();
-                leagueFixturesFragment.updateAddLevelButtons();
+                leagueFixturesFragment.moveTeamsToNextLevel();
+                leagueFixturesFragment.updateKnockoutButtons();
             } else if (levelName.equalsIgnoreCase("Pre-Quarter Final")) {
                 leagueFixturesFragment.matchLevel = 4;
-                leagueFixturesFragment.applyMatchLevel();
-                leagueFixturesFragment.updateAddLevelButtons();
+                leagueFixturesFragment.moveTeamsToNextLevel();
+                leagueFixturesFragment.updateKnockoutButtons();
             }
             // One notification after all removals.
             leagueFixturesFragment.knockoutAdapter.notifyDataSetChanged();

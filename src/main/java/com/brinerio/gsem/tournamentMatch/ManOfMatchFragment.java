@@ -23,13 +23,13 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 /**
  * Lets the user pick man-of-the-match players for the match in the "matchId" argument and submits
  * them as an award.
  */
-public class ManOfMatchFragment extends n {
+public class ManOfMatchFragment extends Fragment {
     private String firstParam;
     private String secondParam;
 
@@ -59,7 +59,7 @@ public class ManOfMatchFragment extends n {
         progressBar.setVisibility(View.VISIBLE);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             jsonObject.put("MATCH_ID", matchId);
             jsonObject.put("AWARD_NAME", "Man of the match");
             if (selectedPlayerIds.size() > 0) {
@@ -78,25 +78,25 @@ public class ManOfMatchFragment extends n {
         }
 
         // the id list is written as a quoted string; unquote it into a JSON array
-        AppHelper.sendRequest("Match", "add-player-match-award", jsonObject.toString().replace("\"[", "[").replace("]\"", "]"), "", O(), new AwardSubmitCallback(this));
+        AppHelper.callApi("Match", "add-player-match-award", jsonObject.toString().replace("\"[", "[").replace("]\"", "]"), "", getActivity(), new AwardSubmitCallback(this));
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         teamListener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_man_of_match, container, false);
         ButterKnife.bind(this, view);
-        attachAwardCallbacks(fa());
-        if (T() != null) {
+        attachAwardCallbacks(getParentFragment());
+        if (getArguments() != null) {
             // An absent "matchId" argument leaves matchId at 0.
-            int matchId1 = T().getInt("matchId");
+            int matchId1 = getArguments().getInt("matchId");
             matchId = matchId1;
         }
         progressBar = (ProgressBar) view.findViewById(R.id.progressLoader);
@@ -105,21 +105,21 @@ public class ManOfMatchFragment extends n {
         nextButton = (TextView) view.findViewById(R.id.btnNext);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHorizontalScrollBarEnabled(true);
 
         // The adapter must exist before loadPlayers runs, because both the load callback and the
         // toggle listener use playerAdapter.
-        playerAdapter = new PlayerSelectAdapter(O(), players, new PlayerToggleListener(this));
+        playerAdapter = new PlayerSelectAdapter(getActivity(), players, new PlayerToggleListener(this));
 
         recyclerView.setAdapter(playerAdapter);
 
         loadPlayers("");
-        playerAdapter.c();
+        playerAdapter.notifyDataSetChanged();
 
         nextButton.setOnClickListener(new AwardSubmitClickListener(this));
-        AppHelper.logScreen(O(), "Man of Match");
+        AppHelper.trackScreen(getActivity(), "Man of Match");
         return view;
     }
 
@@ -127,7 +127,7 @@ public class ManOfMatchFragment extends n {
      * Fails fast with a ClassCastException when the given fragment does not implement
      * AwardCallbacks.
      */
-    private void attachAwardCallbacks(n fragment) {
+    private void attachAwardCallbacks(Fragment fragment) {
         try {
             awardCallbacks = (AwardCallbacks) fragment;
         } catch (ClassCastException e) {
@@ -139,28 +139,28 @@ public class ManOfMatchFragment extends n {
     private void loadPlayers(String filterKey) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             jsonObject.put("PLAYER_NAME", filterKey);
             jsonObject.put("MATCH_ID", matchId);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.sendRequest("Match", "get-match-players", jsonObject.toString(), "", O(), new PlayersLoadCallback(this));
+        AppHelper.callApi("Match", "get-match-players", jsonObject.toString(), "", getActivity(), new PlayersLoadCallback(this));
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (T() != null) {
-            firstParam = T().getString("param1");
-            secondParam = T().getString("param2");
+        if (getArguments() != null) {
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
         }
     }
 

@@ -13,7 +13,7 @@ class MatchCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         try {
-            if (fragment.V() != null) {
+            if (fragment.getContext() != null) {
                 fragment.txtMinutes.setText("00");
             }
         } catch (Exception e) {

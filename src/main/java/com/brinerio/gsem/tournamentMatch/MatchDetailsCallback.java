@@ -55,8 +55,8 @@ class MatchDetailsCallback implements ResponseListener {
 
             // Views are updated only after every field above has parsed, so a malformed response
             // leaves the images, names and scores unchanged.
-            AppHelper.loadImage(fragment.V(), fragment.teamAImage, teamAImage, R.drawable.no_team_image_icon_blue);
-            AppHelper.loadImage(fragment.V(), fragment.teamBImage, teamBImage, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(fragment.getContext(), fragment.teamAImage, teamAImage, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(fragment.getContext(), fragment.teamBImage, teamBImage, R.drawable.no_team_image_icon_blue);
             fragment.teamAName.setText(teamAName);
             fragment.teamBName.setText(teamBName);
             fragment.teamAScore.setText(teamAScoreString);

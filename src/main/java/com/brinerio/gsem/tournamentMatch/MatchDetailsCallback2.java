@@ -16,7 +16,7 @@ class MatchDetailsCallback2 implements ResponseListener {
 
   @Override
   public void onMessage(String message) {
-    this.fragment.showMessage(message);
+    this.fragment.logError(message);
   }
 
   @Override
@@ -29,12 +29,12 @@ class MatchDetailsCallback2 implements ResponseListener {
     // getInt still throws if these keys are absent, so they act as required fields.
     teamA.getInt("MATCH_TEAM_ID");
     this.fragment.txtTeamA.setText(teamA.getString("TEAM_NAME"));
-    AppHelper.loadImage(this.fragment.V(), this.fragment.imgTeamA, teamA.getString("IMAGE_URL"), R.drawable.no_team_image_icon_blue);
+    AppHelper.loadImageWithPlaceholder(this.fragment.getContext(), this.fragment.imgTeamA, teamA.getString("IMAGE_URL"), R.drawable.no_team_image_icon_blue);
     // As for team A, these reads only require the keys to exist and be numeric.
     teamB.getInt("TEAM_ID");
     teamB.getInt("MATCH_TEAM_ID");
     this.fragment.txtTeamB.setText(teamB.getString("TEAM_NAME"));
-    AppHelper.loadImage(this.fragment.V(), this.fragment.imgTeamB, teamB.getString("IMAGE_URL"), R.drawable.no_team_image_icon_blue);
+    AppHelper.loadImageWithPlaceholder(this.fragment.getContext(), this.fragment.imgTeamB, teamB.getString("IMAGE_URL"), R.drawable.no_team_image_icon_blue);
     String matchNumber = data.getString("MATCH_NUMBER");
     String tournamentName = data.getString("NAME");
     String matchDate = data.getString("MATCH_DATE");
@@ -42,8 +42,8 @@ class MatchDetailsCallback2 implements ResponseListener {
     String matchLevel = data.getString("MATCH_LEVEL");
     // Joined as date, one space, then time, and assigned before startCountDown runs; keep that
     // order.
-    this.fragment.matchDateTime = matchDate + " " + matchTime;
-    this.fragment.startCountDown();
+    this.fragment.matchStartTime = matchDate + " " + matchTime;
+    this.fragment.startCountdown();
     this.fragment.txtTime.setText(matchTime);
     this.fragment.txtMatchNo.setText(matchNumber);
     this.fragment.txtTournName.setText(tournamentName);
@@ -52,6 +52,6 @@ class MatchDetailsCallback2 implements ResponseListener {
 
   @Override
   public void onError(String message) {
-    this.fragment.showMessage(message);
+    this.fragment.logError(message);
   }
 }

@@ -25,8 +25,8 @@ class MatchDrawActionCallback implements ResponseListener {
             // A missing XSCMessage throws here, which skips both the status refresh and the
             // listener.
             String message = result.getString("XSCMessage");
-            Toast.makeText(fragment.O(), message, Toast.LENGTH_SHORT).show();
-            fragment.refreshMatchStatus();
+            Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
+            fragment.loadCompletedMatchDetails();
             // The listener is optional, and it is called only after the status refresh.
             if (null != fragment.listener) {
                 fragment.listener.onMatchUpdated();

@@ -17,7 +17,7 @@ class MatchDrawClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SuperOverDialog superOverDialog = new SuperOverDialog(fragment.V(), fragment.matchId, new ScoreSaveSuccessListener(this));
+        SuperOverDialog superOverDialog = new SuperOverDialog(fragment.getContext(), fragment.matchId, new ScoreSaveSuccessListener(this));
         superOverDialog.showConfirmDialog();
 
     }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournamentMatch;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Dialog titled "Match Draw" that sends a chosen winner for matchId and tournamentId, and reports
  * back through OnMatchUpdatedListener.
  */
-public class MatchDrawDialogFragment extends k {
+public class MatchDrawDialogFragment extends DialogFragment {
 
     ImageView teamAImage;
     ImageView teamBImage;
@@ -55,7 +55,7 @@ public class MatchDrawDialogFragment extends k {
 
     String matchStatus;
     String winnerName;
-    android.support.v7.app.l.a_2 dialogBuilder;
+    android.support.v7.app.AlertDialog.Builder dialogBuilder;
     MatchDrawDialogFragment.OnMatchUpdatedListener listener;
     SharedPreferences preferences;
 
@@ -68,7 +68,7 @@ public class MatchDrawDialogFragment extends k {
             JSONObject params = new JSONObject();
             // JSONObject.put with a null value removes the key, so a null winner or tournamentId
             // is left out of the body rather than sent as null.
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             params.put("MATCH_ID", matchId);
             params.put("WINNER", winner);
             params.put("TOURNAMENT_ID", tournamentId);
@@ -77,24 +77,24 @@ public class MatchDrawDialogFragment extends k {
             e.printStackTrace();
             requestBody = "";
         }
-        AppHelper.sendRequest("Tournament", "change-tournament-match-status", requestBody, dialogTitle,
-                V(), new MatchDrawActionCallback(this));
+        AppHelper.callApi("Tournament", "change-tournament-match-status", requestBody, dialogTitle,
+                getContext(), new MatchDrawActionCallback(this));
 
     }
 
-    private void loadCompletedMatchDetails(){
-        SharedPreferences preferences = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+    void loadCompletedMatchDetails(){
+        SharedPreferences preferences = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             params.put("MATCH_ID", matchId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         String requestBody = params.toString();
-        AppHelper.sendRequest("Tournament", "get-tournament-completed-match-details", requestBody, dialogTitle,
-                V(), new MatchDetailsCallback(this, preferences));
+        AppHelper.callApi("Tournament", "get-tournament-completed-match-details", requestBody, dialogTitle,
+                getContext(), new MatchDetailsCallback(this, preferences));
     }
 
     /**
@@ -105,7 +105,7 @@ public class MatchDrawDialogFragment extends k {
         Bundle args = new Bundle();
         args.putInt(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, tournamentId);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -114,13 +114,13 @@ public class MatchDrawDialogFragment extends k {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_match_draw_dialog, container, false);
 
@@ -131,8 +131,8 @@ public class MatchDrawDialogFragment extends k {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A context that implements the listener replaces it; any other context leaves the field
         // as it was.
         if (context instanceof MatchDrawDialogFragment.OnMatchUpdatedListener) {
@@ -148,27 +148,27 @@ public class MatchDrawDialogFragment extends k {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, matchId stays 0 and tournamentId stays null.
-        if (T() != null) {
-            matchId = T().getInt(ARG_PARAM1);
-            tournamentId = T().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            matchId = getArguments().getInt(ARG_PARAM1);
+            tournamentId = getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
-        dialogBuilder = new android.support.v7.app.l.a_2(O());
-        View dialogView = O().getLayoutInflater().inflate(R.layout.fragment_match_draw_dialog, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        dialogBuilder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.fragment_match_draw_dialog, null);
         // The click listeners below use view fields filled from dialogView, so this must run
         // before them.
-        ButterKnife.a(this, dialogView);
+        ButterKnife.bind(this, dialogView);
 
-        preferences = V().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
-        dialogBuilder.b(dialogView);
-        dialogBuilder.a(false);
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setCancelable(false);
 
         dialogClose.setOnClickListener(new DialogCloseClick(this));
         complete.setOnClickListener(new MatchDrawSubmitListener(this));
@@ -177,8 +177,8 @@ public class MatchDrawDialogFragment extends k {
         // Each button gets its own handler, and each handler holds this fragment.
         btnSuperOver.setOnClickListener(new MatchDrawClickListener(this));
 
-        AppHelper.trackScreen(O(), "Match Draw");
-        return dialogBuilder.a();
+        AppHelper.trackScreen(getActivity(), "Match Draw");
+        return dialogBuilder.create();
     }
 
 }

@@ -17,7 +17,7 @@ class MatchDrawSubmitListener implements View.OnClickListener {
         if (fragment.winner != null) {
             fragment.changeMatchStatus();
         } else {
-            Toast.makeText(fragment.O(), "Choose Team", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Choose Team", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -149,8 +149,8 @@ class MatchFixturesAdapter extends RecyclerView.Adapter<MatchFixturesAdapter.Fix
         holder.dateView.setText(fixture.getDate());
         holder.timeView.setText(fixture.getTime());
 
-        AppHelper.loadImage(context, holder.teamAImage, teamAImage, R.drawable.no_team_image_icon_blue);
-        AppHelper.loadImage(context, holder.teamBImage, teamBImage, R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamAImage, teamAImage, R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamBImage, teamBImage, R.drawable.no_team_image_icon_blue);
 
     }
 
@@ -162,7 +162,7 @@ class MatchFixturesAdapter extends RecyclerView.Adapter<MatchFixturesAdapter.Fix
 
         // The admin flag is re-read each time a holder is created, defaulting to false. Binds use
         // the value from the most recent creation, not from that row's holder.
-        prefs = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = prefs.getBoolean("sp_is_admin", false);
         return new FixtureViewHolder(itemView);
     }
@@ -217,7 +217,7 @@ class MatchFixturesAdapter extends RecyclerView.Adapter<MatchFixturesAdapter.Fix
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             // Clicks that report a negative position are dropped.
             if (position >= 0) {
                 // Views are compared by identity with the ones found in the constructor. Anything
@@ -229,7 +229,7 @@ class MatchFixturesAdapter extends RecyclerView.Adapter<MatchFixturesAdapter.Fix
                 } else if (v == teamBDetailsLayout){
                     listener.onTeamBDetailsClick(position);
                 } else {
-                    listener.onFixtureClick(l());
+                    listener.onFixtureClick(getAdapterPosition());
                 }
             }
         }

@@ -516,6 +516,17 @@ class MatchItem {
         return level;
     }
 
+    public int getGroupIndex() {
+        return groupIndex;
+    }
+
+    // "true" once the match has a final status (the same three statuses the fixture lists
+    // count as finished), else "false".
+    public String getIsCompleted() {
+        return String.valueOf(status != null && (status.equalsIgnoreCase("COMPLETED")
+                || status.equalsIgnoreCase("DRAW") || status.equalsIgnoreCase("ABANDONED")));
+    }
+
     public void setMatchId(int matchId) {
         this.matchId = matchId;
     }

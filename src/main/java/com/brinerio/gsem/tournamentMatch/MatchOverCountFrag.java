@@ -32,38 +32,38 @@ public class MatchOverCountFrag extends InteractionFragment{
     int resultCode = 16;
 
     private void showToast(String message){
-        if (V()!=null){
-            Toast.makeText(V(), message, Toast.LENGTH_SHORT).show();
+        if (getContext()!=null){
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_match_over_count, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // param1 is the match key and param2 is the title; both stay null without arguments.
-            matchKey = T().getString("param1");
-            matchTitle = T().getString("param2");
+            matchKey = getArguments().getString("param1");
+            matchTitle = getArguments().getString("param2");
         }
     }
 
@@ -81,7 +81,7 @@ public class MatchOverCountFrag extends InteractionFragment{
                 MatchModel match = new MatchModel();
                 // The over count travels in the match-status field, as text.
                 match.setMatchStatus(overCountValue);
-                listener.onOverCountEntered(resultCode, match);
+                listener.onMatchUpdated(resultCode, match);
 
             }
         }

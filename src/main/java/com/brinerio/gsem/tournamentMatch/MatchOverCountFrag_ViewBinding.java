@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -21,11 +21,24 @@ public class MatchOverCountFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.overCount = d_2.b(source, R.id.overCount, "field 'overCount'", EditText.class);
-    view = d_2.a(source, R.id.btnMatchNext, "field 'btnMatchNext' and method 'clickNextStep'");
-    target.btnMatchNext = d_2.a(view, R.id.btnMatchNext, "field 'btnMatchNext'", TextView.class);
+    target.overCount = Utils.findRequiredViewAsType(source, R.id.overCount, "field 'overCount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnMatchNext, "field 'btnMatchNext' and method 'clickNextStep'");
+    target.btnMatchNext = Utils.castView(view, R.id.btnMatchNext, "field 'btnMatchNext'", TextView.class);
     // The view is kept so the binding holds the same view that got the click handler.
     nextButtonView = view;
     nextButtonView.setOnClickListener(new NextStepClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    MatchOverCountFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.overCount = null;
+    target.btnMatchNext = null;
+
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
   }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournamentMatch;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -20,7 +20,7 @@ import java.util.Date;
  * Day, month and year picker dialog whose OK button accepts only dates from the tournament start
  * and from today onward.
  */
-public class MonthYearPickerDialog extends k {
+public class MonthYearPickerDialog extends DialogFragment {
 
     NumberPicker monthPicker;
     NumberPicker yearPicker;
@@ -77,14 +77,14 @@ public class MonthYearPickerDialog extends k {
         args.putInt("pickerType", pickerType);
         args.putString("startdate", startDate);
         args.putString("enddate", endDate);
-        monthYearPickerDialog.n(args);
+        monthYearPickerDialog.setArguments(args);
         return monthYearPickerDialog;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle args = T();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             initialMonth = args.getInt("monthValue", -1);
             initialDay = args.getInt("dayValue", -1);
@@ -127,9 +127,9 @@ public class MonthYearPickerDialog extends k {
     }
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(O());
-        View view = O().getLayoutInflater().inflate(com.brinerio.dya.R.layout.month_year_picker, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(com.brinerio.dya.R.layout.month_year_picker, null);
         builder.setCancelable(false);
         monthPicker = (NumberPicker) view.findViewById(com.brinerio.dya.R.id.picker_month);
         yearPicker = (NumberPicker) view.findViewById(com.brinerio.dya.R.id.picker_year);
@@ -190,7 +190,7 @@ public class MonthYearPickerDialog extends k {
         Button okButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
         okButton.setOnClickListener(new DatePickerOkListener(this, alertDialog));
-        AppHelper.logScreen(O(), "Month Year Pick");
+        AppHelper.trackScreen(getActivity(), "Month Year Pick");
 
         return alertDialog;
     }

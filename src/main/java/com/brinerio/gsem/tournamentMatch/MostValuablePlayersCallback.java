@@ -22,7 +22,7 @@ class MostValuablePlayersCallback implements ResponseListener {
 
         // The progress bar is hidden on every outcome, including errors.
         fragment.progress_bar.setVisibility(View.GONE);
-        fragment.skeletonScreen.a();
+        fragment.skeletonScreen.hide();
     }
 
 
@@ -31,7 +31,7 @@ class MostValuablePlayersCallback implements ResponseListener {
 
         try {
             fragment.progress_bar.setVisibility(View.GONE);
-            fragment.skeletonScreen.a();
+            fragment.skeletonScreen.hide();
             JSONArray xscData = jsonResult.getJSONArray("XSCData");
             // An empty array shows the no_value placeholder instead of the recycler.
             if (xscData.length() > 0 ) {
@@ -42,7 +42,7 @@ class MostValuablePlayersCallback implements ResponseListener {
                     // list.
                     fragment.players.add(new PlayerSixStats(objects));
                 }
-                fragment.playerAdapter.c();
+                fragment.playerAdapter.notifyDataSetChanged();
                 fragment.no_value.setVisibility(View.GONE);
                 fragment.playerDetailsRecycler.setVisibility(View.VISIBLE);
             }
@@ -61,7 +61,7 @@ class MostValuablePlayersCallback implements ResponseListener {
     public void onError(String errFlag) {
 
         fragment.progress_bar.setVisibility(View.GONE);
-        fragment.skeletonScreen.a();
+        fragment.skeletonScreen.hide();
     }
 
 

@@ -20,7 +20,7 @@ class MostValuablePlayersRefreshCallback implements ResponseListener {
     @Override
     public void onMessage(String errMessage) {
 
-        fragment.skeletonScreen.a();
+        fragment.skeletonScreen.hide();
         fragment.progress_bar.setVisibility(View.GONE);
 
     }
@@ -31,11 +31,11 @@ class MostValuablePlayersRefreshCallback implements ResponseListener {
 
         try {
             fragment.progress_bar.setVisibility(View.GONE);
-            fragment.skeletonScreen.a();
+            fragment.skeletonScreen.hide();
 
             // Cleared before parsing, so a failure further down leaves the list empty.
             fragment.players.clear();
-            fragment.playerAdapter.c();
+            fragment.playerAdapter.notifyDataSetChanged();
 
             JSONArray xscData = jsonResult.getJSONArray("XSCData");
             // An empty array shows the no_value placeholder and hides the recycler.
@@ -45,7 +45,7 @@ class MostValuablePlayersRefreshCallback implements ResponseListener {
 
                     fragment.players.add(new PlayerSixStats(objects));
                 }
-                fragment.playerAdapter.c();
+                fragment.playerAdapter.notifyDataSetChanged();
                 fragment.no_value.setVisibility(View.GONE);
                 fragment.playerDetailsRecycler.setVisibility(View.VISIBLE);
             }
@@ -61,7 +61,7 @@ class MostValuablePlayersRefreshCallback implements ResponseListener {
 
     @Override
     public void onError(String errFlag) {
-        fragment.skeletonScreen.a();
+        fragment.skeletonScreen.hide();
         fragment.progress_bar.setVisibility(View.GONE);
     }
 

@@ -20,7 +20,7 @@ class NonStrikerSubmitCallback implements ResponseListener {
 
     @Override
     public void onMessage(String result) {
-        Toast.makeText(nonStrikerFragment.V(), "Invalid onError " + result, Toast.LENGTH_SHORT).show();
+        Toast.makeText(nonStrikerFragment.getContext(), "Invalid onError " + result, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -28,15 +28,15 @@ class NonStrikerSubmitCallback implements ResponseListener {
         // On success, batsmanId is reported as the non-striker through a new MatchModel, tagged
         // with requestCode. Nothing is reported when no listener is set.
         nonStrikerFragment.scorePlayersProgress.setVisibility(View.GONE);
-        if (nonStrikerFragment.matchUpdateListener != null) {
+        if (nonStrikerFragment.listener != null) {
             MatchModel match = new MatchModel();
             match.setNonStrikerId("" + nonStrikerFragment.batsmanId);
-            nonStrikerFragment.matchUpdateListener.onMatchUpdated(nonStrikerFragment.requestCode, match);
+            nonStrikerFragment.listener.onMatchUpdated(nonStrikerFragment.previousStageId, match);
         }
     }
 
     @Override
     public void onError(String result) {
-        Toast.makeText(nonStrikerFragment.V(), "Invalid onFail " + result, Toast.LENGTH_SHORT).show();
+        Toast.makeText(nonStrikerFragment.getContext(), "Invalid onFail " + result, Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,7 +14,7 @@ class PlaceSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(fragment.O(), PlaceSelectActivity.class);
+        Intent i = new Intent(fragment.getActivity(), PlaceSelectActivity.class);
         i.putExtra("Flag", "Match");
         // Request code 104 identifies the place-selection result when it returns to the fragment.
         fragment.startActivityForResult(i, 104);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Shows one player per row, with rank, name, team and batting, bowling, fielding and total values.
  */
-public class PlayerDetailsAdapter2 extends RecyclerView.a_2<PlayerDetailsAdapter2.PlayerDetailsViewHolder> {
+public class PlayerDetailsAdapter2 extends RecyclerView.Adapter<PlayerDetailsAdapter2.PlayerDetailsViewHolder> {
 
     private String tag = "ListFriends";
     private String filterText = "";
@@ -39,12 +39,12 @@ public class PlayerDetailsAdapter2 extends RecyclerView.a_2<PlayerDetailsAdapter
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return players.size();
     }
 
     @Override
-    public void b(PlayerDetailsViewHolder holder, int position) {
+    public void onBindViewHolder(PlayerDetailsViewHolder holder, int position) {
         PlayerSixStats player = players.get(position);
         // Rank comes from list position, so the list must arrive in rank order. For example,
         // position 0 shows "1".
@@ -57,17 +57,17 @@ public class PlayerDetailsAdapter2 extends RecyclerView.a_2<PlayerDetailsAdapter
         holder.overallView.setText(String.valueOf(player.getTotalMvp()));
 
         // player_profle is the placeholder drawable.
-        AppHelper.loadImage(context, holder.playerImageView, player.getImageUrl(),R.drawable.player_profle);
+        AppHelper.loadImageWithPlaceholder(context, holder.playerImageView, player.getImageUrl(),R.drawable.player_profle);
     }
 
     @Override
-    public PlayerDetailsViewHolder b(ViewGroup parent, int viewType) {
+    public PlayerDetailsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_mvp_player_details, parent, false);
         return new PlayerDetailsViewHolder(view);
     }
 
-    class PlayerDetailsViewHolder extends RecyclerView.w implements View.OnClickListener{
+    class PlayerDetailsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         TextView teamNameView;
         TextView playerNameView;
         TextView battingView;
@@ -95,7 +95,7 @@ public class PlayerDetailsAdapter2 extends RecyclerView.a_2<PlayerDetailsAdapter
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             Bundle bundle = new Bundle();
             // Only non-negative positions reach the listener.
             if (PlayerDetailsAdapter2.this.itemClickListener != null && position >= 0) {

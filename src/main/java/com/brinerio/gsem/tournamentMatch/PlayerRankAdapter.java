@@ -46,7 +46,7 @@ public class PlayerRankAdapter extends RecyclerView.Adapter<PlayerRankAdapter.Pl
         holder.runsText.setText(String.valueOf(playerSixStats.getRunsScored()));
         holder.averageText.setText(String.valueOf(playerSixStats.getAverage()));
         // gray_bg is passed as the placeholder drawable for player images.
-        AppHelper.loadImage(context, holder.playerImage, playerSixStats.getImageUrl(), R.drawable.gray_bg);
+        AppHelper.loadImageWithPlaceholder(context, holder.playerImage, playerSixStats.getImageUrl(), R.drawable.gray_bg);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PlayerRankAdapter extends RecyclerView.Adapter<PlayerRankAdapter.Pl
         @Override
         public void onClick(View v) {
             // A click is forwarded only when a listener is set and the position is not negative.
-            int position = l();
+            int position = getAdapterPosition();
             if (listener != null && position >= 0) {
                 listener.onPlayerClick(position);
             }

@@ -17,7 +17,7 @@ class PlayerStatsItemClickListener implements TeamListAdapter.ItemClickListener 
         TeamDetails team = (TeamDetails) fragment.teams.get(pos);
         fragment.teamId = team.getTeamId();
         // Cancel pending player statistics requests before loading again
-        RequestManager.getInstance(fragment.O()).getRequestQueue().a("Player Statics");
+        RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll("Player Statics");
         fragment.loadStatistics();
     }
 }

@@ -18,7 +18,7 @@ class PlayerStatsSelectListener implements TeamListAdapter.ItemClickListener {
         leaderBoardFragment.teamId = team.getTeamId();
 
         // track the player statics screen
-        RequestManager.getInstance(leaderBoardFragment.O()).getRequestQueue().trackScreen("Player Statics");
+        RequestManager.getInstance(leaderBoardFragment.getActivity()).getRequestQueue().cancelAll("Player Statics");
 
         // load tournament team statics
         leaderBoardFragment.loadStatistics();

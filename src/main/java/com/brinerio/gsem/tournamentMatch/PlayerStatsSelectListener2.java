@@ -16,7 +16,7 @@ class PlayerStatsSelectListener2 implements TeamListAdapter.ItemClickListener {
         // request queue before reloading the MVP data.
         TeamDetails teamDetails = fragment.teams.get(position);
         fragment.teamId = teamDetails.getTeamId();
-        RequestManager.getInstance(fragment.O()).getRequestQueue().a("Player Statics");
+        RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll("Player Statics");
         fragment.loadTournamentMvp();
     }
 }

@@ -48,6 +48,6 @@ class PlayerToggleListener implements PlayerSelectAdapter.PlayerSelectListener {
             stringBuilder.append(player.getUserId());
             arrayList.add(stringBuilder.toString());
         }
-        host.playerAdapter.c();
+        host.playerAdapter.notifyDataSetChanged();
     }
 }

@@ -46,9 +46,9 @@ class PlayersLoadCallback implements ResponseListener {
                 }
                 hostFragment.players.add(player);
             }
-            hostFragment.playerAdapter.c();
+            hostFragment.playerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            Toast.makeText(hostFragment.O(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(hostFragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -10,6 +10,6 @@ class ProceedClickListener implements View.OnClickListener {
     ProceedClickListener(ChooseTeamDialogFragment fragment){this.fragment = fragment;}
     @Override
     public void onClick(View v){
-        fragment.Sa();
+        fragment.dismiss();
     }
 }

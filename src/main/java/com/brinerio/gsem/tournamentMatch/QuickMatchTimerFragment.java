@@ -43,13 +43,13 @@ public class QuickMatchTimerFragment extends InteractionFragment {
         Bundle args = new Bundle();
         args.putString("matchStartTime", matchStartTime);
         args.putInt("matchId", matchId);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // The listener is cleared so goForToss makes no callback after this point.
         this.listener = null;
     }
@@ -97,12 +97,12 @@ public class QuickMatchTimerFragment extends InteractionFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (T() != null) {
-            matchStartTime = T().getString("matchStartTime");
-            matchId = T().getInt("matchId");
+        if (getArguments() != null) {
+            matchStartTime = getArguments().getString("matchStartTime");
+            matchId = getArguments().getInt("matchId");
         }
     }
 

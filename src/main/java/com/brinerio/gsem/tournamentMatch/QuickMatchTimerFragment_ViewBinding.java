@@ -19,11 +19,11 @@ public class QuickMatchTimerFragment_ViewBinding implements Unbinder {
     public QuickMatchTimerFragment_ViewBinding(final QuickMatchTimerFragment target, View source) {
         this.target = target;
 
-        target.txtMinutes = Utils.b(source, R.id.txtMinutes, "field 'txtMinutes'", TextView.class);
-        target.txtSeconds = Utils.b(source, R.id.txtSeconds, "field 'txtSeconds'", TextView.class);
+        target.txtMinutes = Utils.findRequiredViewAsType(source, R.id.txtMinutes, "field 'txtMinutes'", TextView.class);
+        target.txtSeconds = Utils.findRequiredViewAsType(source, R.id.txtSeconds, "field 'txtSeconds'", TextView.class);
 
         View txtToss = Utils.findRequiredView(source, R.id.txtToss, "field 'txtToss' and method 'goForToss'");
-        target.txtToss = Utils.a(txtToss, R.id.txtToss, "field 'txtToss'", TextView.class);
+        target.txtToss = Utils.castView(txtToss, R.id.txtToss, "field 'txtToss'", TextView.class);
         // tossView is kept so unbind can detach its click listener.
         tossView = txtToss;
         txtToss.setOnClickListener(new TossClickListener(this, target));

@@ -18,6 +18,6 @@ class ResultTeamChosenListener implements ChooseTeamDialogFragment.TeamChooseCal
 
   @Override
   public void onTeamChosenWithGroup(int teamId, String Id, String result, int groupId) {
-    owner.fragment.reloadTeams();
+    owner.fragment.loadFixtures();
   }
 }

@@ -38,7 +38,7 @@ class ScheduleDateSetListener implements DatePickerDialog.OnDateSetListener {
                   "-" + monthStr + "-" + holder.fragment.currentYear);
 
       } else {
-          Toast.makeText(holder.fragment.V(), "Start Date must be before End Date", Toast.LENGTH_SHORT).show();
+          Toast.makeText(holder.fragment.getContext(), "Start Date must be before End Date", Toast.LENGTH_SHORT).show();
       }
   }
 }

@@ -17,6 +17,6 @@ class ScoreTeamChosenListener implements ChooseTeamDialogFragment.TeamChooseCall
 
   @Override
   public void onTeamChosenWithGroup(int teamId, String Id, String result, int groupId) {
-    owner.fragment.reloadTeams();
+    owner.fragment.loadFixtures();
   }
 }

@@ -40,7 +40,7 @@ class ScorerAdapter extends RecyclerView.Adapter<ScorerAdapter.ScorerViewHolder>
 
         holder.name.setText(item.getName());
         String profilePicture = item.getImageUrl();
-        AppHelper.loadImage(context, holder.image, profilePicture, 2131231113);
+        AppHelper.loadImageWithPlaceholder(context, holder.image, profilePicture, 2131231113);
 
         // Both branches set visibility because a recycled holder may still show the tick from
         // another row.
@@ -75,7 +75,7 @@ class ScorerAdapter extends RecyclerView.Adapter<ScorerAdapter.ScorerViewHolder>
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
 
             // Only the previous pick is cleared, so at most one scorer stays selected, provided
             // none was selected in the list beforehand.

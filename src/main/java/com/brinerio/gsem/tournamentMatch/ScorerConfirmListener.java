@@ -16,10 +16,10 @@ class ScorerConfirmListener implements View.OnClickListener {
     if (this.fragment.scorerListener != null) {
       // An id of 0 means no scorer was picked; the dialog stays open with a prompt.
       if (this.fragment.selectedTeamId == 0) {
-        Toast.makeText(this.fragment.O(), "Choose Any Scorer", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getActivity(), "Choose Any Scorer", Toast.LENGTH_SHORT).show();
       } else {
         this.fragment.scorerListener.onScorerAssigned(this.fragment.selectedTeamId, this.fragment.selectedTeamName, this.fragment.selectedTeamImage);
-        this.fragment.Sa();
+        this.fragment.dismiss();
       }
     }
   }

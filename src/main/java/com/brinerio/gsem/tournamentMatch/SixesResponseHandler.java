@@ -24,7 +24,7 @@ class SixesResponseHandler implements ResponseListener {
 
         // A message or an error only stops the loading indicators; the shown data is left as is.
         fragment.progress_bar.setVisibility(View.GONE);
-        fragment.skeletonScreen.a();
+        fragment.skeletonScreen.hide();
     }
 
     @Override
@@ -33,11 +33,11 @@ class SixesResponseHandler implements ResponseListener {
         try {
 
             fragment.progress_bar.setVisibility(View.GONE);
-            fragment.skeletonScreen.a();
+            fragment.skeletonScreen.hide();
 
             // Cleared before parsing, so a repeat fetch does not append to the old list.
             fragment.players.clear();
-            fragment.playerAdapter.c();
+            fragment.playerAdapter.notifyDataSetChanged();
 
             final JSONObject data = json.getJSONObject("XSCData");
             final JSONObject six = data.getJSONObject("SIX");
@@ -74,7 +74,7 @@ class SixesResponseHandler implements ResponseListener {
                     fragment.players.add(new PlayerSixStats(player));
                 }
 
-                fragment.playerAdapter.c();
+                fragment.playerAdapter.notifyDataSetChanged();
 
                 fragment.no_value.setVisibility(View.GONE);
                 fragment.headingLayout.setVisibility(View.VISIBLE);
@@ -99,6 +99,6 @@ class SixesResponseHandler implements ResponseListener {
     public void onError(String str) {
 
         fragment.progress_bar.setVisibility(View.GONE);
-        fragment.skeletonScreen.a();
+        fragment.skeletonScreen.hide();
     }
 }

@@ -35,19 +35,19 @@ class SubmitClickListener implements View.OnClickListener {
         // ground. A Custom fixture missing both teams and date shows "Select Teams".
         if (fragment.fixtureType.equalsIgnoreCase("Custom") && (fragment.tournamentTeamAId == 0 || fragment.tournamentTeamBId == 0)) {
 
-            Toast.makeText(fragment.O(), "Select Teams", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Select Teams", Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (fragment.matchDateApi.equalsIgnoreCase("")) {
 
-            Toast.makeText(fragment.O(), "Select Match Date", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Select Match Date", Toast.LENGTH_SHORT).show();
         } else if (fragment.matchTimeApi.equalsIgnoreCase("")) {
 
-            Toast.makeText(fragment.O(), "Select Match Time", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Select Match Time", Toast.LENGTH_SHORT).show();
         } else if (fragment.groundId.equalsIgnoreCase("")) {
 
-            Toast.makeText(fragment.O(), "Select Ground", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Select Ground", Toast.LENGTH_SHORT).show();
         }
     }
 

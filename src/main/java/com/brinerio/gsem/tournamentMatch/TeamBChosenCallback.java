@@ -26,6 +26,6 @@ class TeamBChosenCallback implements ChooseTeamDialogFragment.TeamChooseCallback
         parent.fragment.tournamentTeamBId = pos;
         parent.fragment.selectedTeamB = groupId;
         parent.fragment.teamBName.setText(teamName);
-        AppHelper.loadImage(parent.fragment.V(), parent.fragment.teamBImage, imagePath, R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(parent.fragment.getContext(), parent.fragment.teamBImage, imagePath, R.drawable.no_team_image_icon_blue);
     }
 }

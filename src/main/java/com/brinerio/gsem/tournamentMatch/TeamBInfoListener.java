@@ -28,6 +28,6 @@ class TeamBInfoListener implements ChooseTeamDialogFragment.TeamChooseCallback {
 
         parent.fragment.teamAName.setText(teamName);
 
-        AppHelper.loadImage(parent.fragment.V(), parent.fragment.teamAImage, teamImage, R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(parent.fragment.getContext(), parent.fragment.teamAImage, teamImage, R.drawable.no_team_image_icon_blue);
     }
 }

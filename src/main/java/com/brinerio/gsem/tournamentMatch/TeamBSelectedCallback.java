@@ -14,7 +14,7 @@ class TeamBSelectedCallback implements ChooseTeamDialogFragment.TeamChooseCallba
     public void onTeamChosen(int pos, String imagePath, String teamName) {
         parent.fragment.selectedTeamB = pos;
         parent.fragment.teamBName.setText(teamName);
-        AppHelper.loadImage(parent.fragment.V(), parent.fragment.teamBImage, imagePath, R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(parent.fragment.getContext(), parent.fragment.teamBImage, imagePath, R.drawable.no_team_image_icon_blue);
     }
 
     @Override

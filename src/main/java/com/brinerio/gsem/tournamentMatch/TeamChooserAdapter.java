@@ -17,7 +17,7 @@ import java.util.List;
  * Team picker rows. At most one entry is marked selected, and its index is tracked in
  * selectedPosition.
  */
-class TeamChooserAdapter extends RecyclerView.a_2<TeamChooserAdapter.TeamViewHolder> {
+class TeamChooserAdapter extends RecyclerView.Adapter<TeamChooserAdapter.TeamViewHolder> {
 
     private Context context;
     private List<TeamEntry> teams;
@@ -36,17 +36,17 @@ class TeamChooserAdapter extends RecyclerView.a_2<TeamChooserAdapter.TeamViewHol
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return teams.size();
     }
 
     @Override
-    public void b(TeamViewHolder holder, int position) {
+    public void onBindViewHolder(TeamViewHolder holder, int position) {
         TeamEntry team = teams.get(position);
 
         holder.teamName.setText(team.getTeamName());
 
-        AppHelper.loadImage(context, holder.teamImage, team.getTeamImage(), R.drawable.no_team_image_icon_blue);
+        AppHelper.loadImageWithPlaceholder(context, holder.teamImage, team.getTeamImage(), R.drawable.no_team_image_icon_blue);
 
         // Both visibility states are set because holders are reused for other rows.
         if (team.isSelected()) {
@@ -57,7 +57,7 @@ class TeamChooserAdapter extends RecyclerView.a_2<TeamChooserAdapter.TeamViewHol
     }
 
     @Override
-    public TeamViewHolder b(ViewGroup viewGroup, int viewType) {
+    public TeamViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.row_schedule_choose_team, viewGroup, false);
         TeamViewHolder teamViewHolder = new TeamViewHolder(view);
@@ -65,7 +65,7 @@ class TeamChooserAdapter extends RecyclerView.a_2<TeamChooserAdapter.TeamViewHol
         return teamViewHolder;
     }
 
-    public class TeamViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public class TeamViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView teamName;
         ImageView teamImage, selectedImage;
 
@@ -81,7 +81,7 @@ class TeamChooserAdapter extends RecyclerView.a_2<TeamChooserAdapter.TeamViewHol
 
         @Override
         public void onClick(View view) {
-            int clickedRow = l();
+            int clickedRow = getAdapterPosition();
 
             // The old mark is cleared before the new one is set, so only one tick shows. Tapping
             // the same row clears it and marks it again.
@@ -90,7 +90,7 @@ class TeamChooserAdapter extends RecyclerView.a_2<TeamChooserAdapter.TeamViewHol
 
             teams.get(clickedRow).setSelected(true);
 
-            TeamChooserAdapter.this.c();
+            TeamChooserAdapter.this.notifyDataSetChanged();
 
             selectedPosition = clickedRow;
             // The callback receives the row index into the shared teams list, not a team id.

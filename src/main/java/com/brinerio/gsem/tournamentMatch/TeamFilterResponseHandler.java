@@ -35,7 +35,7 @@ class TeamFilterResponseHandler implements ResponseListener {
             fragment.teams.add(new TeamDetails(team));
         }
 
-        fragment.teamAdapter.c();
+        fragment.teamAdapter.notifyDataSetChanged();
         // The filter is enabled only after a successful parse; errors leave it as it was.
         fragment.filter.setEnabled(true);
     }catch (Exception e){

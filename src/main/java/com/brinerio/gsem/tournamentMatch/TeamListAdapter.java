@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Team filter list in which position 0 is always the all-teams row and the other positions show a
  * team.
  */
-public class TeamListAdapter extends RecyclerView.a_2<TeamListAdapter.TeamListViewHolder> {
+public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamListViewHolder> {
     private String tag = "ListFriends";
 
     private Context context;
@@ -44,12 +44,12 @@ public class TeamListAdapter extends RecyclerView.a_2<TeamListAdapter.TeamListVi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return teams.size();
     }
 
     @Override
-    public void b(TeamListViewHolder holder, int position) {
+    public void onBindViewHolder(TeamListViewHolder holder, int position) {
         // The entry at index 0 is never read. Only the all-teams layout is shown for it, so index
         // 0 can hold a placeholder.
         if(position == 0){
@@ -65,20 +65,20 @@ public class TeamListAdapter extends RecyclerView.a_2<TeamListAdapter.TeamListVi
             holder.addressView.setText(team.getAddress());
             // A null URL skips loading, so the image view keeps whatever it already shows.
             if (team.getImageUrl() != null){
-                AppHelper.loadImage(context, holder.teamImageView, team.getImageUrl(), R.drawable.no_team_image_icon_blue);
+                AppHelper.loadImageWithPlaceholder(context, holder.teamImageView, team.getImageUrl(), R.drawable.no_team_image_icon_blue);
             }
 
         }
     }
 
     @Override
-    public TeamListViewHolder b(ViewGroup parent, int viewType) {
+    public TeamListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_mvp, parent, false);
         return new TeamListViewHolder(view);
     }
 
-    class TeamListViewHolder extends RecyclerView.w implements View.OnClickListener{
+    class TeamListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
         LinearLayout allTeamsLayout;
         LinearLayout joinedTeamsLayout;
@@ -101,10 +101,10 @@ public class TeamListAdapter extends RecyclerView.a_2<TeamListAdapter.TeamListVi
 
             // Runs once per new holder, so the address visibility is fixed when the holder is
             // created.
-            preferences = context.getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
             userId = preferences.getString("USER_ID", "");
 
-            if (AppHelper.shouldShowAddress(context)){
+            if (AppHelper.isTeamAddressVisible(context)){
                 addressView.setVisibility(View.VISIBLE);
             }else {
                 addressView.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class TeamListAdapter extends RecyclerView.a_2<TeamListAdapter.TeamListVi
 
         @Override
         public void onClick(View v) {
-            int position = l();
+            int position = getAdapterPosition();
             Bundle bundle = new Bundle();
             // Position 0 means the all-teams row; team positions are offset by one from the server
             // list.

@@ -1,8 +1,8 @@
 package com.brinerio.gsem.tournamentMatch;
 
 class TeamSelectionListener implements TeamChooserAdapter.TeamClickCallback {
-    final DcTeamsLoadCallback host;
-    TeamSelectionListener(DcTeamsLoadCallback host){this.host = host;}
+    final TournamentTeamsLoadCallback host;
+    TeamSelectionListener(TournamentTeamsLoadCallback host){this.host = host;}
     @Override
     public void onTeamSelected(int index) {
         // The index must be valid for host.owner.teams. The chosen entry's ids, names and group

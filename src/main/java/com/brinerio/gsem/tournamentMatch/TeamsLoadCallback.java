@@ -56,7 +56,7 @@ class TeamsLoadCallback implements ResponseListener{
         owner.teamRecycler.setVisibility(View.GONE);
         owner.chooseButton.setVisibility(View.GONE);
       }
-      owner.teamAdapter=new TeamChooserAdapter(owner.V(),owner.teams,owner,new ReplacementTeamSelectListener(this));
+      owner.teamAdapter=new TeamChooserAdapter(owner.getContext(),owner.teams,owner,new ReplacementTeamSelectListener(this));
       owner.teamRecycler.setAdapter(owner.teamAdapter);
     }
     catch (Exception e)

@@ -33,16 +33,16 @@ class TimePickerClickListener implements View.OnClickListener {
 
         // The picker opens at the last accepted hour and minute in 12-hour mode, since
         // is24HourView is false.
-        TimePickerDialog mTimePicker = new TimePickerDialog(fragment.O(), R.style.datepicker, (timePicker, hourOfDay, minuteOfHour) -> {
+        TimePickerDialog mTimePicker = new TimePickerDialog(fragment.getActivity(), R.style.datepicker, (timePicker, hourOfDay, minuteOfHour) -> {
             // The minimum-time check applies only when the chosen date is today. Any time is
             // accepted on other dates.
             if (fragment.currentDay == selectedDay && fragment.currentMonth == selectedMonth && fragment.currentYear == selectedYear) {
                 // on today's date, reject times less than a minute from now
                 if (hourOfDay < selectedHour) {
-                    Toast.makeText(fragment.O(), "Time should be greater than 1 minutes from now", Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), "Time should be greater than 1 minutes from now", Toast.LENGTH_LONG).show();
                     return;
                 } else if (hourOfDay == selectedHour && minuteOfHour < selectedMinute) {
-                    Toast.makeText(fragment.O(), "Time should be greater than 1 minutes from now", Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), "Time should be greater than 1 minutes from now", Toast.LENGTH_LONG).show();
                     return;
                 }
             }

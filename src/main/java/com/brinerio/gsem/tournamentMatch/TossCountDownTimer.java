@@ -15,7 +15,7 @@ class TossCountDownTimer extends CountDownTimer {
     try {
       // Writes 00:00 only when V() is non-null; exceptions are swallowed so a late finish cannot
       // crash.
-      if (this.fragment.V() != null) {
+      if (this.fragment.getContext() != null) {
         this.fragment.mMniutes.setText("00");
         this.fragment.mSeconds.setText("00");
       }

@@ -97,13 +97,13 @@ public class TossFragment extends InteractionFragment {
         this.teamBName.setText(this.teamBNameValue);
 
         if (!teamAImageUrl.isEmpty()) {
-            AppHelper.loadImage(O(), imgATeam, teamAImageUrl, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(getActivity(), imgATeam, teamAImageUrl, R.drawable.no_team_image_icon_blue);
         } else {
             imgATeam.setImageResource(R.drawable.no_team_image_icon_blue);
         }
 
         if (!teamBImageUrl.isEmpty()) {
-            AppHelper.loadImage(O(), imgBTeam, teamBImageUrl, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(getActivity(), imgBTeam, teamBImageUrl, R.drawable.no_team_image_icon_blue);
         } else {
             imgBTeam.setImageResource(R.drawable.no_team_image_icon_blue);
         }
@@ -114,7 +114,7 @@ public class TossFragment extends InteractionFragment {
 
         try {
             // If a put fails, that key is left out and the request is still sent.
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             params.put("MATCH_ID", this.matchId);
             params.put("TOURNAMENT_ID", this.tournamentId);
         } catch (Exception exception) {
@@ -122,7 +122,7 @@ public class TossFragment extends InteractionFragment {
 
         // Teams load asynchronously through TossTeamsCallback. The JSON body is sent in its string
         // form.
-        AppHelper.executePOST("Match", "get-tournament-match-teams", params + "", this.logTag, V(), new TossTeamsCallback(this));
+        AppHelper.callApi("Match", "get-tournament-match-teams", params + "", this.logTag, getContext(), new TossTeamsCallback(this));
     }
 
     public TossFragment() {
@@ -136,7 +136,7 @@ public class TossFragment extends InteractionFragment {
         // The keys param2 and param1 must match the ones read in c.
         args.putString("param2", tournamentId);
         args.putInt("param1", matchId);
-        fragment.n(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -174,16 +174,16 @@ public class TossFragment extends InteractionFragment {
     }
 
     @Override
-    public void Ba() {
-        super.Ba();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Pending flips are removed here so no further frames run after this callback.
         handler.removeCallbacks(flipRunnable);
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
@@ -199,7 +199,7 @@ public class TossFragment extends InteractionFragment {
 
         // flip the coin 15 times, then pick a random toss winner
         flipRunnable = () -> {
-            easyFlipView.a();
+            easyFlipView.flipTheView();
             flipCount++;
 
             // 15 flips, 100 ms apart, give about 1.4-1.5 s of animation before a winner is drawn.
@@ -219,7 +219,7 @@ public class TossFragment extends InteractionFragment {
         // The first flip runs at once, so the draw can finish before the teams have loaded.
         handler.post(flipRunnable);
 
-        app = (MyApp) O().getApplicationContext();
+        app = (MyApp) getActivity().getApplicationContext();
 
         //if team A is toss won
         if(tossWinner==1){
@@ -234,7 +234,7 @@ public class TossFragment extends InteractionFragment {
         this.loadMatchTeams();
 
 
-        AppHelper.trackScreen(O(),"Toss");
+        AppHelper.trackScreen(getActivity(),"Toss");
 
         return view;
     }
@@ -258,17 +258,17 @@ public class TossFragment extends InteractionFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (T() != null) {
-            this.tournamentId = T().getString("param2");
-            this.matchId = T().getInt("param1");
+        if (getArguments() != null) {
+            this.tournamentId = getArguments().getString("param2");
+            this.matchId = getArguments().getInt("param1");
             // The toss winner and team ids default to 0 when absent, and newInstance never sets
             // them.
-            this.tossWinner = T().getInt("TOSS_WON_TEAM", 0);
-            this.teamAId = T().getInt("TEAM_A_MATCH_TEAMID");
-            this.teamBId = T().getInt("TEAM_B_MATCH_TEAMID");
+            this.tossWinner = getArguments().getInt("TOSS_WON_TEAM", 0);
+            this.teamAId = getArguments().getInt("TEAM_A_MATCH_TEAMID");
+            this.teamBId = getArguments().getInt("TEAM_B_MATCH_TEAMID");
         }
     }
 

@@ -32,35 +32,35 @@ public class TossFragment_ViewBinding implements Unbinder {
     public TossFragment_ViewBinding(final TossFragment target, View source) {
         this.target = target;
 
-        target.easyFlipView = Utils.b(source, R.id.easyFlipView, "field 'easyFlipView'", EasyFlipView.class);
-        target.tossLay = Utils.b(source, R.id.tossLay, "field 'tossLay'", LinearLayout.class);
-        target.layoutCoinFlip = Utils.b(source, R.id.layoutCoinFlip, "field 'layoutCoinFlip'", LinearLayout.class);
+        target.easyFlipView = Utils.findRequiredViewAsType(source, R.id.easyFlipView, "field 'easyFlipView'", EasyFlipView.class);
+        target.tossLay = Utils.findRequiredViewAsType(source, R.id.tossLay, "field 'tossLay'", LinearLayout.class);
+        target.layoutCoinFlip = Utils.findRequiredViewAsType(source, R.id.layoutCoinFlip, "field 'layoutCoinFlip'", LinearLayout.class);
 
-        target.teamAName = Utils.b(source, R.id.teamAName, "field 'teamAName'", TextView.class);
-        target.teamBName = Utils.b(source, R.id.teamBName, "field 'teamBName'", TextView.class);
+        target.teamAName = Utils.findRequiredViewAsType(source, R.id.teamAName, "field 'teamAName'", TextView.class);
+        target.teamBName = Utils.findRequiredViewAsType(source, R.id.teamBName, "field 'teamBName'", TextView.class);
 
         // Views that also get a click listener are looked up with findRequiredView. Its message
         // names both the field and the method.
         View nextView = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'nextClicked'");
-        target.btnNext = Utils.a(nextView, R.id.btnNext, "field 'btnNext'", TextView.class);
+        target.btnNext = Utils.castView(nextView, R.id.btnNext, "field 'btnNext'", TextView.class);
         nextButtonView = nextView;
         nextView.setOnClickListener(new TossNextClickListener(this, target));
 
-        target.imgAAccept = Utils.b(source, R.id.imgAAccept, "field 'imgAAccept'", CircleImageView.class);
-        target.imgBAccept = Utils.b(source, R.id.imgBAccept, "field 'imgBAccept'", CircleImageView.class);
+        target.imgAAccept = Utils.findRequiredViewAsType(source, R.id.imgAAccept, "field 'imgAAccept'", CircleImageView.class);
+        target.imgBAccept = Utils.findRequiredViewAsType(source, R.id.imgBAccept, "field 'imgBAccept'", CircleImageView.class);
 
         View imgATeamView = Utils.findRequiredView(source, R.id.imgATeam, "field 'imgATeam' and method 'aTeamSelected'");
-        target.imgATeam = Utils.a(imgATeamView, R.id.imgATeam, "field 'imgATeam'", CircleImageView.class);
+        target.imgATeam = Utils.castView(imgATeamView, R.id.imgATeam, "field 'imgATeam'", CircleImageView.class);
         teamAView = imgATeamView;
         imgATeamView.setOnClickListener(new TossATeamClickListener(this, target));
 
         View imgBTeamView = Utils.findRequiredView(source, R.id.imgBTeam, "field 'imgBTeam' and method 'bTeamSelected'");
-        target.imgBTeam = Utils.a(imgBTeamView, R.id.imgBTeam, "field 'imgBTeam'", CircleImageView.class);
+        target.imgBTeam = Utils.castView(imgBTeamView, R.id.imgBTeam, "field 'imgBTeam'", CircleImageView.class);
         teamBView = imgBTeamView;
         imgBTeamView.setOnClickListener(new TossBTeamClickListener(this, target));
 
         View refreshView = Utils.findRequiredView(source, R.id.refresh, "field 'refresh' and method 'performToss'");
-        target.refresh = Utils.a(refreshView, R.id.refresh, "field 'refresh'", ImageView.class);
+        target.refresh = Utils.castView(refreshView, R.id.refresh, "field 'refresh'", ImageView.class);
         this.refreshView = refreshView;
         refreshView.setOnClickListener(new TossButtonListener(this, target));
     }

@@ -37,24 +37,24 @@ class TournMatchFlowCallback implements ResponseListener {
         editor.apply();
         Intent intent = new Intent(activity.getApplicationContext(), SecondaryActivity.class);
         intent.putExtra("MATCH_ID", activity.matchId);
-        intent.putExtra("TEAM A", activity.scorecard.getTeamName());
-        intent.putExtra("TEAM B", activity.scorecard.getDismissalInfo());
-        intent.putExtra("TEAM_A_NAME", activity.scorecard.getPlayerName());
-        intent.putExtra("TEAM_B_NAME", activity.scorecard.getBalls());
-        intent.putExtra("TEAMWON_ID", activity.scorecard.getBattingStatus());
+        intent.putExtra("TEAM A", activity.scorecard.getSelectedMatchTeamId());
+        intent.putExtra("TEAM B", activity.scorecard.isBatChosen() ? activity.scorecard.getTossLossMatchTeamId() : activity.scorecard.getTossWonMatchTeamId());
+        intent.putExtra("TEAM_A_NAME", activity.scorecard.getTeamAName());
+        intent.putExtra("TEAM_B_NAME", activity.scorecard.getTeamBName());
+        intent.putExtra("TEAMWON_ID", activity.scorecard.getMatchTeamAId());
         intent.putExtra("page_type", 169);
         activity.startActivity(intent);
         try {
             // Both paths notify the app. Only quick matches also broadcast UPDATE_PROFILE_MATCH so
             // match lists can reload.
             if (activity.flag.equals(activity.quickMatchFlag)) {
-                activity.app.onTossCompleted(activity.matchId);
+                activity.app.sendQuickMatchTossCompleted(activity.matchId);
                 Intent mRefresh = new Intent("UPDATE_PROFILE_MATCH");
                 mRefresh.putExtra("REFRESH", "refreshmatches");
                 LocalBroadcastManager.getInstance(activity.getApplicationContext()).sendBroadcast(mRefresh);
 
             } else {
-                activity.app.onTossCompleted(activity.matchId);
+                activity.app.sendQuickMatchTossCompleted(activity.matchId);
             }
             activity.finish();
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.brinerio.gsem.helpers.ResponseListener;
 
-import g.a.a.a.a_2;
+import org.apache.commons.lang3.ArrayUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,7 +38,7 @@ class TournamentFixturesRequestCallback implements ResponseListener {
             // Keeps the last currentRound - 1 names, so 3 rounds keeps S-FINAL and FINAL. Outside
             // 1 to 5 rounds the copy throws and the catch below ends parsing.
             this.fragment.roundNames = Arrays.copyOfRange(this.fragment.roundNames, 5 - this.fragment.currentRound, this.fragment.roundNames.length);
-            this.fragment.roundNames = (String[]) a_2.a(this.fragment.roundNames, 0, "ENTRY_LEVEL");
+            this.fragment.roundNames = (String[]) ArrayUtils.add(this.fragment.roundNames, 0, "ENTRY_LEVEL");
             JSONObject matches = data.getJSONObject("MATCHES");
             int i = pow;
             // The halving sits inside the round loop. After the last round i drops to 0, so the
@@ -142,7 +142,7 @@ class TournamentFixturesRequestCallback implements ResponseListener {
             }
             // Rows were built first round first, so reversing puts the final at the top.
             Collections.reverse(this.fragment.fixtures);
-            this.fragment.adapter.c();
+            this.fragment.adapter.notifyDataSetChanged();
             // The menu is enabled only after a full successful parse.
             this.fragment.contextMenu.setEnabled(true);
         } catch (Exception e) {

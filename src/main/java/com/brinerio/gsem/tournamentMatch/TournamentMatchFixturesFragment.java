@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Reloads the fixtures when the schedule closes or a match is updated. The listener receives team
  * selection and back navigation.
  */
-public class TournamentMatchFixturesFragment extends a.b.h.a.n implements TournamentScheduleFragment.ScheduleListener, MatchDrawDialogFragment.OnMatchUpdatedListener {
+public class TournamentMatchFixturesFragment extends android.support.v4.app.Fragment implements TournamentScheduleFragment.ScheduleListener, MatchDrawDialogFragment.OnMatchUpdatedListener {
 
     FrameLayout toolBar;
     private RecyclerView fixturesRecycler;
@@ -85,14 +85,14 @@ public class TournamentMatchFixturesFragment extends a.b.h.a.n implements Tourna
         String reqBody = "";
 
         try {
-            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonBody.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonBody.put("TOURNAMENT_ID", tournamentId);
             reqBody = jsonBody.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        AppHelper.sendRequest("Tournament", "view-tournament-fixtures", reqBody, fixturesTitle, V(), new TournamentFixturesRequestCallback(this));
+        AppHelper.callApi("Tournament", "view-tournament-fixtures", reqBody, fixturesTitle, getContext(), new TournamentFixturesRequestCallback(this));
     }
 
     /**
@@ -105,7 +105,7 @@ public class TournamentMatchFixturesFragment extends a.b.h.a.n implements Tourna
         bundle.putString("tournamentID", tournamentId);
         bundle.putString("showToolBar", showToolBar);
         bundle.putBoolean("isCancelled", isCancelled);
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -113,7 +113,7 @@ public class TournamentMatchFixturesFragment extends a.b.h.a.n implements Tourna
      * Replaces the listener taken from the Context in a(Context). Throws ClassCastException if the
      * given fragment does not implement TournamentFixturesListener.
      */
-    private void attachListener(a.b.h.a.n fragment) {
+    private void attachListener(android.support.v4.app.Fragment fragment) {
         try {
             listener = (TournamentFixturesListener) fragment;
         } catch (final ClassCastException e) {
@@ -130,7 +130,7 @@ public class TournamentMatchFixturesFragment extends a.b.h.a.n implements Tourna
         Bundle bundle = new Bundle();
         bundle.putString("tournamentID", tournamentId);
         bundle.putString("showToolBar", showToolBar);
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -155,14 +155,14 @@ public class TournamentMatchFixturesFragment extends a.b.h.a.n implements Tourna
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference once super.Ca() has run.
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tournament_match_fixtures, container, false);
@@ -175,15 +175,15 @@ public class TournamentMatchFixturesFragment extends a.b.h.a.n implements Tourna
             toolBar.setVisibility(View.VISIBLE);
         } else {
             toolBar.setVisibility(View.GONE);
-            attachListener(fa());
+            attachListener(getParentFragment());
         }
 
         fixturesRecycler = (RecyclerView) view.findViewById(R.id.matchFixturesRecycler);
         fixturesRecycler.setHasFixedSize(true);
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = prefs.getBoolean("sp_is_admin", false);
 
-        LinearLayoutManager menuLayout = new LinearLayoutManager(O());
+        LinearLayoutManager menuLayout = new LinearLayoutManager(getActivity());
         fixturesRecycler.setLayoutManager(menuLayout);
         fixturesRecycler.setNestedScrollingEnabled(false);
         FrameLayout backBtn = (FrameLayout) view.findViewById(R.id.back_button);
@@ -196,17 +196,17 @@ public class TournamentMatchFixturesFragment extends a.b.h.a.n implements Tourna
 
         backBtn.setOnClickListener(new TournamentMatchBackListener(this));
         contextMenu.setOnClickListener(new FixturesMenuClickListener(this));
-        adapter=new FixturesAdapter(V(), fixtures, this, new FixtureItemClickListener(this));
+        adapter=new FixturesAdapter(getContext(), fixtures, this, new FixtureItemClickListener(this));
         fixturesRecycler.setAdapter(adapter);
         loadFixtures();
-        AppHelper.trackScreen(O(), "Tournament Match Fixtures");
+        AppHelper.trackScreen(getActivity(), "Tournament Match Fixtures");
 
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host Context must implement TournamentFixturesListener, otherwise attaching fails
         // with a RuntimeException.
         if (context instanceof TournamentFixturesListener) {
@@ -222,15 +222,15 @@ public class TournamentMatchFixturesFragment extends a.b.h.a.n implements Tourna
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // With no arguments, the fields keep their defaults: tournamentId null, showToolBar "",
         // isCancelled false.
-        if (T() != null) {
-            tournamentId = T().getString("tournamentID");
-            showToolBar = T().getString("showToolBar");
-            isCancelled = T().getBoolean("isCancelled");
+        if (getArguments() != null) {
+            tournamentId = getArguments().getString("tournamentID");
+            showToolBar = getArguments().getString("showToolBar");
+            isCancelled = getArguments().getBoolean("isCancelled");
         }
     }
 }

@@ -79,13 +79,13 @@ public class TournamentPlayerAdapter extends RecyclerView.Adapter<TournamentPlay
             listener.onSelectionReset();
         }
 
-        AppHelper.setInitialsImage(holder.playerImage, player.getPlayerId(), AppHelper.BRAND_COLOR);
+        AppHelper.setTextAvatar(holder.playerImage, player.getPlayerId(), AppHelper.PRIMARY_COLOR);
         String logoPath = player.getTeamName();
 
         // A remote image is loaded only for a non-empty path other than BASE_URL; otherwise the
         // initials image stays. getTeamName() must not be null.
-        if (!logoPath.isEmpty() && !logoPath.equals(AppHelper.BASE_URL)) {
-            AppHelper.loadImage(this.context, holder.playerImage, logoPath, R.drawable.team_primary);
+        if (!logoPath.isEmpty() && !logoPath.equals(AppHelper.baseUrl)) {
+            AppHelper.loadImageWithPlaceholder(this.context, holder.playerImage, logoPath, R.drawable.team_primary);
         }
 
         // For example, getFours2() = 12 and getWickets() = 3 shows "12(3)".

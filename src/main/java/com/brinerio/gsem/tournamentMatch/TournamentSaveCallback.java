@@ -22,8 +22,8 @@ class TournamentSaveCallback implements ResponseListener {
     public void onSuccess(JSONObject jsonObject) {
         // onTeamReplaced runs first. If it throws, the exception is printed and Sa() is skipped.
         try {
-            fragment.teamCallback.onTeamReplaced(fragment.replacingTeamId, fragment.teamName, fragment.teamNameSelected, fragment.replacingId);
-            fragment.Sa();
+            fragment.teamCallback.onTeamChosenWithGroup(fragment.replacingTeamId, fragment.teamName, fragment.teamNameSelected, fragment.replacingId);
+            fragment.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,6 +18,6 @@ class TournamentScheduleClick implements View.OnClickListener {
     if (fragment.scheduleListener != null) {
       fragment.scheduleListener.onScheduleUpdated(fragment.transferEnabled);
     }
-    fragment.Sa();
+    fragment.dismiss();
   }
 }

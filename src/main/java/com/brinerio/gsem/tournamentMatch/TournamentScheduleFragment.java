@@ -1,6 +1,6 @@
 package com.brinerio.gsem.tournamentMatch;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TournamentScheduleFragment extends k {
+public class TournamentScheduleFragment extends DialogFragment {
     TextView matchTime;
     TextView matchDate;
     TextView groundName;
@@ -77,7 +77,7 @@ public class TournamentScheduleFragment extends k {
         args.putInt("scheduleTeamAID", scheduleTeamAID);
         args.putInt("scheduleTeamBID", scheduleTeamBID);
         args.putString("FixtureType", "KnockOut");
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,7 +98,7 @@ public class TournamentScheduleFragment extends k {
         args.putInt("knockOutLevel", knockOutLevel);
         args.putInt("tournamentGroupId", tournamentGroupId);
         args.putString("FixtureType", "League");
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -123,7 +123,7 @@ public class TournamentScheduleFragment extends k {
         args.putString("matchType", matchType);
         args.putString("startDate", startDate);
         args.putString("endDate", endDate);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -203,7 +203,7 @@ public class TournamentScheduleFragment extends k {
         String jsonString = "";
         try {
             JSONObject params = new JSONObject();
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             params.put("TOURNAMENT_ID", tournamentId);
             params.put("TOURNAMENT_LEVEL", tournamentLevel);
 
@@ -221,7 +221,7 @@ public class TournamentScheduleFragment extends k {
             e.printStackTrace();
         }
         AppHelper.callApi("Tournament", "get-table-fixture-details",
-                jsonString, scheduleTitle, V(), new TournamentScheduleResponseHandler(this));
+                jsonString, scheduleTitle, getContext(), new TournamentScheduleResponseHandler(this));
     }
 
     /**
@@ -251,8 +251,8 @@ public class TournamentScheduleFragment extends k {
             matchDate.setText(matchDateText);
             teamAName.setText(teamANameText);
             teamBName.setText(teamBNameText);
-            AppHelper.loadImage(V(), teamAImage, teamAImageUrl, R.drawable.no_team_image_icon_blue);
-            AppHelper.loadImage(V(), teamBImage, teamBImageUrl, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(getContext(), teamAImage, teamAImageUrl, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(getContext(), teamBImage, teamBImageUrl, R.drawable.no_team_image_icon_blue);
             // matchDateApi receives the dd-MM-yyyy display form, not the server's yyyy-MM-dd form.
             matchDateApi = matchDateText;
             matchTimeText = timeFormat24.format(parsedTime);
@@ -268,8 +268,8 @@ public class TournamentScheduleFragment extends k {
             teamBName.setText(teamBNameText);
             // Not zero-padded: 9 and 5 give "9:5".
             matchTimeApi = selectedHour + ":" + selectedMinute;
-            AppHelper.loadImage(V(), teamAImage, teamAImageUrl, R.drawable.no_team_image_icon_blue);
-            AppHelper.loadImage(V(), teamBImage, teamBImageUrl, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(getContext(), teamAImage, teamAImageUrl, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(getContext(), teamBImage, teamBImageUrl, R.drawable.no_team_image_icon_blue);
         }
     }
 
@@ -278,12 +278,12 @@ public class TournamentScheduleFragment extends k {
      * It also records today's date and the current time for the pickers.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_tournament_schedule, container, false);
-        SharedPreferences userPrefs = O().getSharedPreferences(
+        SharedPreferences userPrefs = getActivity().getSharedPreferences(
                 AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         userId = userPrefs.getString("USER_ID", "0");
-        if (T() != null) {
+        if (getArguments() != null) {
             // A Custom fixture loads details only when its matchType is Knockout, or when it is
             // League with an existing match. Every other fixture type always loads them.
             if (!fixtureType.equalsIgnoreCase("Custom") || (matchType.equalsIgnoreCase("Knockout") || (matchType.equalsIgnoreCase("League") && matchId != 0)))
@@ -295,13 +295,13 @@ public class TournamentScheduleFragment extends k {
         currentYear = c.get(Calendar.YEAR);
         selectedHour = c.get(Calendar.HOUR_OF_DAY);
         selectedMinute = c.get(Calendar.MINUTE);
-        AppHelper.trackScreen(O(), "Tournament Schedule");
+        AppHelper.trackScreen(getActivity(), "Tournament Schedule");
         return v;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ScheduleListener) {
             scheduleListener = (ScheduleListener) context;
         }
@@ -323,7 +323,7 @@ public class TournamentScheduleFragment extends k {
             responseListener = new TournamentScheduleRequestCallback(this);
             try {
                 JSONObject params = new JSONObject();
-                params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+                params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
                 params.put("MATCH_ID", matchId);
                 params.put("GROUND_ID", groundId);
                 // With no scorer chosen, the logged-in user becomes the scorer.
@@ -365,7 +365,7 @@ public class TournamentScheduleFragment extends k {
                 scorerId = Integer.parseInt(userId);
             try {
                 JSONObject params = new JSONObject();
-                params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+                params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
                 params.put("TOURNAMENT_ID", tournamentId);
                 params.put("MATCH_LEVEL", tournamentLevel);
                 params.put("GROUND_ID", groundId);
@@ -382,10 +382,10 @@ public class TournamentScheduleFragment extends k {
                 e.printStackTrace();
             }
         }
-        AppHelper.callApi("Tournament", API_NAME, jsonString, scheduleTitle, V(), responseListener);
+        AppHelper.callApi("Tournament", API_NAME, jsonString, scheduleTitle, getContext(), responseListener);
     }
 
-    private boolean isValidSlot(int hr, int min, int tolerance) {
+    boolean isValidSlot(int hr, int min, int tolerance) {
         return true;
     }
 
@@ -417,9 +417,9 @@ public class TournamentScheduleFragment extends k {
      * centres it.
      */
     @Override
-    public void Ea() {
-        super.Ea();
-        Window window = Ta().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         if (window != null) {
             Point size = new Point();
             Display display = window.getWindowManager().getDefaultDisplay();
@@ -435,27 +435,27 @@ public class TournamentScheduleFragment extends k {
      * default to 0, and a matchId of 0 means no existing match.
      */
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        if (T() != null) {
-            fixtureType = T().getString("FixtureType");
-            tournamentId = T().getString("tournamentID");
-            tournamentLevel = T().getString("scheduledChooseTeamLevel");
-            matchId = T().getInt("matchID", 0);
-            teamAId = T().getInt("scheduleTeamAID", 0);
-            teamBId = T().getInt("scheduleTeamBID", 0);
-            if (T().getString("FixtureType").equalsIgnoreCase("League")) {
-                tournamentTeamAId = T().getInt("tournamentTeamAID", 0);
-                tournamentTeamBId = T().getInt("tournamentTeamBID", 0);
-                knockOutLevel = T().getInt("knockOutLevel", 0);
-                groupId = T().getInt("tournamentGroupId", 0);
-            } else if (T().getString("FixtureType").equalsIgnoreCase("Custom")) {
-                matchType = T().getString("matchType", "");
-                tournamentTeamAId = T().getInt("tournamentTeamAID", 0);
-                tournamentTeamBId = T().getInt("tournamentTeamBID", 0);
-                startDateText = T().getString("startDate", "");
-                endDateText = T().getString("endDate", "");
+        if (getArguments() != null) {
+            fixtureType = getArguments().getString("FixtureType");
+            tournamentId = getArguments().getString("tournamentID");
+            tournamentLevel = getArguments().getString("scheduledChooseTeamLevel");
+            matchId = getArguments().getInt("matchID", 0);
+            teamAId = getArguments().getInt("scheduleTeamAID", 0);
+            teamBId = getArguments().getInt("scheduleTeamBID", 0);
+            if (getArguments().getString("FixtureType").equalsIgnoreCase("League")) {
+                tournamentTeamAId = getArguments().getInt("tournamentTeamAID", 0);
+                tournamentTeamBId = getArguments().getInt("tournamentTeamBID", 0);
+                knockOutLevel = getArguments().getInt("knockOutLevel", 0);
+                groupId = getArguments().getInt("tournamentGroupId", 0);
+            } else if (getArguments().getString("FixtureType").equalsIgnoreCase("Custom")) {
+                matchType = getArguments().getString("matchType", "");
+                tournamentTeamAId = getArguments().getInt("tournamentTeamAID", 0);
+                tournamentTeamBId = getArguments().getInt("tournamentTeamBID", 0);
+                startDateText = getArguments().getString("startDate", "");
+                endDateText = getArguments().getString("endDate", "");
 
                 // Custom start and end dates are turned from yyyy-MM-dd into dd-MM-yyyy for
                 // display.
@@ -475,14 +475,14 @@ public class TournamentScheduleFragment extends k {
      * Builds the dialog from its own inflated layout.
      */
     @Override
-    public Dialog o(Bundle savedInstanceState) {
-        dialogBuilder = new Builder(O());
-        View view = O().getLayoutInflater().inflate(R.layout.fragment_tournament_schedule, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        dialogBuilder = new Builder(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_tournament_schedule, null);
         // Binding has to come first: the view fields stay null until ButterKnife assigns them, and
         // the listeners below depend on them.
         ButterKnife.bind(TournamentScheduleFragment.this, view);
-        dialogBuilder.b(view);
-        dialogBuilder.a(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
         dialogClose.setOnClickListener(new TournamentScheduleClick(this));
         // The transfer picker starts from the fixture's schedule team ids.
         selectedTeamA = teamAId;
@@ -495,7 +495,7 @@ public class TournamentScheduleFragment extends k {
         assignScorer.setOnClickListener(new TransferClickListener3(this));
         scheduleButton.setOnClickListener(new SubmitClickListener(this));
 
-        return dialogBuilder.a();
+        return dialogBuilder.create();
     }
 
     /**
@@ -503,7 +503,7 @@ public class TournamentScheduleFragment extends k {
      * previous groundId.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 104) {
             if (resultCode == Activity.RESULT_OK) {
                 Bundle args = data.getExtras();
@@ -523,8 +523,8 @@ public class TournamentScheduleFragment extends k {
      * Drops the listener reference so the fragment does not keep its host.
      */
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         scheduleListener = null;
     }
 

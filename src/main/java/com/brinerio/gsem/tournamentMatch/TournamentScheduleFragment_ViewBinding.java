@@ -43,4 +43,29 @@ public class TournamentScheduleFragment_ViewBinding implements Unbinder {
         target.teamA = Utils.findRequiredViewAsType(source, R.id.team_A, "field 'teamA'", FrameLayout.class);
         target.teamB = Utils.findRequiredViewAsType(source, R.id.team_B, "field 'teamB'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        TournamentScheduleFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.matchTime = null;
+        target.matchDate = null;
+        target.groundName = null;
+        target.teamAImage = null;
+        target.teamBImage = null;
+        target.teamAName = null;
+        target.teamBName = null;
+        target.scheduleButton = null;
+        target.scorer = null;
+        target.progressBar = null;
+        target.datePicker = null;
+        target.timePicker = null;
+        target.matchLocation = null;
+        target.assignScorer = null;
+        target.dialogClose = null;
+        target.teamA = null;
+        target.teamB = null;
+    }
 }

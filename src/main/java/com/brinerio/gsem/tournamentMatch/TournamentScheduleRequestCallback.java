@@ -23,8 +23,8 @@ class TournamentScheduleRequestCallback implements ResponseListener {
         try {
             // A response without XSCMessage throws here, skipping both Sa() and the listener
             // callback.
-            Toast.makeText(this.fragment.O(), jSONObject.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
-            this.fragment.Sa();
+            Toast.makeText(this.fragment.getActivity(), jSONObject.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
+            this.fragment.dismiss();
             // The listener is optional. The fixtures fragment registers itself when it opens the
             // schedule dialog.
             if (this.fragment.scheduleListener != null) {

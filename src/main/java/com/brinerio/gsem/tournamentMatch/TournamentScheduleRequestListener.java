@@ -22,8 +22,8 @@ class TournamentScheduleRequestListener implements ResponseListener {
         this.fragment.scheduleButton.setVisibility(0);
         try {
             // A missing XSCMessage key throws, so Sa() and the listener callback are both skipped.
-            Toast.makeText(this.fragment.O(), jSONObject.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
-            this.fragment.Sa();
+            Toast.makeText(this.fragment.getActivity(), jSONObject.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
+            this.fragment.dismiss();
             // No listener may be set. The fixtures fragment sets itself when it opens the schedule
             // dialog.
             if (this.fragment.scheduleListener != null) {

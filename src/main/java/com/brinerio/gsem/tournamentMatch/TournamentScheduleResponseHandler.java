@@ -97,8 +97,8 @@ class TournamentScheduleResponseHandler implements ResponseListener {
         }
         // TEAMS needs at least two entries: index 0 is team A and index 1 is team B. Fewer entries
         // throw, and the views are not populated.
-        fragment.teamAName = teamsObj.getJSONObject(0).getString("TEAM_NAME");
-        fragment.teamBName = teamsObj.getJSONObject(1).getString("TEAM_NAME");
+        fragment.teamANameText = teamsObj.getJSONObject(0).getString("TEAM_NAME");
+        fragment.teamBNameText = teamsObj.getJSONObject(1).getString("TEAM_NAME");
 
         fragment.teamAImageUrl = teamsObj.getJSONObject(0).getString("TEAM_IMAGE");
         fragment.teamBImageUrl = teamsObj.getJSONObject(1).getString("TEAM_IMAGE");

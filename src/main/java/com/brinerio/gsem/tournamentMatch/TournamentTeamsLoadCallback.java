@@ -65,7 +65,7 @@ class TournamentTeamsLoadCallback implements ResponseListener{
         owner.teamRecycler.setVisibility(View.GONE);
         owner.chooseButton.setVisibility(View.GONE);
       }
-      owner.teamAdapter=new TeamChooserAdapter(owner.V(),owner.teams,owner,new TeamSelectionListener(this));
+      owner.teamAdapter=new TeamChooserAdapter(owner.getContext(),owner.teams,owner,new TeamSelectionListener(this));
       owner.teamRecycler.setAdapter(owner.teamAdapter);
     }
     catch (Exception e)

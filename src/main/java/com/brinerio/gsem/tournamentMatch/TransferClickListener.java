@@ -45,8 +45,8 @@ class TransferClickListener implements View.OnClickListener {
                     .newKnockoutInstance(fragment.selectedTeamA, fragment.selectedTeamB, fragment.tournamentLevel, fragment.tournamentId, fragment.isScheduled);
             chooseTeamDialogFragment.setTeamCallback(new TeamAInfoListener(this));
         }
-        chooseTeamDialogFragment.a(fragment.aa(), "Transfer To");
-        chooseTeamDialogFragment.m(false);
+        chooseTeamDialogFragment.show(fragment.getFragmentManager(), "Transfer To");
+        chooseTeamDialogFragment.setCancelable(false);
     }
 
 }

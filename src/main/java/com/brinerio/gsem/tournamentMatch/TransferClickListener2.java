@@ -48,7 +48,7 @@ class TransferClickListener2 implements View.OnClickListener {
             }
 
         }
-        dc.a(fragment.aa(), "Transfer To");
-        dc.m(false);
+        dc.show(fragment.getFragmentManager(), "Transfer To");
+        dc.setCancelable(false);
     }
 }

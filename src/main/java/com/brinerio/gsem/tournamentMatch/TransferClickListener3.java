@@ -21,8 +21,8 @@ class TransferClickListener3 implements View.OnClickListener {
         // The chosen scorer comes back through TransferPlayerListener, which reaches the fragment
         // through this object.
         dialog.setScorerListener(new TransferPlayerListener(this));
-        dialog.a(fragment.aa(), "Transfer To");
-        dialog.m(false);
+        dialog.show(fragment.getFragmentManager(), "Transfer To");
+        dialog.setCancelable(false);
     }
 
 }

@@ -1,15 +1,15 @@
 package com.brinerio.gsem.tournamentToss;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ha;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Dialog for picking which of a team's players take part in a match. It builds its own Dialog in
  * o() and sends the choice to the server in updatePlayers().
  */
-public class ChooseMatchPlayersFragment extends k {
+public class ChooseMatchPlayersFragment extends DialogFragment {
 
     RecyclerView batsmanRecyclerView;
     TextView btnNext;
@@ -86,14 +86,14 @@ public class ChooseMatchPlayersFragment extends k {
     private void loadMatchDetails() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonObject.put("MATCH_ID", matchId);
             jsonObject.put("MATCH_TEAM_ID", matchTeamId);
         } catch (Exception ex) {
         }
-        AppHelper.postRequest("MatchScore", "match-score-details",
+        AppHelper.callApi("MatchScore", "match-score-details",
                 jsonObject.toString(),
-                requestTag, V(), new TeamsResponseHandler(this));
+                requestTag, getContext(), new TeamsResponseHandler(this));
     }
 
     /**
@@ -101,7 +101,7 @@ public class ChooseMatchPlayersFragment extends k {
      * non-object entry ends the loop early; entries already added stay, but adapter.c() is
      * skipped.
      */
-    private void addPlayers(JSONArray jsonArray) {
+    void addPlayers(JSONArray jsonArray) {
         try {
             for (int j = 0; j < jsonArray.length(); j++) {
                 JSONObject jsonObject1 = jsonArray.getJSONObject(j);
@@ -110,7 +110,7 @@ public class ChooseMatchPlayersFragment extends k {
                 String imageUrl = jsonObject1.getString("IMAGE_URL");
                 selectedPlayers.add(new PlayerScoreCard(name, id, imageUrl, teamName, false));
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -125,28 +125,28 @@ public class ChooseMatchPlayersFragment extends k {
         args.putInt(ARG_PARAM1, matchId);
         args.putString(ARG_PARAM2, matchTeamId);
         args.putInt("param3", requiredPlayers);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ca() {
+    public void onDetach() {
         // The listener is dropped after the superclass call so no selection callback reaches it
         // later.
-        super.Ca();
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void Da() {
-        super.Da();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
         // The window can be null, in which case size and gravity are left as they are.
-        Window window = Ta().getWindow();
+        Window window = getDialog().getWindow();
         // Management of main content dimensions
         if (window != null) {
             Point size = new Point();
@@ -161,7 +161,7 @@ public class ChooseMatchPlayersFragment extends k {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This view is returned without binding; the bound fields belong to the view inflated in
         // o().
         View view = inflater.inflate(R.layout.dialog_choose_playing_players, container, false);
@@ -169,8 +169,8 @@ public class ChooseMatchPlayersFragment extends k {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     public void setListener(ChooseMatchPlayersFragment.SelectionListener listener) {
@@ -191,51 +191,51 @@ public class ChooseMatchPlayersFragment extends k {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, matchId, matchTeamId and requiredPlayers keep their field defaults. A
         // missing param2 key makes matchTeamId null.
-        if (T() != null) {
-            matchId = T().getInt(ARG_PARAM1);
-            matchTeamId = T().getString(ARG_PARAM2);
-            requiredPlayers = T().getInt("param3");
+        if (getArguments() != null) {
+            matchId = getArguments().getInt(ARG_PARAM1);
+            matchTeamId = getArguments().getString(ARG_PARAM2);
+            requiredPlayers = getArguments().getInt("param3");
         }
     }
 
     @Override
-    public Dialog o(Bundle savedInstanceState) {
-        l.a_2 builder = new l.a_2(O());
-        LayoutInflater inflater = O().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View v = inflater.inflate(R.layout.dialog_choose_playing_players, null);
 
         // Binding must come before the adapter and RecyclerView setup below, which use the bound
         // fields.
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
 
-        userId = O().getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("USER_ID", "0");
+        userId = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("USER_ID", "0");
 
         players = new ArrayList<>();
 
-        adapter = new ChoosePlayingPlayerAdapter(V(), selectedPlayers, new MatchPlayerToggleListener(this));
+        adapter = new ChoosePlayingPlayerAdapter(getContext(), selectedPlayers, new MatchPlayerToggleListener(this));
         // The same requiredPlayers count is what updatePlayers() insists on.
         adapter.setMaxPlayers(requiredPlayers);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(V(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         batsmanRecyclerView.setLayoutManager(linearLayoutManager2);
-        batsmanRecyclerView.setItemAnimator(new ha());
+        batsmanRecyclerView.setItemAnimator(new DefaultItemAnimator());
         batsmanRecyclerView.setAdapter(adapter);
 
         loadMatchDetails();
 
-        AppHelper.logScreen(O(), "choose match Players");
+        AppHelper.trackScreen(getActivity(), "choose match Players");
 
-        builder.b(v);
-        builder.a(false);
-        return builder.a();
+        builder.setView(v);
+        builder.setCancelable(false);
+        return builder.create();
     }
 
     void onBackPressed() {
-        Sa();
+        dismiss();
     }
 
     /**
@@ -259,15 +259,15 @@ public class ChooseMatchPlayersFragment extends k {
         if (jsonArrayIn.length() == requiredPlayers) {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+                jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
                 jsonObject.put("MATCH_TEAM_PLAYER_ID", jsonArrayOut);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AppHelper.postRequest("MatchScore", "update-match-team-substitute-player",
-                    jsonObject.toString(), requestTag, V(), new RefreshResponseHandler(this));
+            AppHelper.callApi("MatchScore", "update-match-team-substitute-player",
+                    jsonObject.toString(), requestTag, getContext(), new RefreshResponseHandler(this));
         } else {
-            Toast.makeText(V(), "Select " + requiredPlayers + " Players", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Select " + requiredPlayers + " Players", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -29,27 +29,47 @@ public class ChooseMatchPlayersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.batsmanRecyclerView = butterknife.a.d_2.b(source,
+    target.batsmanRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.batsmanRecyclerView, "field 'batsmanRecyclerView'", RecyclerView.class);
     // btnNext is both a bound field and the click target that runs updatePlayers() through
     // UpdatePlayersClickListener.
-    view = butterknife.a.d_2.a(source, R.id.btnNext, "field 'btnNext' and method 'updatePlayers'");
-    target.btnNext = butterknife.a.d_2.a(view, R.id.btnNext, "field 'btnNext'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'updatePlayers'");
+    target.btnNext = butterknife.internal.Utils.castView(view, R.id.btnNext, "field 'btnNext'", TextView.class);
     nextButtonView = view;
     view.setOnClickListener(new UpdatePlayersClickListener(this, target));
-    target.selectedCountText = butterknife.a.d_2.b(source,
+    target.selectedCountText = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.selectedCount, "field 'selectedCountText'", TextView.class);
-    target.teamNameAction = butterknife.a.d_2.b(source,
+    target.teamNameAction = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.teamName, "field 'teamNameAction'", TextView.class);
-    target.teamSelection = butterknife.a.d_2.b(source,
+    target.teamSelection = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.teamSelection, "field 'teamSelection'", TextView.class);
-    target.topLay = butterknife.a.d_2.b(source,
+    target.topLay = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.topLay, "field 'topLay'", LinearLayout.class);
-    target.progressBar = butterknife.a.d_2.b(source,
+    target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.show_progress, "field 'progressBar'", ProgressBar.class);
     // btnBack gets no field; only its click listener is wired, leading to onBackPressed().
-    view = butterknife.a.d_2.a(source, R.id.btnBack, "method 'onBackPressed'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnBack, "method 'onBackPressed'");
     backButtonView = view;
-    view.setOnClickListener(new MatchPlayersBackClickListener(this, target));
+    view.setOnClickListener(new BackButtonClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    ChooseMatchPlayersFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.batsmanRecyclerView = null;
+    target.btnNext = null;
+    target.selectedCountText = null;
+    target.teamNameAction = null;
+    target.teamSelection = null;
+    target.topLay = null;
+    target.progressBar = null;
+
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
   }
 }

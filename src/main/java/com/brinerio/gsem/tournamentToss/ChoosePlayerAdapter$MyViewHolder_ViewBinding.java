@@ -21,17 +21,31 @@ public class ChoosePlayerAdapter$MyViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in row_team_player_card, the layout the adapter inflates for every row.
-    target.playerImage = butterknife.a.d_2.b(source,
+    target.playerImage = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.playerImage, "field 'playerImage'", CircleImageView.class);
-    target.playerName = butterknife.a.d_2.b(source,
+    target.playerName = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.playerName, "field 'playerName'", TextView.class);
-    target.strikerText = butterknife.a.d_2.b(source,
+    target.strikerText = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.strikerText, "field 'strikerText'", TextView.class);
-    target.nonStrikerText = butterknife.a.d_2.b(source,
+    target.nonStrikerText = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.nonStrikerText, "field 'nonStrikerText'", TextView.class);
-    target.txtIndex = butterknife.a.d_2.b(source,
+    target.txtIndex = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.txtIndex, "field 'txtIndex'", TextView.class);
-    target.strikerStatus = butterknife.a.d_2.b(source,
+    target.strikerStatus = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.striker_status, "field 'strikerStatus'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    com.brinerio.gsem.tournamentToss.ChoosePlayerAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.playerImage = null;
+    target.playerName = null;
+    target.strikerText = null;
+    target.nonStrikerText = null;
+    target.txtIndex = null;
+    target.strikerStatus = null;
   }
 }

@@ -21,13 +21,13 @@ import java.util.List;
  * Lists players to choose from and passes clicks to PlayerClickListener. It holds the caller's
  * list rather than a copy, so the caller's changes show after a notify.
  */
-public class ChoosePlayerAdapter extends RecyclerView.a_2<ChoosePlayerAdapter.MyViewHolder> {
+public class ChoosePlayerAdapter extends RecyclerView.Adapter<ChoosePlayerAdapter.MyViewHolder> {
     private List<PlayerScoreCard> players;
     private Context context;
     private String strikerId = "", nonStrikerId = "", playerRole = "";
     private ChoosePlayerAdapter.PlayerClickListener listener;
 
-    public class MyViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         CircleImageView playerImage;
         TextView playerName;
@@ -37,7 +37,7 @@ public class ChoosePlayerAdapter extends RecyclerView.a_2<ChoosePlayerAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             rootView = view;
             rootView.setOnClickListener(this);
         }
@@ -45,7 +45,7 @@ public class ChoosePlayerAdapter extends RecyclerView.a_2<ChoosePlayerAdapter.My
         @Override
         public void onClick(View v) {
             // Index into players; the list must still hold that position when the click arrives.
-            int position = l();
+            int position = getAdapterPosition();
             listener.onPlayerClick(players.get(position));
         }
     }
@@ -64,22 +64,22 @@ public class ChoosePlayerAdapter extends RecyclerView.a_2<ChoosePlayerAdapter.My
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.players.size();
     }
 
     @Override
-    public void b(MyViewHolder holder, int position) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         PlayerScoreCard playerCard = players.get(position);
         holder.playerName.setText(playerCard.getPlayerId());
         // Rows are numbered from 1.
         holder.txtIndex.setText(""+(position+1));
-        AppHelper.setPlaceholderImage(holder.playerImage, playerCard.getPlayerId(), AppHelper.PLACEHOLDER_STYLE);
+        AppHelper.setTextAvatar(holder.playerImage, playerCard.getPlayerId(), AppHelper.PRIMARY_COLOR);
         String iconString = playerCard.getTeamName();
         // The image is loaded only for a non-empty value other than AppHelper.NO_IMAGE; otherwise
         // the placeholder set above stays.
-        if (!iconString.isEmpty() && !iconString.equals(AppHelper.NO_IMAGE)) {
-            AppHelper.loadImage(this.context, holder.playerImage, iconString, R.drawable.user_default);
+        if (!iconString.isEmpty() && !iconString.equals(AppHelper.blankText)) {
+            AppHelper.loadImageWithPlaceholder(this.context, holder.playerImage, iconString, R.drawable.user_default);
         }
         // Striker labels apply only to the "batsman" role. Matching is by string, so "7" matches
         // getRuns() 7 but "07" does not.
@@ -95,7 +95,7 @@ public class ChoosePlayerAdapter extends RecyclerView.a_2<ChoosePlayerAdapter.My
     }
 
     @Override
-    public ChoosePlayerAdapter.MyViewHolder b(ViewGroup parent, int viewType) {
+    public ChoosePlayerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_team_player_card, parent, false);
         return new ChoosePlayerAdapter.MyViewHolder(view);
     }

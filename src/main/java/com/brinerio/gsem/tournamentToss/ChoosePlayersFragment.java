@@ -1,12 +1,12 @@
 package com.brinerio.gsem.tournamentToss;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ha;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Lists a match team's players for choosing a striker, non-striker or bowler, and passes the pick
  * to PlayerChosenListener.
  */
-public class ChoosePlayersFragment extends k {
+public class ChoosePlayersFragment extends DialogFragment {
 
     RecyclerView batsmanRecyclerView;
     TextView btnNext;
@@ -85,24 +85,24 @@ public class ChoosePlayersFragment extends k {
         args.putString(ARG_PARAM3, role);
         args.putString(ARG_PARAM4, strikerId);
         args.putString(ARG_PARAM5, nonStrikerId);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_choose_players, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // userId must be numeric because Integer.parseInt below throws on anything else. The
         // default "0" parses.
-        userId = O().getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("USER_ID", "0");
+        userId = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("USER_ID", "0");
         allPlayers = new ArrayList<>();
         // Any role other than "striker" or "non-striker", including an empty one, is listed as
         // "bowler". role must not be null here.
@@ -123,20 +123,20 @@ public class ChoosePlayersFragment extends k {
         }
         // strikerRuns is read once here, when the adapter is built; later changes by
         // parseBatsmen() do not reach the adapter.
-        adapter = new ChoosePlayerAdapter(V(), roleType, displayedPlayers, role, Integer.parseInt(userId), strikerRuns, showAll, strikerId, nonStrikerId, new ChoosePlayersPlayerClickListener(this));
+        adapter = new ChoosePlayerAdapter(getContext(), roleType, displayedPlayers, role, Integer.parseInt(userId), strikerRuns, showAll, strikerId, nonStrikerId, new ChoosePlayersPlayerClickListener(this));
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(V(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         batsmanRecyclerView.setLayoutManager(linearLayoutManager2);
-        batsmanRecyclerView.setItemAnimator(new ha());
+        batsmanRecyclerView.setItemAnimator(new DefaultItemAnimator());
         batsmanRecyclerView.setAdapter(adapter);
         loadMatchDetails();
-        AppHelper.logScreen(O(), "Choose Striker");
+        AppHelper.trackScreen(getActivity(), "Choose Striker");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -154,7 +154,7 @@ public class ChoosePlayersFragment extends k {
                         return;
                     }
                 } else {
-                    Toast.makeText(V(), "Can't select NonStriker as Striker", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Can't select NonStriker as Striker", Toast.LENGTH_LONG).show();
                 }
                 break;
             case "non-striker":
@@ -166,7 +166,7 @@ public class ChoosePlayersFragment extends k {
                         return;
                     }
                 } else {
-                    Toast.makeText(V(), "Can't select Striker as NonStriker", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Can't select Striker as NonStriker", Toast.LENGTH_LONG).show();
                 }
                 break;
             case "bowler":
@@ -197,21 +197,21 @@ public class ChoosePlayersFragment extends k {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, matchId stays 0 and matchTeamId null. A missing key sets the matching
         // String field to null, which the later equals() calls do not allow.
-        if (T() != null) {
-            matchId = T().getInt(ARG_PARAM1);
-            matchTeamId = T().getString(ARG_PARAM2);
-            role = T().getString(ARG_PARAM3);
-            strikerId = T().getString(ARG_PARAM4);
-            nonStrikerId = T().getString(ARG_PARAM5);
+        if (getArguments() != null) {
+            matchId = getArguments().getInt(ARG_PARAM1);
+            matchTeamId = getArguments().getString(ARG_PARAM2);
+            role = getArguments().getString(ARG_PARAM3);
+            strikerId = getArguments().getString(ARG_PARAM4);
+            nonStrikerId = getArguments().getString(ARG_PARAM5);
         }
     }
 
     void onBackPressed() {
-        Sa();
+        dismiss();
     }
 
     /**
@@ -222,13 +222,13 @@ public class ChoosePlayersFragment extends k {
         showProgress(true);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonObject.put("MATCH_ID", matchId);
             jsonObject.put("MATCH_TEAM_ID", matchTeamId);
         } catch (Exception ex) {
         }
-        AppHelper.postRequest("MatchScore", "match-score-details", jsonObject.toString(),
-                requestTag, V(), new ChoosePlayersLoadCallback(this));
+        AppHelper.callApi("MatchScore", "match-score-details", jsonObject.toString(),
+                requestTag, getContext(), new ChoosePlayersLoadCallback(this));
     }
 
     /**
@@ -236,7 +236,7 @@ public class ChoosePlayersFragment extends k {
      * and RUNS are required, while STRIKER, OUT_TEXT, BALLS and STRIKE_RATE are optional. A
      * missing or non-numeric required value throws, leaving batsmen with the rows parsed so far.
      */
-    private void parseBatsmen(JSONArray jsonArray) throws Exception {
+    void parseBatsmen(JSONArray jsonArray) throws Exception {
         try {
             batsmen.clear();
 
@@ -253,13 +253,13 @@ public class ChoosePlayersFragment extends k {
                     batsman.setStriker(jsonObject1.getInt("STRIKER") == 1);
                 // RUNS is read as a string and then parsed, so "12" and 12 both work; non-numeric
                 // text throws.
-                batsman.setRuns(Integer.valueOf(jsonObject1.getString("RUNS")));
+                batsman.setFours(Integer.valueOf(jsonObject1.getString("RUNS")));
                 if (jsonObject1.has("OUT_TEXT"))
                     batsman.setOutText(jsonObject1.getString("OUT_TEXT"));
                 if (jsonObject1.has("BALLS"))
-                    batsman.setBalls(Integer.valueOf(jsonObject1.getString("BALLS")));
+                    batsman.setSixes(Integer.valueOf(jsonObject1.getString("BALLS")));
                 if (jsonObject1.has("STRIKE_RATE"))
-                    batsman.setStrikeRate(Float.valueOf(jsonObject1.getString("STRIKE_RATE")));
+                    batsman.setAverage(Float.valueOf(jsonObject1.getString("STRIKE_RATE")));
 
                 batsman.setBatsman(true);
                 batsmen.add(batsman);
@@ -281,7 +281,7 @@ public class ChoosePlayersFragment extends k {
      * Replaces the bowlers list. Only the five identity fields are required, and RUNS is optional
      * here, unlike for batsmen.
      */
-    private void parseBowlers(JSONArray jsonArray) throws Exception {
+    void parseBowlers(JSONArray jsonArray) throws Exception {
         try {
             bowlers.clear();
             for (int j = 0; j < jsonArray.length(); j++) {
@@ -298,12 +298,12 @@ public class ChoosePlayersFragment extends k {
                     bowler.setOvers(jsonObject1.getString("OVERS"));
 
                 if (jsonObject1.has("RUNS"))
-                    bowler.setRuns(Integer.valueOf(jsonObject1.getString("RUNS")));
+                    bowler.setFours(Integer.valueOf(jsonObject1.getString("RUNS")));
 
                 if (jsonObject1.has("WICKETS"))
-                    bowler.setWickets(Integer.valueOf(jsonObject1.getString("WICKETS")));
+                    bowler.setMaidens(Integer.valueOf(jsonObject1.getString("WICKETS")));
                 if (jsonObject1.has("BALLS"))
-                    bowler.setBalls(Integer.valueOf(jsonObject1.getString("BALLS")));
+                    bowler.setSixes(Integer.valueOf(jsonObject1.getString("BALLS")));
                 bowler.setBatsman(false);
                 bowlers.add(bowler);
             }

@@ -23,20 +23,36 @@ public class ChoosePlayersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.batsmanRecyclerView = butterknife.a.d_2.b(source,
+    target.batsmanRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.batsmanRecyclerView, "field 'batsmanRecyclerView'", RecyclerView.class);
     // btnNext is only bound here; no click handler is attached for it in this fragment.
-    target.btnNext = butterknife.a.d_2.b(source,
+    target.btnNext = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.btnNext, "field 'btnNext'", TextView.class);
-    target.topLay = butterknife.a.d_2.b(source,
+    target.topLay = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.topLay, "field 'topLay'", LinearLayout.class);
-    target.progressBar = butterknife.a.d_2.b(source,
+    target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.show_progress, "field 'progressBar'", ProgressBar.class);
-    target.playerRole = butterknife.a.d_2.b(source,
+    target.playerRole = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.playerRole, "field 'playerRole'", TextView.class);
     // btnBack gets no field; its click runs onBackPressed() through PlayersBackClickListener.
-    view = butterknife.a.d_2.a(source, R.id.btnBack, "method 'onBackPressed'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnBack, "method 'onBackPressed'");
     backButtonView = view;
-    view.setOnClickListener(new PlayersBackClickListener(this, target));
+    view.setOnClickListener(new ChoosePlayersBackClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    ChoosePlayersFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.batsmanRecyclerView = null;
+    target.btnNext = null;
+    target.topLay = null;
+    target.progressBar = null;
+    target.playerRole = null;
+
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
   }
 }

@@ -53,19 +53,19 @@ class ChoosePlayersLoadCallback implements ResponseListener {
             // matches neither team fills neither list.
             if (toss_won_by == team_Id_A) {
                 if (decision.equalsIgnoreCase("BAT")) {
-                    fragment.makePlayers(playerA);
-                    fragment.makeBowlers(playerB);
+                    fragment.parseBatsmen(playerA);
+                    fragment.parseBowlers(playerB);
                 } else {
-                    fragment.makePlayers(playerB);
-                    fragment.makeBowlers(playerA);
+                    fragment.parseBatsmen(playerB);
+                    fragment.parseBowlers(playerA);
                 }
             } else if (toss_won_by == team_Id_B) {
                 if (decision.equalsIgnoreCase("BAT")) {
-                    fragment.makePlayers(playerB);
-                    fragment.makeBowlers(playerA);
+                    fragment.parseBatsmen(playerB);
+                    fragment.parseBowlers(playerA);
                 } else {
-                    fragment.makePlayers(playerA);
-                    fragment.makeBowlers(playerB);
+                    fragment.parseBatsmen(playerA);
+                    fragment.parseBowlers(playerB);
                 }
             }
 

@@ -14,6 +14,6 @@ class ChoosePlayersPlayerClickListener implements ChoosePlayerAdapter.PlayerClic
 
     @Override
     public void onPlayerClick(PlayerScoreCard player) {
-        fragment.onPlayerSelected(player);
+        fragment.handlePlayerClick(player);
     }
 }

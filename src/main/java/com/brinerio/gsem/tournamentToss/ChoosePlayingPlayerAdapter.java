@@ -61,7 +61,7 @@ public class ChoosePlayingPlayerAdapter extends RecyclerView.Adapter<ChoosePlayi
         public void onClick(View v) {
             // A negative position is skipped, so a click on a row that is no longer bound to an
             // item changes nothing.
-            int pos = l();
+            int pos = getAdapterPosition();
             if (pos >= 0) {
                 PlayerScoreCard player = players.get(pos);
                 // a selected player is being deselected, otherwise a new one is added up to the limit
@@ -101,12 +101,12 @@ public class ChoosePlayingPlayerAdapter extends RecyclerView.Adapter<ChoosePlayi
         // Numbering starts at 1, so position 0 reads "1".
         holder.txtIndex.setText("" + (position + 1));
 
-        AppHelper.setDefaultImage(holder.playerImage, player.getPlayerId(), AppHelper.DEFAULT_IMAGE_STYLE);
+        AppHelper.setTextAvatar(holder.playerImage, player.getPlayerId(), AppHelper.PRIMARY_COLOR);
         String teamName = player.getTeamName();
         // The default image is set first, so the row still has a picture when teamName is empty or
         // NO_IMAGE. getTeamName must not return null.
-        if (!teamName.isEmpty() && !teamName.equals(AppHelper.NO_IMAGE))
-            AppHelper.loadImage(context, holder.playerImage, teamName, 2131231113);
+        if (!teamName.isEmpty() && !teamName.equals(AppHelper.blankText))
+            AppHelper.loadImageWithPlaceholder(context, holder.playerImage, teamName, 2131231113);
 
         ImageView scorer_Image_Selected = holder.scorer_Image_Selected;
         scorer_Image_Selected.setVisibility(player.isOut() ? View.VISIBLE : View.GONE);

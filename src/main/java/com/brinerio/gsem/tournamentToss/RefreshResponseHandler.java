@@ -19,8 +19,8 @@ class RefreshResponseHandler implements ResponseListener {
     public void onSuccess(JSONObject response) {
         try {
             // The fragment is updated first. If that throws, onPlayersUpdated is not called.
-            fragment.handleUpdateSuccess();
-            fragment.listener.onPlayersUpdated();
+            fragment.dismiss();
+            fragment.listener.onSelectionDone();
         } catch (Exception e) {
             e.printStackTrace();
         }

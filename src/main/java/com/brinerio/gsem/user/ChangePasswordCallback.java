@@ -29,10 +29,10 @@ class ChangePasswordCallback implements ResponseListener {
         try {
             // XSCStatus 0 is treated as success; any other value only shows XSCMessage.
             if (jsonRes.getInt("XSCStatus") == 0) {
-                Toast.makeText(fragment.O(), jsonRes.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
-                fragment.Sa();
+                Toast.makeText(fragment.getActivity(), jsonRes.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
+                fragment.dismiss();
             } else {
-                Toast.makeText(fragment.O(), jsonRes.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), jsonRes.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -2,12 +2,12 @@ package com.brinerio.gsem.user;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the bound view to fragment.changePassword().
  */
-class ChangePasswordClickListener2 extends b_2 {
+class ChangePasswordClickListener2 extends DebouncingOnClickListener {
     final ChangePasswordDialogFragment_ViewBinding binding;
     final ChangePasswordDialogFragment fragment;
 
@@ -18,7 +18,7 @@ class ChangePasswordClickListener2 extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.changePassword();
     }
 }

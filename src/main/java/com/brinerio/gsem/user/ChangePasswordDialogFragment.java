@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Dialog that checks a new 4-character PIN locally before sending the change to the server.
  */
-public class ChangePasswordDialogFragment extends a.b.h.a.k {
+public class ChangePasswordDialogFragment extends android.support.v4.app.DialogFragment {
     private String param1 = "";
 
     private String param2 = "";
@@ -52,46 +52,46 @@ public class ChangePasswordDialogFragment extends a.b.h.a.k {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, param1 and param2 stay empty strings.
-        if (T() != null) {
-            param1 = T().getString("param1");
-            param2 = T().getString("param2");
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_change_password_dialog, container, false);
         ButterKnife.bind(this, root);
 
-       Ta().getWindow().requestFeature(
+       getDialog().getWindow().requestFeature(
                 Window.FEATURE_NO_TITLE);
 
-        preferences = O().getSharedPreferences(
-                AppHelper.PREFERENCES_NAME,
+        preferences = getActivity().getSharedPreferences(
+                AppHelper.PREFS_NAME,
                 Context.MODE_PRIVATE);
         // USER_ID defaults to an empty string when it was never saved, and it is sent as-is.
         userId = preferences.getString("USER_ID","");
 
-        AppHelper.logScreen(O(),"Tournament Choose Board Member");
+        AppHelper.trackScreen(getActivity(),"Tournament Choose Board Member");
 
         return root;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
+    public void onResume() {
+        super.onResume();
 
 
-        Window window = Ta().getWindow();
+        Window window = getDialog().getWindow();
         // With no window, the dialog keeps its default size. On a 1080-pixel-wide screen it is 918
         // pixels wide, and its height follows the content.
         if (window != null) {
@@ -106,8 +106,8 @@ public class ChangePasswordDialogFragment extends a.b.h.a.k {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Attaching fails with a RuntimeException unless the host implements the listener. The
         // field is static, so the last host attached is shared by every instance.
         if (context instanceof OnFragmentInteractionListener) {
@@ -125,7 +125,7 @@ public class ChangePasswordDialogFragment extends a.b.h.a.k {
         String newPin = newPassword.getText().toString();
         String confirmPin = confirmPassword.getText().toString();
         if (oldPassword.getText().toString().isEmpty()){
-            Toast.makeText(O()
+            Toast.makeText(getActivity()
                     , "Invalid Old Password"
                     , Toast.LENGTH_SHORT).show();
 
@@ -135,7 +135,7 @@ public class ChangePasswordDialogFragment extends a.b.h.a.k {
         // Only the length is checked. For example, "12345" stops here, while "1234" goes on to the
         // confirm check.
         if (newPin.length() != 4) {
-            Toast.makeText(O()
+            Toast.makeText(getActivity()
                     , "New Password Length Must be 4 digits"
                     , Toast.LENGTH_SHORT).show();
 
@@ -145,7 +145,7 @@ public class ChangePasswordDialogFragment extends a.b.h.a.k {
 
         // The comparison is exact. "1234" against "1243" stops here.
         if (!newPin.equals(confirmPin)){
-            Toast.makeText(O()
+            Toast.makeText(getActivity()
                     , "Password not same"
                     , Toast.LENGTH_SHORT).show();
 
@@ -158,11 +158,11 @@ public class ChangePasswordDialogFragment extends a.b.h.a.k {
 
     public interface OnFragmentInteractionListener {
     }
-    private void setLoading(boolean isLoading){
+    void setLoading(boolean isLoading){
         progress_bar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
-    private void setSubmitEnabled(boolean enabled){
+    void setSubmitEnabled(boolean enabled){
         submitBtn.setEnabled(!enabled);
         submitBtn.setClickable(!enabled);
     }
@@ -174,7 +174,7 @@ public class ChangePasswordDialogFragment extends a.b.h.a.k {
         JSONObject jsonSend = new JSONObject();
         try {
             jsonSend.put("DEVICE_KEY",
-                    AppHelper.getDeviceKey(O()));
+                    AppHelper.getDeviceKey(getActivity()));
             jsonSend.put("USER_ID", userId);
             jsonSend.put("OLD_PIN", oldPassword.getText().toString());
             jsonSend.put("NEW_PIN", newPassword.getText().toString());
@@ -183,10 +183,10 @@ public class ChangePasswordDialogFragment extends a.b.h.a.k {
         }
 
         // Sent with the tag "ChangePassword". The reply goes to ChangePasswordCallback.
-        AppHelper.sendRequest("Tournament",
+        AppHelper.callApi("Tournament",
                 "change-password",
                 jsonSend.toString(), tag,
-                V(), new ChangePasswordCallback(this));
+                getContext(), new ChangePasswordCallback(this));
     }
 
 }

@@ -27,7 +27,7 @@ class ClearSessionCallback implements ResponseListener {
         activity.progressDialog.dismiss();
         try {
             // Any successful reply clears the local session; XSCStatus is not read.
-            AppHelper.clearSession(activity.getApplicationContext());
+            AppHelper.clearUserPreferences(activity.getApplicationContext());
             // Runs only after the session is cleared; if clearing throws, the activity stays where
             // it is.
             activity.returnToMobileStep();

@@ -25,7 +25,7 @@ class LogoutCallback implements ResponseListener {
         activity.progressDialog.dismiss();
 
         try {
-            AppHelper.environment(this.activity.getApplicationContext());
+            AppHelper.clearUserPreferences(this.activity.getApplicationContext());
             // A missing "XSCMessage" throws here, which skips returnToMobileStep and shows an
             // error toast instead.
             activity.showToast(obj.getString("XSCMessage"));

@@ -35,7 +35,7 @@ class MobileInputWatcher implements TextWatcher {
         }
         // Runs after the length rule, so an unchanged number always stays disabled. A null
         // preference never matches.
-        if (charSequence.toString().equals(activity.prefs.getString("MOBILE", null))) {
+        if (charSequence.toString().equals(activity.pref.getString("MOBILE", null))) {
             button.setEnabled(false);
         }
     }

@@ -35,7 +35,7 @@ class MobileLengthWatcher implements TextWatcher {
         }
         // Runs last, so a value equal to the saved "MOBILE" preference is disabled whatever its
         // length. A null preference never matches.
-        if (charSequence.toString().equals(activity.prefs.getString("MOBILE", null))) {
+        if (charSequence.toString().equals(activity.pref.getString("MOBILE", null))) {
             button.setEnabled(false);
         }
     }

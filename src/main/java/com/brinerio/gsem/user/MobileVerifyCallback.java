@@ -32,10 +32,10 @@ class MobileVerifyCallback implements ResponseListener {
             // XSCStatus 0 sets otpPending. Any other value clears it and shows the server's
             // XSCMessage.
             if (response.getInt("XSCStatus") == 0) {
-                activity.otpPending = true;
+                activity.userOtpStatus = true;
                 activity.noOp();
             } else {
-                activity.otpPending = false;
+                activity.userOtpStatus = false;
                 Toast.makeText(activity.getBaseContext(),
                         response.getString("XSCMessage"), Toast.LENGTH_SHORT)
                         .show();

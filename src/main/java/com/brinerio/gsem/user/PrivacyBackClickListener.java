@@ -2,12 +2,12 @@ package com.brinerio.gsem.user;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the bound back view to activity.goBack().
  */
-class PrivacyBackClickListener extends b_2 {
+class PrivacyBackClickListener extends DebouncingOnClickListener {
     final PrivacySettingsActivity_ViewBinding binding;
     final PrivacySettingsActivity activity;
 
@@ -18,7 +18,7 @@ class PrivacyBackClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.goBack();
     }
 }

@@ -2,12 +2,12 @@ package com.brinerio.gsem.user;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a click on its bound view to privacySettingsClick; the view itself is ignored.
  */
-class PrivacyClickListener extends b_2 {
+class PrivacyClickListener extends DebouncingOnClickListener {
     final SettingsActivity_ViewBinding binding;
     final SettingsActivity activity;
 
@@ -17,7 +17,7 @@ class PrivacyClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.privacySettingsClick();
     }
 }

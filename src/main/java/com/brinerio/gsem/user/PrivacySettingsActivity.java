@@ -53,13 +53,13 @@ public class PrivacySettingsActivity extends BaseActivity implements LiveStreamB
         progressDialog.show();
 
         // All requests from this screen share the tag settingsKey.
-        AppHelper.sendRequest("Settings",
+        AppHelper.callApi("Settings",
                 "get-settings",
                 "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getApplicationContext()) + "\"}",
                 settingsKey, getApplicationContext(), new PrivacyLoadCallback(this));
     }
 
-    private void sendSettingChange(CompoundButton changedButton, boolean changedTo) {
+    void sendSettingChange(CompoundButton changedButton, boolean changedTo) {
         progressDialog.show();
 
         // Uses the apiAction and flag left by the last ChangeSwitchListener call. For example,
@@ -67,7 +67,7 @@ public class PrivacySettingsActivity extends BaseActivity implements LiveStreamB
         String jsonString = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getApplicationContext()) + "\"," +
                 "\"FLAG\":\"" + flag + "\"}";
 
-        AppHelper.sendRequest("Settings",
+        AppHelper.callApi("Settings",
                 apiAction, jsonString, settingsKey, getApplicationContext(), new PrivacyUpdateCallback(this, changedButton, changedTo));
     }
 
@@ -144,8 +144,8 @@ public class PrivacySettingsActivity extends BaseActivity implements LiveStreamB
         ButterKnife.bind(this);
 
         // Set up the toolbar
-        if (U() != null) {
-            U().i();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         // The dialog is created once and hidden right away, so later calls only show and dismiss
@@ -157,7 +157,7 @@ public class PrivacySettingsActivity extends BaseActivity implements LiveStreamB
         // Runs after the dialog exists, because loadSettings calls show on it.
         loadSettings();
 
-        AppHelper.logScreen(getApplication(), "Privacy Settings");
+        AppHelper.trackScreen(getApplication(), "Privacy Settings");
     }
 
     @Override
@@ -176,7 +176,7 @@ public class PrivacySettingsActivity extends BaseActivity implements LiveStreamB
         // The queue call runs only when the activity is finishing. A pause for any other reason
         // leaves pending requests alone.
         if (isFinishing()) {
-            RequestManager.getInstance(getApplicationContext()).getRequestQueue().a(settingsKey);
+            RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(settingsKey);
         }
     }
 
@@ -197,9 +197,9 @@ public class PrivacySettingsActivity extends BaseActivity implements LiveStreamB
             if (!isFinishing()) {
                 // The previous sheet gets Sa() before the field moves to the new sheet.
                 if (bottomSheet != null)
-                    bottomSheet.Sa();
+                    bottomSheet.dismiss();
                 bottomSheet = LiveStreamBottomSheet.newInstance(details, status);
-                bottomSheet.a(O(), bottomSheet.ma());
+                bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTag());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -28,32 +28,32 @@ public class PrivacySettingsActivity_ViewBinding implements Unbinder {
         View view;
         // Each switch is both a field and a change source. All four call ChangeSwitchListener with
         // the switch itself, so the activity tells them apart by id.
-        view = d_2.a(source, R.id.profileVisible, "field 'profileVisible' and method 'ChangeSwitchListener'");
-        target.profileVisible = d_2.a(view, R.id.profileVisible, "field 'profileVisible'", Switch.class);
+        view = Utils.findRequiredView(source, R.id.profileVisible, "field 'profileVisible' and method 'ChangeSwitchListener'");
+        target.profileVisible = Utils.castView(view, R.id.profileVisible, "field 'profileVisible'", Switch.class);
         profileVisibleView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
                 target.ChangeSwitchListener(p0, p1);
             }
         });
-        view = d_2.a(source, R.id.profilePicVisible, "field 'profilePicVisible' and method 'ChangeSwitchListener'");
-        target.profilePicVisible = d_2.a(view, R.id.profilePicVisible, "field 'profilePicVisible'", Switch.class);
+        view = Utils.findRequiredView(source, R.id.profilePicVisible, "field 'profilePicVisible' and method 'ChangeSwitchListener'");
+        target.profilePicVisible = Utils.castView(view, R.id.profilePicVisible, "field 'profilePicVisible'", Switch.class);
         profilePicVisibleView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
                 target.ChangeSwitchListener(p0, p1);
             }
         });
-        view = d_2.a(source, R.id.allowCall, "field 'allowCall' and method 'ChangeSwitchListener'");
-        target.allowCall = d_2.a(view, R.id.allowCall, "field 'allowCall'", Switch.class);
+        view = Utils.findRequiredView(source, R.id.allowCall, "field 'allowCall' and method 'ChangeSwitchListener'");
+        target.allowCall = Utils.castView(view, R.id.allowCall, "field 'allowCall'", Switch.class);
         allowCallView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
                 target.ChangeSwitchListener(p0, p1);
             }
         });
-        view = d_2.a(source, R.id.allowChat, "field 'allowChat' and method 'ChangeSwitchListener'");
-        target.allowChat = d_2.a(view, R.id.allowChat, "field 'allowChat'", Switch.class);
+        view = Utils.findRequiredView(source, R.id.allowChat, "field 'allowChat' and method 'ChangeSwitchListener'");
+        target.allowChat = Utils.castView(view, R.id.allowChat, "field 'allowChat'", Switch.class);
         allowChatView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -61,12 +61,35 @@ public class PrivacySettingsActivity_ViewBinding implements Unbinder {
             }
         });
         // The back button is bound for clicks only, with no field on the activity.
-        view = d_2.a(source, R.id.goBackBtn, "method 'goBack'");
+        view = Utils.findRequiredView(source, R.id.goBackBtn, "method 'goBack'");
         goBackView = view;
-        view.setOnClickListener(new b_2() {
-            public void a(View p0) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.goBack();
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    PrivacySettingsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.profileVisible = null;
+    target.profilePicVisible = null;
+    target.allowCall = null;
+    target.allowChat = null;
+
+    profileVisibleView.setOnClickListener(null);
+    profileVisibleView = null;
+    profilePicVisibleView.setOnClickListener(null);
+    profilePicVisibleView = null;
+    allowCallView.setOnClickListener(null);
+    allowCallView = null;
+    allowChatView.setOnClickListener(null);
+    allowChatView = null;
+    goBackView.setOnClickListener(null);
+    goBackView = null;
+  }
 }

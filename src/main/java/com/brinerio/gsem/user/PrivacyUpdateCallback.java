@@ -32,7 +32,7 @@ class PrivacyUpdateCallback implements ResponseListener {
     public void onSuccess(JSONObject response) {
         activity.progressDialog.dismiss();
         try {
-            if (response.getInt("XSCStatus") != AppHelper.STATUS_SUCCESS) {
+            if (response.getInt("XSCStatus") != AppHelper.STATUS_OK) {
                 // The tag is cleared around the flip, as in PrivacyRevertListener, so the revert
                 // counts as programmatic.
                 this.button.setTag(null);

@@ -34,13 +34,13 @@ class SaveMobileCallback implements ResponseListener {
             if (response.getInt("XSCStatus") == 0) {
                 // The country code is read from the spinner's position when the reply arrives, not
                 // when the request was sent.
-                editor.putString("COUNTRY_CODE", ((StringPair) activity.countryCodes.get(activity.countrySpinner.getSelectedItemPosition())).getFirst());
+                editor.putString("COUNTRY_CODE", ((StringPair) activity.arCC.get(activity.country_code.getSelectedItemPosition())).getFirst());
                 editor.putString("MOBILE", mobile);
                 // Writes are applied only on status 0; a failure reopens the edit dialog instead.
                 editor.apply();
-                activity.otpPending = false;
+                activity.userOtpStatus = false;
                 activity.userMobile.setText(mobile);
-                activity.mobileDialog.cancel();
+                activity.editMobileDialog.cancel();
             } else {
                 activity.showEditMobileDialog();
             }

@@ -100,7 +100,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             Log.e(logTag, "excep " + ex);
         }
 
-        AppHelper.sendRequest("Settings", "deactivate-account", dataJSON.toString(), logTag, getApplicationContext(), new LogoutCallback(this));
+        AppHelper.callApi("Settings", "deactivate-account", dataJSON.toString(), logTag, getApplicationContext(), new LogoutCallback(this));
     }
 
     String savedMobile;
@@ -110,7 +110,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      */
     private void sendPushNotificationSetting(CompoundButton button, boolean isChecked) {
         progressDialog.show();
-        AppHelper.sendRequest("Settings", "set-push-notification",
+        AppHelper.callApi("Settings", "set-push-notification",
                 "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getApplicationContext()) + "\",\"FLAG\":\""+FLAG+"\"}",
                 logTag, getApplicationContext(), new PrivacyToggleCallback(this, button, isChecked));
     }
@@ -120,7 +120,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      */
     private void loadSettings() {
         progressDialog.show();
-        AppHelper.sendRequest("Settings", "get-settings",
+        AppHelper.callApi("Settings", "get-settings",
                 "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getApplicationContext()) + "\"}",
                 logTag, getApplicationContext(), new PushNotificationCallback(this));
     }
@@ -137,7 +137,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
         String bodyData = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getApplicationContext()) + "\"";
 
-        AppHelper.sendRequest("AA", "logout",
+        AppHelper.callApi("AA", "logout",
                 bodyData + "}", logTag, getApplicationContext(), new ClearSessionCallback(this));
 
     }
@@ -177,7 +177,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
         progressDialog.show();
 
-        AppHelper.sendRequest("Settings", "change-mobile-number-validate-otp",
+        AppHelper.callApi("Settings", "change-mobile-number-validate-otp",
                 "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getApplicationContext()) + "\",\"OTP\":\"" + otp + "\",\"MOBILE_NUMBER\":\"" + mobile + "\"}",
                 logTag, getApplicationContext(), new SaveMobileCallback(this, editor, mobile));
     }
@@ -191,7 +191,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     private void requestOtp(String mobile) {
         userOtpStatus = false;
         progressDialog.show();
-         AppHelper.sendRequest("Settings", "change-mobile-number",
+         AppHelper.callApi("Settings", "change-mobile-number",
                  "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getApplicationContext())
                          + "\",\"MOBILE_NUMBER\":\"" + mobile + "\","
                          + "\"COUNTRY_CODE\":\"" + arCC.get(country_code.getSelectedItemPosition()).getFirst() + "\"}",
@@ -199,7 +199,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    private void showToast(String msg) {
+    void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -292,8 +292,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         btn.setEnabled(false);
 
         // Both watchers are attached in either mode; only the visible field receives input.
-        edMobile.addTextChangedListener(new mobileInputBoxWatcher(this, btn));
-        edOtp.addTextChangedListener(new mobileLengthWatcher(this, btn));
+        edMobile.addTextChangedListener(new MobileInputWatcher(this, btn));
+        edOtp.addTextChangedListener(new MobileLengthWatcher(this, btn));
     }
 
     /**
@@ -324,7 +324,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // deactivateSetting) is used below.
         ButterKnife.bind(this);
 
-        pref = getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        pref = getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = pref.getBoolean("sp_is_admin", false);
 
         // The change password row is shown only when sp_is_admin is true.
@@ -337,8 +337,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // Paired with unregisterReceiver in onDestroy.
         registerReceiver(internetMonitor, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        if (U() != null) {
-            U().i();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         // Created and dismissed at once so that later requests can show it. It must exist before
@@ -364,12 +364,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             if (isFinishing()) return;
 
             if (streamSheet != null) {
-                streamSheet.Sa();
+                streamSheet.dismiss();
             }
 
             // newInstance takes statusId before detailId, the reverse of this method's parameters.
             streamSheet = LiveStreamBottomSheet.newInstance(statusId, detailId);
-            streamSheet.a(O(), streamSheet.ma());
+            streamSheet.show(getSupportFragmentManager(), streamSheet.getTag());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -390,7 +390,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
         // Only when finishing; logTag is the tag every request here was sent with.
         if (isFinishing()) {
-            RequestManager.getInstance(getApplicationContext()).getRequestQueue().a(logTag);
+            RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(logTag);
         }
     }
 
@@ -402,7 +402,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     public void openChangePasswordfd() {
         ChangePasswordDialogFragment cpdf = new ChangePasswordDialogFragment();
-        cpdf.a(O(), "");
+        cpdf.show(getSupportFragmentManager(), "");
     }
 
     public void privacySettingsClick() {
@@ -463,9 +463,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void aboutMenuClick() {
-        a.b.h.a.k fragment = AboutUsGsem.newInstance("", "");
-        fragment.m(true);
-        fragment.a(O(), "fragment_career");
+        android.support.v4.app.DialogFragment fragment = AboutUsGsem.newInstance("", "");
+        fragment.setCancelable(true);
+        fragment.show(getSupportFragmentManager(), "fragment_career");
     }
 
     public void changeMobileNumber() {

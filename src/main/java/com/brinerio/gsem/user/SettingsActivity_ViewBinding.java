@@ -7,8 +7,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -36,19 +36,19 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = d_2.a(source, R.id.changePassword, "field 'changePassword' and method 'openChangePasswordfd'");
-        target.changePassword = d_2.a(view, R.id.changePassword, "field 'changePassword'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.changePassword, "field 'changePassword' and method 'openChangePasswordfd'");
+        target.changePassword = Utils.castView(view, R.id.changePassword, "field 'changePassword'", LinearLayout.class);
         changePasswordView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openChangePasswordfd();
             }
         });
         // Every checked change, including programmatic setChecked, reaches setPushNotification,
         // which relies on the button tag to ignore its own reverts.
-        view = d_2.a(source, R.id.pushNotification, "field 'pushNotification' and method 'setPushNotification'");
-        target.pushNotification = d_2.a(view, R.id.pushNotification, "field 'pushNotification'", Switch.class);
+        view = Utils.findRequiredView(source, R.id.pushNotification, "field 'pushNotification' and method 'setPushNotification'");
+        target.pushNotification = Utils.castView(view, R.id.pushNotification, "field 'pushNotification'", Switch.class);
         pushNotificationView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new android.widget.CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -57,67 +57,100 @@ public class SettingsActivity_ViewBinding implements Unbinder {
             }
         });
         // Bound as a field only; its click listener is the activity itself, set in onCreate.
-        target.deactivateSetting = d_2.b(source, R.id.deactivateSetting, "field 'deactivateSetting'", LinearLayout.class);
-        view = d_2.a(source, R.id.changeNumberSetting, "field 'changeNumberSetting' and method 'changeMobileNumber'");
-        target.changeNumberSetting = d_2.a(view, R.id.changeNumberSetting, "field 'changeNumberSetting'", LinearLayout.class);
+        target.deactivateSetting = Utils.findRequiredViewAsType(source, R.id.deactivateSetting, "field 'deactivateSetting'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.changeNumberSetting, "field 'changeNumberSetting' and method 'changeMobileNumber'");
+        target.changeNumberSetting = Utils.castView(view, R.id.changeNumberSetting, "field 'changeNumberSetting'", LinearLayout.class);
         changeNumberSettingView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.changeMobileNumber();
             }
         });
         // Display-only fields with no listener.
-        target.userMobile = d_2.b(source, R.id.userMobile, "field 'userMobile'", TextView.class);
-        target.txtAbout = d_2.b(source, R.id.txtAbout, "field 'txtAbout'", TextView.class);
+        target.userMobile = Utils.findRequiredViewAsType(source, R.id.userMobile, "field 'userMobile'", TextView.class);
+        target.txtAbout = Utils.findRequiredViewAsType(source, R.id.txtAbout, "field 'txtAbout'", TextView.class);
         // Only the click is bound; no field holds these views.
-        view = d_2.a(source, R.id.goBackBtn, "method 'goBack'");
+        view = Utils.findRequiredView(source, R.id.goBackBtn, "method 'goBack'");
         goBackBtnView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.goBack();
             }
         });
-        view = d_2.a(source, R.id.profileSetting, "method 'profileSettingsClick'");
+        view = Utils.findRequiredView(source, R.id.profileSetting, "method 'profileSettingsClick'");
         profileSettingView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.profileSettingsClick();
             }
         });
-        view = d_2.a(source, R.id.aboutMenu, "method 'aboutMenuClick'");
+        view = Utils.findRequiredView(source, R.id.aboutMenu, "method 'aboutMenuClick'");
         aboutMenuView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.aboutMenuClick();
             }
         });
-        view = d_2.a(source, R.id.helpMenu, "method 'helpMenuClick'");
+        view = Utils.findRequiredView(source, R.id.helpMenu, "method 'helpMenuClick'");
         helpMenuView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.helpMenuClick();
             }
         });
-        view = d_2.a(source, R.id.privacySetting, "method 'privacySettingsClick'");
+        view = Utils.findRequiredView(source, R.id.privacySetting, "method 'privacySettingsClick'");
         privacySettingView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.privacySettingsClick();
             }
         });
-        view = d_2.a(source, R.id.signOutSetting, "method 'logoutSettings'");
+        view = Utils.findRequiredView(source, R.id.signOutSetting, "method 'logoutSettings'");
         signOutSettingView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.logoutSettings();
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    SettingsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.changePassword = null;
+    target.pushNotification = null;
+    target.deactivateSetting = null;
+    target.changeNumberSetting = null;
+    target.userMobile = null;
+    target.txtAbout = null;
+
+    changePasswordView.setOnClickListener(null);
+    changePasswordView = null;
+    pushNotificationView.setOnClickListener(null);
+    pushNotificationView = null;
+    changeNumberSettingView.setOnClickListener(null);
+    changeNumberSettingView = null;
+    goBackBtnView.setOnClickListener(null);
+    goBackBtnView = null;
+    profileSettingView.setOnClickListener(null);
+    profileSettingView = null;
+    aboutMenuView.setOnClickListener(null);
+    aboutMenuView = null;
+    helpMenuView.setOnClickListener(null);
+    helpMenuView = null;
+    privacySettingView.setOnClickListener(null);
+    privacySettingView = null;
+    signOutSettingView.setOnClickListener(null);
+    signOutSettingView = null;
+  }
 }

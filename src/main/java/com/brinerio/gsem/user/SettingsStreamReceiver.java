@@ -17,10 +17,10 @@ class SettingsStreamReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        this.activity.pendingMobile = String.valueOf(intent.getIntExtra("stream_id", 0));
+        this.activity.OTP = String.valueOf(intent.getIntExtra("stream_id", 0));
         this.activity.savedOtp = intent.getStringExtra("match_id");
-        this.activity.pendingMobile = intent.getStringExtra("stream_id");
+        this.activity.OTP = intent.getStringExtra("stream_id");
         // Either argument is null if the sender left out that string extra.
-        this.activity.showLiveStreamSheet(this.activity.savedOtp, this.activity.pendingMobile);
+        this.activity.showLiveStreamSheet(this.activity.savedOtp, this.activity.OTP);
     }
 }

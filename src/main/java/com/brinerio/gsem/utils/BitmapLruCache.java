@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 
-public class BitmapLruCache extends a.b.h.h.i<String, Bitmap> implements c.b.a.a.l.a_2 {
+public class BitmapLruCache extends android.support.v4.util.LruCache<String, Bitmap> implements com.android.volley.toolbox.ImageLoader.ImageCache {
 
     /**
      * @param maxSize for caches that do not override {@link #b}, this is
@@ -38,8 +38,18 @@ public class BitmapLruCache extends a.b.h.h.i<String, Bitmap> implements c.b.a.a
      * defaultCacheSize.
      */
     @Override
-    protected int b(String key, Bitmap bitmap) {
+    protected int sizeOf(String key, Bitmap bitmap) {
         return bitmap.getRowBytes() * bitmap.getHeight();
+    }
+
+    @Override
+    public Bitmap getBitmap(String url) {
+        return get(url);
+    }
+
+    @Override
+    public void putBitmap(String url, Bitmap bitmap) {
+        put(url, bitmap);
     }
 
 }

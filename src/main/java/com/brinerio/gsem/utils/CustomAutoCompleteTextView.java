@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Auto-complete field whose suggestion items are HashMap<String, String> entries with "place_id"
  * and "description" keys.
  */
-public class CustomAutoCompleteTextView extends android.support.v7.widget.l {
+public class CustomAutoCompleteTextView extends android.support.v7.widget.AppCompatAutoCompleteTextView {
 	private Context context;
 	private String logTag = "***CustomAutoCompleteTextView";
     private PlaceSelectActivity parentActivity;

@@ -17,9 +17,9 @@ class FollowScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        this.fragment.pageSize = this.fragment.layoutManager.e();
-        this.fragment.lastPageNumber = this.fragment.layoutManager.j();
-        this.fragment.totalPages = ((LinearLayoutManager) recyclerView.getLayoutManager()).G();
+        this.fragment.pageSize = this.fragment.layoutManager.getChildCount();
+        this.fragment.lastPageNumber = this.fragment.layoutManager.getItemCount();
+        this.fragment.totalPages = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         // load the next page once the end of the list has been reached
         if(this.fragment.isActive && this.fragment.pageSize + this.fragment.totalPages == this.fragment.lastPageNumber && !this.fragment.isLoading && this.fragment.currentPage > 0) {
             // Both flags are set before the request, so scroll events during loading cannot start

@@ -32,6 +32,10 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
         this.showFollowButton = showFollowButton;
     }
 
+    FollowersAdapter(List<FollowUser> users, Context context, FollowActionListener listener) {
+        this(users, context, true, listener);
+    }
+
     @Override
     public int getItemCount() {
         return users.size();
@@ -40,7 +44,7 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
     @Override
     public void onBindViewHolder(FollowerViewHolder holder, final int position) {
         FollowUser user = users.get(position);
-        AppHelper.loadImage(context, holder.profileImage, user.getImageUrl(), R.drawable.player_default);
+        AppHelper.loadImageWithPlaceholder(context, holder.profileImage, user.getImageUrl(), R.drawable.player_default);
         holder.nameView.setText(user.getFullName());
         holder.locationView.setText(user.getAddress());
         holder.stateView.setText(user.getSubtitle());
@@ -90,7 +94,7 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
 
             // Decided once per holder when it is created, not on each bind, so a change to
             // isFollowEnabled only affects holders created afterwards.
-            if (AppHelper.isFollowEnabled(context)) {
+            if (AppHelper.isPlayerAddressVisible(context)) {
                 locationView.setVisibility(View.VISIBLE);
             } else {
                 locationView.setVisibility(View.GONE);
@@ -104,7 +108,7 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
          */
         @Override
         public void onClick(View view) {
-            int pos = l();
+            int pos = getAdapterPosition();
             if (view == unfollowButton) {
                 listener.onFollowAction(pos, "unfollow");
             }

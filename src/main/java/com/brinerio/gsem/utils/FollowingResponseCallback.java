@@ -23,7 +23,7 @@ class FollowingResponseCallback implements ResponseListener {
     @Override
     public void onMessage(String message) {
         this.fragment.progress.setVisibility(View.GONE);
-        Toast.makeText(this.fragment.O(), "message" + message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getActivity(), "message" + message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -72,6 +72,6 @@ class FollowingResponseCallback implements ResponseListener {
     @Override
     public void onError(String message) {
         this.fragment.progress.setVisibility(View.GONE);
-        Toast.makeText(this.fragment.O(), "message" + message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getActivity(), "message" + message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click on the bound view to screen.openGallery().
  */
-class GalleryClickListener extends butterknife.a.b_2 {
+class GalleryClickListener extends butterknife.internal.DebouncingOnClickListener {
     final MyProfilevideos_ViewBinding binding;
     final MyProfilevideos screen;
     GalleryClickListener(MyProfilevideos_ViewBinding binding, MyProfilevideos screen) {
@@ -14,7 +14,7 @@ class GalleryClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         screen.openGallery();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click on the bound view to screen.onClickGo().
  */
-class GoClickListener extends butterknife.a.b_2 {
+class GoClickListener extends butterknife.internal.DebouncingOnClickListener {
     final MyProfilevideos_ViewBinding binding;
     final MyProfilevideos screen;
     GoClickListener(MyProfilevideos_ViewBinding binding, MyProfilevideos screen) {
@@ -14,7 +14,7 @@ class GoClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         screen.onClickGo();
     }
 }

@@ -6,7 +6,7 @@ import android.content.IntentSender;
 import android.os.Bundle;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationRequest;
 import com.brinerio.dya.R;
 
@@ -15,28 +15,28 @@ import com.brinerio.dya.R;
  * below leaves the activity open.
  */
 public class LocationDialog extends Activity
-        implements com.google.android.gms.common.api.k<com.google.android.gms.location.h_2>,
-        com.google.android.gms.common.api.f_2.b_2, com.google.android.gms.common.api.f_2.c_2 {
-    com.google.android.gms.common.api.f_2 apiClient;
+        implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult>,
+        com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
+    com.google.android.gms.common.api.GoogleApiClient apiClient;
     private LocationRequest locationRequest;
-    private com.google.android.gms.location.g_2 settingsRequest;
+    private com.google.android.gms.location.LocationSettingsRequest settingsRequest;
 
     /**
      * settingsRequest is built from locationRequest, so locationRequest must be filled in first.
      */
     protected void buildLocationRequest() {
-        this.locationRequest = LocationRequest.j();
-        this.locationRequest.i(100);
-        this.locationRequest.c(10000L);
-        this.locationRequest.b(5000L);
-        com.google.android.gms.location.g_2.a_2 builder = new com.google.android.gms.location.g_2.a_2();
-        builder.a(this.locationRequest);
-        builder.a(true);
-        this.settingsRequest = builder.a();
+        this.locationRequest = LocationRequest.create();
+        this.locationRequest.setPriority(100);
+        this.locationRequest.setInterval(10000L);
+        this.locationRequest.setFastestInterval(5000L);
+        com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+        builder.addLocationRequest(this.locationRequest);
+        builder.setAlwaysShow(true);
+        this.settingsRequest = builder.build();
     }
 
     @Override
-    public void a(com.google.android.gms.common.b_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
     }
 
     /**
@@ -44,10 +44,10 @@ public class LocationDialog extends Activity
      * Any other code, or a caught SendIntentException, returns with the activity still showing.
      */
     @Override
-    public void a(com.google.android.gms.location.h_2 locationSettingsResult) {
-        Status status = locationSettingsResult.h();
-        locationSettingsResult.j();
-        switch (status.j()) {
+    public void onResult(com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
+        Status status = locationSettingsResult.getStatus();
+        locationSettingsResult.getLocationSettingsStates();
+        switch (status.getStatusCode()) {
             case 0:
                 setResult(-1, new Intent());
                 finish();
@@ -55,7 +55,7 @@ public class LocationDialog extends Activity
             case 6:
                 // the user can fix the settings, so show the system dialog
                 try {
-                    status.a(this, 1);
+                    status.startResolutionForResult(this, 1);
                     return;
                 } catch (IntentSender.SendIntentException e) {
                     return;
@@ -75,24 +75,24 @@ public class LocationDialog extends Activity
      */
     public void connectApiClient() {
         buildLocationRequest();
-        com.google.android.gms.common.api.f_2.a_2 clientBuilder = new com.google.android.gms.common.api.f_2.a_2(this);
-        clientBuilder.a((a_2) com.google.android.gms.location.f_2.c);
-        clientBuilder.a((com.google.android.gms.common.api.f_2.b_2) this);
-        clientBuilder.a((com.google.android.gms.common.api.f_2.c_2) this);
-        this.apiClient = clientBuilder.a();
-        this.apiClient.a();
+        com.google.android.gms.common.api.GoogleApiClient.Builder clientBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
+        clientBuilder.addApi((Api) com.google.android.gms.location.LocationServices.API);
+        clientBuilder.addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this);
+        clientBuilder.addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
+        this.apiClient = clientBuilder.build();
+        this.apiClient.connect();
     }
 
     public void requestLocationUpdates() {
-        com.google.android.gms.location.f_2.f.a(this.apiClient, this.settingsRequest).a(this);
+        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(this.apiClient, this.settingsRequest).setResultCallback(this);
     }
 
     @Override
-    public void i(int i) {
+    public void onConnectionSuspended(int i) {
     }
 
     @Override
-    public void j(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         requestLocationUpdates();
     }
 
@@ -130,7 +130,7 @@ public class LocationDialog extends Activity
     protected void onDestroy() {
         super.onDestroy();
         if (this.apiClient != null) {
-            this.apiClient.b();
+            this.apiClient.disconnect();
         }
     }
 
@@ -141,8 +141,8 @@ public class LocationDialog extends Activity
     @Override
     protected void onResume() {
         super.onResume();
-        if (this.apiClient != null && !this.apiClient.d()) {
-            this.apiClient.a();
+        if (this.apiClient != null && !this.apiClient.isConnected()) {
+            this.apiClient.connect();
         } else if (this.apiClient == null) {
             connectApiClient();
         }

@@ -26,7 +26,7 @@ import com.brinerio.gsem.model.Team;
  * Lists the teams of the user stored under USER_ID in prefs. For role "ORGANIZER" it lists those
  * of the user id given as the second argument instead.
  */
-public class MyProfileTeam extends a.b.h.a.n {
+public class MyProfileTeam extends android.support.v4.app.Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     ProgressBar progress;
@@ -38,11 +38,11 @@ public class MyProfileTeam extends a.b.h.a.n {
     String userId;
     ArrayList<Team> teams = new ArrayList<>();
     MyProfileTeamAdapter teamAdapter;
-    c.d.a.i shimmerHandle;
+    com.ethanhua.skeleton.SkeletonScreen shimmerHandle;
     private String targetUserId;
     private String screenName = "myProfileView";
     private String role = "";
-    private TeamActionListener listener;
+    TeamActionListener listener;
 
     public MyProfileTeam() {
 
@@ -62,37 +62,37 @@ public class MyProfileTeam extends a.b.h.a.n {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_my_profile_team, container, false);
-        ButterKnife.a(this, rootView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(V(),
+        ButterKnife.bind(this, rootView);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         // joinTeamReceiver is a field initializer, so it already exists when it is registered
         // here.
-        android.support.v4.content.d_2.a(V()).a((joinTeamReceiver), new IntentFilter("joinTeam"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).registerReceiver((joinTeamReceiver), new IntentFilter("joinTeam"));
 
         // The list is hidden only when teams are both disabled and not allowed. Either flag alone
         // keeps it visible.
-        if (!AppHelper.isTeamsEnabled(V()) && !AppHelper.isTeamsAllowed(V())) {
+        if (!AppHelper.isMyProfileA(getContext()) && !AppHelper.isMyProfileAAlt(getContext())) {
             teamList.setVisibility(View.GONE);
         } else {
             teamList.setVisibility(View.VISIBLE);
 
         }
 
-        prefs = V().getSharedPreferences(
+        prefs = getContext().getSharedPreferences(
                 AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // Falls back to "0" when no USER_ID is stored.
         userId = prefs.getString("USER_ID", "0");
@@ -105,26 +105,26 @@ public class MyProfileTeam extends a.b.h.a.n {
         recyclerForMyTeams.setLayoutManager(layoutManager);
         // listener is set only when the host context implements TeamActionListener, and Ca()
         // clears it.
-        teamAdapter = new MyProfileTeamAdapter(V(), teams, new MyProfileTeamAdapter.TeamItemClickListener() {
+        teamAdapter = new MyProfileTeamAdapter(getContext(), teams, new MyProfileTeamAdapter.TeamItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 listener.onTeamSelected(position);
             }
         });
         recyclerForMyTeams.setAdapter(teamAdapter);
-        c.d.a.d_2.a_2 skeletonBuilder = c.d.a.f_2.a(recyclerForMyTeams);
+        com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder skeletonBuilder = com.ethanhua.skeleton.Skeleton.bind(recyclerForMyTeams);
 
-        skeletonBuilder.d(R.layout.skeleton_teams); // View to display while shimmer is active
-        skeletonBuilder.a(teamAdapter); // Adapter
-        skeletonBuilder.a(true);// Shimmer Enabled
-        skeletonBuilder.b(R.color.shimmer_color_for_image); // Shimmer Color
-        skeletonBuilder.a(0);
-        skeletonBuilder.c(500);
-        shimmerHandle = skeletonBuilder.a();
+        skeletonBuilder.load(R.layout.skeleton_teams); // View to display while shimmer is active
+        skeletonBuilder.adapter(teamAdapter); // Adapter
+        skeletonBuilder.shimmer(true);// Shimmer Enabled
+        skeletonBuilder.color(R.color.shimmer_color_for_image); // Shimmer Color
+        skeletonBuilder.angle(0);
+        skeletonBuilder.duration(500);
+        shimmerHandle = skeletonBuilder.show();
 
         // Needs teamAdapter, so it must run after the adapter is created above.
         fetchTeams();
-        AppHelper.trackScreen(O(), "My Profile Team");
+        AppHelper.trackScreen(getActivity(), "My Profile Team");
 
         return rootView;
     }
@@ -134,30 +134,30 @@ public class MyProfileTeam extends a.b.h.a.n {
      */
     final void fetchTeams() {
         teams.clear();
-        teamAdapter.c();
+        teamAdapter.notifyDataSetChanged();
         // Built by string concatenation, e.g. {"DEVICE_KEY":"<key>","USER_ID":"42"}.
-        String jsonString = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\"";
+        String jsonString = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\"";
         jsonString += ",\"USER_ID\":\"" + userId + "\"";
         jsonString += "}";
 
         AppHelper.callApi("Player", "get-player-teams",
-                jsonString, screenName, V(), new TeamResponseHandler(this));
+                jsonString, screenName, getContext(), new TeamResponseHandler(this));
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof TeamActionListener) {
             listener = (TeamActionListener) context;
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            role = T().getString(ARG_PARAM1);
-            targetUserId = T().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            role = getArguments().getString(ARG_PARAM1);
+            targetUserId = getArguments().getString(ARG_PARAM2);
         }
     }
 

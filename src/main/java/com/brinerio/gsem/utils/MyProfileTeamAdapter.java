@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Keeps the list passed in, not a copy, so changes the owner makes to it show up here.
  */
-public class MyProfileTeamAdapter extends RecyclerView.a_2<MyProfileTeamAdapter.MyViewHolder> {
+public class MyProfileTeamAdapter extends RecyclerView.Adapter<MyProfileTeamAdapter.MyViewHolder> {
     private Context context;
     ArrayList<Team> teams;
     private TeamItemClickListener listener;
@@ -35,7 +35,7 @@ public class MyProfileTeamAdapter extends RecyclerView.a_2<MyProfileTeamAdapter.
 
 
     @Override
-    public MyViewHolder b(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_my_teammates, parent, false);
 
@@ -44,38 +44,38 @@ public class MyProfileTeamAdapter extends RecyclerView.a_2<MyProfileTeamAdapter.
 
 
     @Override
-    public void b(MyViewHolder holder, int position) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         // position must lie within teams, the same list whose size a() returns.
         Team team = teams.get(position);
 
         // adminText is hidden for every row.
         holder.adminText.setVisibility(View.GONE);
 
-        if (AppHelper.isTeamAddressEnabled(context)) {
+        if (AppHelper.isTeamAddressVisible(context)) {
             holder.txtTeamAddress.setVisibility(View.VISIBLE);
         } else {
             holder.txtTeamAddress.setVisibility(View.GONE);
         }
 
-        holder.txtTeamName.setText(team.getName());
+        holder.txtTeamName.setText(team.getTeamName());
         holder.txtTeamAddress.setText(team.getAddress());
 
         String imageUrl = team.getImageUrl();
         // Uses the blue placeholder when the URL is empty or equals NO_IMAGE_VALUE turned into
         // text. The same drawable is passed to loadImage.
-        if (imageUrl.isEmpty() || imageUrl.equals(AppHelper.NO_IMAGE_VALUE + "")) {
+        if (imageUrl.isEmpty() || imageUrl.equals(AppHelper.blankValue + "")) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.no_team_image_icon_blue);
             holder.imgTeam.setImageDrawable(drawable);
         } else {
-            AppHelper.loadImage(context, holder.imgTeam, imageUrl, R.drawable.no_team_image_icon_blue);
+            AppHelper.loadImageWithPlaceholder(context, holder.imgTeam, imageUrl, R.drawable.no_team_image_icon_blue);
         }
 
-        team.isAdmin();
+        team.isTeamAdmin();
     }
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return teams.size();
     }
 
@@ -84,7 +84,7 @@ public class MyProfileTeamAdapter extends RecyclerView.a_2<MyProfileTeamAdapter.
      * The fields are filled by MyProfileTeamAdapter$MyViewHolder_ViewBinding through
      * ButterKnife.a. They are null until that call in the constructor returns.
      */
-    class MyViewHolder extends RecyclerView.w
+    class MyViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         ImageView imgTeam;
 
@@ -111,7 +111,7 @@ public class MyProfileTeamAdapter extends RecyclerView.a_2<MyProfileTeamAdapter.
         MyViewHolder(View view) {
             super(view);
 
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
 
             // chatTeam shares the row's listener, but onClick skips it, so tapping chatTeam never
             // selects the team.
@@ -122,7 +122,7 @@ public class MyProfileTeamAdapter extends RecyclerView.a_2<MyProfileTeamAdapter.
         @Override
         public void onClick(View v) {
             // The position is read at click time from l(), not kept from bind time.
-            int position = l();
+            int position = getAdapterPosition();
             Team team = teams.get(position);
 
             if (v != chatTeam) {

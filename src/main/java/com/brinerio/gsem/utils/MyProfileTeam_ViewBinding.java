@@ -19,18 +19,35 @@ public class MyProfileTeam_ViewBinding implements Unbinder {
 
     public MyProfileTeam_ViewBinding(MyProfileTeam target, View source) {
         this.target = target;
-        target.textMyTeams = butterknife.a.d_2.b(source, R.id.txtTeams, "field 'textMyTeams'", TextView.class);
-        target.textMessageForNoTeam = butterknife.a.d_2.b(source, R.id.textMessageForNoTeam, "field 'textMessageForNoTeam'", TextView.class);
-        target.recyclerForMyTeams = butterknife.a.d_2.b(source, R.id.recyclerForMyTeams, "field 'recyclerForMyTeams'", RecyclerView.class);
-        target.linearTeamName = butterknife.a.d_2.b(source, R.id.linearTeamName, "field 'linearTeamName'", LinearLayout.class);
-        target.linearRecyclerItems = butterknife.a.d_2.b(source, R.id.linearRecyclerItems, "field 'linearRecyclerItems'", LinearLayout.class);
+        target.textMyTeams = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtTeams, "field 'textMyTeams'", TextView.class);
+        target.textMessageForNoTeam = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textMessageForNoTeam, "field 'textMessageForNoTeam'", TextView.class);
+        target.recyclerForMyTeams = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerForMyTeams, "field 'recyclerForMyTeams'", RecyclerView.class);
+        target.linearTeamName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearTeamName, "field 'linearTeamName'", LinearLayout.class);
+        target.linearRecyclerItems = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearRecyclerItems, "field 'linearRecyclerItems'", LinearLayout.class);
         // textCreateTeam is looked up once and kept in textCreateTeamView. Its description names
         // onClickNext as the click target, and onClickNext calls listener.onNext().
-        View view = butterknife.a.d_2.a(source, R.id.textCreateTeam, "field 'textCreateTeam' and method 'onClickNext'");
-        target.textCreateTeam = butterknife.a.d_2.a(view, R.id.textCreateTeam, "field 'textCreateTeam'", TextView.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.textCreateTeam, "field 'textCreateTeam' and method 'onClickNext'");
+        target.textCreateTeam = butterknife.internal.Utils.castView(view, R.id.textCreateTeam, "field 'textCreateTeam'", TextView.class);
         this.textCreateTeamView = view;
-        view.setOnClickListener(new CreateTeamClickListener(this, target));
-        target.progress = butterknife.a.d_2.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.teamList = butterknife.a.d_2.b(source, R.id.teamList, "field 'teamList'", LinearLayout.class);
+        view.setOnClickListener(new NextClickListener(this, target));
+        target.progress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.teamList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.teamList, "field 'teamList'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        MyProfileTeam target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.textMyTeams = null;
+        target.textMessageForNoTeam = null;
+        target.recyclerForMyTeams = null;
+        target.linearTeamName = null;
+        target.linearRecyclerItems = null;
+        target.textCreateTeam = null;
+        target.progress = null;
+        target.teamList = null;
+        textCreateTeamView.setOnClickListener(null);
+        textCreateTeamView = null;
     }
 }

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * param1 is the role. param2 is a user id that replaces the stored USER_ID when the role is
  * "ORGANIZER".
  */
-public class MyProfilevideos extends a.b.h.a.n {
+public class MyProfilevideos extends android.support.v4.app.Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     TextView notificationsCount;
@@ -39,8 +39,8 @@ public class MyProfilevideos extends a.b.h.a.n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -57,23 +57,23 @@ public class MyProfilevideos extends a.b.h.a.n {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_my_profilevideos, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         // gallery is hidden only when it is both disabled and not allowed.
-        if (!AppHelper.isGalleryEnabled(V()) && !AppHelper.isGalleryAllowed(V())) {
+        if (!AppHelper.isMyProfileD(getContext()) && !AppHelper.isMyProfileDAlt(getContext())) {
             gallery.setVisibility(View.GONE);
 
         } else {
                 gallery.setVisibility(View.VISIBLE);
         }
-        if (!AppHelper.isVideosEnabled(V()) && !AppHelper.isVideosAllowed(V())) {
+        if (!AppHelper.isMyProfileE(getContext()) && !AppHelper.isMyProfileEAlt(getContext())) {
             linearVideos.setVisibility(View.GONE);
 
         } else {
@@ -83,7 +83,7 @@ public class MyProfilevideos extends a.b.h.a.n {
         // The allowed check below overwrites this result. profileDetail ends visible whenever
         // gallery or videos is allowed, whatever the enabled flags say. Example: both disabled,
         // gallery allowed gives visible.
-        if (!AppHelper.isGalleryEnabled(V()) &&  !AppHelper.isVideosEnabled(V())) {
+        if (!AppHelper.isMyProfileD(getContext()) &&  !AppHelper.isMyProfileE(getContext())) {
             profileDetail.setVisibility(View.GONE);
 
         } else {
@@ -91,7 +91,7 @@ public class MyProfilevideos extends a.b.h.a.n {
             profileDetail.setVisibility(View.VISIBLE);
         }
 
-        if (!AppHelper.isGalleryAllowed(V()) &&  !AppHelper.isVideosAllowed(V())) {
+        if (!AppHelper.isMyProfileDAlt(getContext()) &&  !AppHelper.isMyProfileEAlt(getContext())) {
             profileDetail.setVisibility(View.GONE);
 
         } else {
@@ -99,7 +99,7 @@ public class MyProfilevideos extends a.b.h.a.n {
             profileDetail.setVisibility(View.VISIBLE);
         }
 
-        SharedPreferences prefs = V().getSharedPreferences(
+        SharedPreferences prefs = getContext().getSharedPreferences(
                 AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // Stays "0" when no USER_ID is stored.
         profileUserId = prefs.getString("USER_ID", "0");
@@ -113,7 +113,7 @@ public class MyProfilevideos extends a.b.h.a.n {
             listener.onPostsRequested();
         });
 
-        AppHelper.trackScreen(O(), "My Profile Videos");
+        AppHelper.trackScreen(getActivity(), "My Profile Videos");
 
         return rootView;
     }
@@ -123,11 +123,11 @@ public class MyProfilevideos extends a.b.h.a.n {
      * The body carries only the device key, e.g. {"DEVICE_KEY":"<key>"}.
      */
     private void fetchProfileDetails() {
-        String jsonString = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(V()) + "\"";
+        String jsonString = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\"";
         jsonString += "}";
 
         AppHelper.callApi("Player", "my-profile-details",
-                jsonString, screenName, O(), new VideosResponseHandler(this));
+                jsonString, screenName, getActivity(), new VideosResponseHandler(this));
     }
 
     /**
@@ -135,7 +135,7 @@ public class MyProfilevideos extends a.b.h.a.n {
      * A count of "0", in any case, makes linearRequest clickable; other counts leave clickability
      * as it was.
      */
-    private void showRequestCount(JSONObject response) {
+    void showRequestCount(JSONObject response) {
         try {
             JSONObject results = response.getJSONObject("REQUEST");
             String requestCount = results.getString("REQUEST_COUNT");
@@ -149,19 +149,19 @@ public class MyProfilevideos extends a.b.h.a.n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof VideosActionListener) {
             listener = (VideosActionListener) context;
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            role = T().getString(ARG_PARAM1);
-            userId = T().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            role = getArguments().getString(ARG_PARAM1);
+            userId = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -170,17 +170,17 @@ public class MyProfilevideos extends a.b.h.a.n {
     }
 
     public void onClickVideo() {
-        Intent intent = new Intent(O(), YoutubeLiveActivity.class);
-        a(intent);
+        Intent intent = new Intent(getActivity(), YoutubeLiveActivity.class);
+        startActivity(intent);
     }
 
      /**
       * Reached through the gallery click wired in MyProfilevideos_ViewBinding.
       */
      void openGallery() {
-        Intent intent = new Intent(V(), SecondaryActivity.class);
+        Intent intent = new Intent(getContext(), SecondaryActivity.class);
         intent.putExtra("page_type", 166);
-        a(intent);
+        startActivity(intent);
 
 
     }

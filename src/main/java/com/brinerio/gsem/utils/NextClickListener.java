@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click on the bound view to team.onClickNext().
  */
-class NextClickListener extends butterknife.a.b_2 {
+class NextClickListener extends butterknife.internal.DebouncingOnClickListener {
     final MyProfileTeam_ViewBinding binding;
     final MyProfileTeam team;
     NextClickListener(MyProfileTeam_ViewBinding binding, MyProfileTeam team) { this.binding = binding;
@@ -13,7 +13,7 @@ class NextClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         team.onClickNext();
     }
 }

@@ -15,7 +15,7 @@ import com.brinerio.gsem.helpers.AppHelper;
 /**
  * Draws one dot per page under the list and moves the active dot as the list scrolls.
  */
-public class PageIndicatorDecoration extends RecyclerView.g_2 {
+public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
     /**
      * Sizes below are in dp multiplied by the system density. At density 2, dots are 8px across
      * with 16px between them.
@@ -43,18 +43,18 @@ public class PageIndicatorDecoration extends RecyclerView.g_2 {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Reserves bottomPadding under every item, and the dots are drawn in that space.
         outRect.bottom = bottomPadding;
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.t state) {
-        super.b(canvas, parent, state);
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(canvas, parent, state);
 
         // Integer division, so a partial last page gets no dot.
-        int total = parent.getAdapter().a() / AppHelper.ITEMS_PER_PAGE;
+        int total = parent.getAdapter().getItemCount() / AppHelper.pageFlag;
         // Example at density 2 with 3 pages: 3×8 + 2×16 = 56px, centred by the next line.
         float totalLength = dotDiameter * total + dotSpacing * (Math.max(0, total - 1));
         float left = (parent.getWidth() - totalLength) / 2F;
@@ -64,13 +64,13 @@ public class PageIndicatorDecoration extends RecyclerView.g_2 {
         drawInactiveDots(canvas, left, top, total);
 
         LinearLayoutManager layoutManager = ((LinearLayoutManager)parent.getLayoutManager());
-        int activePosition = layoutManager.G();
+        int activePosition = layoutManager.findFirstVisibleItemPosition();
         // With no active position, only the inactive dots are drawn.
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
         }
 
-        View activeChild = layoutManager.c(activePosition);
+        View activeChild = layoutManager.findViewByPosition(activePosition);
         int left1 = activeChild.getLeft();
         int width = activeChild.getWidth();
         int right = activeChild.getRight();

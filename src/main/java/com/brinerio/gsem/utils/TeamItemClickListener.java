@@ -4,7 +4,7 @@ package com.brinerio.gsem.utils;
  * Passes the team id at the clicked position to team.listener; nothing happens when no listener is
  * set.
  */
-class TeamItemClickListener implements MyProfileTeamAdapter.OnItemClickListener {
+class TeamItemClickListener implements MyProfileTeamAdapter.TeamItemClickListener {
     final MyProfileTeam team;
     TeamItemClickListener(MyProfileTeam team) {
         this.team = team;
@@ -13,7 +13,7 @@ class TeamItemClickListener implements MyProfileTeamAdapter.OnItemClickListener 
     @Override
     public void onItemClick(int position) {
         if (team.listener != null) {
-            team.listener.onTeamClick(team.teams.get(position).getTeamId());
+            team.listener.onTeamSelected(team.teams.get(position).getTeamId());
         }
     }
 }

@@ -18,7 +18,7 @@ class TeamResponseHandler implements ResponseListener {
     @Override
     public void onMessage(String response) {
         // A message response only ends the loading state and leaves the list untouched.
-        team.shimmerHandle.stop();
+        team.shimmerHandle.hide();
         team.progress.setVisibility(View.GONE);
     }
 
@@ -42,9 +42,9 @@ class TeamResponseHandler implements ResponseListener {
             }
             // Runs whether or not the status is STATUS_OK. An exception thrown above skips these
             // lines, and the shimmer and progress are left running.
-            team.teamAdapter.c();
+            team.teamAdapter.notifyDataSetChanged();
 
-            team.shimmerHandle.stop();
+            team.shimmerHandle.hide();
             team.progress.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -53,7 +53,7 @@ class TeamResponseHandler implements ResponseListener {
 
     @Override
     public void onError(String message) {
-        team.shimmerHandle.stop();
+        team.shimmerHandle.hide();
         team.progress.setVisibility(View.GONE);
     }
 }

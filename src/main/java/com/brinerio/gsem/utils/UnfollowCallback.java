@@ -26,7 +26,7 @@ class UnfollowCallback implements ResponseListener {
     @Override
     public void onSuccess(JSONObject obj) {
         try {
-            LocalBroadcastManager.getInstance(this.fragment.V()).a(new Intent("following"));
+            LocalBroadcastManager.getInstance(this.fragment.getContext()).sendBroadcast(new Intent("following"));
             // Removes by that stored index. Any exception here, including an out-of-range index,
             // is swallowed without notice.
             fragment.followings.remove(position);

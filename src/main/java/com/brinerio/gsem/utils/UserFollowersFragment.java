@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ha;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import com.brinerio.gsem.helpers.AppHelper;
 /**
  * Lists the followers of profileUserId, one page per request.
  */
-public class UserFollowersFragment extends a.b.h.a.n {
+public class UserFollowersFragment extends android.support.v4.app.Fragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -44,15 +44,15 @@ public class UserFollowersFragment extends a.b.h.a.n {
     private String profileUserId;
     private String userName;
 
-    ArrayList<Follower> followers = new ArrayList<>();
+    ArrayList<FollowUser> followers = new ArrayList<>();
 
     ArrayList<String> followerIds = new ArrayList<>();
 
-    FollowersAdapter2 followersAdapter;
+    FollowersAdapter followersAdapter;
 
-    RecyclerView.h_2 layoutManager;
+    RecyclerView.LayoutManager layoutManager;
 
-    Follower currentFollower;
+    FollowUser currentFollower;
 
     FrameLayout loadFollowers, frameback;
 
@@ -74,23 +74,23 @@ public class UserFollowersFragment extends a.b.h.a.n {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_user_followers2, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
-        prefs = O().getSharedPreferences(
+        prefs = getActivity().getSharedPreferences(
                 AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
         // The loader is shown before the first fetch goes out.
@@ -104,7 +104,7 @@ public class UserFollowersFragment extends a.b.h.a.n {
 
         setupScrollListener();
 
-        AppHelper.trackScreen(O(), "User Followers");
+        AppHelper.trackScreen(getActivity(), "User Followers");
 
         return rootView;
     }
@@ -117,7 +117,7 @@ public class UserFollowersFragment extends a.b.h.a.n {
     final void fetchFollowers() {
         JSONObject jsonParams = new JSONObject();
         try {
-            jsonParams.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            jsonParams.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             jsonParams.put("USER_ID", profileUserId);
             jsonParams.put("CURRENT_PAGE", currentPage);
         } catch (JSONException e) {
@@ -125,43 +125,43 @@ public class UserFollowersFragment extends a.b.h.a.n {
         }
 
         AppHelper.callApi("Player", "get-player-followers",
-                jsonParams.toString(), screenName, V(), new FollowersResponseListener(this));
+                jsonParams.toString(), screenName, getContext(), new FollowersResponseListener(this));
     }
 
     private void setupScrollListener() {
-        recyclerForMyFollowers.a(new FollowersScrollListener(this));
+        recyclerForMyFollowers.addOnScrollListener(new FollowersScrollListener(this));
     }
 
     private void setupRecyclerView() {
         // Tells RecyclerView that adapter changes do not alter its own size, so content updates
         // skip a relayout of the list itself.
         recyclerForMyFollowers.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(O());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerForMyFollowers.setLayoutManager(layoutManager);
-        followersAdapter = new FollowersAdapter2(
-                followers, O(), new FollowerClickListener(this));
+        followersAdapter = new FollowersAdapter(
+                followers, getActivity(), new FollowerClickListener(this));
 
         recyclerForMyFollowers.setAdapter(followersAdapter);
 
-        recyclerForMyFollowers.setItemAnimator(new ha());
+        recyclerForMyFollowers.setItemAnimator(new DefaultItemAnimator());
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof FollowersActionListener) {
             listener = (FollowersActionListener) context;
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Here param1 is the profile user id and param2 the user name, unlike the other
             // profile fragments, where param1 is the role.
-            profileUserId = T().getString(ARG_PARAM1);
-            userName = T().getString(ARG_PARAM2);
+            profileUserId = getArguments().getString(ARG_PARAM1);
+            userName = getArguments().getString(ARG_PARAM2);
         }
     }
 

@@ -23,12 +23,24 @@ public class UserFollowersFragment_ViewBinding implements Unbinder {
         View view;
         // frameback is looked up once and kept in framebackView, so the click listener sits on the
         // same view that target.frameback holds.
-        view = butterknife.a.d_2.a(source, R.id.frameback, "field 'frameback' and method 'onGoToBack'");
-        target.frameback = butterknife.a.d_2.a(view, R.id.frameback, "field 'frameback'", FrameLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frameback, "field 'frameback' and method 'onGoToBack'");
+        target.frameback = butterknife.internal.Utils.castView(view, R.id.frameback, "field 'frameback'", FrameLayout.class);
         framebackView = view;
         framebackView.setOnClickListener(new FollowersBackClickListener(this, target));
 
-        target.recyclerForMyFollowers = butterknife.a.d_2.b(source, R.id.recyclerForMyFollowers, "field 'recyclerForMyFollowers'", RecyclerView.class);
-        target.loadFollowers = butterknife.a.d_2.b(source, R.id.loadFollowers, "field 'loadFollowers'", FrameLayout.class);
+        target.recyclerForMyFollowers = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerForMyFollowers, "field 'recyclerForMyFollowers'", RecyclerView.class);
+        target.loadFollowers = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.loadFollowers, "field 'loadFollowers'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        UserFollowersFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.frameback = null;
+        target.recyclerForMyFollowers = null;
+        target.loadFollowers = null;
+        framebackView.setOnClickListener(null);
+        framebackView = null;
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ha;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Lists the players that a user follows.
  */
-public class UserFollowingFragment extends a.b.h.a.n {
+public class UserFollowingFragment extends android.support.v4.app.Fragment {
 
     RecyclerView recyclerForMyFollowing;
     ProgressBar progress;
@@ -48,7 +48,7 @@ public class UserFollowingFragment extends a.b.h.a.n {
     ArrayList<FollowUser> followings = new ArrayList<>();
     ArrayList<String> ids = new ArrayList<>();
 
-    RecyclerView.h_2 layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     FollowUser selectedItem;
 
 
@@ -65,7 +65,7 @@ public class UserFollowingFragment extends a.b.h.a.n {
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,8 +74,8 @@ public class UserFollowingFragment extends a.b.h.a.n {
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // Drops the BackListener reference taken in a(Context).
         listener = null;
     }
@@ -90,15 +90,15 @@ public class UserFollowingFragment extends a.b.h.a.n {
     boolean canFollow = true;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_user_following, container, false);
 
         // This must come before any use of progress or recyclerForMyFollowing below.
-        ButterKnife.a(this,view);
+        ButterKnife.bind(this,view);
         progress.setVisibility(View.VISIBLE);
-        prefs = O().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = prefs.getBoolean("sp_is_admin", false);
         // Defaults to "0" when no USER_ID is stored, so the ownership check in setupRecyclerView
         // passes only if userId is also "0".
@@ -109,13 +109,13 @@ public class UserFollowingFragment extends a.b.h.a.n {
         setupRecyclerView();
         loadFollowings();
         setupScrollListener();
-        AppHelper.trackScreen(O(), "User Following");
+        AppHelper.trackScreen(getActivity(), "User Following");
         return view;
     }
 
     boolean isLoading = false;
     private void setupScrollListener() {
-        recyclerForMyFollowing.a(new FollowingScrollListener(this));
+        recyclerForMyFollowing.addOnScrollListener(new FollowScrollListener(this));
     }
 
     /**
@@ -125,19 +125,19 @@ public class UserFollowingFragment extends a.b.h.a.n {
     final void loadFollowings() {
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             params.put("USER_ID", userId);
             params.put("CURRENT_PAGE", currentPage);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        AppHelper.postRequest("Player", "get-player-followings", params.toString(), requestTag, V(), new FollowingResponseCallback(this) );
+        AppHelper.callApi("Player", "get-player-followings", params.toString(), requestTag, getContext(), new FollowingResponseCallback(this) );
     }
 
     private void setupRecyclerView() {
         recyclerForMyFollowing.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(O());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerForMyFollowing.setLayoutManager(layoutManager);
 
         // Follow actions are enabled only for admins or for users viewing their own list.
@@ -147,9 +147,9 @@ public class UserFollowingFragment extends a.b.h.a.n {
             canFollow = false;
         }
 
-        followingAdapter = new FollowersAdapter(followings, O(), canFollow, new FollowActionHandler(this));
+        followingAdapter = new FollowersAdapter(followings, getActivity(), canFollow, new FollowActionHandler(this));
         recyclerForMyFollowing.setAdapter(followingAdapter);
-        recyclerForMyFollowing.setItemAnimator(new ha());
+        recyclerForMyFollowing.setItemAnimator(new DefaultItemAnimator());
 
     }
 
@@ -158,29 +158,29 @@ public class UserFollowingFragment extends a.b.h.a.n {
      * Sends IS_FOLLOW "0" for the user at position. The same position goes to UnfollowCallback so
      * the response applies to that row.
      */
-    private void unfollowUser(final int position) {
+    void unfollowUser(final int position) {
         final FollowUser followUser = followings.get(position);
-        String jsonData= "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(O()) + "\"";
+        String jsonData= "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
         jsonData+= ",\"TYPE\":\"PLAYER\"";
         jsonData+= ",\"REFERENCE_ID\":\"" + followUser.getUserId() + "\"";
         jsonData+= ",\"IS_FOLLOW\":\"" + 0 + "\"";
         jsonData+="}";
 
-        AppHelper.postRequest("Connections", "update-following", jsonData, requestTag, O(), new UnfollowCallback(this, position));
+        AppHelper.callApi("Connections", "update-following", jsonData, requestTag, getActivity(), new UnfollowCallback(this, position));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            userId = T().getString("param1");
-            secondArg = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            userId = getArguments().getString("param1");
+            secondArg = getArguments().getString("param2");
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof BackListener) {
             listener = (BackListener) context;
         }

@@ -24,12 +24,24 @@ public class UserFollowingFragment_ViewBinding implements Unbinder {
         View view;
         // frameback is looked up once and kept in framebackView, so the click listener sits on the
         // same view that target.frameback holds.
-        view = butterknife.a.d_2.a(source, R.id.frameback, "field 'frameback' and method 'onGoToBack'");
-        target.frameback = butterknife.a.d_2.a(view, R.id.frameback, "field 'frameback'", FrameLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frameback, "field 'frameback' and method 'onGoToBack'");
+        target.frameback = butterknife.internal.Utils.castView(view, R.id.frameback, "field 'frameback'", FrameLayout.class);
         framebackView = view;
         framebackView.setOnClickListener(new FollowingBackClickListener(this, target));
 
-        target.progress = butterknife.a.d_2.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.recyclerForMyFollowing = butterknife.a.d_2.b(source, R.id.recyclerForMyFollowing, "field 'recyclerForMyFollowing'", RecyclerView.class);
+        target.progress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.recyclerForMyFollowing = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerForMyFollowing, "field 'recyclerForMyFollowing'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        UserFollowingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.frameback = null;
+        target.progress = null;
+        target.recyclerForMyFollowing = null;
+        framebackView.setOnClickListener(null);
+        framebackView = null;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click on the bound view to screen.onClickVideo().
  */
-class VideoClickListener extends butterknife.a.b_2 {
+class VideoClickListener extends butterknife.internal.DebouncingOnClickListener {
     final MyProfilevideos_ViewBinding binding;
     final MyProfilevideos screen;
     VideoClickListener(MyProfilevideos_ViewBinding binding, MyProfilevideos screen) { this.binding = binding;
@@ -13,7 +13,7 @@ class VideoClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         screen.onClickVideo();
     }
 }

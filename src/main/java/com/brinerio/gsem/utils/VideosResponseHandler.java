@@ -22,7 +22,7 @@ class VideosResponseHandler implements ResponseListener {
     @Override
     public void onSuccess(JSONObject result) {
         try {
-            screen.setPlayerDetails(result.getJSONObject("XSCData"));
+            screen.showRequestCount(result.getJSONObject("XSCData"));
         } catch (Exception e) {
             // A missing XSCData object or an exception from setPlayerDetails is logged here and
             // goes no further.

@@ -13,9 +13,9 @@ class AutoScrollRunnable implements Runnable {
         // Once feedAdapter.d() reaches the last index of scrollItems, for example 3 with four
         // items, pending callbacks are cleared and scrollRunnable is posted again after 5000 ms.
         // Otherwise nothing is scheduled.
-        if (fragment.feedAdapter.d() >= fragment.scrollItems.size() - 1) {
-            fragment.scrollHandler.removeCallbacksAndMessages(null);
-            fragment.scrollHandler.postDelayed(fragment.scrollRunnable, 5000);
+        if (fragment.layoutManager.findLastVisibleItemPosition() >= fragment.items.size() - 1) {
+            fragment.handler.removeCallbacksAndMessages(null);
+            fragment.handler.postDelayed(fragment.autoScrollRunnable, 5000);
         }
     }
 }

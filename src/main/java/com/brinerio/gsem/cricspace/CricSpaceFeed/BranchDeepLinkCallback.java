@@ -2,14 +2,14 @@ package com.brinerio.gsem.cricspace.CricSpaceFeed;
 
 import com.brinerio.gsem.cricspace.Post;
 
-import io.branch.referral.g_2;
-import io.branch.referral.j;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 /**
  * Same behaviour as BranchShareCallback: b() unflags the stored position's post and refreshes that
  * row, and every other callback is empty.
  */
-class BranchDeepLinkCallback implements g_2.c_2 {
+class BranchDeepLinkCallback implements Branch.BranchLinkShareListener {
     final MainAdapter adapter;
     final int position;
 
@@ -19,21 +19,21 @@ class BranchDeepLinkCallback implements g_2.c_2 {
     }
 
     @Override // io.branch.referral.g_2.c_2
-    public void a(String str) {
+    public void onChannelSelected(String str) {
     }
 
     @Override // io.branch.referral.g_2.c_2
-    public void a() {
+    public void onShareLinkDialogLaunched() {
     }
 
     @Override // io.branch.referral.g_2.c_2
-    public void a(String str, String str2, j error) {
+    public void onLinkShareResponse(String str, String str2, BranchError error) {
     }
 
     @Override // io.branch.referral.g_2.c_2
-    public void b() {
+    public void onShareLinkDialogDismissed() {
         ((Post) this.adapter.items.get(this.position)).setFlagged(false);
         // The cast above throws ClassCastException unless items holds a Post at this position.
-        this.adapter.refreshPost(this.position);
+        this.adapter.notifyItemChanged(this.position);
     }
 }

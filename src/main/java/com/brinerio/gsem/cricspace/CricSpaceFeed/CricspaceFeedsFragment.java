@@ -1,6 +1,6 @@
 package com.brinerio.gsem.cricspace.CricSpaceFeed;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.Manifest;
 import android.app.Activity;
@@ -28,7 +28,6 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.l;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
@@ -49,9 +48,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.c.b.g_2;
-import c.e.c.b.i;
-import c.f.a.a.a.e_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.leocardz.link.preview.library.TextCrawler;
 
 import com.allattentionhere.autoplayvideos.AAH_CustomRecyclerView;
 import com.brinerio.dya.R;
@@ -78,7 +77,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CricspaceFeedsFragment extends n implements LocationListener {
+public class CricspaceFeedsFragment extends Fragment implements LocationListener {
     LinearLayout home;
     @BindView(R.id.lottieBackGround)
     FrameLayout lottieBackGround;
@@ -130,7 +129,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     @BindView(R.id.notificationCount)
     TextView notificationCount;
     ArrayList<String> selectedMatchIds = new ArrayList<>();
-    String screenName = AppHelper.POST_LIST_SCREEN;
+    String screenName = AppHelper.CRICSPACE_POST_LIST_TAG;
     Context context;
     List<MoreSheetItem> moreSheetItems = new ArrayList<>();
     @BindView(R.id.admin_profile)
@@ -166,13 +165,22 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     MainAdapter adapter;
 
     private String requestTag = "cricspace";
-    private g_2 matchDataRequest;
+    private DatabaseReference matchDataRequest;
 
     private SharedPreferences prefs;
     CricspaceFeedListener listener;
     private LocationManager locationManager;
 
     String playerNote = "";
+    /**
+     * Author of the post last opened or liked from the feed.
+     */
+    String postUserId = "";
+    /**
+     * 1 once "Others" has been chosen in the report dialog.
+     */
+    int otherReasonFlag = 0;
+    AlertDialog reportDialog;
 
 
     /**
@@ -202,11 +210,11 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            param1 = T().getString("param1");
-            param2 = T().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 
@@ -218,8 +226,8 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     boolean hasLoadedOnce = false;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // The host must implement CricspaceFeedListener; any other host fails at once.
         if (!(context instanceof CricspaceFeedListener)) {
@@ -229,66 +237,66 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_cricspace_feeds, container, false);
         ButterKnife.bind(this, view);
 
-        prefs = O().getSharedPreferences(AppHelper.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         // These defaults apply until a fix has been stored, so loadLiveMatches can run on the
         // first start.
         String sLat = prefs.getString("sp_mylat", "13.0936061");
         String sLong = prefs.getString("sp_mylong", "80.136574");
 
-        context = V();
+        context = getContext();
 
         if (sLat != null) latitude = Double.parseDouble(sLat);
         if (sLong != null) longitude = Double.parseDouble(sLong);
 
-        if (AppHelper.isDownMenuEnabled(context)) {
+        if (AppHelper.isOtherC(context)) {
             downMenuBtn.setVisibility(View.VISIBLE);
         } else {
             downMenuBtn.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isHomeEnabled(context)) {
+        if (AppHelper.isBottomMenuD(context)) {
             home.setVisibility(View.VISIBLE);
         } else {
             home.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isGalleryEnabled(context)) {
+        if (AppHelper.isBottomMenuC(context)) {
             gallery.setVisibility(View.VISIBLE);
         } else {
             gallery.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isLiveVideosEnabled(context)) {
+        if (AppHelper.isBottomMenuG(context)) {
             liveVideos.setVisibility(View.VISIBLE);
         } else {
             liveVideos.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isTournamentEnabled(context)) {
+        if (AppHelper.isBottomMenuB(context)) {
             tournament.setVisibility(View.VISIBLE);
         } else {
             tournament.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isAdminProfileEnabled(context)) {
+        if (AppHelper.isBottomMenuE(context)) {
             adminProfile.setVisibility(View.VISIBLE);
         } else {
             adminProfile.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isSearchEnabled(context)) {
+        if (AppHelper.isBottomMenuF(context)) {
             searchDet.setVisibility(View.VISIBLE);
         } else {
             searchDet.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isBottomMenuEnabled(context)) {
+        if (AppHelper.isBottomMenuA(context)) {
             bottomMenu.setVisibility(View.VISIBLE);
         } else {
             bottomMenu.setVisibility(View.GONE);
@@ -302,9 +310,9 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
 
         menuRecycler = view.findViewById(R.id.menuRecycler);
         menuRecycler.setHasFixedSize(true);
-        GridLayoutManager mLaout = new GridLayoutManager(O(), 3);
+        GridLayoutManager mLaout = new GridLayoutManager(getActivity(), 3);
         menuRecycler.setLayoutManager(mLaout);
-        moreMenuAdapter = new MoreMenuAdapter(V(), moreSheetItems, new MoreSheetClickListener(this));
+        moreMenuAdapter = new MoreMenuAdapter(getContext(), moreSheetItems, new MoreSheetClickListener(this));
         menuRecycler.setAdapter(moreMenuAdapter);
 
 
@@ -327,10 +335,10 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
         userId = prefs.getString("USER_ID", "");
 
         // Must be set before loadMatchData runs from any callback.
-        matchDataRequest = i.a().b().a("internal_scores");
+        matchDataRequest = FirebaseDatabase.getInstance().getReference().child("internal_scores");
 
 
-        if (AppHelper.isTournamentClient(context)) {
+        if (AppHelper.isOtherD(context)) {
             loadClientTournaments();
 
         } else {
@@ -345,29 +353,29 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
 
         // The adapter variant follows isTournamentClient, matching the loader chosen above and the
         // row type buildItems adds.
-        if (AppHelper.isTournamentClient(context)) {
+        if (AppHelper.isOtherD(context)) {
 
-            adapter = new MainAdapter(V(), items, tournamentModels, postActionsListener, 1);
+            adapter = new MainAdapter(getContext(), items, tournamentModels, postActionsListener, 1);
         }else {
-            adapter = new MainAdapter(V(), items, menuModels, postActionsListener);
+            adapter = new MainAdapter(getContext(), items, menuModels, postActionsListener);
 
         }
 
 
         loadRecentTournament();
 
-        layoutManager = new LinearLayoutManager(V());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        recyclerView.setActivity(O());
+        recyclerView.setActivity(getActivity());
         recyclerView.setPlayOnlyFirstVideo(true);
         recyclerView.setCheckForMp4(false);
         recyclerView.setDownloadPath(Environment.getExternalStorageDirectory() + "/MyVideo"); // download folder
         recyclerView.setDownloadVideos(false);
         recyclerView.setVisiblePercent(100f); // percentage of View that needs to be visible to start playing
-        recyclerView.i(0, 1);
-        recyclerView.i(0, -1);
+        recyclerView.smoothScrollBy(0, 1);
+        recyclerView.smoothScrollBy(0, -1);
 
         // The adapter is attached before loadPosts, which notifies it right away.
         recyclerView.setAdapter(adapter);
@@ -375,7 +383,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
         loadPosts();
 
         scrollListener = new FeedScrollListener(this, layoutManager);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // Resetting nextPage to -1 makes loadPosts rebuild the list from the first page; the
         // scroll listener is reset to match.
@@ -387,16 +395,16 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
         });
 
         registerReceivers();
-        AppHelper.logScreen(O(), "CricSpace Feeds");
+        AppHelper.trackScreen(getActivity(), "CricSpace Feeds");
 
         return view;
     }
 
     private void showMediaPicker() {
         final String[] items = new String[]{"Camera", "Video", "Gallery"};
-        l.a_2 builder = new l.a_2(O());
-        builder.b("Choose Action");
-        builder.a(items, (dialog, item) -> {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setTitle("Choose Action");
+        builder.setItems(items, (dialog, item) -> {
             Intent intent;
             File photoFile = null;
             int requestCode;
@@ -404,7 +412,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
             // dialog just closes.
             if (items[item].equals("Camera")) {
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                if (intent.resolveActivity(V().getPackageManager()) == null) {
+                if (intent.resolveActivity(getContext().getPackageManager()) == null) {
                     return;
                 }
 
@@ -420,8 +428,8 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
 
                 // The authority must match the FileProvider declared for this package, or
                 // getUriForFile throws.
-                String photoId = V().getPackageName();
-                Uri photoURI = FileProvider.getUriForFile(V(), photoId + ".provider", photoFile);
+                String photoId = getContext().getPackageName();
+                Uri photoURI = FileProvider.getUriForFile(getContext(), photoId + ".provider", photoFile);
 
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 requestCode = cameraRequestCode;
@@ -432,10 +440,10 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
             } else {
                 // Gallery option
                 final String[] itemTypes = new String[]{"Image", "Video"};
-                l.a_2 typeBuilder = new l.a_2(O());
-                typeBuilder.b("Choose Type");
+                android.support.v7.app.AlertDialog.Builder typeBuilder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+                typeBuilder.setTitle("Choose Type");
                 // type builder for image and video
-                typeBuilder.a(itemTypes, (dialog2, item2) -> {
+                typeBuilder.setItems(itemTypes, (dialog2, item2) -> {
                     Intent intent2;
                     if (itemTypes[item2].equals("Image")) {
                         mediaType = "Image";
@@ -448,18 +456,18 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
                     startActivityForResult(intent2, pickRequestCode);
                 });
 
-                typeBuilder.c();
+                typeBuilder.show();
                 return;
             }
 
             startActivityForResult(intent, requestCode);
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Cancelled or failed results are ignored and leave the fields as they were.
         if (resultCode == Activity.RESULT_OK) {
@@ -473,7 +481,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
                             (selectedFile.toString().contains("photos") && mediaType.equals("Image"))) {
                         try {
                             this.selectedBitmap = MediaStore.Images.Media.getBitmap(
-                                    O().getContentResolver(), selectedFile);
+                                    getActivity().getContentResolver(), selectedFile);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -485,13 +493,13 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
                         // feeds the path, the File and the thumbnail.
                         String[] filePath = {MediaStore.Images.Media.DATA};
 
-                        Cursor cursor = V().getContentResolver().query(selectedFile, filePath,
+                        Cursor cursor = getContext().getContentResolver().query(selectedFile, filePath,
                                 null, null, null);
                         if (cursor != null) {
                             cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePath[0]);
                             String videoFilePath = cursor.getString(columnIndex);
-                            this.videoPath = AppHelper.convertVideoPath(videoFilePath);
+                            this.videoPath = AppHelper.getMimeType(videoFilePath);
 
                             try {
                                 String filePat = selectedFile.getPath();
@@ -509,7 +517,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
                     try {
                         File imgFile = new File(photoPath);
                         this.selectedBitmap = MediaStore.Images.Media.getBitmap(
-                                O().getContentResolver(), Uri.fromFile(imgFile));
+                                getActivity().getContentResolver(), Uri.fromFile(imgFile));
                         if (this.selectedBitmap != null) {
                             this.videoThumbnail = this.selectedBitmap;
                         }
@@ -524,13 +532,13 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
                     selectedFile = data.getData();
                     String[] filePath = {MediaStore.Images.Media.DATA};
 
-                    Cursor cursor = V().getContentResolver().query(selectedFile, filePath,
+                    Cursor cursor = getContext().getContentResolver().query(selectedFile, filePath,
                             null, null, null);
                     if (cursor != null) {
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(filePath[0]);
                         String videoFilePath = cursor.getString(columnIndex);
-                        this.videoPath = AppHelper.convertVideoPath(videoFilePath);
+                        this.videoPath = AppHelper.getMimeType(videoFilePath);
                         try {
                             String filePat = selectedFile.getPath();
                             this.videoFile = new File(videoFilePath);
@@ -563,9 +571,9 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     }
 
     public void gallery() {
-        Intent custom = new Intent(V(), SecondaryActivity.class);
+        Intent custom = new Intent(getContext(), SecondaryActivity.class);
         custom.putExtra("page_type",166);
-        a(custom);
+        startActivity(custom);
     }
 
     public void onPlayerButtonClick(View v) {
@@ -583,7 +591,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     }
 
     private void requestMediaPermissions() {
-        a(new String[]{
+        requestPermissions(new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
         }, 1235);
@@ -593,21 +601,21 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
      * The media picker needs both storage write and camera to be granted.
      */
     private boolean hasMediaPermissions() {
-        int readExtPerm = android.support.v4.content.a_2.a(V(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int camPerm = android.support.v4.content.a_2.a(V(), Manifest.permission.CAMERA);
+        int readExtPerm = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int camPerm = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
         return readExtPerm == PackageManager.PERMISSION_GRANTED
                 && camPerm == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1234: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.d("gps","Location permission granted");
                     try {
-                        locationManager = (LocationManager) V().getSystemService(Context.LOCATION_SERVICE);
+                        locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
                         locationManager.requestLocationUpdates(
                                 LocationManager.NETWORK_PROVIDER, 0L, 0.0f, CricspaceFeedsFragment.this);
                         locationManager.requestLocationUpdates(
@@ -642,22 +650,22 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     }
 
     @Override
-    public void Ba() {
+    public void onDestroyView() {
         for(Object object : items) {
-            if(object instanceof com.google.android.gms.ads.f_2) {
-                ((com.google.android.gms.ads.f_2) object).a();
+            if(object instanceof com.google.android.gms.ads.AdView) {
+                ((com.google.android.gms.ads.AdView) object).destroy();
             }
         }
 
         // The receivers registered during view creation are removed here. Add and remove each
         // receiver in both lists together.
         unregisterReceivers();
-        super.Ba();
+        super.onDestroyView();
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
 
         // listener is null from here on, so callbacks that can run later check it first.
         listener = null;
@@ -665,36 +673,36 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     }
 
     @Override
-    public void Da() {
+    public void onPause() {
         for(Object object : items) {
-            if(object instanceof com.google.android.gms.ads.f_2) {
-                ((com.google.android.gms.ads.f_2) object).b();
+            if(object instanceof com.google.android.gms.ads.AdView) {
+                ((com.google.android.gms.ads.AdView) object).pause();
             }
         }
 
-        super.Da();
+        super.onPause();
     }
 
     @Override
-    public void Ea() {
+    public void onResume() {
         hideMenuLabels();
 
         for(Object object : items) {
-            if(object instanceof com.google.android.gms.ads.f_2) {
-                ((com.google.android.gms.ads.f_2) object).c();
+            if(object instanceof com.google.android.gms.ads.AdView) {
+                ((com.google.android.gms.ads.AdView) object).resume();
             }
         }
 
-        super.Ea();
+        super.onResume();
 
         // Runs on every pass through this method, so the badge is refreshed each time.
         fetchNotificationCount();
     }
 
     @Override
-    public void Ga() {
-        super.Ga();
-        recyclerView.A();
+    public void onStop() {
+        super.onStop();
+        recyclerView.stopVideos();
     }
 
     /**
@@ -754,17 +762,17 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
         // any posts arrive.
         if (nextPage == -1) {
             buildItems();
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
 
         // The single shared holder is appended as the loading row; handlePostsResponse finds it
         // with indexOf and removes it.
         items.add(emptyFeedHolder);
-        adapter.d(items.size() - 1);
+        adapter.notifyItemInserted(items.size() - 1);
 
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             // Both -1 and 0 send no CURRENT_PAGE, so the request is the same as for the first
             // page.
             if (nextPage > 0) {
@@ -773,7 +781,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.callApi("CricSpace", "get-all-posts", params.toString(), "feeds", V(), new FeedLoadCallback(this));
+        AppHelper.callApi("CricSpace", "get-all-posts", params.toString(), "feeds", getContext(), new FeedLoadCallback(this));
     }
 
     public interface CricspaceFeedListener {
@@ -789,36 +797,36 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
         void onFloatClick();
         void onPlayerClick();
         void onClose();
-        void onProfileClick(n fragment, View imageView, View highlightView);
+        void onProfileClick(Fragment fragment, View imageView, View highlightView);
     }
 
     void loadLiveMenu() {
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.callApi("LiveScore", "get-live-score-menu", params.toString(), requestTag, V(), new ItemsPageCallback(this));
+        AppHelper.callApi("LiveScore", "get-live-score-menu", params.toString(), requestTag, getContext(), new ItemsPageCallback(this));
     }
 
     void loadClientTournaments() {
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.callApi("Tournament", "client-recent-tournaments", params.toString(), requestTag, V(), new SecondaryItemsCallback(this));
+        AppHelper.callApi("Tournament", "client-recent-tournaments", params.toString(), requestTag, getContext(), new SecondaryItemsCallback(this));
     }
 
     private void loadRecentTournament() {
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
         } catch (Exception e) {
         }
-        AppHelper.callApi("Tournament", "get-recent-tournament", params.toString(), requestTag, V(), new TournamentInfoCallback(this));
+        AppHelper.callApi("Tournament", "get-recent-tournament", params.toString(), requestTag, getContext(), new TournamentInfoCallback(this));
 
     }
 
@@ -830,18 +838,18 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
         items.clear();
 
         if (prefs.getBoolean("sp_is_admin", false)) {
-            if (AppHelper.isAdminHeaderEnabled(V())) {
+            if (AppHelper.isCricspaceA(getContext())) {
                 items.add(new EmptyMarker());
             }
         } else {
-            if (AppHelper.isUserHeaderEnabled(V())) {
+            if (AppHelper.isCricspaceB(getContext())) {
                 items.add(new EmptyMarker());
             }
         }
 
 
-        if (AppHelper.isLiveSectionEnabled(V())) {
-            if (AppHelper.isTournamentClient(V())) {
+        if (AppHelper.isCricspaceL(getContext())) {
+            if (AppHelper.isOtherD(getContext())) {
                 items.add(new TournamentModel());
             } else {
                 items.add(new MenuModel());
@@ -851,12 +859,12 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     }
 
     final void loadMatchData() {
-        matchDataRequest.a(new FeedRefreshListener(this));
+        matchDataRequest.addChildEventListener(new FeedRefreshListener(this));
     }
 
-    public void handleMatchUpdate(c.e.c.b.d_2 match) {
+    public void handleMatchUpdate(com.google.firebase.database.DataSnapshot match) {
         try {
-            if (!match.b("id")) {
+            if (!match.hasChild("id")) {
                 return;
             }
 
@@ -875,7 +883,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
                     if (selectedMatchIds.size() > 0 && selectedMatchIds.contains("" + data.getOverLimit())) {
                         matchList.set(i, data);
                     }
-                    adapter.a(data);
+                    adapter.updateMatch(data);
                     matchFound = true;
                     break;
                 }
@@ -893,8 +901,8 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     }
 
     final void fetchLinkPreview(String link, int position) {
-        e_2 linkPreviewTask = new e_2();
-        linkPreviewTask.a(new FeedMediaCallback(this, position), link);
+        TextCrawler linkPreviewTask = new TextCrawler();
+        linkPreviewTask.makePreview(new FeedMediaCallback(this, position), link);
     }
 
     void updateLinkPreview(String imageUrl, String description, String url, String title, String siteName, int position) {
@@ -916,7 +924,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
             post.setLinkPreviewTitle(title);
             post.setLinkPreviewSite(siteName);
             items.set(position, post);
-            adapter.a(position, post);
+            adapter.notifyItemChanged(position, post);
         } catch (Exception e) {
             Log.e("preview ","msg"+e);
         }
@@ -930,7 +938,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     void refreshMatchRow() {
         for (int i = 0; i < 3; i++) {
             if (items.get(i) instanceof MatchScorecard) {
-                adapter.c(i);
+                adapter.notifyItemChanged(i);
                 break;
             }
         }
@@ -942,7 +950,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     void refreshMenuRow() {
         for (int i = 0; i < 2; i++) {
             if (items.get(i) instanceof MenuModel || items.get(i) instanceof TournamentModel) {
-                adapter.c(i);
+                adapter.notifyItemChanged(i);
                 break;
             }
         }
@@ -952,25 +960,25 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
 
         JSONObject params = new JSONObject();
         try {
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppHelper.callApi("Notification", "notification-count", params.toString(), requestTag, O(), new NotificationCountCallback(this));
+        AppHelper.callApi("Notification", "notification-count", params.toString(), requestTag, getActivity(), new NotificationCountCallback(this));
     }
 
     private void requestLocationUpdates() {
         // Without fine location permission, no updates are requested here.
-        if(android.support.v4.content.a_2.a(V(),
+        if(android.support.v4.content.ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            a.b.h.a.b_2.a(
-                    O(),
+            android.support.v4.app.ActivityCompat.requestPermissions(
+                    getActivity(),
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     1234);
         }
         else {
             try {
-                locationManager = (LocationManager) V().getSystemService(Context.LOCATION_SERVICE);
+                locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
                 // Network updates come with no minimum time or distance; GPS updates come at least
                 // 5000 ms and 5 m apart.
                 locationManager.requestLocationUpdates(
@@ -1027,13 +1035,13 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
         if (longitude != 0 && longitude != 0) {
             JSONObject params = new JSONObject();
             try {
-                params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+                params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
                 params.put("LATITUDE", latitude);
                 params.put("LONGITUDE", longitude);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AppHelper.callApi("Match", "get-live-matches", params.toString(), requestTag, V(), new MatchesResponseHandler(this));
+            AppHelper.callApi("Match", "get-live-matches", params.toString(), requestTag, getContext(), new MatchesResponseHandler(this));
         }
     }
 
@@ -1051,7 +1059,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
         try {
             params.put("REPORT_STATUS", catId);
             params.put("POST_ID", reportStatus);
-            params.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             params.put("POST_USER_ID", post.getUserId());
             // ADDL_INFO is sent only when catName is non-empty.
             if (!catName.isEmpty()) {
@@ -1061,13 +1069,13 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
             e.printStackTrace();
         }
 
-        AppHelper.callApi("CricSpace", "report-post", params.toString(), requestTag, V(), new DeletePostCallback(this, position));
+        AppHelper.callApi("CricSpace", "report-post", params.toString(), requestTag, getContext(), new DeletePostCallback(this, position));
     }
     
     public void onProfileButtonClick(View view) {
-        Intent custom = new Intent(O(), SecondaryActivity.class);
+        Intent custom = new Intent(getActivity(), SecondaryActivity.class);
         custom.putExtra("page_type",122);
-        a(custom);
+        startActivity(custom);
     }
     
     public void openMore() {
@@ -1090,37 +1098,37 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     }
 
     public void liveVideos() {
-        Intent custom = new Intent(O(), YoutubeLiveActivity.class);
-        a(custom);
+        Intent custom = new Intent(getActivity(), YoutubeLiveActivity.class);
+        startActivity(custom);
     }
 
     public void liveMatches() {
         hideMenuLabels();
-        Intent addMatch = new Intent(V(), SecondaryActivity.class);
+        Intent addMatch = new Intent(getContext(), SecondaryActivity.class);
         addMatch.putExtra("page_type", 128);
         // The current coordinates are passed on so the next screen can search near the same
         // position.
         addMatch.putExtra("latitude", latitude);
         addMatch.putExtra("longitude", longitude);
-        a(addMatch);
+        startActivity(addMatch);
     }
     
     public void createMatch() {
         hideMenuLabels();
-        Intent addMatch = new Intent(O(), SecondaryActivity.class);
+        Intent addMatch = new Intent(getActivity(), SecondaryActivity.class);
         addMatch.putExtra("page_type", 129);
-        a(addMatch);
+        startActivity(addMatch);
     }
     
     public void adminProfile() {
-        Intent custom = new Intent(O(), SecondaryActivity.class);
+        Intent custom = new Intent(getActivity(), SecondaryActivity.class);
         custom.putExtra("page_type",157);
-        a(custom);
+        startActivity(custom);
     }
 
     public void goToSearch() {
         hideMenuLabels();
-        Intent search = new Intent(V(), SearchActivity.class);
+        Intent search = new Intent(getContext(), SearchActivity.class);
         search.putExtra("isFilter",false);
         ActivityOptions options = ActivityOptions.makeCustomAnimation(context,
                 R.anim.fade_in, R.anim.fade_out);
@@ -1144,7 +1152,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
 
     public void goToSearchDetails() {
         hideMenuLabels();
-        Intent search = new Intent(V(), SearchActivity.class);
+        Intent search = new Intent(getContext(), SearchActivity.class);
         search.putExtra("isFilter",false);
         ActivityOptions options = ActivityOptions.makeCustomAnimation(context,
                 R.anim.fade_in, R.anim.fade_out);
@@ -1153,7 +1161,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
 
     public void searchFilter() {
         hideMenuLabels();
-        Intent filter = new Intent(V(), SearchActivity.class);
+        Intent filter = new Intent(getContext(), SearchActivity.class);
         filter.putExtra("isFilter",true);
         ActivityOptions options = ActivityOptions.makeCustomAnimation(context,
                 R.anim.fade_in, R.anim.fade_out);
@@ -1169,17 +1177,17 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     }
 
     public void openNotifications() {
-        Intent custom = new Intent(O(), AccountNotificationActivity.class);
-        a(custom);
+        Intent custom = new Intent(getActivity(), AccountNotificationActivity.class);
+        startActivity(custom);
     }
 
     public void fetchPostDetails(int postId, int resourceId){
         // POST_ID is sent as a quoted string.
-        String params = "{\"DEVICE_KEY\":\""+ AppHelper.getDeviceKey(O()) +"\"";
+        String params = "{\"DEVICE_KEY\":\""+ AppHelper.getDeviceKey(getActivity()) +"\"";
         params += ",\"POST_ID\":" + "\""+ postId + "\"";
         params += "}";
 
-        AppHelper.callApi("CricSpace","get-post-details",params,requestTag,O(),new EditCommentCallback(this, resourceId));
+        AppHelper.callApi("CricSpace","get-post-details",params,requestTag,getActivity(),new EditCommentCallback(this, resourceId));
     }
 
     public Bitmap getVideoThumbnail(String filePath,int dim) {
@@ -1187,11 +1195,11 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     }
 
     void scrollToBottom() {
-        recyclerView.h(0);
+        recyclerView.scrollToPosition(0);
     }
 
     public void refresh() {
-        recyclerView.i(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     void openProfile(ImageView profilePicture, ImageView adminPic) {
@@ -1211,7 +1219,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File storageDir = V().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
@@ -1231,7 +1239,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
             int emptyViewPosition = items.indexOf(emptyFeedHolder);
             if (emptyViewPosition >= 0) {
                 items.remove(emptyViewPosition);
-                adapter.e(emptyViewPosition);
+                adapter.notifyItemRemoved(emptyViewPosition);
             }
 
             // pos is read after the loading holder is removed, so the range notified below starts
@@ -1258,7 +1266,7 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
             }
             int itemCount = posts.length();
 
-            if (swipeRefreshPostList.b()) {
+            if (swipeRefreshPostList.isRefreshing()) {
                 swipeRefreshPostList.setRefreshing(false);
             }
 
@@ -1270,8 +1278,8 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
             else
                 nextPage = 0;
 
-            recyclerView.a(imageUrls);
-            adapter.a(pos,itemCount);
+            recyclerView.preDownload(imageUrls);
+            adapter.notifyItemRangeInserted(pos,itemCount);
             isLoading = false;
         } catch (Exception e) {
             Log.e("feed", "excep " + e);
@@ -1283,29 +1291,29 @@ public class CricspaceFeedsFragment extends n implements LocationListener {
     }
 
     private void registerReceivers() {
-        LocalBroadcastManager.getInstance(O()).registerReceiver(addPostReceiver,
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(addPostReceiver,
                 new IntentFilter("addnewpost"));
-        LocalBroadcastManager.getInstance(O()).registerReceiver(editCommentReceiver,
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(editCommentReceiver,
                 new IntentFilter("editcomment"));
-        LocalBroadcastManager.getInstance(O()).registerReceiver(deletePostReceiver,
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(deletePostReceiver,
                 new IntentFilter("deletpost"));
         //receiver for edited profile Image
-        LocalBroadcastManager.getInstance(O()).registerReceiver(profileImageReceiver,
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(profileImageReceiver,
                 new IntentFilter("updateEditedProfileImage"));
-        LocalBroadcastManager.getInstance(O()).registerReceiver(fetchFeedsReceiver,
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(fetchFeedsReceiver,
                 new IntentFilter("fetchFeeds"));
-        LocalBroadcastManager.getInstance(O()).registerReceiver(notifyCountReceiver,
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(notifyCountReceiver,
                 new IntentFilter("Get notify count"));
     }
 
     private void unregisterReceivers() {
 
-        LocalBroadcastManager.getInstance(O()).unregisterReceiver(addPostReceiver);
-        LocalBroadcastManager.getInstance(O()).unregisterReceiver(editCommentReceiver);
-        LocalBroadcastManager.getInstance(O()).unregisterReceiver(deletePostReceiver);
-        LocalBroadcastManager.getInstance(O()).unregisterReceiver(profileImageReceiver);
-        LocalBroadcastManager.getInstance(O()).unregisterReceiver(fetchFeedsReceiver);
-        LocalBroadcastManager.getInstance(O()).unregisterReceiver(notifyCountReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(addPostReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(editCommentReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(deletePostReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(profileImageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(fetchFeedsReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(notifyCountReceiver);
     }
 
 

@@ -32,9 +32,9 @@ class DeleteItemCallback implements ResponseListener {
         try {
             Toast.makeText(adapter.context,  json.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
             items.remove(position);
-            adapter.listener.onListUpdated();
-            adapter.c(position);
-            adapter.listener.onListUpdated();
+            adapter.listener.onRefresh();
+            adapter.notifyItemChanged(position);
+            adapter.listener.onRefresh();
         } catch (Exception e2) {
             Toast.makeText(adapter.context, e2.getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -24,8 +24,8 @@ class DeletePostCallback implements ResponseListener {
         try {
             if (json.getString("XSCStatus").equals("0")) {
                 // position is the index from when the request was made.
-                fragment.feedList.remove(this.position);
-                fragment.feedAdapter.e(this.position);
+                fragment.items.remove(this.position);
+                fragment.adapter.notifyItemRemoved(this.position);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -33,11 +33,11 @@ class EditCommentCallback implements ResponseListener {
             intent.putExtra("postPosition", this.position);
             // The post arrives as a JSON string, so receivers must parse it again.
             intent.putExtra("postdetails", jSONObject.getJSONObject("XSCData").toString());
-            LocalBroadcastManager.getInstance(this.fragment.O()).a(intent);
+            LocalBroadcastManager.getInstance(this.fragment.getActivity()).sendBroadcast(intent);
         } catch (Exception e) {
             // Any failure, including a missing "XSCData", is shown as a short toast with the
             // exception message.
-            Toast.makeText(this.fragment.O(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -23,7 +23,7 @@ class FeedLoadCallback implements ResponseListener {
         try {
             // A missing "XSCData" object throws and is only printed; isLoading is not touched on
             // this path.
-            this.cricspaceFeedsFragment.loadFeedData(jSONObject.getJSONObject("XSCData"));
+            this.cricspaceFeedsFragment.handlePostsResponse(jSONObject.getJSONObject("XSCData"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

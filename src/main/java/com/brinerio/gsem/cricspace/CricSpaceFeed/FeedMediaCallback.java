@@ -2,8 +2,8 @@ package com.brinerio.gsem.cricspace.CricSpaceFeed;
 
 import android.util.Log;
 
-import c.f.a.a.a.a_2;
-import c.f.a.a.a.d_2;
+import com.leocardz.link.preview.library.LinkPreviewCallback;
+import com.leocardz.link.preview.library.SourceContent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Turns a media result into a preview item, placed through addPreviewItem at the captured
  * position.
  */
-class FeedMediaCallback implements a_2 {
+class FeedMediaCallback implements LinkPreviewCallback {
     final CricspaceFeedsFragment fragment;
     final int position;
 
@@ -24,16 +24,16 @@ class FeedMediaCallback implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void onPre() {
         Log.e("onPre","called");
     }
 
     @Override
-    public void a(d_2 mediaResult, boolean z) {
-        String desc = mediaResult.c();
-        String track = mediaResult.b();
-        String type = mediaResult.f();
-        String name = mediaResult.a();
+    public void onPos(SourceContent mediaResult, boolean z) {
+        String desc = mediaResult.getTitle();
+        String track = mediaResult.getDescription();
+        String type = mediaResult.getFinalUrl();
+        String name = mediaResult.getCannonicalUrl();
         List arrayList = new ArrayList();
 
         String imageUrl;
@@ -41,7 +41,7 @@ class FeedMediaCallback implements a_2 {
 
         // The first string of the list becomes imageUrl when the list is non-empty and that string
         // is not empty. Otherwise "" is passed, so an empty list never yields null.
-        List<String> temp=mediaResult.e();
+        List<String> temp=mediaResult.getImages();
 
         if(!(temp.size()>0 && !temp.get(0).isEmpty() && temp.get(0)!=null)){
             imageUrl="";
@@ -50,6 +50,6 @@ class FeedMediaCallback implements a_2 {
             imageUrl=temp.get(0);
         }
 
-        this.fragment.addPreviewItem(imageUrl, track, type, desc, name, this.position);
+        this.fragment.updateLinkPreview(imageUrl, track, type, desc, name, this.position);
     }
 }

@@ -40,13 +40,13 @@ class FeedPostUpdateReceiver extends BroadcastReceiver {
                     Post pst = new Post(postJson);
                     int i = 0;
                     // Insert the new post once, before the first post among the leading items
-                    while (i < 4 && i < this.fragment.feedItems.size()) {
-                        if (this.fragment.feedItems.get(i) instanceof Post) {
+                    while (i < 4 && i < this.fragment.items.size()) {
+                        if (this.fragment.items.get(i) instanceof Post) {
                             // The post goes before the first Post among the first four items. For
                             // [header, banner, post], it lands at index 2. If none of the first
                             // four is a Post, it is not added.
-                            this.fragment.feedItems.add(i, pst);
-                            this.fragment.feedAdapter.d(i);
+                            this.fragment.items.add(i, pst);
+                            this.fragment.adapter.notifyItemInserted(i);
                             break;
                         }
                         i++;
@@ -60,9 +60,9 @@ class FeedPostUpdateReceiver extends BroadcastReceiver {
                 // When the JSON is missing or the position is negative, the pending position is
                 // reset to -1 and the pending post is cleared instead of updating anything.
                 if (jsonString2 == null || pos < 0) {
-                    this.fragment.pendingPosition = -1;
+                    this.fragment.nextPage = -1;
                     CricspaceFeedsFragment cricspaceFeedsFragment = this.fragment;
-                    cricspaceFeedsFragment.resetPendingPost();
+                    cricspaceFeedsFragment.loadPosts();
                     return;
                 }
                 JSONObject postJson2 = null;
@@ -73,8 +73,8 @@ class FeedPostUpdateReceiver extends BroadcastReceiver {
                 }
                 Post pst2 = new Post(postJson2);
                 // Replaces the item in place, so pos must be below feedItems.size().
-                this.fragment.feedItems.set(pos, pst2);
-                this.fragment.feedAdapter.c(pos);
+                this.fragment.items.set(pos, pst2);
+                this.fragment.adapter.notifyItemChanged(pos);
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.brinerio.gsem.cricspace.CricSpaceFeed;
 
-import c.e.c.b.a_2;
-import c.e.c.b.d_2;
-import c.e.c.b.e_2;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 /**
  * Every update callback, whichever one fires, goes to handleUpdate; the string argument is
  * ignored.
  */
-class FeedRefreshListener implements a_2 {
+class FeedRefreshListener implements ChildEventListener {
     final CricspaceFeedsFragment fragment;
 
     FeedRefreshListener(CricspaceFeedsFragment cricspaceFeedsFragment) {
@@ -16,29 +16,29 @@ class FeedRefreshListener implements a_2 {
     }
 
     @Override // c.e.c.b.a_2
-    public void a(d_2 matchJson, String str) {
-        this.fragment.handleUpdate(matchJson);
+    public void onChildAdded(DataSnapshot matchJson, String str) {
+        this.fragment.handleMatchUpdate(matchJson);
     }
 
     @Override // c.e.c.b.a_2
-    public void b(d_2 matchJson, String str) {
-        this.fragment.handleUpdate(matchJson);
+    public void onChildChanged(DataSnapshot matchJson, String str) {
+        this.fragment.handleMatchUpdate(matchJson);
     }
 
     @Override // c.e.c.b.a_2
-    public void a(d_2 matchJson) {
-        this.fragment.handleUpdate(matchJson);
+    public void onChildRemoved(DataSnapshot matchJson) {
+        this.fragment.handleMatchUpdate(matchJson);
     }
 
     @Override // c.e.c.b.a_2
-    public void c(d_2 matchJson, String str) {
-        this.fragment.handleUpdate(matchJson);
+    public void onChildMoved(DataSnapshot matchJson, String str) {
+        this.fragment.handleMatchUpdate(matchJson);
     }
 
     /**
      * This overload does nothing with its argument, so the feed keeps its current state.
      */
     @Override // c.e.c.b.a_2
-    public void a(e_2 e) {
+    public void onCancelled(DatabaseError e) {
     }
 }

@@ -15,6 +15,6 @@ class FeedRefreshReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The action is read but not checked, so every broadcast delivered here reloads the feed.
         intent.getAction();
-        this.fragment.reloadFeed();
+        this.fragment.fetchNotificationCount();
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.cricspace.CricSpaceFeed;
 
-import a.b.h.a.n;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Screen for choosing the striker, non-striker and bowler before an innings. It posts all three
  * choices to the server in one request.
  */
-public class InningsBeginsFragment extends n {
+public class InningsBeginsFragment extends Fragment {
     private String logTag = "innings fragment";
 
     private String teamAName;
@@ -84,7 +84,7 @@ public class InningsBeginsFragment extends n {
     {
         JSONObject MobileParms = new JSONObject();
         try {
-            MobileParms.put("DEVICE_KEY", AppHelper.getDeviceKey(V()));
+            MobileParms.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             MobileParms.put("MATCH_ID", matchId);
 
         } catch (Exception e) {
@@ -92,7 +92,7 @@ public class InningsBeginsFragment extends n {
         }
 
         AppHelper.callApi("MatchScore", "check-match-substitue-player",
-                MobileParms.toString(), logTag,V(),  new InningsSetupCallback(this));
+                MobileParms.toString(), logTag,getContext(),  new InningsSetupCallback(this));
     }
 
     /**
@@ -109,14 +109,14 @@ public class InningsBeginsFragment extends n {
         args.putString("param4", teamAName);
         args.putString("param5", teamBName);
         args.putString("param6", teamAId);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -129,17 +129,17 @@ public class InningsBeginsFragment extends n {
         if(strikerId.equals("0") || strikerId.equals(""))
         {
 
-            Toast.makeText(V(), "Please select Striker", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please select Striker", Toast.LENGTH_SHORT).show();
             return;
         }
         if(nonStrikerId.equals("0") || nonStrikerId.equals(""))
         {
-            Toast.makeText(V(), "Please select Non-Striker", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please select Non-Striker", Toast.LENGTH_SHORT).show();
             return;
         }
         if(bowlerId == 0)
         {
-            Toast.makeText(V(), "Please select Bowler", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please select Bowler", Toast.LENGTH_SHORT).show();
             return;
         }
         createBatsmanAndBowler();
@@ -150,7 +150,7 @@ public class InningsBeginsFragment extends n {
 
         JSONObject contactsParmsNew = new JSONObject();
         try {
-            contactsParmsNew.put("DEVICE_KEY", AppHelper.getDeviceKey(O()));
+            contactsParmsNew.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             contactsParmsNew.put("MATCH_ID", matchId);
 
             JSONArray batsmans = new JSONArray();
@@ -164,12 +164,12 @@ public class InningsBeginsFragment extends n {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.callApi("MatchScore", "create-match-batsman-bowler", contactsParmsNew.toString(), logTag, V(),  new InningsFeedbackCallback(InningsBeginsFragment.this));
+        AppHelper.callApi("MatchScore", "create-match-batsman-bowler", contactsParmsNew.toString(), logTag, getContext(),  new InningsFeedbackCallback(InningsBeginsFragment.this));
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_innings_begins, container, false);
@@ -199,8 +199,8 @@ public class InningsBeginsFragment extends n {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof InningsBeginsListener) {
             listener = (InningsBeginsListener) context;
         }
@@ -211,16 +211,16 @@ public class InningsBeginsFragment extends n {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (T() != null) {
-            matchId = T().getInt("param1");
-            battingTeamId = T().getString("param2");
-            bowlingTeamId = T().getString("param3");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            matchId = getArguments().getInt("param1");
+            battingTeamId = getArguments().getString("param2");
+            bowlingTeamId = getArguments().getString("param3");
 
-            teamAName = T().getString("param4");
-            teamBName = T().getString("param5");
-            teamAId = T().getString("param6");
+            teamAName = getArguments().getString("param4");
+            teamBName = getArguments().getString("param5");
+            teamAId = getArguments().getString("param6");
         }
     }
 
@@ -235,7 +235,7 @@ public class InningsBeginsFragment extends n {
         if(teamsLoaded && playersLoaded) {
             ChoosePlayersFragment choosePlayersFragment =
                     ChoosePlayersFragment.newInstance(matchId, bowlingTeamId, "bowler", "", "");
-            choosePlayersFragment.a(U(), "BOTTOM_SHEET_TOSS");
+            choosePlayersFragment.show(getChildFragmentManager(), "BOTTOM_SHEET_TOSS");
             choosePlayersFragment.setListener(new PlayerSelectBowlerCallback(InningsBeginsFragment.this, choosePlayersFragment));
         }
         else
@@ -255,7 +255,7 @@ public class InningsBeginsFragment extends n {
         if(teamsLoaded && playersLoaded) {
             ChoosePlayersFragment choosePlayersFragment =
                     ChoosePlayersFragment.newInstance(matchId, battingTeamId, "non-striker", strikerId + "", "");
-            choosePlayersFragment.a(U(), "BOTTOM_SHEET_TOSS");
+            choosePlayersFragment.show(getChildFragmentManager(), "BOTTOM_SHEET_TOSS");
             choosePlayersFragment.setListener(new PlayerSelectNonStrikerCallback(InningsBeginsFragment.this, choosePlayersFragment));
         }
         else
@@ -270,7 +270,7 @@ public class InningsBeginsFragment extends n {
         if(teamsLoaded && playersLoaded) {
             ChoosePlayersFragment choosePlayersFragment =
                     ChoosePlayersFragment.newInstance(matchId, battingTeamId, "striker", "", nonStrikerId + "");
-            choosePlayersFragment.a(U(), "BOTTOM_SHEET_TOSS");
+            choosePlayersFragment.show(getChildFragmentManager(), "BOTTOM_SHEET_TOSS");
             choosePlayersFragment.setListener(new StrikerSelectionCallback(InningsBeginsFragment.this, choosePlayersFragment));
         }
         else{
@@ -279,6 +279,6 @@ public class InningsBeginsFragment extends n {
     }
 
     void onBackPressed() {
-        O().onBackPressed();
+        getActivity().onBackPressed();
     }
 }

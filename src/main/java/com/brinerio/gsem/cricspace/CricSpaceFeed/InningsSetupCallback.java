@@ -35,14 +35,14 @@ class InningsSetupCallback implements ResponseListener {
             if(!teamAPlayers.getBoolean("IS_SUBSTITUTE_SET")){
                 int matchTeamId = teamAPlayers.getInt("MATCH_TEAM_ID");
                 ChooseMatchPlayersFragment chooseMatchPlayersFragment = ChooseMatchPlayersFragment.newInstance(fragment.matchId, String.valueOf(matchTeamId), fragment.inningsNumber);
-                chooseMatchPlayersFragment.a(fragment.U(), "BOTTOM_SHEET_TOSS");
+                chooseMatchPlayersFragment.show(fragment.getChildFragmentManager(), "BOTTOM_SHEET_TOSS");
 
                 FirstTeamSelectionCallback callback = new FirstTeamSelectionCallback(this);
                 chooseMatchPlayersFragment.setListener(callback);
             }else if(!teamBPlayers.getBoolean("IS_SUBSTITUTE_SET")) {
                 int matchTeamId = teamBPlayers.getInt("MATCH_TEAM_ID");
                 ChooseMatchPlayersFragment chooseMatchPlayersFragment = ChooseMatchPlayersFragment.newInstance(fragment.matchId, String.valueOf(matchTeamId), fragment.inningsNumber);
-                chooseMatchPlayersFragment.a(fragment.U(), "BOTTOM_SHEET_TOSS");
+                chooseMatchPlayersFragment.show(fragment.getChildFragmentManager(), "BOTTOM_SHEET_TOSS");
 
                 SecondTeamSelectionCallback callback = new SecondTeamSelectionCallback(this);
                 chooseMatchPlayersFragment.setListener(callback);

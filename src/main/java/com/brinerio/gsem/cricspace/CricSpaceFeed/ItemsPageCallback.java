@@ -31,7 +31,7 @@ class ItemsPageCallback implements ResponseListener {
                 for (int i = 0; i < jSONArray.length(); i++) {
                     this.fragment.menuModels.add(new MenuModel(jSONArray.getJSONObject(i)));
                 }
-                this.fragment.refreshFeed();
+                this.fragment.refreshMenuRow();
             }
         } catch (JSONException e) {
             e.printStackTrace();

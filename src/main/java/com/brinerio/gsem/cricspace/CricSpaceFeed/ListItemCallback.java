@@ -1,6 +1,6 @@
 package com.brinerio.gsem.cricspace.CricSpaceFeed;
 
-import com.brinerio.gsem.cricspace.CommentListAdapter;
+import com.brinerio.gsem.cricspace.CricSpaceCommentAdapter;
 import com.brinerio.gsem.cricspace.CommentModel;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Comment actions for one post; items is changed in place, so anything else holding this list sees
  * the removals.
  */
-class ListItemCallback implements CommentListAdapter.CommentActionListener {
+class ListItemCallback implements CricSpaceCommentAdapter.CommentActionListener {
     final MainAdapter adapter;
     final ArrayList items;
     final int position;
@@ -24,14 +24,14 @@ class ListItemCallback implements CommentListAdapter.CommentActionListener {
     public void onCommentClick(int i) {
         // The count sent to the listener comes from currentPost, not from the size of items.
         this.items.remove(i);
-        this.adapter.c(i);
-        this.adapter.listener.onCommentCountChanged(this.adapter.boundPosition, this.adapter.currentPost.getCommentCount());
+        this.adapter.notifyItemChanged(i);
+        this.adapter.listener.onMatchSelected(this.adapter.boundPosition, this.adapter.currentPost.getCommentCount());
     }
 
     @Override
     public void onCommentEdited(int i, int i2) {
-        MainAdapter.updateComment(this.adapter, i, this.items);
-        this.adapter.c(i);
+        MainAdapter.access$2100(this.adapter, i, this.items);
+        this.adapter.notifyItemChanged(i);
     }
 
     @Override
@@ -39,13 +39,13 @@ class ListItemCallback implements CommentListAdapter.CommentActionListener {
         // Negative indices are skipped here, but an index past the end of items still throws.
         if (i >= 0) {
             CommentModel commentModel = (CommentModel) this.items.get(i);
-            this.adapter.listener.onEditComment(this.position, i, commentModel.getCommentId(), commentModel.getComment(), commentModel.getPosition());
+            this.adapter.listener.onPostUpdated(this.position, i, commentModel.getCommentId(), commentModel.getComment(), commentModel.getPosition());
         }
     }
 
     @Override
     public void onCommentReported(int i) {
         MainAdapter mainAdapter = this.adapter;
-        MainAdapter.reportComment(mainAdapter, i, this.items, mainAdapter.boundPosition);
+        MainAdapter.access$2300(mainAdapter, i, this.items, mainAdapter.boundPosition);
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.cricspace.CricSpaceFeed;
 
-import a.b.h.a.q;
+import android.support.v4.app.FragmentActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -65,6 +65,13 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
+    /**
+     * Replaces the match at the given slot with the updated one and rebinds that card.
+     */
+    public void updateItem(int position, MatchScorecard match) {
+        matches.set(position, match);
+        notifyItemChanged(position);
+    }
 
     @Override
     public int getItemCount() {
@@ -136,7 +143,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
             holder.noMatchLayout.setVisibility(View.VISIBLE);
             // The player note is used as the image source. Nothing is loaded when it is empty.
             if (!match.getPlayerNote().isEmpty()) {
-                AppHelper.loadImage(context, holder.noMatchImage, match.getPlayerNote(), 0);
+                AppHelper.loadImageWithPlaceholder(context, holder.noMatchImage, match.getPlayerNote(), 0);
             }
         } else {
             holder.matchDetailsView.setVisibility(View.VISIBLE);
@@ -235,10 +242,10 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
             holder.teamAImage.setImageDrawable(d);
             holder.teamBImage.setImageDrawable(d);
             if (!teamA.getTeamName().isEmpty()) {
-                AppHelper.loadImage(context, holder.teamAImage, teamA.getTeamName(), R.drawable.no_team_image_icon_blue);
+                AppHelper.loadImageWithPlaceholder(context, holder.teamAImage, teamA.getTeamName(), R.drawable.no_team_image_icon_blue);
             }
             if (!teamB.getTeamName().isEmpty()) {
-                AppHelper.loadImage(context, holder.teamBImage, teamB.getTeamName(), R.drawable.no_team_image_icon_blue);
+                AppHelper.loadImageWithPlaceholder(context, holder.teamBImage, teamB.getTeamName(), R.drawable.no_team_image_icon_blue);
             }
 
 
@@ -246,13 +253,13 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
              * Set team scores
              */
             if (playerPerTeam != 0) {
-                if (teamA.getInnings1().getTotal() != 0) {
-                    holder.teamAInningOneScore.setText(teamA.getInnings1().getScoreText());
+                if (teamA.getInnings1().getLegalBalls() != 0) {
+                    holder.teamAInningOneScore.setText(teamA.getInnings1().getTeamName());
                 } else {
                     holder.teamAInningOneScore.setText("-");
                 }
-                if (teamB.getInnings1().getTotal() != 0) {
-                    holder.teamBInningOneScore.setText(teamB.getInnings1().getScoreText());
+                if (teamB.getInnings1().getLegalBalls() != 0) {
+                    holder.teamBInningOneScore.setText(teamB.getInnings1().getTeamName());
                 } else {
                     holder.teamBInningOneScore.setText("-");
                 }
@@ -305,11 +312,11 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
                     if (match.isCompleted()) {
                         //Show Full Scorecard of the Match
                         new Handler().postDelayed(() -> {
-                            fullScoreCardFragment = LiveMatchFullScoreCardFragment.newInstance(match, new FullScoreCardCallback(this));
+                            fullScoreCardFragment = LiveMatchFullScoreCardFragment.newInstance(match, new ScoreCardListener(this));
                             selectedMatchId = match.getOverLimit();
                             // The context must be an instance of q, otherwise this cast throws
                             // ClassCastException.
-                            fullScoreCardFragment.a(((q) context).O().a(), "full-score-card");
+                            fullScoreCardFragment.show(((FragmentActivity) context).getSupportFragmentManager().beginTransaction(), "full-score-card");
                         }, 1000);
                         // This runs before the delayed block above. It can therefore only refresh
                         // a sheet created by an earlier tap on the same match.

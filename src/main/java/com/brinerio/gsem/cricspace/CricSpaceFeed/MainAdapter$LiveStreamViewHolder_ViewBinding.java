@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.brinerio.dya.R;
 
@@ -20,7 +20,17 @@ public class MainAdapter$LiveStreamViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.liveStreamRecycler = d_2.b(source, R.id.live_stream_recycler, "field 'liveStreamRecycler'", RecyclerView.class);
-    target.liveStreamListScreen = d_2.b(source, R.id.live_stream, "field 'liveStreamListScreen'", LinearLayout.class);
+    target.liveStreamRecycler = Utils.findRequiredViewAsType(source, R.id.live_stream_recycler, "field 'liveStreamRecycler'", RecyclerView.class);
+    target.liveStreamListScreen = Utils.findRequiredViewAsType(source, R.id.live_stream, "field 'liveStreamListScreen'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MainAdapter.LiveStreamViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.liveStreamRecycler = null;
+    target.liveStreamListScreen = null;
   }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,8 +28,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.allattentionhere.autoplayvideos.p;
-import com.allattentionhere.autoplayvideos.r;
+import com.allattentionhere.autoplayvideos.AAH_CustomViewHolder;
+import com.allattentionhere.autoplayvideos.AAH_VideosAdapter;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.rd.PageIndicatorView;
@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * items decides its row kind. The list is the caller's own instance, so changes made on either
  * side are seen by both.
  */
-public class MainAdapter extends r {
+public class MainAdapter extends AAH_VideosAdapter {
     ArrayList<Object> items;
     ArrayList<MenuModel> menuItems = new ArrayList<>();
     private ArrayList<MatchScorecard> matches = new ArrayList<>();
@@ -83,7 +83,7 @@ public class MainAdapter extends r {
      * Shared by the comment lists of all post cards, so comment item views can be reused across
      * cards.
      */
-    private RecyclerView.n sharedViewPool;
+    private RecyclerView.RecycledViewPool sharedViewPool;
     private final int tournamentType = 9;
     CricSpaceListener listener;
     Post currentPost;
@@ -109,7 +109,7 @@ public class MainAdapter extends r {
         this.context = context;
         this.items = items;
         this.listener = listener;
-        sharedViewPool = new RecyclerView.n();
+        sharedViewPool = new RecyclerView.RecycledViewPool();
         prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         userId=prefs.getString("USER_ID","");
         isAdmin=prefs.getBoolean("sp_is_admin",false);
@@ -126,7 +126,7 @@ public class MainAdapter extends r {
         this.context = context;
         this.items = items;
         this.listener = listener;
-        sharedViewPool = new RecyclerView.n();
+        sharedViewPool = new RecyclerView.RecycledViewPool();
         prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         userId=prefs.getString("USER_ID","");
         userFullName=prefs.getString("USER_FULL_NAME","");
@@ -143,7 +143,7 @@ public class MainAdapter extends r {
      * Every element of items is one row.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -159,30 +159,30 @@ public class MainAdapter extends r {
      * the matching holder class for that type.
      */
     @Override
-    public void b(p holder, int position) {
+    public void onBindViewHolder(AAH_CustomViewHolder holder, int position) {
 
-        if (holder.n() == addPostType) {
+        if (holder.getItemViewType() == addPostType) {
             bindProfile((ProfileViewHolder) holder);
-        } else if (holder.n() == menuType) {
+        } else if (holder.getItemViewType() == menuType) {
             bindMenu((MenuViewHolder) holder);
-        } else if (holder.n() == tournamentType) {
+        } else if (holder.getItemViewType() == tournamentType) {
             bindTournaments((TournamentViewHolder) holder);
-        }else if (holder.n() == matchesType) {
+        }else if (holder.getItemViewType() == matchesType) {
             bindMatches((MatchesViewHolder) holder);
-        } else if (holder.n() == liveStreamType) {
+        } else if (holder.getItemViewType() == liveStreamType) {
             bindLiveStream((LiveStreamViewHolder) holder);
-        } else if (holder.n() == postType) {
+        } else if (holder.getItemViewType() == postType) {
             bindPost((PostViewHolder) holder, position);
-        } else if (holder.n() == loadingType) {
+        } else if (holder.getItemViewType() == loadingType) {
             bindLoading((LoadingViewHolder) holder);
-        } else if (holder.n() == adNativeType) {
+        } else if (holder.getItemViewType() == adNativeType) {
             // Ad rows bind the ad object stored in items at this position, not a Post.
-            com.google.android.gms.ads.formats.j nativeAd = (com.google.android.gms.ads.formats.j) items.get(position);
+            com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd = (com.google.android.gms.ads.formats.UnifiedNativeAd) items.get(position);
             bindNativeAd(nativeAd, ((UnifiedAdViewHolder) holder).getAdView());
-        } else if (holder.n() == adBannerType) {
+        } else if (holder.getItemViewType() == adBannerType) {
             BannerAdViewHolder bannerAdViewHolder = (BannerAdViewHolder)holder;
-            com.google.android.gms.ads.f_2 adView = (com.google.android.gms.ads.f_2) items.get(position);
-            ViewGroup adCardView = (ViewGroup) bannerAdViewHolder.b;
+            com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) items.get(position);
+            ViewGroup adCardView = (ViewGroup) bannerAdViewHolder.itemView;
             // A view can have only one parent. The card is emptied and the ad view is detached
             // from any earlier card before it is added. Otherwise addView throws
             // IllegalStateException when a recycled row or another card still holds it.
@@ -200,7 +200,7 @@ public class MainAdapter extends r {
      * b(ViewGroup, int) turns into a plain loading row.
      */
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         if (items.get(position) instanceof EmptyMarker) {
             return addPostType;
         } else if (items.get(position) instanceof MenuModel) {
@@ -215,9 +215,9 @@ public class MainAdapter extends r {
             return postType;
         } else if (items.get(position) instanceof EmptyFeedHolder) {
             return loadingType;
-        } else if (items.get(position) instanceof com.google.android.gms.ads.formats.j) {
+        } else if (items.get(position) instanceof com.google.android.gms.ads.formats.UnifiedNativeAd) {
             return adNativeType;
-        } else if (items.get(position) instanceof com.google.android.gms.ads.f_2) {
+        } else if (items.get(position) instanceof com.google.android.gms.ads.AdView) {
             return adBannerType;
         }
         return -1;
@@ -227,8 +227,8 @@ public class MainAdapter extends r {
      * Rows are inflated with attachToRoot false because the RecyclerView attaches them itself.
      */
     @Override
-    public p b(ViewGroup parent, int viewType) {
-        p viewHolder = null;
+    public AAH_CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        AAH_CustomViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(context);
         switch (viewType) {
             case addPostType: {
@@ -339,7 +339,7 @@ public class MainAdapter extends r {
      * Profile prompt row. The avatar, the camera icon and the rest of the row each lead to a
      * different listener call.
      */
-    public class ProfileViewHolder extends p implements View.OnClickListener {
+    public class ProfileViewHolder extends AAH_CustomViewHolder implements View.OnClickListener {
         CircleImageView profileImage;
         ImageView cameraIcon;
 
@@ -376,13 +376,13 @@ public class MainAdapter extends r {
      */
     private void bindProfile(ProfileViewHolder holder) {
         String dpUrl = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE).getString("DP_URL", "");
-        AppHelper.loadProfileImage(context, holder.profileImage, dpUrl, R.drawable.ic_user_place_holder);
+        AppHelper.loadImageWithPlaceholder(context, holder.profileImage, dpUrl, R.drawable.ic_user_place_holder);
     }
 
     /**
      * Live matches slider with a page indicator and a link to the live video screen.
      */
-    public class MatchesViewHolder extends p implements View.OnClickListener {
+    public class MatchesViewHolder extends AAH_CustomViewHolder implements View.OnClickListener {
         RecyclerView slideRecycler;
         PageIndicatorView pageIndicator;
         LinearLayout liveVideoLayout, liveMatchesLayout;
@@ -396,7 +396,7 @@ public class MainAdapter extends r {
 
             // A failure here is only logged, so the holder is still created.
             try {
-                new android.support.v7.widget.Ia().a(slideRecycler);
+                new android.support.v7.widget.PagerSnapHelper().attachToRecyclerView(slideRecycler);
             } catch (Exception e) {
                 Log.e("exception", "snap " + e);
             }
@@ -412,20 +412,20 @@ public class MainAdapter extends r {
      * These fields are filled by the view binding class for this holder rather than by
      * findViewById.
      */
-    public class LiveStreamViewHolder extends p {
+    public class LiveStreamViewHolder extends AAH_CustomViewHolder {
         RecyclerView liveStreamRecycler;
         LinearLayout liveStreamListScreen;
 
         LiveStreamViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
     /**
      * Menu strip row. The menu list is hidden at creation, and only the tournament title button
      * and the tournaments button get click listeners.
      */
-    public class MenuViewHolder extends p implements View.OnClickListener {
+    public class MenuViewHolder extends AAH_CustomViewHolder implements View.OnClickListener {
         RecyclerView menuRecycler;
          TextView liveButton,niplButton,tournamentButton;
          LinearLayout niplLayout;
@@ -439,7 +439,7 @@ public class MainAdapter extends r {
             tournamentButton=view.findViewById(R.id.show_tournament);
 
             try {
-                new android.support.v7.widget.Ia().a(menuRecycler);
+                new android.support.v7.widget.PagerSnapHelper().attachToRecyclerView(menuRecycler);
             } catch (Exception e) {
                 Log.e("exception", "snap " + e);
             }
@@ -471,7 +471,7 @@ public class MainAdapter extends r {
     /**
      * Tournament strip with up to three tournament shortcuts, whose ids travel in the view tags.
      */
-    public class TournamentViewHolder extends p implements View.OnClickListener {
+    public class TournamentViewHolder extends AAH_CustomViewHolder implements View.OnClickListener {
         RecyclerView menuRecycler;
         TextView liveButton,niplButton,tournament1View,tournament2View,tournament3View,tournamentButton;
         LinearLayout tournament1Layout,tournament2Layout,tournament3Layout;
@@ -489,7 +489,7 @@ public class MainAdapter extends r {
             tournamentButton=view.findViewById(R.id.show_tournament);
 
             try {
-                new android.support.v7.widget.Ia().a(menuRecycler);
+                new android.support.v7.widget.PagerSnapHelper().attachToRecyclerView(menuRecycler);
             } catch (Exception e) {
                 Log.e("exception", "snap " + e);
             }
@@ -550,7 +550,7 @@ public class MainAdapter extends r {
      * Post or news card. Which parts show depends on the post type. Every toggled view is reset on
      * bind so recycled cards do not keep earlier content.
      */
-    public class PostViewHolder extends p implements View.OnClickListener {
+    public class PostViewHolder extends AAH_CustomViewHolder implements View.OnClickListener {
         TextView userNameView;
         TextView dateTimeView;
         TextView locationView;
@@ -610,7 +610,7 @@ public class MainAdapter extends r {
         boolean soundOn = true;
 
         PostViewHolder(View view) { super(view);
-            ButterKnife.a(view);
+            ButterKnife.bind(view);
             userNameView = view.findViewById(R.id.txtUserName);
             dateTimeView = view.findViewById(R.id.txtDateTime);
             locationView = view.findViewById(R.id.txtlocation);
@@ -664,31 +664,31 @@ public class MainAdapter extends r {
             commentIcon = view.findViewById(R.id.imgComment);
             // The feature switches are read once per holder, so a change shows only on newly
             // created cards.
-            if (AppHelper.isCommentEnabled(context)) {
+            if (AppHelper.isCricspaceD(context)) {
                 commentLayout.setVisibility(View.VISIBLE);
                     } else {
                 commentLayout.setVisibility(View.GONE);
                     }
 
-            if (AppHelper.isFourEnabled(context)) {
+            if (AppHelper.isCricspaceK(context)) {
                 fourLayout.setVisibility(View.VISIBLE);
                     } else {
                 fourLayout.setVisibility(View.GONE);
                     }
 
-            if (AppHelper.isSixEnabled(context)) {
+            if (AppHelper.isCricspaceQ(context)) {
                 sixLayout.setVisibility(View.VISIBLE);
                     } else {
                 sixLayout.setVisibility(View.GONE);
                     }
 
-            if (AppHelper.isOutEnabled(context)) {
+            if (AppHelper.isCricspaceM(context)) {
                 outLayout.setVisibility(View.VISIBLE);
                     } else {
                 outLayout.setVisibility(View.GONE);
                     }
 
-            if (AppHelper.isShareEnabled(context)) {
+            if (AppHelper.isCricspaceP(context)) {
                 shareLayout.setVisibility(View.VISIBLE);
                     } else {
                 shareLayout.setVisibility(View.GONE);
@@ -717,21 +717,21 @@ public class MainAdapter extends r {
         }
 
         @Override
-        public void M() {
-            super.M();
+        public void pauseVideo() {
+            super.pauseVideo();
             playbackButton.setImageResource(R.drawable.ic_play);
         }
 
         @Override
-        public void Q() {
-            super.Q();
+        public void videoStarted() {
+            super.videoStarted();
             playbackButton.setImageResource(R.drawable.ic_pause);
             if (soundOn) {
-                L();
+                muteVideo();
                 volumeButton.setImageResource(R.drawable.ic_mute);
             }
             else {
-                P();
+                unmuteVideo();
                 volumeButton.setImageResource(R.drawable.ic_unmute);
             }
         }
@@ -740,7 +740,7 @@ public class MainAdapter extends r {
         public void onClick(View v) {
             // The position is read once per tap and every branch below uses it. Nothing happens
             // without a listener.
-            int position = l();
+            int position = getAdapterPosition();
             if (listener != null) {
                 if (v == fourIcon) {
                     Animation animScale = AnimationUtils.loadAnimation(context, R.anim.bounce);
@@ -759,23 +759,23 @@ public class MainAdapter extends r {
                     outIcon.startAnimation(animScale);
                     sendPostLike(1, 0, position);
                 } else if(v == videoPlayerLayout){
-                    listener.playVideo(l(),v);
+                    listener.playVideo(getAdapterPosition(),v);
                 } else if (v == sixCountView) {
                     // A count of zero or less opens nothing. Otherwise the score list for that
                     // type is requested.
-                    if (((Post) items.get(l())).getSixCount()<=0) {
+                    if (((Post) items.get(getAdapterPosition())).getSixCount()<=0) {
                         return;
                     } else {
                         listener.onScoreTapped(position, "SIX");
                     }
                 } else if (v == fourCountView) {
-                    if (((Post) items.get(l())).getFourCount()<=0) {
+                    if (((Post) items.get(getAdapterPosition())).getFourCount()<=0) {
                         return;
                     } else {
                         listener.onScoreTapped(position, "FOUR");
                     }
                 } else if (v == outCountView) {
-                    if (((Post) items.get(l())).getOutCount()<=0) {
+                    if (((Post) items.get(getAdapterPosition())).getWicketCount()<=0) {
                         return;
                     } else {
                         listener.onScoreTapped(position, "WICKET");
@@ -783,16 +783,16 @@ public class MainAdapter extends r {
                 } else if (v==postedUrlLayout){
                     listener.openPostLink(position, v);
                 } else if (v==postedYoutubeLayout){
-                    Post post = (Post)items.get(l());
+                    Post post = (Post)items.get(getAdapterPosition());
                     Intent searchIntent = new Intent(context, YoutubePlayer.class);
-                    searchIntent.putExtra("url", post.getUrl());
+                    searchIntent.putExtra("url", post.getFirstUrl());
                     context.startActivity(searchIntent);
                 } else if (v == shareLayout) {
-                    ((Post) items.get(position)).setShareLoading(true);
+                    ((Post) items.get(position)).setFlagged(true);
                     // shareLoading is set before the rebind, so the card swaps its share button
                     // for the progress bar while the share runs.
-                    MainAdapter.this.c(position);
-                    String imageTransfer=((Post) items.get(position)).getThumbnailPath();
+                    MainAdapter.this.notifyItemChanged(position);
+                    String imageTransfer=((Post) items.get(position)).getThumbImageUrl();
                     // An empty thumbnail falls back to a fixed default image. A path without
                     // "http" is treated as relative, e.g. "img/a.jpg" becomes MEDIA_BASE_URL +
                     // "img/a.jpg".
@@ -800,21 +800,21 @@ public class MainAdapter extends r {
                        imageTransfer="http://www.sportsfeed.example/images/ab1.jpg";
                     }
                     else if (!imageTransfer.contains("http")){
-                        imageTransfer = AppHelper.MEDIA_BASE_URL + imageTransfer;
+                        imageTransfer = AppHelper.mediaUrl + imageTransfer;
                     }
                     sharePost(position,imageTransfer);
                 } else if (v==newsShareView){
-                    ((Post) items.get(position)).setShareLoading(true);
+                    ((Post) items.get(position)).setFlagged(true);
                     // This is the same progress swap as the post share. The news link is shortened
                     // before anything is shared.
-                    MainAdapter.this.c(position);
+                    MainAdapter.this.notifyItemChanged(position);
                     shortenNewsLink(position);
                 } else if (v==showNewsLayout) {
-                    Post post = (Post) items.get(l());
+                    Post post = (Post) items.get(getAdapterPosition());
                     // A missing post or an empty news URL opens nothing.
                     if (post==null)
                         return;
-                    String url = post.getNewsUrl();
+                    String url = post.getLink();
                     if (url.isEmpty()) return;
                     Intent i = new Intent(context, WebViewActivity.class);
                     i.putExtra("url", url);
@@ -828,13 +828,13 @@ public class MainAdapter extends r {
                     // A tap on the post body area is consumed with no action.
                     return;
                 } else if (v==userImageView){
-                    listener.onUserClick(l());
+                    listener.onUserClick(getAdapterPosition());
                 }
             }
         }
     }
 
-     public class LoadingViewHolder extends p {
+     public class LoadingViewHolder extends AAH_CustomViewHolder {
         ProgressBar progressBar;
 
          LoadingViewHolder(View view) {
@@ -846,7 +846,7 @@ public class MainAdapter extends r {
      /**
       * Holds an empty card; the banner ad view is added in b(p, int).
       */
-     public class BannerAdViewHolder extends p {
+     public class BannerAdViewHolder extends AAH_CustomViewHolder {
 
 
          BannerAdViewHolder(View view) {
@@ -858,7 +858,7 @@ public class MainAdapter extends r {
      * Native ad card. Its asset views are registered once at creation and filled per ad in
      * bindNativeAd.
      */
-    public class UnifiedAdViewHolder extends p {
+    public class UnifiedAdViewHolder extends AAH_CustomViewHolder {
 
 
         private UnifiedNativeAdView adView;
@@ -891,39 +891,39 @@ public class MainAdapter extends r {
      * Headline, body and call to action are always set. Any other asset that is absent is hidden
      * with INVISIBLE, which keeps its space so the layout stays the same size.
      */
-    private void bindNativeAd(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
-        com.google.android.gms.ads.formats.b_2.b_3 icon = nativeAd.e();
+    private void bindNativeAd(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        com.google.android.gms.ads.formats.NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Attached last, after every asset view has been filled for this ad.
@@ -969,10 +969,10 @@ public class MainAdapter extends r {
                 else
                     holder.liveMatchesLayout.setVisibility(View.VISIBLE);
 
-                matchesAdapter = new LiveMatchesAdapter(matches, context, new OpenPageClickListener(this));
+                matchesAdapter = new LiveMatchesAdapter(matches, context, new TournamentOpenListener(this));
                 holder.slideRecycler.setAdapter(matchesAdapter);
                 if (menuAdapter != null)
-                    menuAdapter.c();
+                    menuAdapter.notifyDataSetChanged();
             // The indicator count equals the number of matches, and the indicator shows only for
             // two or more. For example, 1 match hides it, and 3 matches show it with a count of 3.
             holder.pageIndicator.setCount(size); // specify total count of indicators
@@ -980,8 +980,8 @@ public class MainAdapter extends r {
             if(size>1)
                 holder.pageIndicator.setVisibility(View.VISIBLE);
 
-            holder.liveVideoLayout.setOnClickListener(new TournamentOpenListener(this));
-            holder.slideRecycler.a(new SpinnerScrollListener(this, liveLayoutManager, holder));
+            holder.liveVideoLayout.setOnClickListener(new OpenPageClickListener(this));
+            holder.slideRecycler.addOnScrollListener(new SpinnerScrollListener(this, liveLayoutManager, holder));
 
         }catch (Exception e){
             Log.e(logTag, "err123"+e);
@@ -1012,7 +1012,7 @@ public class MainAdapter extends r {
                 holder.menuRecycler.setAdapter(menuAdapter);
 
         } else {
-            menuAdapter.c();
+            menuAdapter.notifyDataSetChanged();
         }
     }
     private void bindTournaments(MainAdapter.TournamentViewHolder holder) {
@@ -1024,7 +1024,7 @@ public class MainAdapter extends r {
             holder.menuRecycler.setAdapter(menuAdapter);
 
         } else {
-            menuAdapter.c();
+            menuAdapter.notifyDataSetChanged();
         }
         // All three slots are hidden first so a recycled row with fewer tournaments shows no stale
         // ones. Only the first three entries are used; for example, two tournaments fill slots 1
@@ -1036,19 +1036,19 @@ public class MainAdapter extends r {
             TournamentModel tournamentModel=tournamentItems.get(0);
             holder.tournament1Layout.setVisibility(View.VISIBLE);
             holder.tournament1View.setText(tournamentModel.getName());
-            holder.tournament1View.setTag(tournamentModel.getId());
+            holder.tournament1View.setTag(tournamentModel.getTournamentId());
             holder.tournament1View.setHorizontallyScrolling(true);
             holder.tournament1View.setSelected(true);
             if(tournamentItems.size()>1) {
                 holder.tournament2Layout.setVisibility(View.VISIBLE);
                 holder.tournament2View.setText(tournamentItems.get(1).getName());
-                holder.tournament2View.setTag(tournamentItems.get(1).getId());
+                holder.tournament2View.setTag(tournamentItems.get(1).getTournamentId());
                 holder.tournament2View.setHorizontallyScrolling(true);
                 holder.tournament2View.setSelected(true);
                 if(tournamentItems.size()>2) {
                     holder.tournament3Layout.setVisibility(View.VISIBLE);
                     holder.tournament3View.setText(tournamentItems.get(2).getName());
-                    holder.tournament3View.setTag(tournamentItems.get(2).getId());
+                    holder.tournament3View.setTag(tournamentItems.get(2).getTournamentId());
                     holder.tournament3View.setHorizontallyScrolling(true);
                     holder.tournament3View.setSelected(true);
                 }
@@ -1097,65 +1097,65 @@ public class MainAdapter extends r {
 
         // Only "POST" and "NEWS" are handled. A post of any other type only gets the listeners set
         // at the end.
-        if (currentPost.getType().equals("POST")){
+        if (currentPost.getPostType().equals("POST")){
             postViewHolder.showPostLayout.setVisibility(View.VISIBLE);
             postViewHolder.showNewsLayout.setVisibility(View.GONE);
             postViewHolder.postShareProgress.setVisibility(View.GONE);
             postViewHolder.shareLayout.setVisibility(View.VISIBLE);
 
             // The progress bar and the share button never show together.
-            if (currentPost.isShareLoading()){
+            if (currentPost.isFlagged()){
                 postViewHolder.postShareProgress.setVisibility(View.VISIBLE);
                 postViewHolder.shareLayout.setVisibility(View.GONE);
             }
-            postViewHolder.userNameView.setText(currentPost.getUserName());
-            postViewHolder.contentView.setText(currentPost.getContent());
+            postViewHolder.userNameView.setText(currentPost.getPostedBy());
+            postViewHolder.contentView.setText(currentPost.getPostText());
             // Both link previews and the text start hidden and are shown only as the post
             // requires.
             postViewHolder.postedUrlLayout.setVisibility(View.GONE);
             postViewHolder.postedYoutubeLayout.setVisibility(View.GONE);
             postViewHolder.contentView.setVisibility(View.GONE);
             // The text shows only when it is not blank after trimming.
-            if (!currentPost.getContent().trim().equals("")) {
+            if (!currentPost.getPostText().trim().equals("")) {
                 postViewHolder.contentView.setVisibility(View.VISIBLE);
             }
-            if (URLUtil.isValidUrl(currentPost.getUrl())) {
+            if (URLUtil.isValidUrl(currentPost.getFirstUrl())) {
                 String youtubeUrl = "";
                 String webUrl = "";
                 // Links that match this pattern count as YouTube links. The pattern needs an
                 // 11-character id of letters, digits, dashes or underscores after youtu.be/ or a
                 // youtube.com path. Any other valid URL is a web link.
-                if (currentPost.getUrl().matches("https?:\\/\\/(?:[0-9A-Z-]+\\.)?(?:youtu\\.be\\/|youtube\\.com\\S*[^\\w\\-\\s])([\\w\\-]{11})(?=[^\\w\\-]|$)(?![?=&+%\\w]*(?:['\"][^<>]*>|<\\/a>))[?=&+%\\w]*")) {
-                    youtubeUrl = currentPost.getUrl();
+                if (currentPost.getFirstUrl().matches("https?:\\/\\/(?:[0-9A-Z-]+\\.)?(?:youtu\\.be\\/|youtube\\.com\\S*[^\\w\\-\\s])([\\w\\-]{11})(?=[^\\w\\-]|$)(?![?=&+%\\w]*(?:['\"][^<>]*>|<\\/a>))[?=&+%\\w]*")) {
+                    youtubeUrl = currentPost.getFirstUrl();
                 } else {
-                    webUrl = currentPost.getUrl();
+                    webUrl = currentPost.getFirstUrl();
                 }
                 // Without a preview image no preview is shown. Instead the listener is asked to
                 // fetch one from the post content, with this position.
-                if (currentPost.getPreviewImage().isEmpty()) {
+                if (currentPost.getLinkPreviewImage().isEmpty()) {
                     postViewHolder.postedUrlLayout.setVisibility(View.GONE);
-                    listener.fetchLinkPreview(position, currentPost.getContent());
+                    listener.fetchLinkPreview(position, currentPost.getPostText());
                 } else if (!webUrl.equals("")) {
                     postViewHolder.postedUrlLayout.setVisibility(View.VISIBLE);
                     postViewHolder.postedYoutubeLayout.setVisibility(View.GONE);
-                    postViewHolder.postContentView.setText(currentPost.getPreviewText());
-                    postViewHolder.urlView.setText(currentPost.getPreviewUrl());
-                    postViewHolder.titleView.setText(currentPost.getPreviewTitle());
-                    postViewHolder.descriptionView.setText(currentPost.getPreviewDescription());
-                    AppHelper.loadImage(context, postViewHolder.postPreviewImage, currentPost.getPreviewImage(), 0);
+                    postViewHolder.postContentView.setText(currentPost.getLinkPreviewSite());
+                    postViewHolder.urlView.setText(currentPost.getLinkPreviewUrl());
+                    postViewHolder.titleView.setText(currentPost.getLinkPreviewTitle());
+                    postViewHolder.descriptionView.setText(currentPost.getLinkPreviewDescription());
+                    AppHelper.loadImageWithPlaceholder(context, postViewHolder.postPreviewImage, currentPost.getLinkPreviewImage(), 0);
                 } else if (!youtubeUrl.equals("")) {
                     postViewHolder.postedYoutubeLayout.setVisibility(View.VISIBLE);
                     postViewHolder.postedUrlLayout.setVisibility(View.GONE);
 
-                    postViewHolder.postContentAltView.setText(currentPost.getPreviewText());
-                    postViewHolder.urlAltView.setText(currentPost.getPreviewUrl());
-                    postViewHolder.titleAltView.setText(currentPost.getPreviewTitle());
-                    postViewHolder.descriptionAltView.setText(currentPost.getPreviewDescription());
-                    AppHelper.loadImage(context, postViewHolder.postPreviewImageAlt, currentPost.getPreviewImage(), 0);
+                    postViewHolder.postContentAltView.setText(currentPost.getLinkPreviewSite());
+                    postViewHolder.urlAltView.setText(currentPost.getLinkPreviewUrl());
+                    postViewHolder.titleAltView.setText(currentPost.getLinkPreviewTitle());
+                    postViewHolder.descriptionAltView.setText(currentPost.getLinkPreviewDescription());
+                    AppHelper.loadImageWithPlaceholder(context, postViewHolder.postPreviewImageAlt, currentPost.getLinkPreviewImage(), 0);
                 }
             }
 
-            String locationDetails = currentPost.getLocationText(context);
+            String locationDetails = currentPost.getLocalityName(context);
             if (locationDetails!=null && !locationDetails.equals("")){
                 postViewHolder.dotView.setVisibility(View.VISIBLE);
             }
@@ -1166,25 +1166,25 @@ public class MainAdapter extends r {
             // Video and picture start hidden, and at most one of them is shown.
             postViewHolder.videoPlayerLayout.setVisibility(View.GONE);
             postViewHolder.postPictureView.setVisibility(View.GONE);
-            if (currentPost.getMediaType().equals("VIDEO")) {
+            if (currentPost.getFileType().equals("VIDEO")) {
                 postViewHolder.videoPlayerLayout.setVisibility(View.VISIBLE);
                 // The video path is relative and always gets MEDIA_BASE_URL in front. The
                 // thumbnail is passed as stored.
-                String videoUrl = AppHelper.MEDIA_BASE_URL + currentPost.getVideoPath();
-                String thumbnailUrl = currentPost.getThumbnailPath();
+                String videoUrl = AppHelper.mediaUrl + currentPost.getImageUrl();
+                String thumbnailUrl = currentPost.getThumbImageUrl();
                 if (thumbnailUrl != null && !thumbnailUrl.isEmpty()) {
-                    postViewHolder.a(thumbnailUrl);
+                    postViewHolder.setImageUrl(thumbnailUrl);
                 }
-                postViewHolder.a(thumbnailUrl);
-                postViewHolder.c(videoUrl);
-                postViewHolder.b(true);
-                if (postViewHolder.H() != null && !postViewHolder.H().isEmpty()) {
-                    AppHelper.loadImage(context, postViewHolder.F(), postViewHolder.H(), 0);
+                postViewHolder.setImageUrl(thumbnailUrl);
+                postViewHolder.setVideoUrl(videoUrl);
+                postViewHolder.setLooping(true);
+                if (postViewHolder.getImageUrl() != null && !postViewHolder.getImageUrl().isEmpty()) {
+                    AppHelper.loadImageWithPlaceholder(context, postViewHolder.getAAH_ImageView(), postViewHolder.getImageUrl(), 0);
                 }
                 postViewHolder.playbackButton.setOnClickListener(new PlayPauseClickListener(this,postViewHolder));
                 postViewHolder.volumeButton.setOnClickListener(new MuteToggleClickListener(this,postViewHolder));
                 // With no video path, the playback and volume buttons are hidden.
-                if (currentPost.getVideoPath().equals("")){
+                if (currentPost.getImageUrl().equals("")){
                     postViewHolder.volumeButton.setVisibility(View.GONE);
                     postViewHolder.playbackButton.setVisibility(View.GONE);
                 }
@@ -1192,12 +1192,12 @@ public class MainAdapter extends r {
                     postViewHolder.volumeButton.setVisibility(View.VISIBLE);
                     postViewHolder.playbackButton.setVisibility(View.VISIBLE);
                 }
-            } else if (!currentPost.getImagePath().isEmpty() && currentPost.getMediaType().equals("IMAGE")) {
+            } else if (!currentPost.getPostImageUrl().isEmpty() && currentPost.getFileType().equals("IMAGE")) {
                 postViewHolder.postPictureView.setVisibility(View.VISIBLE);
-                AppHelper.loadResizedImage(context, postViewHolder.postPictureView, currentPost.getImagePath(), 0, 600, 600);
+                AppHelper.loadImageWithSize(context, postViewHolder.postPictureView, currentPost.getPostImageUrl(), 0, 600, 600);
             }
-            AppHelper.loadProfileImage(context, postViewHolder.userImageView, currentPost.getUserImage(), R.drawable.ic_user_place_holder);
-            postViewHolder.dateTimeView.setText(currentPost.getDateTime());
+            AppHelper.loadImageWithPlaceholder(context, postViewHolder.userImageView, currentPost.getUserImageUrl(), R.drawable.ic_user_place_holder);
+            postViewHolder.dateTimeView.setText(currentPost.getCreatedDate());
 
             // Counts above 1 get the plural label and anything else the singular. For example, 3
             // gives "3 Fours", 1 gives "1 Four" and 0 gives "0 Four". Sixes, outs and comments
@@ -1214,10 +1214,10 @@ public class MainAdapter extends r {
                 postViewHolder.sixCountView.setText(currentPost.getSixCount() + " " + "Six");
             }
 
-            if (currentPost.getOutCount() > 1 && currentPost.getOutCount() != 0) {
-                postViewHolder.outCountView.setText(currentPost.getOutCount() + " " + "Outs");
+            if (currentPost.getWicketCount() > 1 && currentPost.getWicketCount() != 0) {
+                postViewHolder.outCountView.setText(currentPost.getWicketCount() + " " + "Outs");
             } else {
-                postViewHolder.outCountView.setText(currentPost.getOutCount() + " " + "Out");
+                postViewHolder.outCountView.setText(currentPost.getWicketCount() + " " + "Out");
             }
             if (currentPost.getCommentCount() > 1 && currentPost.getCommentCount() != 0) {
                 postViewHolder.commentCountView.setText(currentPost.getCommentCount() + " " + "Comments");
@@ -1232,15 +1232,15 @@ public class MainAdapter extends r {
             postViewHolder.outIcon.setImageResource(R.drawable.cricspace_out_grey);
 
             // colouring the icons based on like type
-            if (currentPost.getLikeType() == 2) {
+            if (currentPost.getUserStatus() == 2) {
                 postViewHolder.sixIcon.setImageResource(R.drawable.cricspace_6_color);
-            } else if (currentPost.getLikeType() == 1) {
+            } else if (currentPost.getUserStatus() == 1) {
                 postViewHolder.fourIcon.setImageResource(R.drawable.cricspace_4_color);
-            } else if (currentPost.getLikeType() == 0) {
+            } else if (currentPost.getUserStatus() == 0) {
                 postViewHolder.outIcon.setImageResource(R.drawable.cricspace_out_color);
             }
 
-            if (currentPost.isCommentsExpanded()) {
+            if (currentPost.isSaved()) {
                 postViewHolder.commentIcon.setImageResource(R.drawable.cricspace_comment_color);
                 postViewHolder.commandRecycler.setVisibility(View.VISIBLE);
                 postViewHolder.moreCommentsView.setVisibility(View.VISIBLE);
@@ -1251,7 +1251,7 @@ public class MainAdapter extends r {
                 for (int j = 0; j < currentPost.getComments().length(); j++) {
                     try {
                         CommentModel commentModel = new CommentModel(currentPost.getComments().getJSONObject(j));
-                        commentModel.setPostId(currentPost.getPostId());
+                        commentModel.setPosition(currentPost.getPostId());
                         mCommentItems.add(commentModel);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1262,11 +1262,11 @@ public class MainAdapter extends r {
                 postViewHolder.commandRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 CricSpaceCommentAdapter cricSpaceCommentAdapter = new CricSpaceCommentAdapter(mCommentItems,
                         String.valueOf(currentPost.getUserId()), context, new ListItemCallback(this, mCommentItems, position));
-                cricSpaceCommentAdapter.setPostPosition(position);
+                cricSpaceCommentAdapter.setSelectedPosition(position);
                 postViewHolder.commandRecycler.setAdapter(cricSpaceCommentAdapter);
                 // Shares item views with the comment lists of other post cards.
                 postViewHolder.commandRecycler.setRecycledViewPool(sharedViewPool);
-                cricSpaceCommentAdapter.c();
+                cricSpaceCommentAdapter.notifyDataSetChanged();
 
             } else {
                 postViewHolder.commentIcon.setImageResource(R.drawable.cricspace_comment_grey);
@@ -1274,32 +1274,32 @@ public class MainAdapter extends r {
                 postViewHolder.moreCommentsView.setVisibility(View.GONE);
             }
         }
-        else if (currentPost.getType().equals("NEWS")){
+        else if (currentPost.getPostType().equals("NEWS")){
             // On news cards, the title, description, source and image each hide when empty.
             postViewHolder.shareProgress.setVisibility(View.GONE);
             postViewHolder.newsShareView.setVisibility(View.VISIBLE);
-            if(currentPost.isShareLoading()){
+            if(currentPost.isFlagged()){
                 postViewHolder.shareProgress.setVisibility(View.VISIBLE);
                 postViewHolder.newsShareView.setVisibility(View.GONE);
             }
             postViewHolder.showNewsLayout.setVisibility(View.VISIBLE);
             postViewHolder.showPostLayout.setVisibility(View.GONE);
-            if (!currentPost.getNewsImage().isEmpty()) {
+            if (!currentPost.getNewsImageUrl().isEmpty()) {
                 postViewHolder.newsImageView.setVisibility(View.VISIBLE);
-                AppHelper.loadImage(context, postViewHolder.newsImageView, currentPost.getNewsImage(), R.drawable.browsing_img_placeholder);
+                AppHelper.loadImageWithPlaceholder(context, postViewHolder.newsImageView, currentPost.getNewsImageUrl(), R.drawable.browsing_img_placeholder);
             } else {
                 postViewHolder.newsImageView.setVisibility(View.GONE);
             }
-            if(!currentPost.getNewsTitle().isEmpty()) {
-                postViewHolder.newsTitleView.setText(currentPost.getNewsTitle());
+            if(!currentPost.getTitle().isEmpty()) {
+                postViewHolder.newsTitleView.setText(currentPost.getTitle());
                 postViewHolder.newsTitleView.setVisibility(View.VISIBLE);
             }else postViewHolder.newsTitleView.setVisibility(View.GONE);
-            if(!currentPost.getNewsDescription().isEmpty()) {
-                postViewHolder.newsDescriptionView.setText(currentPost.getNewsDescription());
+            if(!currentPost.getDescription().isEmpty()) {
+                postViewHolder.newsDescriptionView.setText(currentPost.getDescription());
                 postViewHolder.newsDescriptionView.setVisibility(View.VISIBLE);
             }else postViewHolder.newsDescriptionView.setVisibility(View.GONE);
-            if(!currentPost.getNewsSource().isEmpty()) {
-                postViewHolder.newsSourceView.setText(currentPost.getNewsSource());
+            if(!currentPost.getSourceName().isEmpty()) {
+                postViewHolder.newsSourceView.setText(currentPost.getSourceName());
                 postViewHolder.newsSourceView.setVisibility(View.VISIBLE);
             }else postViewHolder.newsSourceView.setVisibility(View.GONE);
 
@@ -1312,8 +1312,8 @@ public class MainAdapter extends r {
             // When the post has comments, the tap toggles the inline comment list and rebinds the
             // row. With none, it opens the comment screen instead.
             if (((Post) items.get(position)).getCommentCount()>0) {
-                ((Post) items.get(position)).setCommentsExpanded(!((Post) items.get(position)).isCommentsExpanded());
-                        c(position);
+                ((Post) items.get(position)).setSaved(!((Post) items.get(position)).isSaved());
+                        notifyItemChanged(position);
                     }
             else
                 listener.onCommentsClick(position);
@@ -1448,7 +1448,7 @@ public class MainAdapter extends r {
         String blockComment = "{" + "\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(context) + "\"";
         blockComment += "," + "\"REFERENCE_ID\":\"" + model.getUserId() + "\"";
         blockComment += "," + "\"IS_BLOCK\":\"" + "1" + "\"";
-        AppHelper.callApi("Connections", "update-blocking", blockComment + "}", logTag, context, new BlockCommentCallback(this, mCommentItems, pos));
+        AppHelper.callApi("Connections", "update-blocking", blockComment + "}", logTag, context, new DeleteItemCallback(this, mCommentItems, pos));
     }
 
     /**
@@ -1458,39 +1458,39 @@ public class MainAdapter extends r {
      */
     private void showPostMenu(View anchor, int position) {
         Post post = (Post) items.get(position);
-        android.support.v7.widget.La popupMenu = new android.support.v7.widget.La(context, anchor);
-        popupMenu.c().inflate(R.menu.cric_space_item_menu, popupMenu.b());
+        android.support.v7.widget.PopupMenu popupMenu = new android.support.v7.widget.PopupMenu(context, anchor);
+        popupMenu.getMenuInflater().inflate(R.menu.cric_space_item_menu, popupMenu.getMenu());
         if (userId.equals(String.valueOf(post.getUserId()))) {
-            if(AppHelper.isEditEnabled(context)){
-                popupMenu.b().findItem(R.id.action_edit).setVisible(true);
-            }else popupMenu.b().findItem(R.id.action_edit).setVisible(false);
-            if(AppHelper.isDeleteEnabled(context)){
-                popupMenu.b().findItem(R.id.action_delete).setVisible(true);
-            }else popupMenu.b().findItem(R.id.action_delete).setVisible(false);
-            popupMenu.b().findItem(R.id.action_report).setVisible(false);
-            popupMenu.b().findItem(R.id.action_block).setVisible(false);
+            if(AppHelper.isCricspaceI(context)){
+                popupMenu.getMenu().findItem(R.id.action_edit).setVisible(true);
+            }else popupMenu.getMenu().findItem(R.id.action_edit).setVisible(false);
+            if(AppHelper.isCricspaceG(context)){
+                popupMenu.getMenu().findItem(R.id.action_delete).setVisible(true);
+            }else popupMenu.getMenu().findItem(R.id.action_delete).setVisible(false);
+            popupMenu.getMenu().findItem(R.id.action_report).setVisible(false);
+            popupMenu.getMenu().findItem(R.id.action_block).setVisible(false);
 
         } else {
-            popupMenu.b().findItem(R.id.action_delete).setVisible(false);
-            popupMenu.b().findItem(R.id.action_edit).setVisible(false);
-            if(AppHelper.isReportEnabled(context)){
-                popupMenu.b().findItem(R.id.action_report).setVisible(true);
-            }else popupMenu.b().findItem(R.id.action_report).setVisible(false);
-            if(AppHelper.isBlockEnabled(context)){
-                popupMenu.b().findItem(R.id.action_block).setVisible(true);
-            }else popupMenu.b().findItem(R.id.action_block).setVisible(false);
+            popupMenu.getMenu().findItem(R.id.action_delete).setVisible(false);
+            popupMenu.getMenu().findItem(R.id.action_edit).setVisible(false);
+            if(AppHelper.isCricspaceN(context)){
+                popupMenu.getMenu().findItem(R.id.action_report).setVisible(true);
+            }else popupMenu.getMenu().findItem(R.id.action_report).setVisible(false);
+            if(AppHelper.isCricspaceE(context)){
+                popupMenu.getMenu().findItem(R.id.action_block).setVisible(true);
+            }else popupMenu.getMenu().findItem(R.id.action_block).setVisible(false);
         }
 
         // Block asks for confirmation and runs only for a non-negative position. Edit, delete and
         // report act at once.
-        popupMenu.a(item -> {
+        popupMenu.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {
                 case R.id.action_edit:
-                    listener.editPost(post.getPostId(), post.getImagePath(), post.getContent(), post.getUserId(), position);
+                    listener.editPost(post.getPostId(), post.getPostImageUrl(), post.getPostText(), post.getUserId(), position);
                     break;
                 case R.id.action_delete:
                     deletePost(position);
-                    popupMenu.b().findItem(R.id.action_edit).setVisible(false);
+                    popupMenu.getMenu().findItem(R.id.action_edit).setVisible(false);
                     break;
                 case R.id.action_report:
                     listener.reportPost(post.getPostId(), position);
@@ -1514,7 +1514,7 @@ public class MainAdapter extends r {
             return false;
         });
 
-        popupMenu.d();
+        popupMenu.show();
     }
 
     /**
@@ -1556,7 +1556,7 @@ public class MainAdapter extends r {
             post = (Post) items.get(position);
             postUserId = post.getUserId();
             int flag;
-            likeType = post.getLikeType();
+            likeType = post.getUserStatus();
             // tapping the already chosen type removes the like
             if (type == likeType) {
                 flag = 0;
@@ -1601,52 +1601,52 @@ public class MainAdapter extends r {
 
         final Post post = (Post) items.get(position);
 
-        String newsTitle = post.getNewsTitle();
+        String newsTitle = post.getTitle();
         if(newsTitle.equals(""))
-            newsTitle = userFullName + " " + AppHelper.SHARE_TITLE_SUFFIX;
-        d.a.a.b_2 buo = new d.a.a.b_2()
-                .a("app/launch")
-                .d(AppHelper.getAppName(context) + " News")
-                .b(newsTitle)
-                .c(imageUrl)
-                .a(d.a.a.b_2.a_2.PUBLIC);
+            newsTitle = userFullName + " " + AppHelper.SHARE_POST_MESSAGE;
+        io.branch.indexing.BranchUniversalObject buo = new io.branch.indexing.BranchUniversalObject()
+                .setCanonicalIdentifier("app/launch")
+                .setTitle(AppHelper.getAppName(context) + " News")
+                .setContentDescription(newsTitle)
+                .setContentImageUrl(imageUrl)
+                .setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
 
-        io.branch.referral.b.d_2 lp = new io.branch.referral.b.d_2();
-        lp.a("install", "true");
-        lp.a("TYPE", "NEWS");
-        lp.a("news_url", post.getNewsUrl()+"");
-        buo.a(lp);
+        io.branch.referral.util.ContentMetadata lp = new io.branch.referral.util.ContentMetadata();
+        lp.addCustomMetadata("install", "true");
+        lp.addCustomMetadata("TYPE", "NEWS");
+        lp.addCustomMetadata("news_url", post.getLink()+"");
+        buo.setContentMetadata(lp);
 
-        final io.branch.referral.b.g_2 ss = new io.branch.referral.b.g_2().b("url_share").c("sharing").a("news share").d("cricspace");
-        String desktop_url= AppHelper.DESKTOP_URL;
-        ss.a("$desktop_url", desktop_url);
-        ss.a("mobile", prefs.getString("MOBILE", "-"));
-        ss.a("news_url", post.getNewsUrl()+"");
-        ss.a("TYPE", "NEWS");
+        final io.branch.referral.util.LinkProperties ss = new io.branch.referral.util.LinkProperties().setChannel("url_share").setFeature("sharing").addTag("news share").setCampaign("cricspace");
+        String desktop_url= AppHelper.WEBSITE_URL;
+        ss.addControlParameter("$desktop_url", desktop_url);
+        ss.addControlParameter("mobile", prefs.getString("MOBILE", "-"));
+        ss.addControlParameter("news_url", post.getLink()+"");
+        ss.addControlParameter("TYPE", "NEWS");
         // custom_random holds the current time in milliseconds so each share carries a distinct
         // value.
-        ss.a("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
+        ss.addControlParameter("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
 
-        io.branch.referral.b.i sp = new io.branch.referral.b.i(context, AppHelper.getAppName(context) + " News", newsTitle);
-        sp.a(context.getResources().getDrawable(android.R.drawable.ic_menu_send), "Copy", "Added to clipboard");
-        sp.a(context.getResources().getDrawable(android.R.drawable.ic_menu_search), "Show more");
-        sp.a(io.branch.referral.Z.FACEBOOK);
-        sp.a(io.branch.referral.Z.WHATS_APP);
-        sp.a(io.branch.referral.Z.GMAIL);
-        sp.a(io.branch.referral.Z.FACEBOOK_MESSENGER);
-        sp.a(io.branch.referral.Z.HANGOUT);
-        sp.a(io.branch.referral.Z.INSTAGRAM);
-        sp.a(io.branch.referral.Z.WECHAT);
-        sp.a(io.branch.referral.Z.TWITTER);
-        sp.a(false);
-        sp.a("Share With");
-        sp.b(R.style.share_Sheet);
+        io.branch.referral.util.ShareSheetStyle sp = new io.branch.referral.util.ShareSheetStyle(context, AppHelper.getAppName(context) + " News", newsTitle);
+        sp.setCopyUrlStyle(context.getResources().getDrawable(android.R.drawable.ic_menu_send), "Copy", "Added to clipboard");
+        sp.setMoreOptionStyle(context.getResources().getDrawable(android.R.drawable.ic_menu_search), "Show more");
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.FACEBOOK);
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.WHATS_APP);
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.GMAIL);
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.FACEBOOK_MESSENGER);
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.HANGOUT);
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.INSTAGRAM);
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.WECHAT);
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.TWITTER);
+        sp.setAsFullWidthStyle(false);
+        sp.setSharingTitle("Share With");
+        sp.setStyleResourceID(R.style.share_Sheet);
 
         // The share sheet opens only when this first callback reports no error. context must be
         // castable to m here.
-        buo.a(context, ss, (url, error) -> {
+        buo.generateShortUrl(context, ss, (url, error) -> {
             if (error == null) {
-                buo.a((m) context, ss, sp, new NewsShareCallback(MainAdapter.this, position));
+                buo.showShareSheet((android.support.v7.app.AppCompatActivity) context, ss, sp, new BranchShareCallback(MainAdapter.this, position));
             }
         });
 
@@ -1660,49 +1660,49 @@ public class MainAdapter extends r {
 
         final Post post = (Post) items.get(position);
 
-        String userName = prefs.getString("USER_FULL_NAME","0")+" "+AppHelper.SHARE_TITLE_SUFFIX;
+        String userName = prefs.getString("USER_FULL_NAME","0")+" "+AppHelper.SHARE_POST_MESSAGE;
         if(userName.equals(""))
-            userName = userFullName + " " + AppHelper.SHARE_TITLE_SUFFIX;
-        d.a.a.b_2 buo = new d.a.a.b_2()
-                .a("app/launch")
-                .d(AppHelper.getAppName(context))
-                .b(userName)
-                .c(imageTransfer)
-                .a(d.a.a.b_2.a_2.PUBLIC);
+            userName = userFullName + " " + AppHelper.SHARE_POST_MESSAGE;
+        io.branch.indexing.BranchUniversalObject buo = new io.branch.indexing.BranchUniversalObject()
+                .setCanonicalIdentifier("app/launch")
+                .setTitle(AppHelper.getAppName(context))
+                .setContentDescription(userName)
+                .setContentImageUrl(imageTransfer)
+                .setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
 
-        io.branch.referral.b.d_2 lp = new io.branch.referral.b.d_2();
-        lp.a("install", "true");
-        lp.a("TYPE", "POST");
-        lp.a("post_id", post.getPostId()+"");
-        buo.a(lp);
+        io.branch.referral.util.ContentMetadata lp = new io.branch.referral.util.ContentMetadata();
+        lp.addCustomMetadata("install", "true");
+        lp.addCustomMetadata("TYPE", "POST");
+        lp.addCustomMetadata("post_id", post.getPostId()+"");
+        buo.setContentMetadata(lp);
 
-        final io.branch.referral.b.g_2 ss = new io.branch.referral.b.g_2().b("url_share").c("sharing").a("post share").d("cricspace");
-        String desktop_url= AppHelper.DESKTOP_URL;
-        ss.a("$desktop_url", desktop_url);
-        ss.a("mobile", prefs.getString("MOBILE", "-"));
-        ss.a("post_id", post.getPostId()+"");
-        ss.a("TYPE", "POST");
-        ss.a("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
+        final io.branch.referral.util.LinkProperties ss = new io.branch.referral.util.LinkProperties().setChannel("url_share").setFeature("sharing").addTag("post share").setCampaign("cricspace");
+        String desktop_url= AppHelper.WEBSITE_URL;
+        ss.addControlParameter("$desktop_url", desktop_url);
+        ss.addControlParameter("mobile", prefs.getString("MOBILE", "-"));
+        ss.addControlParameter("post_id", post.getPostId()+"");
+        ss.addControlParameter("TYPE", "POST");
+        ss.addControlParameter("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
 
-        io.branch.referral.b.i sp = new io.branch.referral.b.i(context, AppHelper.getAppName(context), userName);
-        sp.a(context.getResources().getDrawable(android.R.drawable.ic_menu_send), "Copy", "Added to clipboard");
-        sp.a(context.getResources().getDrawable(android.R.drawable.ic_menu_search), "Show more");
-        sp.a(io.branch.referral.Z.FACEBOOK);
-        sp.a(io.branch.referral.Z.WHATS_APP);
-        sp.a(io.branch.referral.Z.GMAIL);
-        sp.a(io.branch.referral.Z.FACEBOOK_MESSENGER);
-        sp.a(io.branch.referral.Z.HANGOUT);
-        sp.a(io.branch.referral.Z.INSTAGRAM);
-        sp.a(io.branch.referral.Z.WECHAT);
-        sp.a(io.branch.referral.Z.TWITTER);
-        sp.a(true);
-        sp.a("Share With");
-        sp.b(R.style.spinner_style);
-        sp.a(1);
+        io.branch.referral.util.ShareSheetStyle sp = new io.branch.referral.util.ShareSheetStyle(context, AppHelper.getAppName(context), userName);
+        sp.setCopyUrlStyle(context.getResources().getDrawable(android.R.drawable.ic_menu_send), "Copy", "Added to clipboard");
+        sp.setMoreOptionStyle(context.getResources().getDrawable(android.R.drawable.ic_menu_search), "Show more");
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.FACEBOOK);
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.WHATS_APP);
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.GMAIL);
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.FACEBOOK_MESSENGER);
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.HANGOUT);
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.INSTAGRAM);
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.WECHAT);
+        sp.addPreferredSharingOption(io.branch.referral.SharingHelper.SHARE_WITH.TWITTER);
+        sp.setAsFullWidthStyle(true);
+        sp.setSharingTitle("Share With");
+        sp.setStyleResourceID(R.style.spinner_style);
+        sp.setDividerHeight(1);
 
-        buo.a(context, ss, (url, error) -> {
+        buo.generateShortUrl(context, ss, (url, error) -> {
             if (error == null) {
-                buo.a((m) context, ss, sp, new BranchDeepLinkCallback(MainAdapter.this,position));
+                buo.showShareSheet((android.support.v7.app.AppCompatActivity) context, ss, sp, new BranchDeepLinkCallback(MainAdapter.this,position));
             }
         });
 
@@ -1713,8 +1713,8 @@ public class MainAdapter extends r {
      */
     private void shortenNewsLink(int position) {
 
-        String longUrl = ((Post) items.get(position)).getNewsUrl();
-        c.f.a.a.a.e_2 client =  new c.f.a.a.a.e_2();
-        client.a(new DownloadResultListener(this, position), longUrl);
+        String longUrl = ((Post) items.get(position)).getLink();
+        com.leocardz.link.preview.library.TextCrawler client =  new com.leocardz.link.preview.library.TextCrawler();
+        client.makePreview(new DownloadResultListener(this, position), longUrl);
     }
 }

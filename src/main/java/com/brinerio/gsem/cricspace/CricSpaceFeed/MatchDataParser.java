@@ -1,6 +1,6 @@
 package com.brinerio.gsem.cricspace.CricSpaceFeed;
 
-import c.e.c.b.d_2;
+import com.google.firebase.database.DataSnapshot;
 
 import com.brinerio.gsem.model.BattingStats;
 import com.brinerio.gsem.model.BowlingStats;
@@ -18,42 +18,42 @@ public class MatchDataParser{
 
     private  MatchScorecard match;
 
-    MatchDataParser(d_2 matchDets)
+    MatchDataParser(DataSnapshot matchDets)
     {
         match=new MatchScorecard();
         String date;
-        Integer status=matchDets.a("status").a(Integer.class);
+        Integer status=matchDets.child("status").getValue(Integer.class);
         String categoryType="";
-        if(matchDets.a("category_type").d()!=null) {
-            categoryType = matchDets.a("category_type").d().toString();
+        if(matchDets.child("category_type").getValue()!=null) {
+            categoryType = matchDets.child("category_type").getValue().toString();
         }
         //get match details when matchstatus is 1,2,3,4
-        date=matchDets.a("date").a("str_date").d().toString();
+        date=matchDets.child("date").child("str_date").getValue().toString();
         // status is a boxed Integer, so the null check has to come first; comparing a null Integer
         // with 1 would unbox it and throw. Only statuses 1 to 4 fill the header fields, but team
         // and innings details below are filled for every status.
         if(status!=null&&(status==1||status==2||status==3||status==4))
         {
-            match.setId(matchDets.a("id").a(Integer.class));
-            match.setStatus(matchDets.a("status").a(Integer.class));
-            match.setTrophy(matchDets.a("trophy").d().toString());
-            match.setTitle(matchDets.a("title").d().toString());
-            match.setTypeStr(matchDets.a("type_str").d().toString());
-            match.setStadium(matchDets.a("venue").a("stadium").d().toString());
+            match.setOverLimit(matchDets.child("id").getValue(Integer.class));
+            match.setPlayersPerTeam(matchDets.child("status").getValue(Integer.class));
+            match.setVenueName(matchDets.child("trophy").getValue().toString());
+            match.setMatchDate(matchDets.child("title").getValue().toString());
+            match.setTeamLogo(matchDets.child("type_str").getValue().toString());
+            match.setTournamentName(matchDets.child("venue").child("stadium").getValue().toString());
 
-            match.setLocation(matchDets.a("venue").a("location").d().toString());
+            match.setResultText(matchDets.child("venue").child("location").getValue().toString());
 
-            match.setStartDate(matchDets.a("date").a("str_date").d().toString());
-            match.setEndDate(matchDets.a("date").a("end_date").d().toString());
-            match.setDay(matchDets.a("date").a("day").d().toString());
-            match.setResult(matchDets.a("result").d().toString());
-            match.setOvers(matchDets.a("overs").d().toString());
-            match.setReducedOvers(matchDets.a("reduced_overs").d().toString());
-            match.setReducedMethod(matchDets.a("reduced_method").d().toString());
-            match.setTarget(matchDets.a("target").d().toString());
-            match.setScorecard(matchDets.a("scorecard").a(Boolean.class));
-            if(matchDets.a("category_type").d()!=null) {
-                match.setCategoryType(matchDets.a("category_type").d().toString());
+            match.setMatchType(matchDets.child("date").child("str_date").getValue().toString());
+            match.setMatchStatus(matchDets.child("date").child("end_date").getValue().toString());
+            match.setMatchId(matchDets.child("date").child("day").getValue().toString());
+            match.setMatchTime(matchDets.child("result").getValue().toString());
+            match.setLocation(matchDets.child("overs").getValue().toString());
+            match.setOpponentName(matchDets.child("reduced_overs").getValue().toString());
+            match.setTournamentId(matchDets.child("reduced_method").getValue().toString());
+            match.setTeamName(matchDets.child("target").getValue().toString());
+            match.setCompleted(matchDets.child("scorecard").getValue(Boolean.class));
+            if(matchDets.child("category_type").getValue()!=null) {
+                match.setSummary(matchDets.child("category_type").getValue().toString());
             }
         }
 
@@ -64,9 +64,9 @@ public class MatchDataParser{
             // below decides between setTeamB and setTeamA.
             TeamScorecard team=new TeamScorecard();
             String team_key=(j==2)?"teamB":"teamA";
-            team.setName(matchDets.a("team").a(team_key).a("name").d().toString());
-            team.setDisplayName(matchDets.a("team").a(team_key).a("name").d().toString());
-            team.setLogo(matchDets.a("team").a(team_key).a("logo").d().toString());
+            team.setShortName(matchDets.child("team").child(team_key).child("name").getValue().toString());
+            team.setLogo(matchDets.child("team").child(team_key).child("name").getValue().toString());
+            team.setTeamName(matchDets.child("team").child(team_key).child("logo").getValue().toString());
             for(int k=1;k<=2;k++)
             {
                 Innings inn=new Innings();
@@ -75,70 +75,70 @@ public class MatchDataParser{
                 String inn_key=(k==2)?"innings2":"innings1";
 
                 if(k==2) {
-                    inn.setSecondInningsStatus(matchDets.a("team").a(team_key).a("innings2").a("status").a(Integer.class));
+                    inn.setExtras(matchDets.child("team").child(team_key).child("innings2").child("status").getValue(Integer.class));
                 }else {
-                    inn.setFirstInningsStatus(matchDets.a("team").a(team_key).a("innings1").a("status").a(Integer.class));
+                    inn.setInningsId(matchDets.child("team").child(team_key).child("innings1").child("status").getValue(Integer.class));
                 }
 
                 // Comparing the Integer status with 0 unboxes it, so every innings node must carry
                 // a status. Status 0 leaves runs, overs, extras, batsmen and bowlers unset, yet
                 // the Innings is still attached to the team below.
-                if(matchDets.a("team").a(team_key).a(inn_key).a("status").a(Integer.class)!=0) {
-                    inn.setRuns(matchDets.a("team").a(team_key).a(inn_key).a("runs").a(Integer.class));
-                    inn.setOvers(matchDets.a("team").a(team_key).a(inn_key).a("overs").a(Float.class));
-                    inn.setWickets(matchDets.a("team").a(team_key).a(inn_key).a("wickets").a(Integer.class));
-                    inn.setRunRate(matchDets.a("team").a(team_key).a(inn_key).a("rr").a(Double.class));
-                    inn.setRunStr(matchDets.a("team").a(team_key).a(inn_key).a("run_str").d().toString());
-                    inn.setOverStr(matchDets.a("team").a(team_key).a(inn_key).a("over_str").d().toString());
+                if(matchDets.child("team").child(team_key).child(inn_key).child("status").getValue(Integer.class)!=0) {
+                    inn.setLegalBalls(matchDets.child("team").child(team_key).child(inn_key).child("runs").getValue(Integer.class));
+                    inn.setRunRate(matchDets.child("team").child(team_key).child(inn_key).child("overs").getValue(Float.class));
+                    inn.setWickets(matchDets.child("team").child(team_key).child(inn_key).child("wickets").getValue(Integer.class));
+                    inn.setEconomyRate(matchDets.child("team").child(team_key).child(inn_key).child("rr").getValue(Double.class));
+                    inn.setTeamName(matchDets.child("team").child(team_key).child(inn_key).child("run_str").getValue().toString());
+                    inn.setCaptainName(matchDets.child("team").child(team_key).child(inn_key).child("over_str").getValue().toString());
 
-                    inn.setTotalExtras(matchDets.a("team").a(team_key).a(inn_key).a("extras").a("total").a(Integer.class));
-                    inn.setWides(matchDets.a("team").a(team_key).a(inn_key).a("extras").a("wide").a(Integer.class));
-                    inn.setNoBalls(matchDets.a("team").a(team_key).a(inn_key).a("extras").a("noball").a(Integer.class));
-                    inn.setLegByes(matchDets.a("team").a(team_key).a(inn_key).a("extras").a("legbye").a(Integer.class));
-                    inn.setByes(matchDets.a("team").a(team_key).a(inn_key).a("extras").a("bye").a(Integer.class));
+                    inn.setOvers(matchDets.child("team").child(team_key).child(inn_key).child("extras").child("total").getValue(Integer.class));
+                    inn.setWides(matchDets.child("team").child(team_key).child(inn_key).child("extras").child("wide").getValue(Integer.class));
+                    inn.setNoBalls(matchDets.child("team").child(team_key).child(inn_key).child("extras").child("noball").getValue(Integer.class));
+                    inn.setLegByes(matchDets.child("team").child(team_key).child(inn_key).child("extras").child("legbye").getValue(Integer.class));
+                    inn.setPenalties(matchDets.child("team").child(team_key).child(inn_key).child("extras").child("bye").getValue(Integer.class));
 
-                    if(matchDets.a("team").a(team_key).a(inn_key).a("status").a(Integer.class)!=0) {
-                        String batStats = matchDets.a("team").a(team_key).a(inn_key).a("batsmen").a().toString();
+                    if(matchDets.child("team").child(team_key).child(inn_key).child("status").getValue(Integer.class)!=0) {
+                        String batStats = matchDets.child("team").child(team_key).child(inn_key).child("batsmen").getChildren().toString();
                         // New lists are created for each innings, so entries from one innings
                         // never appear in another.
                         ArrayList<BattingStats> batsmenList = new ArrayList<>();
                         ArrayList<BowlingStats> bowlerList = new ArrayList<>();
-                        for (d_2 batsman : matchDets.a("team").a(team_key).a(inn_key).a("batsmen").a()) {
+                        for (DataSnapshot batsman : matchDets.child("team").child(team_key).child(inn_key).child("batsmen").getChildren()) {
                             BattingStats battingStats = new BattingStats();
-                            battingStats.setName(batsman.a("name").a(String.class));
+                            battingStats.setPlayerName(batsman.child("name").getValue(String.class));
                             // intValue() unboxes the value, so balls must be present for every
                             // batsman. The same holds for maiden on every bowler.
-                            battingStats.setBalls(batsman.a("balls").a(Integer.class).intValue());
-                            battingStats.setFours(batsman.a("4s").a(Integer.class));
-                            battingStats.setSixes(batsman.a("6s").a(Integer.class));
-                            battingStats.setStrikeRate(batsman.a("sr").a(Double.class));
-                            battingStats.setHowOut(batsman.a("how_out").a(String.class));
-                            battingStats.setRuns(batsman.a("runs").a(Integer.class));
+                            battingStats.setBalls(batsman.child("balls").getValue(Integer.class).intValue());
+                            battingStats.setFours(batsman.child("4s").getValue(Integer.class));
+                            battingStats.setSixes(batsman.child("6s").getValue(Integer.class));
+                            battingStats.setStrikeRate(batsman.child("sr").getValue(Double.class));
+                            battingStats.setShortName(batsman.child("how_out").getValue(String.class));
+                            battingStats.setRuns(batsman.child("runs").getValue(Integer.class));
 
                             batsmenList.add(battingStats);
 
                         }
-                        inn.setBatsmen(batsmenList);
+                        inn.setBattingStats(batsmenList);
 
-                        for (d_2 bowler : matchDets.a("team").a(team_key).a(inn_key).a("bowler").a()) {
+                        for (DataSnapshot bowler : matchDets.child("team").child(team_key).child(inn_key).child("bowler").getChildren()) {
                             BowlingStats bowlingStats = new BowlingStats();
-                            bowlingStats.setName(bowler.a("name").a(String.class));
-                            bowlingStats.setMaidens(bowler.a("maiden").a(Integer.class).intValue());
-                            bowlingStats.setOvers(bowler.a("overs").a(Double.class));
-                            bowlingStats.setWickets(bowler.a("wickets").a(Integer.class));
-                            bowlingStats.setRuns(bowler.a("runs").a(Integer.class));
-                            bowlingStats.setEconomy(bowler.a("econ").a(Double.class));
+                            bowlingStats.setPlayerName(bowler.child("name").getValue(String.class));
+                            bowlingStats.setMaidens(bowler.child("maiden").getValue(Integer.class).intValue());
+                            bowlingStats.setOvers(bowler.child("overs").getValue(Double.class));
+                            bowlingStats.setWickets(bowler.child("wickets").getValue(Integer.class));
+                            bowlingStats.setRunsConceded(bowler.child("runs").getValue(Integer.class));
+                            bowlingStats.setEconomy(bowler.child("econ").getValue(Double.class));
                             bowlerList.add(bowlingStats);
                         }
 
-                        inn.setBowlers(bowlerList);
+                        inn.setBowlingStats(bowlerList);
                     }
                 }
                 // The Innings is attached whether or not its status was 0.
                 if(k==2) {
-                    team.setSecondInnings(inn);
+                    team.setInnings2(inn);
                 }else {
-                    team.setFirstInnings(inn);
+                    team.setInnings1(inn);
                 }
 
             }

@@ -25,22 +25,22 @@ class MatchesResponseHandler implements ResponseListener {
     public void onSuccess(JSONObject jSONObject) {
         // Cleared before parsing, so a malformed response leaves the list empty rather than
         // holding the previous ids.
-        this.fragment.matchIds.clear();
+        this.fragment.selectedMatchIds.clear();
         try {
             JSONObject jSONObject2 = jSONObject.getJSONObject("XSCData");
             JSONArray jSONArray = jSONObject2.getJSONArray("MATCHES");
-            this.fragment.defaultImageUrl = jSONObject2.getString("DEFAULT_IMAGE");
+            this.fragment.playerNote = jSONObject2.getString("DEFAULT_IMAGE");
             for (int i = 0; i < jSONArray.length(); i++) {
-                this.fragment.matchIds.add(jSONArray.getJSONObject(i).getString("MATCH_ID"));
+                this.fragment.selectedMatchIds.add(jSONArray.getJSONObject(i).getString("MATCH_ID"));
             }
-            this.fragment.refreshMatches();
+            this.fragment.filterMatchList();
             // matchesLoaded keeps this handler from calling showMatches again on later responses;
             // those only refresh.
-            if (this.fragment.matchIds.size() > 0 && !this.fragment.matchesLoaded) {
-                this.fragment.showMatches();
-                this.fragment.matchesLoaded = true;
+            if (this.fragment.selectedMatchIds.size() > 0 && !this.fragment.hasLoadedOnce) {
+                this.fragment.loadMatchData();
+                this.fragment.hasLoadedOnce = true;
             }
-            this.fragment.notifyDataChanged();
+            this.fragment.refreshMatchRow();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ class MessageCallback implements ResponseListener {
     public void onSuccess(JSONObject json) {
         try {
             Toast.makeText(adapter.context,  json.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
-            adapter.listener.onListUpdated();
+            adapter.listener.onRefresh();
         } catch (Exception e2) {
             Toast.makeText(adapter.context, e2.getMessage(), Toast.LENGTH_SHORT).show();
         }

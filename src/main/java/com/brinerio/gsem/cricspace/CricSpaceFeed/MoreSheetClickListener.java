@@ -1,6 +1,6 @@
 package com.brinerio.gsem.cricspace.CricSpaceFeed;
 
-import a.b.h.a.k;
+import android.support.v4.app.DialogFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,27 +31,27 @@ class MoreSheetClickListener implements MoreMenuAdapter.MenuItemClickListener {
         String title = this.fragment.moreSheetItems.get(i).getTitle();
         Intent intent;
         if (title.equalsIgnoreCase("Create Team")) {
-            k newInstance = OnboardingFragment.newInstance("create_team", "", new Bundle());
-            newInstance.a(this.fragment.aa(), "create_team dialog");
-            newInstance.m(false);
+            DialogFragment newInstance = OnboardingFragment.newInstance("create_team", "", new Bundle());
+            newInstance.show(this.fragment.getFragmentManager(), "create_team dialog");
+            newInstance.setCancelable(false);
         } else if (title.equalsIgnoreCase("Create Tournament")) {
-            Intent intent2 = new Intent(this.fragment.activity, SecondaryActivity.class);
+            Intent intent2 = new Intent(this.fragment.getActivity(), SecondaryActivity.class);
             // The SecondaryActivity branches differ in the page_type extra they pass.
             intent2.putExtra("page_type", 156);
-            this.fragment.activity.startActivity(intent2);
+            this.fragment.startActivity(intent2);
         } else if (title.equalsIgnoreCase("Create Match")) {
-            intent = new Intent(this.fragment.O(), SecondaryActivity.class);
+            intent = new Intent(this.fragment.getActivity(), SecondaryActivity.class);
             intent.putExtra("page_type", 129);
-            this.fragment.a(intent);
+            this.fragment.startActivity(intent);
         } else if (title.equalsIgnoreCase("My Profile")) {
             // This intent carries no page_type extra.
-            this.fragment.a(new Intent(this.fragment.V(), SecondaryActivity.class));
+            this.fragment.startActivity(new Intent(this.fragment.getContext(), SecondaryActivity.class));
         } else if (title.equalsIgnoreCase("videos")) {
-            intent = new Intent(this.fragment.O(), YoutubeLiveActivity.class);
+            intent = new Intent(this.fragment.getActivity(), YoutubeLiveActivity.class);
             intent.putExtra("page_type", 3);
-            this.fragment.a(intent);
+            this.fragment.startActivity(intent);
         } else {
-            Toast.makeText(this.fragment.V(), "Under Construction", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getContext(), "Under Construction", Toast.LENGTH_SHORT).show();
         }
     }
 }

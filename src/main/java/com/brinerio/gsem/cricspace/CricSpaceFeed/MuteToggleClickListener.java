@@ -22,11 +22,11 @@ class MuteToggleClickListener implements View.OnClickListener {
         ImageView imageView;
         int i;
         if (this.postViewHolder.soundOn) {
-            this.postViewHolder.P();
+            this.postViewHolder.unmuteVideo();
             imageView = this.postViewHolder.volumeButton;
             i = R.drawable.ic_unmute;
         } else {
-            this.postViewHolder.L();
+            this.postViewHolder.muteVideo();
             imageView = this.postViewHolder.volumeButton;
             i = R.drawable.ic_mute;
         }

@@ -2,7 +2,7 @@ package com.brinerio.gsem.cricspace.CricSpaceFeed;
 
 import android.view.View;
 
-import com.allattentionhere.autoplayvideos.p;
+import com.allattentionhere.autoplayvideos.AAH_CustomViewHolder;
 
 /**
  * Each click makes one of two holder calls, picked by K(), and then calls c once.
@@ -18,18 +18,18 @@ class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        p pVar;
+        AAH_CustomViewHolder pVar;
         boolean z;
         // The flag handed to c records the branch taken: true after M(), false after N().
-        if (this.postViewHolder.K()) {
-            this.postViewHolder.M();
+        if (this.postViewHolder.isPlaying()) {
+            this.postViewHolder.pauseVideo();
             pVar = this.postViewHolder;
             z = true;
         } else {
-            this.postViewHolder.N();
+            this.postViewHolder.playVideo();
             pVar = this.postViewHolder;
             z = false;
         }
-        pVar.c(z);
+        pVar.setPaused(z);
     }
 }

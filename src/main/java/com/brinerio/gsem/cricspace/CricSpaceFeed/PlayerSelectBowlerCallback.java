@@ -15,9 +15,9 @@ class PlayerSelectBowlerCallback implements ChoosePlayersFragment.PlayerChosenLi
     public void onPlayerChosen(String playerName, String playerImgUrl, String bowlerName, String bowlerImg, int bowlerId) {
         // This callback dismisses the chooser before updating the fields, the reverse of the
         // non-striker callback.
-        this.selectFragment.dismissChooser();
+        this.selectFragment.dismiss();
         this.fragment.bowlerId = bowlerId;
-        AppHelper.loadImage(this.fragment.V(), this.fragment.bowlerImg, bowlerImg, 2131231113);
+        AppHelper.loadImageWithPlaceholder(this.fragment.getContext(), this.fragment.bowlerImg, bowlerImg, 2131231113);
         this.fragment.bowlername.setText(bowlerName);
     }
 }

@@ -15,9 +15,9 @@ class PlayerSelectNonStrikerCallback implements ChoosePlayersFragment.PlayerChos
     public void onPlayerChosen(String playerName, String playerImgUrl, String strikerName, String strikerImg, int strikerId) {
         // The id is stored as a String, whereas the bowler callback stores its id as an int.
         this.fragment.nonStrikerId = String.valueOf(strikerId);
-        AppHelper.loadImage(this.fragment.V(), this.fragment.nonStrikerImg, strikerImg, 2131231113);
+        AppHelper.loadImageWithPlaceholder(this.fragment.getContext(), this.fragment.nonStrikerImg, strikerImg, 2131231113);
         this.fragment.Nonstrikername.setText(strikerName);
         // The chooser is closed only after the slot has been updated.
-        this.selectFragment.dismissChooser();
+        this.selectFragment.dismiss();
     }
 }

@@ -12,7 +12,7 @@ class PositionNotifier implements MenuListAdapter.MenuItemClickListener {
         // Positions at or past menuItems.size() are ignored, so the listener never gets an index
         // beyond the list end.
         if (i < this.cricspaceFeedsFragment.menuItems.size()) {
-            this.cricspaceFeedsFragment.listener.onMenuSelected(i);
+            this.cricspaceFeedsFragment.listener.onPostRemoved(i);
         }
     }
 }

@@ -17,6 +17,6 @@ class PostActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onItemClicked(position);
+        adapter.listener.onCommentsClick(position);
     }
 }

@@ -60,8 +60,8 @@ class PostActionReceiver extends BroadcastReceiver {
                     // Bundle.getInt returns 0 for a missing key, so an absent position removes the
                     // first item. Only negative positions are skipped.
                     if(deletepos>=0) {
-                        fragment.feedList.remove(deletepos);
-                        fragment.feedAdapter.e(deletepos);
+                        fragment.items.remove(deletepos);
+                        fragment.adapter.notifyItemRemoved(deletepos);
                     }
                     break;
 
@@ -83,13 +83,13 @@ class PostActionReceiver extends BroadcastReceiver {
                         // A post reported as anything but "false" keeps the old list entry, but
                         // the adapter call below runs in both cases.
                         if(p.getReported().equals("false")) {
-                            fragment.feedList.set(postposition, p);
+                            fragment.items.set(postposition, p);
                         }
-                        fragment.feedAdapter.c(postposition);
+                        fragment.adapter.notifyItemChanged(postposition);
                     }else{
-                        fragment.pageIndex = -1;
+                        fragment.nextPage = -1;
 
-                        fragment.loadFeeds();
+                        fragment.loadPosts();
                     }
                     break;
 
@@ -100,8 +100,8 @@ class PostActionReceiver extends BroadcastReceiver {
 
                     if(reportpos>=0){
 
-                        fragment.feedList.remove(reportpos);
-                        fragment.feedAdapter.e(reportpos);
+                        fragment.items.remove(reportpos);
+                        fragment.adapter.notifyItemRemoved(reportpos);
                     }
                     break;
 

@@ -42,27 +42,27 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     public void onLiveStreamClick(int i) {
         // Removes from both lists in the same order. Removing from only one would shift every
         // later position out of step.
-        this.fragment.posts.remove(i);
-        this.fragment.adapter.removeItem(i);
+        this.fragment.items.remove(i);
+        this.fragment.adapter.notifyItemRemoved(i);
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void editPost(int i, int i2, int i3, String str, int i4) {
+    public void onPostUpdated(int i, int i2, int i3, String str, int i4) {
         // A negative i2 means no request is sent, the post is not marked seen, and nothing is
         // logged.
         if (i2 >= 0) {
-            Post post = (Post) this.fragment.posts.get(i);
+            Post post = (Post) this.fragment.items.get(i);
             int postId = post.getPostId();
             int playerId = post.getUserId();
             // postUserId is a shared fragment field; both this method and onCommentsClick
             // overwrite it.
             this.fragment.postUserId = String.valueOf(post.getUserId());
             int i5 = playerId;
-            this.fragment.postService.likePost(postId, this.fragment.postUserId, i, i3, i2, str, i5);
-            this.fragment.postService.markPostSeen(post);
+            this.fragment.listener.onPostDetailAction(postId, this.fragment.postUserId, i, i3, i2, str, i5);
+            this.fragment.listener.onPostClick(post);
             try {
                 // Logged under open_post, the same event name that onCommentsClick uses.
-                this.fragment.postService.logEvent(this.fragment.context, "open_post", new JSONObject().put("post_id", postId).put("user_id", this.fragment.postUserId));
+                AppHelper.sendUserActivity(this.fragment.context, "open_post", new JSONObject().put("post_id", postId).put("user_id", this.fragment.postUserId).toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -70,9 +70,9 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void onPostUpdated(int i, String str, String str2, int i2, int i3) {
+    public void editPost(int i, String str, String str2, int i2, int i3) {
         // POST_TYPE is taken from the stored post at i3, not from the caller.
-        String fileType = ((Post) this.fragment.posts.get(i3)).getFileType();
+        String fileType = ((Post) this.fragment.items.get(i3)).getFileType();
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("POST_ID", i);
@@ -82,9 +82,9 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
             try {
                 jSONObject.put("POST_TYPE", fileType);
                 String jSONObject2 = jSONObject.toString();
-                this.fragment.postService.updatePost(jSONObject2, i3);
+                this.fragment.listener.onTextAction(jSONObject2, i3);
                 // The same object, including POST_TYPE, is logged as the edit_post event.
-                this.fragment.postService.logEvent(this.fragment.context, "edit_post", jSONObject);
+                AppHelper.sendUserActivity(this.fragment.context, "edit_post", jSONObject.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -95,35 +95,35 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
     public void onProfileViewsClick(CircleImageView circleImageView, ImageView imageView) {
-        this.fragment.onProfileViewsClick(circleImageView, imageView);
+        this.fragment.openProfile(circleImageView, imageView);
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
     public void onMatchSelected(int i, int i2) {
         // Only a null entry is skipped, so i must still be a valid index.
-        if (((Post) this.fragment.posts.get(i)) != null) {
+        if (((Post) this.fragment.items.get(i)) != null) {
             // Arguments are passed in swapped order: i2 comes first.
-            this.fragment.onMatchSelected(i2, i);
+            this.fragment.fetchPostDetails(i2, i);
         }
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
     public void playVideo(int i, View view) {
-        String imageUrl = ((Post) this.fragment.posts.get(i)).getImageUrl();
+        String imageUrl = ((Post) this.fragment.items.get(i)).getImageUrl();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(Uri.parse(AppHelper.baseUrl + imageUrl), "video/*");
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
     public void onScoreTapped(int i, String str) {
-        Post post = (Post) this.fragment.posts.get(i);
-        Intent intent = new Intent(this.fragment.activity, SecondaryActivity.class);
+        Post post = (Post) this.fragment.items.get(i);
+        Intent intent = new Intent(this.fragment.getActivity(), SecondaryActivity.class);
         // Passes the reaction type and the post id along to SecondaryActivity.
         intent.putExtra("page_type", 136);
         intent.putExtra("reactionType", str);
         intent.putExtra("postId", post.getPostId());
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
@@ -131,7 +131,7 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
         // A non-negative i merges fresh counts into the existing post. A negative i instead resets
         // nextPage to -1 and calls loadPosts.
         if (i >= 0) {
-            Post post = (Post) this.fragment.posts.get(i);
+            Post post = (Post) this.fragment.items.get(i);
             // Only the four, six and wicket counts and the user status are copied. Every other
             // field of the stored post is kept.
             Post post2 = new Post(jSONObject);
@@ -140,8 +140,8 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
             post.setWicketCount(post2.getWicketCount());
             post.setUserStatus(post2.getUserStatus());
             // Writes back the same object, then tells the adapter about this one position only.
-            this.fragment.posts.set(i, post);
-            this.fragment.adapter.updatePost(i, post);
+            this.fragment.items.set(i, post);
+            this.fragment.adapter.notifyItemChanged(i, post);
             return;
         }
         this.fragment.nextPage = -1;
@@ -151,14 +151,14 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
     public void onRefresh() {
         // Skipped while postService is null.
-        if (this.fragment.postService != null) {
-            this.fragment.postService.refreshFeed();
+        if (this.fragment.listener != null) {
+            this.fragment.refresh();
         }
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void onReload() {
-        this.fragment.postService.reload();
+    public void onProfileImageClick() {
+        this.fragment.listener.onFloatClick();
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
@@ -179,10 +179,10 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
     public void onUserClick(int i) {
         // Out-of-range positions are ignored.
-        if (i >= 0 && i < this.fragment.posts.size()) {
-            Post post = (Post) this.fragment.posts.get(i);
+        if (i >= 0 && i < this.fragment.items.size()) {
+            Post post = (Post) this.fragment.items.get(i);
             int playerId = post.getUserId();
-            this.fragment.postService.openUserProfile(post.getPostId(), playerId, i, "");
+            this.fragment.listener.onPostAction(post.getPostId(), playerId, i, "");
         }
     }
 
@@ -191,10 +191,10 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
         // Collects the cards whose getOverLimit() value, as text, appears in matchIds. For
         // example, a value of 42 matches the id "42".
         ArrayList<MatchScorecard> arrayList = new ArrayList<>();
-        if (this.fragment.matchIds.size() != 0) {
-            for (int i2 = 0; i2 < this.fragment.matchCards.size(); i2++) {
-                MatchScorecard matchScorecard = this.fragment.matchCards.get(i2);
-                if (this.fragment.matchIds.contains("" + matchScorecard.getOverLimit())) {
+        if (this.fragment.selectedMatchIds.size() != 0) {
+            for (int i2 = 0; i2 < this.fragment.matchList.size(); i2++) {
+                MatchScorecard matchScorecard = this.fragment.matchList.get(i2);
+                if (this.fragment.selectedMatchIds.contains("" + matchScorecard.getOverLimit())) {
                     arrayList.add(matchScorecard);
                 }
             }
@@ -203,27 +203,27 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
         // instead, so the list is never empty.
         if (arrayList.size() == 0) {
             MatchScorecard matchScorecard2 = new MatchScorecard();
-            matchScorecard2.setPlayerNote(this.fragment.defaultImageUrl);
+            matchScorecard2.setPlayerNote(this.fragment.playerNote);
             matchScorecard2.setCanShowScorecard("no");
             arrayList.add(matchScorecard2);
         }
-        this.fragment.adapter.blockComment(2, arrayList);
+        this.fragment.adapter.notifyItemChanged(2, arrayList);
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
     public void onCommentsClick(int i) {
         Post post;
         // Negative positions and null entries are ignored.
-        if (i >= 0 && (post = (Post) this.fragment.posts.get(i)) != null) {
+        if (i >= 0 && (post = (Post) this.fragment.items.get(i)) != null) {
             int postId = post.getPostId();
             this.fragment.postUserId = String.valueOf(post.getUserId());
             int playerId = post.getUserId();
             // A negative post id skips opening comments, marking the post seen, and logging.
             if (postId >= 0) {
-                this.fragment.postService.openPostComments(postId, this.fragment.postUserId, i, "", playerId);
-                this.fragment.postService.markPostSeen(post);
+                this.fragment.listener.onSelectionAction(postId, this.fragment.postUserId, i, "", playerId);
+                this.fragment.listener.onPostClick(post);
                 try {
-                    this.fragment.postService.logEvent(this.fragment.context, "open_post", new JSONObject().put("post_id", postId).put("user_id", this.fragment.postUserId));
+                    AppHelper.sendUserActivity(this.fragment.context, "open_post", new JSONObject().put("post_id", postId).put("user_id", this.fragment.postUserId).toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -235,7 +235,7 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     public void openPostLink(int i, View view) {
         try {
             // When no app can handle the link, the error is logged instead of thrown.
-            this.fragment.a(new Intent("android.intent.action.VIEW", Uri.parse(((Post) this.fragment.posts.get(i)).getFirstUrl())));
+            this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Post) this.fragment.items.get(i)).getFirstUrl())));
         } catch (ActivityNotFoundException e) {
             Log.e("exc", "activity not found" + e);
         }
@@ -244,8 +244,8 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
     public void fetchLinkPreview(int i, String str) {
         // Out-of-range positions are ignored; the url is read from the stored post.
-        if (i >= 0 && i < this.fragment.posts.size()) {
-            Post post = (Post) this.fragment.posts.get(i);
+        if (i >= 0 && i < this.fragment.items.size()) {
+            Post post = (Post) this.fragment.items.get(i);
             this.fragment.fetchLinkPreview(post.getFirstUrl(), i);
         }
     }
@@ -259,8 +259,8 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     public void reportPost(int i, int i2) {
         // Builds the report dialog. Tapping Others clears radioGroup, enables the text field and
         // sets otherReasonFlag. Tapping any listed reason unchecks Others and disables the field.
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.O());
-        LayoutInflater layoutInflater = this.fragment.ba();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
+        LayoutInflater layoutInflater = this.fragment.getLayoutInflater();
         builder.setTitle("Report The Post");
         View inflate = layoutInflater.inflate(R.layout.custom_alert_dialog_for_report_post, null);
         RadioGroup radioGroup = (RadioGroup) inflate.findViewById(R.id.radio_Report);
@@ -305,19 +305,19 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
                 // text exactly. Any other label submits nothing but still closes the dialog.
                 switch (checkedButton.getText().toString()) {
                     case "Inappropriate Messages":
-                        this.fragment.submitReport(i, "MESSAGE", "", i2);
+                        this.fragment.reportPost(i, "MESSAGE", "", i2);
                         Log.e("1=", "Inappropriate Messages");
                         break;
                     case "Inappropriate Photo":
-                        this.fragment.submitReport(i, "PHOTO", "", i2);
+                        this.fragment.reportPost(i, "PHOTO", "", i2);
                         Log.e("2=", "Inappropriate Photo");
                         break;
                     case "Bad Behaviour":
-                        this.fragment.submitReport(i, "BEHAVIOUR", "", i2);
+                        this.fragment.reportPost(i, "BEHAVIOUR", "", i2);
                         Log.e("3=", "BEHAVIOUR");
                         break;
                     case "Feels like Spam":
-                        this.fragment.submitReport(i, "SPAM", "", i2);
+                        this.fragment.reportPost(i, "SPAM", "", i2);
                         Log.e("4=", "SPAM");
                         break;
                     default:
@@ -325,7 +325,7 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
                 }
             } else if (this.fragment.otherReasonFlag == 1) {
                 // "Others" clears the group, so the typed text is sent as the reason
-                this.fragment.submitReport(i, "OTHER", editText.getText().toString().trim(), i2);
+                this.fragment.reportPost(i, "OTHER", editText.getText().toString().trim(), i2);
                 Log.e("5=", "OTHER");
             }
             // Dismissed whether or not a report was sent.

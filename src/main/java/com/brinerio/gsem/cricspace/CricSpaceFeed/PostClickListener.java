@@ -18,7 +18,7 @@ class PostClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        adapter.listener.onItemClicked(position);
+        adapter.listener.onCommentsClick(position);
 
     }
 }

@@ -1,6 +1,6 @@
 package com.brinerio.gsem.cricspace.CricSpaceFeed;
 
-class RemoveItemListener implements BackwardLoadCallback.ItemClickListener {
+class RemoveItemListener implements MenuListAdapter.MenuItemClickListener {
     final MainAdapter adapter;
 
     RemoveItemListener(MainAdapter mainAdapter) {

@@ -31,8 +31,8 @@ class ReportPostCallback implements ResponseListener {
             // Only XSCStatus "0" reports the post id. The item at position must still be a Post,
             // or the cast throws.
             if (json.getString("XSCStatus").equals("0")) {
-                adapter.listener.onPostReported(position, ((Post) adapter.items.get(position)).getPostId());
-                adapter.c(itemPosition);
+                adapter.listener.onMatchSelected(position, ((Post) adapter.items.get(position)).getPostId());
+                adapter.notifyItemChanged(itemPosition);
             }
         } catch (JSONException e) {
             e.printStackTrace();

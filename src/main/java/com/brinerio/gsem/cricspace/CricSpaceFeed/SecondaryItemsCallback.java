@@ -28,9 +28,9 @@ class SecondaryItemsCallback implements ResponseListener {
             // Nothing is cleared first, so repeated responses accumulate. A parse error midway
             // keeps the earlier entries and skips the refresh.
             for (int i = 0; i < jSONArray.length(); i++) {
-                this.fragment.tournaments.add(new TournamentModel(jSONArray.getJSONObject(i)));
+                this.fragment.tournamentModels.add(new TournamentModel(jSONArray.getJSONObject(i)));
             }
-            this.fragment.refreshFeed();
+            this.fragment.refreshMenuRow();
         } catch (JSONException e) {
             e.printStackTrace();
         }

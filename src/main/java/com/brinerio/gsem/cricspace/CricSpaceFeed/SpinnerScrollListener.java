@@ -29,7 +29,7 @@ class SpinnerScrollListener extends RecyclerView.OnScrollListener {
         try {
             // Wrapped by the indicator count: 7 with 5 dots selects 2. A count of 0 throws
             // ArithmeticException, which is caught and logged below.
-            int i3 = this.manager.G() % this.holder.pageIndicator.getCount();
+            int i3 = this.manager.findFirstVisibleItemPosition() % this.holder.pageIndicator.getCount();
             // Java's remainder keeps the sign, so a negative value is ignored.
             if (i3 >= 0) {
                 this.holder.pageIndicator.setSelection(i3);

@@ -28,7 +28,7 @@ class StatusCheckCallback implements ResponseListener {
     public void onSuccess(JSONObject jSONObject) {
         try {
             // Any other status, or a missing or non-numeric XSCStatus, only produces a log line.
-            if (jSONObject.getInt("XSCStatus") == AppHelper.successStatus) {
+            if (jSONObject.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 this.adapter.listener.onLiveStreamClick(this.position);
             }
         } catch (Exception e) {

@@ -20,9 +20,9 @@ class StrikerSelectionCallback implements ChoosePlayersFragment.PlayerChosenList
     public void onPlayerChosen(String teamISC, String playerISC, String playerName, String playerImage, int actualisc) {
         // The striker id is kept as the decimal string of actualisc, for example 42 gives "42".
         fragment.strikerId = String.valueOf(actualisc);
-        AppHelper.loadImage(fragment.V(), fragment.strikerImg, playerImage, 2131231113);
+        AppHelper.loadImageWithPlaceholder(fragment.getContext(), fragment.strikerImg, playerImage, 2131231113);
         fragment.strikerName.setText(playerName);
         // Called only after the image, name and id are stored.
-        playersFragment.Sa();
+        playersFragment.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import com.brinerio.gsem.SecondaryActivity;
  * Opens the tournament page using the adapter's tournamentId, which TournamentInfoCallback sets
  * through setTournamentId, and its userType.
  */
-class TournamentOpenListener implements LiveScoreReceiver.OnTournamentClickListener {
+class TournamentOpenListener implements LiveMatchesAdapter.NoMatchListener {
     final MainAdapter adapter;
 
     TournamentOpenListener(MainAdapter mainAdapter) {
@@ -16,7 +16,7 @@ class TournamentOpenListener implements LiveScoreReceiver.OnTournamentClickListe
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.LiveScoreReceiver.OnTournamentClickListener
-    public void onTournamentClick() {
+    public void onNoMatchClicked() {
         Intent intent = new Intent(this.adapter.context, SecondaryActivity.class);
         intent.putExtra("page_type", 10);
         intent.putExtra("TOURNAMENT_ID", this.adapter.tournamentId);

@@ -1,0 +1,29 @@
+package com.brinerio.gsem.scoring;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener for perform toss action
+ */
+class ReTossClickListener extends DebouncingOnClickListener {
+    
+    private final TossFragment_ViewBinding binding;
+    private final TossFragment fragment;
+    
+    ReTossClickListener(TossFragment_ViewBinding binding, TossFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+    
+    /**
+     * Debounced by Butterknife, so rapid repeated taps call performToss once until the main thread
+     * re-enables clicks.
+     */
+    @Override
+    public void doClick(View view) {
+        fragment.performToss();
+        throw null;
+    }
+}

@@ -1,0 +1,104 @@
+package com.brinerio.gsem;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.StandInServer;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Runs the app the way its user does: the backend stand-in on loopback, Remote Config pointed at
+ * it (the app's own fetch path then stores API_END_POINT and SOCKET_URL), the launcher activity,
+ * and each activity the app starts next.
+ */
+public final class AppRun {
+    private static StandInServer server;
+
+    private AppRun() {
+    }
+
+    /** The one stand-in server of this JVM, and the Remote Config setting that points at it. */
+    public static synchronized StandInServer server() throws Exception {
+        if (server == null) {
+            server = new StandInServer().start();
+            File config = File.createTempFile("remote-config", ".properties");
+            config.deleteOnExit();
+            try (FileWriter out = new FileWriter(config)) {
+                out.write("cricdost_api_key=" + server.apiUrl() + "\n");
+                out.write("cricdost_socket_api=" + server.socketUrl() + "\n");
+                out.write("livestream_andr_gocoder_license=\nlivestream_url=127.0.0.1\nlivestream_port=1935\n");
+                out.write("livestream_appname=live\nlivestream_username=\nlivestream_pwd=\n");
+                out.write("otp_enabled=false\nflip_interval=5\nduckworth_lewis_weblink=http://127.0.0.1/dls\n");
+                out.write("app_version_code_android={\"live\":{\"current\":1,\"min_support\":1}}\n");
+                out.write("match_start_timer={\"live\":5}\ngoogle_api_keys={}\ncan_change_tourn_logo=true\n");
+            }
+            System.setProperty("gsem.remoteconfig", config.getAbsolutePath());
+        }
+        return server;
+    }
+
+    /** Starts the launcher activity. */
+    public static Activity launch() throws Exception {
+        server();
+        return Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+    }
+
+    /** Lets the main looper and the network threads run until the condition holds (or ten seconds pass). */
+    public static boolean pumpUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Waits for the app to start its next activity, and starts it as the system would. */
+    public static Activity next() throws InterruptedException {
+        final Intent[] started = new Intent[1];
+        pumpUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (started[0] == null) return null;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, started[0]);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity's name and the texts its visible views show. */
+    public static String describe(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return activity.getClass().getSimpleName() + " " + texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}

@@ -1,0 +1,408 @@
+// Stand-in for the app maker's backend, which can't be had here: one plain server on this
+// machine's loopback. Its HTTP side answers the form posts of AppHelper.callApi (fields mod,
+// actionType, subAction = the JSON body, plus the base params) with XSCStatus / XSCMessage /
+// XSCData; its socket.io side serves the events MyApp emits and listens to. It keeps in memory what
+// the app sends and builds each answer from it.
+package backend;
+
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOServer;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class StandInServer {
+
+    /** One Module/action of the HTTP side. */
+    public interface Action {
+        JSONObject handle(Call call) throws Exception;
+    }
+
+    /** What one post carried. */
+    public static final class Call {
+        public final String mod;
+        public final String action;
+        public final JSONObject body;
+        public final Map<String, String> form;
+
+        Call(Map<String, String> form) throws Exception {
+            this.form = form;
+            this.mod = form.getOrDefault("mod", "");
+            this.action = form.getOrDefault("actionType", "");
+            String sub = form.getOrDefault("subAction", "");
+            this.body = sub == null || sub.trim().isEmpty() ? new JSONObject() : new JSONObject(sub);
+        }
+    }
+
+    /** Thrown by an action to answer a failure with the message the app shows. */
+    public static final class Refusal extends Exception {
+        final int status;
+
+        public Refusal(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** Users by id; devices by DEVICE_ID; everything an action keeps goes in these maps. */
+    public final Map<Integer, JSONObject> users = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map<String, Integer> userByDevice = Collections.synchronizedMap(new HashMap<>());
+    public final Map<String, String> pendingOtp = Collections.synchronizedMap(new HashMap<>());
+    /** Socket side: the last live score and match step sent for each match id. */
+    public final Map<String, JSONObject> liveScores = Collections.synchronizedMap(new HashMap<>());
+    public final Map<String, JSONObject> matchSteps = Collections.synchronizedMap(new HashMap<>());
+    public final Map<String, JSONObject> upcomingMatches = Collections.synchronizedMap(new HashMap<>());
+    /** Every Module/action posted, in order, and every socket event received. */
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> events = Collections.synchronizedList(new ArrayList<>());
+
+    /** Rows the parts keep (teams, matches, posts...), by table name; ids count up per table. */
+    private final Map<String, List<JSONObject>> tables = new HashMap<>();
+    private final Map<String, Integer> lastIds = new HashMap<>();
+    private final Map<String, Action> actions = new HashMap<>();
+    private final Random random = new Random();
+    private HttpServer http;
+    private SocketIOServer socket;
+    private int nextUserId = 1;
+
+    public StandInServer() {
+        registerAccountActions();
+        // each part of the app registers the Module/actions of its own jobs
+        CoreActions.register(this);
+        PeopleActions.register(this);
+        MatchActions.register(this);
+        DashboardActions.register(this);
+        FeedActions.register(this);
+        ScoringActions.register(this);
+        TournamentMatchActions.register(this);
+        TournamentActions.register(this);
+        TournamentHubActions.register(this);
+        StreamingActions.register(this);
+    }
+
+    public synchronized List<JSONObject> table(String name) {
+        return tables.computeIfAbsent(name, key -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    public synchronized int nextId(String table) {
+        int id = lastIds.getOrDefault(table, 0) + 1;
+        lastIds.put(table, id);
+        return id;
+    }
+
+    public void register(String modAndAction, Action action) {
+        actions.put(modAndAction, action);
+    }
+
+    /** Starts both sides on free loopback ports. */
+    public StandInServer start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            byte[] answer;
+            try {
+                answer = answer(readForm(exchange.getRequestBody())).toString().getBytes(StandardCharsets.UTF_8);
+            } catch (Exception e) {
+                answer = ("{\"XSCStatus\":1,\"XSCMessage\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        http.start();
+
+        Configuration config = new Configuration();
+        config.setHostname("127.0.0.1");
+        config.setPort(freePort());
+        socket = new SocketIOServer(config);
+        registerSocketEvents();
+        socket.start();
+        return this;
+    }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+        if (socket != null) socket.stop();
+    }
+
+    public String apiUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public String socketUrl() {
+        return "http://127.0.0.1:" + socket.getConfiguration().getPort();
+    }
+
+    JSONObject answer(Map<String, String> form) throws Exception {
+        Call call = new Call(form);
+        calls.add(call.mod + "/" + call.action);
+        JSONObject reply = new JSONObject();
+        Action action = actions.get(call.mod + "/" + call.action);
+        try {
+            Object data = action == null ? new JSONObject() : action.handle(call);
+            reply.put("XSCStatus", 0);
+            reply.put("XSCMessage", "Success");
+            reply.put("XSCData", data);
+        } catch (Refusal refusal) {
+            reply.put("XSCStatus", refusal.status);
+            reply.put("XSCMessage", refusal.getMessage());
+        }
+        return reply;
+    }
+
+    // ---- AA: session, sign-in by OTP, settings, push token ----
+
+    private void registerAccountActions() {
+        register("AA/user-verification", call -> {
+            JSONObject data = new JSONObject();
+            data.put("PRIVACY_POLICY", "http://127.0.0.1/privacy");
+            data.put("TERMS_OF_SERVICE", "http://127.0.0.1/terms");
+            Integer userId = userByDevice.get(call.body.optString("DEVICE_ID"));
+            JSONObject user = userId == null ? null : users.get(userId);
+            if (user == null || !user.optBoolean("VERIFIED")) {
+                data.put("USER_STATUS", 1);
+                return data;
+            }
+            // 0 is the app's success status for a verified user
+            data.put("USER_STATUS", 0);
+            for (String key : new String[]{"DEVICE_KEY", "USER_ID", "MOBILE_NUMBER", "COUNTRY_CODE", "ADDRESS", "SKILLS",
+                    "IMAGE_URL", "FULL_NAME", "FB_TOKEN", "AGE", "TEAM_COUNT", "STEP_NAME", "IS_ADMIN"}) {
+                data.put(key, user.get(key));
+            }
+            return data;
+        });
+        register("AA/send-otp", call -> {
+            String mobile = call.body.getString("MOBILE_NUMBER");
+            JSONObject user = userByMobile(mobile);
+            if (user == null) {
+                user = newUser(mobile, call.body.optString("COUNTRY_CODE"));
+            }
+            userByDevice.put(call.body.optString("DEVICE_ID"), user.getInt("USER_ID"));
+            String code = String.format("%04d", random.nextInt(10000));
+            pendingOtp.put(mobile, code);
+            JSONObject data = new JSONObject();
+            data.put("USER_ID", user.getInt("USER_ID"));
+            data.put("IS_ADMIN", user.getBoolean("IS_ADMIN"));
+            // the app reads the code back as if from the SMS
+            data.put("CODE", code);
+            return data;
+        });
+        register("AA/check-otp", call -> {
+            String mobile = call.body.getString("MOBILE_NUMBER");
+            String code = pendingOtp.get(mobile);
+            if (code == null || !code.equals(call.body.optString("CODE"))) {
+                throw new Refusal(1, "Invalid OTP");
+            }
+            pendingOtp.remove(mobile);
+            JSONObject user = userByMobile(mobile);
+            user.put("VERIFIED", true);
+            userByDevice.put(call.body.optString("DEVICE_ID"), user.getInt("USER_ID"));
+            JSONObject data = new JSONObject();
+            for (String key : new String[]{"DEVICE_KEY", "USER_ID", "IMAGE_URL", "FULL_NAME", "STEP_NAME"}) {
+                data.put(key, user.get(key));
+            }
+            return data;
+        });
+        register("AA/get-client-app-components", call -> appComponents());
+        register("AA/save-token", call -> {
+            JSONObject user = userByDeviceKey(call.body.optString("DEVICE_KEY"));
+            if (user != null) user.put("FB_TOKEN", call.body.optString("TOKEN", user.optString("FB_TOKEN")));
+            return new JSONObject();
+        });
+        register("AA/logout", call -> {
+            JSONObject user = userByDeviceKey(call.body.optString("DEVICE_KEY"));
+            if (user != null) {
+                user.put("DEVICE_KEY", "dk" + random.nextInt(1 << 30));
+                synchronized (userByDevice) {
+                    userByDevice.values().removeIf(id -> id == user.optInt("USER_ID"));
+                }
+            }
+            return new JSONObject();
+        });
+    }
+
+    public JSONObject userByMobile(String mobile) {
+        synchronized (users) {
+            for (JSONObject user : users.values()) {
+                if (mobile.equals(user.optString("MOBILE_NUMBER"))) return user;
+            }
+        }
+        return null;
+    }
+
+    public JSONObject userByDeviceKey(String deviceKey) {
+        synchronized (users) {
+            for (JSONObject user : users.values()) {
+                if (deviceKey.equals(user.optString("DEVICE_KEY"))) return user;
+            }
+        }
+        return null;
+    }
+
+    private synchronized JSONObject newUser(String mobile, String countryCode) throws Exception {
+        JSONObject user = new JSONObject();
+        int id = nextUserId++;
+        user.put("USER_ID", id);
+        user.put("DEVICE_KEY", "dk" + id + "x" + random.nextInt(1 << 30));
+        user.put("MOBILE_NUMBER", mobile);
+        user.put("COUNTRY_CODE", countryCode);
+        user.put("ADDRESS", "");
+        user.put("SKILLS", "");
+        user.put("IMAGE_URL", "");
+        user.put("FULL_NAME", "");
+        user.put("FB_TOKEN", "");
+        user.put("AGE", "");
+        user.put("TEAM_COUNT", 0);
+        user.put("STEP_NAME", "NAME");
+        user.put("IS_ADMIN", false);
+        user.put("VERIFIED", false);
+        users.put(id, user);
+        return user;
+    }
+
+    /** Every feature the app's config classes read, switched on. */
+    static JSONObject appComponents() throws Exception {
+        JSONObject all = new JSONObject();
+        String[][] sections = {
+                {"SIDE_MENU", "MY_PROFILE", "APP_PROFILE", "ADD_PLAYER", "CREATE_TEAM", "CREATE_TOURNAMENT", "LOCAL_MATCHES",
+                        "SETTINGS", "SHARE_APP", "RATE_APP", "ABOUT_US", "VIDEO", "GALLERY", "APP_TUTORIAL"},
+                {"BOTTOM_MENU", "HOME", "SEARCH", "GALLERY", "CREATE_TOURNAMENT", "ORGANISER_PROFILE", "VIDEO"},
+                {"CRICSPACE", "ADD_POST", "EDIT_POST", "DELETE_POST", "REPORT_POST", "SHARE_POST", "SIX", "FOUR", "OUT",
+                        "ADD_COMMENT", "EDIT_COMMENT", "DELETE_COMMENT", "REPORT_COMMENT", "BLOCK_COMMENTED_USER",
+                        "BLOCK_POSTED_USER", "ADD_USER_POST", "ADD_ADMIN_POST", "LIVE_SCORES"},
+                {"MY_PROFILE_PAGE", "EDIT", "GALLERY", "VIDEO", "LIST_TEAMS", "LIST_TOURNAMENTS"},
+                {"GALLERY_PAGE", "ADD_ALBUM", "ADD_IMAGE", "DELETE_ALBUM", "DELETE_IMAGE", "EDIT_ALBUM", "EDIT_IMAGE_TITLE"},
+                {"ORGANISER_PROFILE_PAGE", "GALLERY", "VIDEO", "LIST_TEAMS", "LIST_TOURNAMENTS"},
+                {"SEARCH_PAGE", "LIST_PLAYERS", "LIST_TEAMS", "LIST_TOURNAMENTS"},
+                {"TOURNAMENT_HOME", "LIST_MATCHES", "LIST_TEAMS", "LIST_SCORERS", "LIST_UMPIRES", "LIST_COMMENTATORS",
+                        "LIST_AWARDS", "LIST_RULES"},
+                {"TOURNAMENT_SPONSORS", "ADD_SPONSOR", "EDIT_SPONSOR", "DELETE_SPONSOR", "ADD_SPONSOR_IMAGE", "DELETE_SPONSOR_IMAGE"},
+                {"TOURNAMENT_LEADERBOARD", "MVP", "BEST_BATSMAN", "BEST_BOWLER", "BEST_FIELDER", "HIGH_SCORE", "SIX", "FOUR"},
+                {"TOURNAMENT_POINTS_TABLE", "GROUPS"},
+                {"TOURNAMENT_FIXTURES", "KNOCKOUT", "GROUPS", "CUSTOM"},
+                {"ADVERTISMENT", "FLIPING_SCORECARD", "SCORECARD_PAGE"},
+                {"NOTIFICATION"}, {"MULTIPLE_TOURNAMENT_PAGE"}, {"TOURNAMENT_ABOUT"}, {"TOURNAMENT_NOTIFICATION"},
+                {"PLAYER_ADDRESS"}, {"TEAM_ADDRESS"}, {"SPLASH_SECONDARY_LOGO"}, {"COMMENTARY"}, {"WAGON_WHEEL"}};
+        for (String[] section : sections) {
+            JSONObject sub = new JSONObject();
+            for (int i = 1; i < section.length; i++) sub.put(section[i], "1");
+            JSONObject feature = new JSONObject();
+            feature.put("IS_VISIBILITY", "1");
+            feature.put("SUB_FEATURE", sub);
+            all.put(section[0], feature);
+        }
+        return all;
+    }
+
+    // ---- socket.io side: the events MyApp emits ----
+
+    private void registerSocketEvents() {
+        socket.addEventListener("join", String.class, (client, room, ack) -> {
+            events.add("join " + room);
+            client.joinRoom(room);
+        });
+        socket.addEventListener("get_score", Object.class, (client, matchId, ack) -> {
+            events.add("get_score " + matchId);
+            JSONObject score = liveScores.get(String.valueOf(matchId));
+            if (score != null) client.sendEvent("live_score", plain(score));
+        });
+        socket.addEventListener("score_updated", Object.class, (client, matchId, ack) -> {
+            events.add("score_updated " + matchId);
+            JSONObject score = liveScores.get(String.valueOf(matchId));
+            if (score != null) {
+                socket.getRoomOperations("match_id_" + matchId).sendEvent("live_score", plain(score));
+                socket.getRoomOperations("match_id_" + matchId).sendEvent("full_scorecard", plain(score));
+            }
+        });
+        socket.addEventListener("get_my_upcoming_match", Object.class, (client, userId, ack) -> {
+            events.add("get_my_upcoming_match " + userId);
+            JSONObject match = upcomingMatches.get(String.valueOf(userId));
+            if (match != null) client.sendEvent("my_upcoming_match", plain(match));
+        });
+        socket.addEventListener("get_match_status", Map.class, (client, json, ack) -> {
+            events.add("get_match_status " + json);
+            JSONObject step = matchSteps.get(String.valueOf(json.get("match_id")));
+            if (step != null) client.sendEvent("match_step", plain(step));
+        });
+        for (String name : new String[]{"match_status_update", "tournament_match_status_update", "quick_match_status_update"}) {
+            socket.addEventListener(name, Map.class, (client, json, ack) -> {
+                events.add(name + " " + json);
+                JSONObject status = new JSONObject(json);
+                matchSteps.put(status.optString("match_id"), status);
+                socket.getRoomOperations("match_id_" + status.optString("match_id")).sendEvent(name, json);
+            });
+        }
+        socket.addEventListener("controller_selected", Map.class, (client, json, ack) -> {
+            events.add("controller_selected " + json);
+            socket.getBroadcastOperations().sendEvent("new_controller_selected", json);
+        });
+        for (String name : new String[]{"clap_them", "recording_started", "scorer_changed"}) {
+            socket.addEventListener(name, Object.class, (client, data, ack) -> events.add(name + " " + data));
+        }
+    }
+
+    // ---- plumbing ----
+
+    static Map<String, String> readForm(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+        Map<String, String> form = new HashMap<>();
+        for (String pair : bytes.toString("UTF-8").split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return form;
+    }
+
+    static int freePort() throws IOException {
+        try (ServerSocket probe = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            return probe.getLocalPort();
+        }
+    }
+
+    /** org.json values as the plain maps and lists the socket side serialises. */
+    static Object plain(Object value) {
+        if (value instanceof JSONObject) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            JSONObject object = (JSONObject) value;
+            for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, plain(object.opt(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) value).length(); i++) list.add(plain(((JSONArray) value).opt(i)));
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
+    }
+
+    static JSONArray list(Iterable<JSONObject> items) {
+        JSONArray array = new JSONArray();
+        for (JSONObject item : items) array.put(item);
+        return array;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry reachable here serves.
+package com.google.firebase.remoteconfig;
+
+public interface FirebaseRemoteConfigInfo {
+    long getFetchTimeMillis();
+
+    int getLastFetchStatus();
+
+    FirebaseRemoteConfigSettings getConfigSettings();
+}
