@@ -5,19 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.StandInServer;
 
+import com.brinerio.gsem.helpers.AppHelper;
+
 import java.io.File;
 import java.io.FileWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -51,6 +59,40 @@ public final class AppRun {
             System.setProperty("gsem.remoteconfig", config.getAbsolutePath());
         }
         return server;
+    }
+
+    /**
+     * Signs a user in the way the app's mobile step does (AA/send-otp, then AA/check-otp with the
+     * code the stand-in sent), and keeps the session in the app's settings as OtpVerifyCallback
+     * does; with the profile steps done, the splash then routes to the dashboard.
+     */
+    public static JSONObject signIn(String mobile) throws Exception {
+        StandInServer server = server();
+        // a device of its own, so a test of a new device elsewhere stays new
+        String deviceId = "device-" + mobile;
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+        JSONObject sent = post("AA", "send-otp", new JSONObject().put("DEVICE_ID", deviceId).put("MOBILE_NUMBER", mobile).put("COUNTRY_CODE", "+91"));
+        String code = sent.getJSONObject("XSCData").getString("CODE");
+        JSONObject user = post("AA", "check-otp", new JSONObject().put("DEVICE_ID", deviceId).put("MOBILE_NUMBER", mobile).put("CODE", code))
+                .getJSONObject("XSCData");
+        JSONObject stored = server.users.get(user.getInt("USER_ID"));
+        stored.put("STEP_NAME", "DONE").put("FULL_NAME", "Player " + mobile);
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppHelper.PREFS_NAME, 0).edit()
+                .putString("DEVICE_KEY", user.getString("DEVICE_KEY")).putString("USER_ID", user.getString("USER_ID"))
+                .putString("MOBILE", mobile).putString("COUNTRY_CODE", "+91").putString("USER_FULL_NAME", "Player " + mobile).apply();
+        return stored;
+    }
+
+    /** Posts one Module/action to the stand-in as AppHelper.callApi does, and returns its answer. */
+    public static JSONObject post(String mod, String action, JSONObject body) throws Exception {
+        String form = "mod=" + URLEncoder.encode(mod, "UTF-8") + "&actionType=" + URLEncoder.encode(action, "UTF-8")
+                + "&subAction=" + URLEncoder.encode(body.toString(), "UTF-8");
+        HttpURLConnection connection = (HttpURLConnection) new URL(server().apiUrl()).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes("UTF-8"));
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return new JSONObject(in.next());
+        }
     }
 
     /** Starts the launcher activity. */

@@ -32,4 +32,14 @@ public class StartTest {
         assertTrue(AppRun.server().calls.contains("AA/user-verification"));
         assertTrue(AppRun.server().calls.contains("AA/get-client-app-components"));
     }
+
+    @Test
+    public void signedInUserReachesTheDashboard() throws Exception {
+        AppRun.signIn("9000000001");
+        Activity splash = AppRun.launch();
+        Activity next = AppRun.next();
+        assertNotNull("the splash started no screen", next);
+        System.out.println("screen: " + AppRun.describe(next));
+        assertTrue(next instanceof TabbedDashboardActivity);
+    }
 }
