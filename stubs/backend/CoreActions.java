@@ -1,10 +1,150 @@
 // Stand-in backend (see StandInServer): the Module/actions of one part of the app.
 package backend;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/** Core part: notifications list, local matches, grounds, feedback, match type status. */
 final class CoreActions {
+    private static final int PAGE_SIZE = 10;
+
     private CoreActions() {
     }
 
     static void register(StandInServer server) {
+        // AccountNotificationActivity: CURRENT_PAGE "0"/"n"; reads NOTIFICAITONS (sic) and NEXT_PAGE (int, 0 = last page)
+        server.register("Notification/list-notification", call -> {
+            JSONObject user = MatchActions.signedIn(server, call);
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject row : rows(server, "notifications")) {
+                if (row.optInt("USER_ID") == user.optInt("USER_ID")) mine.add(0, row);
+            }
+            int page = Math.max(1, call.body.optInt("CURRENT_PAGE", 1));
+            JSONArray list = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
+                JSONObject row = mine.get(i);
+                list.put(new JSONObject().put("NOTIFICATION_LIST_ID", row.optInt("NOTIFICATION_ID")).put("TITLE", row.optString("TITLE", ""))
+                        .put("MESSAGE", row.optString("MESSAGE")).put("TYPE", row.optString("TYPE")).put("NOTIFICATION_TYPE", row.optString("NOTIFICATION_TYPE", row.optString("TYPE")))
+                        .put("REFERENCE_ID", row.optInt("REFERENCE_ID")).put("UPDATED_DATE", row.optString("CREATED_DATE")).put("IS_READ", row.optBoolean("IS_READ"))
+                        .put("POST_ID", String.valueOf(row.optInt("REFERENCE_ID"))).put("USER_ID", row.optInt("USER_ID")));
+            }
+            return new JSONObject().put("NOTIFICAITONS", list).put("NEXT_PAGE", mine.size() > page * PAGE_SIZE ? page + 1 : 0);
+        });
+        // NotificationAdapter.markAsRead
+        server.register("Notification/update-read-status", call -> {
+            JSONObject user = MatchActions.signedIn(server, call);
+            for (JSONObject row : rows(server, "notifications")) {
+                if (row.optInt("NOTIFICATION_ID") == call.body.optInt("NOTIFICATION_LIST_ID") && row.optInt("USER_ID") == user.optInt("USER_ID")) {
+                    row.put("IS_READ", true);
+                }
+            }
+            return new JSONObject();
+        });
+        // FeedbackActivity
+        server.register("Settings/submit-feedback", call -> {
+            JSONObject user = MatchActions.signedIn(server, call);
+            String text = call.body.optString("FEEDBACK").trim();
+            if (text.isEmpty()) throw new StandInServer.Refusal(1, "Please enter your feedback");
+            server.table("feedback").add(new JSONObject().put("FEEDBACK_ID", server.nextId("feedback"))
+                    .put("USER_ID", user.optInt("USER_ID")).put("FEEDBACK", text));
+            return new JSONObject();
+        });
+        // PlaceSelectActivity search: SEARCH_KEY, ITEMS_PER_PAGE, LATITUDE/LONGITUDE; reads GROUNDS rows
+        server.register("Ground/ground-list", call -> {
+            String key = call.body.optString("SEARCH_KEY").trim().toLowerCase();
+            int max = Math.max(1, call.body.optInt("ITEMS_PER_PAGE", 5));
+            double lat = call.body.optDouble("LATITUDE", 0), lng = call.body.optDouble("LONGITUDE", 0);
+            JSONArray list = new JSONArray();
+            for (JSONObject g : rows(server, "grounds")) {
+                if (list.length() >= max) break;
+                if (!key.isEmpty() && !(g.optString("NAME") + " " + g.optString("ADDRESS")).toLowerCase().contains(key)) continue;
+                double km = km(lat, lng, g.optDouble("LATITUDE"), g.optDouble("LONGITUDE"));
+                list.put(new JSONObject(g.toString()).put("LOCATION", g.optString("ADDRESS")).put("DISTANCE", String.format(java.util.Locale.ENGLISH, "%.2f", km)));
+            }
+            return new JSONObject().put("GROUNDS", list);
+        });
+        // LocalMatchesFragment: matches near LATITUDE/LONGITUDE, filtered by DATE (yyyy/MM/dd) and TEAM_NAME
+        server.register("Match/get-all-local-matches", call -> {
+            double lat = call.body.optDouble("LATITUDE", 0), lng = call.body.optDouble("LONGITUDE", 0);
+            String date = call.body.optString("DATE").trim();
+            String team = call.body.optString("TEAM_NAME").trim().toLowerCase();
+            int only = call.body.optInt("MATCH_ID", 0);
+            JSONArray list = new JSONArray();
+            for (JSONObject m : rows(server, "matches")) {
+                if (only != 0 && m.optInt("MATCH_ID") != only) continue;
+                if (!date.isEmpty() && !sameDay(date, m.optString("MATCH_DATE"))) continue;
+                if ((lat != 0 || lng != 0) && m.has("LATITUDE") && km(lat, lng, m.optDouble("LATITUDE"), m.optDouble("LONGITUDE")) > 50) continue;
+                String a = teamName(server, m.optInt("TEAM_A_ID")), b = teamName(server, m.optInt("TEAM_B_ID"));
+                if (!team.isEmpty() && !(a + " " + b).toLowerCase().contains(team)) continue;
+                JSONObject score = server.liveScores.get(String.valueOf(m.optInt("MATCH_ID")));
+                list.put(new JSONObject().put("id", m.optInt("MATCH_ID")).put("status", m.optString("STATUS")).put("status_str", m.optString("STATUS"))
+                        .put("scorer_id", m.optInt("USER_ID")).put("result", m.optString("STATUS")).put("scorecard", score != null)
+                        .put("date", new JSONObject().put("str_date", strDate(m.optString("MATCH_DATE"))).put("time", m.optString("MATCH_TIME")))
+                        .put("venue", new JSONObject().put("location", m.optString("ADDRESS")))
+                        .put("team", new JSONObject().put("teamA", side(a)).put("teamB", side(b))));
+            }
+            return new JSONObject().put("LOCAL_MATCHES", list).put("NEXT_PAGE", 0).put("NEXT_PAGE_BY_DISTANCE", 0).put("NEXT_PAGE_FOR_ALL", 0);
+        });
+        // MatchResultCallback (socket-driven toss/score): MATCH_TYPE, CAN_TOSS, MATCH_ID, USER_ID, QUICK_MATCH
+        server.register("Match/get-match-type-status", call -> {
+            JSONObject user = MatchActions.signedIn(server, call);
+            for (JSONObject m : rows(server, "matches")) {
+                if (m.optInt("MATCH_ID") != call.body.optInt("MATCH_ID")) continue;
+                String type = m.optString("MATCH_TYPE", "MATCH");
+                return new JSONObject().put("MATCH_TYPE", type.equals("QUICK") ? "MATCH" : type)
+                        .put("QUICK_MATCH", type.equals("QUICK")).put("MATCH_ID", String.valueOf(m.optInt("MATCH_ID")))
+                        .put("USER_ID", String.valueOf(m.optInt("USER_ID"))).put("CAN_TOSS", m.optInt("USER_ID") == user.optInt("USER_ID"));
+            }
+            throw new StandInServer.Refusal(1, "Match not found");
+        });
+    }
+
+    private static JSONObject side(String name) throws Exception {
+        return new JSONObject().put("name", name).put("logo", "").put("is_batting", false)
+                .put("innings1", new JSONObject().put("runs", 0).put("wickets", 0).put("over_str", "0.0"));
+    }
+
+    private static String teamName(StandInServer server, int teamId) {
+        for (JSONObject t : rows(server, "teams")) {
+            if (t.optInt("TEAM_ID") == teamId) return t.optString("TEAM_NAME");
+        }
+        return teamId == 0 ? "Open" : "";
+    }
+
+    private static boolean sameDay(String a, String b) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy/M/d");
+            Date x = f.parse(a), y = f.parse(b);
+            return x.equals(y);
+        } catch (Exception e) {
+            return a.equals(b);
+        }
+    }
+
+    /** LocalMatchesAdapter drops the first five characters and parses "MMM dd-yyyy". */
+    private static String strDate(String matchDate) {
+        try {
+            return new SimpleDateFormat("EEE, MMM dd-yyyy", java.util.Locale.ENGLISH).format(new SimpleDateFormat("yyyy/M/d").parse(matchDate));
+        } catch (Exception e) {
+            return matchDate;
+        }
+    }
+
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double p = Math.PI / 180, dLat = (lat2 - lat1) * p, dLng = (lng2 - lng1) * p;
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1 * p) * Math.cos(lat2 * p) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 12742 * Math.asin(Math.sqrt(h));
+    }
+
+    private static List<JSONObject> rows(StandInServer server, String table) {
+        List<JSONObject> rows = server.table(table);
+        synchronized (rows) {
+            return new ArrayList<>(rows);
+        }
     }
 }

@@ -32,7 +32,7 @@ public class StandInServer {
 
     /** One Module/action of the HTTP side. */
     public interface Action {
-        JSONObject handle(Call call) throws Exception;
+        Object handle(Call call) throws Exception;
     }
 
     /** What one post carried. */
@@ -41,9 +41,12 @@ public class StandInServer {
         public final String action;
         public final JSONObject body;
         public final Map<String, String> form;
+        /** The file parts of a multipart post, by field name. */
+        public final Map<String, byte[]> files;
 
-        Call(Map<String, String> form) throws Exception {
+        Call(Map<String, String> form, Map<String, byte[]> files) throws Exception {
             this.form = form;
+            this.files = files;
             this.mod = form.getOrDefault("mod", "");
             this.action = form.getOrDefault("actionType", "");
             String sub = form.getOrDefault("subAction", "");
@@ -117,7 +120,9 @@ public class StandInServer {
         http.createContext("/", exchange -> {
             byte[] answer;
             try {
-                answer = answer(readForm(exchange.getRequestBody())).toString().getBytes(StandardCharsets.UTF_8);
+                Map<String, byte[]> files = new HashMap<>();
+                Map<String, String> form = readForm(exchange.getRequestBody(), exchange.getRequestHeaders().getFirst("Content-Type"), files);
+                answer = answer(form, files).toString().getBytes(StandardCharsets.UTF_8);
             } catch (Exception e) {
                 answer = ("{\"XSCStatus\":1,\"XSCMessage\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
             }
@@ -151,8 +156,8 @@ public class StandInServer {
         return "http://127.0.0.1:" + socket.getConfiguration().getPort();
     }
 
-    JSONObject answer(Map<String, String> form) throws Exception {
-        Call call = new Call(form);
+    JSONObject answer(Map<String, String> form, Map<String, byte[]> files) throws Exception {
+        Call call = new Call(form, files);
         calls.add(call.mod + "/" + call.action);
         JSONObject reply = new JSONObject();
         Action action = actions.get(call.mod + "/" + call.action);
@@ -361,11 +366,16 @@ public class StandInServer {
 
     // ---- plumbing ----
 
-    static Map<String, String> readForm(InputStream in) throws IOException {
+    /** A url-encoded form, or a multipart one (its file parts go to files). */
+    static Map<String, String> readForm(InputStream in, String contentType, Map<String, byte[]> files) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
         Map<String, String> form = new HashMap<>();
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            readParts(bytes.toByteArray(), contentType.substring(contentType.indexOf("boundary=") + 9), form, files);
+            return form;
+        }
         for (String pair : bytes.toString("UTF-8").split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
@@ -373,6 +383,27 @@ public class StandInServer {
             form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
         return form;
+    }
+
+    private static void readParts(byte[] body, String boundary, Map<String, String> form, Map<String, byte[]> files) {
+        // ISO-8859-1 keeps one char per byte, so offsets in the text are offsets in the body
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        for (int start = text.indexOf(delimiter); start >= 0; ) {
+            int headersStart = start + delimiter.length() + 2;
+            int next = text.indexOf("\r\n" + delimiter, headersStart);
+            if (next < 0 || text.startsWith("--", start + delimiter.length())) break;
+            int headersEnd = text.indexOf("\r\n\r\n", headersStart);
+            String headers = text.substring(headersStart, headersEnd);
+            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next);
+            if (headers.contains("filename=")) {
+                files.put(name, content);
+            } else {
+                form.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            start = next + 2;
+        }
     }
 
     static int freePort() throws IOException {

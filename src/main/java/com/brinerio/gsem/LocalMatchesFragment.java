@@ -162,7 +162,7 @@ public class LocalMatchesFragment extends Fragment {
             data.put("LONGITUDE", longitude);
             data.put("CURRENT_PAGE", currentPage);
             data.put("TEAM_NAME", teamName);
-            data.put("DATE", date);
+            data.put("DATE", selectedDate);
             data.put("NEXT_PAGE_BY_DISTANCE", nextPageByDistance);
             data.put("NEXT_PAGE_FOR_ALL", nextPageForAll);
             // If a put throws, jsonPaylod stays an empty string and the request below is still

@@ -95,7 +95,7 @@ public class TossWonSelectionFragment extends Fragment {
                e.printStackTrace();
            }
            if (listener != null) {
-               listener.onTossWonSelected(wonTeam, accessId, tossWonObj);
+               listener.onTossWonSelected(accesTypeValue, matchId, tossWonObj);
            }
         });
 
