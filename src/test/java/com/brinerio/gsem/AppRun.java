@@ -76,7 +76,7 @@ public final class AppRun {
         JSONObject user = post("AA", "check-otp", new JSONObject().put("DEVICE_ID", deviceId).put("MOBILE_NUMBER", mobile).put("CODE", code))
                 .getJSONObject("XSCData");
         JSONObject stored = server.users.get(user.getInt("USER_ID"));
-        stored.put("STEP_NAME", "DONE").put("FULL_NAME", "Player " + mobile);
+        stored.put("STEP_NAME", "DASHBOARD").put("FULL_NAME", "Player " + mobile);
         RuntimeEnvironment.getApplication().getSharedPreferences(AppHelper.PREFS_NAME, 0).edit()
                 .putString("DEVICE_KEY", user.getString("DEVICE_KEY")).putString("USER_ID", user.getString("USER_ID"))
                 .putString("MOBILE", mobile).putString("COUNTRY_CODE", "+91").putString("USER_FULL_NAME", "Player " + mobile).apply();
