@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Core part: notifications list, local matches, grounds, feedback, match type status. */
+/** Core part: notifications list, local matches, grounds, feedback, app details, match type status. */
 final class CoreActions {
     private static final int PAGE_SIZE = 10;
 
@@ -67,6 +67,18 @@ final class CoreActions {
                 list.put(new JSONObject(g.toString()).put("LOCATION", g.optString("ADDRESS")).put("DISTANCE", String.format(java.util.Locale.ENGLISH, "%.2f", km)));
             }
             return new JSONObject().put("GROUNDS", list);
+        });
+        // AboutUsGsem / tournament AboutFragment: an array of one app-details row; FOLLOWERS/FOLLOWING of the caller
+        server.register("Tournament/get-app-details", call -> {
+            JSONObject user = server.userByDeviceKey(call.body.optString("DEVICE_KEY"));
+            int me = user == null ? 0 : user.optInt("USER_ID"), followers = 0, following = 0;
+            for (JSONObject f : rows(server, "follows")) {
+                if (f.optString("TYPE").equals("PLAYER") && f.optInt("REFERENCE_ID") == me) followers++;
+                if (f.optInt("USER_ID") == me) following++;
+            }
+            return new JSONArray().put(new JSONObject().put("APP_TITLE_MSG", "GSEM cricket").put("ADDRESS", "127.0.0.1")
+                    .put("ABOUT_US", "Score, follow and share local cricket.").put("P_CONTACT_NUMBER", "").put("WEBSITE", "http://127.0.0.1/")
+                    .put("P_CONTACT_EMAIL", "").put("FOLLOWERS", String.valueOf(followers)).put("FOLLOWING", String.valueOf(following)));
         });
         // LocalMatchesFragment: matches near LATITUDE/LONGITUDE, filtered by DATE (yyyy/MM/dd) and TEAM_NAME
         server.register("Match/get-all-local-matches", call -> {

@@ -272,7 +272,10 @@ final class DashboardActions {
                 }
             } else {
                 for (JSONObject match : rows(server, "matches")) {
-                    if (match.optInt("GROUND_ID") == ground) items.put(matchItem(server, me, match));
+                    if (match.optInt("GROUND_ID") != ground) continue;
+                    JSONObject item = matchItem(server, me, match);
+                    // the open-match and fixed-match markers each list their own kind
+                    if (type.equals(item.getJSONObject("MATCH_DETAILS").getString("TYPE"))) items.put(item);
                 }
             }
             return items;

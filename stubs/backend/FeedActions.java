@@ -180,6 +180,97 @@ final class FeedActions {
             return new JSONObject();
         });
 
+        // ---- gallery: albums of images ----
+        server.register("Settings/get-gallery-images", call -> {
+            int folderId = call.body.optInt("FOLDER_ID", 0);
+            JSONArray albums = new JSONArray();
+            List<JSONObject> all = rows(server, "gallery_albums");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (folderId == 0 || all.get(i).optInt("FOLDER_ID") == folderId) albums.put(albumView(server, all.get(i), null));
+            }
+            return albums;
+        });
+        server.register("Settings/add-gallery-images", call -> {
+            JSONObject user = viewer(server, call);
+            if (user == null) throw new StandInServer.Refusal(1, "Invalid request.");
+            if (call.files.isEmpty()) throw new StandInServer.Refusal(1, "Choose images to upload");
+            int folderId = call.body.optInt("FOLDER_ID", 0);
+            // into an album the user made, or a new album of its own
+            JSONObject album = folderId == 0 ? null : album(server, folderId, user);
+            if (album == null) {
+                int id = server.nextId("gallery_albums");
+                album = new JSONObject().put("FOLDER_ID", id).put("FOLDER_NAME", "Album " + id).put("USER_ID", user.optInt("USER_ID"))
+                        .put("CREATED_DATE", now());
+                server.table("gallery_albums").add(album);
+            }
+            List<JSONObject> added = new ArrayList<>();
+            for (byte[] file : call.files.values()) {
+                int imageId = server.nextId("gallery_images");
+                JSONObject image = new JSONObject().put("IMAGE_ID", imageId).put("FOLDER_ID", album.getInt("FOLDER_ID"))
+                        .put("IMAGE_URL", "media/gallery/" + imageId + ".jpg").put("ADDL_INFO", "").put("SIZE", file.length).put("CREATED_DATE", now());
+                server.table("gallery_images").add(image);
+                added.add(image);
+            }
+            return albumView(server, album, added);
+        });
+        server.register("Settings/update-albumn-name", call -> {
+            String name = call.body.optString("FOLDER_NAME", "").trim();
+            if (name.isEmpty()) throw new StandInServer.Refusal(1, "Album name is empty");
+            album(server, call.body.optInt("FOLDER_ID"), viewer(server, call)).put("FOLDER_NAME", name);
+            return new JSONObject();
+        });
+        server.register("Settings/delete-gallery-albumn", call -> {
+            JSONObject album = album(server, call.body.optInt("FOLDER_ID"), viewer(server, call));
+            server.table("gallery_albums").remove(album);
+            server.table("gallery_images").removeIf(image -> image.optInt("FOLDER_ID") == album.optInt("FOLDER_ID"));
+            return new JSONObject();
+        });
+        server.register("Settings/delete-gallery-image", call -> {
+            JSONObject image = image(server, call.body.optInt("IMAGE_ID"), viewer(server, call));
+            server.table("gallery_images").remove(image);
+            return new JSONObject();
+        });
+        server.register("Settings/update-image-info", call -> {
+            image(server, call.body.optInt("IMAGE_ID"), viewer(server, call)).put("ADDL_INFO", call.body.optString("ADDL_INFO"));
+            return new JSONObject();
+        });
+
+
+        // ---- YouTube videos: the list the maker keeps (live_videos), and who watched what ----
+        server.register("LiveVideos/list-live-video", call -> {
+            String source = call.body.optString("SOURCE", "LIVE");
+            JSONArray videos = new JSONArray();
+            JSONArray adverts = new JSONArray();
+            for (JSONObject video : rows(server, "live_videos")) {
+                JSONObject item = new JSONObject().put("LIVE_VIDEO_ID", video.optInt("LIVE_VIDEO_ID")).put("VIDEO_URL", video.optString("VIDEO_URL"))
+                        .put("TITLE", video.optString("TITLE"));
+                if (video.optBoolean("IS_ADVT")) adverts.put(item);
+                else if (source.equalsIgnoreCase(video.optString("SOURCE", "LIVE"))) videos.put(item);
+            }
+            return new JSONObject().put("LIVE_VIDEO", videos).put("ADVT", adverts);
+        });
+        server.register("LiveVideos/add-live-video-history", call -> {
+            JSONObject user = viewer(server, call);
+            if (user == null) throw new StandInServer.Refusal(1, "Invalid request.");
+            server.table("live_video_history").add(new JSONObject().put("USER_ID", user.optInt("USER_ID"))
+                    .put("LIVE_VIDEO_ID", call.body.optInt("LIVE_VIDEO_ID")).put("STATUS", "CHOSEN").put("UPDATED_DATE", now()));
+            return new JSONObject();
+        });
+        server.register("LiveVideos/update-live-video-hist-status", call -> {
+            JSONObject user = viewer(server, call);
+            if (user == null) throw new StandInServer.Refusal(1, "Invalid request.");
+            JSONObject row = null;
+            for (JSONObject history : rows(server, "live_video_history")) {
+                if (history.optInt("USER_ID") == user.optInt("USER_ID") && history.optInt("LIVE_VIDEO_ID") == call.body.optInt("LIVE_VIDEO_ID")) row = history;
+            }
+            if (row == null) {
+                row = new JSONObject().put("USER_ID", user.optInt("USER_ID")).put("LIVE_VIDEO_ID", call.body.optInt("LIVE_VIDEO_ID"));
+                server.table("live_video_history").add(row);
+            }
+            row.put("STATUS", "PLAYED").put("UPDATED_DATE", now());
+            return new JSONObject();
+        });
+
         // ---- the feed's header rows and counters ----
         server.register("Match/get-live-matches", call -> {
             // a match is live once its status says so, or while the socket side holds a score for it
@@ -196,14 +287,14 @@ final class FeedActions {
         });
         server.register("Tournament/client-recent-tournaments", call -> {
             JSONArray list = new JSONArray();
-            List<JSONObject> tournaments = rows(server, "tournaments");
+            List<JSONObject> tournaments = open(rows(server, "tournaments"));
             for (int i = tournaments.size() - 1; i >= 0 && list.length() < 5; i--) {
                 list.put(new JSONObject().put("NAME", tournaments.get(i).optString("NAME")).put("TOURNAMENT_ID", tournaments.get(i).optInt("TOURNAMENT_ID")));
             }
             return list;
         });
         server.register("Tournament/get-recent-tournament", call -> {
-            List<JSONObject> tournaments = rows(server, "tournaments");
+            List<JSONObject> tournaments = open(rows(server, "tournaments"));
             if (tournaments.isEmpty()) throw new StandInServer.Refusal(1, "No tournaments yet");
             JSONObject last = tournaments.get(tournaments.size() - 1);
             return new JSONObject().put("NAME", last.optString("NAME")).put("TOURNAMENT_ID", last.optInt("TOURNAMENT_ID"));
@@ -237,6 +328,12 @@ final class FeedActions {
             if (post.optInt("POST_ID") == postId && !post.optBoolean("DELETED")) return post;
         }
         throw new StandInServer.Refusal(1, "Post not found");
+    }
+
+    /** Tournaments not cancelled, oldest first. */
+    static List<JSONObject> open(List<JSONObject> tournaments) {
+        tournaments.removeIf(tournament -> tournament.optBoolean("TOURNAMENT_CANCELED"));
+        return tournaments;
     }
 
     static List<JSONObject> comments(StandInServer server, int postId) {
@@ -334,6 +431,36 @@ final class FeedActions {
         server.table("notifications").add(new JSONObject().put("NOTIFICATION_ID", server.nextId("notifications")).put("USER_ID", userId)
                 .put("MESSAGE", from.optString("FULL_NAME") + " " + what).put("TYPE", "POST").put("REFERENCE_ID", postId)
                 .put("CREATED_DATE", now()).put("IS_READ", false));
+    }
+
+    /** An album the user may change (the one who made it). */
+    static JSONObject album(StandInServer server, int folderId, JSONObject user) throws StandInServer.Refusal {
+        for (JSONObject album : rows(server, "gallery_albums")) {
+            if (album.optInt("FOLDER_ID") != folderId) continue;
+            if (user == null || album.optInt("USER_ID") != user.optInt("USER_ID")) throw new StandInServer.Refusal(1, "Only the album's owner can change it");
+            return album;
+        }
+        throw new StandInServer.Refusal(1, "Album not found");
+    }
+
+    static JSONObject image(StandInServer server, int imageId, JSONObject user) throws StandInServer.Refusal {
+        for (JSONObject image : rows(server, "gallery_images")) {
+            if (image.optInt("IMAGE_ID") == imageId) {
+                album(server, image.optInt("FOLDER_ID"), user);
+                return image;
+            }
+        }
+        throw new StandInServer.Refusal(1, "Image not found");
+    }
+
+    /** An album with its images (all of them, or the ones just added), newest first. */
+    static JSONObject albumView(StandInServer server, JSONObject album, List<JSONObject> only) throws Exception {
+        JSONArray images = new JSONArray();
+        List<JSONObject> list = only != null ? only : rows(server, "gallery_images");
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).optInt("FOLDER_ID") == album.optInt("FOLDER_ID")) images.put(list.get(i));
+        }
+        return new JSONObject(album.toString()).put("IMAGES", images);
     }
 
     static String now() {

@@ -270,14 +270,69 @@ final class MatchActions {
             return teams;
         });
 
+        // ---- challenge an open match with one of my teams and its players ----
+        server.register("Team/player-challenge-team-list", call -> {
+            JSONObject user = signedIn(server, call);
+            JSONObject match = match(server, call.body.optInt("MATCH_ID"));
+            JSONArray teams = new JSONArray();
+            for (JSONObject row : rows(server, "team_players", "PLAYER_ID", user.getInt("USER_ID"))) {
+                if (row.optInt("IS_ADMIN") != 1) continue;
+                JSONObject team = teamJson(server, team(server, row.getInt("TEAM_ID")));
+                String reason = "";
+                if (team.getInt("TEAM_ID") == match.optInt("TEAM_A_ID")) reason = "This team created the match";
+                else if (match.optInt("TEAM_B_ID") != 0) reason = "This match already has its opponent";
+                else if (interest(server, match.getInt("MATCH_ID"), team.getInt("TEAM_ID")) != null) reason = "This team has challenged already";
+                teams.put(team.put("CAN_CHALLENGE", reason.isEmpty() ? "1" : "0").put("CAN_CHALLENGE_REASON", reason));
+            }
+            return teams;
+        });
+        server.register("Team/challenge-match-team-players", call -> {
+            JSONObject user = signedIn(server, call);
+            JSONObject match = match(server, call.body.optInt("MATCH_ID"));
+            JSONArray players = new JSONArray();
+            java.util.Set<Integer> inMatch = new java.util.HashSet<>();
+            for (JSONObject side : rows(server, "match_teams", "MATCH_ID", match.getInt("MATCH_ID"))) {
+                for (int i = 0; i < side.getJSONArray("PLAYERS").length(); i++) inMatch.add(side.getJSONArray("PLAYERS").optInt(i));
+            }
+            for (JSONObject row : rows(server, "team_players", "TEAM_ID", call.body.optInt("TEAM_ID"))) {
+                if (!"Accepted".equals(row.optString("STATUS"))) continue;
+                boolean busy = inMatch.contains(row.getInt("PLAYER_ID"));
+                players.put(playerJson(server, row.getInt("PLAYER_ID"), row.optString("FULL_NAME"))
+                        .put("IS_TEAM_OWNER", row.getInt("PLAYER_ID") == user.getInt("USER_ID"))
+                        .put("CAN_PLAYER_JOIN", busy ? "0" : "1").put("CAN_PLAYER_JOIN_REASON", busy ? "Already playing in this match" : ""));
+            }
+            return players;
+        });
+        server.register("Match/interest-match", call -> {
+            JSONObject user = signedIn(server, call);
+            JSONObject match = match(server, call.body.optInt("MATCH_ID"));
+            JSONObject team = team(server, call.body.optInt("TEAM_ID"));
+            if (match.optInt("TEAM_B_ID") != 0) throw new StandInServer.Refusal(1, "This match already has its opponent");
+            if (interest(server, match.getInt("MATCH_ID"), team.getInt("TEAM_ID")) != null) throw new StandInServer.Refusal(1, "This team has challenged already");
+            JSONArray players = call.body.optJSONArray("PLAYERS");
+            if (players == null || players.length() == 0) throw new StandInServer.Refusal(1, "Please select players to challenge");
+            JSONObject interest = new JSONObject().put("INTEREST_ID", server.nextId("match_interests")).put("MATCH_ID", match.getInt("MATCH_ID"))
+                    .put("TEAM_ID", team.getInt("TEAM_ID")).put("PLAYERS", players).put("USER_ID", user.getInt("USER_ID")).put("STATUS", "Interested");
+            server.table("match_interests").add(interest);
+            // the match's creator hears of the challenge
+            server.table("notifications").add(new JSONObject().put("NOTIFICATION_ID", server.nextId("notifications")).put("USER_ID", match.optInt("USER_ID"))
+                    .put("MESSAGE", team.getString("TEAM_NAME") + " challenged your match").put("TYPE", "MATCH_INTEREST")
+                    .put("REFERENCE_ID", match.getInt("MATCH_ID")).put("CREATED_DATE", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))
+                    .put("IS_READ", 0));
+            return new JSONObject().put("INTEREST_ID", interest.getInt("INTEREST_ID"));
+        });
+
         // ---- quick match: any team by name, players picked from a team or by name ----
         server.register("Match/list-team-details", call -> {
             signedIn(server, call);
             String key = call.body.optString("SEARCH_KEY").trim().toLowerCase();
+            // adding to a tournament: the teams not in it yet
+            java.util.Set<Integer> joined = new java.util.HashSet<>();
+            for (JSONObject row : rows(server, "tournament_teams", "TOURNAMENT_ID", call.body.optInt("TOURNAMENT_ID", -1))) joined.add(row.optInt("TEAM_ID"));
             JSONArray teams = new JSONArray();
             synchronized (server.table("teams")) {
                 for (JSONObject team : server.table("teams")) {
-                    if (team.getString("TEAM_NAME").toLowerCase().contains(key)) teams.put(teamJson(server, team));
+                    if (team.getString("TEAM_NAME").toLowerCase().contains(key) && !joined.contains(team.getInt("TEAM_ID"))) teams.put(teamJson(server, team));
                 }
             }
             return teams;
@@ -454,5 +509,15 @@ final class MatchActions {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    static JSONObject match(StandInServer server, int matchId) throws StandInServer.Refusal {
+        for (JSONObject row : rows(server, "matches", "MATCH_ID", matchId)) return row;
+        throw new StandInServer.Refusal(1, "No such match");
+    }
+
+    static JSONObject interest(StandInServer server, int matchId, int teamId) {
+        for (JSONObject row : rows(server, "match_interests", "MATCH_ID", matchId)) if (row.optInt("TEAM_ID") == teamId) return row;
+        return null;
     }
 }

@@ -39,6 +39,13 @@ final class PeopleActions {
         return data;
     }
 
+    static JSONObject tournamentTeam(StandInServer server, JSONObject t, int teamId) throws StandInServer.Refusal {
+        for (JSONObject row : MatchActions.rows(server, "tournament_teams", "TOURNAMENT_ID", t.optInt("TOURNAMENT_ID"))) {
+            if (row.optInt("TEAM_ID") == teamId) return row;
+        }
+        throw new StandInServer.Refusal(1, "The team is not in the tournament");
+    }
+
     static JSONObject match(StandInServer server, int matchId) throws StandInServer.Refusal {
         synchronized (server.table("matches")) {
             for (JSONObject match : server.table("matches")) {
@@ -102,10 +109,12 @@ final class PeopleActions {
             byte[] picture = call.files.get("IMAGE");
             if (picture != null) {
                 server.table("images").add(new JSONObject().put("USER_ID", user.get("USER_ID")).put("SIZE", picture.length));
-                user.put("IMAGE_URL", server.apiUrl() + "images/user-" + user.get("USER_ID") + "-" + server.nextId("images") + ".jpg");
+                // kept relative to the server, as the app's profile readers prefix it; the upload's answer is the full address
+                user.put("IMAGE_URL", "images/user-" + user.get("USER_ID") + "-" + server.nextId("images") + ".jpg");
             }
             stepDone(user, "IMAGE");
-            return new JSONObject().put("PROFILE_PIC_URL", user.get("IMAGE_URL")).put("IMAGE_URL", user.get("IMAGE_URL"))
+            String url = user.getString("IMAGE_URL").isEmpty() ? "" : server.apiUrl() + user.getString("IMAGE_URL");
+            return new JSONObject().put("PROFILE_PIC_URL", url).put("IMAGE_URL", user.get("IMAGE_URL"))
                     .put("STEP_NAME", user.get("STEP_NAME"));
         };
         server.register("Users/update-user-profile", image);
@@ -124,9 +133,16 @@ final class PeopleActions {
         server.register("Users/update-user-dob", call -> {
             JSONObject user = user(server, call);
             String dob = call.body.getString("DOB");
-            user.put("DOB", dob);
-            // the age in whole years, from the app's d/M/yyyy (or a yyyy-MM-dd) date
+            // the age in whole years, from the app's d/M/yyyy (or a yyyy-MM-dd, or a Date.toString()) date
             String[] parts = dob.trim().split("\\D+");
+            if (parts.length != 3) {
+                try {
+                    java.util.Date date = new java.text.SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", java.util.Locale.US).parse(dob.trim());
+                    parts = new java.text.SimpleDateFormat("yyyy-M-d", java.util.Locale.US).format(date).split("-");
+                } catch (java.text.ParseException notADate) {
+                    throw new StandInServer.Refusal(1, "Invalid date of birth");
+                }
+            }
             if (parts.length == 3) {
                 boolean yearFirst = parts[0].length() == 4;
                 int year = Integer.parseInt(parts[yearFirst ? 0 : 2]), month = Integer.parseInt(parts[1]);
@@ -136,6 +152,7 @@ final class PeopleActions {
                 if (now.get(Calendar.MONTH) + 1 < month || (now.get(Calendar.MONTH) + 1 == month && now.get(Calendar.DAY_OF_MONTH) < day)) age--;
                 user.put("AGE", String.valueOf(age));
             }
+            user.put("DOB", dob);
             stepDone(user, "DOB");
             return new JSONObject().put("DOB", dob).put("AGE", user.get("AGE")).put("STEP_NAME", user.get("STEP_NAME"));
         });
@@ -387,6 +404,40 @@ final class PeopleActions {
             found.put("PLAYER_ID", newId).put("FULL_NAME", newPlayer.optString("FULL_NAME")).put("IMAGE_URL", newPlayer.optString("IMAGE_URL"))
                     .put("SKILLS", newPlayer.optString("SKILLS"));
             return found;
+        });
+
+        // ---- a team of a tournament: its players, its group, leaving the tournament (tournament_teams) ----
+        server.register("Tournament/tournament-joined-team-players", call -> {
+            user(server, call);
+            JSONArray players = new JSONArray();
+            for (JSONObject row : MatchActions.rows(server, "tournament_team_players", "TOURNAMENT_ID", call.body.optInt("TOURNAMENT_ID"))) {
+                if (row.optInt("TEAM_ID") != call.body.optInt("TEAM_ID")) continue;
+                JSONObject player = server.users.get(row.optInt("PLAYER_ID"));
+                players.put(new JSONObject(row.toString()).put("USER_ID", row.optInt("PLAYER_ID"))
+                        .put("ADDRESS", player == null ? "" : player.optString("ADDRESS")));
+            }
+            return new JSONObject().put("PLAYERS", players);
+        });
+        server.register("Tournament/swap-group-team", call -> {
+            JSONObject t = TournamentActions.ownTournament(server, call);
+            int group = call.body.optInt("TOURNAMENT_GROUP_ID");
+            if (group < 1 || group > t.optInt("NO_OF_GROUPS")) throw new StandInServer.Refusal(1, "No such group");
+            JSONObject row = tournamentTeam(server, t, call.body.optInt("TEAM_ID"));
+            row.put("TOURNAMENT_GROUP_ID", group).put("GROUP_NAME", "Group " + (char) ('A' + group - 1));
+            return row;
+        });
+        server.register("Tournament/remove-tournament-team-details", call -> {
+            JSONObject t = TournamentActions.ownTournament(server, call);
+            int teamId = call.body.optInt("TEAM_ID");
+            JSONObject row = tournamentTeam(server, t, teamId);
+            for (JSONObject m : TournamentActions.matches(server, t.getInt("TOURNAMENT_ID"), null)) {
+                if (m.optInt("TEAM_A_ID") == teamId || m.optInt("TEAM_B_ID") == teamId) throw new StandInServer.Refusal(1, "The team has matches fixed");
+            }
+            server.table("tournament_teams").remove(row);
+            synchronized (server.table("tournament_team_players")) {
+                server.table("tournament_team_players").removeIf(p -> p.optInt("TOURNAMENT_ID") == t.optInt("TOURNAMENT_ID") && p.optInt("TEAM_ID") == teamId);
+            }
+            return new JSONObject().put("TEAM_ID", teamId);
         });
 
         // ---- rewards: points, gifts claimed (table reward_claims) ----

@@ -18,6 +18,9 @@ final class ScoringActions {
     }
 
     static void register(StandInServer server) {
+        registerScorecards(server);
+        registerMatchPlayers(server);
+        registerWagonWheel(server);
         // ---- pre-match: teams, toss, openers, scorer ----
         server.register("Match/get-match-teams", call -> {
             JSONObject[] sides = sides(server, call.body.optInt("MATCH_ID"));
@@ -166,6 +169,276 @@ final class ScoringActions {
             score(server, call.body.optInt("MATCH_ID")).put("SETTINGS", settings);
             return new JSONObject();
         });
+    }
+
+    // ---- scorecards: summary, full scorecard, fall of wickets, commentary ----
+
+    static void registerScorecards(StandInServer server) {
+        server.register("MatchScore/get-match-summary", call -> {
+            int matchId = call.body.optInt("MATCH_ID");
+            Play play = play(server, matchId);
+            JSONObject[] sides = sides(server, matchId);
+            JSONObject data = new JSONObject().put("TOSS_RESULT", tossResult(play)).put("RESULT", play.innings.size() == 2 ? play.result : "")
+                    .put("STREAM_URL", play.score.optString("STREAM_URL")).put("AWARD_AVAILABLE", String.valueOf(play.status.equals("COMPLETED")))
+                    .put("AWARD_ISSUED", String.valueOf(play.score.has("AWARDS"))).put("AWARDS", play.score.optJSONArray("AWARDS") == null ? new JSONArray() : play.score.optJSONArray("AWARDS"))
+                    .put("CURRENT_STATUS", play.status.equals("COMPLETED") ? "Completed" : play.innings.isEmpty() ? "Upcoming" : "Live");
+            for (int s = 0; s < 2; s++) {
+                Innings inn = s < play.innings.size() ? play.innings.get(s) : null;
+                JSONObject head = inn == null ? sides[s] : inn.batting.team;
+                JSONObject team = new JSONObject().put("TEAM_NAME", head.getString("TEAM_NAME")).put("IMAGE_URL", head.getString("IMAGE_URL"))
+                        .put("RUNS", String.valueOf(inn == null ? 0 : inn.runs)).put("WICKETS", String.valueOf(inn == null ? 0 : inn.wickets))
+                        .put("OVERS", oversOf(inn == null ? 0 : inn.legal));
+                if (inn != null) {
+                    List<Batter> bats = new ArrayList<>(inn.batters.values());
+                    bats.sort((x, y) -> y.runs - x.runs);
+                    JSONArray batting = new JSONArray();
+                    for (int i = 0; i < Math.min(2, bats.size()); i++) batting.put(batsmanRow(play, inn, bats.get(i)));
+                    List<Bowler> bowls = new ArrayList<>(inn.bowlers.values());
+                    bowls.sort((x, y) -> y.wickets != x.wickets ? y.wickets - x.wickets : x.runs - y.runs);
+                    JSONArray bowling = new JSONArray();
+                    for (int i = 0; i < Math.min(2, bowls.size()); i++) bowling.put(bowlerRow(inn, bowls.get(i)));
+                    team.put("BATTING", batting).put("BOWLING", bowling);
+                }
+                data.put(s == 0 ? "TEAM_A" : "TEAM_B", team);
+            }
+            return data;
+        });
+        server.register("MatchScore/full-scorecard", call -> {
+            int matchId = call.body.optInt("MATCH_ID");
+            Play play = play(server, matchId);
+            JSONObject[] sides = sides(server, matchId);
+            JSONObject team = new JSONObject();
+            for (int s = 0; s < 2; s++) {
+                Innings inn = s < play.innings.size() ? play.innings.get(s) : null;
+                JSONObject head = inn == null ? sides[s] : inn.batting.team;
+                JSONObject card = new JSONObject().put("name", head.getString("TEAM_NAME")).put("team_id", String.valueOf(head.getInt("TEAM_ID")))
+                        .put("run_str", inn == null ? "0/0" : inn.runStr()).put("over_str", inn == null ? "(0.0 Ovs)" : inn.overStr())
+                        .put("runs", String.valueOf(inn == null ? 0 : inn.runs)).put("wickets", String.valueOf(inn == null ? 0 : inn.wickets));
+                JSONArray batsmen = new JSONArray();
+                JSONArray bowlers = new JSONArray();
+                int extras = 0;
+                Map<String, Integer> byType = new LinkedHashMap<>();
+                if (inn != null) {
+                    for (Batter bat : inn.batters.values()) {
+                        JSONObject row = batsmanRow(play, inn, bat);
+                        row.put("HOW_OUT", bat.howOut).put("OUT_TEXT", bat.out || bat.retired ? bat.howOut : "NOT OUT");
+                        batsmen.put(row);
+                    }
+                    for (Bowler bowl : inn.bowlers.values()) bowlers.put(bowlerRow(inn, bowl));
+                    for (JSONObject ball : inn.balls) {
+                        extras += ball.getInt("EXTRAS") + ball.getInt("EXTRAS1");
+                        for (String[] k : new String[][]{{"EXTRAS_TYPE", "EXTRAS"}, {"EXTRAS_TYPE1", "EXTRAS1"}}) {
+                            if (!ball.getString(k[0]).isEmpty()) byType.merge(ball.getString(k[0]), ball.getInt(k[1]), Integer::sum);
+                        }
+                    }
+                }
+                StringBuilder types = new StringBuilder();
+                for (Map.Entry<String, Integer> e : byType.entrySet()) types.append(types.length() == 0 ? "(" : ", ").append(e.getKey()).append(" ").append(e.getValue());
+                card.put("extras", String.valueOf(extras)).put("extras_by_types", types.length() == 0 ? "" : types + ")");
+                card.put("batsman", batsmen).put("bowler", bowlers);
+                team.put(s == 0 ? "teamA" : "teamB", card);
+            }
+            return new JSONObject().put("CURRENT_INNING", Math.max(1, play.innings.size())).put("team", team);
+        });
+        server.register("Match/wicket-fallen", call -> {
+            int matchId = call.body.optInt("MATCH_ID");
+            Play play = play(server, matchId);
+            JSONObject[] sides = sides(server, matchId);
+            JSONObject data = new JSONObject().put("AD_IMAGE", new JSONArray());
+            for (int s = 0; s < 2; s++) {
+                Innings inn = s < play.innings.size() ? play.innings.get(s) : null;
+                JSONObject head = inn == null ? sides[s] : inn.batting.team;
+                JSONArray fallen = new JSONArray();
+                if (inn != null) {
+                    int runs = 0;
+                    int legal = 0;
+                    for (JSONObject ball : inn.balls) {
+                        runs += ball.getInt("TOTAL_RUNS");
+                        if (!ball.getString("EXTRAS_TYPE").equals("WIDE") && !ball.getString("EXTRAS_TYPE").equals("NO BALL")) legal++;
+                        if (ball.getInt("WICKET") != 1) continue;
+                        int out = ball.getInt("WHO_OUT") != 0 ? ball.getInt("WHO_OUT") : ball.getInt("BATSMAN");
+                        JSONObject row = inn.batting.players.get(out);
+                        fallen.put(new JSONObject().put("FULL_NAME", row == null ? "" : row.getString("FULL_NAME"))
+                                .put("IMAGE_URL", row == null ? "" : row.getString("IMAGE_URL"))
+                                .put("PLAYER_ID", String.valueOf(row == null ? 0 : row.getInt("PLAYER_ID"))).put("USER_ID", String.valueOf(row == null ? 0 : row.getInt("USER_ID")))
+                                .put("TOTAL_RUNS", String.valueOf(runs)).put("OVER", oversOf(legal)));
+                    }
+                }
+                data.put(s == 0 ? "TEAM_A" : "TEAM_B", new JSONObject().put("TEAM_ID", String.valueOf(head.getInt("TEAM_ID"))).put("WICKET_FALLEN", fallen));
+            }
+            return data;
+        });
+        server.register("MatchScore/get-match-commentary", call -> {
+            int matchId = call.body.optInt("MATCH_ID");
+            Play play = play(server, matchId);
+            List<JSONObject> balls = new ArrayList<>();
+            for (Innings inn : play.innings) {
+                for (JSONObject ball : inn.balls) {
+                    JSONObject bowler = inn.fielding.players.get(ball.getInt("BOWLER"));
+                    JSONObject batter = inn.batting.players.get(ball.getInt("BATSMAN"));
+                    String extra = ball.getString("EXTRAS_TYPE").isEmpty() ? "" : ", " + ball.getString("EXTRAS_TYPE").toLowerCase();
+                    String said = (bowler == null ? "" : bowler.getString("FULL_NAME")) + " to " + (batter == null ? "" : batter.getString("FULL_NAME"))
+                            + ", " + ball.getInt("TOTAL_RUNS") + (ball.getInt("TOTAL_RUNS") == 1 ? " run" : " runs") + extra
+                            + (ball.getInt("WICKET") == 1 ? ", OUT " + ball.getString("HOW_OUT") : "");
+                    balls.add(new JSONObject().put("TYPE", "BALL").put("MATCH_OVER_ID", ball.getInt("EVENT_ID")).put("BALL", ball.getString("OVER"))
+                            .put("COMMENTARY", said).put("HOW_OUT", ball.getString("HOW_OUT")).put("RUNS", String.valueOf(ball.getInt("TOTAL_RUNS")))
+                            .put("WICKET", String.valueOf(ball.getInt("WICKET"))));
+                }
+            }
+            // the latest first, a page of twelve: before MATCH_OVER_ID when scrolling back, after it when scrolling on
+            int from = call.body.optInt("MATCH_OVER_ID");
+            boolean forward = call.body.optString("COMMENTARY_SCROLL").equals("FORWARD");
+            JSONArray page = new JSONArray();
+            for (int i = balls.size() - 1; i >= 0 && page.length() < 12; i--) {
+                int id = balls.get(i).getInt("MATCH_OVER_ID");
+                if (forward ? id > from : from == 0 || id < from) page.put(balls.get(i));
+            }
+            return new JSONObject().put("COMMENTARY", new JSONObject().put("OVERS", page));
+        });
+    }
+
+    // ---- players of a match: scorer, cameraman, broadcaster, man of the match ----
+
+    static void registerMatchPlayers(StandInServer server) {
+        StandInServer.Action matchPlayers = call -> {
+            int matchId = call.body.optInt("MATCH_ID");
+            String key = call.body.optString("PLAYER_NAME").trim().toLowerCase();
+            JSONArray players = new JSONArray();
+            for (JSONObject side : sides(server, matchId)) {
+                JSONArray list = side.getJSONArray("PLAYERS");
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject p = list.getJSONObject(i);
+                    if (p.getString("FULL_NAME").toLowerCase().contains(key)) {
+                        players.put(new JSONObject().put("PLAYER_ID", p.getInt("PLAYER_ID")).put("USER_ID", p.getInt("USER_ID"))
+                                .put("FULL_NAME", p.getString("FULL_NAME")).put("IMAGE_URL", p.getString("IMAGE_URL")));
+                    }
+                }
+            }
+            return new JSONObject().put("PLAYERS", players);
+        };
+        server.register("Match/get-match-players", matchPlayers);
+        server.register("MatchLiveStream/get-match-players", matchPlayers);
+        server.register("MatchLiveStream/get-other-players", call -> {
+            int matchId = call.body.optInt("MATCH_ID");
+            String key = call.body.optString("PLAYER_NAME").trim().toLowerCase();
+            java.util.Set<Integer> inMatch = new java.util.HashSet<>();
+            for (JSONObject side : sides(server, matchId)) {
+                JSONArray list = side.getJSONArray("PLAYERS");
+                for (int i = 0; i < list.length(); i++) inMatch.add(list.getJSONObject(i).getInt("USER_ID"));
+            }
+            JSONArray players = new JSONArray();
+            synchronized (server.users) {
+                for (JSONObject user : server.users.values()) {
+                    if (inMatch.contains(user.getInt("USER_ID")) || !user.optString("FULL_NAME").toLowerCase().contains(key)) continue;
+                    players.put(new JSONObject().put("PLAYER_ID", user.getInt("USER_ID")).put("USER_ID", user.getInt("USER_ID"))
+                            .put("FULL_NAME", user.optString("FULL_NAME")).put("IMAGE_URL", user.optString("IMAGE_URL")));
+                }
+            }
+            return new JSONObject().put("PLAYERS", players);
+        });
+        server.register("MatchLiveStream/add-streaming-players", call -> {
+            signedIn(server, call);
+            JSONObject score = score(server, call.body.optInt("MATCH_ID"));
+            JSONArray ids = call.body.optJSONArray("USER_ID");
+            if (ids == null && call.body.optInt("USER_ID") != 0) ids = new JSONArray().put(call.body.optInt("USER_ID"));
+            if (ids == null || ids.length() == 0) throw new StandInServer.Refusal(1, "Choose any cameraman");
+            score.put("STREAMERS", ids).put("STREAM_TYPE", "CD");
+            return new JSONObject();
+        });
+        server.register("MatchLiveStream/add-external-streaming", call -> {
+            signedIn(server, call);
+            String url = call.body.optString("URL").trim();
+            if (!url.startsWith("http")) throw new StandInServer.Refusal(1, "Please provide valid youtube url");
+            score(server, call.body.optInt("MATCH_ID")).put("STREAM_URL", url).put("STREAM_TYPE", "EXTERNAL");
+            return new JSONObject();
+        });
+        server.register("Match/add-player-match-award", call -> {
+            signedIn(server, call);
+            int matchId = call.body.optInt("MATCH_ID");
+            JSONArray ids = call.body.optJSONArray("USER_ID");
+            if (ids == null || ids.length() == 0) throw new StandInServer.Refusal(1, "Choose the man of the match");
+            JSONArray awards = new JSONArray();
+            for (JSONObject side : sides(server, matchId)) {
+                JSONArray list = side.getJSONArray("PLAYERS");
+                for (int i = 0; i < list.length(); i++) {
+                    for (int j = 0; j < ids.length(); j++) {
+                        if (list.getJSONObject(i).getInt("USER_ID") == ids.optInt(j)) {
+                            awards.put(new JSONObject().put("AWARD_NAME", call.body.optString("AWARD_NAME")).put("USER_ID", ids.optInt(j))
+                                    .put("FULL_NAME", list.getJSONObject(i).getString("FULL_NAME")).put("IMAGE_URL", list.getJSONObject(i).getString("IMAGE_URL")));
+                        }
+                    }
+                }
+            }
+            if (awards.length() == 0) throw new StandInServer.Refusal(1, "The player is not in this match");
+            score(server, matchId).put("AWARDS", awards);
+            return new JSONObject();
+        });
+    }
+
+    // ---- wagon wheel: where the scored balls went (AXIS "x,y" sent with ball-update) ----
+
+    static void registerWagonWheel(StandInServer server) {
+        server.register("Player/list-wagon-wheel-details", call -> {
+            int matchId = call.body.optInt("MATCH_ID");
+            JSONArray teams = new JSONArray();
+            JSONArray players = new JSONArray();
+            for (JSONObject side : sides(server, matchId)) {
+                teams.put(new JSONObject().put("TEAM_NAME", side.getString("TEAM_NAME")).put("MATCH_TEAM_ID", String.valueOf(side.getInt("MATCH_TEAM_ID"))));
+                JSONArray list = side.getJSONArray("PLAYERS");
+                for (int i = 0; i < list.length(); i++) players.put(new JSONObject(list.getJSONObject(i).toString()).put("TEAM_NAME", side.getString("TEAM_NAME")));
+            }
+            return new JSONObject().put("TEAM_LIST", teams).put("PLAYER_LIST", players);
+        });
+        server.register("Player/wagon-wheel-statistics", call -> {
+            int matchId = call.body.optInt("MATCH_ID");
+            Play play = play(server, matchId);
+            int team = call.body.optInt("MATCH_TEAM_ID");
+            JSONArray batsmen = call.body.optJSONArray("BATSMAN");
+            java.util.Set<Integer> chosen = new java.util.HashSet<>();
+            for (int i = 0; batsmen != null && i < batsmen.length(); i++) chosen.add(batsmen.optInt(i));
+            JSONArray shots = new JSONArray();
+            int runs = 0;
+            int legal = 0;
+            JSONObject teamHead = null;
+            for (Innings inn : play.innings) {
+                if (team != 0 && inn.batting.team.getInt("MATCH_TEAM_ID") != team) continue;
+                if (team != 0) teamHead = inn.batting.team;
+                for (JSONObject ball : inn.balls) {
+                    if (!chosen.isEmpty() && !chosen.contains(ball.getInt("BATSMAN"))) continue;
+                    runs += ball.getInt("RUNS");
+                    if (!ball.getString("EXTRAS_TYPE").equals("WIDE")) legal++;
+                    String[] axis = ball.getString("AXIS").split(",");
+                    if (axis.length != 2) continue;
+                    shots.put(new JSONObject().put("X_AXIS", Double.parseDouble(axis[0])).put("Y_AXIS", Double.parseDouble(axis[1]))
+                            .put("RUNS", String.valueOf(ball.getInt("RUNS"))).put("OVER", ball.getString("OVER")).put("WICKET", String.valueOf(ball.getInt("WICKET"))));
+                }
+            }
+            JSONObject data = new JSONObject().put("WAGON_WHEEL_DETAILS", shots);
+            if (teamHead != null) {
+                data.put("TEAM_NAME", teamHead.getString("TEAM_NAME")).put("IMAGE_URL", teamHead.getString("IMAGE_URL"))
+                        .put("RUNS", String.valueOf(runs)).put("OVERS", oversOf(legal));
+            } else if (!chosen.isEmpty()) {
+                JSONArray details = new JSONArray();
+                for (Innings inn : play.innings) {
+                    for (Integer id : chosen) {
+                        Batter bat = inn.batters.get(id);
+                        JSONObject row = inn.batting.players.get(id);
+                        if (row == null) continue;
+                        details.put(new JSONObject(row.toString()).put("RUNS", String.valueOf(bat == null ? 0 : bat.runs))
+                                .put("BALLS", String.valueOf(bat == null ? 0 : bat.balls)));
+                    }
+                }
+                data.put("PLAYER_DETAILS", details);
+            }
+            return data;
+        });
+    }
+
+    static String tossResult(Play play) {
+        if (!play.score.has("TOSS_WON")) return "Toss not done yet";
+        Innings first = play.innings.get(0);
+        JSONObject won = first.batting.team.optInt("MATCH_TEAM_ID") == play.score.optInt("TOSS_WON") ? first.batting.team : first.fielding.team;
+        return won.optString("TEAM_NAME") + " won the toss and chose to " + play.score.optString("TOSS_DECISION").toLowerCase();
     }
 
     // ---- the match: sides and players ----
@@ -657,6 +930,7 @@ final class ScoringActions {
         data.put("IS_SCORECARD_SETTINGS", score.has("SETTINGS"));
         data.put("status_str", play.status).put("match_type", "MATCH").put("result", play.result);
         data.put("can_match_declare", String.valueOf(play.canDeclare()));
+        data.put("AWARD_ISSUED", score.has("AWARDS"));
         if (full) {
             JSONObject[] sides = sides(server, matchId);
             data.put("title", sides[0].getString("TEAM_NAME") + " vs " + sides[1].getString("TEAM_NAME"));

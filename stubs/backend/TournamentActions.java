@@ -41,7 +41,7 @@ final class TournamentActions {
         });
         server.register("Ground/add-ground", call -> {
             JSONObject user = server.userByDeviceKey(call.body.optString("DEVICE_KEY"));
-            JSONObject ground = new JSONObject().put("GROUND_ID", server.nextId("grounds"))
+            JSONObject ground = new JSONObject().put("GROUND_ID", server.nextId("grounds")).put("NAME", call.body.optString("GROUND_NAME"))
                     .put("ADDRESS", call.body.optString("ADDRESS")).put("LATITUDE", call.body.optString("LATITUDE"))
                     .put("LONGITUDE", call.body.optString("LONGITUDE")).put("USER_ID", user == null ? 0 : user.optInt("USER_ID"));
             server.table("grounds").add(ground);
@@ -241,12 +241,18 @@ final class TournamentActions {
             }
             return new JSONObject().put("ADDED", added);
         });
-        server.register("Tournament/tournament-team-players", call -> {
-            JSONArray players = new JSONArray();
-            for (JSONObject row : MatchActions.rows(server, "team_players", "TEAM_ID", call.body.optInt("TEAM_ID"))) {
-                if ("Accepted".equals(row.optString("STATUS"))) players.put(MatchActions.playerJson(server, row.optInt("PLAYER_ID"), row.optString("FULL_NAME")));
+
+        // ---- the hub's about tab: the app's organiser (the first admin user) ----
+        server.register("Tournament/get-app-details", call -> {
+            JSONObject organiser = null;
+            synchronized (server.users) {
+                for (JSONObject user : server.users.values()) if (organiser == null && user.optBoolean("IS_ADMIN")) organiser = user;
             }
-            return new JSONObject().put("PLAYERS", players);
+            if (organiser == null) throw new StandInServer.Refusal(1, "No organiser yet");
+            return new JSONArray().put(new JSONObject().put("APP_TITLE_MSG", organiser.optString("FULL_NAME"))
+                    .put("ADDRESS", organiser.optString("ADDRESS")).put("ABOUT_US", organiser.optString("ABOUT_US", ""))
+                    .put("P_CONTACT_NUMBER", organiser.optString("MOBILE_NUMBER")).put("WEBSITE", organiser.optString("WEBSITE", ""))
+                    .put("P_CONTACT_EMAIL", organiser.optString("EMAIL", "")));
         });
 
         // ---- points table: from the tournament's completed matches ----
@@ -443,7 +449,7 @@ final class TournamentActions {
         return list;
     }
 
-    /** Users who may be chosen as officials: not the organiser, not already chosen for the type, whose name holds PLAYER_NAME. */
+    /** Users who may be chosen as officials: not the organiser, whose name holds PLAYER_NAME. */
     static JSONArray candidates(StandInServer server, StandInServer.Call call, JSONObject t) throws Exception {
         String key = call.body.optString("PLAYER_NAME").toLowerCase(Locale.ROOT);
         JSONArray list = new JSONArray();

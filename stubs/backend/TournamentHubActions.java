@@ -80,6 +80,59 @@ final class TournamentHubActions {
             return new JSONObject().put("TEAM_ID", entry.getInt("TEAM_ID"));
         });
 
+        // ---- the tournament home: a live match's latest score; the organiser drops a board member ----
+        server.register("Tournament/get-live-tournament-match", call -> {
+            MatchActions.signedIn(server, call);
+            synchronized (server.table("tournament_matches")) {
+                for (JSONObject row : server.table("tournament_matches")) {
+                    JSONObject details = row.optJSONObject("MATCH_DETAILS");
+                    if (details != null && details.optString("MATCH_ID").equals(call.body.optString("MATCH_ID"))) return row;
+                }
+            }
+            throw new StandInServer.Refusal(1, "No such match");
+        });
+        server.register("Tournament/remove-tournament-board-member", call -> {
+            JSONObject tournament = administered(server, call);
+            JSONArray ids = call.body.optJSONArray("BOARD_MEMBER_ID");
+            java.util.Set<Integer> gone = new java.util.HashSet<>();
+            for (int i = 0; ids != null && i < ids.length(); i++) gone.add(ids.optInt(i));
+            int removed = 0;
+            for (JSONObject row : MatchActions.rows(server, "tournament_board_members", "TOURNAMENT_ID", tournament.getInt("TOURNAMENT_ID"))) {
+                boolean named = gone.contains(row.optInt("BOARD_MEMBER_ID")) || gone.contains(row.optInt("USER_ID"));
+                if (named && (call.body.optString("TYPE").isEmpty() || call.body.optString("TYPE").equalsIgnoreCase(row.optString("TYPE")))) {
+                    server.table("tournament_board_members").remove(row);
+                    removed++;
+                }
+            }
+            if (removed == 0) throw new StandInServer.Refusal(1, "No such board member");
+            return new JSONObject();
+        });
+
+        // ---- a completed tournament match: its two teams, their scores and the result ----
+        server.register("Tournament/get-tournament-completed-match-details", call -> {
+            MatchActions.signedIn(server, call);
+            JSONObject match = null;
+            for (JSONObject row : MatchActions.rows(server, "matches", "MATCH_ID", call.body.optInt("MATCH_ID"))) match = row;
+            if (match == null) throw new StandInServer.Refusal(1, "No such match");
+            if (!"Completed".equalsIgnoreCase(match.optString("STATUS"))) throw new StandInServer.Refusal(1, "This match is not completed yet");
+            JSONObject teams = new JSONObject(), scores = new JSONObject();
+            String result = match.optString("RESULT");
+            for (String side : new String[]{"A", "B"}) {
+                JSONObject team = MatchActions.team(server, match.optInt("TEAM_" + side + "_ID"));
+                teams.put("TEAM_" + side, new JSONObject().put("TEAM_ID", "" + team.getInt("TEAM_ID")).put("TEAM_NAME", team.getString("TEAM_NAME"))
+                        .put("IMAGE_URL", team.optString("IMAGE_URL")));
+                scores.put("TEAM_" + side, new JSONObject().put("RUNS", "" + match.optInt("TEAM_" + side + "_RUNS"))
+                        .put("WICKETS", "" + match.optInt("TEAM_" + side + "_WICKETS")).put("OVERS", "" + match.optString("TEAM_" + side + "_OVERS", "0")));
+                if (result.isEmpty() && match.has("WINNER_TEAM_ID") && match.optInt("WINNER_TEAM_ID") == team.getInt("TEAM_ID")) {
+                    result = team.getString("TEAM_NAME") + " won";
+                }
+            }
+            if (result.isEmpty()) result = match.has("WINNER_TEAM_ID") && match.optInt("WINNER_TEAM_ID") == 0 ? "Match tied" : "No result";
+            // a tie in a knock-out match may be settled by a super over
+            scores.put("RESULT", result).put("CAN_SUPEROVER", "Match tied".equals(result));
+            return new JSONObject().put("MATCH_DETAILS", teams.put("MATCH_ID", match.getInt("MATCH_ID"))).put("SCORE_DETAILS", scores);
+        });
+
         // ---- sponsors of a tournament: add, rename, remove; their images ----
         server.register("Tournament/get-sponser-details", call -> {
             MatchActions.signedIn(server, call);

@@ -29,7 +29,7 @@ class CreateMatchCallback implements ResponseListener {
     public void onSuccess(JSONObject response) {
         // Broadcasts let other screens refresh their match data.
         LocalBroadcastManager.getInstance(this.fragment.getContext()).sendBroadcast(new Intent("joinMatch"));
-        LocalBroadcastManager.getInstance(this.fragment.getContext()).sendBroadcast(new Intent("matchUpdateToProfile"));
+        LocalBroadcastManager.getInstance(this.fragment.getContext()).sendBroadcast(new Intent("matchUpdateToProfile").putExtra("UPDATE", "update"));
         this.fragment.onLoadingChanged(false);
         SharedPreferences.Editor edit = this.fragment.prefs.edit();
         // Saved so onboarding resumes at the dashboard after restart.

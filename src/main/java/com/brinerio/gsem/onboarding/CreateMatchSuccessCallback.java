@@ -31,7 +31,7 @@ class CreateMatchSuccessCallback implements ResponseListener {
     public void onSuccess(JSONObject response) {
         this.fragment.onLoadingChanged(false);
         LocalBroadcastManager.getInstance(this.fragment.getContext()).sendBroadcast(new Intent("joinMatch"));
-        LocalBroadcastManager.getInstance(this.fragment.getContext()).sendBroadcast(new Intent("matchUpdateToProfile"));
+        LocalBroadcastManager.getInstance(this.fragment.getContext()).sendBroadcast(new Intent("matchUpdateToProfile").putExtra("UPDATE", "update"));
         this.fragment.onLoadingChanged(false);
         SharedPreferences.Editor edit = this.fragment.prefs.edit();
         edit.putString("sp_stepname", "step_to_dashboard");

@@ -853,7 +853,7 @@ public class OnboardingFragment extends DialogFragment implements CreateTeamInfo
 
                     //broadcast the team change
                     LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("joinTeam"));
-                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("teamUpdateToProfile"));
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("teamUpdateToProfile").putExtra("UPDATE", "update"));
 
                     //mark that the user has a team while onboarding is not finished
                     if (!prefs.getString("sp_stepname", "step_to_team").equals("step_to_dashboard")) {

@@ -165,7 +165,7 @@ public class SelectYourTeamFragment extends Fragment implements NearTeamAdapter.
     @Override
     public void onTeamClick(int position) {
         // position indexes the adapter's list, which is teams.
-        listener.onTeamSelected(position);
+        listener.onTeamSelected(teams.get(position).getTeamId());
     }
 
     @Override

@@ -1,0 +1,35 @@
+package com.brinerio.gsem.cricspace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.TabbedDashboardActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 31: the feed is the first screen after sign-in and lists the posts others sent. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedReadTest {
+
+    @Test
+    public void signedInUserSeesOthersPostsInTheFeed() throws Exception {
+        JSONObject other = AppRun.signIn("9000000301");
+        AppRun.post("CricSpace", "add-post", new JSONObject().put("DEVICE_KEY", other.getString("DEVICE_KEY")).put("POST", "Nets at six tomorrow"));
+        Activity dashboard = FeedRun.openFeed("9000000302");
+        assertTrue(dashboard instanceof TabbedDashboardActivity);
+        View row = FeedRun.row(dashboard, "Nets at six tomorrow");
+        assertNotNull("the feed shows no row with the post", row);
+        assertEquals("Player 9000000301", FeedRun.text(row, R.id.txtUserName));
+        assertEquals("0 Four", FeedRun.text(row, R.id.txtFourCount));
+        assertEquals("0 Comment", FeedRun.text(row, R.id.txtCommentCount));
+    }
+}

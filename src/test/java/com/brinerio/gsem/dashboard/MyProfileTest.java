@@ -1,0 +1,88 @@
+package com.brinerio.gsem.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.SecondaryActivity;
+import com.brinerio.gsem.utils.UserFollowersFragment;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 29: my profile page from the drawer's profile header: my name, the follows others sent, and
+ * the join requests waiting for me.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileTest {
+
+    @Test
+    public void myProfileShowsMyFollowersAndTheRequestsWaitingForMe() throws Exception {
+        JSONObject me = DashRun.user("9610000041", "Prakash Reddy");
+        int teamId = DashRun.team(me, "Hilltop Heroes");
+        JSONObject fan = DashRun.user("9610000042", "Gaurav Sen");
+        AppRun.post("Connections", "update-following", new JSONObject().put("DEVICE_KEY", fan.getString("DEVICE_KEY"))
+                .put("TYPE", "PLAYER").put("REFERENCE_ID", me.getInt("USER_ID")).put("IS_FOLLOW", "1"));
+        AppRun.post("Team", "send-request", new JSONObject().put("DEVICE_KEY", fan.getString("DEVICE_KEY")).put("TEAM_ID", teamId));
+        DashRun.user("9610000041", "Prakash Reddy");
+
+        Activity dashboard = DashRun.dashboard();
+        NavigationView drawer = dashboard.findViewById(R.id.nav_view);
+        drawer.getHeaderView(0).findViewById(R.id.my_profile).performClick();
+        Activity next = DashRun.next();
+        assertTrue("opened " + next, next instanceof SecondaryActivity);
+        MyProfileFragment profile = DashRun.shown((FragmentActivity) next, MyProfileFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> "Prakash Reddy".equals(profile.textPlayerName.getText().toString())));
+        assertEquals("1", profile.txtFollowers.getText().toString());
+        assertEquals("0", profile.txtFollowing.getText().toString());
+        assertEquals("1", profile.notificationsCount.getText().toString());
+    }
+
+    @Test
+    public void tappingMyFollowersListsWhoFollowsMe() throws Exception {
+        JSONObject me = DashRun.user("9610000043", "Lokesh Verma");
+        JSONObject fan = DashRun.user("9610000044", "Bharat Singh");
+        AppRun.post("Connections", "update-following", new JSONObject().put("DEVICE_KEY", fan.getString("DEVICE_KEY"))
+                .put("TYPE", "PLAYER").put("REFERENCE_ID", me.getInt("USER_ID")).put("IS_FOLLOW", "1"));
+        DashRun.user("9610000043", "Lokesh Verma");
+        Activity dashboard = DashRun.dashboard();
+        NavigationView drawer = dashboard.findViewById(R.id.nav_view);
+        drawer.getHeaderView(0).findViewById(R.id.my_profile).performClick();
+        FragmentActivity page = (FragmentActivity) DashRun.next();
+        MyProfileFragment profile = DashRun.shown(page, MyProfileFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> "1".equals(profile.txtFollowers.getText().toString())));
+
+        profile.textFollowers.performClick();
+        UserFollowersFragment followers = DashRun.shown(page, UserFollowersFragment.class);
+        View row = DashRun.row(followers.getView().findViewById(R.id.recyclerForMyFollowers), 0);
+        assertEquals("Bharat Singh", DashRun.text(row, R.id.user_name));
+    }
+
+    @Test
+    public void followingTheOrganiserFromTheOrganiserPageCountsTheFollow() throws Exception {
+        JSONObject organiser = DashRun.user("9610000045", "Cricket Club Admin");
+        AppRun.post("Tournament", "create-password", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY")).put("PIN", "2468"));
+        JSONObject me = DashRun.user("9610000046", "Naveen Kumar");
+        Activity dashboard = DashRun.dashboard();
+        dashboard.findViewById(R.id.adminProfile).performClick();
+        FragmentActivity page = (FragmentActivity) DashRun.next();
+        MyProfileFragment profile = DashRun.shown(page, MyProfileFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> "Follow".equals(profile.btnFollow.getText().toString())));
+        int before = Integer.parseInt(profile.txtFollowers.getText().toString());
+
+        profile.btnFollow.performClick();
+        assertTrue(AppRun.pumpUntil(() -> "Unfollow".equals(profile.btnFollow.getText().toString())));
+        assertEquals(String.valueOf(before + 1), profile.txtFollowers.getText().toString());
+        JSONObject followed = new JSONObject().put("USER_ID", profile.referenceId);
+        assertTrue(DashboardActionsView.follows(AppRun.server(), me, "PLAYER", followed));
+    }
+}

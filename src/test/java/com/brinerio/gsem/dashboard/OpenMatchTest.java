@@ -1,0 +1,119 @@
+package com.brinerio.gsem.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.TabbedDashboardActivity;
+import com.brinerio.gsem.cricspace.DashboardFragment;
+import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.onboarding.OnboardingFragment;
+import com.brinerio.dya.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 28: an open match's sheet, opened from its notification (the dashboard with page 125) or
+ * from the open-match marker's list; join it, or (job 27) challenge it with my team.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenMatchTest {
+
+    /** A captain's team and an open match of it for the given players a side. */
+    static int openMatch(String mobile, String captain, String team, int players) throws Exception {
+        return openMatch(mobile, captain, team, players, 0);
+    }
+
+    static int openMatch(String mobile, String captain, String team, int players, int groundId) throws Exception {
+        JSONObject host = DashRun.user(mobile, captain);
+        int teamId = DashRun.team(host, team);
+        JSONObject answer = AppRun.post("Match", "create-match", new JSONObject().put("DEVICE_KEY", host.getString("DEVICE_KEY"))
+                .put("TEAM_ID", teamId).put("MATCH_DATE", "2027/1/20").put("MATCH_TIME", "7:30 AM").put("ADDRESS", "Wankhede Nets")
+                .put("TOTAL_PLAYERS", players).put("GROUND_ID", groundId));
+        return answer.getInt("XSCData");
+    }
+
+    /** The app running, then the match's notification tapped: it starts the dashboard with page 125 and the match id. */
+    static MatchDetailsViewFragment openFromNotification(int matchId) throws Exception {
+        DashRun.dashboard();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), TabbedDashboardActivity.class).putExtra("NOTIFICATION_TYPE", "push")
+                .putExtra("page_type", 125).putExtra("match_id", matchId);
+        FragmentActivity dashboard = Robolectric.buildActivity(TabbedDashboardActivity.class, push).setup().get();
+        MatchDetailsViewFragment sheet = DashRun.shown(dashboard, MatchDetailsViewFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> sheet.bottomLay != null && sheet.bottomLay.getVisibility() == View.VISIBLE
+                && sheet.availablePlayer.getText().length() > 0));
+        return sheet;
+    }
+
+    static JSONArray teamAPlayers(int matchId) throws Exception {
+        JSONObject match = null;
+        for (JSONObject row : DashboardActionsView.rows(AppRun.server(), "matches")) {
+            if (row.getInt("MATCH_ID") == matchId) match = row;
+        }
+        for (JSONObject side : DashboardActionsView.rows(AppRun.server(), "match_teams")) {
+            if (side.getInt("MATCH_TEAM_ID") == match.getInt("MATCH_TEAM_A_ID")) return side.getJSONArray("PLAYERS");
+        }
+        return null;
+    }
+
+    @Test
+    public void joiningAnOpenMatchFromItsSheetAddsMeToTheSide() throws Exception {
+        int matchId = openMatch("9610000031", "Sanjay Patil", "Oval Eagles", 3);
+        JSONObject me = DashRun.user("9610000032", "Arjun Mehta");
+        MatchDetailsViewFragment sheet = openFromNotification(matchId);
+        assertEquals("1/3", sheet.availablePlayer.getText().toString());
+        assertEquals("Wankhede Nets", sheet.addressid.getText().toString());
+        assertEquals(View.VISIBLE, sheet.btnJoinMatch.getVisibility());
+
+        sheet.btnJoinMatch.performClick();
+        assertTrue(AppRun.pumpUntil(() -> "Match joined successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.INVISIBLE, sheet.btnJoinMatch.getVisibility());
+        assertEquals(me.getInt("USER_ID"), teamAPlayers(matchId).getInt(1));
+    }
+
+    @Test
+    public void aFullMatchOffersNoJoin() throws Exception {
+        int matchId = openMatch("9610000033", "Nikhil Rane", "Bay Blasters", 1);
+        DashRun.user("9610000034", "Tarun Das");
+        MatchDetailsViewFragment sheet = openFromNotification(matchId);
+        assertEquals("1/1", sheet.availablePlayer.getText().toString());
+        assertEquals(View.INVISIBLE, sheet.btnJoinMatch.getVisibility());
+        assertEquals(1, teamAPlayers(matchId).length());
+    }
+
+    @Test
+    public void aTeamAdminChallengesAnOpenMatchFoundOnTheMap() throws Exception {
+        JSONObject host = DashRun.user("9610000035", "Harish Rawat");
+        int groundId = AppRun.post("Ground", "add-ground", new JSONObject().put("DEVICE_KEY", host.getString("DEVICE_KEY"))
+                .put("ADDRESS", "Azad Maidan").put("LATITUDE", "18.93").put("LONGITUDE", "72.83")).getInt("XSCData");
+        int matchId = openMatch("9610000035", "Harish Rawat", "Rawat Rangers", 5, groundId);
+        JSONObject me = DashRun.user("9610000036", "Ketan Shah");
+        DashRun.team(me, "Shah Sixers");
+        FragmentActivity dashboard = (FragmentActivity) DashRun.dashboard();
+        ((DashboardFragment.FeedActionListener) dashboard).onFeedAction(AppHelper.MAP_FRAGMENT_TAG, "open_match_marker",
+                new JSONObject().put("addressId", String.valueOf(groundId)).put("address", "Azad Maidan"));
+        MatchDetailsFragment list = DashRun.shown(dashboard, MatchDetailsFragment.class);
+        View row = DashRun.row(list.recyclerView, 0);
+        assertEquals("Rawat Rangers", DashRun.text(row, R.id.txtTeamOneName));
+
+        row.findViewById(R.id.cardViewMatch).performClick();
+        MatchDetailsViewFragment sheet = DashRun.shown(dashboard, MatchDetailsViewFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> sheet.availablePlayer.getText().length() > 0));
+        assertEquals(matchId, sheet.detailsMatchId);
+        sheet.challengeBtn.performClick();
+        OnboardingFragment challenge = DashRun.shown(dashboard, OnboardingFragment.class);
+        assertEquals("challenge_team", challenge.getArguments().getString("param1"));
+        assertEquals(matchId, challenge.getArguments().getInt("MATCHID"));
+    }
+}

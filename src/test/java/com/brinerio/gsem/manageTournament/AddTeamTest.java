@@ -1,0 +1,78 @@
+package com.brinerio.gsem.manageTournament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.SecondaryActivity;
+import com.brinerio.gsem.match.TournamentAddTeamFrag;
+import com.brinerio.gsem.onboarding.Screens;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 39: on the tournament home the organiser taps the free team slot, which opens the add-team page
+ * (Secondary 146): pick a team, pick its players, add → Tournament/add-tournament-team-details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddTeamTest {
+
+    @Test
+    public void organiserAddsAnExistingTeamWithItsPlayers() throws Exception {
+        JSONObject captain = AppRun.signIn("9100000391");
+        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY")).put("TEAM_NAME", "Slot Stallions")
+                .put("ADDRESS", "Fort").put("LATITUDE", 9.9).put("LONGITUDE", 76.2)).getJSONObject("XSCData").getInt("TEAM_ID");
+        AppRun.post("Team", "add-guest-player-from-client-app", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY"))
+                .put("FULL_NAME", "Mate Stallion").put("MOBILE_NUMBER", "9100099391").put("TEAM_ID", "" + teamId));
+        Screens.dashboard("9100000390", true);
+        JSONObject organiser = AppRun.server().userByMobile("9100000390");
+        int tournamentId = AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
+                .put("NAME", "Slot Cup").put("NO_OF_TEAMS", 4).put("PLAYERS_PER_TEAM", 2).put("NO_OF_OVERS", 6)
+                .put("START_DATE", "2030-03-10").put("END_DATE", "2030-03-20")).getJSONObject("XSCData").getInt("TOURNAMENT_ID");
+        Activity hub = Hub.page(tournamentId, "admin");
+        TournamentHomeFrag home = Hub.tab(hub, TournamentHomeFrag.class);
+        RecyclerView teams = home.getView().findViewById(R.id.teams_joined_list);
+        assertTrue(AppRun.pumpUntil(() -> home.teams.size() == 1));
+        Screens.tapRow(teams, 0, R.id.teams_invitie);
+
+        Activity page = AppRun.next();
+        assertTrue(page instanceof SecondaryActivity);
+        TournamentAddTeamFrag add = Hub.tab(page, TournamentAddTeamFrag.class);
+        Screens.tap(add, R.id.add_team);
+        assertEquals("Please enter the team name", Screens.toast());
+        Screens.type(add, R.id.teamBAuto, "Slot Stal");
+        RecyclerView found = add.getView().findViewById(R.id.teamBListRecycler);
+        assertTrue(AppRun.pumpUntil(() -> found.getAdapter().getItemCount() == 1));
+        Screens.tapRow(found, 0);
+
+        android.view.View search = Screens.view(add, R.id.searchPlayerAuto);
+        search.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Screens.type(add, R.id.searchPlayerAuto, "a");
+        RecyclerView players = add.getView().findViewById(R.id.playerListRecycler);
+        assertTrue(AppRun.pumpUntil(() -> players.getAdapter().getItemCount() == 2));
+        Screens.tapRow(players, 0);
+        Screens.tap(add, R.id.add_team);
+        assertEquals("Select 1 more players", Screens.toast());
+        Screens.tapRow(players, 0);
+        Screens.tap(add, R.id.add_team);
+
+        assertTrue("the page stays open", AppRun.pumpUntil(page::isFinishing));
+        JSONObject entry = null;
+        for (JSONObject row : AppRun.server().table("tournament_teams")) if (row.getInt("TOURNAMENT_ID") == tournamentId) entry = row;
+        assertNotNull(entry);
+        assertEquals(teamId, entry.getInt("TEAM_ID"));
+        int joinedPlayers = 0;
+        for (JSONObject row : AppRun.server().table("tournament_team_players")) if (row.getInt("TOURNAMENT_ID") == tournamentId) joinedPlayers++;
+        assertEquals(2, joinedPlayers);
+    }
+}

@@ -1,0 +1,67 @@
+package com.brinerio.gsem.manageTournament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.onboarding.Screens;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 63: the organiser adds a sponsor on the tournament page's SPONSORS tab, gives it an image, and deletes it again. */
+@RunWith(RobolectricTestRunner.class)
+public class SponsorsTest {
+
+    @Test
+    public void organiserAddsAndDeletesASponsor() throws Exception {
+        Screens.dashboard("9100000630", true);
+        int tournamentId = Hub.tournament(AppRun.server().userByMobile("9100000630"), "Sponsor Cup");
+        Activity page = Hub.page(tournamentId, "admin");
+        SponserFragment sponsors = Hub.tab(page, SponserFragment.class);
+        RecyclerView list = sponsors.getView().findViewById(R.id.sponser_list);
+
+        Screens.tap(sponsors, R.id.add_sponser);
+        AddSponserDialogFrag add = Screens.shown(Screens.manager(page), "addSponser", AddSponserDialogFrag.class);
+        Screens.tap(add, R.id.add_sponser);
+        assertEquals("add sponser name", Screens.toast());
+        Screens.type(add, R.id.sponser_name, "Tea Estates");
+        Screens.tap(add, R.id.add_sponser);
+        assertTrue("the sponsor is not listed", AppRun.pumpUntil(() -> sponsors.sponsors.size() == 1));
+        assertEquals("Tea Estates", sponsors.sponsors.get(0).getTitle());
+
+        // a sponsor image from the camera goes up as a multipart post
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Screens.tapRow(list, 0);
+        RecyclerView photos = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sponser_photo_list);
+        Screens.tapRow(photos, 0, R.id.add_more_image);
+        android.support.v7.app.AlertDialog source = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        source.getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)));
+        assertTrue("the image is not listed", AppRun.pumpUntil(() -> sponsors.sponsors.size() == 1 && sponsors.sponsors.get(0).getImageUrls().length() == 1));
+
+        Screens.tapRow(list, 0, R.id.delete_img);
+        android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the sponsor stays listed", AppRun.pumpUntil(() -> sponsors.sponsors.isEmpty()));
+        for (JSONObject row : AppRun.server().table("sponsors")) {
+            if (row.getInt("TOURNAMENT_ID") == tournamentId) assertEquals("0", row.getString("STATUS"));
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.brinerio.gsem.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import backend.StandInServer;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.helpers.AppHelper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 21: a new device signs in from the launcher with its mobile number and the OTP (or the organiser PIN). */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    /** From the launcher to the mobile step of a new device, with the number typed and submitted. */
+    static HomeActivity submitMobile(String mobile) throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-new-" + mobile);
+        AppRun.launch();
+        HomeActivity home = (HomeActivity) AppRun.next();
+        AppRun.pumpUntil(() -> home.findViewById(R.id.mobileNumberText) != null);
+        ((EditText) home.findViewById(R.id.mobileNumberText)).setText(mobile);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.submitButton).getVisibility());
+        home.findViewById(R.id.submitButton).performClick();
+        return home;
+    }
+
+    static Object step(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void theCodeSentSignsInAndLeadsToTheNameStep() throws Exception {
+        HomeActivity home = submitMobile("9500000021");
+        assertTrue(AppRun.pumpUntil(() -> step(home) instanceof BasicInfoNameFragment));
+        JSONObject user = AppRun.server().userByMobile("9500000021");
+        assertTrue(user.getBoolean("VERIFIED"));
+        assertEquals(user.getString("USER_ID"), home.getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("USER_ID", ""));
+        assertEquals(user.getString("DEVICE_KEY"), AppHelper.getDeviceKey(home));
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() throws Exception {
+        HomeActivity home = submitMobile("9500000022");
+        StandInServer server = AppRun.server();
+        assertTrue(AppRun.pumpUntil(() -> server.pendingOtp.containsKey("9500000022")));
+        String code = server.pendingOtp.get("9500000022");
+        String wrong = code.equals("0000") ? "1111" : "0000";
+        // typed before the code arrives, then confirmed
+        ((EditText) home.findViewById(R.id.otpPin)).setText(wrong);
+        home.findViewById(R.id.otpBtnText).performClick();
+        assertTrue(AppRun.pumpUntil(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(step(home) instanceof UserMobileFragment);
+        assertTrue(!AppRun.server().userByMobile("9500000022").getBoolean("VERIFIED"));
+    }
+
+    @Test
+    public void anOrganiserSignsInWithThePin() throws Exception {
+        // an organiser who has done the sign-up steps
+        JSONObject organiser = AppRun.signIn("9500000023").put("STEP_NAME", "DASHBOARD");
+        AppRun.post("Tournament", "create-password", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY")).put("PIN", "4321"));
+        HomeActivity home = submitMobile("9500000023");
+        assertTrue(AppRun.pumpUntil(() -> home.findViewById(R.id.layoutAdminPassword).getVisibility() == View.VISIBLE));
+        ((EditText) home.findViewById(R.id.adminPassword)).setText("1234");
+        home.findViewById(R.id.passwordVerify).performClick();
+        assertTrue(AppRun.pumpUntil(() -> "Incorrect Password".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) home.findViewById(R.id.adminPassword)).setText("4321");
+        home.findViewById(R.id.passwordVerify).performClick();
+        // the organiser's profile is complete, so the PIN leads to the dashboard
+        assertTrue(AppRun.pumpUntil(() -> home.isFinishing()));
+        assertTrue(home.getSharedPreferences(AppHelper.PREFS_NAME, 0).getBoolean("sp_is_admin", false));
+    }
+}

@@ -1,0 +1,134 @@
+package com.brinerio.gsem.scoring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.StandInServer;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.TabbedDashboardActivity;
+import com.brinerio.gsem.helpers.AppHelper;
+
+import java.lang.reflect.Method;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 41: the pre-match flow in DialogScoringFragment, as the dashboard opens it when a match step
+ * comes in over the socket (MyApp's match_status_update / match_step become the local
+ * "receive_match_updates" broadcast, and the dashboard routes the step).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PreMatchFlowTest {
+    private static final String TAG = "onboard scoring dialog";
+
+    /** Hands a socket match step to the dashboard the way its MatchResultCallback does. */
+    static void step(FragmentActivity dashboard, ScoringRun run, String stepName, int batUserId) throws Exception {
+        int me = run.captainA.getInt("USER_ID");
+        Intent intent = new Intent("receive_match_updates").putExtra("stepName", stepName).putExtra("matchId", run.matchId)
+                .putExtra("startTime", "").putExtra("scorerId", me).putExtra("superAdmin", me).putExtra("admin", me)
+                .putExtra("accessId", me).putExtra("bat_user_id", batUserId).putExtra("toss_won_team", 0)
+                .putExtra("wonTeamName", "").putExtra("wonTeamObject", "").putExtra("matchType", "MATCH");
+        Method route = TabbedDashboardActivity.class.getDeclaredMethod("handleScoreIntent", Intent.class);
+        route.setAccessible(true);
+        route.invoke(dashboard, intent);
+    }
+
+    @Test
+    public void tossOversAndDecisionAreSentForTheTossWinner() throws Exception {
+        ScoringRun run = ScoringRun.quickMatch("9200000001", "9200000002");
+        StandInServer server = AppRun.server();
+        FragmentActivity dashboard = (FragmentActivity) ScoringRun.dashboard();
+        step(dashboard, run, "toss_won_team", 0);
+
+        // Match/get-match-teams fills the toss step; the coin is tossed for the user who may toss
+        AppRun.pumpUntil(() -> ScoringRun.step(dashboard, TAG) instanceof TossWonTeamFragment);
+        TossWonTeamFragment toss = (TossWonTeamFragment) ScoringRun.step(dashboard, TAG);
+        assertEquals(run.teamA, ((TextView) toss.getView().findViewById(R.id.teamAName)).getText().toString());
+        assertEquals(run.teamB, ((TextView) toss.getView().findViewById(R.id.teamBName)).getText().toString());
+        AppRun.pumpUntil(() -> server.events.stream().anyMatch(e -> e.startsWith("match_status_update") && e.contains("toss_match")));
+        assertTrue(AppRun.pumpUntil(() -> server.events.stream().anyMatch(e -> e.startsWith("match_status_update") && e.contains("toss_match"))));
+        boolean aWon = toss.getView().findViewById(R.id.imgAAccept).getVisibility() == View.VISIBLE;
+        toss.getView().findViewById(R.id.btnNext).performClick();
+
+        // overs: an empty count is refused, five go on
+        AppRun.pumpUntil(() -> ScoringRun.step(dashboard, TAG) instanceof MatchOverCountFragment);
+        View overs = ScoringRun.step(dashboard, TAG).getView();
+        overs.findViewById(R.id.btnMatchNext).performClick();
+        assertEquals("Enter over count", ShadowToast.getTextOfLatestToast());
+        ((EditText) overs.findViewById(R.id.overCount)).setText("5");
+        AppRun.pumpUntil(() -> true);
+        overs.findViewById(R.id.btnMatchNext).performClick();
+        assertTrue(AppRun.pumpUntil(() -> server.matchSteps.containsKey(String.valueOf(run.matchId))
+                && server.matchSteps.get(String.valueOf(run.matchId)).optString("step_name").equals("over_count")));
+
+        // the server hands the bat/bowl choice to the toss winner's side, with the teams it kept
+        JSONObject kept = server.matchSteps.get(String.valueOf(run.matchId));
+        AppHelper.broadcastMatchUpdate(RuntimeEnvironment.getApplication(), "toss_won_selection", "", run.matchId, 0, 0,
+                run.captainA.getInt("USER_ID"), run.captainA.getInt("USER_ID"), 0, 1, kept.getString("won_team_name"),
+                kept.getString("won_team_object"), "MATCH");
+        AppRun.pumpUntil(() -> ScoringRun.step(dashboard, TAG) instanceof TossWonSelectionFragment);
+        View choice = ScoringRun.step(dashboard, TAG).getView();
+        assertEquals(aWon ? run.teamA : run.teamB, ((TextView) choice.findViewById(R.id.wonTeamName)).getText().toString());
+        choice.findViewById(R.id.batImg).performClick();
+        choice.findViewById(R.id.btnNext).performClick();
+
+        // MatchScore/toss keeps the toss: the winner bats first over five overs
+        assertTrue(AppRun.pumpUntil(() -> run.details().optJSONObject("team").optInt("TOSS_WON_BY") != 0));
+        JSONObject details = run.details();
+        assertEquals(aWon ? run.matchTeamA : run.matchTeamB, details.getJSONObject("team").getInt("TOSS_WON_BY"));
+        assertEquals("BAT", details.getJSONObject("team").getString("TOSS_DECISION"));
+        assertEquals(5, details.getInt("overs"));
+        assertEquals(aWon ? run.teamA : run.teamB, details.getJSONObject("team").getJSONObject("teamA").getString("name"));
+        assertEquals("STRIKER", details.getString("status_str"));
+    }
+
+    @Test
+    public void openersArePickedByTheBattingCaptain() throws Exception {
+        ScoringRun run = ScoringRun.quickMatch("9200000011", "9200000012");
+        run.score("toss", new JSONObject().put("TOSS_WON", run.matchTeamA).put("TOSS_LOSS", run.matchTeamB).put("TOSS_WON_NAME", run.teamA)
+                .put("TOSS_DECISION", "BAT").put("OVERS", 2));
+        FragmentActivity dashboard = (FragmentActivity) ScoringRun.dashboard();
+        step(dashboard, run, "BAT_USER_ID", run.captainA.getInt("USER_ID"));
+
+        // the striker first: A's players, all yet to bat
+        AppRun.pumpUntil(() -> ScoringRun.step(dashboard, TAG) instanceof SelectScorePlayersFragment);
+        Fragment pick = ScoringRun.step(dashboard, TAG);
+        assertEquals("Choose striker", ((TextView) pick.getView().findViewById(R.id.pageTitle)).getText().toString());
+        RecyclerView list = pick.getView().findViewById(R.id.batsmanRecyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        ScoringRun.clickRow(list, 0);
+        pick.getView().findViewById(R.id.btnNext).performClick();
+
+        // then the non-striker, once create-batsman took the striker
+        AppRun.pumpUntil(() -> ScoringRun.step(dashboard, TAG) != pick && ScoringRun.step(dashboard, TAG) instanceof SelectScorePlayersFragment);
+        Fragment next = ScoringRun.step(dashboard, TAG);
+        assertEquals("Choose non striker", ((TextView) next.getView().findViewById(R.id.pageTitle)).getText().toString());
+        RecyclerView rest = next.getView().findViewById(R.id.batsmanRecyclerView);
+        ScoringRun.clickRow(rest, 1);
+        next.getView().findViewById(R.id.btnNext).performClick();
+
+        // both openers are in; the bowler is next
+        assertTrue(AppRun.pumpUntil(() -> run.details().optString("status_str").equals("BOWLER")));
+        JSONObject details = run.details();
+        assertEquals(2, details.getJSONArray("batsman").length());
+
+        // an opener can't be sent in twice
+        JSONObject again = run.score("create-batsman", new JSONObject().put("STRIKER", 1).put("BATSMAN", run.player(run.captainA, 0)));
+        assertEquals(1, again.getInt("XSCStatus"));
+    }
+}

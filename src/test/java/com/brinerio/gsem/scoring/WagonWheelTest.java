@@ -1,0 +1,62 @@
+package com.brinerio.gsem.scoring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.SecondaryActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 45: with the wagon wheel on in the score settings, a four opens the wagon wheel page
+ * (Secondary 172); the scorer marks where the ball went, and the shot shows in the match's
+ * wagon wheel statistics.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WagonWheelTest {
+
+    @Test
+    public void aFourIsMarkedOnTheWagonWheel() throws Exception {
+        ScoringRun run = ScoringRun.quickMatch("9700000001", "9700000002");
+        run.readyToScore(2);
+        run.score("add-scorecard-settings", new JSONObject().put("SCORE_SETTINGS", new JSONObject().put("WIDE", true).put("NO BALL", true)
+                .put("BYES", true).put("LEG BYES", true).put("WAGON WHEEL", true).put("WAGON RUNS", false).put("WAGON ZERO", false)));
+
+        ScoringRun.dashboard();
+        ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class).putExtra("MATCH_ID", run.matchId)).setup().get();
+        assertTrue(AppRun.pumpUntil(() -> score.wagonWheelEnabled && score.scoreKeyboard.getVisibility() == View.VISIBLE));
+        score.findViewById(R.id.scoreFour).performClick();
+        score.findViewById(R.id.addScores).performClick();
+
+        Activity wheel = AppRun.next();
+        assertTrue(wheel instanceof SecondaryActivity);
+        assertEquals(172, wheel.getIntent().getIntExtra("page_type", 0));
+        View ground = wheel.findViewById(R.id.image);
+        ground.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 280, 40, 0));
+        wheel.findViewById(R.id.done).performClick();
+        assertTrue(wheel.isFinishing());
+        shadowOf(score).receiveResult(wheel.getIntent(), Activity.RESULT_OK, shadowOf(wheel).getResultIntent());
+
+        assertTrue(AppRun.pumpUntil(() -> ((android.widget.TextView) score.findViewById(R.id.teamAScore)).getText().toString().equals("4/0 (0.1 Ovs)")));
+        JSONArray shots = AppRun.post("Player", "wagon-wheel-statistics", run.body().put("MATCH_TEAM_ID", String.valueOf(run.matchTeamA)))
+                .getJSONObject("XSCData").getJSONArray("WAGON_WHEEL_DETAILS");
+        assertEquals(1, shots.length());
+        assertEquals("4", shots.getJSONObject(0).getString("RUNS"));
+        assertTrue(shots.getJSONObject(0).getDouble("X_AXIS") > 0);
+    }
+}

@@ -1,0 +1,62 @@
+package com.brinerio.gsem.tournament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.TabbedDashboardActivity;
+import com.brinerio.gsem.manageTournament.TournamentHomeFrag;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 60: the organiser picks an umpire from the hub's home tab; the umpire is kept and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class BoardMembersTest {
+
+    @Test
+    public void organiserChoosesAnUmpire() throws Exception {
+        JSONObject umpire = AppRun.signIn("9310000041");
+        umpire.put("FULL_NAME", "Umpire Unni");
+        JSONObject me = TRun.organiser("9310000042");
+        int id = TRun.tournament(me, "Canal Cup", 4, 9.4, 76.4);
+        TabbedDashboardActivity dashboard = TRun.dashboard();
+        TournamentManageFrag hub = AdministerTournamentTest.hub(dashboard, id);
+        TournamentHomeFrag home = TRun.find(hub.getChildFragmentManager(), TournamentHomeFrag.class);
+        RecyclerView umpires = home.getView().findViewById(R.id.umpires_list);
+
+        // the admin's invite row opens the umpire chooser
+        TRun.tapRow(umpires, 0, R.id.teams_invitie);
+        TournamentChooseUmpiresFragment chooser = TRun.shown(TRun.manager(dashboard), "hai", TournamentChooseUmpiresFragment.class);
+        TRun.tap(chooser, R.id.nextBtn);
+        assertEquals("Please select players", TRun.toast());
+        TRun.type(chooser, R.id.cPlayerEdTxt, "Umpire Unni");
+        AppRun.pumpUntil(() -> chooser.players.size() == 1 && position(chooser, "Umpire Unni") == 0);
+        TRun.tapRow(chooser.getView().findViewById(R.id.choosePlayerRecycler), position(chooser, "Umpire Unni"), R.id.trnmt_player);
+        TRun.tap(chooser, R.id.nextBtn);
+
+        AppRun.pumpUntil(() -> umpires.getAdapter().getItemCount() == 2);
+        JSONObject member = null;
+        for (JSONObject row : AppRun.server().table("tournament_board_members")) {
+            if (row.getInt("TOURNAMENT_ID") == id) member = row;
+        }
+        assertNotNull("no board member kept", member);
+        assertEquals(umpire.getInt("USER_ID"), member.getInt("USER_ID"));
+        assertEquals("UMPIRE", member.getString("TYPE"));
+        assertEquals(2, umpires.getAdapter().getItemCount());
+        View row = TRun.bound(umpires, 1);
+        assertEquals("Umpire Unni", ((TextView) row.findViewById(R.id.team_name)).getText().toString());
+    }
+
+    static int position(TournamentChooseUmpiresFragment chooser, String name) {
+        for (int i = 0; i < chooser.players.size(); i++) if (name.equals(chooser.players.get(i).getFullName())) return i;
+        return -1;
+    }
+}

@@ -1,0 +1,63 @@
+package com.brinerio.gsem.tournament;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.TabbedDashboardActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 61: the hub's points-table item lists a group's teams by points, with their net run rate. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTableTest {
+
+    @Test
+    public void pointsTableRanksTheGroupByPointsAndNetRunRate() throws Exception {
+        JSONObject me = TRun.organiser("9310000051");
+        int id = TRun.tournament(me, "Harbour League", 4, 9.3, 76.5, "League");
+        int a = team(me, id, "Anchors"), b = team(me, id, "Buoys"), c = team(me, id, "Corals");
+        // two completed matches: Anchors 150/20 beat Buoys 120/20; Anchors 101/15 beat Corals 100/20
+        completed(id, a, b, a, 150, 20, 120, 20);
+        completed(id, c, a, a, 100, 20, 101, 15);
+        TabbedDashboardActivity dashboard = TRun.dashboard();
+        TournamentManageFrag hub = AdministerTournamentTest.hub(dashboard, id);
+
+        AdministerTournamentTest.menu(hub, R.id.tournament_point);
+        Activity page = AppRun.next();
+        PointTableFragment table = TRun.shown(TRun.manager(page), "pointtable", PointTableFragment.class);
+        RecyclerView groups = table.getView().findViewById(R.id.group_recycler);
+        View group = TRun.row(groups, 0);
+        assertEquals("Group A", ((TextView) group.findViewById(R.id.group_name)).getText().toString());
+        RecyclerView teams = group.findViewById(R.id.team_list_recycler);
+        assertEquals(3, teams.getAdapter().getItemCount());
+        View first = TRun.bound(teams, 0), last = TRun.bound(teams, 2);
+        assertEquals("Anchors", ((TextView) first.findViewById(R.id.team_name)).getText().toString());
+        assertEquals("4", ((TextView) first.findViewById(R.id.team_pts)).getText().toString());
+        assertEquals("1.671", ((TextView) first.findViewById(R.id.team_nrr)).getText().toString());
+        assertEquals("Corals", ((TextView) last.findViewById(R.id.team_name)).getText().toString());
+        assertEquals("-1.733", ((TextView) last.findViewById(R.id.team_nrr)).getText().toString());
+    }
+
+    /** A team the organiser enters in group A, as the hub's add-team page posts it. */
+    static int team(JSONObject organiser, int tournamentId, String name) throws Exception {
+        return AppRun.post("Tournament", "add-tournament-team-details", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
+                .put("TOURNAMENT_ID", tournamentId).put("TEAM_NAME", name).put("TOURNAMENT_GROUP_ID", 1)
+                .put("PLAYERS", new org.json.JSONArray().put(new JSONObject().put("PLAYER_ID", organiser.getInt("USER_ID"))))).getJSONObject("XSCData").getInt("TEAM_ID");
+    }
+
+    /** A completed tournament match as the scoring part leaves it in the stand-in's matches table. */
+    static void completed(int tournamentId, int teamA, int teamB, int winner, int runsA, double oversA, int runsB, double oversB) throws Exception {
+        AppRun.server().table("matches").add(new JSONObject().put("MATCH_ID", AppRun.server().nextId("matches")).put("TOURNAMENT_ID", tournamentId)
+                .put("STATUS", "Completed").put("TEAM_A_ID", teamA).put("TEAM_B_ID", teamB).put("WINNER_TEAM_ID", winner)
+                .put("TEAM_A_RUNS", runsA).put("TEAM_A_OVERS", oversA).put("TEAM_B_RUNS", runsB).put("TEAM_B_OVERS", oversB));
+    }
+}

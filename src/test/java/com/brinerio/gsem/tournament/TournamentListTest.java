@@ -1,0 +1,75 @@
+package com.brinerio.gsem.tournament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.location.Location;
+import android.widget.TextView;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.SecondaryActivity;
+import com.brinerio.gsem.TabbedDashboardActivity;
+import com.brinerio.gsem.cricspace.CricSpaceFeed.CricspaceFeedsFragment;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 55: the feed's tournaments button lists the tournaments near the user's fix, nearest first; a row opens its hub. */
+@RunWith(RobolectricTestRunner.class)
+public class TournamentListTest {
+
+    @Test
+    public void nearbyTournamentsAreListedNearestFirstAndOpenTheirHub() throws Exception {
+        JSONObject organiser = TRun.organiser("9310000011");
+        TRun.tournament(organiser, "Far Cup", 8, 19.07, 72.87);
+        int near = TRun.tournament(organiser, "Near Cup", 4, 28.62, 77.21);
+        AppRun.signIn("9310000012");
+        TournamentListFragment list = openList(TRun.dashboard(), 28.61, 77.20);
+
+        // other tests' tournaments (in Kochi) may be listed too, further away
+        AppRun.pumpUntil(() -> list.tournamentAdapter.getItemCount() >= 2);
+        assertEquals("Near Cup", list.tournaments.get(0).getName());
+        assertEquals("Far Cup", list.tournaments.get(1).getName());
+        assertEquals(list.tournaments.size(), list.tournamentAdapter.getItemCount());
+
+        // a user with no team can't join
+        TRun.tapRow(list.recyclerTournaments, 0, R.id.btnJoinTournament);
+        AppRun.pumpUntil(() -> "You don't have team, Please create team".equals(TRun.toast()));
+        assertEquals("You don't have team, Please create team", TRun.toast());
+
+        // job 58: the row opens the tournament's hub (Secondary page 133)
+        TRun.tapRow(list.recyclerTournaments, 0, 0);
+        Activity hubPage = AppRun.next();
+        assertEquals(near, hubPage.getIntent().getIntExtra("TOURNAMENT_ID", 0));
+        TournamentManageFrag hub = TRun.shown(TRun.manager(hubPage), "host", TournamentManageFrag.class);
+        TextView name = hub.getView().findViewById(R.id.tournament_name);
+        AppRun.pumpUntil(() -> name.getText().length() > 0);
+        assertEquals("Near Cup", name.getText().toString());
+        assertEquals("player", hub.userRole);
+    }
+
+    /** The feed's tournaments button (Secondary page 156), and a location fix delivered to the list's location callback. */
+    static TournamentListFragment openList(TabbedDashboardActivity dashboard, double lat, double lng) throws Exception {
+        CricspaceFeedsFragment feed = TRun.find(dashboard.getSupportFragmentManager(), CricspaceFeedsFragment.class);
+        TRun.tap(feed, R.id.tournament);
+        Activity page = AppRun.next();
+        assertTrue("not the tournament list page: " + page, page instanceof SecondaryActivity);
+        TournamentListFragment list = TRun.shown(TRun.manager(page), "tournament list", TournamentListFragment.class);
+        Location fix = new Location("fused");
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        Field callback = TournamentListFragment.class.getDeclaredField("locationCallback");
+        callback.setAccessible(true);
+        ((LocationCallback) callback.get(list)).onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        return list;
+    }
+}
