@@ -17,6 +17,7 @@ final class CoreActions {
     }
 
     static void register(StandInServer server) {
+        registerCareer(server);
         // AccountNotificationActivity: CURRENT_PAGE "0"/"n"; reads NOTIFICAITONS (sic) and NEXT_PAGE (int, 0 = last page)
         server.register("Notification/list-notification", call -> {
             JSONObject user = MatchActions.signedIn(server, call);
@@ -114,6 +115,74 @@ final class CoreActions {
             }
             throw new StandInServer.Refusal(1, "Match not found");
         });
+    }
+
+    /**
+     * PlayerCareerDialog (PlayerCareer/player-career, PLAYER_ID = USER_ID): batting and bowling totals
+     * over every scored match, from the scorer's record as ScoringActions plays it back.
+     */
+    static void registerCareer(StandInServer server) {
+        server.register("PlayerCareer/player-career", call -> {
+            MatchActions.signedIn(server, call);
+            int player = call.body.optInt("PLAYER_ID");
+            int batMatches = 0, inns = 0, notOut = 0, runs = 0, high = -1, hundreds = 0, fifties = 0;
+            boolean highNotOut = false;
+            int bowlMatches = 0, bowlInns = 0, given = 0, balls = 0, wickets = 0, bestW = -1, bestR = 0, fives = 0, tens = 0;
+            for (JSONObject row : rows(server, "match_scores")) {
+                ScoringActions.Play play = ScoringActions.play(server, row.optInt("MATCH_ID"));
+                boolean batted = false, bowled = false;
+                int matchWickets = 0;
+                for (ScoringActions.Innings inn : play.innings) {
+                    for (ScoringActions.Batter b : inn.batters.values()) {
+                        if (playerOf(inn.batting, b.playerId) != player) continue;
+                        batted = true;
+                        inns++;
+                        runs += b.runs;
+                        if (!b.out) notOut++;
+                        if (b.runs > high || (b.runs == high && !b.out)) {
+                            high = b.runs;
+                            highNotOut = !b.out;
+                        }
+                        if (b.runs >= 100) hundreds++;
+                        else if (b.runs >= 50) fifties++;
+                    }
+                    for (ScoringActions.Bowler w : inn.bowlers.values()) {
+                        if (playerOf(inn.fielding, w.playerId) != player) continue;
+                        bowled = true;
+                        bowlInns++;
+                        given += w.runs;
+                        balls += w.balls;
+                        wickets += w.wickets;
+                        matchWickets += w.wickets;
+                        if (w.wickets >= 5) fives++;
+                        if (w.wickets > bestW || (w.wickets == bestW && w.runs < bestR)) {
+                            bestW = w.wickets;
+                            bestR = w.runs;
+                        }
+                    }
+                }
+                if (batted) batMatches++;
+                if (bowled) bowlMatches++;
+                if (matchWickets >= 10) tens++;
+            }
+            int outs = inns - notOut;
+            JSONObject batting = inns == 0 ? new JSONObject() : new JSONObject().put("MATCHES", String.valueOf(batMatches)).put("INNINGS", String.valueOf(inns))
+                    .put("NOT_OUT", String.valueOf(notOut)).put("RUNS", String.valueOf(runs)).put("HIGH_SCORE", String.valueOf(high))
+                    .put("HIGH_SCORE_STATUS", highNotOut ? 1 : 0).put("100S", String.valueOf(hundreds)).put("50S", String.valueOf(fifties))
+                    .put("AVERAGE", outs == 0 ? "-" : String.format(java.util.Locale.ENGLISH, "%.2f", runs / (double) outs));
+            JSONObject bowling = bowlInns == 0 ? new JSONObject() : new JSONObject().put("MATCHES", String.valueOf(bowlMatches)).put("INNINGS", String.valueOf(bowlInns))
+                    .put("RUNS", String.valueOf(given)).put("OVERS", balls / 6 + "." + balls % 6).put("WICKETS", String.valueOf(wickets))
+                    .put("BEST_RUNS_GIVEN", String.valueOf(bestR)).put("BEST_WICKETS_TAKEN", String.valueOf(Math.max(bestW, 0)))
+                    .put("10W", String.valueOf(tens)).put("5W", String.valueOf(fives))
+                    .put("ECONOMY", balls == 0 ? "-" : String.format(java.util.Locale.ENGLISH, "%.2f", given * 6.0 / balls));
+            return new JSONObject().put("CAREER_BATTING", batting).put("CAREER_BOWLING", bowling);
+        });
+    }
+
+    /** The USER_ID of a side's player named by MATCH_TEAM_PLAYER_ID (0 when not in the side). */
+    private static int playerOf(ScoringActions.Side side, int matchTeamPlayerId) {
+        JSONObject row = side == null ? null : side.players.get(matchTeamPlayerId);
+        return row == null ? 0 : row.optInt("USER_ID", row.optInt("PLAYER_ID"));
     }
 
     private static JSONObject side(String name) throws Exception {

@@ -60,7 +60,7 @@ final class FeedActions {
                 post.put("DELETED", false);
             }
             String text = call.body.optString("POST", "");
-            byte[] image = call.files.get("IMAGE");
+            byte[] image = file(call, "IMAGE");
             if (text.trim().isEmpty() && image == null && postId == 0) throw new StandInServer.Refusal(1, "Post is empty");
             post.put("POST", text);
             post.put("UPDATED_DATE", now());
@@ -71,7 +71,7 @@ final class FeedActions {
                 post.put("FILE_TYPE", video ? "VIDEO" : "IMAGE");
                 post.put("POST_IMAGE_URL", (video ? "" : server.apiUrl()) + "media/post" + post.getInt("POST_ID") + (video ? ".mp4" : ".jpg"));
                 post.put("POST_IMAGE_SIZE", image.length);
-                if (call.files.containsKey("VIDEO_THUMB_IMAGE")) {
+                if (file(call, "VIDEO_THUMB_IMAGE") != null) {
                     post.put("THUMB_IMAGE_URL", server.apiUrl() + "media/post" + post.getInt("POST_ID") + "_thumb.jpg");
                 }
             }
@@ -314,6 +314,15 @@ final class FeedActions {
     static JSONObject viewer(StandInServer server, StandInServer.Call call) {
         String key = call.body.optString("DEVICE_KEY", call.form.getOrDefault("DEVICE_KEY", ""));
         return key.isEmpty() ? null : server.userByDeviceKey(key);
+    }
+
+    /** The file part sent under the name (or, as the part parser may key it, under its file name "NAME.ext"). */
+    static byte[] file(StandInServer.Call call, String name) {
+        if (call.files.containsKey(name)) return call.files.get(name);
+        for (Map.Entry<String, byte[]> part : call.files.entrySet()) {
+            if (part.getKey().startsWith(name + ".")) return part.getValue();
+        }
+        return null;
     }
 
     static List<JSONObject> rows(StandInServer server, String table) {

@@ -125,8 +125,34 @@ final class ScoringActions {
         });
         server.register("MatchScore/retired-hurt", call -> {
             signedIn(server, call);
+            // the app sends only the striker's or the non-striker's MATCH_BATTING_ID (the event that sent him in)
+            int matchId = 0;
+            synchronized (server.table("match_scores")) {
+                for (JSONObject score : server.table("match_scores")) {
+                    JSONArray events = score.getJSONArray("EVENTS");
+                    for (int i = 0; i < events.length(); i++) {
+                        if (events.getJSONObject(i).getInt("EVENT_ID") == call.body.optInt("MATCH_BATTING_ID")) matchId = score.getInt("MATCH_ID");
+                    }
+                }
+            }
+            Play play = play(server, matchId);
+            for (Batter batter : play.batters.values()) {
+                if (batter.battingId == call.body.optInt("MATCH_BATTING_ID") && !batter.out && !batter.retired) {
+                    record(server, matchId, new JSONObject().put("TYPE", "RETIRED").put("PLAYER", batter.playerId));
+                    return new JSONObject();
+                }
+            }
+            throw new StandInServer.Refusal(1, "This batsman is not at the crease");
+        });
+        server.register("MatchScore/update-match-overs", call -> {
+            signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
-            record(server, matchId, new JSONObject().put("TYPE", "RETIRED").put("PLAYER", call.body.optInt("BATSMAN", call.body.optInt("PLAYER_ID"))));
+            Play play = play(server, matchId);
+            int overs = call.body.optInt("OVERS");
+            int bowled = play.current().legal;
+            if (overs <= 0 || overs * 6 < bowled) throw new StandInServer.Refusal(1, "Overs can't be less than the overs bowled");
+            score(server, matchId).put("OVERS", overs);
+            publish(server, matchId);
             return new JSONObject();
         });
         server.register("MatchScore/add-penalty-runs", call -> {

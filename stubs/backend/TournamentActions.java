@@ -201,6 +201,7 @@ final class TournamentActions {
             return new JSONObject().put("TOURNAMENT_ID", t.getInt("TOURNAMENT_ID"));
         });
         server.register("Tournament/update-tournament-rules", call -> {
+            // the rules dialog, too, sends no device key
             JSONObject t = tournament(server, call.body.optInt("TOURNAMENT_ID"));
             t.put("RULE_ID", call.body.optJSONArray("RULE_ID") == null ? new JSONArray() : call.body.getJSONArray("RULE_ID"));
             return new JSONObject().put("TOURNAMENT_ID", t.getInt("TOURNAMENT_ID"));
@@ -240,19 +241,6 @@ final class TournamentActions {
                 added++;
             }
             return new JSONObject().put("ADDED", added);
-        });
-
-        // ---- the hub's about tab: the app's organiser (the first admin user) ----
-        server.register("Tournament/get-app-details", call -> {
-            JSONObject organiser = null;
-            synchronized (server.users) {
-                for (JSONObject user : server.users.values()) if (organiser == null && user.optBoolean("IS_ADMIN")) organiser = user;
-            }
-            if (organiser == null) throw new StandInServer.Refusal(1, "No organiser yet");
-            return new JSONArray().put(new JSONObject().put("APP_TITLE_MSG", organiser.optString("FULL_NAME"))
-                    .put("ADDRESS", organiser.optString("ADDRESS")).put("ABOUT_US", organiser.optString("ABOUT_US", ""))
-                    .put("P_CONTACT_NUMBER", organiser.optString("MOBILE_NUMBER")).put("WEBSITE", organiser.optString("WEBSITE", ""))
-                    .put("P_CONTACT_EMAIL", organiser.optString("EMAIL", "")));
         });
 
         // ---- points table: from the tournament's completed matches ----

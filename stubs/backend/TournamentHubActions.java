@@ -47,6 +47,15 @@ final class TournamentHubActions {
             return new JSONObject();
         });
 
+        // the organiser password (PIN) is sent to the user's mobile; the stand-in keeps the text it would send
+        server.register("Tournament/forget-password", call -> {
+            JSONObject user = MatchActions.signedIn(server, call);
+            if (!user.has("PIN")) throw new StandInServer.Refusal(1, "You have not created a password yet");
+            server.table("sms").add(new JSONObject().put("MOBILE_NUMBER", user.optString("MOBILE_NUMBER"))
+                    .put("MESSAGE", "Your tournament password is " + user.getString("PIN")));
+            return new JSONObject();
+        });
+
         // ---- the organiser adds a team (and its players) to a tournament ----
         server.register("Tournament/tournament-group-list", call -> {
             MatchActions.signedIn(server, call);

@@ -98,6 +98,11 @@ public final class AppRun {
     /** Starts the launcher activity. */
     public static Activity launch() throws Exception {
         server();
+        // the support library keeps one broadcast manager per process: drop the receivers that
+        // earlier tests' screens left registered
+        java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         return Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
     }
 

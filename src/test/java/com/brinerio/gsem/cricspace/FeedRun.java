@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brinerio.dya.R;
+import backend.StandInServer;
+
 import com.brinerio.gsem.AppRun;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +26,7 @@ final class FeedRun {
     /** Signs the user in and starts the app; the splash routes to the dashboard with the feed. */
     static Activity openFeed(String mobile) throws Exception {
         AppRun.signIn(mobile);
+        freshBroadcasts();
         // screens an earlier run asked for are not this run's
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
@@ -30,6 +34,46 @@ final class FeedRun {
         Activity dashboard = AppRun.next();
         AppRun.pumpUntil(() -> feedList(dashboard) != null && feedList(dashboard).getAdapter() != null);
         return dashboard;
+    }
+
+    /**
+     * LocalBroadcastManager keeps one static instance bound to the first test's application and
+     * main looper; Robolectric doesn't reset a library's statics, so each run starts a new one.
+     */
+    static void freshBroadcasts() throws Exception {
+        java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** How many times the app has posted the Module/action so far. */
+    static long calls(String action) {
+        return copy(server().calls).stream().filter(call -> call.equals(action)).count();
+    }
+
+    /** The stand-in's rows of a table, copied under its lock (its threads add rows meanwhile). */
+    static java.util.List<org.json.JSONObject> rows(String table) {
+        return copy(server().table(table));
+    }
+
+    static <T> java.util.List<T> copy(java.util.List<T> list) {
+        synchronized (list) {
+            return new java.util.ArrayList<>(list);
+        }
+    }
+
+    static StandInServer server() {
+        try {
+            return AppRun.server();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets answers already on their way arrive (a second of the looper and the network threads). */
+    static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        AppRun.pumpUntil(() -> System.currentTimeMillis() > end);
     }
 
     static RecyclerView feedList(Activity activity) {
@@ -45,6 +89,11 @@ final class FeedRun {
 
     /** The laid-out row showing the text, as the feed stands now (null if none); scrolls through the list once. */
     static View rowNow(Activity activity, String text) {
+        return rowNow(activity, text, row -> true);
+    }
+
+    /** The laid-out row showing the text that also passes the check (a row on its way out may still show old values). */
+    static View rowNow(Activity activity, String text, java.util.function.Predicate<View> check) {
         RecyclerView list = feedList(activity);
         for (int position = 0; list != null && list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
@@ -52,7 +101,7 @@ final class FeedRun {
                     View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+                if (shows(list.getChildAt(i), text) && check.test(list.getChildAt(i))) return list.getChildAt(i);
             }
         }
         return null;

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import backend.StandInServer;
-
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.SecondaryActivity;
@@ -25,24 +23,22 @@ public class LikersTest {
     public void sixCountOpensItsLikersAndOneIsFollowed() throws Exception {
         PostActionsTest.postAs("9000000351", "Hat-trick today");
         JSONObject fan = AppRun.signIn("9000000352");
-        int postId = AppRun.server().table("posts").stream().filter(post -> post.optString("POST").equals("Hat-trick today")).findFirst().get().getInt("POST_ID");
+        int postId = FeedRun.rows("posts").stream().filter(post -> post.optString("POST").equals("Hat-trick today")).findFirst().get().getInt("POST_ID");
         AppRun.post("CricSpace", "add-post-like", new JSONObject().put("DEVICE_KEY", fan.getString("DEVICE_KEY")).put("POST_ID", postId).put("SIX", 1).put("FOUR", 0).put("WICKET", 0));
 
         Activity dashboard = FeedRun.openFeed("9000000353");
         FeedRun.row(dashboard, "Hat-trick today").findViewById(R.id.txtSixCount).performClick();
         Activity likers = AppRun.next();
         assertTrue(likers instanceof SecondaryActivity);
-        StandInServer server = AppRun.server();
         // the list asks for its page again once laid out (its scroll listener); both answers first
-        AppRun.pumpUntil(() -> server.calls.stream().filter(call -> call.equals("CricSpace/get-post-players-likes-list")).count() == 2);
-        long answered = System.currentTimeMillis() + 1000;
-        AppRun.pumpUntil(() -> System.currentTimeMillis() > answered);
+        AppRun.pumpUntil(() -> FeedRun.calls("CricSpace/get-post-players-likes-list") == 2);
+        FeedRun.settle();
         assertTrue(AppRun.pumpUntil(() -> FeedRun.shows(likers.getWindow().getDecorView(), "Player 9000000352")));
 
         View follow = likers.findViewById(R.id.follow_btn);
         assertNotNull(follow);
         follow.performClick();
-        assertTrue(AppRun.pumpUntil(() -> server.table("follows").stream()
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.rows("follows").stream()
                 .anyMatch(row -> row.optInt("REFERENCE_ID") == fan.optInt("USER_ID") && row.optString("TYPE").equals("PLAYER"))));
         assertTrue(AppRun.pumpUntil(() -> likers.findViewById(R.id.un_follow_btn).getVisibility() == View.VISIBLE));
     }

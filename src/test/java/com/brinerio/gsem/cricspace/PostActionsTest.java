@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.app.AlertDialog;
 
-import backend.StandInServer;
-
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 
@@ -34,14 +32,13 @@ public class PostActionsTest {
     public void sixIsCountedFromWhatWasSentAndATapAgainTakesItBack() throws Exception {
         postAs("9000000331", "Six over long on");
         Activity dashboard = FeedRun.openFeed("9000000332");
-        StandInServer server = AppRun.server();
         FeedRun.row(dashboard, "Six over long on").findViewById(R.id.imgSix).performClick();
         assertTrue(AppRun.pumpUntil(() -> "1 Six".equals(FeedRun.text(FeedRun.rowNow(dashboard, "Six over long on"), R.id.txtSixCount))));
-        assertEquals(1, server.table("post_likes").stream().filter(like -> like.optString("TYPE").equals("SIX")).count());
+        assertEquals(1, FeedRun.rows("post_likes").stream().filter(like -> like.optString("TYPE").equals("SIX")).count());
 
         FeedRun.row(dashboard, "Six over long on").findViewById(R.id.imgSix).performClick();
         assertTrue(AppRun.pumpUntil(() -> "0 Six".equals(FeedRun.text(FeedRun.rowNow(dashboard, "Six over long on"), R.id.txtSixCount))));
-        assertTrue(server.table("post_likes").isEmpty());
+        assertTrue(FeedRun.rows("post_likes").isEmpty());
     }
 
     @Test
@@ -50,8 +47,7 @@ public class PostActionsTest {
         Activity dashboard = FeedRun.openFeed("9000000333");
         FeedRun.row(dashboard, "Wrong score posted").findViewById(R.id.imgOptions).performClick();
         assertTrue(FeedRun.pickMenuItem("Delete"));
-        StandInServer server = AppRun.server();
-        assertTrue(AppRun.pumpUntil(() -> server.table("posts").stream().anyMatch(post -> post.optString("POST").equals("Wrong score posted") && post.optBoolean("DELETED"))));
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.rows("posts").stream().anyMatch(post -> post.optString("POST").equals("Wrong score posted") && post.optBoolean("DELETED"))));
         assertTrue(AppRun.pumpUntil(() -> FeedRun.rowNow(dashboard, "Wrong score posted") == null));
     }
 
@@ -64,8 +60,7 @@ public class PostActionsTest {
         Dialog report = ShadowDialog.getLatestDialog();
         report.findViewById(R.id.feels_spam).performClick();
         report.findViewById(R.id.btnDisplay).performClick();
-        StandInServer server = AppRun.server();
-        assertTrue(AppRun.pumpUntil(() -> server.table("post_reports").stream().anyMatch(row -> row.optString("REPORT_STATUS").equals("SPAM"))));
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.rows("post_reports").stream().anyMatch(row -> row.optString("REPORT_STATUS").equals("SPAM"))));
         assertTrue(AppRun.pumpUntil(() -> FeedRun.rowNow(dashboard, "Buy cheap bats here") == null));
     }
 
@@ -77,8 +72,7 @@ public class PostActionsTest {
         FeedRun.row(dashboard, "Follow me for tips").findViewById(R.id.imgOptions).performClick();
         assertTrue(FeedRun.pickMenuItem("Block"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandInServer server = AppRun.server();
-        assertTrue(AppRun.pumpUntil(() -> !server.table("blocks").isEmpty()));
+        assertTrue(AppRun.pumpUntil(() -> !FeedRun.rows("blocks").isEmpty()));
 
         Activity again = FeedRun.openFeed("9000000337");
         assertTrue(FeedRun.row(again, "Rain stopped play") != null);

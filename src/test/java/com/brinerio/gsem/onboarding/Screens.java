@@ -39,7 +39,9 @@ public final class Screens {
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T shown(FragmentManager manager, String tag, Class<T> type) throws Exception {
         final Fragment[] found = new Fragment[1];
-        AppRun.pumpUntil(() -> type.isInstance(found[0] = manager.findFragmentByTag(tag)) && found[0].getView() != null);
+        // a bottom sheet that builds its own dialog has no fragment view: its dialog is what shows
+        AppRun.pumpUntil(() -> type.isInstance(found[0] = manager.findFragmentByTag(tag)) && (found[0].getView() != null
+                || found[0] instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) found[0]).getDialog() != null));
         assertTrue("not shown: " + type.getSimpleName() + " (found " + found[0] + ")", type.isInstance(found[0]));
         return (T) found[0];
     }

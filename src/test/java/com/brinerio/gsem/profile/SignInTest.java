@@ -68,7 +68,7 @@ public class SignInTest {
     @Test
     public void anOrganiserSignsInWithThePin() throws Exception {
         // an organiser who has done the sign-up steps
-        JSONObject organiser = AppRun.signIn("9500000023").put("STEP_NAME", "DASHBOARD");
+        JSONObject organiser = AppRun.signIn("9500000023");
         AppRun.post("Tournament", "create-password", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY")).put("PIN", "4321"));
         HomeActivity home = submitMobile("9500000023");
         assertTrue(AppRun.pumpUntil(() -> home.findViewById(R.id.layoutAdminPassword).getVisibility() == View.VISIBLE));

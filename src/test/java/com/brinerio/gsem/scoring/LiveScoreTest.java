@@ -46,9 +46,9 @@ public class LiveScoreTest {
         assertEquals("Player 9400000001", live.strikerName.getText().toString());
         assertTrue(server.events.contains("get_score " + run.matchId));
 
-        live.winnerClap.performClick();
+        ScoringRun.tap(live.winnerClap);
         assertTrue(AppRun.pumpUntil(() -> server.events.stream().anyMatch(e -> e.startsWith("clap_them"))));
-        live.winnerClap.performClick();
-        assertEquals("Already Clapped", ShadowToast.getTextOfLatestToast());
+        ScoringRun.tap(live.winnerClap);
+        assertTrue(ShadowToast.showedToast("Already Clapped"));
     }
 }

@@ -51,15 +51,15 @@ public class MatchPlayersTest {
         assertEquals("Choose Scorer", pick.pageTitle.getText().toString());
 
         // nobody picked: refused on the screen
-        pick.btnNextCameraMan.performClick();
-        assertEquals("Choose scorer", ShadowToast.getTextOfLatestToast());
+        ScoringRun.tap(pick.btnNextCameraMan);
+        assertTrue(ShadowToast.showedToast("Choose scorer"));
 
         // the other captain (the first player of B's side) takes over
         int row = -1;
         for (int i = 0; i < pick.players.size(); i++) if (pick.players.get(i).getUserId() == run.captainB.getInt("USER_ID")) row = i;
         ScoringRun.clickIn(pick.choosePlayerRecycler, row, R.id.trnmt_player);
-        pick.btnNextCameraMan.performClick();
-        assertTrue(AppRun.pumpUntil(() -> "Scorer choosed successfully".equals(ShadowToast.getTextOfLatestToast())));
+        ScoringRun.tap(pick.btnNextCameraMan);
+        assertTrue(AppRun.pumpUntil(() -> ShadowToast.showedToast("Scorer choosed successfully")));
         assertEquals(run.captainB.getInt("USER_ID"), run.details().getInt("scorer_id"));
         // so A's balls no longer count
         JSONObject refused = run.ball("0.1", 1, run.player(run.captainA, 0), run.player(run.captainB, 0));
@@ -75,7 +75,7 @@ public class MatchPlayersTest {
         assertEquals("Choose Cameraman", pick.pageTitle.getText().toString());
         ScoringRun.clickIn(pick.choosePlayerRecycler, 1, R.id.trnmt_player);
         int chosen = pick.players.get(1).getUserId();
-        pick.btnNextCameraMan.performClick();
+        ScoringRun.tap(pick.btnNextCameraMan);
         backend.StandInServer server = AppRun.server();
         assertTrue(AppRun.pumpUntil(() -> server.table("match_scores").stream()
                 .anyMatch(s -> s.optInt("MATCH_ID") == run.matchId && s.has("STREAMERS"))));
@@ -95,12 +95,12 @@ public class MatchPlayersTest {
         ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class).putExtra("MATCH_ID", run.matchId)).setup().get();
         assertTrue(AppRun.pumpUntil(() -> score.scoreActionButton.getText().toString().equals("CHOOSE AWARDS")));
-        score.scoreActionButton.performClick();
+        ScoringRun.tap(score.scoreActionButton);
         assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(score, "scoring dialog") instanceof ManOfMatchFragment
                 && ((RecyclerView) ScoringRun.step(score, "scoring dialog").getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 6));
         View award = ScoringRun.step(score, "scoring dialog").getView();
         ScoringRun.clickIn(award.findViewById(R.id.recyclerView), 0, R.id.trnmt_player);
-        award.findViewById(R.id.btnNext).performClick();
+        ScoringRun.tap(award.findViewById(R.id.btnNext));
         assertTrue(AppRun.pumpUntil(() -> run.details().optBoolean("AWARD_ISSUED")));
         JSONObject summary = AppRun.post("MatchScore", "get-match-summary", run.body()).getJSONObject("XSCData");
         assertEquals("Man of the match", summary.getJSONArray("AWARDS").getJSONObject(0).getString("AWARD_NAME"));

@@ -63,16 +63,16 @@ public class PreMatchFlowTest {
         AppRun.pumpUntil(() -> server.events.stream().anyMatch(e -> e.startsWith("match_status_update") && e.contains("toss_match")));
         assertTrue(AppRun.pumpUntil(() -> server.events.stream().anyMatch(e -> e.startsWith("match_status_update") && e.contains("toss_match"))));
         boolean aWon = toss.getView().findViewById(R.id.imgAAccept).getVisibility() == View.VISIBLE;
-        toss.getView().findViewById(R.id.btnNext).performClick();
+        ScoringRun.tap(toss.getView().findViewById(R.id.btnNext));
 
         // overs: an empty count is refused, five go on
         AppRun.pumpUntil(() -> ScoringRun.step(dashboard, TAG) instanceof MatchOverCountFragment);
         View overs = ScoringRun.step(dashboard, TAG).getView();
-        overs.findViewById(R.id.btnMatchNext).performClick();
-        assertEquals("Enter over count", ShadowToast.getTextOfLatestToast());
+        ScoringRun.tap(overs.findViewById(R.id.btnMatchNext));
+        assertTrue(ShadowToast.showedToast("Enter over count"));
         ((EditText) overs.findViewById(R.id.overCount)).setText("5");
         AppRun.pumpUntil(() -> true);
-        overs.findViewById(R.id.btnMatchNext).performClick();
+        ScoringRun.tap(overs.findViewById(R.id.btnMatchNext));
         assertTrue(AppRun.pumpUntil(() -> server.matchSteps.containsKey(String.valueOf(run.matchId))
                 && server.matchSteps.get(String.valueOf(run.matchId)).optString("step_name").equals("over_count")));
 
@@ -84,8 +84,8 @@ public class PreMatchFlowTest {
         AppRun.pumpUntil(() -> ScoringRun.step(dashboard, TAG) instanceof TossWonSelectionFragment);
         View choice = ScoringRun.step(dashboard, TAG).getView();
         assertEquals(aWon ? run.teamA : run.teamB, ((TextView) choice.findViewById(R.id.wonTeamName)).getText().toString());
-        choice.findViewById(R.id.batImg).performClick();
-        choice.findViewById(R.id.btnNext).performClick();
+        ScoringRun.tap(choice.findViewById(R.id.batImg));
+        ScoringRun.tap(choice.findViewById(R.id.btnNext));
 
         // MatchScore/toss keeps the toss: the winner bats first over five overs
         assertTrue(AppRun.pumpUntil(() -> run.details().optJSONObject("team").optInt("TOSS_WON_BY") != 0));
@@ -112,7 +112,7 @@ public class PreMatchFlowTest {
         RecyclerView list = pick.getView().findViewById(R.id.batsmanRecyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
         ScoringRun.clickRow(list, 0);
-        pick.getView().findViewById(R.id.btnNext).performClick();
+        ScoringRun.tap(pick.getView().findViewById(R.id.btnNext));
 
         // then the non-striker, once create-batsman took the striker
         AppRun.pumpUntil(() -> ScoringRun.step(dashboard, TAG) != pick && ScoringRun.step(dashboard, TAG) instanceof SelectScorePlayersFragment);
@@ -120,7 +120,7 @@ public class PreMatchFlowTest {
         assertEquals("Choose non striker", ((TextView) next.getView().findViewById(R.id.pageTitle)).getText().toString());
         RecyclerView rest = next.getView().findViewById(R.id.batsmanRecyclerView);
         ScoringRun.clickRow(rest, 1);
-        next.getView().findViewById(R.id.btnNext).performClick();
+        ScoringRun.tap(next.getView().findViewById(R.id.btnNext));
 
         // both openers are in; the bowler is next
         assertTrue(AppRun.pumpUntil(() -> run.details().optString("status_str").equals("BOWLER")));

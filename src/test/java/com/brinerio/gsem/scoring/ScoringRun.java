@@ -134,18 +134,34 @@ final class ScoringRun {
         return dialog.getChildFragmentManager().findFragmentById(R.id.container);
     }
 
+    /**
+     * Clicks a view as a finger does. ButterKnife's click debounce is one static flag, turned back
+     * on by a post to the clicked view; a click at the end of an earlier test leaves it off when
+     * that test's looper is dropped, so it is turned on first.
+     */
+    static void tap(View view) {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+    }
+
     /** Clicks the row at position of a list the way a finger does: after laying it out. */
     static void clickRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1000, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Clicks the view with the given id in the row at position of a list. */
     static void clickIn(RecyclerView list, int position, int id) {
         clickRow(list, position);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
     }
 
     /** The signed-in user's dashboard, once its socket is up (its first emit reached the stand-in). */
@@ -156,6 +172,10 @@ final class ScoringRun {
         StandInServer server = AppRun.server();
         String me = app.getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("USER_ID", "0");
         AppRun.pumpUntil(() -> app.getSocket() != null && app.getSocket().connected() && server.events.contains("get_my_upcoming_match " + me));
+        // whatever else the dashboard started on the way is not what a test waits for
+        while (org.robolectric.Shadows.shadowOf(app).getNextStartedActivity() != null) {
+            continue;
+        }
         return dashboard;
     }
 }

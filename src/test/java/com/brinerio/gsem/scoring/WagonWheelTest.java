@@ -40,15 +40,15 @@ public class WagonWheelTest {
         ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class).putExtra("MATCH_ID", run.matchId)).setup().get();
         assertTrue(AppRun.pumpUntil(() -> score.wagonWheelEnabled && score.scoreKeyboard.getVisibility() == View.VISIBLE));
-        score.findViewById(R.id.scoreFour).performClick();
-        score.findViewById(R.id.addScores).performClick();
+        ScoringRun.tap(score.findViewById(R.id.scoreFour));
+        ScoringRun.tap(score.findViewById(R.id.addScores));
 
         Activity wheel = AppRun.next();
         assertTrue(wheel instanceof SecondaryActivity);
         assertEquals(172, wheel.getIntent().getIntExtra("page_type", 0));
         View ground = wheel.findViewById(R.id.image);
         ground.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 280, 40, 0));
-        wheel.findViewById(R.id.done).performClick();
+        ScoringRun.tap(wheel.findViewById(R.id.done));
         assertTrue(wheel.isFinishing());
         shadowOf(score).receiveResult(wheel.getIntent(), Activity.RESULT_OK, shadowOf(wheel).getResultIntent());
 

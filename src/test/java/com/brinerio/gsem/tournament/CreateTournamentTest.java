@@ -119,11 +119,13 @@ public class CreateTournamentTest {
         System.out.println("hub: " + AppRun.describe(dashboard));
         assertEquals("Monsoon Cup", name.getText().toString());
         assertEquals("0 / 8", ((android.widget.TextView) hub.getView().findViewById(R.id.no_of_team_joined)).getText().toString());
-        // the last tab: about the app's organiser
+        // the last tab: about the app, as Tournament/get-app-details answers
         hub.viewPager.setCurrentItem(hub.viewPager.getAdapter().getCount() - 1);
         AboutFragment about = TRun.find(hub.getChildFragmentManager(), AboutFragment.class);
-        AppRun.pumpUntil(() -> about.aboutMobileNo.getText().length() > 0);
-        assertTrue(about.aboutMobileNo.getText().toString().matches("9\\d{9}"));
+        AppRun.pumpUntil(() -> about.aboutHeading.getText().length() > 0);
+        String title = AppRun.post("Tournament", "get-app-details", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")))
+                .getJSONArray("XSCData").getJSONObject(0).getString("APP_TITLE_MSG");
+        assertEquals(title, about.aboutHeading.getText().toString());
     }
 
     private static void choose(int year, int month, int day) throws Exception {

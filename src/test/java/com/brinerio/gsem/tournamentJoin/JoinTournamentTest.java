@@ -170,4 +170,34 @@ public class JoinTournamentTest {
         for (JSONObject row : AppRun.server().table("tournament_teams")) if (row.getInt("TOURNAMENT_ID") == tournamentId) entries++;
         assertEquals(1, entries);
     }
+
+    @Test
+    public void anOrganiserPinIsCheckedAndCanBeSentAgain() throws Exception {
+        int tournamentId = tournament("9100000647", 4, 6);
+        JSONObject admin = AppRun.server().userByMobile("9100000647");
+        AppRun.post("Tournament", "update-awards", new JSONObject().put("DEVICE_KEY", admin.getString("DEVICE_KEY"))
+                .put("TOURNAMENT_ID", tournamentId).put("ENTRANCE_FEE", "250"));
+        JSONObject me = AppRun.signIn("9100000648");
+        AppRun.post("Tournament", "create-password", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("PIN", "2468"));
+        teamWithMate(me, "Pin Pelicans", "9100099648");
+        TabbedDashboardActivity dashboard = Screens.dashboard("9100000648");
+        join(dashboard, me, tournamentId, 6, "250");
+        TournamentJoinParentFragment wizard = Screens.shown(Screens.manager(dashboard), "popup dialog", TournamentJoinParentFragment.class);
+        TournamentPasswordFragment pin = Screens.step(wizard, TournamentPasswordFragment.class);
+        assertEquals(android.view.View.VISIBLE, pin.getView().findViewById(R.id.existUserLayout).getVisibility());
+
+        Screens.tap(pin, R.id.forgotPassword);
+        assertTrue(AppRun.pumpUntil(() -> "Pin sent your mobile number".equals(Screens.toast())));
+        JSONObject sms = AppRun.server().table("sms").get(AppRun.server().table("sms").size() - 1);
+        assertEquals("9100000648", sms.getString("MOBILE_NUMBER"));
+        assertTrue(sms.getString("MESSAGE").contains("2468"));
+
+        Screens.tap(pin, R.id.agreestatement);
+        Screens.type(pin, R.id.oldpassword, "24");
+        Screens.tap(pin, R.id.txtTmPwdNext);
+        assertEquals("password must be four pin number", Screens.toast());
+        Screens.type(pin, R.id.oldpassword, "2468");
+        Screens.tap(pin, R.id.txtTmPwdNext);
+        Screens.step(wizard, TournamentSelectTeamFragment.class);
+    }
 }

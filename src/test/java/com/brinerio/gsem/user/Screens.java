@@ -40,7 +40,6 @@ public final class Screens {
                     found[0] = started;
                     return true;
                 }
-                System.out.println("Screens: passed over " + started);
             }
             return false;
         });

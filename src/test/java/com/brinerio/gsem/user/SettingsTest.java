@@ -37,12 +37,7 @@ public class SettingsTest {
     public static SettingsActivity openSettings(JSONObject user) throws Exception {
         AppRun.launch();
         Activity dashboard = Screens.next(TabbedDashboardActivity.class);
-        try {
-            Screens.drawerItem(dashboard, R.id.setting).performClick();
-        } catch (IllegalArgumentException layoutFault) {
-            // the dashboard layout's DrawerLayout does not hold the NavigationView yet (asked of the
-            // lead): closeDrawer throws after the settings screen is started
-        }
+        Screens.drawerItem(dashboard, R.id.setting).performClick();
         SettingsActivity settings = Screens.next(SettingsActivity.class);
         assertTrue(AppRun.pumpUntil(() -> settings.pushNotification.getTag() != null));
         return settings;

@@ -1,0 +1,45 @@
+package com.brinerio.gsem.cricspace;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.AppRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 34: open a post from the feed and comment on it; the count comes from what was sent. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+
+    @Test
+    public void commentSentOnAnOpenedPostIsKeptAndCounted() throws Exception {
+        PostActionsTest.postAs("9000000341", "Who is free on Sunday?");
+        Activity dashboard = FeedRun.openFeed("9000000342");
+        FeedRun.row(dashboard, "Who is free on Sunday?").findViewById(R.id.layoutComment).performClick();
+        assertTrue(AppRun.pumpUntil(() -> AddPostTest.container(dashboard) instanceof CommandForPostFragment));
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.shows(AddPostTest.container(dashboard).getView(), "Who is free on Sunday?")));
+        // the page loads its comments, then the post's counts again; a user types after that
+        AppRun.pumpUntil(() -> FeedRun.calls("CricSpace/get-post-details") >= 2);
+        FeedRun.settle();
+
+        ((EditText) AddPostTest.container(dashboard).getView().findViewById(R.id.text_chat_message_comment)).setText("  Count me in  ");
+        AddPostTest.container(dashboard).getView().findViewById(R.id.button_chat_message_send).performClick();
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.rows("post_comments").stream().anyMatch(row -> row.optString("COMMENT").equals("Count me in"))));
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.shows(AddPostTest.container(dashboard).getView(), "Count me in")));
+        // "1 Comments" at once, then "1 Comment" when the post's counts come back (and go to the feed)
+        assertTrue(AppRun.pumpUntil(() -> ((TextView) AddPostTest.container(dashboard).getView().findViewById(R.id.txtCommentCount)).getText().toString().equals("1 Comment")));
+        // the author hears of it
+        assertTrue(FeedRun.rows("notifications").stream().anyMatch(row -> row.optString("MESSAGE").equals("Player 9000000342 commented on your post")));
+
+        dashboard.onBackPressed();
+        assertTrue(AppRun.pumpUntil(() -> AddPostTest.container(dashboard) instanceof DashboardFragment));
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.rowNow(dashboard, "Who is free on Sunday?",
+                row -> FeedRun.text(row, R.id.txtCommentCount).equals("1 Comment")) != null));
+    }
+}
