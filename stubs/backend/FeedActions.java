@@ -1,6 +1,6 @@
 // Stand-in backend (see StandInServer): the Module/actions of one part of the app: the feed
-// (posts, likes, comments, reports, blocking), its live strip and counters, the YouTube video list
-// and the gallery. Every answer is built from the rows the app sent before.
+// (posts, likes, comments, reports, blocking), its live strip and counters, the YouTube video list,
+// the gallery and the innings start. Every answer is built from the rows the app sent before.
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -268,6 +268,48 @@ final class FeedActions {
                 server.table("live_video_history").add(row);
             }
             row.put("STATUS", "PLAYED").put("UPDATED_DATE", now());
+            return new JSONObject();
+        });
+
+        // ---- innings start (InningsBeginsFragment): over the scoring part's match rows and events ----
+        server.register("MatchScore/check-match-substitue-player", call -> {
+            ScoringActions.signedIn(server, call);
+            int matchId = call.body.optInt("MATCH_ID");
+            JSONObject match = ScoringActions.match(server, matchId);
+            JSONObject[] sides = ScoringActions.sides(server, matchId);
+            int total = match.optInt("TOTAL_PLAYERS");
+            JSONObject data = new JSONObject().put("TOTAL_PLAYERS", total);
+            String[] names = {"TEAM_A", "TEAM_B"};
+            for (int s = 0; s < 2; s++) {
+                // a side with more players than may play still has to pick its playing ones
+                int players = sides[s].getJSONArray("PLAYERS").length();
+                data.put(names[s], new JSONObject().put("MATCH_TEAM_ID", sides[s].getInt("MATCH_TEAM_ID"))
+                        .put("IS_SUBSTITUTE_SET", total <= 0 || players <= total));
+            }
+            return data;
+        });
+        server.register("MatchScore/create-match-batsman-bowler", call -> {
+            ScoringActions.signedIn(server, call);
+            int matchId = call.body.optInt("MATCH_ID");
+            ScoringActions.Play play = ScoringActions.play(server, matchId);
+            if (!play.status.equals("STRIKER")) throw new StandInServer.Refusal(1, "The innings has already begun");
+            JSONArray batsmen = call.body.optJSONArray("BATSMANS");
+            if (batsmen == null || batsmen.length() != 2) throw new StandInServer.Refusal(1, "Choose the striker and the non-striker");
+            int striker = 0;
+            int nonStriker = 0;
+            for (int i = 0; i < 2; i++) {
+                int id = batsmen.getJSONObject(i).optInt("BATSMANS");
+                if (batsmen.getJSONObject(i).optBoolean("STRIKER")) striker = id;
+                else nonStriker = id;
+            }
+            int bowler = call.body.optInt("BOWLER");
+            if (striker == nonStriker || !play.battingSide.has(striker) || !play.battingSide.has(nonStriker)) {
+                throw new StandInServer.Refusal(1, "Choose two players of the batting team");
+            }
+            if (!play.fieldingSide.has(bowler)) throw new StandInServer.Refusal(1, "This player is not in the bowling team");
+            ScoringActions.record(server, matchId, new JSONObject().put("TYPE", "BATSMAN").put("PLAYER", striker).put("STRIKER", 1));
+            ScoringActions.record(server, matchId, new JSONObject().put("TYPE", "BATSMAN").put("PLAYER", nonStriker).put("STRIKER", 0));
+            ScoringActions.record(server, matchId, new JSONObject().put("TYPE", "BOWLER").put("PLAYER", bowler));
             return new JSONObject();
         });
 

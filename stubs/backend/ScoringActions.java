@@ -36,10 +36,12 @@ final class ScoringActions {
             if (won != sides[0].getInt("MATCH_TEAM_ID") && won != sides[1].getInt("MATCH_TEAM_ID")) {
                 throw new StandInServer.Refusal(1, "Choose the team that won the toss");
             }
-            if (call.body.optInt("OVERS") <= 0) throw new StandInServer.Refusal(1, "Enter the number of overs");
+            // a tournament match's overs are the tournament's, kept on the match row
+            int overs = call.body.optInt("OVERS", 0) > 0 ? call.body.optInt("OVERS") : match(server, matchId).optInt("OVERS");
+            if (overs <= 0) throw new StandInServer.Refusal(1, "Enter the number of overs");
             score.put("TOSS_WON", won).put("TOSS_LOSS", call.body.optInt("TOSS_LOSS"));
             score.put("TOSS_DECISION", call.body.optString("TOSS_DECISION").equalsIgnoreCase("BAT") ? "BAT" : "BOWL");
-            score.put("OVERS", call.body.optInt("OVERS"));
+            score.put("OVERS", overs);
             score.put("SCORER", user.getInt("USER_ID"));
             publish(server, matchId);
             return new JSONObject();

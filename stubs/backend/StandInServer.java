@@ -334,7 +334,7 @@ public class StandInServer {
             JSONObject score = liveScores.get(String.valueOf(matchId));
             if (score != null) {
                 socket.getRoomOperations("match_id_" + matchId).sendEvent("live_score", plain(score));
-                socket.getRoomOperations("match_id_" + matchId).sendEvent("full_scorecard", plain(score));
+                socket.getRoomOperations("match_id_" + matchId).sendEvent("full_scorecard", matchId);
             }
         });
         socket.addEventListener("get_my_upcoming_match", Object.class, (client, userId, ack) -> {
@@ -358,6 +358,18 @@ public class StandInServer {
         socket.addEventListener("controller_selected", Map.class, (client, json, ack) -> {
             events.add("controller_selected " + json);
             socket.getBroadcastOperations().sendEvent("new_controller_selected", json);
+        });
+        // the stream admin: the match's streams, and its pick of the live one for the match's room
+        socket.addEventListener("get_stream", Map.class, (client, json, ack) -> {
+            events.add("get_stream " + json);
+            client.sendEvent("streamlist", plain(StreamingActions.streams(this, json.get("MATCH_ID"))));
+        });
+        socket.addEventListener("switch_cameraman", Map.class, (client, json, ack) -> {
+            events.add("switch_cameraman " + json);
+            int streamId = ((Number) json.get("STREAM_ID")).intValue();
+            if (StreamingActions.switchTo(this, json.get("MATCH_ID"), streamId)) {
+                socket.getRoomOperations("match_id_" + json.get("MATCH_ID")).sendEvent("current_stream", streamId);
+            }
         });
         for (String name : new String[]{"clap_them", "recording_started", "scorer_changed"}) {
             socket.addEventListener(name, Object.class, (client, data, ack) -> events.add(name + " " + data));
@@ -395,7 +407,7 @@ public class StandInServer {
             if (next < 0 || text.startsWith("--", start + delimiter.length())) break;
             int headersEnd = text.indexOf("\r\n\r\n", headersStart);
             String headers = text.substring(headersStart, headersEnd);
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*?; name=\"([^\"]*)\".*", "$1");
             byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next);
             if (headers.contains("filename=")) {
                 files.put(name, content);

@@ -2,7 +2,8 @@
 // Tournament matches: the knock-out bracket of a tournament's joined teams, the matches the
 // organiser schedules in it (rows of matches with TOURNAMENT_ID and LEVEL), and a drawn match
 // settled by the organiser. The bracket is worked out from those rows on every call, so a winner
-// moves on to the next level as soon as its match has one.
+// moves on to the next level as soon as its match has one. Also the toss sheet's teams, a match
+// team's substitutes, the leader boards (played back from the scorer's record) and the awards.
 package backend;
 
 import java.util.List;
@@ -24,7 +25,7 @@ final class TournamentMatchActions {
             JSONObject matches = new JSONObject();
             JSONArray[] bracket = bracket(server, tournament);
             for (int level = 1; level <= levels; level++) {
-                matches.put(level == 1 ? "ENTRY_LEVEL" : ROUNDS[ROUNDS.length - levels + level - 1], bracket[level - 1]);
+                matches.put(level == 1 ? "ENTRY_LEVEL" : ROUNDS[Math.max(0, ROUNDS.length - levels + level - 1)], bracket[level - 1]);
             }
             return new JSONObject().put("TOTAL_LEVEL", levels).put("START_DATE", tournament.optString("START_DATE"))
                     .put("END_DATE", tournament.optString("END_DATE")).put("MATCHES", matches);
@@ -36,13 +37,14 @@ final class TournamentMatchActions {
             JSONArray teams = call.body.optJSONArray("TEAM_ID");
             if (teams == null || teams.length() != 2 || teams.optInt(0) == 0 || teams.optInt(1) == 0) throw new StandInServer.Refusal(1, "Choose both teams");
             if (teams.optInt(0) == teams.optInt(1)) throw new StandInServer.Refusal(1, "Choose two different teams");
-            if (call.body.optString("MATCH_DATE").isEmpty()) throw new StandInServer.Refusal(1, "Choose the match date");
+            String date = TournamentActions.date(call.body.optString("MATCH_DATE"));
+            if (date.isEmpty()) throw new StandInServer.Refusal(1, "Choose the match date");
             if (call.body.optInt("GROUND_ID") == 0) throw new StandInServer.Refusal(1, "Choose the location");
             int tournamentId = tournament.getInt("TOURNAMENT_ID");
             JSONObject match = new JSONObject();
             match.put("MATCH_ID", server.nextId("matches")).put("MATCH_TYPE", "TOURNAMENT").put("TOURNAMENT_ID", tournamentId);
-            match.put("LEVEL", call.body.optString("MATCH_LEVEL")).put("MATCH_DATE", call.body.optString("MATCH_DATE"));
-            match.put("MATCH_TIME", call.body.optString("MATCH_TIME")).put("GROUND_ID", call.body.optInt("GROUND_ID"));
+            match.put("LEVEL", call.body.optString("MATCH_LEVEL")).put("MATCH_DATE", convert(date, "yyyy-MM-dd", "yyyy/M/d"));
+            match.put("MATCH_TIME", convert(call.body.optString("MATCH_TIME"), "H:m", "h:mm a")).put("GROUND_ID", call.body.optInt("GROUND_ID"));
             JSONObject ground = TournamentActions.ground(server, call.body.optInt("GROUND_ID"));
             match.put("ADDRESS", ground == null ? "" : ground.optString("ADDRESS"));
             match.put("LATITUDE", ground == null ? 0 : ground.optDouble("LATITUDE", 0)).put("LONGITUDE", ground == null ? 0 : ground.optDouble("LONGITUDE", 0));
@@ -62,11 +64,74 @@ final class TournamentMatchActions {
                 JSONObject side = MatchActions.addMatchTeam(server, match, MatchActions.team(server, entries[s].getInt("TEAM_ID")), players);
                 match.put("TEAM_" + sides[s] + "_ID", entries[s].getInt("TEAM_ID")).put("MATCH_TEAM_" + sides[s] + "_ID", side.getInt("MATCH_TEAM_ID"));
             }
-            server.table("tournament_matches").add(new JSONObject().put("MATCH_DETAILS", new JSONObject().put("MATCH_ID", "" + match.getInt("MATCH_ID"))
-                    .put("TOURNAMENT_ID", "" + tournamentId).put("TEAM_A_NAME", entries[0].optString("TEAM_NAME")).put("TEAM_B_NAME", entries[1].optString("TEAM_NAME"))
-                    .put("DATE", match.getString("MATCH_DATE")).put("TIME", match.getString("MATCH_TIME")).put("ADDRESS", match.getString("ADDRESS")))
+            server.table("tournament_matches").add(new JSONObject().put("MATCH_DETAILS", details(server, match, new JSONObject()))
                     .put("SCORE_DETAILS", new JSONObject()));
             return new JSONObject().put("MATCH_ID", match.getInt("MATCH_ID"));
+        });
+        server.register("Tournament/rescheduling-tournament-matches", call -> {
+            JSONObject tournament = TournamentHubActions.administered(server, call);
+            JSONObject match = MatchActions.match(server, call.body.optInt("MATCH_ID"));
+            if (match.optInt("TOURNAMENT_ID") != tournament.getInt("TOURNAMENT_ID")) throw new StandInServer.Refusal(1, "No such match in this tournament");
+            if (!"Upcoming".equalsIgnoreCase(match.optString("STATUS"))) throw new StandInServer.Refusal(1, "Only an upcoming match can be rescheduled");
+            String date = TournamentActions.date(call.body.optString("MATCH_DATE"));
+            if (date.isEmpty()) throw new StandInServer.Refusal(1, "Choose the match date");
+            JSONObject ground = TournamentActions.ground(server, call.body.optInt("GROUND_ID"));
+            if (ground == null) throw new StandInServer.Refusal(1, "Choose the location");
+            match.put("MATCH_DATE", convert(date, "yyyy-MM-dd", "yyyy/M/d")).put("MATCH_TIME", convert(call.body.optString("MATCH_TIME"), "H:m", "h:mm a"));
+            match.put("GROUND_ID", ground.getInt("GROUND_ID"));
+            match.put("ADDRESS", ground.optString("ADDRESS")).put("LATITUDE", ground.optDouble("LATITUDE", 0)).put("LONGITUDE", ground.optDouble("LONGITUDE", 0));
+            if (call.body.optInt("SCORER") != 0) match.put("SCORER", call.body.optInt("SCORER"));
+            sync(server, match);
+            return new JSONObject().put("MATCH_ID", match.getInt("MATCH_ID"));
+        });
+        // ---- the playing side of a match team: the players left out are its substitutes ----
+        server.register("MatchScore/update-match-team-substitute-player", call -> {
+            MatchActions.signedIn(server, call);
+            JSONArray sent = call.body.optJSONArray("MATCH_TEAM_PLAYER_ID");
+            JSONObject side = null;
+            JSONArray substitutes = new JSONArray();
+            for (int i = 0; sent != null && i < sent.length(); i++) {
+                // MATCH_TEAM_PLAYER_ID is MATCH_TEAM_ID * 1000 + the player's place in the side (ScoringActions.sides)
+                int id = sent.optInt(i);
+                JSONObject row = ScoringActions.row(server, "match_teams", "MATCH_TEAM_ID", id / 1000);
+                JSONArray players = row == null ? null : row.optJSONArray("PLAYERS");
+                if (players == null || id % 1000 < 1 || id % 1000 > players.length()) throw new StandInServer.Refusal(1, "No such player in this match");
+                if (side != null && side != row) throw new StandInServer.Refusal(1, "Choose the players of one team");
+                side = row;
+                substitutes.put(players.getInt(id % 1000 - 1));
+            }
+            if (side != null) side.put("SUBSTITUTES", substitutes);
+            return new JSONObject();
+        });
+        // the scorers a match may be given: the organiser and the tournament's SCORER board members
+        server.register("Tournament/get-tournament-board-members", call -> {
+            MatchActions.signedIn(server, call);
+            JSONObject tournament = TournamentHubActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            JSONArray scorers = new JSONArray();
+            JSONObject organiser = server.users.get(tournament.optInt("USER_ID"));
+            if (organiser != null) scorers.put(new JSONObject().put("USER_ID", organiser.getInt("USER_ID")).put("FULL_NAME", organiser.optString("FULL_NAME"))
+                    .put("IMAGE_URL", organiser.optString("IMAGE_URL")));
+            JSONArray members = TournamentActions.members(server, tournament.getInt("TOURNAMENT_ID"), "SCORER");
+            for (int i = 0; i < members.length(); i++) {
+                if (members.getJSONObject(i).getInt("USER_ID") != tournament.optInt("USER_ID")) scorers.put(members.getJSONObject(i));
+            }
+            return scorers;
+        });
+        server.register("Tournament/get-table-fixture-details", call -> {
+            MatchActions.signedIn(server, call);
+            JSONObject tournament = TournamentHubActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            JSONObject data = new JSONObject().put("START_DATE", tournament.optString("START_DATE")).put("END_DATE", tournament.optString("END_DATE"));
+            if (call.body.optInt("MATCH_ID") != 0) {
+                JSONObject match = MatchActions.match(server, call.body.optInt("MATCH_ID"));
+                JSONObject scorer = server.users.get(match.optInt("SCORER"));
+                data.put("MATCH_DETAILS", new JSONObject().put("MATCH_STATUS", status(match)).put("TIME", apiTime(match))
+                        .put("DATE", apiDate(match)).put("ADDRESS", match.optString("ADDRESS")).put("GROUND_ID", "" + match.optInt("GROUND_ID"))
+                        .put("SCORER", match.optInt("SCORER")).put("SCORER_NAME", scorer == null ? "" : scorer.optString("FULL_NAME"))
+                        .put("TEAMS", new JSONArray().put(fixtureTeam(server, tournament, match.optInt("TEAM_A_ID"))).put(fixtureTeam(server, tournament, match.optInt("TEAM_B_ID")))));
+            } else {
+                data.put("TEAMS", new JSONArray().put(fixtureTeam(server, tournament, call.body.optInt("TEAM_A"))).put(fixtureTeam(server, tournament, call.body.optInt("TEAM_B"))));
+            }
+            return data;
         });
         server.register("Match/get-tournament-match-teams", call -> {
             MatchActions.signedIn(server, call);
@@ -79,18 +144,91 @@ final class TournamentMatchActions {
             }
             int levels = levels(tournament), level = Integer.parseInt(("0" + match.optString("LEVEL")).replaceAll("\\D", ""));
             String round = level <= 1 ? "ENTRY_LEVEL" : ROUNDS[Math.max(0, ROUNDS.length - levels + level - 1)];
-            // the sheet counts down to "yyyy-MM-dd hh:mm aa"; the schedule dialog sent dd-MM-yyyy and HH:mm
-            String[] d = match.optString("MATCH_DATE").split("-");
-            String date = d.length == 3 && d[0].length() == 2 ? d[2] + "-" + d[1] + "-" + d[0] : match.optString("MATCH_DATE");
-            String time = match.optString("MATCH_TIME");
-            try {
-                time = new java.text.SimpleDateFormat("hh:mm aa", java.util.Locale.US).format(new java.text.SimpleDateFormat("H:m").parse(time));
-            } catch (java.text.ParseException e) {
-                // kept as sent
-            }
+            // the sheet counts down to "yyyy-MM-dd hh:mm aa"
+            String date = apiDate(match), time = convert(match.optString("MATCH_TIME"), "h:mm a", "hh:mm aa");
             return new JSONObject().put("TEAM_A", ScoringActions.teamHead(sides[0])).put("TEAM_B", ScoringActions.teamHead(sides[1]))
                     .put("MATCH_NUMBER", "Match " + number).put("NAME", tournament.optString("NAME")).put("MATCH_DATE", date)
                     .put("MATCH_TIME", time).put("MATCH_LEVEL", round);
+        });
+        // ---- leader board: the most valuable players of a match or of the tournament's matches ----
+        server.register("MVP/get-tournament-MVP", call -> {
+            MatchActions.signedIn(server, call);
+            return mvp(server, TournamentActions.matches(server, call.body.optInt("TOURNAMENT_ID"), null), call.body.optInt("TEAM_ID"));
+        });
+        server.register("MVP/get-match-MVP", call -> {
+            MatchActions.signedIn(server, call);
+            return mvp(server, java.util.Collections.singletonList(MatchActions.match(server, call.body.optInt("MATCH_ID"))), 0);
+        });
+        server.register("Tournament/get-tournament-statistics", call -> {
+            MatchActions.signedIn(server, call);
+            java.util.Map<Integer, JSONObject> rows = new java.util.LinkedHashMap<>();
+            for (JSONObject match : TournamentActions.matches(server, call.body.optInt("TOURNAMENT_ID"), null)) {
+                JSONObject score = ScoringActions.row(server, "match_scores", "MATCH_ID", match.getInt("MATCH_ID"));
+                if (score == null || !score.has("TOSS_WON")) continue;
+                for (ScoringActions.Innings inn : ScoringActions.play(server, match.getInt("MATCH_ID")).innings) {
+                    for (ScoringActions.Batter bat : inn.batters.values()) {
+                        JSONObject row = player(rows, inn.batting, bat.playerId);
+                        if (row != null) row.put("RUNS", row.optInt("RUNS") + bat.runs).put("4S", row.optInt("4S") + bat.fours).put("6S", row.optInt("6S") + bat.sixes);
+                    }
+                }
+            }
+            JSONObject data = new JSONObject();
+            for (String[] kind : new String[][]{{"SIX", "6S", "NO_OF_SIXES", "SIX_DETAILS"}, {"FOUR", "4S", "NO_OF_FOURS", "FOUR_DETAILS"}}) {
+                List<JSONObject> list = new java.util.ArrayList<>();
+                int total = 0;
+                for (JSONObject row : rows.values()) {
+                    if (row.optInt(kind[1]) == 0 || (call.body.optInt("TEAM_ID") != 0 && row.optInt("TEAM_ID") != call.body.optInt("TEAM_ID"))) continue;
+                    list.add(row);
+                    total += row.optInt(kind[1]);
+                }
+                list.sort((a, b) -> b.optInt(kind[1]) - a.optInt(kind[1]));
+                data.put(kind[0], new JSONObject().put(kind[2], total).put(kind[3], StandInServer.list(list)));
+            }
+            return data;
+        });
+        // ---- awards: the organiser names each award's winners from the joined teams' players ----
+        server.register("Tournament/get-tournament-awards", call -> {
+            MatchActions.signedIn(server, call);
+            JSONObject tournament = TournamentHubActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            JSONArray awards = tournament.optJSONArray("AWARDS");
+            return awards == null ? new JSONArray() : awards;
+        });
+        server.register("Tournament/get-tournament-joined-teams", call -> {
+            MatchActions.signedIn(server, call);
+            JSONArray teams = new JSONArray();
+            for (JSONObject entry : TournamentActions.joinedTeams(server, call.body.optInt("TOURNAMENT_ID"))) {
+                if (!"18".equals(entry.optString("PAYMENT_STATUS"))) {
+                    teams.put(new JSONObject().put("TEAM_ID", entry.getInt("TEAM_ID")).put("TEAM_NAME", entry.getString("TEAM_NAME"))
+                            .put("IMAGE_URL", entry.optString("IMAGE_URL")));
+                }
+            }
+            return teams;
+        });
+        server.register("Tournament/add-tournament-award-winners", call -> {
+            JSONObject tournament = TournamentHubActions.administered(server, call);
+            JSONArray awards = tournament.optJSONArray("AWARDS");
+            JSONObject award = null;
+            for (int i = 0; awards != null && i < awards.length(); i++) {
+                if (awards.getJSONObject(i).optInt("AWARD_ID") == call.body.optInt("AWARD_ID")) award = awards.getJSONObject(i);
+            }
+            if (award == null) throw new StandInServer.Refusal(1, "No such award in this tournament");
+            JSONArray sent = call.body.optJSONArray("WINNER_ID");
+            if (sent == null || sent.length() == 0) throw new StandInServer.Refusal(1, "Please Select player");
+            JSONArray winners = new JSONArray();
+            for (int i = 0; i < sent.length(); i++) {
+                JSONObject player = null;
+                for (JSONObject p : MatchActions.rows(server, "tournament_team_players", "TOURNAMENT_ID", tournament.getInt("TOURNAMENT_ID"))) {
+                    if (p.optInt("PLAYER_ID") == sent.optInt(i)) player = p;
+                }
+                if (player == null) throw new StandInServer.Refusal(1, "This player is not in the tournament");
+                winners.put(new JSONObject().put("USER_ID", player.getInt("PLAYER_ID")).put("FULL_NAME", player.optString("FULL_NAME"))
+                        .put("TEAM_ID", player.optInt("TEAM_ID")));
+            }
+            award.put("WINNERS", winners);
+            boolean all = true;
+            for (int i = 0; i < awards.length(); i++) all &= awards.getJSONObject(i).has("WINNERS");
+            tournament.put("AWARD_ISSUED", all);
+            return new JSONObject();
         });
         server.register("Tournament/change-tournament-match-status", call -> {
             JSONObject tournament = TournamentHubActions.administered(server, call);
@@ -102,8 +240,113 @@ final class TournamentMatchActions {
             int winner = call.body.optInt("WINNER");
             if (winner == 0 || (winner != match.optInt("TEAM_A_ID") && winner != match.optInt("TEAM_B_ID"))) throw new StandInServer.Refusal(1, "Choose Team");
             match.put("WINNER_TEAM_ID", winner).put("RESULT", MatchActions.team(server, winner).getString("TEAM_NAME") + " won");
+            sync(server, match);
             return new JSONObject();
         });
+    }
+
+    /** A match as the tournament home lists it (tournament_matches MATCH_DETAILS), kept in step with the matches row. */
+    static JSONObject details(StandInServer server, JSONObject match, JSONObject into) throws Exception {
+        into.put("MATCH_ID", "" + match.getInt("MATCH_ID")).put("TOURNAMENT_ID", "" + match.getInt("TOURNAMENT_ID"));
+        into.put("DATE", apiDate(match)).put("TIME", apiTime(match)).put("ADDRESS", match.optString("ADDRESS"));
+        into.put("MATCH_LEVEL", match.optString("LEVEL")).put("TOTAL_PLAYERS", "" + match.optInt("TOTAL_PLAYERS")).put("TYPE", status(match));
+        into.put("CAN_TOSS", "Upcoming".equalsIgnoreCase(match.optString("STATUS")));
+        for (String side : new String[]{"A", "B"}) {
+            JSONObject team = MatchActions.team(server, match.optInt("TEAM_" + side + "_ID"));
+            into.put("TEAM_" + side, new JSONObject().put("TEAM_ID", "" + team.getInt("TEAM_ID")).put("MATCH_TEAM_ID", "" + match.optInt("MATCH_TEAM_" + side + "_ID"))
+                    .put("TEAM_NAME", team.getString("TEAM_NAME")).put("IMAGE_URL", team.optString("IMAGE_URL")));
+        }
+        return into;
+    }
+
+    /**
+     * Points of each player over the matches, from the scorer's record: batting a tenth of a point a
+     * run and a tenth more for each boundary (two for a six), bowling 2.5 a wicket and 1 a maiden,
+     * fielding 1 a catch or run-out. Best first; TEAM_ID (a team id) keeps one team's players.
+     */
+    static JSONArray mvp(StandInServer server, List<JSONObject> matches, int teamId) throws Exception {
+        java.util.Map<Integer, JSONObject> rows = new java.util.LinkedHashMap<>();
+        for (JSONObject match : matches) {
+            JSONObject score = ScoringActions.row(server, "match_scores", "MATCH_ID", match.getInt("MATCH_ID"));
+            if (score == null || !score.has("TOSS_WON")) continue;
+            ScoringActions.Play play = ScoringActions.play(server, match.getInt("MATCH_ID"));
+            for (ScoringActions.Innings inn : play.innings) {
+                for (ScoringActions.Batter bat : inn.batters.values()) {
+                    add(rows, inn.batting, bat.playerId, "BATTING_MVP", bat.runs / 10.0 + (bat.fours + 2 * bat.sixes) / 10.0);
+                }
+                for (ScoringActions.Bowler bowl : inn.bowlers.values()) {
+                    add(rows, inn.fielding, bowl.playerId, "BOWLING_MVP", bowl.wickets * 2.5 + bowl.maidens);
+                }
+                for (JSONObject ball : inn.balls) {
+                    if (ball.optInt("WICKET") == 1 && ball.optInt("FIELDER") != 0) add(rows, inn.fielding, ball.optInt("FIELDER"), "FIELDING_MVP", 1);
+                }
+            }
+        }
+        List<JSONObject> list = new java.util.ArrayList<>();
+        for (JSONObject row : rows.values()) {
+            if (teamId != 0 && row.optInt("TEAM_ID") != teamId) continue;
+            row.put("TOTAL_MVP", round(row.optDouble("BATTING_MVP", 0) + row.optDouble("BOWLING_MVP", 0) + row.optDouble("FIELDING_MVP", 0)));
+            list.add(row);
+        }
+        list.sort((a, b) -> Double.compare(b.optDouble("TOTAL_MVP"), a.optDouble("TOTAL_MVP")));
+        return StandInServer.list(list);
+    }
+
+    static void add(java.util.Map<Integer, JSONObject> rows, ScoringActions.Side side, int matchTeamPlayerId, String key, double points) throws Exception {
+        JSONObject row = player(rows, side, matchTeamPlayerId);
+        if (row == null) return;
+        if (!row.has("BATTING_MVP")) row.put("BATTING_MVP", 0.0).put("BOWLING_MVP", 0.0).put("FIELDING_MVP", 0.0);
+        row.put(key, round(row.optDouble(key, 0) + points));
+    }
+
+    /** A player's row (one per USER_ID) over the matches, made on first use. */
+    static JSONObject player(java.util.Map<Integer, JSONObject> rows, ScoringActions.Side side, int matchTeamPlayerId) throws Exception {
+        JSONObject player = side.players.get(matchTeamPlayerId);
+        if (player == null) return null;
+        JSONObject row = rows.get(player.getInt("USER_ID"));
+        if (row == null) {
+            row = new JSONObject().put("PLAYER_ID", player.getInt("USER_ID")).put("FULL_NAME", player.optString("FULL_NAME"))
+                    .put("IMAGE_URL", player.optString("IMAGE_URL")).put("TEAM_NAME", side.team.optString("TEAM_NAME")).put("TEAM_ID", side.team.optInt("TEAM_ID"));
+            rows.put(player.getInt("USER_ID"), row);
+        }
+        return row;
+    }
+
+    static double round(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    static void sync(StandInServer server, JSONObject match) throws Exception {
+        synchronized (server.table("tournament_matches")) {
+            for (JSONObject row : server.table("tournament_matches")) {
+                JSONObject d = row.optJSONObject("MATCH_DETAILS");
+                if (d != null && d.optInt("MATCH_ID") == match.getInt("MATCH_ID")) details(server, match, d);
+            }
+        }
+    }
+
+    static JSONObject fixtureTeam(StandInServer server, JSONObject tournament, int teamId) throws Exception {
+        JSONObject entry = TournamentHubActions.entry(server, tournament.getInt("TOURNAMENT_ID"), teamId);
+        return new JSONObject().put("TEAM_ID", teamId).put("TEAM_NAME", entry.getString("TEAM_NAME")).put("TEAM_IMAGE", entry.optString("IMAGE_URL"));
+    }
+
+    /** A date or time from one pattern to another (as it was when it doesn't parse). */
+    static String convert(String text, String from, String to) {
+        try {
+            return new java.text.SimpleDateFormat(to, java.util.Locale.US).format(new java.text.SimpleDateFormat(from, java.util.Locale.US).parse(text));
+        } catch (java.text.ParseException e) {
+            return text;
+        }
+    }
+
+    /** The matches row's date (yyyy/M/d, as the matches table keeps it) as the tournament screens read it: yyyy-MM-dd. */
+    static String apiDate(JSONObject match) {
+        return convert(match.optString("MATCH_DATE"), "yyyy/M/d", "yyyy-MM-dd");
+    }
+
+    /** The matches row's time (h:mm AM) as the schedule dialog reads it: HH:mm:ss. */
+    static String apiTime(JSONObject match) {
+        return convert(match.optString("MATCH_TIME"), "h:mm a", "HH:mm:ss");
     }
 
     /** Levels of the knock-out: the entry level and the rounds after it, down to the final. */
@@ -139,7 +382,7 @@ final class TournamentMatchActions {
                 fixture.put("MATCH_SCHEDULED", match == null ? "false" : "true");
                 if (match != null) {
                     String status = status(match);
-                    fixture.put("MATCH_ID", match.getInt("MATCH_ID")).put("TIME", match.optString("MATCH_TIME")).put("DATE", match.optString("MATCH_DATE"));
+                    fixture.put("MATCH_ID", match.getInt("MATCH_ID")).put("TIME", apiTime(match)).put("DATE", apiDate(match));
                     fixture.put("GROUND_ID", "" + match.optInt("GROUND_ID")).put("USER_ID", match.optInt("USER_ID")).put("SCORER", "" + match.optInt("SCORER"));
                     fixture.put("ADDRESS", match.optString("ADDRESS")).put("MATCH_STATUS", status);
                     if (status.equals("COMPLETED") || status.equals("DRAW")) {

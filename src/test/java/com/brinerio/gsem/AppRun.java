@@ -103,6 +103,10 @@ public final class AppRun {
         java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // and butterknife's double-tap guard, left shut if a test ended right after a tap
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         return Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
     }
 
@@ -120,7 +124,9 @@ public final class AppRun {
     /** Waits for the app to start its next activity, and starts it as the system would. */
     public static Activity next() throws InterruptedException {
         final Intent[] started = new Intent[1];
-        pumpUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        // a started intent with no screen of the app's (a permission prompt) is passed over
+        pumpUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent() != null);
         if (started[0] == null) return null;
         try {
             @SuppressWarnings("unchecked")

@@ -30,7 +30,7 @@ class PostApiCallback implements ResponseListener {
             // key or a parse failure is only logged.
             int status = response.getInt("XSCStatus");
             if (status == AppHelper.STATUS_OK) {
-                this.adapter.listener.onCommentDeleted(this.position);
+                this.adapter.listener.onCommentClick(this.position);
             }
 
         } catch (Exception e) {

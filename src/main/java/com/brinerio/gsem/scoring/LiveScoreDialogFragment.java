@@ -838,6 +838,7 @@ public class LiveScoreDialogFragment extends Fragment {
             tournamentId = getArguments().getString("tournament_id");
         }
         app = ((MyApp) getActivity().getApplicationContext());
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(scoreReceiver, new IntentFilter("receive_score_updates"));
         app.joinMatchAndScore(matchId);
 
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -845,7 +846,6 @@ public class LiveScoreDialogFragment extends Fragment {
         txtTeamAName.setText("");
         txtTeamBName.setText("");
         setupOverList();
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(scoreReceiver, new IntentFilter("receive_score_updates"));
 
         fullScore.setOnClickListener(view -> showScoreMenu(view));
         fullScore1.setOnClickListener(view -> showScoreMenu(view));

@@ -55,11 +55,11 @@ public class ActivityTournMatchFlow extends android.support.v7.app.AppCompatActi
     data = data + "\"TOSS_WON\":\"" + scorecard.getTossWonMatchTeamId() + "\",";
     data = data + "\"TOSS_LOSS\":\"" + scorecard.getTossLossMatchTeamId() + "\",";
     data = data + "\"TOSS_WON_NAME\":" + JSONObject.quote(String.valueOf(scorecard.getWonTeamName())) + ",";
-    data = data + "\"TOSS_DECISION\":"+ "\"" + scorecard.getBatOrBowl() +"\",";
+    data = data + "\"TOSS_DECISION\":"+ "\"" + scorecard.getBatOrBowl() +"\"";
     // OVERS is sent only when the match status is not "0". The quick-match path (step 16) stores
     // the chosen overs there.
     if(!String.valueOf(scorecard.getMatchStatus()).equals("0")){
-      data = data + "\"OVERS\":\"" + scorecard.getMatchStatus() + "\"";
+      data = data + ",\"OVERS\":\"" + scorecard.getMatchStatus() + "\"";
     }
     data = data + "}";
     setLoading(true);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
@@ -31,5 +32,19 @@ public class FeedReadTest {
         assertEquals("Player 9000000301", FeedRun.text(row, R.id.txtUserName));
         assertEquals("0 Four", FeedRun.text(row, R.id.txtFourCount));
         assertEquals("0 Comment", FeedRun.text(row, R.id.txtCommentCount));
+    }
+
+    @Test
+    public void badgeCountsTheUnreadNotificationsOfLikesAndComments() throws Exception {
+        JSONObject author = AppRun.signIn("9000000303");
+        int postId = AppRun.post("CricSpace", "add-post", new JSONObject().put("DEVICE_KEY", author.getString("DEVICE_KEY")).put("POST", "Team photo"))
+                .getJSONObject("XSCData").getInt("POST_ID");
+        JSONObject fan = AppRun.signIn("9000000304");
+        AppRun.post("CricSpace", "add-post-like", new JSONObject().put("DEVICE_KEY", fan.getString("DEVICE_KEY")).put("POST_ID", postId).put("FOUR", 1));
+        AppRun.post("CricSpace", "add-comments-for-post", new JSONObject().put("DEVICE_KEY", fan.getString("DEVICE_KEY")).put("POST_ID", postId).put("COMMENT", "Great"));
+
+        Activity dashboard = FeedRun.openFeed("9000000303");
+        TextView badge = dashboard.findViewById(R.id.container_new).findViewById(R.id.notificationCount);
+        assertTrue(AppRun.pumpUntil(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("2")));
     }
 }

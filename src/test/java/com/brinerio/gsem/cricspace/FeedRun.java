@@ -33,6 +33,9 @@ final class FeedRun {
         AppRun.launch();
         Activity dashboard = AppRun.next();
         AppRun.pumpUntil(() -> feedList(dashboard) != null && feedList(dashboard).getAdapter() != null);
+        // the feed's location permission prompt is no screen of the app's
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         return dashboard;
     }
 

@@ -39,7 +39,7 @@ public class LiveVideosTest {
         assertTrue(videos instanceof YoutubeLiveActivity);
         assertTrue(AppRun.pumpUntil(() -> FeedRun.shows(videos.getWindow().getDecorView(), "Playing finalday01")));
         assertTrue(FeedRun.shows(videos.getWindow().getDecorView(), "Nets session"));
-        assertTrue(FeedRun.rows("live_video_history").stream().anyMatch(row -> row.optInt("LIVE_VIDEO_ID") == 501 && row.optString("STATUS").equals("PLAYED")));
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.rows("live_video_history").stream().anyMatch(row -> row.optInt("LIVE_VIDEO_ID") == 501 && row.optString("STATUS").equals("PLAYED"))));
 
         RecyclerView list = videos.findViewById(R.id.live_Videos);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();

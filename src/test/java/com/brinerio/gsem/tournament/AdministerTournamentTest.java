@@ -35,7 +35,7 @@ public class AdministerTournamentTest {
     @Test
     public void organiserRenamesReschedulesAndCancels() throws Exception {
         JSONObject me = TRun.organiser("9310000031");
-        int id = TRun.tournament(me, "Lagoon Cup", 4, 9.5, 76.3);
+        int id = TRun.tournament(me, "Lagoon Cup", 4, 11.6, 92.7);
         JSONObject row = TournamentRows.tournament(id);
         TabbedDashboardActivity dashboard = TRun.dashboard();
         TournamentManageFrag hub = hub(dashboard, id);
@@ -73,14 +73,14 @@ public class AdministerTournamentTest {
         AppRun.pumpUntil(() -> row.optBoolean("TOURNAMENT_CANCELED"));
         assertTrue(row.getBoolean("TOURNAMENT_CANCELED"));
         String nearby = AppRun.post("Tournament", "get-nearby-tournaments", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY"))
-                .put("LATITUDE", "9.5").put("LONGITUDE", "76.3")).toString();
+                .put("LATITUDE", "11.6").put("LONGITUDE", "92.7")).toString();
         assertFalse(nearby, nearby.contains("Lagoon"));
     }
 
     @Test
     public void organiserChangesTheLogo() throws Exception {
         JSONObject me = TRun.organiser("9310000034");
-        int id = TRun.tournament(me, "Ferry Cup", 4, 9.5, 76.3);
+        int id = TRun.tournament(me, "Ferry Cup", 4, 11.6, 92.7);
         TabbedDashboardActivity dashboard = TRun.dashboard();
         TournamentManageFrag hub = hub(dashboard, id);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -97,7 +97,7 @@ public class AdministerTournamentTest {
     @Test
     public void organiserSetsTheAwardsFromTheHomeTab() throws Exception {
         JSONObject me = TRun.organiser("9310000035");
-        int id = TRun.tournament(me, "Jetty Cup", 4, 9.5, 76.3);
+        int id = TRun.tournament(me, "Jetty Cup", 4, 11.6, 92.7);
         TabbedDashboardActivity dashboard = TRun.dashboard();
         TournamentManageFrag hub = hub(dashboard, id);
         TournamentHomeFrag home = TRun.find(hub.getChildFragmentManager(), TournamentHomeFrag.class);
@@ -122,9 +122,9 @@ public class AdministerTournamentTest {
     }
 
     @Test
-    public void organiserRaisesTheTeamCountUntilFixturesAreMade() throws Exception {
+    public void organiserRaisesTheTeamCountOfALeague() throws Exception {
         JSONObject me = TRun.organiser("9310000036");
-        int id = TRun.tournament(me, "Pier Cup", 4, 9.5, 76.3, "League");
+        int id = TRun.tournament(me, "Pier Cup", 4, 11.6, 92.7, "League");
         TabbedDashboardActivity dashboard = TRun.dashboard();
         TournamentManageFrag hub = hub(dashboard, id);
 
@@ -135,18 +135,26 @@ public class AdministerTournamentTest {
         JSONObject row = TournamentRows.tournament(id);
         AppRun.pumpUntil(() -> row.optInt("NO_OF_TEAMS") == 6);
         assertEquals(6, row.getInt("NO_OF_TEAMS"));
+    }
 
-        // once a fixture is made the count is fixed
-        AppRun.server().table("matches").add(new JSONObject().put("MATCH_ID", AppRun.server().nextId("matches")).put("TOURNAMENT_ID", id).put("STATUS", "Upcoming"));
+    @Test
+    public void theTeamCountIsFixedOnceAFixtureIsMade() throws Exception {
+        JSONObject me = TRun.organiser("9310000037");
+        int id = TRun.tournament(me, "Wharf Cup", 4, 11.6, 92.7);
+        PointsTableTest.scheduled(me, id, PointsTableTest.team(me, id, "Wharf One"), PointsTableTest.team(me, id, "Wharf Two"));
+        TabbedDashboardActivity dashboard = TRun.dashboard();
+        TournamentManageFrag hub = hub(dashboard, id);
+
         menu(hub, R.id.edit_fixture_account);
         AppRun.pumpUntil(() -> "Fixtures are already made".equals(TRun.toast()));
         assertEquals("Fixtures are already made", TRun.toast());
+        assertEquals(4, TournamentRows.tournament(id).getInt("NO_OF_TEAMS"));
     }
 
     @Test
     public void onlyTheOrganiserMayChangeATournament() throws Exception {
         JSONObject organiser = TRun.organiser("9310000032");
-        int id = TRun.tournament(organiser, "Estuary Cup", 4, 9.5, 76.3);
+        int id = TRun.tournament(organiser, "Estuary Cup", 4, 11.6, 92.7);
         JSONObject other = AppRun.signIn("9310000033");
         JSONObject answer = AppRun.post("Tournament", "update-tournament-basic-details", new JSONObject()
                 .put("DEVICE_KEY", other.getString("DEVICE_KEY")).put("TOURNAMENT_ID", id).put("NAME", "Taken Cup").put("PLAYERS_PER_TEAM", "11"));

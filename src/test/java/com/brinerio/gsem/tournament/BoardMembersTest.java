@@ -26,7 +26,7 @@ public class BoardMembersTest {
         JSONObject umpire = AppRun.signIn("9310000041");
         umpire.put("FULL_NAME", "Umpire Unni");
         JSONObject me = TRun.organiser("9310000042");
-        int id = TRun.tournament(me, "Canal Cup", 4, 9.4, 76.4);
+        int id = TRun.tournament(me, "Canal Cup", 4, 11.6, 92.7);
         TabbedDashboardActivity dashboard = TRun.dashboard();
         TournamentManageFrag hub = AdministerTournamentTest.hub(dashboard, id);
         TournamentHomeFrag home = TRun.find(hub.getChildFragmentManager(), TournamentHomeFrag.class);

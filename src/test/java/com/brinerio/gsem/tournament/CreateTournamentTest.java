@@ -64,11 +64,11 @@ public class CreateTournamentTest {
 
         TournamentWhereFragment where = TRun.step(wizard, TournamentWhereFragment.class);
         int ground = AppRun.post("Ground", "add-ground", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY"))
-                .put("ADDRESS", "Marine Drive Ground").put("LATITUDE", 9.97).put("LONGITUDE", 76.28)).getInt("XSCData");
+                .put("ADDRESS", "Marine Drive Ground").put("LATITUDE", 11.62).put("LONGITUDE", 92.72)).getInt("XSCData");
         TRun.tap(where, R.id.txtTournamentLocation);
         Intent place = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         shadowOf(dashboard).receiveResult(place, Activity.RESULT_OK, new Intent().putExtra("For", "Match")
-                .putExtra("DATA", "Marine Drive Ground").putExtra("LAT", 9.97).putExtra("LNG", 76.28).putExtra("GROUNDID", "" + ground));
+                .putExtra("DATA", "Marine Drive Ground").putExtra("LAT", 11.62).putExtra("LNG", 92.72).putExtra("GROUNDID", "" + ground));
         TRun.tap(where, R.id.txtTournamentPlaceNext);
 
         TournamentTeamCount count = TRun.step(wizard, TournamentTeamCount.class);

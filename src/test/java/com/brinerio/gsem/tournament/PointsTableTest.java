@@ -23,11 +23,11 @@ public class PointsTableTest {
     @Test
     public void pointsTableRanksTheGroupByPointsAndNetRunRate() throws Exception {
         JSONObject me = TRun.organiser("9310000051");
-        int id = TRun.tournament(me, "Harbour League", 4, 9.3, 76.5, "League");
+        int id = TRun.tournament(me, "Harbour League", 4, 11.6, 92.7, "League");
         int a = team(me, id, "Anchors"), b = team(me, id, "Buoys"), c = team(me, id, "Corals");
         // two completed matches: Anchors 150/20 beat Buoys 120/20; Anchors 101/15 beat Corals 100/20
-        completed(id, a, b, a, 150, 20, 120, 20);
-        completed(id, c, a, a, 100, 20, 101, 15);
+        completed(me, id, a, b, a, 150, 20, 120, 20);
+        completed(me, id, c, a, a, 100, 20, 101, 15);
         TabbedDashboardActivity dashboard = TRun.dashboard();
         TournamentManageFrag hub = AdministerTournamentTest.hub(dashboard, id);
 
@@ -54,10 +54,22 @@ public class PointsTableTest {
                 .put("PLAYERS", new org.json.JSONArray().put(new JSONObject().put("PLAYER_ID", organiser.getInt("USER_ID"))))).getJSONObject("XSCData").getInt("TEAM_ID");
     }
 
-    /** A completed tournament match as the scoring part leaves it in the stand-in's matches table. */
-    static void completed(int tournamentId, int teamA, int teamB, int winner, int runsA, double oversA, int runsB, double oversB) throws Exception {
-        AppRun.server().table("matches").add(new JSONObject().put("MATCH_ID", AppRun.server().nextId("matches")).put("TOURNAMENT_ID", tournamentId)
-                .put("STATUS", "Completed").put("TEAM_A_ID", teamA).put("TEAM_B_ID", teamB).put("WINNER_TEAM_ID", winner)
-                .put("TEAM_A_RUNS", runsA).put("TEAM_A_OVERS", oversA).put("TEAM_B_RUNS", runsB).put("TEAM_B_OVERS", oversB));
+    /** A match the organiser schedules (Tournament/create-tournament-match), then its result as scoring leaves it on the matches row. */
+    static void completed(JSONObject organiser, int tournamentId, int teamA, int teamB, int winner, int runsA, double oversA, int runsB, double oversB)
+            throws Exception {
+        JSONObject match = scheduled(organiser, tournamentId, teamA, teamB);
+        match.put("STATUS", "Completed").put("WINNER_TEAM_ID", winner)
+                .put("TEAM_A_RUNS", runsA).put("TEAM_A_OVERS", oversA).put("TEAM_B_RUNS", runsB).put("TEAM_B_OVERS", oversB);
+    }
+
+    static JSONObject scheduled(JSONObject organiser, int tournamentId, int teamA, int teamB) throws Exception {
+        int matchId = AppRun.post("Tournament", "create-tournament-match", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
+                .put("TOURNAMENT_ID", tournamentId).put("TEAM_ID", new org.json.JSONArray().put(teamA).put(teamB)).put("MATCH_DATE", "2030-03-11")
+                .put("MATCH_TIME", "10:00 AM").put("GROUND_ID", TournamentRows.tournament(tournamentId).getInt("GROUND_ID")).put("MATCH_LEVEL", "1"))
+                .getJSONObject("XSCData").getInt("MATCH_ID");
+        for (JSONObject row : AppRun.server().table("matches")) {
+            if (row.getInt("MATCH_ID") == matchId) return row;
+        }
+        throw new AssertionError("no match " + matchId);
     }
 }

@@ -21,7 +21,7 @@ public class TournamentDetailsTest {
     @Test
     public void detailsShowTheTournamentAndJoinOffersTheUsersTeams() throws Exception {
         JSONObject organiser = TRun.organiser("9310000021");
-        int id = TRun.tournament(organiser, "River Cup", 4, 9.98, 76.29);
+        int id = TRun.tournament(organiser, "River Cup", 4, 11.6, 92.7);
         AppRun.post("Tournament", "update-tournament-awards", new JSONObject().put("TOURNAMENT_ID", id).put("TOURNAMENT_AWARDS", new JSONArray()
                 .put(new JSONObject().put("AWARD_ID", 1).put("AMOUNT", "5000").put("IS_TROPHY", "1"))
                 .put(new JSONObject().put("AWARD_ID", 2).put("AMOUNT", "2000").put("IS_TROPHY", "0"))));
@@ -55,7 +55,7 @@ public class TournamentDetailsTest {
     @Test
     public void aFullTournamentShowsFixedAndRefusesJoining() throws Exception {
         JSONObject organiser = TRun.organiser("9310000023");
-        int id = TRun.tournament(organiser, "Full Cup", 2, 9.98, 76.29);
+        int id = TRun.tournament(organiser, "Full Cup", 2, 11.6, 92.7);
         PointsTableTest.team(organiser, id, "First In");
         PointsTableTest.team(organiser, id, "Second In");
         JSONObject me = AppRun.signIn("9310000024");

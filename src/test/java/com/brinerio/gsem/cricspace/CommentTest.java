@@ -1,0 +1,68 @@
+package com.brinerio.gsem.cricspace;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.AppRun;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 34: open a post from the feed and comment on it; the count comes from what was sent. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+
+    @Test
+    public void commentSentOnAnOpenedPostIsKeptAndCounted() throws Exception {
+        PostActionsTest.postAs("9000000341", "Who is free on Sunday?");
+        Activity dashboard = FeedRun.openFeed("9000000342");
+        FeedRun.row(dashboard, "Who is free on Sunday?").findViewById(R.id.layoutComment).performClick();
+        assertTrue(AppRun.pumpUntil(() -> AddPostTest.container(dashboard) instanceof CommandForPostFragment));
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.shows(AddPostTest.container(dashboard).getView(), "Who is free on Sunday?")));
+        // the page loads its comments, then the post's counts again; a user types after that
+        AppRun.pumpUntil(() -> FeedRun.calls("CricSpace/get-post-details") >= 2);
+        FeedRun.settle();
+
+        ((EditText) AddPostTest.container(dashboard).getView().findViewById(R.id.text_chat_message_comment)).setText("  Count me in  ");
+        AddPostTest.container(dashboard).getView().findViewById(R.id.button_chat_message_send).performClick();
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.rows("post_comments").stream().anyMatch(row -> row.optString("COMMENT").equals("Count me in"))));
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.shows(AddPostTest.container(dashboard).getView(), "Count me in")));
+        // "1 Comments" at once, then "1 Comment" when the post's counts come back (and go to the feed)
+        assertTrue(AppRun.pumpUntil(() -> ((TextView) AddPostTest.container(dashboard).getView().findViewById(R.id.txtCommentCount)).getText().toString().equals("1 Comment")));
+        // the author hears of it
+        assertTrue(FeedRun.rows("notifications").stream().anyMatch(row -> row.optString("MESSAGE").equals("Player 9000000342 commented on your post")));
+
+        dashboard.onBackPressed();
+        assertTrue(AppRun.pumpUntil(() -> AddPostTest.container(dashboard) instanceof DashboardFragment));
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.rowNow(dashboard, "Who is free on Sunday?",
+                row -> FeedRun.text(row, R.id.txtCommentCount).equals("1 Comment")) != null));
+    }
+
+    @Test
+    public void commenterDeletesOwnCommentFromItsMenu() throws Exception {
+        JSONObject author = AppRun.signIn("9000000343");
+        int postId = AppRun.post("CricSpace", "add-post", new JSONObject().put("DEVICE_KEY", author.getString("DEVICE_KEY")).put("POST", "Ground booked"))
+                .getJSONObject("XSCData").getInt("POST_ID");
+        JSONObject me = AppRun.signIn("9000000344");
+        AppRun.post("CricSpace", "add-comments-for-post", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("POST_ID", postId).put("COMMENT", "Wrong ground"));
+
+        Activity dashboard = FeedRun.openFeed("9000000344");
+        // with comments, the card's comment button shows them inline; the post text opens the post page
+        FeedRun.row(dashboard, "Ground booked").findViewById(R.id.txtPostContent).performClick();
+        assertTrue(AppRun.pumpUntil(() -> AddPostTest.container(dashboard) instanceof CommandForPostFragment));
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.shows(AddPostTest.container(dashboard).getView(), "Wrong ground")));
+        FeedRun.settle();
+        AddPostTest.container(dashboard).getView().findViewById(R.id.first_recycle_view).findViewById(R.id.imgOptions).performClick();
+        assertTrue(FeedRun.pickMenuItem("Delete"));
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.rows("post_comments").stream()
+                .anyMatch(row -> row.optString("COMMENT").equals("Wrong ground") && row.optBoolean("DELETED"))));
+        assertTrue(AppRun.pumpUntil(() -> !FeedRun.shows(AddPostTest.container(dashboard).getView(), "Wrong ground")));
+        assertTrue(AppRun.pumpUntil(() -> ((TextView) AddPostTest.container(dashboard).getView().findViewById(R.id.txtCommentCount)).getText().toString().equals("0 Comment")));
+    }
+}

@@ -1,0 +1,99 @@
+package com.brinerio.gsem.tournamentMatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.brinerio.dya.R;
+import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.tournament.TournamentLeaderBoardFragment;
+import com.brinerio.gsem.tournament.TournamentManageFrag;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 53: the hub's LEADERBOARD tab opens the tournament's most valuable players, ranked from what the scorer recorded. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderBoardTest {
+
+    @Test
+    public void mvpPageRanksThePlayersByTheirPoints() throws Exception {
+        Activity page = board("9720000109", "Tm2 Peak Cup", "MVP");
+        FragmentMostValuablePlayer mvp = Tm2Run.find(((FragmentActivity) page).getSupportFragmentManager(), FragmentMostValuablePlayer.class);
+        RecyclerView ranks = mvp.getView().findViewById(R.id.playerDetailsRecycler);
+        assertTrue(AppRun.pumpUntil(() -> ranks.getAdapter().getItemCount() == 3));
+        View first = Tm2Run.row(ranks, 0);
+        assertEquals("Player 9720000109", Tm2Run.text(first, R.id.playerName));
+        // 10 runs (1.0), a four (0.1) and a six (0.2)
+        assertEquals("1.3", Tm2Run.text(first, R.id.playerOverAll));
+    }
+
+    @Test
+    public void sixesPageCountsTheTournamentsSixes() throws Exception {
+        // the stand-in's app settings don't show the 6s tile (TournamentSettings reads "6s"; it sends "SIX"),
+        // so the page is opened as the tile's openSixesPage opens it
+        int id = scored("9720000113", "Tm2 Ridge Cup").getInt("ID");
+        AppRun.launch();
+        AppRun.next();
+        Activity page = org.robolectric.Robolectric.buildActivity(com.brinerio.gsem.SecondaryActivity.class,
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.brinerio.gsem.SecondaryActivity.class)
+                        .putExtra("page_type", 164).putExtra("tournamentId", id)).setup().get();
+        FragmentLeaderBoardSix sixes = Tm2Run.find(((FragmentActivity) page).getSupportFragmentManager(), FragmentLeaderBoardSix.class);
+        assertTrue(AppRun.pumpUntil(() -> sixes.players.size() == 1));
+        assertEquals("Player 9720000113", sixes.players.get(0).getPlayerName());
+        assertEquals(1, sixes.players.get(0).getSixes());
+    }
+
+    /** A scored match of a tournament (the organiser of that mobile hits a four and a six), and the leader-board tile opened. */
+    static Activity board(String mobile, String name, String tile) throws Exception {
+        JSONObject cup = scored(mobile, name);
+        TournamentManageFrag hub = Tm2Run.hub(cup.getInt("ID"));
+        Tm2Run.tab(hub, "LEADERBOARD");
+        TournamentLeaderBoardFragment board = Tm2Run.find(hub.getChildFragmentManager(), TournamentLeaderBoardFragment.class);
+        RecyclerView tiles = board.getView().findViewById(R.id.list_players);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            if (!tile.equals(Tm2Run.text(Tm2Run.row(tiles, i), R.id.txt_players))) continue;
+            tiles.scrollToPosition(i);
+            tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            tiles.layout(0, 0, 1080, tiles.getMeasuredHeight());
+            tiles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.MVP).performClick();
+        }
+        return AppRun.next();
+    }
+
+    /** A tournament of two teams whose match the organiser of that mobile scores: a four and a six. */
+    static JSONObject scored(String mobile, String name) throws Exception {
+        String base = mobile.substring(0, 8);
+        int n = Integer.parseInt(mobile.substring(8));
+        JSONObject one = AppRun.signIn(base + (n + 1)), two = AppRun.signIn(base + (n + 2)), three = AppRun.signIn(base + (n + 3));
+        JSONObject me = Tm2Run.organiser(mobile);
+        JSONObject cup = Tm2Run.knockOut(me, name, 2, new JSONArray[]{new JSONArray().put(me.getInt("USER_ID")).put(one.getInt("USER_ID")),
+                new JSONArray().put(two.getInt("USER_ID")).put(three.getInt("USER_ID"))}, "Tm2 Rams", "Tm2 Yaks");
+        int rams = cup.getJSONArray("TEAMS").getInt(0), yaks = cup.getJSONArray("TEAMS").getInt(1);
+        int matchId = Tm2Run.schedule(me, cup, rams, yaks);
+        JSONObject match = Tm2Run.match(matchId);
+        int a = match.getInt("MATCH_TEAM_A_ID"), b = match.getInt("MATCH_TEAM_B_ID");
+        // the scorer's record: Rams bat; the organiser hits a four and a six off the Yaks' first bowler
+        score(me, matchId, "toss", new JSONObject().put("TOSS_WON", a).put("TOSS_LOSS", b).put("TOSS_DECISION", "BAT").put("OVERS", 2));
+        score(me, matchId, "create-batsman", new JSONObject().put("STRIKER", 1).put("BATSMAN", a * 1000 + 1));
+        score(me, matchId, "create-batsman", new JSONObject().put("STRIKER", 0).put("BATSMAN", a * 1000 + 2));
+        score(me, matchId, "create-bowler", new JSONObject().put("BOWLER", b * 1000 + 1));
+        for (int[] ball : new int[][]{{1, 4}, {2, 6}}) {
+            score(me, matchId, "ball-update", new JSONObject().put("OVER", "0." + ball[0]).put("RUNS", ball[1]).put("EXTRAS", 0).put("EXTRAS_TYPE", "")
+                    .put("BATSMAN", a * 1000 + 1).put("BOWLER", b * 1000 + 1).put("WICKET", 0));
+        }
+        return cup;
+    }
+
+    static void score(JSONObject scorer, int matchId, String action, JSONObject body) throws Exception {
+        JSONObject answer = AppRun.post("MatchScore", action, body.put("DEVICE_KEY", scorer.getString("DEVICE_KEY")).put("MATCH_ID", matchId));
+        assertEquals(action + ": " + answer, 0, answer.getInt("XSCStatus"));
+    }
+}
