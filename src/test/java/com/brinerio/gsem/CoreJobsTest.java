@@ -160,6 +160,27 @@ public class CoreJobsTest {
         assertTrue(stored);
     }
 
+    /** Job 11: local matches follow the date picked on the calendar. */
+    @Test
+    public void localMatchesFollowThePickedDate() throws Exception {
+        AppRun.signIn("9000000105");
+        int team = AppRun.server().nextId("teams") + 90000;
+        AppRun.server().table("teams").add(new JSONObject().put("TEAM_ID", team).put("TEAM_NAME", "Harbour Lions"));
+        AppRun.server().table("matches").add(new JSONObject().put("MATCH_ID", team).put("MATCH_TYPE", "MATCH").put("MATCH_DATE", "2026/12/20")
+                .put("MATCH_TIME", "10:00 AM").put("ADDRESS", "Oval Park").put("STATUS", "Upcoming").put("TEAM_A_ID", team).put("TEAM_B_ID", 0));
+        SecondaryActivity host = Robolectric.buildActivity(SecondaryActivity.class, new Intent().putExtra("page_type", 128)).setup().get();
+        LocalMatchesFragment page = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (f instanceof LocalMatchesFragment) page = (LocalMatchesFragment) f;
+        final LocalMatchesFragment shown = page;
+        final String id = String.valueOf(team);
+        // the page's own list: with many matches in the stand-in, this one may lie below what is laid out
+        assertTrue(AppRun.pumpUntil(() -> shown.matchIds.contains(id)));
+        new DateChangeListener(page).onSelectedDayChange(null, 2026, 11, 21);
+        assertTrue(AppRun.pumpUntil(() -> !shown.matchIds.contains(id)));
+        new DateChangeListener(page).onSelectedDayChange(null, 2026, 11, 20);
+        assertTrue(AppRun.pumpUntil(() -> shown.matchIds.contains(id)));
+    }
+
     /** Job 82: after a reboot the re-engagement alarm is armed, and its receiver posts the reminder. */
     @Test
     public void bootRearmsTheReminder() {
