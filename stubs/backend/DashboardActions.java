@@ -297,6 +297,10 @@ final class DashboardActions {
             profile.put("REQUEST", new JSONObject().put("REQUEST_COUNT", String.valueOf(requests)));
             profile.put("DOB", me.optString("DOB"));
             profile.put("GENDER", me.optString("GENDER"));
+            // the edit page's form: the saved location and the playing role (Player/update-player-details)
+            profile.put("LATITUDE", me.optDouble("LATITUDE", 0)).put("LONGITUDE", me.optDouble("LONGITUDE", 0));
+            JSONObject role = me.optJSONObject("PLAYER_INFO") == null ? new JSONObject() : me.getJSONObject("PLAYER_INFO");
+            for (String key : new String[]{"IS_BATSMAN", "IS_BOWLER", "IS_KEEPER"}) profile.put(key, String.valueOf(role.optInt(key)));
             return profile;
         });
         // the organiser's page (page 157): the app's organiser (its first admin) and what the app holds
@@ -318,6 +322,7 @@ final class DashboardActions {
             profile.put("REMAINING_CREDITS", organiser.optString("REMAINING_CREDITS", "0"));
             profile.put("REWARD_POINTS", organiser.optString("REWARD_POINTS", "0"));
             profile.put("REQUEST", new JSONObject().put("REQUEST_COUNT", "0"));
+            profile.put("TOURNAMENT_LIST", PeopleActions.tournamentList(server, organiser, me));
             return profile;
         });
         // who follows a player, and whom a player follows (the follows rows), a page at a time

@@ -239,15 +239,17 @@ final class MatchActions {
         server.register("Team/onboarding-team-list", call -> {
             JSONObject user = signedIn(server, call);
             double lat = call.body.optDouble("LATITUDE", 0), lng = call.body.optDouble("LONGITUDE", 0);
-            JSONArray near = new JSONArray();
+            java.util.List<JSONObject> near = new java.util.ArrayList<>();
             synchronized (server.table("teams")) {
                 for (JSONObject team : server.table("teams")) {
                     if (playerRow(server, team.getInt("TEAM_ID"), user.getInt("USER_ID")) != null) continue;
                     double km = km(lat, lng, team.optDouble("LATITUDE"), team.optDouble("LONGITUDE"));
-                    if (km <= 50) near.put(teamJson(server, team).put("DISTANCE", String.format(java.util.Locale.US, "%.1f", km)));
+                    if (km <= 50) near.add(teamJson(server, team).put("DISTANCE", String.format(java.util.Locale.US, "%.1f", km)));
                 }
             }
-            return near;
+            // nearest first
+            near.sort(java.util.Comparator.comparingDouble(team -> Double.parseDouble(team.optString("DISTANCE"))));
+            return new JSONArray(near);
         });
         server.register("Team/get-team-details", call -> {
             signedIn(server, call);

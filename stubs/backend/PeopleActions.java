@@ -39,6 +39,39 @@ final class PeopleActions {
         return data;
     }
 
+    /**
+     * The tournaments a user made or plays in through a team (as Tournament/get-my-tournaments
+     * finds them), as the my-tournaments list reads them: the list row, TOURNAMENT_STATUS
+     * (UPCOMING, ACTIVE, COMPLETED) and DATE_DIFF, from the dates the organiser set.
+     */
+    static JSONArray tournamentList(StandInServer server, JSONObject user, JSONObject viewer) throws Exception {
+        List<Integer> teams = TournamentActions.teamIds(server, user.getInt("USER_ID"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date());
+        JSONArray list = new JSONArray();
+        for (JSONObject t : DashboardActions.rows(server, "tournaments")) {
+            boolean joined = false;
+            for (JSONObject row : TournamentActions.joinedTeams(server, t.getInt("TOURNAMENT_ID"))) joined |= teams.contains(row.optInt("TEAM_ID"));
+            if (t.optInt("USER_ID") != user.getInt("USER_ID") && !joined) continue;
+            String start = t.optString("START_DATE"), end = t.optString("END_DATE", start), status, diff;
+            if (t.optBoolean("TOURNAMENT_CANCELED")) {
+                status = "CANCELLED";
+                diff = "Cancelled";
+            } else if ("Completed".equals(t.optString("STATUS")) || end.compareTo(today) < 0) {
+                status = "COMPLETED";
+                diff = "Completed";
+            } else if (start.compareTo(today) <= 0) {
+                status = "ACTIVE";
+                diff = "Ongoing";
+            } else {
+                status = "UPCOMING";
+                long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(today), java.time.LocalDate.parse(start));
+                diff = "Starts in " + days + (days == 1 ? " day" : " days");
+            }
+            list.put(TournamentActions.listItem(server, t, viewer).put("TOURNAMENT_STATUS", status).put("DATE_DIFF", diff));
+        }
+        return list;
+    }
+
     static JSONObject tournamentTeam(StandInServer server, JSONObject t, int teamId) throws StandInServer.Refusal {
         for (JSONObject row : MatchActions.rows(server, "tournament_teams", "TOURNAMENT_ID", t.optInt("TOURNAMENT_ID"))) {
             if (row.optInt("TEAM_ID") == teamId) return row;
@@ -70,6 +103,24 @@ final class PeopleActions {
         match.put("LONGITUDE", body.optDouble("LONGITUDE", old.optDouble("LONGITUDE", 0)));
         match.put("STATUS", "Upcoming").put("USER_ID", me.getInt("USER_ID")).put("REMATCH_OF", old.getInt("MATCH_ID"));
         return match;
+    }
+
+    /** The side (A or B) of a match, from match_teams. */
+    static JSONObject side(StandInServer server, JSONObject match, String letter) throws StandInServer.Refusal {
+        for (JSONObject row : MatchActions.rows(server, "match_teams", "MATCH_ID", match.optInt("MATCH_ID"))) {
+            if (row.optInt("MATCH_TEAM_ID") == match.optInt("MATCH_TEAM_" + letter + "_ID")) return row;
+        }
+        throw new StandInServer.Refusal(1, "No such team in the match");
+    }
+
+    /** A player as the re-match's Team A picker reads one (first and last name apart). */
+    static JSONObject pickRow(StandInServer server, int playerId) throws Exception {
+        JSONObject player = MatchActions.playerJson(server, playerId, "");
+        String name = player.optString("FULL_NAME").trim();
+        int space = name.lastIndexOf(' ');
+        return new JSONObject().put("player_id", playerId).put("id", playerId).put("first_name", space < 0 ? name : name.substring(0, space))
+                .put("last_name", space < 0 ? "" : name.substring(space + 1)).put("phone_number", player.optString("MOBILE_NUMBER"))
+                .put("jersey_number", 0).put("profile_img_url", player.optString("IMAGE_URL")).put("player_img_url", player.optString("IMAGE_URL"));
     }
 
     static boolean isTeamAdmin(StandInServer server, JSONObject team, int userId) {
@@ -151,6 +202,8 @@ final class PeopleActions {
                 int age = now.get(Calendar.YEAR) - year;
                 if (now.get(Calendar.MONTH) + 1 < month || (now.get(Calendar.MONTH) + 1 == month && now.get(Calendar.DAY_OF_MONTH) < day)) age--;
                 user.put("AGE", String.valueOf(age));
+                // kept as the server's date (yyyy-MM-dd), as the profile readers parse it
+                dob = String.format(java.util.Locale.ROOT, "%04d-%02d-%02d", year, month, day);
             }
             user.put("DOB", dob);
             stepDone(user, "DOB");
@@ -184,6 +237,11 @@ final class PeopleActions {
             }
             stepDone(user, "LOCATION");
             return session(user);
+        });
+        // the my-tournaments list of the signed-in user
+        server.register("Player/get-user-profile", call -> {
+            JSONObject user = user(server, call);
+            return new JSONObject().put("TOURNAMENT_LIST", tournamentList(server, user, user));
         });
 
         // ---- organiser PIN (sign-in of an admin user, change of the PIN) ----
@@ -337,6 +395,60 @@ final class PeopleActions {
             return new JSONObject().put("MATCH_ID", match.getInt("MATCH_ID"));
         });
 
+        // ---- re-match with other players: the team pickers (Team A's reads success / data.player_list, Team B's XSCData) ----
+        server.register("Match/get-other-players", call -> {
+            JSONObject me = user(server, call);
+            String key = call.body.optString("PLAYER_NAME").trim().toLowerCase();
+            JSONArray listed = new JSONArray(), players = new JSONArray();
+            synchronized (server.users) {
+                for (JSONObject user : server.users.values()) {
+                    int id = user.getInt("USER_ID");
+                    if (id == me.getInt("USER_ID") || user.optBoolean("DEACTIVATED") || !user.optString("FULL_NAME").toLowerCase().contains(key)) continue;
+                    listed.put(pickRow(server, id));
+                    players.put(MatchActions.playerJson(server, id, user.optString("FULL_NAME")));
+                }
+            }
+            call.top.put("success", "1").put("data", new JSONObject().put("player_list", listed));
+            return new JSONObject().put("PLAYERS", players);
+        });
+        server.register("Match/list-team-a-in-match", call -> {
+            user(server, call);
+            JSONObject side = side(server, match(server, call.body.optInt("MATCH_ID")), "A");
+            JSONArray listed = new JSONArray();
+            for (int i = 0; i < side.getJSONArray("PLAYERS").length(); i++) listed.put(pickRow(server, side.getJSONArray("PLAYERS").getInt(i)));
+            call.top.put("success", "1").put("data", new JSONObject().put("player_list", listed));
+            return side;
+        });
+        server.register("Match/list-team-b-in-match", call -> {
+            user(server, call);
+            JSONObject side = side(server, match(server, call.body.optInt("MATCH_ID")), "B");
+            JSONObject team = MatchActions.team(server, side.getInt("TEAM_ID"));
+            JSONArray players = new JSONArray();
+            for (int i = 0; i < side.getJSONArray("PLAYERS").length(); i++) {
+                int id = side.getJSONArray("PLAYERS").getInt(i);
+                JSONObject player = MatchActions.playerJson(server, id, "");
+                players.put(player.put("USER_IMAGE", player.optString("IMAGE_URL")).put("IS_ADMIN", String.valueOf(isTeamAdmin(server, team, id))));
+            }
+            return new JSONObject().put("TEAM_B", new JSONObject().put("TEAM_ID", team.get("TEAM_ID")).put("TEAM_NAME", team.get("TEAM_NAME"))
+                    .put("PLAYERS", players));
+        });
+        server.register("Match/re-match-for-different-players", call -> {
+            JSONObject me = user(server, call);
+            JSONObject old = match(server, call.body.optInt("MATCH_ID"));
+            JSONObject match = rematch(server, me, old, call.body).put("TOTAL_PLAYERS", call.body.optInt("TOTAL_PLAYERS"));
+            for (String letter : new String[]{"A", "B"}) {
+                JSONObject sent = call.body.optJSONObject("TEAM_" + letter);
+                JSONArray players = sent == null ? null : sent.optJSONArray("PLAYERS");
+                if (players == null || players.length() == 0) throw new StandInServer.Refusal(1, "Please select players");
+                // a team the pickers didn't name stays the old match's team of that side
+                int teamId = sent.optInt("TEAM_ID") != 0 ? sent.optInt("TEAM_ID") : side(server, old, letter).getInt("TEAM_ID");
+                JSONObject copy = MatchActions.addMatchTeam(server, match, MatchActions.team(server, teamId), new JSONArray(players.toString()));
+                match.put("TEAM_" + letter + "_ID", teamId).put("MATCH_TEAM_" + letter + "_ID", copy.getInt("MATCH_TEAM_ID"));
+            }
+            server.table("matches").add(match);
+            return new JSONObject().put("MATCH_ID", match.getInt("MATCH_ID"));
+        });
+
         // ---- replace a player of a match team (match_teams) or a tournament team (tournament_team_players) ----
         server.register("Match/get-replace-match-players", call -> {
             JSONObject me = user(server, call);
@@ -394,11 +506,16 @@ final class PeopleActions {
             JSONObject newPlayer = server.users.get(newId);
             if (newId == 0 || newPlayer == null) throw new StandInServer.Refusal(1, "Select any one player");
             JSONObject team = MatchActions.team(server, call.body.optInt("TEAM_ID"));
-            if (!isTeamAdmin(server, team, me.getInt("USER_ID"))) throw new StandInServer.Refusal(1, "Only a team admin can replace a player");
+            // the tournament's organiser replaces from the team sheet, as does a team admin
+            if (!isTeamAdmin(server, team, me.getInt("USER_ID")) && !TournamentActions.isAdmin(server, call, TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID")))) {
+                throw new StandInServer.Refusal(1, "Only a team admin or the organiser can replace a player");
+            }
             JSONObject found = null;
+            // the player who leaves, by his id
+            String sentId = call.body.optString("PLAYER_ID");
             for (JSONObject row : MatchActions.rows(server, "tournament_team_players", "TOURNAMENT_ID", call.body.optInt("TOURNAMENT_ID"))) {
                 if (row.optInt("PLAYER_ID") == newId) throw new StandInServer.Refusal(1, "Player already in the tournament");
-                if (row.optInt("TEAM_ID") == team.getInt("TEAM_ID") && row.optInt("PLAYER_ID") == call.body.optInt("PLAYER_ID")) found = row;
+                if (row.optInt("TEAM_ID") == team.getInt("TEAM_ID") && sentId.equals("" + row.optInt("PLAYER_ID"))) found = row;
             }
             if (found == null) throw new StandInServer.Refusal(1, "No such player in the team");
             found.put("PLAYER_ID", newId).put("FULL_NAME", newPlayer.optString("FULL_NAME")).put("IMAGE_URL", newPlayer.optString("IMAGE_URL"))

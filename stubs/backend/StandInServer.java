@@ -43,6 +43,8 @@ public class StandInServer {
         public final Map<String, String> form;
         /** The file parts of a multipart post, by field name. */
         public final Map<String, byte[]> files;
+        /** Fields an action answers beside XSCData, at the top level (where some callbacks read them). */
+        public final JSONObject top = new JSONObject();
 
         Call(Map<String, String> form, Map<String, byte[]> files) throws Exception {
             this.form = form;
@@ -166,6 +168,10 @@ public class StandInServer {
             reply.put("XSCStatus", 0);
             reply.put("XSCMessage", "Success");
             reply.put("XSCData", data);
+            for (java.util.Iterator<String> keys = call.top.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                reply.put(key, call.top.get(key));
+            }
         } catch (Refusal refusal) {
             reply.put("XSCStatus", refusal.status);
             reply.put("XSCMessage", refusal.getMessage());
@@ -300,7 +306,7 @@ public class StandInServer {
                 {"TOURNAMENT_HOME", "LIST_MATCHES", "LIST_TEAMS", "LIST_SCORERS", "LIST_UMPIRES", "LIST_COMMENTATORS",
                         "LIST_AWARDS", "LIST_RULES"},
                 {"TOURNAMENT_SPONSORS", "ADD_SPONSOR", "EDIT_SPONSOR", "DELETE_SPONSOR", "ADD_SPONSOR_IMAGE", "DELETE_SPONSOR_IMAGE"},
-                {"TOURNAMENT_LEADERBOARD", "MVP", "BEST_BATSMAN", "BEST_BOWLER", "BEST_FIELDER", "HIGH_SCORE", "SIX", "FOUR"},
+                {"TOURNAMENT_LEADERBOARD", "MVP", "BEST_BATSMAN", "BEST_BOWLER", "BEST_FIELDER", "HIGH_SCORE", "6s", "4s"},
                 {"TOURNAMENT_POINTS_TABLE", "GROUPS"},
                 {"TOURNAMENT_FIXTURES", "KNOCKOUT", "GROUPS", "CUSTOM"},
                 {"ADVERTISMENT", "FLIPING_SCORECARD", "SCORECARD_PAGE"},
@@ -339,20 +345,40 @@ public class StandInServer {
         });
         socket.addEventListener("get_my_upcoming_match", Object.class, (client, userId, ack) -> {
             events.add("get_my_upcoming_match " + userId);
-            JSONObject match = upcomingMatches.get(String.valueOf(userId));
-            if (match != null) client.sendEvent("my_upcoming_match", plain(match));
+            JSONObject match = upcomingMatch(number(userId));
+            if (match != null) {
+                upcomingMatches.put(String.valueOf(userId), match);
+                client.sendEvent("my_upcoming_match", plain(match));
+            }
         });
         socket.addEventListener("get_match_status", Map.class, (client, json, ack) -> {
             events.add("get_match_status " + json);
-            JSONObject step = matchSteps.get(String.valueOf(json.get("match_id")));
-            if (step != null) client.sendEvent("match_step", plain(step));
+            JSONObject match = matchRow(number(json.get("match_id")));
+            if (match == null) return;
+            JSONObject last = matchSteps.get(String.valueOf(match.optInt("MATCH_ID")));
+            // before any step was sent the match is at its first pre-match step, for the user asking
+            JSONObject step = last != null ? translate(match, last)
+                    : stepOf(match, "TOSS", number(client.getHandshakeData().getSingleUrlParam("user_id")), new JSONObject());
+            client.sendEvent("match_step", plain(step));
         });
         for (String name : new String[]{"match_status_update", "tournament_match_status_update", "quick_match_status_update"}) {
             socket.addEventListener(name, Map.class, (client, json, ack) -> {
                 events.add(name + " " + json);
                 JSONObject status = new JSONObject(json);
+                // the tournament flow's update names no user: it is the sender's
+                if (!status.has("user_id")) status.put("user_id", client.getHandshakeData().getSingleUrlParam("user_id"));
                 matchSteps.put(status.optString("match_id"), status);
-                socket.getRoomOperations("match_id_" + status.optString("match_id")).sendEvent(name, json);
+                JSONObject match = matchRow(status.optInt("match_id"));
+                if (match == null) return;
+                // the match's room and the sockets of its people hear the step in the listener's fields
+                Object update = plain(translate(match, status));
+                java.util.Set<Integer> people = people(match);
+                java.util.Set<com.corundumstudio.socketio.SocketIOClient> to = new java.util.LinkedHashSet<>(
+                        socket.getRoomOperations("match_id_" + match.optInt("MATCH_ID")).getClients());
+                for (com.corundumstudio.socketio.SocketIOClient other : socket.getAllClients()) {
+                    if (people.contains(number(other.getHandshakeData().getSingleUrlParam("user_id")))) to.add(other);
+                }
+                for (com.corundumstudio.socketio.SocketIOClient other : to) other.sendEvent("match_status_update", update);
             });
         }
         socket.addEventListener("controller_selected", Map.class, (client, json, ack) -> {
@@ -373,6 +399,152 @@ public class StandInServer {
         });
         for (String name : new String[]{"clap_them", "recording_started", "scorer_changed"}) {
             socket.addEventListener(name, Object.class, (client, data, ack) -> events.add(name + " " + data));
+        }
+    }
+
+    // ---- socket side: matches as the match steps tell of them ----
+
+    /** The step the app's receivers act on after the one a player sent (the others stay as sent). */
+    static final Map<String, String> NEXT_STEP = new HashMap<>();
+
+    static {
+        NEXT_STEP.put("toss_match", "toss_won_team");
+        NEXT_STEP.put("over_count", "toss_won_selection");
+        NEXT_STEP.put("toss_won_selection", "BAT_USER_ID");
+        NEXT_STEP.put("change-scorer", "Scorer_Updated");
+        NEXT_STEP.put("toss_completed", "SCORE_BOARD");
+    }
+
+    static int number(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    JSONObject matchRow(int matchId) {
+        List<JSONObject> matches = table("matches");
+        synchronized (matches) {
+            for (JSONObject match : matches) if (match.optInt("MATCH_ID") == matchId) return match;
+        }
+        return null;
+    }
+
+    private JSONObject row(String table, String key, int value) {
+        List<JSONObject> rows = table(table);
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optInt(key) == value) return row;
+        }
+        return null;
+    }
+
+    /** The owner of a team (0 when there is none). */
+    private int teamAdmin(int teamId) {
+        JSONObject team = row("teams", "TEAM_ID", teamId);
+        return team == null ? 0 : team.optInt("USER_ID");
+    }
+
+    /** Who created the match, who scores it, both teams' owners and the players of both sides. */
+    private java.util.Set<Integer> people(JSONObject match) {
+        java.util.Set<Integer> people = new java.util.HashSet<>();
+        people.add(match.optInt("USER_ID"));
+        people.add(scorer(match));
+        people.add(teamAdmin(match.optInt("TEAM_A_ID")));
+        people.add(teamAdmin(match.optInt("TEAM_B_ID")));
+        for (String side : new String[]{"MATCH_TEAM_A_ID", "MATCH_TEAM_B_ID"}) {
+            JSONObject row = row("match_teams", "MATCH_TEAM_ID", match.optInt(side));
+            JSONArray players = row == null ? null : row.optJSONArray("PLAYERS");
+            for (int i = 0; players != null && i < players.length(); i++) people.add(players.optInt(i));
+        }
+        people.remove(0);
+        return people;
+    }
+
+    /** The scorer the toss named, else the one the match was given, else its creator. */
+    private int scorer(JSONObject match) {
+        JSONObject score = row("match_scores", "MATCH_ID", match.optInt("MATCH_ID"));
+        if (score != null && score.optInt("SCORER") != 0) return score.optInt("SCORER");
+        return match.optInt("SCORER", match.optInt("USER_ID"));
+    }
+
+    /** The earliest match still to start that the user is one of the people of, as my_upcoming_match tells it. */
+    JSONObject upcomingMatch(int userId) {
+        java.text.SimpleDateFormat kept = new java.text.SimpleDateFormat("yyyy/M/d h:mm a", java.util.Locale.ENGLISH);
+        JSONObject next = null;
+        java.util.Date nextAt = null;
+        for (JSONObject match : new ArrayList<>(table("matches"))) {
+            if (!"Upcoming".equalsIgnoreCase(match.optString("STATUS")) || !people(match).contains(userId)) continue;
+            try {
+                java.util.Date at = kept.parse(match.optString("MATCH_DATE") + " " + match.optString("MATCH_TIME"));
+                if (nextAt == null || at.before(nextAt)) {
+                    next = match;
+                    nextAt = at;
+                }
+            } catch (java.text.ParseException e) {
+                // a match with no time set is not upcoming
+            }
+        }
+        if (next == null) return null;
+        java.text.SimpleDateFormat gmt = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.ENGLISH);
+        gmt.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        try {
+            return new JSONObject().put("MATCH_ID", String.valueOf(next.optInt("MATCH_ID")))
+                    .put("DATE", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(nextAt))
+                    .put("TIME", new java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.ENGLISH).format(nextAt))
+                    .put("CURRENT_TIME", gmt.format(new java.util.Date())).put("MATCH_TYPE", matchType(next));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String matchType(JSONObject match) {
+        // a quick match is a MATCH to the socket; the app asks Match/get-match-type-status for the rest
+        return "TOURNAMENT".equals(match.optString("MATCH_TYPE")) ? "TOURNAMENT" : "MATCH";
+    }
+
+    /** A status a player sent, as the step the match's people act on next. */
+    JSONObject translate(JSONObject match, JSONObject status) {
+        String sent = status.optString("step_name");
+        String step = NEXT_STEP.getOrDefault(sent, sent);
+        int access = number(status.opt("user_id"));
+        if (step.equals("toss_won_selection")) {
+            // the bat-or-bowl choice belongs to the owner of the team that won the toss
+            JSONObject teams = null;
+            try {
+                teams = new JSONObject(status.optString("won_team_object"));
+            } catch (org.json.JSONException e) {
+                // sent without the teams
+            }
+            int won = teams != null && teams.has("mWonId") ? teams.optInt("mWonId") : status.optInt("won_team_id");
+            JSONObject side = row("match_teams", "MATCH_TEAM_ID", won);
+            if (side != null && teamAdmin(side.optInt("TEAM_ID")) != 0) access = teamAdmin(side.optInt("TEAM_ID"));
+        }
+        return stepOf(match, step, access, status);
+    }
+
+    /** The fields MyApp's match_step and match_status_update listeners read, from the match's rows. */
+    JSONObject stepOf(JSONObject match, String step, int access, JSONObject status) {
+        int creator = match.optInt("USER_ID");
+        int admin = teamAdmin(match.optInt("TEAM_B_ID"));
+        int batUser = 0;
+        JSONObject score = row("match_scores", "MATCH_ID", match.optInt("MATCH_ID"));
+        if (score != null && score.has("TOSS_WON")) {
+            // the owner of the side that bats first picks the openers
+            boolean winnerBats = "BAT".equals(score.optString("TOSS_DECISION"));
+            JSONObject side = row("match_teams", "MATCH_TEAM_ID", winnerBats ? score.optInt("TOSS_WON") : score.optInt("TOSS_LOSS"));
+            batUser = side == null ? 0 : teamAdmin(side.optInt("TEAM_ID"));
+        }
+        try {
+            JSONObject json = new JSONObject().put("MATCH_ID", match.optInt("MATCH_ID")).put("SCORER", scorer(match))
+                    .put("ADMIN", admin == 0 ? teamAdmin(match.optInt("TEAM_A_ID")) : admin).put("SUPER_ADMIN", creator)
+                    .put("ACCESS_ID", access).put("BAT_USER_ID", batUser).put("STEP_NAME", step).put("MATCH_TYPE", matchType(match))
+                    .put("TOURNAMENT_ID", match.optInt("TOURNAMENT_ID")).put("TOSS_WON_TEAM_ID", status.optInt("won_team_id"))
+                    .put("WON_TEAM_NAME", status.optString("won_team_name"));
+            if (status.has("won_team_object")) json.put("WON_TEAM_OBJECT", status.optString("won_team_object"));
+            return json;
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -217,7 +217,9 @@ final class TournamentActions {
             JSONObject t = tournament(server, call.body.optInt("TOURNAMENT_ID"));
             return new JSONObject().put("TOURNAMENT_COMPLETED", String.valueOf("Completed".equals(t.optString("STATUS"))))
                     .put("AWARD_ISSUED", String.valueOf(t.optBoolean("AWARD_ISSUED")))
-                    .put("IS_MATCHES", String.valueOf(!matches(server, t.getInt("TOURNAMENT_ID"), null).isEmpty()));
+                    .put("IS_MATCHES", String.valueOf(!matches(server, t.getInt("TOURNAMENT_ID"), null).isEmpty()))
+                    // the team detail sheet offers removing a team only while no fixture is made
+                    .put("MATCH_FIXED", String.valueOf(!matches(server, t.getInt("TOURNAMENT_ID"), null).isEmpty()));
         });
 
         // ---- board members ----

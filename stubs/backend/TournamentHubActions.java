@@ -131,7 +131,9 @@ final class TournamentHubActions {
                 teams.put("TEAM_" + side, new JSONObject().put("TEAM_ID", "" + team.getInt("TEAM_ID")).put("TEAM_NAME", team.getString("TEAM_NAME"))
                         .put("IMAGE_URL", team.optString("IMAGE_URL")));
                 scores.put("TEAM_" + side, new JSONObject().put("RUNS", "" + match.optInt("TEAM_" + side + "_RUNS"))
-                        .put("WICKETS", "" + match.optInt("TEAM_" + side + "_WICKETS")).put("OVERS", "" + match.optString("TEAM_" + side + "_OVERS", "0")));
+                        .put("WICKETS", "" + match.optInt("TEAM_" + side + "_WICKETS")).put("OVERS", "" + match.optString("TEAM_" + side + "_OVERS", "0"))
+                        .put("RUN_STR", match.optInt("TEAM_" + side + "_RUNS") + "/" + match.optInt("TEAM_" + side + "_WICKETS")
+                                + " (" + match.optString("TEAM_" + side + "_OVERS", "0") + " Ovs)"));
                 if (result.isEmpty() && match.has("WINNER_TEAM_ID") && match.optInt("WINNER_TEAM_ID") == team.getInt("TEAM_ID")) {
                     result = team.getString("TEAM_NAME") + " won";
                 }

@@ -30,6 +30,59 @@ final class TournamentMatchActions {
             return new JSONObject().put("TOTAL_LEVEL", levels).put("START_DATE", tournament.optString("START_DATE"))
                     .put("END_DATE", tournament.optString("END_DATE")).put("MATCHES", matches);
         });
+        // a league: each group's teams play each other once; the knock-out after it shows its final until the groups are done
+        server.register("Tournament/get-league-tournament-fixtures", call -> {
+            MatchActions.signedIn(server, call);
+            JSONObject tournament = TournamentHubActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            int tournamentId = tournament.getInt("TOURNAMENT_ID"), joined = 0;
+            JSONArray groups = new JSONArray();
+            boolean done = true;
+            for (int g = 1; g <= tournament.optInt("NO_OF_GROUPS"); g++) {
+                List<JSONObject> teams = new java.util.ArrayList<>();
+                for (JSONObject entry : TournamentActions.joinedTeams(server, tournamentId)) {
+                    if (entry.optInt("TOURNAMENT_GROUP_ID") == g && !"18".equals(entry.optString("PAYMENT_STATUS"))) teams.add(entry);
+                }
+                joined += teams.size();
+                JSONArray matches = new JSONArray();
+                for (int i = 0; i < teams.size(); i++) {
+                    for (int j = i + 1; j < teams.size(); j++) {
+                        JSONObject fixture = leagueFixture(server, tournamentId, scheduled(server, tournamentId, 1, teams.get(i).getInt("TEAM_ID"),
+                                teams.get(j).getInt("TEAM_ID")), teams.get(i), teams.get(j));
+                        done &= fixture.has("TEAM_A_SCORE");
+                        matches.put(fixture);
+                    }
+                }
+                groups.put(new JSONObject().put("TOURNAMENT_GROUP_ID", g).put("NAME", "Group " + (char) ('A' + g - 1)).put("NO_OF_TEAMS", teams.size())
+                        .put("MATCHES", matches));
+            }
+            return new JSONObject().put("GROUPS", groups).put("KNOCKOUT", new JSONObject()).put("NO_OF_GROUPS", tournament.optInt("NO_OF_GROUPS"))
+                    .put("NO_OF_TEAMS", joined).put("IS_BUTTON", "false").put("IS_KNOCKOUT_TEAMS", "true")
+                    .put("IS_GROUP_MATCHES_COMPLETED", String.valueOf(done && joined > 1));
+        });
+        // a custom tournament: the league matches the organiser has scheduled, then the open slots up to its number of matches
+        server.register("Tournament/get-custom-tournament-fixtures-new", call -> {
+            MatchActions.signedIn(server, call);
+            JSONObject tournament = TournamentHubActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            int tournamentId = tournament.getInt("TOURNAMENT_ID");
+            JSONArray league = new JSONArray();
+            boolean done = true;
+            for (JSONObject match : TournamentActions.matches(server, tournamentId, null)) {
+                if (!"LEVEL_1".equals(match.optString("LEVEL"))) continue;
+                JSONObject fixture = leagueFixture(server, tournamentId, match, TournamentHubActions.entry(server, tournamentId, match.optInt("TEAM_A_ID")),
+                        TournamentHubActions.entry(server, tournamentId, match.optInt("TEAM_B_ID")));
+                done &= fixture.has("TEAM_A_SCORE");
+                league.put(fixture);
+            }
+            while (league.length() < tournament.optInt("NO_OF_MATCHES")) {
+                league.put(new JSONObject().put("MATCH_SCHEDULED", false).put("LEVEL", "LEVEL_1").put("TEAMS", new JSONArray()));
+                done = false;
+            }
+            return new JSONObject().put("LEAGUE_FIXTURES", league).put("START_DATE", tournament.optString("START_DATE"))
+                    .put("END_DATE", tournament.optString("END_DATE")).put("NO_OF_GROUPS", tournament.optInt("NO_OF_GROUPS"))
+                    .put("NO_OF_TEAMS", TournamentActions.joinedTeams(server, tournamentId).size()).put("IS_BUTTON", "false")
+                    .put("IS_KNOCKOUT_TEAMS", "true").put("IS_GROUP_MATCHES_COMPLETED", String.valueOf(done && league.length() > 0))
+                    .put("TOURNAMENT_NEXT_LEVEL", 2);
+        });
         server.register("Tournament/create-tournament-match", call -> {
             JSONObject user = MatchActions.signedIn(server, call);
             JSONObject tournament = TournamentHubActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
@@ -184,6 +237,9 @@ final class TournamentMatchActions {
                 list.sort((a, b) -> b.optInt(kind[1]) - a.optInt(kind[1]));
                 data.put(kind[0], new JSONObject().put(kind[2], total).put(kind[3], StandInServer.list(list)));
             }
+            // the batsman, bowler, fielder and highest-score pages read ret and leader_board_data at the top level
+            call.top.put("ret", 0).put("leader_board_data", board(server, TournamentActions.matches(server, call.body.optInt("TOURNAMENT_ID"), null),
+                    call.body.optInt("TEAM_ID")));
             return data;
         });
         // ---- awards: the organiser names each award's winners from the joined teams' players ----
@@ -202,6 +258,8 @@ final class TournamentMatchActions {
                             .put("IMAGE_URL", entry.optString("IMAGE_URL")));
                 }
             }
+            // the batsman, bowler, fielder and highest-score pages read the strip's teams at the top level
+            call.top.put("ret", 0).put("team_list", teams);
             return teams;
         });
         server.register("Tournament/add-tournament-award-winners", call -> {
@@ -243,6 +301,85 @@ final class TournamentMatchActions {
             sync(server, match);
             return new JSONObject();
         });
+    }
+
+    /**
+     * The leader boards of the batsman, bowler, fielder and highest-score pages, played back from the
+     * scorer's record of the matches: one row a player (TEAM_ID, a team id, keeps one team's), its
+     * figures in PLAYER_DETAILS. Batsmen by runs, bowlers by wickets then fewest runs, fielders by
+     * dismissals, highest scores by the player's best innings (RUNS at the row's top).
+     */
+    static JSONObject board(StandInServer server, List<JSONObject> matches, int teamId) throws Exception {
+        java.util.Map<Integer, JSONObject> bat = new java.util.LinkedHashMap<>(), bowl = new java.util.LinkedHashMap<>(), field = new java.util.LinkedHashMap<>();
+        for (JSONObject match : matches) {
+            JSONObject score = ScoringActions.row(server, "match_scores", "MATCH_ID", match.getInt("MATCH_ID"));
+            if (score == null || !score.has("TOSS_WON")) continue;
+            java.util.Set<JSONObject> played = new java.util.HashSet<>();
+            for (ScoringActions.Innings inn : ScoringActions.play(server, match.getInt("MATCH_ID")).innings) {
+                for (ScoringActions.Batter b : inn.batters.values()) {
+                    JSONObject d = details(bat, inn.batting, b.playerId, played);
+                    if (d == null) continue;
+                    d.put("INNINGS", d.optInt("INNINGS") + 1).put("NOT_OUT", d.optInt("NOT_OUT") + (b.out ? 0 : 1)).put("RUNS", d.optInt("RUNS") + b.runs)
+                            .put("BALLS", d.optInt("BALLS") + b.balls).put("4S", d.optInt("4S") + b.fours).put("6S", d.optInt("6S") + b.sixes)
+                            .put("HIGHEST_SCORE", Math.max(d.optInt("HIGHEST_SCORE"), b.runs))
+                            .put("100S", d.optInt("100S") + (b.runs >= 100 ? 1 : 0)).put("50S", d.optInt("50S") + (b.runs >= 50 && b.runs < 100 ? 1 : 0));
+                    int outs = d.getInt("INNINGS") - d.getInt("NOT_OUT");
+                    d.put("AVERAGE", round(outs == 0 ? d.getInt("RUNS") : d.getInt("RUNS") / (double) outs))
+                            .put("SR", round(d.getInt("BALLS") == 0 ? 0 : d.getInt("RUNS") * 100.0 / d.getInt("BALLS")));
+                }
+                for (ScoringActions.Bowler b : inn.bowlers.values()) {
+                    JSONObject d = details(bowl, inn.fielding, b.playerId, played);
+                    if (d == null) continue;
+                    String best = d.optString("BBI", "0/0");
+                    int bestWickets = Integer.parseInt(best.split("/")[0]), bestRuns = Integer.parseInt(best.split("/")[1]);
+                    if (b.wickets > bestWickets || (b.wickets == bestWickets && (d.optInt("INNINGS") == 0 || b.runs < bestRuns))) best = b.wickets + "/" + b.runs;
+                    d.put("INNINGS", d.optInt("INNINGS") + 1).put("BALLS", d.optInt("BALLS") + b.balls).put("RUNS", d.optInt("RUNS") + b.runs)
+                            .put("WICKETS", d.optInt("WICKETS") + b.wickets).put("BBI", best).put("5W", d.optInt("5W") + (b.wickets >= 5 ? 1 : 0));
+                    int w = d.getInt("WICKETS");
+                    d.put("AVERAGE", round(w == 0 ? 0 : d.getInt("RUNS") / (double) w)).put("SR", round(w == 0 ? 0 : d.getInt("BALLS") / (double) w))
+                            .put("ECONOMY", String.format(java.util.Locale.US, "%.2f", d.getInt("BALLS") == 0 ? 0 : d.getInt("RUNS") * 6.0 / d.getInt("BALLS")));
+                }
+                for (JSONObject ball : inn.balls) {
+                    if (ball.optInt("WICKET") != 1) continue;
+                    String how = ScoringActions.how(ball).toLowerCase(java.util.Locale.US);
+                    int fielder = ball.optInt("FIELDER") != 0 ? ball.optInt("FIELDER") : how.equals("caught") ? ball.optInt("BOWLER") : 0;
+                    JSONObject d = fielder == 0 ? null : details(field, inn.fielding, fielder, played);
+                    if (d == null) continue;
+                    String key = how.equals("run out") ? "RUN_OUTS" : how.equals("stumped") ? "STUMPINGS" : fielder == ball.optInt("BOWLER") ? "CB" : "CATCHES";
+                    d.put(key, d.optInt(key) + 1).put("DISMISSALS", d.optInt("DISMISSALS") + 1);
+                }
+            }
+        }
+        List<JSONObject> batsmen = rows(bat, teamId), bowlers = rows(bowl, teamId), fielders = rows(field, teamId), highest = new java.util.ArrayList<>();
+        batsmen.sort((a, b) -> details(b).optInt("RUNS") - details(a).optInt("RUNS"));
+        bowlers.sort((a, b) -> details(b).optInt("WICKETS") != details(a).optInt("WICKETS") ? details(b).optInt("WICKETS") - details(a).optInt("WICKETS")
+                : details(a).optInt("RUNS") - details(b).optInt("RUNS"));
+        fielders.sort((a, b) -> details(b).optInt("DISMISSALS") - details(a).optInt("DISMISSALS"));
+        for (JSONObject row : batsmen) highest.add(new JSONObject(row.toString()).put("RUNS", details(row).optInt("HIGHEST_SCORE")));
+        highest.sort((a, b) -> b.optInt("RUNS") - a.optInt("RUNS"));
+        return new JSONObject().put("batsman", StandInServer.list(batsmen)).put("bowler", StandInServer.list(bowlers))
+                .put("fielders", StandInServer.list(fielders)).put("highest_score", StandInServer.list(highest));
+    }
+
+    /** A player's PLAYER_DETAILS on one board, made on first use; MATCHES counts the matches it shows up in. */
+    static JSONObject details(java.util.Map<Integer, JSONObject> rows, ScoringActions.Side side, int matchTeamPlayerId, java.util.Set<JSONObject> played)
+            throws Exception {
+        JSONObject row = player(rows, side, matchTeamPlayerId);
+        if (row == null) return null;
+        if (!row.has("PLAYER_DETAILS")) row.put("PLAYER_DETAILS", new JSONObject());
+        JSONObject d = row.getJSONObject("PLAYER_DETAILS");
+        if (played.add(d)) d.put("MATCHES", d.optInt("MATCHES") + 1);
+        return d;
+    }
+
+    static JSONObject details(JSONObject row) {
+        return row.optJSONObject("PLAYER_DETAILS");
+    }
+
+    static List<JSONObject> rows(java.util.Map<Integer, JSONObject> rows, int teamId) {
+        List<JSONObject> list = new java.util.ArrayList<>();
+        for (JSONObject row : rows.values()) if (teamId == 0 || row.optInt("TEAM_ID") == teamId) list.add(row);
+        return list;
     }
 
     /** A match as the tournament home lists it (tournament_matches MATCH_DETAILS), kept in step with the matches row. */
@@ -399,6 +536,26 @@ final class TournamentMatchActions {
             slots = winners;
         }
         return rounds;
+    }
+
+    /** A league match of two joined teams, with the match scheduled for them (null: none yet). */
+    static JSONObject leagueFixture(StandInServer server, int tournamentId, JSONObject match, JSONObject a, JSONObject b) throws Exception {
+        JSONArray teams = new JSONArray();
+        for (JSONObject t : new JSONObject[]{a, b}) {
+            teams.put(new JSONObject().put("TOURNAMENT_TEAM_ID", t.getInt("TOURNAMENT_TEAM_ID")).put("TEAM_ID", t.getInt("TEAM_ID"))
+                    .put("TEAM_NAME", t.getString("TEAM_NAME")).put("TEAM_IMAGE_URL", t.optString("IMAGE_URL")));
+        }
+        JSONObject fixture = new JSONObject().put("LEVEL", "LEVEL_1").put("TEAMS", teams).put("MATCH_SCHEDULED", match != null);
+        if (match == null) return fixture;
+        String status = status(match);
+        fixture.put("MATCH_ID", match.getInt("MATCH_ID")).put("TIME", apiTime(match)).put("DATE", apiDate(match)).put("ADDRESS", match.optString("ADDRESS"))
+                .put("GROUND_ID", "" + match.optInt("GROUND_ID")).put("SCORER", "" + match.optInt("SCORER")).put("MATCH_STATUS", status);
+        if (status.equals("COMPLETED") || status.equals("DRAW")) {
+            boolean aIsA = match.optInt("TEAM_A_ID") == a.getInt("TEAM_ID");
+            fixture.put("TEAM_A_SCORE", score(match, aIsA ? "A" : "B")).put("TEAM_B_SCORE", score(match, aIsA ? "B" : "A"))
+                    .put("MATCH_DESCRIPTION", match.optString("RESULT", status.equals("DRAW") ? "Match tied" : ""));
+        }
+        return fixture;
     }
 
     /** The latest match of the pair at the level (a re-match follows an abandoned one). */

@@ -91,7 +91,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
         TournamentTeamsAdapter.TeamItemTag, PointTableFragment.OnPointTableListener,
         LeagueFixturesFragment.OnTeamSelectListener, PostLikedUserListFrag.OnFragmentInteractionListener,
         PlayerStatisticsFragment.OnStatisticsListener, GalleryFragment.ImageSelectListener,
-        TournamentListFragment.TournamentListListener,
+        TournamentListFragment.TournamentListListener, com.brinerio.gsem.tournamentJoin.TournamentJoinParentFragment.TournamentJoinCallback,
         ViewScoreFragment.ViewScoreBackListener,
         WagonWheelFilterFragment.OnFilterInteractionListener {
 
@@ -585,6 +585,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
 
     @Override
     public void getMyTournaments() {
+        showFragment(MyTournamentListFragment.newInstance("", ""), "myTournaments");
     }
 
     @Override
@@ -717,7 +718,15 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
 
     @Override
     public void onTournamentVerified(int teamAId, int teamBId, JSONObject jsonObject, int matchId, String tourType) {
-
+        Bundle bundle = new Bundle();
+        bundle.putInt("TOURNAMENT_ID", teamAId);
+        bundle.putInt("IS_PIN_EXIST", teamBId);
+        bundle.putInt("PLAYER_COUNT", matchId);
+        bundle.putString("TEAM_LIST", jsonObject.toString());
+        bundle.putString("ENTRY_FEES", tourType);
+        bundle.putString("DIALOG_FLAG", "TournamentDetails");
+        String flag = (tourType.equalsIgnoreCase("0") || tourType.equalsIgnoreCase("0.00")) ? "select_team_join_tournament" : "login_join_tournament";
+        com.brinerio.gsem.tournamentJoin.TournamentJoinParentFragment.newInstance(flag, "", bundle).show(getSupportFragmentManager(), "popup dialog");
     }
 
     @Override
@@ -809,6 +818,10 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
 
     @Override
     public void onDismissed(int status) {
+    }
+
+    @Override
+    public void onSelectionMade(String items, String type) {
     }
 
     @Override

@@ -28,7 +28,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -72,27 +71,28 @@ public class CoreJobsTest {
         return (TabbedDashboardActivity) next;
     }
 
-    /** Jobs 2 and 4: the socket tells of the signed-in user's quick match; its toss flow opens. */
+    /** Jobs 2 and 4: the user's quick match is due; the socket tells of it and its toss flow opens. */
     @Test
     public void socketMatchStepOpensTheTossFlow() throws Exception {
-        int me = AppRun.signIn("9000000101").getInt("USER_ID");
+        JSONObject user = AppRun.signIn("9000000101");
+        int me = user.getInt("USER_ID");
         Date now = new Date();
-        SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
-        gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+        JSONObject reply = AppRun.post("Match", "quick-match", new JSONObject().put("DEVICE_KEY", user.getString("DEVICE_KEY"))
+                .put("TEAM_A", new JSONObject().put("TEAM_NAME", "Socket Sharks").put("PLAYERS", new org.json.JSONArray()
+                        .put(new JSONObject().put("PLAYER_ID", me))))
+                .put("MATCH_DATE", new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(now))
+                .put("MATCH_TIME", new SimpleDateFormat("h:mm a", Locale.ENGLISH).format(now))
+                .put("ADDRESS", "Oval").put("LATITUDE", 0).put("LONGITUDE", 0).put("GROUND_ID", 0).put("TOTAL_PLAYERS", 3));
+        int matchId = reply.getInt("XSCData");
         backend.StandInServer server = AppRun.server();
-        server.table("matches").add(new JSONObject().put("MATCH_ID", 501).put("MATCH_TYPE", "QUICK").put("USER_ID", me).put("STATUS", "Upcoming"));
-        server.upcomingMatches.put(String.valueOf(me), new JSONObject().put("MATCH_ID", "501")
-                .put("DATE", new SimpleDateFormat("yyyy-MM-dd").format(now)).put("TIME", new SimpleDateFormat("HH:mm:ss").format(now))
-                .put("CURRENT_TIME", gmt.format(now)));
-        server.matchSteps.put("501", new JSONObject().put("SCORER", me).put("MATCH_ID", 501).put("ADMIN", me).put("SUPER_ADMIN", me)
-                .put("ACCESS_ID", 0).put("BAT_USER_ID", 0).put("STEP_NAME", "TOSS"));
         AppRun.launch();
         assertTrue(AppRun.next() instanceof TabbedDashboardActivity);
         Intent[] flow = new Intent[1];
         assertTrue(AppRun.pumpUntil(() -> (flow[0] = started(app, "ActivityTournMatchFlow")) != null));
-        assertEquals(501, flow[0].getIntExtra("matchId", 0));
+        assertEquals(matchId, flow[0].getIntExtra("matchId", 0));
         assertEquals("QuickMatch", flow[0].getStringExtra("flag"));
         assertTrue(server.events.contains("get_my_upcoming_match " + me));
+        assertTrue(server.events.stream().anyMatch(e -> e.startsWith("get_match_status") && e.contains("" + matchId)));
     }
 
     /** Job 7: a push about a team is shown, and its tap opens the team sheet on the dashboard. */

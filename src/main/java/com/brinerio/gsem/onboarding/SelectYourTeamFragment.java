@@ -164,8 +164,8 @@ public class SelectYourTeamFragment extends Fragment implements NearTeamAdapter.
 
     @Override
     public void onTeamClick(int position) {
-        // position indexes the adapter's list, which is teams.
-        listener.onTeamSelected(teams.get(position).getTeamId());
+        // NearTeamAdapter reports the tapped team's id, not its row.
+        listener.onTeamSelected(position);
     }
 
     @Override

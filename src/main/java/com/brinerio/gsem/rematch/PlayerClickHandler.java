@@ -31,8 +31,8 @@ import java.util.List;
         @Override
         public void onPlayerSelected(int playerIndex, ImageView circularImage) {
 
-            // Taps with an index at or beyond the size of filteredPlayers are ignored.
-            if (playerIndex < fragment.filteredPlayers.size()) {
+            // Taps with an index at or beyond the size of playerList are ignored.
+            if (playerIndex < fragment.playerList.size()) {
                 // At most 16 players can be selected. At 16, every tap shows the toast and changes
                 // nothing, deselect taps included.
                 if (fragment.selectedCount < 16) {

@@ -17,7 +17,7 @@ class ReplacePlayerListener implements PlayerListAdapter.PlayerActionListener {
     public void onPlayerReplace(int position) {
         // The tournament id and team id are passed as strings. The player at the tapped position
         // is the one to be replaced.
-        OnboardingFragment onboardingFragment = OnboardingFragment.newMatchInstance("replace_tourn_player", fragment.tournamentId + "", String.valueOf(fragment.teamId), fragment.players.get(position).getPlayerId(), fragment.matchTeamId, null);
+        OnboardingFragment onboardingFragment = OnboardingFragment.newTournamentInstance("replace_tourn_player", fragment.tournamentId + "", String.valueOf(fragment.teamId), fragment.players.get(position).getPlayerName(), 0, null);
         // After the replacement, the team details are fetched again so the list shows the new
         // player.
         onboardingFragment.setRefreshListener(new PlayerReplacedListener(this));

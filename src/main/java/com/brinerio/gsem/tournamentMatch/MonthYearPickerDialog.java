@@ -166,9 +166,9 @@ public class MonthYearPickerDialog extends DialogFragment {
         int startYear = 1920;
         int currentYear = calendar.get(Calendar.YEAR);
 
-        // pickerType 0 caps the year list at 2020 instead of the current year.
+        // pickerType 0 (match dates) runs the year list to next year instead of the current year.
         if (pickerType == 0) {
-            currentYear = 2020;
+            currentYear = calendar.get(Calendar.YEAR) + 1;
         }
 
         populateYearPicker(startYear, currentYear);

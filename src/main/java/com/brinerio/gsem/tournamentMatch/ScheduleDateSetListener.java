@@ -21,13 +21,13 @@ class ScheduleDateSetListener implements DatePickerDialog.OnDateSetListener {
           // Runs before the date fields are set.
           holder.fragment.initDefaultTime();
           holder.fragment.currentDay = day;
-          // the picker reports 0-based months
-          holder.fragment.currentMonth = month + 1;
+          // the picker reports the month as 1 to 12 (DatePickerOkListener)
+          holder.fragment.currentMonth = month;
           holder.fragment.currentYear = year;
 
 
           String monthStr = holder.fragment.currentMonth + "";
-          // Only the month is zero-padded. For example, day 5 with picker month 2 gives "5-03-"
+          // Only the month is zero-padded. For example, day 5 with picker month 3 gives "5-03-"
           // followed by the year.
           if (holder.fragment.currentMonth < 10) {
               monthStr = "0" + holder.fragment.currentMonth;

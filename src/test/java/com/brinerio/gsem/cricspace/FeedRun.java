@@ -19,7 +19,7 @@ import com.brinerio.gsem.AppRun;
 import org.robolectric.RuntimeEnvironment;
 
 /** The feed helper of the cricspace tests: reach the feed as a signed-in user, find its rows. */
-final class FeedRun {
+public final class FeedRun {
     private FeedRun() {
     }
 
@@ -142,7 +142,7 @@ final class FeedRun {
         return false;
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -32,11 +32,22 @@ public class EditProfileTest {
     @Test
     public void renameAndMove() throws Exception {
         JSONObject user = AppRun.signIn("9500000024");
+        // what the profile steps saved: the playing role, the gender, the birthday
+        JSONObject key = new JSONObject().put("DEVICE_KEY", user.getString("DEVICE_KEY"));
+        AppRun.post("Player", "update-player-details", new JSONObject(key.toString()).put("PLAYER_INFO", new JSONObject().put("IS_BATSMAN", 1).put("IS_KEEPER", 1)));
+        AppRun.post("Users", "update-user-gender", new JSONObject(key.toString()).put("GENDER", "FEMALE"));
+        AppRun.post("Users", "update-user-dob", new JSONObject(key.toString()).put("DOB", "7/3/1994"));
         SettingsActivity settings = SettingsTest.openSettings(user);
         settings.findViewById(R.id.profileSetting).performClick();
         EditProfileActivity edit = Screens.next(EditProfileActivity.class);
         backend.StandInServer server = AppRun.server();
         assertTrue(AppRun.pumpUntil(() -> server.calls.contains("Player/my-profile-details") && !edit.progressDialog.isShowing()));
+        // the form shows what was saved
+        assertEquals("Player 9500000024", edit.nameText.getText().toString());
+        assertEquals("Batsman, Wicket Keeper", edit.skillsText.getText().toString());
+        assertTrue(edit.skillChecked[0] && !edit.skillChecked[1] && edit.skillChecked[2]);
+        assertEquals("Female", edit.genderText.getText().toString());
+        assertEquals("1994-03-07", edit.dobText.getText().toString());
 
         edit.findViewById(R.id.profileName).performClick();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();

@@ -11,8 +11,14 @@ import android.view.View;
 
 import backend.StandInServer;
 
+import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.onboarding.OnboardingFragment;
+import com.brinerio.gsem.team.TeamDetailFrag;
+import com.brinerio.gsem.team.TeamDetailTest;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 68: replace a player of a match team, in the sheet the match's player list opens. */
+/** Job 68: replace a player of a match team, in the sheet the match's player list opens, or of a tournament team, from its team sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplacePlayerTest {
 
@@ -64,5 +70,59 @@ public class ReplacePlayerTest {
                 assertEquals("[" + me.getInt("USER_ID") + "," + coming + "]", side.getJSONArray("PLAYERS").toString());
             }
         }
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static List<Integer> tournamentPlayers(int tournamentId, int teamId) {
+        List<Integer> ids = new ArrayList<>();
+        try {
+            for (JSONObject row : AppRun.server().table("tournament_team_players")) {
+                if (row.getInt("TOURNAMENT_ID") == tournamentId && row.getInt("TEAM_ID") == teamId) ids.add(row.getInt("PLAYER_ID"));
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return ids;
+    }
+
+    @Test
+    public void theOrganiserReplacesAPlayerOfAJoinedTeam() throws Exception {
+        JSONObject organiser = AppRun.signIn("9500006801");
+        AppRun.post("Tournament", "create-password", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY")).put("PIN", "6868"));
+        int tournamentId = AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
+                .put("NAME", "Reef Cup 68").put("NO_OF_TEAMS", 4).put("PLAYERS_PER_TEAM", 6).put("NO_OF_OVERS", 6).put("NO_OF_GROUPS", 2)
+                .put("START_DATE", "2030-04-10").put("END_DATE", "2030-04-20")).getJSONObject("XSCData").getInt("TOURNAMENT_ID");
+        int leaving = AppRun.signIn("9500006803").getInt("USER_ID");
+        int coming = AppRun.signIn("9500006804").getInt("USER_ID");
+        JSONObject captain = AppRun.signIn("9500006802");
+        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY")).put("TEAM_NAME", "Reef Rays 68")
+                .put("ADDRESS", "Bay")).getJSONObject("XSCData").getInt("TEAM_ID");
+        AppRun.post("Tournament", "add-tournament-team-players", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY"))
+                .put("TOURNAMENT_ID", tournamentId).put("TEAM_ID", teamId).put("TEAM_NAME", "")
+                .put("PLAYERS", new JSONArray().put(new JSONObject().put("PLAYER_ID", captain.getInt("USER_ID"))).put(new JSONObject().put("PLAYER_ID", leaving))));
+
+        // the organiser opens the tournament's home tab and the joined team's sheet from it
+        TeamDetailFrag detail = TeamDetailTest.open("9500006801", tournamentId);
+        FragmentActivity page = detail.getActivity();
+        RecyclerView players = (RecyclerView) detail.getDialog().findViewById(R.id.team_list);
+        assertTrue(AppRun.pumpUntil(() -> players.getAdapter().getItemCount() == 2));
+
+        // replace on the second player's row, then the new player looked up by name and picked
+        row(players, 1).findViewById(R.id.replace).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReplacePlayerFragment replace = TeamDetailTest.find(page.getSupportFragmentManager().getFragments(), ReplacePlayerFragment.class);
+        replace.searchPlayer.setText("Player 9500006804");
+        assertTrue(AppRun.pumpUntil(() -> replace.players.size() == 1));
+        row(replace.recyclerView, 0).performClick();
+        replace.btnInvitePlayers.performClick();
+
+        assertTrue(AppRun.pumpUntil(() -> tournamentPlayers(tournamentId, teamId).contains(coming) && players.getAdapter().getItemCount() == 2));
+        assertEquals("[" + captain.getInt("USER_ID") + ", " + coming + "]", tournamentPlayers(tournamentId, teamId).toString());
     }
 }

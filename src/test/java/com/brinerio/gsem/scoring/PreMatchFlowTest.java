@@ -16,15 +16,18 @@ import backend.StandInServer;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.TabbedDashboardActivity;
-import com.brinerio.gsem.helpers.AppHelper;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -53,6 +56,15 @@ public class PreMatchFlowTest {
         ScoringRun run = ScoringRun.quickMatch("9200000001", "9200000002");
         StandInServer server = AppRun.server();
         FragmentActivity dashboard = (FragmentActivity) ScoringRun.dashboard();
+        // captain B's app, signed in elsewhere, on the same socket server
+        IO.Options opts = new IO.Options();
+        opts.forceNew = true;
+        opts.query = "user_id=" + run.captainB.getInt("USER_ID");
+        Socket other = IO.socket(server.socketUrl(), opts);
+        List<JSONObject> heard = new CopyOnWriteArrayList<>();
+        other.on("match_status_update", args -> heard.add((JSONObject) args[0]));
+        other.connect();
+        assertTrue(AppRun.pumpUntil(other::connected));
         step(dashboard, run, "toss_won_team", 0);
 
         // Match/get-match-teams fills the toss step; the coin is tossed for the user who may toss
@@ -62,8 +74,12 @@ public class PreMatchFlowTest {
         assertEquals(run.teamB, ((TextView) toss.getView().findViewById(R.id.teamBName)).getText().toString());
         AppRun.pumpUntil(() -> server.events.stream().anyMatch(e -> e.startsWith("match_status_update") && e.contains("toss_match")));
         assertTrue(AppRun.pumpUntil(() -> server.events.stream().anyMatch(e -> e.startsWith("match_status_update") && e.contains("toss_match"))));
-        boolean aWon = toss.getView().findViewById(R.id.imgAAccept).getVisibility() == View.VISIBLE;
-        ScoringRun.tap(toss.getView().findViewById(R.id.btnNext));
+        // the server hands the toss back as the toss step, the winner marked
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(dashboard, TAG) != toss && ScoringRun.step(dashboard, TAG) instanceof TossWonTeamFragment
+                && ScoringRun.step(dashboard, TAG).getView() != null));
+        View tossed = ScoringRun.step(dashboard, TAG).getView();
+        boolean aWon = tossed.findViewById(R.id.imgAAccept).getVisibility() == View.VISIBLE;
+        ScoringRun.tap(tossed.findViewById(R.id.btnNext));
 
         // overs: an empty count is refused, five go on
         AppRun.pumpUntil(() -> ScoringRun.step(dashboard, TAG) instanceof MatchOverCountFragment);
@@ -77,10 +93,6 @@ public class PreMatchFlowTest {
                 && server.matchSteps.get(String.valueOf(run.matchId)).optString("step_name").equals("over_count")));
 
         // the server hands the bat/bowl choice to the toss winner's side, with the teams it kept
-        JSONObject kept = server.matchSteps.get(String.valueOf(run.matchId));
-        AppHelper.broadcastMatchUpdate(RuntimeEnvironment.getApplication(), "toss_won_selection", "", run.matchId, 0, 0,
-                run.captainA.getInt("USER_ID"), run.captainA.getInt("USER_ID"), 0, 1, kept.getString("won_team_name"),
-                kept.getString("won_team_object"), "MATCH");
         AppRun.pumpUntil(() -> ScoringRun.step(dashboard, TAG) instanceof TossWonSelectionFragment);
         View choice = ScoringRun.step(dashboard, TAG).getView();
         assertEquals(aWon ? run.teamA : run.teamB, ((TextView) choice.findViewById(R.id.wonTeamName)).getText().toString());
@@ -95,6 +107,21 @@ public class PreMatchFlowTest {
         assertEquals(5, details.getInt("overs"));
         assertEquals(aWon ? run.teamA : run.teamB, details.getJSONObject("team").getJSONObject("teamA").getString("name"));
         assertEquals("STRIKER", details.getString("status_str"));
+
+        // the toss, as the app sends it on, reaches captain B as the next step: the winner's captain picks the openers
+        int winner = (aWon ? run.captainA : run.captainB).getInt("USER_ID");
+        assertTrue(AppRun.pumpUntil(() -> heard.stream().anyMatch(step -> step.optString("STEP_NAME").equals("BAT_USER_ID"))));
+        JSONObject next = heard.stream().filter(step -> step.optString("STEP_NAME").equals("BAT_USER_ID")).findFirst().get();
+        assertEquals(run.matchId, next.getInt("MATCH_ID"));
+        assertEquals(winner, next.getInt("BAT_USER_ID"));
+        assertEquals(run.captainA.getInt("USER_ID"), next.getInt("SUPER_ADMIN"));
+        assertEquals(run.captainB.getInt("USER_ID"), next.getInt("ADMIN"));
+        other.disconnect();
+        // and this app's flow goes on with it: captain A picks the striker or, fielding, the bowler
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(dashboard, TAG) instanceof SelectScorePlayersFragment
+                && ScoringRun.step(dashboard, TAG).getView() != null));
+        assertEquals(aWon ? "Choose striker" : "Choose bowler",
+                ((TextView) ScoringRun.step(dashboard, TAG).getView().findViewById(R.id.pageTitle)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -29,13 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 66: the organiser opens a joined team from the tournament's home tab and moves it to another group. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamDetailTest {
 
-    static <T> T find(List<Fragment> fragments, Class<T> type) {
+    public static <T> T find(List<Fragment> fragments, Class<T> type) {
         for (Fragment fragment : fragments) {
             if (type.isInstance(fragment)) return type.cast(fragment);
             T inner = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments(), type) : null;
@@ -55,22 +57,29 @@ public class TeamDetailTest {
         return null;
     }
 
-    @Test
-    public void theOrganiserMovesAJoinedTeamToAnotherGroup() throws Exception {
-        JSONObject organiser = AppRun.signIn("9500000266");
-        // an organiser: the tournament wizard's PIN step makes the user one
+    /** An organiser's tournament of two groups (the tournament wizard's PIN step makes the user an organiser). */
+    static int tournament(String mobile, String name) throws Exception {
+        JSONObject organiser = AppRun.signIn(mobile);
         AppRun.post("Tournament", "create-password", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY")).put("PIN", "6666"));
-        int tournamentId = AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
-                .put("NAME", "Coast Cup 66").put("NO_OF_TEAMS", 4).put("PLAYERS_PER_TEAM", 6).put("NO_OF_OVERS", 6).put("NO_OF_GROUPS", 2)
+        return AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
+                .put("NAME", name).put("NO_OF_TEAMS", 4).put("PLAYERS_PER_TEAM", 6).put("NO_OF_OVERS", 6).put("NO_OF_GROUPS", 2)
                 .put("START_DATE", "2030-03-10").put("END_DATE", "2030-03-20")).getJSONObject("XSCData").getInt("TOURNAMENT_ID");
-        JSONObject captain = AppRun.signIn("9500000267");
-        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY")).put("TEAM_NAME", "Coast Crabs 66")
+    }
+
+    /** A captain's team joins the tournament with the captain as its player. */
+    static int join(int tournamentId, String mobile, String teamName) throws Exception {
+        JSONObject captain = AppRun.signIn(mobile);
+        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY")).put("TEAM_NAME", teamName)
                 .put("ADDRESS", "Bay")).getJSONObject("XSCData").getInt("TEAM_ID");
         AppRun.post("Tournament", "add-tournament-team-players", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY"))
                 .put("TOURNAMENT_ID", tournamentId).put("TEAM_ID", teamId).put("TEAM_NAME", "")
                 .put("PLAYERS", new JSONArray().put(new JSONObject().put("PLAYER_ID", captain.getInt("USER_ID")))));
+        return teamId;
+    }
 
-        AppRun.signIn("9500000266");
+    /** The organiser opens the tournament's home tab and the last joined team's sheet from it. */
+    public static TeamDetailFrag open(String mobile, int tournamentId) throws Exception {
+        AppRun.signIn(mobile);
         AppRun.launch();
         AppRun.next();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondaryActivity.class).putExtra("page_type", 10)
@@ -86,8 +95,22 @@ public class TeamDetailTest {
         // an organiser's list starts with the "invite a team" card; the joined team comes last
         list[0].findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.show_joined_teams1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return find(page.getSupportFragmentManager().getFragments(), TeamDetailFrag.class);
+    }
 
-        TeamDetailFrag detail = find(page.getSupportFragmentManager().getFragments(), TeamDetailFrag.class);
+    static boolean joined(int tournamentId, int teamId) throws Exception {
+        for (JSONObject row : AppRun.server().table("tournament_teams")) {
+            if (row.getInt("TOURNAMENT_ID") == tournamentId && row.getInt("TEAM_ID") == teamId) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theOrganiserMovesAJoinedTeamToAnotherGroup() throws Exception {
+        int tournamentId = tournament("9500000266", "Coast Cup 66");
+        join(tournamentId, "9500000267", "Coast Crabs 66");
+        TeamDetailFrag detail = open("9500000266", tournamentId);
+        StandInServer server = AppRun.server();
         assertTrue(AppRun.pumpUntil(() -> detail.players.size() == 1 && detail.groups.size() == 2));
         assertEquals("Coast Crabs 66", ((android.widget.TextView) detail.getDialog().findViewById(R.id.team_name)).getText().toString());
         detail.groupSpinner.setSelection(1);
@@ -99,5 +122,39 @@ public class TeamDetailTest {
         for (JSONObject row : server.table("tournament_teams")) {
             if (row.getInt("TOURNAMENT_ID") == tournamentId) assertEquals("Group B", row.getString("GROUP_NAME"));
         }
+    }
+
+    @Test
+    public void theOrganiserRemovesATeamBeforeFixturesAreMade() throws Exception {
+        int tournamentId = tournament("9500006601", "Delta Cup 6601");
+        int teamId = join(tournamentId, "9500006602", "Delta Ducks 6601");
+        TeamDetailFrag detail = open("9500006601", tournamentId);
+        assertTrue(AppRun.pumpUntil(() -> detail.chatButton.getVisibility() == View.VISIBLE));
+        detail.chatButton.performClick();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.pumpUntil(() -> {
+            try {
+                return !joined(tournamentId, teamId);
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        assertTrue(AppRun.pumpUntil(() -> !detail.isAdded()));
+    }
+
+    @Test
+    public void noTeamIsRemovedOnceAFixtureIsMade() throws Exception {
+        int tournamentId = tournament("9500006603", "Ridge Cup 6603");
+        int first = join(tournamentId, "9500006604", "Ridge Rams 6603");
+        int second = join(tournamentId, "9500006605", "Ridge Rooks 6603");
+        JSONObject organiser = AppRun.signIn("9500006603");
+        AppRun.post("Tournament", "create-tournament-match", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
+                .put("TOURNAMENT_ID", tournamentId).put("TEAM_ID", new JSONArray().put(first).put(second)).put("MATCH_DATE", "2030-03-12")
+                .put("MATCH_TIME", "10:30").put("GROUND_ID", 7).put("MATCH_LEVEL", "League"));
+        TeamDetailFrag detail = open("9500006603", tournamentId);
+        // the sheet's remove button (shown until the check answers) goes away
+        assertTrue(AppRun.pumpUntil(() -> detail.chatButton.getVisibility() == View.GONE));
+        assertTrue(joined(tournamentId, second));
     }
 }

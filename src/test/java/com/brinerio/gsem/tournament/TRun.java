@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowToast;
 
 /** The tournament part's way in: an organiser on the stand-in, the dashboard, steps and taps. */
-final class TRun {
+public final class TRun {
     private TRun() {
     }
 
@@ -78,7 +78,7 @@ final class TRun {
         return (T) found[0];
     }
 
-    private static Fragment search(FragmentManager manager, Class<?> type) {
+    public static Fragment search(FragmentManager manager, Class<?> type) {
         for (Fragment f : manager.getFragments()) {
             if (f == null) continue;
             if (type.isInstance(f) && f.getView() != null) return f;

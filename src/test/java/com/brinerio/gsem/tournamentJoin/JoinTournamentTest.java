@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.location.Location;
 import android.support.v7.widget.RecyclerView;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.TabbedDashboardActivity;
 import com.brinerio.gsem.onboarding.Screens;
+import com.brinerio.gsem.tournament.TournamentListFragment;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -47,14 +51,41 @@ public class JoinTournamentTest {
         dashboard.onTournamentVerified(tournamentId, verified.getInt("IS_PIN_EXIST"), verified, playersPerTeam, fee);
     }
 
+    /** A field of the tournament list page (its list, its rows, its location callback). */
+    private static Object field(TournamentListFragment list, String name) {
+        try {
+            java.lang.reflect.Field field = TournamentListFragment.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(list);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int row(TournamentListFragment list, int position) {
+        return ((java.util.List<com.brinerio.gsem.model.Tournament>) field(list, "tournaments")).get(position).getTournamentId();
+    }
+
     @Test
     public void freeTournamentIsJoinedWithTheChosenPlayers() throws Exception {
         int tournamentId = tournament("9100000640", 4, 6);
         TabbedDashboardActivity dashboard = Screens.dashboard("9100000641");
         JSONObject me = AppRun.server().userByMobile("9100000641");
         int teamId = teamWithMate(me, "Wizard Wolves", "9100099641");
-        join(dashboard, me, tournamentId, 6, "0.00");
-        TournamentJoinParentFragment wizard = Screens.shown(Screens.manager(dashboard), "popup dialog", TournamentJoinParentFragment.class);
+        // the feed's tournaments button (Secondary page 156): the list's join opens the wizard on that page
+        assertTrue(AppRun.pumpUntil(() -> dashboard.findViewById(R.id.tournament) != null));
+        dashboard.findViewById(R.id.tournament).performClick();
+        android.app.Activity page = AppRun.next();
+        TournamentListFragment tournaments = Screens.shown(Screens.manager(page), "tournament list", TournamentListFragment.class);
+        ((LocationCallback) field(tournaments, "locationCallback")).onLocationResult(LocationResult.create(java.util.Collections.singletonList(new Location("fused"))));
+        RecyclerView listed = (RecyclerView) field(tournaments, "recyclerTournaments");
+        int[] mine = {-1};
+        assertTrue(AppRun.pumpUntil(() -> {
+            for (int i = 0; i < listed.getAdapter().getItemCount(); i++) if (row(tournaments, i) == tournamentId) mine[0] = i;
+            return mine[0] >= 0;
+        }));
+        Screens.tapRow(listed, mine[0], R.id.btnJoinTournament);
+        TournamentJoinParentFragment wizard = Screens.shown(Screens.manager(page), "popup dialog", TournamentJoinParentFragment.class);
 
         TournamentSelectTeamFragment team = Screens.step(wizard, TournamentSelectTeamFragment.class);
         Screens.tap(team, R.id.txtTmNext);

@@ -39,6 +39,9 @@ public class DrawResultTest {
         MatchDrawDialogFragment draw = Tm2Run.find(fixtures.getFragmentManager(), MatchDrawDialogFragment.class);
         // the sheet shows the dialog's own view (the one its listeners are on)
         assertTrue(AppRun.pumpUntil(() -> ("" + eagles).equals(draw.matchStatus)));
+        // with the two teams' scores
+        assertTrue(AppRun.pumpUntil(() -> "88/4 (10 Ovs)".equals(draw.teamAScore.getText().toString())));
+        assertEquals("88/9 (10 Ovs)", draw.teamBScore.getText().toString());
         // no team picked: the dialog asks for one and sends nothing
         draw.getDialog().findViewById(R.id.complete_btn).performClick();
         assertEquals("Choose Team", ShadowToast.getTextOfLatestToast());

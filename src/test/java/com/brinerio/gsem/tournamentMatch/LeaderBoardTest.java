@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: the hub's LEADERBOARD tab opens the tournament's most valuable players, ranked from what the scorer recorded. */
+/** Job 53: the hub's LEADERBOARD tab opens the tournament's leader boards, ranked from what the scorer recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderBoardTest {
 
@@ -37,18 +37,53 @@ public class LeaderBoardTest {
 
     @Test
     public void sixesPageCountsTheTournamentsSixes() throws Exception {
-        // the stand-in's app settings don't show the 6s tile (TournamentSettings reads "6s"; it sends "SIX"),
-        // so the page is opened as the tile's openSixesPage opens it
-        int id = scored("9720000113", "Tm2 Ridge Cup").getInt("ID");
-        AppRun.launch();
-        AppRun.next();
-        Activity page = org.robolectric.Robolectric.buildActivity(com.brinerio.gsem.SecondaryActivity.class,
-                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.brinerio.gsem.SecondaryActivity.class)
-                        .putExtra("page_type", 164).putExtra("tournamentId", id)).setup().get();
+        Activity page = board("9720000113", "Tm2 Ridge Cup", "6s");
         FragmentLeaderBoardSix sixes = Tm2Run.find(((FragmentActivity) page).getSupportFragmentManager(), FragmentLeaderBoardSix.class);
         assertTrue(AppRun.pumpUntil(() -> sixes.players.size() == 1));
         assertEquals("Player 9720000113", sixes.players.get(0).getPlayerName());
         assertEquals(1, sixes.players.get(0).getSixes());
+    }
+
+    @Test
+    public void battingBowlingFieldingAndHighestScorePagesRankTheRecordedPlayers() throws Exception {
+        JSONObject cup = scored("9720000125", "Tm2 Crest Cup");
+        JSONObject me = AppRun.server().userByMobile("9720000125");
+        JSONObject match = Tm2Run.match(cup.getInt("MATCH_ID"));
+        int a = match.getInt("MATCH_TEAM_A_ID"), b = match.getInt("MATCH_TEAM_B_ID");
+        // the organiser is then caught by the Yaks' second player off their first bowler
+        score(me, cup.getInt("MATCH_ID"), "ball-update", new JSONObject().put("OVER", "0.3").put("RUNS", 0).put("EXTRAS", 0).put("EXTRAS_TYPE", "")
+                .put("BATSMAN", a * 1000 + 1).put("BOWLER", b * 1000 + 1).put("WICKET", 1).put("HOW_OUT", "Caught").put("FIELDER", b * 1000 + 2)
+                .put("WHO_OUT", a * 1000 + 1));
+        TournamentManageFrag hub = Tm2Run.hub(cup.getInt("ID"));
+        Tm2Run.tab(hub, "LEADERBOARD");
+        TournamentLeaderBoardFragment board = Tm2Run.find(hub.getChildFragmentManager(), TournamentLeaderBoardFragment.class);
+
+        View batsman = first(open(board, "Best Batsman"), FragmentBestBatsman.class, 2);
+        assertEquals("Player 9720000125", Tm2Run.text(batsman, R.id.playerName));
+        assertEquals("10", Tm2Run.text(batsman, R.id.runs));
+        assertEquals("0", Tm2Run.text(batsman, R.id.notOut));
+        assertEquals("1", Tm2Run.text(batsman, R.id.sixes));
+        View bowler = first(open(board, "Best Bowler"), FragmentLeaderBoardBestBowler.class, 1);
+        assertEquals("Player 9720000127", Tm2Run.text(bowler, R.id.playerName));
+        assertEquals("1", Tm2Run.text(bowler, R.id.wickets));
+        assertEquals("1/10", Tm2Run.text(bowler, R.id.bestBowlingInnings));
+        assertEquals("20.00", Tm2Run.text(bowler, R.id.economy));
+        View fielder = first(open(board, "Best Fielder"), FragmentBestFielder.class, 1);
+        assertEquals("Player 9720000128", Tm2Run.text(fielder, R.id.playerName));
+        assertEquals("1", Tm2Run.text(fielder, R.id.catches));
+        View highest = first(open(board, "Highest score"), FragmentHighestScore.class, 2);
+        assertEquals("Player 9720000125", Tm2Run.text(highest, R.id.playerName));
+        assertEquals("10", Tm2Run.text(highest, R.id.runs));
+    }
+
+    /** The page's first row once its list has that many; the page is closed again, as back does. */
+    static View first(Activity page, Class<? extends android.support.v4.app.Fragment> type, int rows) throws Exception {
+        android.support.v4.app.Fragment shown = Tm2Run.find(((FragmentActivity) page).getSupportFragmentManager(), type);
+        RecyclerView list = shown.getView().findViewById(R.id.playerDetailsRecycler);
+        assertTrue(type.getSimpleName(), AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == rows));
+        View row = Tm2Run.row(list, 0);
+        page.finish();
+        return row;
     }
 
     /** A scored match of a tournament (the organiser of that mobile hits a four and a six), and the leader-board tile opened. */
@@ -56,7 +91,11 @@ public class LeaderBoardTest {
         JSONObject cup = scored(mobile, name);
         TournamentManageFrag hub = Tm2Run.hub(cup.getInt("ID"));
         Tm2Run.tab(hub, "LEADERBOARD");
-        TournamentLeaderBoardFragment board = Tm2Run.find(hub.getChildFragmentManager(), TournamentLeaderBoardFragment.class);
+        return open(Tm2Run.find(hub.getChildFragmentManager(), TournamentLeaderBoardFragment.class), tile);
+    }
+
+    /** The board's tile of that title tapped, and the page it opens. */
+    static Activity open(TournamentLeaderBoardFragment board, String tile) throws Exception {
         RecyclerView tiles = board.getView().findViewById(R.id.list_players);
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
             if (!tile.equals(Tm2Run.text(Tm2Run.row(tiles, i), R.id.txt_players))) continue;
@@ -89,7 +128,7 @@ public class LeaderBoardTest {
             score(me, matchId, "ball-update", new JSONObject().put("OVER", "0." + ball[0]).put("RUNS", ball[1]).put("EXTRAS", 0).put("EXTRAS_TYPE", "")
                     .put("BATSMAN", a * 1000 + 1).put("BOWLER", b * 1000 + 1).put("WICKET", 0));
         }
-        return cup;
+        return cup.put("MATCH_ID", matchId);
     }
 
     static void score(JSONObject scorer, int matchId, String action, JSONObject body) throws Exception {

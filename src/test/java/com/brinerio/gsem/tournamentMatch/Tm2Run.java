@@ -48,11 +48,16 @@ final class Tm2Run {
 
     /** The same, each team with its own players. */
     static JSONObject knockOut(JSONObject user, String name, int perTeam, JSONArray[] players, String... teams) throws Exception {
+        return knockOut(user, name, "10-MAR-2030", "12-MAR-2030", perTeam, players, teams);
+    }
+
+    /** The same, played between those dates (dd-MMM-yyyy). */
+    static JSONObject knockOut(JSONObject user, String name, String start, String end, int perTeam, JSONArray[] players, String... teams) throws Exception {
         String key = user.getString("DEVICE_KEY");
         int ground = AppRun.post("Ground", "add-ground", new JSONObject().put("DEVICE_KEY", key).put("ADDRESS", name + " Ground")
                 .put("LATITUDE", 9.5).put("LONGITUDE", 76.3)).getInt("XSCData");
         int id = AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", key).put("NAME", name)
-                .put("NO_OF_TEAMS", teams.length).put("PLAYERS_PER_TEAM", perTeam).put("START_DATE", "10-MAR-2030").put("END_DATE", "12-MAR-2030")
+                .put("NO_OF_TEAMS", teams.length).put("PLAYERS_PER_TEAM", perTeam).put("START_DATE", start).put("END_DATE", end)
                 .put("NO_OF_OVERS", 10).put("TOURNAMENT_TYPE", 1).put("MATCH_FIXTURE_TYPE", "KnockOut").put("LOCATION_CITY", new JSONArray().put(ground))
                 .put("RULE_ID", new JSONArray())).getJSONObject("XSCData").getInt("TOURNAMENT_ID");
         JSONArray ids = new JSONArray();
