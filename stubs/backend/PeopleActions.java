@@ -583,7 +583,7 @@ final class PeopleActions {
             if (user.optInt("REWARD_POINTS") < PRICE_POINTS) throw new StandInServer.Refusal(1, "Not enough points to claim a gift");
             user.put("REWARD_POINTS", user.optInt("REWARD_POINTS") - PRICE_POINTS);
             JSONObject claim = new JSONObject().put("CLAIM_HISTORY_ID", server.nextId("reward_claims")).put("USER_ID", user.getInt("USER_ID"))
-                    .put("CLAIMED_POINTS", String.valueOf(PRICE_POINTS)).put("HISTORY_STATUS", "CLAIMED").put("NAME", "Gift")
+                    .put("CLAIMED_POINTS", String.valueOf(PRICE_POINTS)).put("HISTORY_STATUS", "INITIATED").put("NAME", "Gift")
                     .put("IMAGE_URL", "");
             server.table("reward_claims").add(claim);
             return claim;

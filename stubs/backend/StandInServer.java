@@ -468,15 +468,23 @@ public class StandInServer {
         return match.optInt("SCORER", match.optInt("USER_ID"));
     }
 
-    /** The earliest match still to start that the user is one of the people of, as my_upcoming_match tells it. */
+    /** The earliest match of today or later still to start that the user is one of the people of, as my_upcoming_match tells it. */
     JSONObject upcomingMatch(int userId) {
         java.text.SimpleDateFormat kept = new java.text.SimpleDateFormat("yyyy/M/d h:mm a", java.util.Locale.ENGLISH);
         JSONObject next = null;
         java.util.Date nextAt = null;
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        java.util.Date today = day.getTime();
         for (JSONObject match : new ArrayList<>(table("matches"))) {
             if (!"Upcoming".equalsIgnoreCase(match.optString("STATUS")) || !people(match).contains(userId)) continue;
             try {
                 java.util.Date at = kept.parse(match.optString("MATCH_DATE") + " " + match.optString("MATCH_TIME"));
+                // a match of a day gone by that never started is no longer upcoming
+                if (at.before(today)) continue;
                 if (nextAt == null || at.before(nextAt)) {
                     next = match;
                     nextAt = at;

@@ -13,8 +13,10 @@ import android.view.View;
 
 import backend.StandInServer;
 
+import com.android.volley.RequestQueue;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.helpers.RequestManager;
 import com.brinerio.gsem.model.Player;
 
 import java.util.ArrayList;
@@ -146,7 +148,12 @@ public class ReMatchTest {
         lay(teamA.choosePlayerRecycler);
         for (String name : new String[]{"Player 9500006701", "Player 9500006702", "Player 9500006705"}) pick(teamA.choosePlayerRecycler, teamA.playerList, name);
         assertEquals("3 Selected", teamA.txt_selected.getText().toString());
+        // as over a real network, team B's screen draws (its spinner's first selection cancels the
+        // screen's requests) before any answer comes back; the loopback stand-in is faster than a frame
+        RequestQueue network = RequestManager.getInstance(rematch).getRequestQueue();
+        network.stop();
         tap(rematch, R.id.nextBtn);
+        network.start();
 
         // Team B: the old side comes listed as picked; one more player makes it three a side
         assertTrue(AppRun.pumpUntil(() -> rematch.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ReMatchChooseTeamBFragment));
