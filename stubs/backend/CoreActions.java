@@ -22,7 +22,7 @@ final class CoreActions {
         server.register("Notification/list-notification", call -> {
             JSONObject user = MatchActions.signedIn(server, call);
             List<JSONObject> mine = new ArrayList<>();
-            for (JSONObject row : rows(server, "notifications")) {
+            for (JSONObject row : DashboardActions.rows(server, "notifications")) {
                 if (row.optInt("USER_ID") == user.optInt("USER_ID")) mine.add(0, row);
             }
             int page = Math.max(1, call.body.optInt("CURRENT_PAGE", 1));
@@ -39,7 +39,7 @@ final class CoreActions {
         // NotificationAdapter.markAsRead
         server.register("Notification/update-read-status", call -> {
             JSONObject user = MatchActions.signedIn(server, call);
-            for (JSONObject row : rows(server, "notifications")) {
+            for (JSONObject row : DashboardActions.rows(server, "notifications")) {
                 if (row.optInt("NOTIFICATION_ID") == call.body.optInt("NOTIFICATION_LIST_ID") && row.optInt("USER_ID") == user.optInt("USER_ID")) {
                     row.put("IS_READ", true);
                 }
@@ -61,7 +61,7 @@ final class CoreActions {
             int max = Math.max(1, call.body.optInt("ITEMS_PER_PAGE", 5));
             double lat = call.body.optDouble("LATITUDE", 0), lng = call.body.optDouble("LONGITUDE", 0);
             JSONArray list = new JSONArray();
-            for (JSONObject g : rows(server, "grounds")) {
+            for (JSONObject g : DashboardActions.rows(server, "grounds")) {
                 if (list.length() >= max) break;
                 if (!key.isEmpty() && !(g.optString("NAME") + " " + g.optString("ADDRESS")).toLowerCase().contains(key)) continue;
                 double km = km(lat, lng, g.optDouble("LATITUDE"), g.optDouble("LONGITUDE"));
@@ -73,7 +73,7 @@ final class CoreActions {
         server.register("Tournament/get-app-details", call -> {
             JSONObject user = server.userByDeviceKey(call.body.optString("DEVICE_KEY"));
             int me = user == null ? 0 : user.optInt("USER_ID"), followers = 0, following = 0;
-            for (JSONObject f : rows(server, "follows")) {
+            for (JSONObject f : DashboardActions.rows(server, "follows")) {
                 if (f.optString("TYPE").equals("PLAYER") && f.optInt("REFERENCE_ID") == me) followers++;
                 if (f.optInt("USER_ID") == me) following++;
             }
@@ -88,7 +88,7 @@ final class CoreActions {
             String team = call.body.optString("TEAM_NAME").trim().toLowerCase();
             int only = call.body.optInt("MATCH_ID", 0);
             JSONArray list = new JSONArray();
-            for (JSONObject m : rows(server, "matches")) {
+            for (JSONObject m : DashboardActions.rows(server, "matches")) {
                 if (only != 0 && m.optInt("MATCH_ID") != only) continue;
                 if (!date.isEmpty() && !sameDay(date, m.optString("MATCH_DATE"))) continue;
                 if ((lat != 0 || lng != 0) && m.has("LATITUDE") && km(lat, lng, m.optDouble("LATITUDE"), m.optDouble("LONGITUDE")) > 50) continue;
@@ -106,7 +106,7 @@ final class CoreActions {
         // MatchResultCallback (socket-driven toss/score): MATCH_TYPE, CAN_TOSS, MATCH_ID, USER_ID, QUICK_MATCH
         server.register("Match/get-match-type-status", call -> {
             JSONObject user = MatchActions.signedIn(server, call);
-            for (JSONObject m : rows(server, "matches")) {
+            for (JSONObject m : DashboardActions.rows(server, "matches")) {
                 if (m.optInt("MATCH_ID") != call.body.optInt("MATCH_ID")) continue;
                 String type = m.optString("MATCH_TYPE", "MATCH");
                 return new JSONObject().put("MATCH_TYPE", type.equals("QUICK") ? "MATCH" : type)
@@ -128,7 +128,7 @@ final class CoreActions {
             int batMatches = 0, inns = 0, notOut = 0, runs = 0, high = -1, hundreds = 0, fifties = 0;
             boolean highNotOut = false;
             int bowlMatches = 0, bowlInns = 0, given = 0, balls = 0, wickets = 0, bestW = -1, bestR = 0, fives = 0, tens = 0;
-            for (JSONObject row : rows(server, "match_scores")) {
+            for (JSONObject row : DashboardActions.rows(server, "match_scores")) {
                 ScoringActions.Play play = ScoringActions.play(server, row.optInt("MATCH_ID"));
                 boolean batted = false, bowled = false;
                 int matchWickets = 0;
@@ -191,7 +191,7 @@ final class CoreActions {
     }
 
     private static String teamName(StandInServer server, int teamId) {
-        for (JSONObject t : rows(server, "teams")) {
+        for (JSONObject t : DashboardActions.rows(server, "teams")) {
             if (t.optInt("TEAM_ID") == teamId) return t.optString("TEAM_NAME");
         }
         return teamId == 0 ? "Open" : "";
@@ -222,10 +222,4 @@ final class CoreActions {
         return 12742 * Math.asin(Math.sqrt(h));
     }
 
-    private static List<JSONObject> rows(StandInServer server, String table) {
-        List<JSONObject> rows = server.table(table);
-        synchronized (rows) {
-            return new ArrayList<>(rows);
-        }
-    }
 }

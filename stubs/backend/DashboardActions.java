@@ -185,11 +185,11 @@ final class DashboardActions {
         // ---- an open match: its details sheet, join it, edit it (its creator) ----
         server.register("Match/view-match-detail-dashboard", call -> {
             JSONObject me = MatchActions.signedIn(server, call);
-            return matchItem(server, me, match(server, call.body.optInt("MATCH_ID")));
+            return matchItem(server, me, MatchActions.match(server, call.body.optInt("MATCH_ID")));
         });
         server.register("Match/join-match", call -> {
             JSONObject me = MatchActions.signedIn(server, call);
-            JSONObject match = match(server, call.body.optInt("MATCH_ID"));
+            JSONObject match = MatchActions.match(server, call.body.optInt("MATCH_ID"));
             JSONObject details = matchItem(server, me, match).getJSONObject("MATCH_DETAILS");
             if (!details.getBoolean("CAN_JOIN")) {
                 throw new StandInServer.Refusal(1, details.getInt("REQUIRED_PLAYERS") == 0 ? "This match is full" : "You can't join this match");
@@ -548,13 +548,6 @@ final class DashboardActions {
 
     // ---- matches (match2's rows: matches, match_teams) as the match sheets read them ----
 
-    static JSONObject match(StandInServer server, int matchId) throws StandInServer.Refusal {
-        for (JSONObject match : rows(server, "matches")) {
-            if (match.optInt("MATCH_ID") == matchId) return match;
-        }
-        throw new StandInServer.Refusal(1, "No such match");
-    }
-
     static JSONObject matchTeam(StandInServer server, int matchTeamId) {
         for (JSONObject side : rows(server, "match_teams")) {
             if (side.optInt("MATCH_TEAM_ID") == matchTeamId) return side;
@@ -578,7 +571,7 @@ final class DashboardActions {
     /** The match's creator may edit it while it is still to be played. */
     static JSONObject editable(StandInServer server, StandInServer.Call call) throws Exception {
         JSONObject me = MatchActions.signedIn(server, call);
-        JSONObject match = match(server, call.body.optInt("MATCH_ID"));
+        JSONObject match = MatchActions.match(server, call.body.optInt("MATCH_ID"));
         if (match.optInt("USER_ID") != me.getInt("USER_ID")) throw new StandInServer.Refusal(1, "Only the match's creator can edit it");
         if (!"Upcoming".equalsIgnoreCase(match.optString("STATUS", "Upcoming"))) throw new StandInServer.Refusal(1, "This match has started");
         return match;

@@ -24,7 +24,7 @@ final class FeedActions {
         server.register("CricSpace/get-all-posts", call -> {
             JSONObject viewer = viewer(server, call);
             List<JSONObject> visible = new ArrayList<>();
-            for (JSONObject post : rows(server, "posts")) {
+            for (JSONObject post : DashboardActions.rows(server, "posts")) {
                 if (!post.optBoolean("DELETED") && !blocked(server, viewer, post.optInt("USER_ID"))) visible.add(0, post);
             }
             int page = Math.max(1, call.body.optInt("CURRENT_PAGE", 1));
@@ -110,7 +110,7 @@ final class FeedActions {
             String type = call.body.optString("LIKE_TYPE");
             int postId = call.body.optInt("POST_ID");
             List<JSONObject> likers = new ArrayList<>();
-            for (JSONObject like : rows(server, "post_likes")) {
+            for (JSONObject like : DashboardActions.rows(server, "post_likes")) {
                 if (like.optInt("POST_ID") == postId && (type.isEmpty() || type.equals(like.optString("TYPE")))) {
                     JSONObject user = server.users.get(like.optInt("USER_ID"));
                     if (user == null) continue;
@@ -157,7 +157,7 @@ final class FeedActions {
         server.register("CricSpace/delete-comment", call -> {
             JSONObject user = viewer(server, call);
             int commentId = call.body.optInt("COMMENT_ID");
-            for (JSONObject comment : rows(server, "post_comments")) {
+            for (JSONObject comment : DashboardActions.rows(server, "post_comments")) {
                 if (comment.optInt("COMMENT_ID") != commentId || comment.optBoolean("DELETED")) continue;
                 // the commenter or the post's author may remove it
                 JSONObject post = post(server, comment.optInt("POST_ID"));
@@ -184,7 +184,7 @@ final class FeedActions {
         server.register("Settings/get-gallery-images", call -> {
             int folderId = call.body.optInt("FOLDER_ID", 0);
             JSONArray albums = new JSONArray();
-            List<JSONObject> all = rows(server, "gallery_albums");
+            List<JSONObject> all = DashboardActions.rows(server, "gallery_albums");
             for (int i = all.size() - 1; i >= 0; i--) {
                 if (folderId == 0 || all.get(i).optInt("FOLDER_ID") == folderId) albums.put(albumView(server, all.get(i), null));
             }
@@ -241,7 +241,7 @@ final class FeedActions {
             String source = call.body.optString("SOURCE", "LIVE");
             JSONArray videos = new JSONArray();
             JSONArray adverts = new JSONArray();
-            for (JSONObject video : rows(server, "live_videos")) {
+            for (JSONObject video : DashboardActions.rows(server, "live_videos")) {
                 JSONObject item = new JSONObject().put("LIVE_VIDEO_ID", video.optInt("LIVE_VIDEO_ID")).put("VIDEO_URL", video.optString("VIDEO_URL"))
                         .put("TITLE", video.optString("TITLE"));
                 if (video.optBoolean("IS_ADVT")) adverts.put(item);
@@ -260,7 +260,7 @@ final class FeedActions {
             JSONObject user = viewer(server, call);
             if (user == null) throw new StandInServer.Refusal(1, "Invalid request.");
             JSONObject row = null;
-            for (JSONObject history : rows(server, "live_video_history")) {
+            for (JSONObject history : DashboardActions.rows(server, "live_video_history")) {
                 if (history.optInt("USER_ID") == user.optInt("USER_ID") && history.optInt("LIVE_VIDEO_ID") == call.body.optInt("LIVE_VIDEO_ID")) row = history;
             }
             if (row == null) {
@@ -273,9 +273,9 @@ final class FeedActions {
 
         // ---- innings start (InningsBeginsFragment): over the scoring part's match rows and events ----
         server.register("MatchScore/check-match-substitue-player", call -> {
-            ScoringActions.signedIn(server, call);
+            MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
-            JSONObject match = ScoringActions.match(server, matchId);
+            JSONObject match = MatchActions.match(server, matchId);
             JSONObject[] sides = ScoringActions.sides(server, matchId);
             int total = match.optInt("TOTAL_PLAYERS");
             JSONObject data = new JSONObject().put("TOTAL_PLAYERS", total);
@@ -289,7 +289,7 @@ final class FeedActions {
             return data;
         });
         server.register("MatchScore/create-match-batsman-bowler", call -> {
-            ScoringActions.signedIn(server, call);
+            MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
             ScoringActions.Play play = ScoringActions.play(server, matchId);
             if (!play.status.equals("STRIKER")) throw new StandInServer.Refusal(1, "The innings has already begun");
@@ -318,7 +318,7 @@ final class FeedActions {
             // a match is live once its status says so, or while the socket side holds a score for it
             JSONArray matches = new JSONArray();
             List<String> ids = new ArrayList<>();
-            for (JSONObject match : rows(server, "matches")) {
+            for (JSONObject match : DashboardActions.rows(server, "matches")) {
                 if ("Live".equalsIgnoreCase(match.optString("STATUS"))) ids.add(String.valueOf(match.optInt("MATCH_ID")));
             }
             synchronized (server.liveScores) {
@@ -329,14 +329,14 @@ final class FeedActions {
         });
         server.register("Tournament/client-recent-tournaments", call -> {
             JSONArray list = new JSONArray();
-            List<JSONObject> tournaments = open(rows(server, "tournaments"));
+            List<JSONObject> tournaments = open(DashboardActions.rows(server, "tournaments"));
             for (int i = tournaments.size() - 1; i >= 0 && list.length() < 5; i--) {
                 list.put(new JSONObject().put("NAME", tournaments.get(i).optString("NAME")).put("TOURNAMENT_ID", tournaments.get(i).optInt("TOURNAMENT_ID")));
             }
             return list;
         });
         server.register("Tournament/get-recent-tournament", call -> {
-            List<JSONObject> tournaments = open(rows(server, "tournaments"));
+            List<JSONObject> tournaments = open(DashboardActions.rows(server, "tournaments"));
             if (tournaments.isEmpty()) throw new StandInServer.Refusal(1, "No tournaments yet");
             JSONObject last = tournaments.get(tournaments.size() - 1);
             return new JSONObject().put("NAME", last.optString("NAME")).put("TOURNAMENT_ID", last.optInt("TOURNAMENT_ID"));
@@ -344,7 +344,7 @@ final class FeedActions {
         server.register("Notification/notification-count", call -> {
             JSONObject user = viewer(server, call);
             int count = 0;
-            for (JSONObject row : rows(server, "notifications")) {
+            for (JSONObject row : DashboardActions.rows(server, "notifications")) {
                 if (user != null && row.optInt("USER_ID") == user.optInt("USER_ID") && !row.optBoolean("IS_READ")) count++;
             }
             return count;
@@ -367,15 +367,8 @@ final class FeedActions {
         return null;
     }
 
-    static List<JSONObject> rows(StandInServer server, String table) {
-        List<JSONObject> rows = server.table(table);
-        synchronized (rows) {
-            return new ArrayList<>(rows);
-        }
-    }
-
     static JSONObject post(StandInServer server, int postId) throws StandInServer.Refusal {
-        for (JSONObject post : rows(server, "posts")) {
+        for (JSONObject post : DashboardActions.rows(server, "posts")) {
             if (post.optInt("POST_ID") == postId && !post.optBoolean("DELETED")) return post;
         }
         throw new StandInServer.Refusal(1, "Post not found");
@@ -389,7 +382,7 @@ final class FeedActions {
 
     static List<JSONObject> comments(StandInServer server, int postId) {
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject comment : rows(server, "post_comments")) {
+        for (JSONObject comment : DashboardActions.rows(server, "post_comments")) {
             if (comment.optInt("POST_ID") == postId && !comment.optBoolean("DELETED")) list.add(comment);
         }
         return list;
@@ -397,7 +390,7 @@ final class FeedActions {
 
     static boolean blocked(StandInServer server, JSONObject viewer, int userId) {
         if (viewer == null) return false;
-        for (JSONObject row : rows(server, "blocks")) {
+        for (JSONObject row : DashboardActions.rows(server, "blocks")) {
             if (row.optInt("USER_ID") == viewer.optInt("USER_ID") && row.optInt("REFERENCE_ID") == userId) return true;
         }
         return false;
@@ -405,7 +398,7 @@ final class FeedActions {
 
     static boolean reported(StandInServer server, JSONObject viewer, int postId, int commentId) {
         if (viewer == null) return false;
-        for (JSONObject row : rows(server, "post_reports")) {
+        for (JSONObject row : DashboardActions.rows(server, "post_reports")) {
             if (row.optInt("USER_ID") == viewer.optInt("USER_ID") && row.optInt("POST_ID") == postId && row.optInt("COMMENT_ID") == commentId) return true;
         }
         return false;
@@ -413,7 +406,7 @@ final class FeedActions {
 
     static boolean follows(StandInServer server, JSONObject viewer, int userId) {
         if (viewer == null) return false;
-        for (JSONObject row : rows(server, "follows")) {
+        for (JSONObject row : DashboardActions.rows(server, "follows")) {
             if (row.optInt("USER_ID") == viewer.optInt("USER_ID") && "PLAYER".equals(row.optString("TYPE", "PLAYER"))
                     && row.optInt("REFERENCE_ID") == userId) return true;
         }
@@ -429,7 +422,7 @@ final class FeedActions {
         view.put("USER_IMAGE_URL", author == null ? "" : author.optString("IMAGE_URL"));
         Map<String, Integer> counts = new HashMap<>();
         JSONObject status = new JSONObject().put("IS_SIX", false).put("IS_FOUR", false).put("IS_WICKET", false);
-        for (JSONObject like : rows(server, "post_likes")) {
+        for (JSONObject like : DashboardActions.rows(server, "post_likes")) {
             if (like.optInt("POST_ID") != post.optInt("POST_ID")) continue;
             counts.merge(like.optString("TYPE"), 1, Integer::sum);
             if (viewer != null && like.optInt("USER_ID") == viewer.optInt("USER_ID")) status.put("IS_" + like.optString("TYPE"), true);
@@ -486,7 +479,7 @@ final class FeedActions {
 
     /** An album the user may change (the one who made it). */
     static JSONObject album(StandInServer server, int folderId, JSONObject user) throws StandInServer.Refusal {
-        for (JSONObject album : rows(server, "gallery_albums")) {
+        for (JSONObject album : DashboardActions.rows(server, "gallery_albums")) {
             if (album.optInt("FOLDER_ID") != folderId) continue;
             if (user == null || album.optInt("USER_ID") != user.optInt("USER_ID")) throw new StandInServer.Refusal(1, "Only the album's owner can change it");
             return album;
@@ -495,7 +488,7 @@ final class FeedActions {
     }
 
     static JSONObject image(StandInServer server, int imageId, JSONObject user) throws StandInServer.Refusal {
-        for (JSONObject image : rows(server, "gallery_images")) {
+        for (JSONObject image : DashboardActions.rows(server, "gallery_images")) {
             if (image.optInt("IMAGE_ID") == imageId) {
                 album(server, image.optInt("FOLDER_ID"), user);
                 return image;
@@ -507,7 +500,7 @@ final class FeedActions {
     /** An album with its images (all of them, or the ones just added), newest first. */
     static JSONObject albumView(StandInServer server, JSONObject album, List<JSONObject> only) throws Exception {
         JSONArray images = new JSONArray();
-        List<JSONObject> list = only != null ? only : rows(server, "gallery_images");
+        List<JSONObject> list = only != null ? only : DashboardActions.rows(server, "gallery_images");
         for (int i = list.size() - 1; i >= 0; i--) {
             if (list.get(i).optInt("FOLDER_ID") == album.optInt("FOLDER_ID")) images.put(list.get(i));
         }

@@ -19,11 +19,6 @@ final class PeopleActions {
     }
 
     /** The signed-in user of the call's DEVICE_KEY; an unknown key is refused as the app expects. */
-    static JSONObject user(StandInServer server, StandInServer.Call call) throws Exception {
-        JSONObject user = server.userByDeviceKey(call.body.optString("DEVICE_KEY"));
-        if (user == null) throw new StandInServer.Refusal(1, "Invalid request.");
-        return user;
-    }
 
     /** Marks a sign-up step done: the user's STEP_NAME moves past it, never back. */
     static void stepDone(JSONObject user, String step) throws Exception {
@@ -79,15 +74,6 @@ final class PeopleActions {
         throw new StandInServer.Refusal(1, "The team is not in the tournament");
     }
 
-    static JSONObject match(StandInServer server, int matchId) throws StandInServer.Refusal {
-        synchronized (server.table("matches")) {
-            for (JSONObject match : server.table("matches")) {
-                if (match.optInt("MATCH_ID") == matchId) return match;
-            }
-        }
-        throw new StandInServer.Refusal(1, "No such match");
-    }
-
     /** A new match like the old one, on the date, time and ground sent (dates as the matches table keeps them, yyyy/M/d). */
     static JSONObject rematch(StandInServer server, JSONObject me, JSONObject old, JSONObject body) throws Exception {
         String[] date = body.optString("MATCH_DATE").split("[-/]");
@@ -107,10 +93,9 @@ final class PeopleActions {
 
     /** The side (A or B) of a match, from match_teams. */
     static JSONObject side(StandInServer server, JSONObject match, String letter) throws StandInServer.Refusal {
-        for (JSONObject row : MatchActions.rows(server, "match_teams", "MATCH_ID", match.optInt("MATCH_ID"))) {
-            if (row.optInt("MATCH_TEAM_ID") == match.optInt("MATCH_TEAM_" + letter + "_ID")) return row;
-        }
-        throw new StandInServer.Refusal(1, "No such team in the match");
+        JSONObject row = DashboardActions.matchTeam(server, match.optInt("MATCH_TEAM_" + letter + "_ID"));
+        if (row == null) throw new StandInServer.Refusal(1, "No such team in the match");
+        return row;
     }
 
     /** A player as the re-match's Team A picker reads one (first and last name apart). */
@@ -149,7 +134,7 @@ final class PeopleActions {
     static void register(StandInServer server) {
         // ---- sign-up steps (HomeActivity) and profile edits ----
         server.register("Users/update-user-name", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             user.put("FULL_NAME", call.body.getString("FULL_NAME"));
             stepDone(user, "NAME");
             return new JSONObject().put("FULL_NAME", user.get("FULL_NAME")).put("STEP_NAME", user.get("STEP_NAME"));
@@ -171,18 +156,18 @@ final class PeopleActions {
         server.register("Users/update-user-profile", image);
         server.register("Users/update-user-image", image);
         server.register("Player/remove-player-image", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             user.put("IMAGE_URL", "");
             return new JSONObject().put("IMAGE_URL", "");
         });
         server.register("Users/update-user-gender", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             user.put("GENDER", call.body.getString("GENDER"));
             stepDone(user, "GENDER");
             return new JSONObject().put("GENDER", user.get("GENDER")).put("STEP_NAME", user.get("STEP_NAME"));
         });
         server.register("Users/update-user-dob", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             String dob = call.body.getString("DOB");
             // the age in whole years, from the app's d/M/yyyy (or a yyyy-MM-dd, or a Date.toString()) date
             String[] parts = dob.trim().split("\\D+");
@@ -210,7 +195,7 @@ final class PeopleActions {
             return new JSONObject().put("DOB", dob).put("AGE", user.get("AGE")).put("STEP_NAME", user.get("STEP_NAME"));
         });
         server.register("Player/update-player-details", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             JSONObject info = call.body.optJSONObject("PLAYER_INFO");
             if (info != null) {
                 JSONObject player = user.optJSONObject("PLAYER_INFO") == null ? new JSONObject() : user.getJSONObject("PLAYER_INFO");
@@ -228,7 +213,7 @@ final class PeopleActions {
             return new JSONObject().put("SKILLS", user.get("SKILLS")).put("STEP_NAME", user.get("STEP_NAME"));
         });
         server.register("Player/update-player-location", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             user.put("ADDRESS", call.body.optString("ADDRESS"));
             user.put("LATITUDE", call.body.optString("LATITUDE"));
             user.put("LONGITUDE", call.body.optString("LONGITUDE"));
@@ -240,14 +225,14 @@ final class PeopleActions {
         });
         // the my-tournaments list of the signed-in user
         server.register("Player/get-user-profile", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             return new JSONObject().put("TOURNAMENT_LIST", tournamentList(server, user, user));
         });
 
         // ---- organiser PIN (sign-in of an admin user, change of the PIN) ----
         server.register("Tournament/password-verification", call -> {
             String userId = call.body.optString("USER_ID");
-            JSONObject user = userId.isEmpty() ? user(server, call) : server.users.get(Integer.valueOf(userId));
+            JSONObject user = userId.isEmpty() ? MatchActions.signedIn(server, call) : server.users.get(Integer.valueOf(userId));
             if (user == null || !user.has("PIN") || !user.getString("PIN").equals(call.body.optString("PIN"))) {
                 throw new StandInServer.Refusal(1, "Incorrect Password");
             }
@@ -256,12 +241,12 @@ final class PeopleActions {
             return session(user);
         });
         server.register("Tournament/create-password", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             user.put("PIN", call.body.getString("PIN")).put("IS_ADMIN", true);
             return session(user);
         });
         server.register("Tournament/change-password", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             if (!user.has("PIN") || !user.getString("PIN").equals(call.body.optString("OLD_PIN"))) {
                 throw new StandInServer.Refusal(1, "Old password is incorrect");
             }
@@ -274,7 +259,7 @@ final class PeopleActions {
                 {"set-profile-picture-visible", "IS_VISIBLE_PROFILE_PICTURE"}, {"set-user-allow-to-call", "IS_ALLOW_USER_TO_CALL"},
                 {"set-user-allow-to-chat", "IS_ALLOW_USER_TO_CHAT"}};
         server.register("Settings/get-settings", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             JSONObject data = new JSONObject();
             for (String[] s : switches) data.put(s[1], user.optBoolean(s[1], true));
             data.put("MOBILE_NUMBER", user.get("MOBILE_NUMBER")).put("COUNTRY_CODE", user.get("COUNTRY_CODE"));
@@ -282,13 +267,13 @@ final class PeopleActions {
         });
         for (String[] s : switches) {
             server.register("Settings/" + s[0], call -> {
-                JSONObject user = user(server, call);
+                JSONObject user = MatchActions.signedIn(server, call);
                 user.put(s[1], flag(call));
                 return new JSONObject().put(s[1], flag(call));
             });
         }
         server.register("Settings/change-mobile-number", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             String mobile = call.body.getString("MOBILE_NUMBER");
             if (server.userByMobile(mobile) != null) throw new StandInServer.Refusal(1, "Mobile number already registered");
             String code = String.format("%04d", new java.util.Random().nextInt(10000));
@@ -297,7 +282,7 @@ final class PeopleActions {
             return new JSONObject().put("CODE", code);
         });
         server.register("Settings/change-mobile-number-validate-otp", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             String mobile = call.body.getString("MOBILE_NUMBER");
             String code = server.pendingOtp.get(user.get("USER_ID") + ":" + mobile);
             if (code == null || !code.equals(call.body.optString("OTP"))) throw new StandInServer.Refusal(1, "Invalid OTP");
@@ -306,7 +291,7 @@ final class PeopleActions {
             return new JSONObject().put("MOBILE_NUMBER", mobile);
         });
         server.register("Settings/deactivate-account", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             user.put("DEACTIVATED", true).put("VERIFIED", false).put("DEVICE_KEY", "dk-off-" + user.get("USER_ID") + "-" + System.nanoTime());
             synchronized (server.userByDevice) {
                 server.userByDevice.values().removeIf(id -> id == user.optInt("USER_ID"));
@@ -362,7 +347,7 @@ final class PeopleActions {
             return row;
         });
         server.register("Team/remove-team-player", call -> {
-            JSONObject me = user(server, call);
+            JSONObject me = MatchActions.signedIn(server, call);
             List<JSONObject> rows = server.table("team_players");
             synchronized (rows) {
                 for (JSONObject row : rows) {
@@ -379,8 +364,8 @@ final class PeopleActions {
 
         // ---- re-match: a new match of the same teams (matches, match_teams) ----
         server.register("Match/re-match-for-same-players", call -> {
-            JSONObject me = user(server, call);
-            JSONObject old = match(server, call.body.optInt("MATCH_ID"));
+            JSONObject me = MatchActions.signedIn(server, call);
+            JSONObject old = MatchActions.match(server, call.body.optInt("MATCH_ID"));
             JSONObject match = rematch(server, me, old, call.body);
             synchronized (server.table("match_teams")) {
                 for (JSONObject side : new java.util.ArrayList<>(server.table("match_teams"))) {
@@ -397,7 +382,7 @@ final class PeopleActions {
 
         // ---- re-match with other players: the team pickers (Team A's reads success / data.player_list, Team B's XSCData) ----
         server.register("Match/get-other-players", call -> {
-            JSONObject me = user(server, call);
+            JSONObject me = MatchActions.signedIn(server, call);
             String key = call.body.optString("PLAYER_NAME").trim().toLowerCase();
             JSONArray listed = new JSONArray(), players = new JSONArray();
             synchronized (server.users) {
@@ -412,16 +397,16 @@ final class PeopleActions {
             return new JSONObject().put("PLAYERS", players);
         });
         server.register("Match/list-team-a-in-match", call -> {
-            user(server, call);
-            JSONObject side = side(server, match(server, call.body.optInt("MATCH_ID")), "A");
+            MatchActions.signedIn(server, call);
+            JSONObject side = side(server, MatchActions.match(server, call.body.optInt("MATCH_ID")), "A");
             JSONArray listed = new JSONArray();
             for (int i = 0; i < side.getJSONArray("PLAYERS").length(); i++) listed.put(pickRow(server, side.getJSONArray("PLAYERS").getInt(i)));
             call.top.put("success", "1").put("data", new JSONObject().put("player_list", listed));
             return side;
         });
         server.register("Match/list-team-b-in-match", call -> {
-            user(server, call);
-            JSONObject side = side(server, match(server, call.body.optInt("MATCH_ID")), "B");
+            MatchActions.signedIn(server, call);
+            JSONObject side = side(server, MatchActions.match(server, call.body.optInt("MATCH_ID")), "B");
             JSONObject team = MatchActions.team(server, side.getInt("TEAM_ID"));
             JSONArray players = new JSONArray();
             for (int i = 0; i < side.getJSONArray("PLAYERS").length(); i++) {
@@ -433,8 +418,8 @@ final class PeopleActions {
                     .put("PLAYERS", players));
         });
         server.register("Match/re-match-for-different-players", call -> {
-            JSONObject me = user(server, call);
-            JSONObject old = match(server, call.body.optInt("MATCH_ID"));
+            JSONObject me = MatchActions.signedIn(server, call);
+            JSONObject old = MatchActions.match(server, call.body.optInt("MATCH_ID"));
             JSONObject match = rematch(server, me, old, call.body).put("TOTAL_PLAYERS", call.body.optInt("TOTAL_PLAYERS"));
             for (String letter : new String[]{"A", "B"}) {
                 JSONObject sent = call.body.optJSONObject("TEAM_" + letter);
@@ -451,7 +436,7 @@ final class PeopleActions {
 
         // ---- replace a player of a match team (match_teams) or a tournament team (tournament_team_players) ----
         server.register("Match/get-replace-match-players", call -> {
-            JSONObject me = user(server, call);
+            JSONObject me = MatchActions.signedIn(server, call);
             String key = call.body.optString("PLAYER_NAME").trim().toLowerCase();
             java.util.Set<Integer> taken = new java.util.HashSet<>();
             if (call.body.optInt("MATCH_ID") != 0) {
@@ -478,8 +463,8 @@ final class PeopleActions {
             return found;
         });
         server.register("Match/replace-match-team-player", call -> {
-            JSONObject me = user(server, call);
-            JSONObject match = match(server, call.body.optInt("MATCH_ID"));
+            JSONObject me = MatchActions.signedIn(server, call);
+            JSONObject match = MatchActions.match(server, call.body.optInt("MATCH_ID"));
             int newId = call.body.optInt("NEW_PLAYER_ID"), oldId = call.body.optInt("EXISTING_PLAYER_ID");
             if (newId == 0 || server.users.get(newId) == null) throw new StandInServer.Refusal(1, "Select any one player");
             JSONObject side = null;
@@ -501,7 +486,7 @@ final class PeopleActions {
             throw new StandInServer.Refusal(1, "No such player in the team");
         });
         server.register("Tournament/replace-tournament-team-player", call -> {
-            JSONObject me = user(server, call);
+            JSONObject me = MatchActions.signedIn(server, call);
             int newId = call.body.optInt("NEW_PLAYER_ID");
             JSONObject newPlayer = server.users.get(newId);
             if (newId == 0 || newPlayer == null) throw new StandInServer.Refusal(1, "Select any one player");
@@ -525,7 +510,7 @@ final class PeopleActions {
 
         // ---- a team of a tournament: its players, its group, leaving the tournament (tournament_teams) ----
         server.register("Tournament/tournament-joined-team-players", call -> {
-            user(server, call);
+            MatchActions.signedIn(server, call);
             JSONArray players = new JSONArray();
             for (JSONObject row : MatchActions.rows(server, "tournament_team_players", "TOURNAMENT_ID", call.body.optInt("TOURNAMENT_ID"))) {
                 if (row.optInt("TEAM_ID") != call.body.optInt("TEAM_ID")) continue;
@@ -559,12 +544,12 @@ final class PeopleActions {
 
         // ---- rewards: points, gifts claimed (table reward_claims) ----
         server.register("Users/update-user-reward-points", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             user.put("REWARD_POINTS", Integer.parseInt(call.body.optString("REWARD_POINTS", "0")));
             return new JSONObject().put("REWARD_POINTS", user.get("REWARD_POINTS"));
         });
         server.register("Reward/get-invite-info", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             JSONArray history = new JSONArray();
             synchronized (server.table("reward_claims")) {
                 for (JSONObject claim : server.table("reward_claims")) {
@@ -575,11 +560,11 @@ final class PeopleActions {
                     .put("REWARD_POINTS", user.optInt("REWARD_POINTS"));
         });
         server.register("Reward/update-reward-seen", call -> {
-            user(server, call).put("REWARD_SEEN", true);
+            MatchActions.signedIn(server, call).put("REWARD_SEEN", true);
             return new JSONObject();
         });
         server.register("Reward/claim-product", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             if (user.optInt("REWARD_POINTS") < PRICE_POINTS) throw new StandInServer.Refusal(1, "Not enough points to claim a gift");
             user.put("REWARD_POINTS", user.optInt("REWARD_POINTS") - PRICE_POINTS);
             JSONObject claim = new JSONObject().put("CLAIM_HISTORY_ID", server.nextId("reward_claims")).put("USER_ID", user.getInt("USER_ID"))
@@ -589,7 +574,7 @@ final class PeopleActions {
             return claim;
         });
         server.register("Reward/add-claim-address", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             synchronized (server.table("reward_claims")) {
                 for (JSONObject claim : server.table("reward_claims")) {
                     if (claim.getInt("USER_ID") == user.getInt("USER_ID")

@@ -27,7 +27,7 @@ final class ScoringActions {
             return new JSONObject().put("TEAM_A", teamHead(sides[0])).put("TEAM_B", teamHead(sides[1]));
         });
         server.register("MatchScore/toss", call -> {
-            JSONObject user = signedIn(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
             JSONObject[] sides = sides(server, matchId);
             JSONObject score = score(server, matchId);
@@ -37,7 +37,7 @@ final class ScoringActions {
                 throw new StandInServer.Refusal(1, "Choose the team that won the toss");
             }
             // a tournament match's overs are the tournament's, kept on the match row
-            int overs = call.body.optInt("OVERS", 0) > 0 ? call.body.optInt("OVERS") : match(server, matchId).optInt("OVERS");
+            int overs = call.body.optInt("OVERS", 0) > 0 ? call.body.optInt("OVERS") : MatchActions.match(server, matchId).optInt("OVERS");
             if (overs <= 0) throw new StandInServer.Refusal(1, "Enter the number of overs");
             score.put("TOSS_WON", won).put("TOSS_LOSS", call.body.optInt("TOSS_LOSS"));
             score.put("TOSS_DECISION", call.body.optString("TOSS_DECISION").equalsIgnoreCase("BAT") ? "BAT" : "BOWL");
@@ -47,7 +47,7 @@ final class ScoringActions {
             return new JSONObject();
         });
         server.register("MatchScore/create-batsman", call -> {
-            signedIn(server, call);
+            MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
             Play play = play(server, matchId);
             boolean striker = call.body.optInt("STRIKER") == 1;
@@ -60,7 +60,7 @@ final class ScoringActions {
             return new JSONObject();
         });
         server.register("MatchScore/update-retired-hurt-batsman", call -> {
-            signedIn(server, call);
+            MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
             Play play = play(server, matchId);
             for (Batter batter : play.batters.values()) {
@@ -72,7 +72,7 @@ final class ScoringActions {
             throw new StandInServer.Refusal(1, "This player is not retired hurt");
         });
         server.register("MatchScore/create-bowler", call -> {
-            signedIn(server, call);
+            MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
             Play play = play(server, matchId);
             int playerId = call.body.optInt("BOWLER");
@@ -82,7 +82,7 @@ final class ScoringActions {
             return new JSONObject();
         });
         server.register("MatchScore/change-scorer", call -> {
-            signedIn(server, call);
+            MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
             JSONObject score = score(server, matchId);
             score.put("SCORER", call.body.optInt("SCORER"));
@@ -91,9 +91,9 @@ final class ScoringActions {
         });
 
         // ---- scoring ----
-        server.register("MatchScore/match-score-details", call -> details(server, call.body.optInt("MATCH_ID"), signedIn(server, call), true));
+        server.register("MatchScore/match-score-details", call -> details(server, call.body.optInt("MATCH_ID"), MatchActions.signedIn(server, call), true));
         server.register("MatchScore/ball-update", call -> {
-            JSONObject user = signedIn(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
             JSONObject score = score(server, matchId);
             if (score.optInt("SCORER") != user.getInt("USER_ID")) throw new StandInServer.Refusal(1, "Only the scorer can update the score");
@@ -108,7 +108,7 @@ final class ScoringActions {
             return details(server, matchId, user, false);
         });
         server.register("MatchScore/undo-ball", call -> {
-            signedIn(server, call);
+            MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
             JSONArray events = score(server, matchId).getJSONArray("EVENTS");
             int last = -1;
@@ -120,13 +120,13 @@ final class ScoringActions {
             return new JSONObject();
         });
         server.register("MatchScore/change-striker", call -> {
-            JSONObject user = signedIn(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             int matchId = matchOfBatsman(server, call.body.optInt("STRIKER"), user);
             record(server, matchId, new JSONObject().put("TYPE", "SWAP"));
             return new JSONObject();
         });
         server.register("MatchScore/retired-hurt", call -> {
-            signedIn(server, call);
+            MatchActions.signedIn(server, call);
             // the app sends only the striker's or the non-striker's MATCH_BATTING_ID (the event that sent him in)
             int matchId = 0;
             synchronized (server.table("match_scores")) {
@@ -147,7 +147,7 @@ final class ScoringActions {
             throw new StandInServer.Refusal(1, "This batsman is not at the crease");
         });
         server.register("MatchScore/update-match-overs", call -> {
-            signedIn(server, call);
+            MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
             Play play = play(server, matchId);
             int overs = call.body.optInt("OVERS");
@@ -158,13 +158,13 @@ final class ScoringActions {
             return new JSONObject();
         });
         server.register("MatchScore/add-penalty-runs", call -> {
-            signedIn(server, call);
+            MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
             record(server, matchId, new JSONObject().put("TYPE", "PENALTY").put("RUNS", call.body.optInt("RUNS")).put("ADDL_INFO", call.body.optString("ADDL_INFO")));
             return new JSONObject();
         });
         server.register("MatchScore/update-match-status", call -> {
-            JSONObject user = signedIn(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
             Play play = play(server, matchId);
             String status = call.body.optString("STATUS");
@@ -177,7 +177,7 @@ final class ScoringActions {
             return details(server, matchId, user, false);
         });
         server.register("MatchScore/match-declare", call -> {
-            JSONObject user = signedIn(server, call);
+            JSONObject user = MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
             Play play = play(server, matchId);
             if (!play.canDeclare()) throw new StandInServer.Refusal(1, "The match can't be declared now");
@@ -191,7 +191,7 @@ final class ScoringActions {
                     .put("WAGON WHEEL", false).put("WAGON RUNS", false).put("WAGON ZERO", false);
         });
         server.register("MatchScore/add-scorecard-settings", call -> {
-            signedIn(server, call);
+            MatchActions.signedIn(server, call);
             JSONObject settings = call.body.optJSONObject("SCORE_SETTINGS");
             if (settings == null) throw new StandInServer.Refusal(1, "Choose the score settings");
             score(server, call.body.optInt("MATCH_ID")).put("SETTINGS", settings);
@@ -365,7 +365,7 @@ final class ScoringActions {
             return new JSONObject().put("PLAYERS", players);
         });
         server.register("MatchLiveStream/add-streaming-players", call -> {
-            signedIn(server, call);
+            MatchActions.signedIn(server, call);
             JSONObject score = score(server, call.body.optInt("MATCH_ID"));
             JSONArray ids = call.body.optJSONArray("USER_ID");
             if (ids == null && call.body.optInt("USER_ID") != 0) ids = new JSONArray().put(call.body.optInt("USER_ID"));
@@ -374,14 +374,14 @@ final class ScoringActions {
             return new JSONObject();
         });
         server.register("MatchLiveStream/add-external-streaming", call -> {
-            signedIn(server, call);
+            MatchActions.signedIn(server, call);
             String url = call.body.optString("URL").trim();
             if (!url.startsWith("http")) throw new StandInServer.Refusal(1, "Please provide valid youtube url");
             score(server, call.body.optInt("MATCH_ID")).put("STREAM_URL", url).put("STREAM_TYPE", "EXTERNAL");
             return new JSONObject();
         });
         server.register("Match/add-player-match-award", call -> {
-            signedIn(server, call);
+            MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
             JSONArray ids = call.body.optJSONArray("USER_ID");
             if (ids == null || ids.length() == 0) throw new StandInServer.Refusal(1, "Choose the man of the match");
@@ -472,20 +472,6 @@ final class ScoringActions {
     // ---- the match: sides and players ----
 
     /** The signed-in user whose DEVICE_KEY came with the call. */
-    static JSONObject signedIn(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        JSONObject user = server.userByDeviceKey(call.body.optString("DEVICE_KEY"));
-        if (user == null) throw new StandInServer.Refusal(1, "Invalid request.");
-        return user;
-    }
-
-    static JSONObject match(StandInServer server, int matchId) throws StandInServer.Refusal {
-        synchronized (server.table("matches")) {
-            for (JSONObject match : server.table("matches")) {
-                if (match.optInt("MATCH_ID") == matchId) return match;
-            }
-        }
-        throw new StandInServer.Refusal(1, "Match not found");
-    }
 
     /**
      * The two sides of a match as the scoring screens name them: MATCH_TEAM_ID, TEAM_ID, TEAM_NAME,
@@ -493,7 +479,7 @@ final class ScoringActions {
      * IMAGE_URL), built from the match helper's rows (matches, match_teams, teams, users, guests).
      */
     static JSONObject[] sides(StandInServer server, int matchId) throws Exception {
-        JSONObject match = match(server, matchId);
+        JSONObject match = MatchActions.match(server, matchId);
         int[] ids = {match.optInt("MATCH_TEAM_A_ID"), match.optInt("MATCH_TEAM_B_ID")};
         if (ids[0] == 0 || ids[1] == 0) throw new StandInServer.Refusal(1, "The match has no opponent yet");
         JSONObject[] sides = new JSONObject[2];
@@ -539,7 +525,7 @@ final class ScoringActions {
 
     /** The score row of a match (table match_scores), made on first use. */
     static JSONObject score(StandInServer server, int matchId) throws Exception {
-        match(server, matchId);
+        MatchActions.match(server, matchId);
         synchronized (server.table("match_scores")) {
             for (JSONObject score : server.table("match_scores")) {
                 if (score.getInt("MATCH_ID") == matchId) return score;
@@ -951,7 +937,7 @@ final class ScoringActions {
 
     /** What the scoring screens load: the match, both teams, the batsmen in, the bowler on, the over. */
     static JSONObject details(StandInServer server, int matchId, JSONObject viewer, boolean full) throws Exception {
-        JSONObject match = match(server, matchId);
+        JSONObject match = MatchActions.match(server, matchId);
         JSONObject score = score(server, matchId);
         Play play = play(server, matchId);
         JSONObject data = new JSONObject();
@@ -1034,6 +1020,6 @@ final class ScoringActions {
             live.put("REQUIRED_RUN", String.valueOf(play.innings.get(0).runs + 1 - inn.runs));
         }
         server.liveScores.put(String.valueOf(matchId), live);
-        match(server, matchId).put("STATUS", play.status.equals("COMPLETED") ? "Completed" : "Live");
+        MatchActions.match(server, matchId).put("STATUS", play.status.equals("COMPLETED") ? "Completed" : "Live");
     }
 }

@@ -353,7 +353,7 @@ public class StandInServer {
         });
         socket.addEventListener("get_match_status", Map.class, (client, json, ack) -> {
             events.add("get_match_status " + json);
-            JSONObject match = matchRow(number(json.get("match_id")));
+            JSONObject match = ScoringActions.row(this, "matches", "MATCH_ID", number(json.get("match_id")));
             if (match == null) return;
             JSONObject last = matchSteps.get(String.valueOf(match.optInt("MATCH_ID")));
             // before any step was sent the match is at its first pre-match step, for the user asking
@@ -368,7 +368,7 @@ public class StandInServer {
                 // the tournament flow's update names no user: it is the sender's
                 if (!status.has("user_id")) status.put("user_id", client.getHandshakeData().getSingleUrlParam("user_id"));
                 matchSteps.put(status.optString("match_id"), status);
-                JSONObject match = matchRow(status.optInt("match_id"));
+                JSONObject match = ScoringActions.row(this, "matches", "MATCH_ID", status.optInt("match_id"));
                 if (match == null) return;
                 // the match's room and the sockets of its people hear the step in the listener's fields
                 Object update = plain(translate(match, status));
@@ -423,25 +423,9 @@ public class StandInServer {
         }
     }
 
-    JSONObject matchRow(int matchId) {
-        List<JSONObject> matches = table("matches");
-        synchronized (matches) {
-            for (JSONObject match : matches) if (match.optInt("MATCH_ID") == matchId) return match;
-        }
-        return null;
-    }
-
-    private JSONObject row(String table, String key, int value) {
-        List<JSONObject> rows = table(table);
-        synchronized (rows) {
-            for (JSONObject row : rows) if (row.optInt(key) == value) return row;
-        }
-        return null;
-    }
-
     /** The owner of a team (0 when there is none). */
     private int teamAdmin(int teamId) {
-        JSONObject team = row("teams", "TEAM_ID", teamId);
+        JSONObject team = ScoringActions.row(this, "teams", "TEAM_ID", teamId);
         return team == null ? 0 : team.optInt("USER_ID");
     }
 
@@ -453,7 +437,7 @@ public class StandInServer {
         people.add(teamAdmin(match.optInt("TEAM_A_ID")));
         people.add(teamAdmin(match.optInt("TEAM_B_ID")));
         for (String side : new String[]{"MATCH_TEAM_A_ID", "MATCH_TEAM_B_ID"}) {
-            JSONObject row = row("match_teams", "MATCH_TEAM_ID", match.optInt(side));
+            JSONObject row = ScoringActions.row(this, "match_teams", "MATCH_TEAM_ID", match.optInt(side));
             JSONArray players = row == null ? null : row.optJSONArray("PLAYERS");
             for (int i = 0; players != null && i < players.length(); i++) people.add(players.optInt(i));
         }
@@ -463,7 +447,7 @@ public class StandInServer {
 
     /** The scorer the toss named, else the one the match was given, else its creator. */
     private int scorer(JSONObject match) {
-        JSONObject score = row("match_scores", "MATCH_ID", match.optInt("MATCH_ID"));
+        JSONObject score = ScoringActions.row(this, "match_scores", "MATCH_ID", match.optInt("MATCH_ID"));
         if (score != null && score.optInt("SCORER") != 0) return score.optInt("SCORER");
         return match.optInt("SCORER", match.optInt("USER_ID"));
     }
@@ -525,7 +509,7 @@ public class StandInServer {
                 // sent without the teams
             }
             int won = teams != null && teams.has("mWonId") ? teams.optInt("mWonId") : status.optInt("won_team_id");
-            JSONObject side = row("match_teams", "MATCH_TEAM_ID", won);
+            JSONObject side = ScoringActions.row(this, "match_teams", "MATCH_TEAM_ID", won);
             if (side != null && teamAdmin(side.optInt("TEAM_ID")) != 0) access = teamAdmin(side.optInt("TEAM_ID"));
         }
         return stepOf(match, step, access, status);
@@ -536,11 +520,11 @@ public class StandInServer {
         int creator = match.optInt("USER_ID");
         int admin = teamAdmin(match.optInt("TEAM_B_ID"));
         int batUser = 0;
-        JSONObject score = row("match_scores", "MATCH_ID", match.optInt("MATCH_ID"));
+        JSONObject score = ScoringActions.row(this, "match_scores", "MATCH_ID", match.optInt("MATCH_ID"));
         if (score != null && score.has("TOSS_WON")) {
             // the owner of the side that bats first picks the openers
             boolean winnerBats = "BAT".equals(score.optString("TOSS_DECISION"));
-            JSONObject side = row("match_teams", "MATCH_TEAM_ID", winnerBats ? score.optInt("TOSS_WON") : score.optInt("TOSS_LOSS"));
+            JSONObject side = ScoringActions.row(this, "match_teams", "MATCH_TEAM_ID", winnerBats ? score.optInt("TOSS_WON") : score.optInt("TOSS_LOSS"));
             batUser = side == null ? 0 : teamAdmin(side.optInt("TEAM_ID"));
         }
         try {

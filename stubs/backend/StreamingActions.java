@@ -11,8 +11,8 @@ final class StreamingActions {
     static void register(StandInServer server) {
         // the camera screen's check before it starts or stops a broadcast
         server.register("MatchLiveStream/Check-match-completed", call -> {
-            JSONObject user = ScoringActions.signedIn(server, call);
-            JSONObject match = ScoringActions.match(server, call.body.optInt("MATCH_ID"));
+            JSONObject user = MatchActions.signedIn(server, call);
+            JSONObject match = MatchActions.match(server, call.body.optInt("MATCH_ID"));
             JSONObject score = score(server, call.body.optString("MATCH_ID"));
             JSONArray streamers = score == null ? null : score.optJSONArray("STREAMERS");
             boolean cameraman = false;
@@ -24,7 +24,7 @@ final class StreamingActions {
         });
         // the camera screen's broadcast status (STARTED/COMPLETED) of its stream
         server.register("MatchLiveStream/update-live-streaming", call -> {
-            ScoringActions.signedIn(server, call);
+            MatchActions.signedIn(server, call);
             int streamId = call.body.optInt("STREAM_ID");
             synchronized (server.table("match_scores")) {
                 for (JSONObject score : server.table("match_scores")) {

@@ -27,7 +27,7 @@ final class TournamentHubActions {
         });
         server.register("Tournament/add-tournament-team-players", call -> {
             JSONObject user = MatchActions.signedIn(server, call);
-            JSONObject tournament = tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
             JSONObject team = call.body.optInt("TEAM_ID") != 0 ? MatchActions.team(server, call.body.optInt("TEAM_ID")) : null;
             String name = team != null ? team.getString("TEAM_NAME") : call.body.optString("TEAM_NAME").trim();
             if (name.isEmpty()) throw new StandInServer.Refusal(1, "Please enter the team name");
@@ -59,7 +59,7 @@ final class TournamentHubActions {
         // ---- the organiser adds a team (and its players) to a tournament ----
         server.register("Tournament/tournament-group-list", call -> {
             MatchActions.signedIn(server, call);
-            JSONObject tournament = tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
             JSONArray groups = new JSONArray();
             for (int i = 1; i <= tournament.optInt("NO_OF_GROUPS"); i++) {
                 int inGroup = 0;
@@ -72,7 +72,7 @@ final class TournamentHubActions {
         });
         server.register("Tournament/add-tournament-team-details", call -> {
             JSONObject user = MatchActions.signedIn(server, call);
-            JSONObject tournament = tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
             if (tournament.optInt("USER_ID") != user.getInt("USER_ID")) throw new StandInServer.Refusal(1, "Only the organiser can add teams");
             JSONObject team = call.body.optInt("TEAM_ID") != 0 ? MatchActions.team(server, call.body.optInt("TEAM_ID")) : null;
             String name = team != null ? team.getString("TEAM_NAME") : call.body.optString("TEAM_NAME").trim();
@@ -191,15 +191,6 @@ final class TournamentHubActions {
         });
     }
 
-    static JSONObject tournament(StandInServer server, int tournamentId) throws StandInServer.Refusal {
-        synchronized (server.table("tournaments")) {
-            for (JSONObject tournament : server.table("tournaments")) {
-                if (tournament.optInt("TOURNAMENT_ID") == tournamentId) return tournament;
-            }
-        }
-        throw new StandInServer.Refusal(1, "No such tournament");
-    }
-
     static JSONObject entry(StandInServer server, int tournamentId, int teamId) throws StandInServer.Refusal {
         for (JSONObject row : MatchActions.rows(server, "tournament_teams", "TOURNAMENT_ID", tournamentId)) {
             if (row.optInt("TEAM_ID") == teamId) return row;
@@ -254,7 +245,7 @@ final class TournamentHubActions {
     /** The tournament of the call, when the caller organises it. */
     static JSONObject administered(StandInServer server, StandInServer.Call call) throws Exception {
         JSONObject user = MatchActions.signedIn(server, call);
-        JSONObject tournament = tournament(server, call.body.optInt("TOURNAMENT_ID"));
+        JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
         if (tournament.optInt("USER_ID") != user.getInt("USER_ID")) throw new StandInServer.Refusal(1, "Only the organiser can change this");
         return tournament;
     }

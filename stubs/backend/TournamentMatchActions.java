@@ -20,7 +20,7 @@ final class TournamentMatchActions {
     static void register(StandInServer server) {
         server.register("Tournament/view-tournament-fixtures", call -> {
             MatchActions.signedIn(server, call);
-            JSONObject tournament = TournamentHubActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
             int levels = levels(tournament);
             JSONObject matches = new JSONObject();
             JSONArray[] bracket = bracket(server, tournament);
@@ -33,7 +33,7 @@ final class TournamentMatchActions {
         // a league: each group's teams play each other once; the knock-out after it shows its final until the groups are done
         server.register("Tournament/get-league-tournament-fixtures", call -> {
             MatchActions.signedIn(server, call);
-            JSONObject tournament = TournamentHubActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
             int tournamentId = tournament.getInt("TOURNAMENT_ID"), joined = 0;
             JSONArray groups = new JSONArray();
             boolean done = true;
@@ -62,7 +62,7 @@ final class TournamentMatchActions {
         // a custom tournament: the league matches the organiser has scheduled, then the open slots up to its number of matches
         server.register("Tournament/get-custom-tournament-fixtures-new", call -> {
             MatchActions.signedIn(server, call);
-            JSONObject tournament = TournamentHubActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
             int tournamentId = tournament.getInt("TOURNAMENT_ID");
             JSONArray league = new JSONArray();
             boolean done = true;
@@ -85,7 +85,7 @@ final class TournamentMatchActions {
         });
         server.register("Tournament/create-tournament-match", call -> {
             JSONObject user = MatchActions.signedIn(server, call);
-            JSONObject tournament = TournamentHubActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
             if (tournament.optInt("USER_ID") != user.getInt("USER_ID")) throw new StandInServer.Refusal(1, "Only the organiser can schedule matches");
             JSONArray teams = call.body.optJSONArray("TEAM_ID");
             if (teams == null || teams.length() != 2 || teams.optInt(0) == 0 || teams.optInt(1) == 0) throw new StandInServer.Refusal(1, "Choose both teams");
@@ -159,7 +159,7 @@ final class TournamentMatchActions {
         // the scorers a match may be given: the organiser and the tournament's SCORER board members
         server.register("Tournament/get-tournament-board-members", call -> {
             MatchActions.signedIn(server, call);
-            JSONObject tournament = TournamentHubActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
             JSONArray scorers = new JSONArray();
             JSONObject organiser = server.users.get(tournament.optInt("USER_ID"));
             if (organiser != null) scorers.put(new JSONObject().put("USER_ID", organiser.getInt("USER_ID")).put("FULL_NAME", organiser.optString("FULL_NAME"))
@@ -172,7 +172,7 @@ final class TournamentMatchActions {
         });
         server.register("Tournament/get-table-fixture-details", call -> {
             MatchActions.signedIn(server, call);
-            JSONObject tournament = TournamentHubActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
             JSONObject data = new JSONObject().put("START_DATE", tournament.optString("START_DATE")).put("END_DATE", tournament.optString("END_DATE"));
             if (call.body.optInt("MATCH_ID") != 0) {
                 JSONObject match = MatchActions.match(server, call.body.optInt("MATCH_ID"));
@@ -189,7 +189,7 @@ final class TournamentMatchActions {
         server.register("Match/get-tournament-match-teams", call -> {
             MatchActions.signedIn(server, call);
             JSONObject match = MatchActions.match(server, call.body.optInt("MATCH_ID"));
-            JSONObject tournament = TournamentHubActions.tournament(server, match.optInt("TOURNAMENT_ID"));
+            JSONObject tournament = TournamentActions.tournament(server, match.optInt("TOURNAMENT_ID"));
             JSONObject[] sides = ScoringActions.sides(server, match.getInt("MATCH_ID"));
             int number = 0;
             for (JSONObject m : TournamentActions.matches(server, tournament.getInt("TOURNAMENT_ID"), null)) {
@@ -245,7 +245,7 @@ final class TournamentMatchActions {
         // ---- awards: the organiser names each award's winners from the joined teams' players ----
         server.register("Tournament/get-tournament-awards", call -> {
             MatchActions.signedIn(server, call);
-            JSONObject tournament = TournamentHubActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
             JSONArray awards = tournament.optJSONArray("AWARDS");
             return awards == null ? new JSONArray() : awards;
         });

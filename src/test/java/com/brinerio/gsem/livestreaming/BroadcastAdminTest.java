@@ -9,6 +9,7 @@ import backend.StandInServer;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.scoring.ScoringRun;
 import com.brinerio.gsem.MyApp;
 
 import org.json.JSONArray;
@@ -27,14 +28,14 @@ public class BroadcastAdminTest {
 
     @Test
     public void theControllerSeesTheStreamsAndSwitchesTheLiveOne() throws Exception {
-        StreamRun run = StreamRun.quickMatch("9730000021", "9730000022");
+        ScoringRun run = ScoringRun.quickMatch("9730000021", "9730000022");
         int first = run.captainA.getInt("USER_ID");
         int second = run.captainB.getInt("USER_ID");
-        run.post("MatchLiveStream", "add-streaming-players", new JSONObject().put("USER_ID", new JSONArray().put(first).put(second)));
+        AppRun.post("MatchLiveStream", "add-streaming-players", run.body().put("USER_ID", new JSONArray().put(first).put(second)));
         StandInServer server = AppRun.server();
 
         JSONObject controller = AppRun.signIn("9730000023");
-        android.app.Activity dashboard = StreamRun.dashboard();
+        android.app.Activity dashboard = ScoringRun.dashboard();
         // as the scorer's broadcaster step (MatchSubmitCallback) announces the controller
         ((MyApp) dashboard.getApplication()).sendControllerSelected(new JSONObject().put("USER_ID", controller.getInt("USER_ID"))
                 .put("STREAM_ID", first).put("CASTER_TYPE", "Controller").put("MATCH_ID", String.valueOf(run.matchId)));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import backend.StandInServer;
 
 import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.scoring.ScoringRun;
 import com.brinerio.gsem.helpers.AppHelper;
 
 import org.junit.Test;
@@ -23,12 +24,14 @@ public class MatchLiveTest {
 
     @Test
     public void theLiveStreamShowsTheMatchScore() throws Exception {
-        StreamRun run = StreamRun.quickMatch("9730000001", "9730000002");
-        run.fourOffTheFirstBall();
+        ScoringRun run = ScoringRun.quickMatch("9730000001", "9730000002");
+        // A takes the toss and bats; A's captain hits B's captain's first ball for four
+        run.readyToScore(2);
+        run.ball("0.1", 4, run.player(run.captainA, 0), run.player(run.captainB, 0));
         StandInServer server = AppRun.server();
 
         AppRun.signIn("9730000003");
-        Activity dashboard = StreamRun.dashboard();
+        Activity dashboard = ScoringRun.dashboard();
         new AppHelper().openMatchLive(dashboard, run.matchId, run.captainA.getInt("USER_ID"));
         MatchLiveActivity live = (MatchLiveActivity) AppRun.next();
 

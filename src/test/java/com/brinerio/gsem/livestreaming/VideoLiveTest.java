@@ -8,6 +8,7 @@ import android.content.Intent;
 import backend.StandInServer;
 
 import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.scoring.ScoringRun;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,12 +29,12 @@ public class VideoLiveTest {
 
     @Test
     public void theLicenceRefusalIsShownAndNothingStreams() throws Exception {
-        StreamRun run = StreamRun.quickMatch("9730000011", "9730000012");
-        run.post("MatchLiveStream", "add-streaming-players", new JSONObject()
+        ScoringRun run = ScoringRun.quickMatch("9730000011", "9730000012");
+        AppRun.post("MatchLiveStream", "add-streaming-players", run.body()
                 .put("USER_ID", new JSONArray().put(run.captainB.getInt("USER_ID"))));
         StandInServer server = AppRun.server();
         AppRun.signIn("9730000012");
-        StreamRun.dashboard();
+        ScoringRun.dashboard();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoLiveActivity.class);
         intent.putExtra("streamingId", String.valueOf(run.captainB.getInt("USER_ID")));

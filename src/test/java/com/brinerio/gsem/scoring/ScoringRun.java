@@ -19,20 +19,20 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 /** A match to score, made through the stand-in's own actions (teams and quick match belong to the match part). */
-final class ScoringRun {
-    JSONObject captainA;
-    JSONObject captainB;
-    int matchId;
+public final class ScoringRun {
+    public JSONObject captainA;
+    public JSONObject captainB;
+    public int matchId;
     int matchTeamA;
     int matchTeamB;
-    String teamA;
+    public String teamA;
     String teamB;
 
     private ScoringRun() {
     }
 
     /** Captain B, then captain A (the app's user) sign in; each has a team of three; A makes a quick match against B. */
-    static ScoringRun quickMatch(String mobileA, String mobileB) throws Exception {
+    public static ScoringRun quickMatch(String mobileA, String mobileB) throws Exception {
         ScoringRun run = new ScoringRun();
         run.captainB = AppRun.signIn(mobileB);
         run.teamB = "Tigers " + mobileB;
@@ -65,7 +65,7 @@ final class ScoringRun {
     }
 
     /** The body the app sends with the match: captain A's key and the match id. */
-    JSONObject body() throws Exception {
+    public JSONObject body() throws Exception {
         return new JSONObject().put("DEVICE_KEY", captainA.getString("DEVICE_KEY")).put("MATCH_ID", String.valueOf(matchId));
     }
 
@@ -89,7 +89,7 @@ final class ScoringRun {
     }
 
     /** Toss won by A, who bats, over the given overs; A's captain and first guest open, B's captain bowls. */
-    void readyToScore(int overs) throws Exception {
+    public void readyToScore(int overs) throws Exception {
         score("toss", new JSONObject().put("TOSS_WON", matchTeamA).put("TOSS_LOSS", matchTeamB).put("TOSS_WON_NAME", teamA)
                 .put("TOSS_DECISION", "BAT").put("OVERS", overs));
         score("add-scorecard-settings", new JSONObject().put("SCORE_SETTINGS", new JSONObject().put("WIDE", true).put("NO BALL", true)
@@ -100,7 +100,7 @@ final class ScoringRun {
     }
 
     /** One ball as the scorer's ScoreActivity sends it. */
-    JSONObject ball(String over, int runs, int batsman, int bowler) throws Exception {
+    public JSONObject ball(String over, int runs, int batsman, int bowler) throws Exception {
         return score("ball-update", new JSONObject().put("OVER", over).put("RUNS", runs).put("EXTRAS", 0).put("EXTRAS_TYPE", "")
                 .put("BATSMAN", batsman).put("BOWLER", bowler).put("WICKET", 0));
     }
@@ -118,7 +118,7 @@ final class ScoringRun {
     }
 
     /** The MATCH_TEAM_PLAYER_ID (the id the scoring screens send) of the nth player of a captain's side; 0 is the captain. */
-    int player(JSONObject captain, int n) throws Exception {
+    public int player(JSONObject captain, int n) throws Exception {
         JSONObject details = AppRun.post("MatchScore", "match-score-details", body()).getJSONObject("XSCData");
         for (String side : new String[]{"teamA", "teamB"}) {
             JSONArray players = details.getJSONObject("team").getJSONObject(side).getJSONArray("players");
@@ -165,7 +165,7 @@ final class ScoringRun {
     }
 
     /** The signed-in user's dashboard, once its socket is up (its first emit reached the stand-in). */
-    static Activity dashboard() throws Exception {
+    public static Activity dashboard() throws Exception {
         AppRun.launch();
         Activity dashboard = AppRun.next();
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
