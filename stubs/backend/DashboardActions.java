@@ -1,7 +1,7 @@
 // Stand-in backend (see StandInServer): the Module/actions of one part of the app.
 // Dashboard: search, a player's and a team's profile sheets (follow, rate, join requests), my
 // profile page. Players are the stand-in's users; teams, team players, matches and tournaments are
-// the shared tables (/tmp/gsem/tables.txt); follows and ratings are kept here.
+// the shared tables; follows and ratings are kept here.
 package backend;
 
 import java.util.ArrayList;
@@ -47,8 +47,8 @@ final class DashboardActions {
             return new JSONArray().put(profile(server, me, user));
         });
         server.register("Users/get-user-badge", call -> {
-            MatchActions.signedIn(server, call);
-            JSONObject user = server.users.get(call.body.optInt("USER_ID"));
+            JSONObject me = MatchActions.signedIn(server, call);
+            JSONObject user = call.body.optString("USER_ID").isEmpty() ? me : server.users.get(call.body.optInt("USER_ID"));
             JSONArray badges = user == null ? null : user.optJSONArray("BADGES");
             if (badges != null) return badges;
             // none picked yet (match2's Users/update-user-badge keeps the picks): the catalog, none selected

@@ -171,7 +171,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Adds the Intent to the top of the stack
         stackBuilder.addNextIntent(intent);
         // Gets a PendingIntent containing the entire back stack
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(notification.getNotificationListId(), PendingIntent.FLAG_UPDATE_CURRENT);
 
         String CHANNEL_ID = AppHelper.getAppId(this);
 
@@ -440,17 +440,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Unlike showNotification, no parent stack is added, so Back leaves the app. Request code 0 is
-     * shared by every call.
+     * Unlike showNotification, no parent stack is added, so Back leaves the app. The request code is
+     * the notification's id, so each notification keeps its own extras.
      */
-    PendingIntent createPendingIntent(Intent intent) {
+    PendingIntent createPendingIntent(Intent intent, int requestCode) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
 
         // Adds the Intent to the top of the stack
         stackBuilder.addNextIntent(intent);
         // Gets a PendingIntent containing the entire back stack
         PendingIntent pendingIntent =
-                stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT);
 
         return pendingIntent;
     }

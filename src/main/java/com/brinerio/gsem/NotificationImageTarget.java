@@ -32,6 +32,6 @@ class NotificationImageTarget extends SimpleTarget<Bitmap> {
         // null type keeps the built intent.
         if (type != null && type.equals("PRE_MATCH_ALERT"))
             intent = new Intent(service, TabbedDashboardActivity.class);
-        service.showCustomNotification(notification, service.createPendingIntent(intent), bitmap);
+        service.showCustomNotification(notification, service.createPendingIntent(intent, notification.getNotificationListId()), bitmap);
     }
 }

@@ -17,12 +17,16 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brinerio.dya.R;
+import com.brinerio.gsem.dashboard.PlayerDetailsFragment;
 import com.brinerio.gsem.dashboard.TeamDetailsFragment;
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.helpers.BootReceiver;
 import com.brinerio.gsem.helpers.CreateNotificationReceiver;
+import com.brinerio.gsem.user.Screens;
+import com.brinerio.gsem.user.SettingsActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.text.SimpleDateFormat;
@@ -95,28 +99,42 @@ public class CoreJobsTest {
         assertTrue(server.events.stream().anyMatch(e -> e.startsWith("get_match_status") && e.contains("" + matchId)));
     }
 
-    /** Job 7: a push about a team is shown, and its tap opens the team sheet on the dashboard. */
+    /** Job 7: pushes are shown, and each tap opens its own sheet: a new follower's, though a team push came after it. */
     @Test
-    public void pushTapOpensTheTeamSheet() throws Exception {
+    public void pushTapsOpenTheirOwnSheets() throws Exception {
+        int follower = AppRun.signIn("9000000105").getInt("USER_ID");
         AppRun.signIn("9000000102");
-        Bundle data = new Bundle();
-        data.putString("notification_list_id", "7");
-        data.putString("title", "Team");
-        data.putString("message", "You joined Lions");
-        data.putString("type", "TEAM_JOINED");
-        data.putString("notification_type", "TEAM");
-        data.putString("team_id", "5");
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage(data));
+        service.onMessageReceived(new RemoteMessage(push("8", "PLAYER", "user_id", "" + follower)));
+        service.onMessageReceived(new RemoteMessage(push("7", "TEAM", "team_id", "5")));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(nm).getAllNotifications().size());
-        Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        assertEquals(124, tap.getIntExtra("page_type", 0));
+        assertEquals(2, shadowOf(nm).getAllNotifications().size());
+        Intent tap = shadowOf(shadowOf(nm).getNotification(8).contentIntent).getSavedIntent();
+        assertEquals(123, tap.getIntExtra("page_type", 0));
         TabbedDashboardActivity dash = Robolectric.buildActivity(TabbedDashboardActivity.class, tap).setup().get();
         assertTrue(AppRun.pumpUntil(() -> {
-            for (Fragment f : dash.getSupportFragmentManager().getFragments()) if (f instanceof TeamDetailsFragment) return true;
+            for (Fragment f : dash.getSupportFragmentManager().getFragments()) if (f instanceof PlayerDetailsFragment) return true;
             return false;
         }));
+        Intent teamTap = shadowOf(shadowOf(nm).getNotification(7).contentIntent).getSavedIntent();
+        assertEquals(124, teamTap.getIntExtra("page_type", 0));
+        TabbedDashboardActivity teamDash = Robolectric.buildActivity(TabbedDashboardActivity.class, teamTap).setup().get();
+        assertTrue(AppRun.pumpUntil(() -> {
+            for (Fragment f : teamDash.getSupportFragmentManager().getFragments()) if (f instanceof TeamDetailsFragment) return true;
+            return false;
+        }));
+    }
+
+    /** A push's data as the server sends it: its id, its item type and the item's id. */
+    private static Bundle push(String id, String itemType, String key, String value) {
+        Bundle data = new Bundle();
+        data.putString("notification_list_id", id);
+        data.putString("title", itemType);
+        data.putString("message", itemType.equals("TEAM") ? "You joined Lions" : "Someone follows you");
+        data.putString("type", itemType.equals("TEAM") ? "TEAM_JOINED" : "NEW_FOLLOWER");
+        data.putString("notification_type", itemType);
+        data.putString(key, value);
+        return data;
     }
 
     /** Job 6: the user's notifications are listed; tapping one marks it read and opens its post. */
@@ -138,7 +156,7 @@ public class CoreJobsTest {
         assertEquals("3", post.getStringExtra("postID"));
     }
 
-    /** Job 13: About in the drawer shows the app details; feedback is sent, an empty one is not. */
+    /** Job 13: About in the drawer shows the app details; Settings' About opens the about page, its feedback is sent, an empty one is not. */
     @Test
     public void aboutShowsAppDetailsAndFeedbackIsSent() throws Exception {
         TabbedDashboardActivity dash = dashboard("9000000104");
@@ -148,7 +166,12 @@ public class CoreJobsTest {
             return f instanceof AboutUsGsem && ((DialogFragment) f).getDialog() != null
                     && ((AboutUsGsem) f).aboutView.getText().toString().contains("local cricket");
         }));
-        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        Screens.drawerItem(dash, R.id.setting).performClick();
+        Screens.next(SettingsActivity.class).findViewById(R.id.aboutMenu).performClick();
+        AboutUsActivity about = Screens.next(AboutUsActivity.class);
+        assertTrue(((TextView) about.findViewById(R.id.appVersion)).getText().toString().startsWith("Version"));
+        about.findViewById(R.id.appFeedback).performClick();
+        Activity feedback = Screens.next(FeedbackActivity.class);
         feedback.findViewById(R.id.sendFeedback).performClick();
         assertEquals("Please enter your feedback", ShadowToast.getTextOfLatestToast());
         AppRun.pumpUntil(() -> true); // the bound click handler takes one click per frame

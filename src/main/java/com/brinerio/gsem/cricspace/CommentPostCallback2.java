@@ -32,6 +32,7 @@ class CommentPostCallback2 implements ResponseListener {
                 // postId must parse as an integer, otherwise the catch below handles it.
                 comment.setPosition(Integer.valueOf(fragment.postId));
                 fragment.comments.add(comment);
+                fragment.commentTexts.add("" + comment.getCommentId());
                 // The count is increased locally by one rather than read back from the response.
                 fragment.post.setCommentCount(fragment.post.getCommentCount() + 1);
                 fragment.txtCommentCount.setText(fragment.post.getCommentCount() + " Comments");

@@ -465,8 +465,8 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
             timeTxt.setText(timeFormatted);
             addressid.setText(matchAddress);
             // All edit icons start hidden. CAN_EDIT makes only editMatch visible, and only while
-            // matchActive is true. The venue, date and total icons receive listeners but stay
-            // hidden here.
+            // matchActive is true. The venue, date and total icons receive listeners and stay
+            // hidden until the editMatch pencil shows them.
             totalEdit.setVisibility(View.GONE);
             dateTimeEdit.setVisibility(View.GONE);
             venueEdit.setVisibility(View.GONE);
@@ -726,5 +726,8 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
 
     @OnClick(R.id.editMatch)
     public void editMatch(View view) {
+        venueEdit.setVisibility(View.VISIBLE);
+        dateTimeEdit.setVisibility(View.VISIBLE);
+        totalEdit.setVisibility(View.VISIBLE);
     }
 }

@@ -366,7 +366,7 @@ public class AppHelper {
 
     public static void trackScreen(Context context, String screenName) {
         try {
-            com.google.android.gms.analytics.Tracker mTracker = ((MyApp) context).getGlobalTracker();
+            com.google.android.gms.analytics.Tracker mTracker = ((MyApp) context.getApplicationContext()).getGlobalTracker();
 
             // Set screen name.
             // Where path is a String representing the screen name.

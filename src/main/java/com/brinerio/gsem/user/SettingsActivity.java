@@ -29,7 +29,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.brinerio.dya.R;
-import com.brinerio.gsem.AboutUsGsem;
+import com.brinerio.gsem.AboutUsActivity;
 import com.brinerio.gsem.BaseActivity;
 import com.brinerio.gsem.LiveStreamBottomSheet;
 import com.brinerio.gsem.NetworkChangeReceiver;
@@ -463,9 +463,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void aboutMenuClick() {
-        android.support.v4.app.DialogFragment fragment = AboutUsGsem.newInstance("", "");
-        fragment.setCancelable(true);
-        fragment.show(getSupportFragmentManager(), "fragment_career");
+        startActivity(new Intent(this, AboutUsActivity.class));
     }
 
     public void changeMobileNumber() {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,17 +44,16 @@ public class CommentTest {
     }
 
     @Test
-    public void commenterDeletesOwnCommentFromItsMenu() throws Exception {
-        JSONObject author = AppRun.signIn("9000000343");
-        int postId = AppRun.post("CricSpace", "add-post", new JSONObject().put("DEVICE_KEY", author.getString("DEVICE_KEY")).put("POST", "Ground booked"))
-                .getJSONObject("XSCData").getInt("POST_ID");
-        JSONObject me = AppRun.signIn("9000000344");
-        AppRun.post("CricSpace", "add-comments-for-post", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("POST_ID", postId).put("COMMENT", "Wrong ground"));
-
+    public void commentPostedOnThePageIsDeletedFromItsMenu() throws Exception {
+        PostActionsTest.postAs("9000000343", "Ground booked");
         Activity dashboard = FeedRun.openFeed("9000000344");
-        // with comments, the card's comment button shows them inline; the post text opens the post page
-        FeedRun.row(dashboard, "Ground booked").findViewById(R.id.txtPostContent).performClick();
+        long loads = FeedRun.calls("CricSpace/get-post-details");
+        FeedRun.row(dashboard, "Ground booked").findViewById(R.id.layoutComment).performClick();
         assertTrue(AppRun.pumpUntil(() -> AddPostTest.container(dashboard) instanceof CommandForPostFragment));
+        AppRun.pumpUntil(() -> FeedRun.calls("CricSpace/get-post-details") >= loads + 2);
+        FeedRun.settle();
+        ((EditText) AddPostTest.container(dashboard).getView().findViewById(R.id.text_chat_message_comment)).setText("Wrong ground");
+        AddPostTest.container(dashboard).getView().findViewById(R.id.button_chat_message_send).performClick();
         assertTrue(AppRun.pumpUntil(() -> FeedRun.shows(AddPostTest.container(dashboard).getView(), "Wrong ground")));
         FeedRun.settle();
         AddPostTest.container(dashboard).getView().findViewById(R.id.first_recycle_view).findViewById(R.id.imgOptions).performClick();

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-/** What the stand-in holds, read the way its rows are laid out (/tmp/gsem/tables.txt). */
+/** What the stand-in holds, read the way its rows are laid out. */
 final class DashboardActionsView {
     private DashboardActionsView() {
     }

@@ -13,14 +13,15 @@ import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.SecondaryActivity;
 import com.brinerio.gsem.utils.UserFollowersFragment;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 29: my profile page from the drawer's profile header: my name, the follows others sent, and
- * the join requests waiting for me.
+ * Job 29: my profile page from the drawer's profile header: my name, the follows others sent, the
+ * join requests waiting for me and the badges I offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
@@ -34,6 +35,9 @@ public class MyProfileTest {
                 .put("TYPE", "PLAYER").put("REFERENCE_ID", me.getInt("USER_ID")).put("IS_FOLLOW", "1"));
         AppRun.post("Team", "send-request", new JSONObject().put("DEVICE_KEY", fan.getString("DEVICE_KEY")).put("TEAM_ID", teamId));
         DashRun.user("9610000041", "Prakash Reddy");
+        // a badge I offer for quick matches, kept as the badge sheet sends it
+        AppRun.post("Users", "update-user-badge", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("BADGES", new JSONArray()
+                .put(new JSONObject().put("BADGE_ID", AppRun.server().table("badges").get(0).getString("BADGE_ID")).put("AMOUNT", "200"))));
 
         Activity dashboard = DashRun.dashboard();
         NavigationView drawer = dashboard.findViewById(R.id.nav_view);
@@ -45,6 +49,8 @@ public class MyProfileTest {
         assertEquals("1", profile.txtFollowers.getText().toString());
         assertEquals("0", profile.txtFollowing.getText().toString());
         assertEquals("1", profile.notificationsCount.getText().toString());
+        assertTrue(AppRun.pumpUntil(() -> profile.badges.size() == 1));
+        assertEquals(View.VISIBLE, profile.badgeCard.getVisibility());
     }
 
     @Test

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.TabbedDashboardActivity;
 import com.brinerio.gsem.cricspace.DashboardFragment;
 import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.match.EditMatchDialogFragment;
 import com.brinerio.gsem.onboarding.OnboardingFragment;
 import com.brinerio.dya.R;
 
@@ -80,6 +82,27 @@ public class OpenMatchTest {
         assertTrue(AppRun.pumpUntil(() -> "Match joined successfully".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.INVISIBLE, sheet.btnJoinMatch.getVisibility());
         assertEquals(me.getInt("USER_ID"), teamAPlayers(matchId).getInt(1));
+    }
+
+    @Test
+    public void theHostsPencilOpensTheEditsAndANewPlayerCountIsKept() throws Exception {
+        int matchId = openMatch("9610000037", "Vivek Iyer", "Iyer Invincibles", 3);
+        MatchDetailsViewFragment sheet = openFromNotification(matchId);
+        assertEquals(View.VISIBLE, sheet.editMatch.getVisibility());
+        assertEquals(View.GONE, sheet.totalEdit.getVisibility());
+
+        sheet.editMatch.performClick();
+        assertEquals(View.VISIBLE, sheet.venueEdit.getVisibility());
+        assertEquals(View.VISIBLE, sheet.dateTimeEdit.getVisibility());
+        sheet.totalEdit.performClick();
+        EditMatchDialogFragment edit = DashRun.shown(sheet.getActivity(), EditMatchDialogFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> edit.getView() != null && edit.getView().findViewById(R.id.playersCount) != null));
+        ((EditText) edit.getView().findViewById(R.id.playersCount)).setText("6");
+        edit.getView().findViewById(R.id.nextStep).performClick();
+        assertTrue(AppRun.pumpUntil(() -> "1/6".equals(sheet.availablePlayer.getText().toString())));
+        for (JSONObject row : DashboardActionsView.rows(AppRun.server(), "matches")) {
+            if (row.getInt("MATCH_ID") == matchId) assertEquals(6, row.getInt("TOTAL_PLAYERS"));
+        }
     }
 
     @Test
