@@ -2,7 +2,9 @@ package com.brinerio.gsem;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -12,7 +14,12 @@ import android.widget.TextView;
 
 import backend.StandInServer;
 
+import branch.BranchServer;
+
 import com.brinerio.gsem.helpers.AppHelper;
+
+import io.branch.referral.Branch;
+import io.branch.referral.PrefHelper;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -37,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 public final class AppRun {
     private static StandInServer server;
+    private static BranchServer branch;
 
     private AppRun() {
     }
@@ -107,7 +115,43 @@ public final class AppRun {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        putBranchInPlace();
         return Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+    }
+
+    /** The one stand-in of Branch's server (stubs/branch) of this JVM. */
+    public static synchronized BranchServer branch() {
+        if (branch == null) branch = new BranchServer();
+        return branch;
+    }
+
+    /**
+     * Branch's SDK talks to the stand-in of its server, under a test key that only the start sets
+     * (the app holds none). The SDK keeps its instance (request queue, session) and its settings
+     * in statics across the tests of this JVM, and each test's MyApp hooked that instance to its
+     * activities: each start drops them, and is a new install with no identity and no credits.
+     */
+    private static void putBranchInPlace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.lang.reflect.Field instance = Branch.class.getDeclaredField("branchReferral_");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        java.lang.reflect.Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+        callbacks.setAccessible(true);
+        synchronized (callbacks.get(app)) {
+            ((List<?>) callbacks.get(app)).removeIf(callback -> callback.getClass().getName().startsWith(Branch.class.getName()));
+        }
+        // INTERNET is declared in the manifest: granted as a device grants it at install
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        Branch.setPlayStoreReferrerCheckTimeout(0);
+        Branch.getAutoInstance(app);
+        Branch.getInstance(app, "key_test_start").setBranchRemoteInterface(branch());
+        PrefHelper prefs = PrefHelper.getInstance(app);
+        prefs.setIdentityID("bnc_no_value");
+        prefs.setIdentity("bnc_no_value");
+        prefs.setSessionID("bnc_no_value");
+        prefs.setDeviceFingerPrintID("bnc_no_value");
+        prefs.setCreditCount("default", 0);
     }
 
     /** Lets the main looper and the network threads run until the condition holds (or ten seconds pass). */

@@ -3,19 +3,34 @@ package com.brinerio.gsem.cricspace;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.ListView;
+
+import branch.BranchServer;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
+
+import io.branch.referral.AnimatedDialog;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 33: like, delete, report a post and block its author, from the feed card. */
@@ -39,6 +54,53 @@ public class PostActionsTest {
         FeedRun.row(dashboard, "Six over long on").findViewById(R.id.imgSix).performClick();
         assertTrue(AppRun.pumpUntil(() -> "0 Six".equals(FeedRun.text(FeedRun.rowNow(dashboard, "Six over long on"), R.id.txtSixCount))));
         assertTrue(FeedRun.rows("post_likes").isEmpty());
+    }
+
+    /**
+     * Sharing a post from the feed: Branch's server (the start's stand-in) makes the post's short
+     * link, the share sheet opens, and the app picked in it gets the link.
+     */
+    @Test
+    public void sharedPostGoesToThePickedAppWithItsShortLink() throws Exception {
+        postAs("9000000339", "Final on Sunday");
+        // an app on the device that takes shared text
+        ResolveInfo chat = new ResolveInfo();
+        chat.activityInfo = new ActivityInfo();
+        chat.activityInfo.name = "com.example.chat.ShareActivity";
+        chat.activityInfo.packageName = "com.example.chat";
+        chat.activityInfo.applicationInfo = new ApplicationInfo();
+        chat.activityInfo.applicationInfo.packageName = "com.example.chat";
+        chat.nonLocalizedLabel = "Chat";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), chat);
+        Activity dashboard = FeedRun.openFeed("9000000340");
+        FeedRun.row(dashboard, "Final on Sunday").findViewById(R.id.layoutShare).performClick();
+        assertTrue(AppRun.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof AnimatedDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ListView sheet = FeedRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        // the sheet lists the preferred apps first, the others behind its "more" item
+        for (int i = 0; i < sheet.getAdapter().getCount(); i++) {
+            View item = sheet.getAdapter().getView(i, null, sheet);
+            ResolveInfo app = item.getTag() instanceof ResolveInfo ? (ResolveInfo) item.getTag() : null;
+            if (app != null && app.activityInfo != null && app.activityInfo.packageName.equals("com.example.chat")) {
+                sheet.performItemClick(item, i, sheet.getAdapter().getItemId(i));
+                break;
+            }
+            if (app != null && app.getClass().getSimpleName().equals("MoreShareItem")) {
+                sheet.performItemClick(item, i, sheet.getAdapter().getItemId(i));
+                i = -1;
+            }
+        }
+        Intent[] sent = new Intent[1];
+        assertTrue(AppRun.pumpUntil(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_SEND, sent[0].getAction());
+        assertEquals("com.example.chat", sent[0].getPackage());
+        Matcher link = Pattern.compile(Pattern.quote(BranchServer.LINK_HOST) + "\\S+").matcher(sent[0].getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(sent[0].getStringExtra(Intent.EXTRA_TEXT), link.find());
+        // the link is made from what the card sent: the post, who shared it, the app it went to
+        JSONObject made = AppRun.branch().links.get(link.group());
+        assertEquals("Chat", made.getString("channel"));
+        assertTrue(made.get("data").toString(), made.get("data").toString().contains("\"mobile\":\"9000000340\""));
+        assertTrue(made.get("data").toString().contains("\"post_id\""));
     }
 
     @Test
