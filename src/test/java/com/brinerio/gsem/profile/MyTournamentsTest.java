@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 24: the tournament list's my-tournaments button lists the tournaments the user runs or plays in. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,8 @@ public class MyTournamentsTest {
         int mine = tournament(user, "Mine Cup", "10-MAR-2030", "12-MAR-2030");
 
         MyTournamentListFragment list = openMyTournaments();
+        // the page is tracked as a screen (AppHelper.trackScreen with the page's activity as its Context)
+        assertTrue(ShadowLog.getLogsForTag("GAv4").stream().anyMatch(log -> log.msg.contains("&cd=My Tournament List")));
         assertTrue(AppRun.pumpUntil(() -> list.tournamentAdapter.getItemCount() > 0));
         assertEquals(1, list.tournamentAdapter.getItemCount());
         View row = row(list.myTournamentRecycler, 0);
