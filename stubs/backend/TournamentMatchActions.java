@@ -189,7 +189,9 @@ final class TournamentMatchActions {
         server.register("Match/get-tournament-match-teams", call -> {
             MatchActions.signedIn(server, call);
             JSONObject match = MatchActions.match(server, call.body.optInt("MATCH_ID"));
-            JSONObject tournament = TournamentActions.tournament(server, match.optInt("TOURNAMENT_ID"));
+            // a quick match's toss (TOURNAMENT_ID 0) is of no tournament: its own teams, no round
+            JSONObject tournament = match.optInt("TOURNAMENT_ID") == 0 ? new JSONObject().put("TOURNAMENT_ID", 0)
+                    : TournamentActions.tournament(server, match.optInt("TOURNAMENT_ID"));
             JSONObject[] sides = ScoringActions.sides(server, match.getInt("MATCH_ID"));
             int number = 0;
             for (JSONObject m : TournamentActions.matches(server, tournament.getInt("TOURNAMENT_ID"), null)) {

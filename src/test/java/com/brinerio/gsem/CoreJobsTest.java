@@ -17,12 +17,17 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.dashboard.TeamDetailsFragment;
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.helpers.BootReceiver;
 import com.brinerio.gsem.helpers.CreateNotificationReceiver;
+import com.brinerio.gsem.onboarding.Screens;
+import com.brinerio.gsem.tournamentMatch.ActivityTournMatchFlow;
+import com.brinerio.gsem.tournamentMatch.ChooseBatOrBowlFragment;
+import com.brinerio.gsem.tournamentMatch.MatchOverCountFrag;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.text.SimpleDateFormat;
@@ -63,6 +68,14 @@ public class CoreJobsTest {
         return null;
     }
 
+    /** The step the flow shows once it is that step and has its view. */
+    private static Fragment step(android.support.v4.app.FragmentActivity flow, Class<? extends Fragment> type) throws Exception {
+        Fragment[] shown = new Fragment[1];
+        assertTrue(AppRun.pumpUntil(() -> type.isInstance(shown[0] = flow.getSupportFragmentManager().findFragmentById(R.id.container))
+                && shown[0].getView() != null));
+        return shown[0];
+    }
+
     private TabbedDashboardActivity dashboard(String mobile) throws Exception {
         AppRun.signIn(mobile);
         AppRun.launch();
@@ -71,15 +84,23 @@ public class CoreJobsTest {
         return (TabbedDashboardActivity) next;
     }
 
-    /** Jobs 2 and 4: the user's quick match is due; the socket tells of it and its toss flow opens. */
+    /**
+     * Jobs 2, 4, 48 and 42: the user's quick match is due; the socket tells of it and its toss flow
+     * opens; the toss between its own teams, bat, overs and the openers lead to the scoring screen.
+     */
     @Test
     public void socketMatchStepOpensTheTossFlow() throws Exception {
+        int mate = AppRun.signIn("9000000111").getInt("USER_ID");
+        int rival = AppRun.signIn("9000000112").getInt("USER_ID");
+        int rival2 = AppRun.signIn("9000000113").getInt("USER_ID");
         JSONObject user = AppRun.signIn("9000000101");
         int me = user.getInt("USER_ID");
         Date now = new Date();
         JSONObject reply = AppRun.post("Match", "quick-match", new JSONObject().put("DEVICE_KEY", user.getString("DEVICE_KEY"))
                 .put("TEAM_A", new JSONObject().put("TEAM_NAME", "Socket Sharks").put("PLAYERS", new org.json.JSONArray()
-                        .put(new JSONObject().put("PLAYER_ID", me))))
+                        .put(new JSONObject().put("PLAYER_ID", me)).put(new JSONObject().put("PLAYER_ID", mate))))
+                .put("TEAM_B", new JSONObject().put("TEAM_NAME", "Socket Rays").put("PLAYERS", new org.json.JSONArray()
+                        .put(new JSONObject().put("PLAYER_ID", rival)).put(new JSONObject().put("PLAYER_ID", rival2))))
                 .put("MATCH_DATE", new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(now))
                 .put("MATCH_TIME", new SimpleDateFormat("h:mm a", Locale.ENGLISH).format(now))
                 .put("ADDRESS", "Oval").put("LATITUDE", 0).put("LONGITUDE", 0).put("GROUND_ID", 0).put("TOTAL_PLAYERS", 3));
@@ -93,6 +114,47 @@ public class CoreJobsTest {
         assertEquals("QuickMatch", flow[0].getStringExtra("flag"));
         assertTrue(server.events.contains("get_my_upcoming_match " + me));
         assertTrue(server.events.stream().anyMatch(e -> e.startsWith("get_match_status") && e.contains("" + matchId)));
+
+        // its time has come: the timer is at 00 and the toss is next, between the match's own teams
+        ActivityTournMatchFlow tossFlow = Robolectric.buildActivity(ActivityTournMatchFlow.class, flow[0]).setup().get();
+        assertTrue(AppRun.describe(tossFlow).contains("[00, Go for toss]"));
+        tossFlow.findViewById(R.id.txtToss).performClick();
+        assertTrue(AppRun.pumpUntil(() -> tossFlow.findViewById(R.id.teamAName) != null
+                && "Socket Sharks".equals(((TextView) tossFlow.findViewById(R.id.teamAName)).getText().toString())));
+        assertEquals("Socket Rays", ((TextView) tossFlow.findViewById(R.id.teamBName)).getText().toString());
+        Fragment toss = Screens.manager(tossFlow).findFragmentById(R.id.container);
+        Screens.tap(toss, R.id.imgATeam);
+        Screens.tap(toss, R.id.btnNext);
+        Fragment decide = step(tossFlow, ChooseBatOrBowlFragment.class);
+        Screens.tap(decide, R.id.batImg);
+        Screens.tap(decide, R.id.btnNext);
+        Fragment overs = step(tossFlow, MatchOverCountFrag.class);
+        Screens.type(overs, R.id.overCount, "3");
+        Screens.tap(overs, R.id.btnMatchNext);
+
+        // the toss is kept: Sharks won it and bat over three overs; the innings page picks the openers and the bowler
+        Intent[] innings = new Intent[1];
+        assertTrue(AppRun.pumpUntil(() -> (innings[0] = started(app, "SecondaryActivity")) != null));
+        assertEquals(169, innings[0].getIntExtra("page_type", 0));
+        JSONObject score = server.table("match_scores").stream().filter(m -> m.optInt("MATCH_ID") == matchId).findFirst().get();
+        assertEquals(server.table("matches").stream().filter(m -> m.optInt("MATCH_ID") == matchId).findFirst().get().getInt("MATCH_TEAM_A_ID"),
+                score.getInt("TOSS_WON"));
+        assertEquals("BAT", score.getString("TOSS_DECISION"));
+        assertEquals(3, score.getInt("OVERS"));
+        Activity page = Robolectric.buildActivity(SecondaryActivity.class, innings[0]).setup().get();
+        Fragment opening = Screens.manager(page).findFragmentByTag("innings fragment");
+        assertTrue(AppRun.pumpUntil(() -> page.findViewById(R.id.selectStriker).isEnabled()));
+        int[] picks = {R.id.selectStriker, R.id.selectNonStriker, R.id.selectBowler};
+        for (int i = 0; i < picks.length; i++) {
+            Screens.tap(opening, picks[i]);
+            DialogFragment sheet = Screens.shown(opening.getChildFragmentManager(), "BOTTOM_SHEET_TOSS", DialogFragment.class);
+            Screens.tapRow(sheet.getDialog().findViewById(R.id.batsmanRecyclerView), i == 1 ? 1 : 0);
+        }
+        drainStarted(app);
+        Screens.tap(opening, R.id.btnContinue);
+        Intent[] scoring = new Intent[1];
+        assertTrue(AppRun.pumpUntil(() -> (scoring[0] = started(app, "ScoreActivity")) != null));
+        assertEquals(matchId, scoring[0].getIntExtra("MATCH_ID", 0));
     }
 
     /** Job 7: a push about a team is shown, and its tap opens the team sheet on the dashboard. */
