@@ -987,11 +987,57 @@ final class ScoringActions {
         return data;
     }
 
+    /**
+     * The match as the score feed writes it for the live scores list (Realtime Database node
+     * live_scores/<match id>): status 1 live, 2 innings break, 3 completed; each side bats once.
+     */
+    static void feed(StandInServer server, int matchId, Play play) throws Exception {
+        JSONObject match = MatchActions.match(server, matchId);
+        JSONObject node = new JSONObject().put("id", matchId).put("trophy", "").put("type_str", play.score.getInt("OVERS") + " overs")
+                .put("status", play.status.equals("COMPLETED") ? 3 : play.status.equals("INNINGS-BREAK") ? 2 : 1)
+                .put("venue", new JSONObject().put("stadium", match.optString("ADDRESS")).put("location", ""))
+                .put("date", new JSONObject().put("str_date", match.optString("MATCH_DATE")).put("end_date", match.optString("MATCH_DATE")).put("day", "1"))
+                .put("result", play.result).put("overs", String.valueOf(play.score.getInt("OVERS"))).put("reduced_overs", "").put("reduced_method", "")
+                .put("target", play.innings.size() == 2 ? String.valueOf(play.innings.get(0).runs + 1) : "").put("scorecard", play.status.equals("COMPLETED"));
+        JSONObject teams = new JSONObject();
+        Side[] sides = {play.innings.get(0).batting, play.innings.get(0).fielding};
+        for (int s = 0; s < 2; s++) {
+            Innings inn = null;
+            for (Innings i : play.innings) if (i.batting == sides[s]) inn = i;
+            JSONObject played = new JSONObject().put("status", inn == null ? 0 : 1);
+            if (inn != null) {
+                JSONObject extras = new JSONObject().put("total", 0).put("wide", 0).put("noball", 0).put("legbye", 0).put("bye", 0);
+                for (JSONObject ball : inn.balls) {
+                    extras.put("total", extras.getInt("total") + ball.getInt("EXTRAS") + ball.getInt("EXTRAS1"));
+                    String key = ball.getString("EXTRAS_TYPE").toLowerCase().replace(" ", "");
+                    if (extras.has(key)) extras.put(key, extras.getInt(key) + ball.getInt("EXTRAS"));
+                }
+                JSONObject batsmen = new JSONObject();
+                for (Batter bat : inn.batters.values()) {
+                    batsmen.put("p" + bat.playerId, new JSONObject().put("name", inn.batting.players.get(bat.playerId).optString("FULL_NAME")).put("runs", bat.runs)
+                            .put("balls", bat.balls).put("4s", bat.fours).put("6s", bat.sixes).put("sr", Double.valueOf(rate(bat.runs, bat.balls, 100))).put("how_out", bat.howOut));
+                }
+                JSONObject bowlers = new JSONObject();
+                for (Bowler bowl : inn.bowlers.values()) {
+                    bowlers.put("p" + bowl.playerId, new JSONObject().put("name", inn.fielding.players.get(bowl.playerId).optString("FULL_NAME")).put("maiden", bowl.maidens)
+                            .put("overs", Double.valueOf(oversOf(bowl.balls))).put("wickets", bowl.wickets).put("runs", bowl.runs).put("econ", Double.valueOf(rate(bowl.runs, bowl.balls, 6))));
+                }
+                played.put("runs", inn.runs).put("wickets", inn.wickets).put("overs", Double.valueOf(oversOf(inn.legal))).put("rr", Double.valueOf(rate(inn.runs, inn.legal, 6)))
+                        .put("run_str", inn.runStr()).put("over_str", oversOf(inn.legal)).put("extras", extras).put("batsmen", batsmen).put("bowler", bowlers);
+            }
+            teams.put(s == 0 ? "teamA" : "teamB", new JSONObject().put("name", sides[s].team.getString("TEAM_NAME")).put("sh_name", "")
+                    .put("logo", sides[s].team.optString("IMAGE_URL")).put("innings1", played).put("innings2", new JSONObject().put("status", 0)));
+        }
+        node.put("title", sides[0].team.getString("TEAM_NAME") + " vs " + sides[1].team.getString("TEAM_NAME")).put("team", teams);
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("live_scores").child(String.valueOf(matchId)).setValue(StandInServer.plain(node));
+    }
+
     /** Keeps the socket side's live score of the match in step with the record. */
     static void publish(StandInServer server, int matchId) throws Exception {
         JSONObject score = score(server, matchId);
         if (!score.has("TOSS_WON")) return;
         Play play = play(server, matchId);
+        feed(server, matchId, play);
         Innings inn = play.current();
         JSONObject live = new JSONObject();
         live.put("MATCH_ID", String.valueOf(matchId)).put("SCORER", String.valueOf(score.optInt("SCORER")));

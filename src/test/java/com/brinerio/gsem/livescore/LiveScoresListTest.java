@@ -1,16 +1,18 @@
 package com.brinerio.gsem.livescore;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.model.MatchScorecard;
+import com.brinerio.gsem.onboarding.Screens;
+import com.brinerio.gsem.scoring.ScoringRun;
 
-import com.google.firebase.database.FirebaseDatabase;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,48 +20,42 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 73: the drawer's live score item opens LiveMatchActivity, whose list follows the score
- * feed's Firebase node live_scores: a live match and a completed one land in their carousels.
+ * feed's Firebase node live_scores, written by the backend as matches are scored: a match being
+ * played and a completed one land in their carousels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScoresListTest {
 
-    static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
-        return map;
-    }
-
-    /** One match as the score feed writes it. */
-    static Map<String, Object> match(int id, int status, String teamA, String teamB, String result) {
-        Map<String, Object> extras = map("total", 3, "wide", 2, "noball", 1, "legbye", 0, "bye", 0);
-        Map<String, Object> batting = map("p1", map("name", teamA + " opener", "balls", 30, "4s", 4, "6s", 1, "sr", 150.0, "how_out", "not out", "runs", 45));
-        Map<String, Object> bowling = map("p1", map("name", teamB + " quick", "maiden", 0, "overs", 4.0, "wickets", 1, "runs", 30, "econ", 7.5));
-        Map<String, Object> played = map("status", 1, "runs", 160, "overs", 20.0, "wickets", 5, "rr", 8.0, "run_str", "160/5", "over_str", "20.0",
-                "extras", extras, "batsmen", batting, "bowler", bowling);
-        Map<String, Object> none = map("status", 0);
-        return map("id", id, "status", status, "trophy", "Tri-series", "title", teamA + " vs " + teamB, "type_str", "T20",
-                "venue", map("stadium", "Oval", "location", "London"), "date", map("str_date", "15 Dec", "end_date", "15 Dec", "day", "1"),
-                "result", result, "overs", "20", "reduced_overs", "", "reduced_method", "", "target", "161", "scorecard", status == 3,
-                "team", map("teamA", map("name", teamA, "sh_name", teamA.substring(0, 3).toUpperCase(), "logo", "", "innings1", played, "innings2", none),
-                        "teamB", map("name", teamB, "sh_name", teamB.substring(0, 3).toUpperCase(), "logo", "", "innings1", status == 3 ? played : none, "innings2", none)));
+    /** The match of that id in one of the page's lists, or null. */
+    static MatchScorecard listed(List<MatchScorecard> matches, int matchId) {
+        for (MatchScorecard match : matches) if (match.getOverLimit() == matchId) return match;
+        return null;
     }
 
     @Test
-    public void liveAndCompletedMatchesFromTheFeedAreListed() throws Exception {
-        AppRun.signIn("9800000001");
+    public void liveAndCompletedMatchesScoredAreListed() throws Exception {
+        ScoringRun done = ScoringRun.quickMatch("9800000001", "9800000002");
+        done.playOut();
+        ScoringRun playing = ScoringRun.quickMatch("9800000003", "9800000004");
+        playing.readyToScore(2);
+        playing.ball("0.1", 4, playing.player(playing.captainA, 0), playing.player(playing.captainB, 0));
         AppRun.launch();
         Activity dashboard = AppRun.next();
         dashboard.findViewById(R.id.livescore).performClick();
         Activity live = AppRun.next();
         assertTrue(live instanceof LiveMatchActivity);
 
-        FirebaseDatabase.getInstance().getReference("live_scores").child("m1").setValue(match(1, 1, "Ireland", "Scotland", "Ireland batting"));
-        FirebaseDatabase.getInstance().getReference("live_scores").child("m2").setValue(match(2, 3, "Kenya", "Nepal", "Kenya won by 10 runs"));
-        String[] shown = new String[1];
-        boolean listed = AppRun.pumpUntil(() -> {
-            shown[0] = AppRun.describe(live);
-            return shown[0].contains("IRE") && shown[0].contains("SCO") && shown[0].contains("Kenya won by 10 runs") && shown[0].contains("160/5");
-        });
-        assertTrue(shown[0], listed);
+        // the page's own lists: with the feed holding every match scored in this run, a card may lie off screen
+        TabLiveScoresFragment[] tab = new TabLiveScoresFragment[1];
+        assertTrue(AppRun.pumpUntil(() -> {
+            for (Fragment f : Screens.manager(live).getFragments()) if (f instanceof TabLiveScoresFragment) tab[0] = (TabLiveScoresFragment) f;
+            return tab[0] != null && listed(tab[0].liveMatches, playing.matchId) != null && listed(tab[0].completedMatches, done.matchId) != null;
+        }));
+        MatchScorecard now = listed(tab[0].liveMatches, playing.matchId);
+        assertEquals(playing.teamA + " vs Tigers 9800000004", now.getMatchDate());
+        assertEquals("4/0", now.getTeamA().getInnings1().getTeamName());
+        MatchScorecard result = listed(tab[0].completedMatches, done.matchId);
+        assertEquals("Tigers 9800000002 won by 2 wickets", result.getMatchTime());
+        assertEquals("6/0", result.getTeamB().getInnings1().getTeamName());
     }
 }

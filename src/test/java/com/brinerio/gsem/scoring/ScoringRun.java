@@ -106,7 +106,7 @@ public final class ScoringRun {
     }
 
     /** A one-over match played out: A makes 4, B chases it with a six off the first ball. */
-    void playOut() throws Exception {
+    public void playOut() throws Exception {
         readyToScore(1);
         ball("0.1", 4, player(captainA, 0), player(captainB, 0));
         for (int i = 2; i <= 6; i++) ball("0." + i, 0, player(captainA, 0), player(captainB, 0));
