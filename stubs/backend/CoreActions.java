@@ -29,10 +29,13 @@ final class CoreActions {
             JSONArray list = new JSONArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
                 JSONObject row = mine.get(i);
-                list.put(new JSONObject().put("NOTIFICATION_LIST_ID", row.optInt("NOTIFICATION_ID")).put("TITLE", row.optString("TITLE", ""))
+                JSONObject item = new JSONObject().put("NOTIFICATION_LIST_ID", row.optInt("NOTIFICATION_ID")).put("TITLE", row.optString("TITLE", ""))
                         .put("MESSAGE", row.optString("MESSAGE")).put("TYPE", row.optString("TYPE")).put("NOTIFICATION_TYPE", row.optString("NOTIFICATION_TYPE", row.optString("TYPE")))
                         .put("REFERENCE_ID", row.optInt("REFERENCE_ID")).put("UPDATED_DATE", row.optString("CREATED_DATE")).put("IS_READ", row.optBoolean("IS_READ"))
-                        .put("POST_ID", String.valueOf(row.optInt("REFERENCE_ID"))).put("USER_ID", row.optInt("USER_ID")));
+                        .put("POST_ID", String.valueOf(row.optInt("REFERENCE_ID"))).put("USER_ID", row.optInt("USER_ID"));
+                // a request's match and team, which its Accept / Decline send back
+                for (String key : new String[]{"MATCH_ID", "TEAM_ID"}) if (row.has(key)) item.put(key, row.get(key));
+                list.put(item);
             }
             return new JSONObject().put("NOTIFICAITONS", list).put("NEXT_PAGE", mine.size() > page * PAGE_SIZE ? page + 1 : 0);
         });

@@ -316,12 +316,26 @@ final class MatchActions {
             JSONObject interest = new JSONObject().put("INTEREST_ID", server.nextId("match_interests")).put("MATCH_ID", match.getInt("MATCH_ID"))
                     .put("TEAM_ID", team.getInt("TEAM_ID")).put("PLAYERS", players).put("USER_ID", user.getInt("USER_ID")).put("STATUS", "Interested");
             server.table("match_interests").add(interest);
-            // the match's creator hears of the challenge
+            // the match's creator hears of the challenge, with Accept / Decline (MATCH_JOIN_TEAM)
             server.table("notifications").add(new JSONObject().put("NOTIFICATION_ID", server.nextId("notifications")).put("USER_ID", match.optInt("USER_ID"))
-                    .put("MESSAGE", team.getString("TEAM_NAME") + " challenged your match").put("TYPE", "MATCH_INTEREST")
+                    .put("MESSAGE", team.getString("TEAM_NAME") + " challenged your match").put("TYPE", "MATCH_JOIN_TEAM").put("NOTIFICATION_TYPE", "MATCH")
+                    .put("MATCH_ID", match.getInt("MATCH_ID")).put("TEAM_ID", team.getInt("TEAM_ID"))
                     .put("REFERENCE_ID", match.getInt("MATCH_ID")).put("CREATED_DATE", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))
                     .put("IS_READ", 0));
             return new JSONObject().put("INTEREST_ID", interest.getInt("INTEREST_ID"));
+        });
+        // the creator accepts a challenge (the notification's Accept): the challenging team and its players become team B
+        server.register("Match/join-match-team", call -> {
+            JSONObject user = signedIn(server, call);
+            JSONObject match = match(server, call.body.optInt("MATCH_ID"));
+            JSONObject interest = interest(server, match.getInt("MATCH_ID"), call.body.optInt("TEAM_ID"));
+            if (match.optInt("USER_ID") != user.getInt("USER_ID")) throw new StandInServer.Refusal(1, "Only the match's creator can accept a challenge");
+            if (interest == null) throw new StandInServer.Refusal(1, "No such challenge");
+            if (match.optInt("TEAM_B_ID") != 0) throw new StandInServer.Refusal(1, "This match already has its opponent");
+            JSONObject side = addMatchTeam(server, match, team(server, interest.getInt("TEAM_ID")), interest.getJSONArray("PLAYERS"));
+            match.put("TEAM_B_ID", interest.getInt("TEAM_ID")).put("MATCH_TEAM_B_ID", side.getInt("MATCH_TEAM_ID"));
+            interest.put("STATUS", "Accepted");
+            return new JSONObject().put("MATCH_ID", match.getInt("MATCH_ID")).put("MATCH_TEAM_ID", side.getInt("MATCH_TEAM_ID"));
         });
 
         // ---- quick match: any team by name, players picked from a team or by name ----

@@ -3,6 +3,9 @@ package com.brinerio.gsem.scoring;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,6 +19,7 @@ import backend.StandInServer;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.TabbedDashboardActivity;
+import com.brinerio.gsem.onboarding.Screens;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -28,6 +32,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -122,6 +127,45 @@ public class PreMatchFlowTest {
                 && ScoringRun.step(dashboard, TAG).getView() != null));
         assertEquals(aWon ? "Choose striker" : "Choose bowler",
                 ((TextView) ScoringRun.step(dashboard, TAG).getView().findViewById(R.id.pageTitle)).getText().toString());
+    }
+
+    /**
+     * A normal match: a team's challenge, accepted from the creator's notifications, makes it team B;
+     * when the match is due, the socket step opens the toss dialog, and its toss goes on to both sides.
+     */
+    @Test
+    public void anAcceptedChallengeLetsTheSocketStepOpenTheToss() throws Exception {
+        JSONObject rival = AppRun.signIn("9200000022");
+        int rivalTeam = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", rival.getString("DEVICE_KEY")).put("TEAM_NAME", "Challenger Hawks"))
+                .getJSONObject("XSCData").getInt("TEAM_ID");
+        JSONObject host = AppRun.signIn("9200000021");
+        java.util.Date now = new java.util.Date();
+        int matchId = AppRun.post("Match", "create-match-new", new JSONObject().put("DEVICE_KEY", host.getString("DEVICE_KEY")).put("TEAM_ID", 0)
+                .put("TEAM_NAME", "Home Herons").put("MATCH_DATE", new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.ENGLISH).format(now))
+                .put("MATCH_TIME", new java.text.SimpleDateFormat("h:mm a", java.util.Locale.ENGLISH).format(now)).put("ADDRESS", "Lake Ground")
+                .put("TOTAL_PLAYERS", "6")).getInt("XSCData");
+        AppRun.post("Match", "interest-match", new JSONObject().put("DEVICE_KEY", rival.getString("DEVICE_KEY")).put("MATCH_ID", "" + matchId)
+                .put("TEAM_ID", "" + rivalTeam).put("PLAYERS", new org.json.JSONArray().put(rival.getInt("USER_ID"))));
+
+        // the host's bell: the challenge, accepted
+        AppRun.launch();
+        Activity dashboard = AppRun.next();
+        dashboard.findViewById(R.id.downMenuBtn).performClick();
+        Activity notifications = AppRun.next();
+        RecyclerView list = notifications.findViewById(R.id.recycler_view);
+        Screens.tapRow(list, 0, R.id.acceptRequest);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JSONObject match = AppRun.server().table("matches").stream().filter(m -> m.optInt("MATCH_ID") == matchId).findFirst().get();
+        assertTrue(AppRun.pumpUntil(() -> match.optInt("TEAM_B_ID") == rivalTeam));
+
+        // back on the dashboard the match is due: the socket step opens the toss dialog, the toss shows both sides
+        FragmentActivity again = (FragmentActivity) ScoringRun.dashboard();
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(again, TAG) instanceof MatchStartTimerFragment && ScoringRun.step(again, TAG).getView() != null));
+        ScoringRun.tap(ScoringRun.step(again, TAG).getView().findViewById(R.id.txtToss));
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(again, TAG) instanceof TossWonTeamFragment && ScoringRun.step(again, TAG).getView() != null));
+        View toss = ScoringRun.step(again, TAG).getView();
+        assertTrue(AppRun.pumpUntil(() -> "Challenger Hawks".equals(((TextView) toss.findViewById(R.id.teamBName)).getText().toString())));
+        assertEquals("Home Herons", ((TextView) toss.findViewById(R.id.teamAName)).getText().toString());
     }
 
     @Test
