@@ -65,6 +65,11 @@ public class MyProfileTest {
         UserFollowersFragment followers = DashRun.shown(page, UserFollowersFragment.class);
         View row = DashRun.row(followers.getView().findViewById(R.id.recyclerForMyFollowers), 0);
         assertEquals("Bharat Singh", DashRun.text(row, R.id.user_name));
+
+        // Back brings the profile page again, its teams part in place
+        page.onBackPressed();
+        MyProfileFragment again = DashRun.shown(page, MyProfileFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> again.getChildFragmentManager().findFragmentById(R.id.profileteams) != null));
     }
 
     @Test

@@ -78,6 +78,19 @@ public class GalleryTest {
         JSONObject album = rows(server, "gallery_albums").stream().filter(row -> row.optInt("USER_ID") == me).findFirst().get();
         assertTrue(AppRun.pumpUntil(() -> shown(gallery.getWindow().getDecorView(), album.optString("FOLDER_NAME"))));
         assertEquals(1, rows(server, "gallery_images").stream().filter(image -> image.optInt("FOLDER_ID") == album.optInt("FOLDER_ID")).count());
+
+        // the album opens (its image, then the add tile); a long press marks the image, its remove mark deletes it once confirmed
+        View card = find(gallery.getWindow().getDecorView(), album.optString("FOLDER_NAME"));
+        while (card.getId() != R.id.layoutCard) card = (View) card.getParent();
+        card.performClick();
+        AppRun.pumpUntil(() -> ((SecondaryActivity) gallery).getSupportFragmentManager().findFragmentByTag("gallery detail") instanceof GalleryDetailFragment);
+        android.support.v7.widget.RecyclerView images = gallery.findViewById(R.id.recyclerGalleryView);
+        assertTrue(AppRun.pumpUntil(() -> images.getChildCount() == 2));
+        images.getChildAt(0).findViewById(R.id.imgHolder).performLongClick();
+        assertTrue(AppRun.pumpUntil(() -> images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgClose).getVisibility() == View.VISIBLE));
+        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgClose).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.pumpUntil(() -> rows(server, "gallery_images").stream().noneMatch(image -> image.optInt("FOLDER_ID") == album.optInt("FOLDER_ID"))));
     }
 
     @Test

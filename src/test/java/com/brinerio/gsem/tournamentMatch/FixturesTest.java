@@ -11,6 +11,7 @@ import android.view.View;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.manageTournament.TournamentHomeFrag;
+import com.brinerio.gsem.tournament.PointTableFragment;
 import com.brinerio.gsem.tournament.TournamentManageFrag;
 
 import org.json.JSONArray;
@@ -70,6 +71,24 @@ public class FixturesTest {
         assertEquals("Tm2 Pikes", Tm2Run.text(second, R.id.team_A));
         assertEquals("Tm2 Rays", Tm2Run.text(second, R.id.team_B));
         assertEquals("Choose the location", Tm2Run.text(second, R.id.match_Location));
+    }
+
+    @Test
+    public void leagueHubShowsItsFixturesAndPointsTableTabs() throws Exception {
+        JSONObject me = Tm2Run.organiser("9720000123");
+        JSONObject cup = tournament(me, "Tm2 Bay League", "League", 0, "Tm2 Carps", "Tm2 Tunas", "Tm2 Hakes", "Tm2 Soles");
+        TournamentManageFrag hub = Tm2Run.hub(cup.getInt("ID"));
+        Tm2Run.tab(hub, "FIXTURES");
+        LeagueFixturesFragment league = Tm2Run.find(hub.getChildFragmentManager(), LeagueFixturesFragment.class);
+        RecyclerView knockout = league.getView().findViewById(R.id.knockout_recycler);
+        assertTrue(AppRun.pumpUntil(() -> knockout.getAdapter().getItemCount() > 0));
+        // the knock-out stage after the groups: slots for the teams still to come
+        assertEquals("Team 1", Tm2Run.text(Tm2Run.row(knockout, 0), R.id.team_A));
+        Tm2Run.tab(hub, "POINTS TABLE");
+        PointTableFragment table = Tm2Run.find(hub.getChildFragmentManager(), PointTableFragment.class);
+        RecyclerView groups = table.getView().findViewById(R.id.group_recycler);
+        assertTrue(AppRun.pumpUntil(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2));
+        assertEquals("Group A", Tm2Run.text(Tm2Run.row(groups, 0), R.id.group_name));
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 48: the scorer of a tournament match does the toss (won by, bat or bowl) and goes on to the innings' players. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,10 @@ public class TossFlowTest {
 
         ChooseBatOrBowlFragment decide = step(flow, ChooseBatOrBowlFragment.class);
         assertEquals("Tm2 Sharks", ((TextView) decide.getView().findViewById(R.id.wonTeamName)).getText().toString());
+        // Next before a choice is refused
+        tap(decide, R.id.btnNext);
+        assertEquals("Please choose one option", ShadowToast.getTextOfLatestToast());
+        assertTrue(step(flow, ChooseBatOrBowlFragment.class) == decide);
         tap(decide, R.id.batImg);
         tap(decide, R.id.btnNext);
 
