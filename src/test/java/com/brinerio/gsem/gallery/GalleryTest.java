@@ -79,13 +79,16 @@ public class GalleryTest {
         assertTrue(AppRun.pumpUntil(() -> shown(gallery.getWindow().getDecorView(), album.optString("FOLDER_NAME"))));
         assertEquals(1, rows(server, "gallery_images").stream().filter(image -> image.optInt("FOLDER_ID") == album.optInt("FOLDER_ID")).count());
 
-        // the album opens (its image, then the add tile); a long press marks the image, its remove mark deletes it once confirmed
+        // the album opens (its image, then the add tile); a tap shows the image full size; a long press marks it, its remove mark deletes it once confirmed
         View card = find(gallery.getWindow().getDecorView(), album.optString("FOLDER_NAME"));
         while (card.getId() != R.id.layoutCard) card = (View) card.getParent();
         card.performClick();
         AppRun.pumpUntil(() -> ((SecondaryActivity) gallery).getSupportFragmentManager().findFragmentByTag("gallery detail") instanceof GalleryDetailFragment);
         android.support.v7.widget.RecyclerView images = gallery.findViewById(R.id.recyclerGalleryView);
         assertTrue(AppRun.pumpUntil(() -> images.getChildCount() == 2));
+        images.getChildAt(0).findViewById(R.id.imgHolder).performClick();
+        android.support.v4.view.ViewPager pager = AppRun.next().findViewById(R.id.viewPager);
+        assertTrue(AppRun.pumpUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
         images.getChildAt(0).findViewById(R.id.imgHolder).performLongClick();
         assertTrue(AppRun.pumpUntil(() -> images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgClose).getVisibility() == View.VISIBLE));
         images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgClose).performClick();
