@@ -91,7 +91,9 @@ public class GalleryTest {
         assertTrue(AppRun.pumpUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
         images.getChildAt(0).findViewById(R.id.imgHolder).performLongClick();
         assertTrue(AppRun.pumpUntil(() -> images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgClose).getVisibility() == View.VISIBLE));
-        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgClose).performClick();
+        android.widget.ImageView remove = images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgClose);
+        assertTrue("the remove mark has its picture", remove.getDrawable() != null);
+        remove.performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(AppRun.pumpUntil(() -> rows(server, "gallery_images").stream().noneMatch(image -> image.optInt("FOLDER_ID") == album.optInt("FOLDER_ID"))));
     }
