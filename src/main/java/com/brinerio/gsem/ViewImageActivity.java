@@ -57,7 +57,7 @@ public class ViewImageActivity extends BaseActivity implements LiveStreamBottomS
         // the whole lifetime, not only while visible.
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         imageNameView = findViewById(R.id.setImageName);
-        if (getSupportActionBar() != null) getSupportActionBar().hide();
+        getSupportActionBar().hide();
 
         ImageView getImage = findViewById(R.id.showImage);
         FrameLayout GoBack = findViewById(R.id.getBack);

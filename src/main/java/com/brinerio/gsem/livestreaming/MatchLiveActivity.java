@@ -47,7 +47,7 @@ public class MatchLiveActivity extends android.support.v7.app.AppCompatActivity 
 
 
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) actionBar.hide();
+        actionBar.hide();
 
         Intent intent = getIntent();
         if (intent.hasExtra("matchId")) {

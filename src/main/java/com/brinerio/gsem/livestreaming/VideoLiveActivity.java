@@ -322,7 +322,7 @@ public class VideoLiveActivity extends android.support.v7.app.AppCompatActivity 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_live);
         ButterKnife.bind(this);
-        if (getSupportActionBar() != null) getSupportActionBar().hide();
+        getSupportActionBar().hide();
         Intent intent = getIntent();
         // matchId is only read when streamingId is present; otherwise it stays null and streamId
         // keeps "m1".
