@@ -46,6 +46,28 @@ final class CoreActions {
             }
             return new JSONObject();
         });
+        // a MATCH_JOIN_TEAM notification: the match's organiser lets USER_ID into the side MATCH_TEAM_ID, or turns them down
+        server.register("Match/join-match-team", call -> {
+            JSONObject user = MatchActions.signedIn(server, call);
+            JSONObject match = MatchActions.match(server, call.body.optInt("MATCH_ID"));
+            JSONObject side = ScoringActions.row(server, "match_teams", "MATCH_TEAM_ID", call.body.optInt("MATCH_TEAM_ID"));
+            if (side == null || side.optInt("MATCH_ID") != match.getInt("MATCH_ID")) throw new StandInServer.Refusal(1, "No such team in the match");
+            if (match.optInt("USER_ID") != user.optInt("USER_ID")) throw new StandInServer.Refusal(1, "Only the match's organiser can answer");
+            if (!side.getJSONArray("PLAYERS").toString().matches(".*[\\[,]" + call.body.optInt("USER_ID") + "[,\\]].*")) side.getJSONArray("PLAYERS").put(call.body.optInt("USER_ID"));
+            dropNotification(server, user, call.body.optInt("NOTIFICATION_LIST_ID"));
+            return new JSONObject();
+        });
+        server.register("Match/delete-notification-list", call -> {
+            dropNotification(server, MatchActions.signedIn(server, call), call.body.optInt("NOTIFICATION_LIST_ID"));
+            return new JSONObject();
+        });
+        // AppHelper.sendUserActivity: what the user is doing (ACTIVITY_TYPE, STATUS), kept per user
+        server.register("UserActivity/add-user-activity", call -> {
+            JSONObject user = MatchActions.signedIn(server, call);
+            server.table("user_activities").add(new JSONObject().put("USER_ID", user.optInt("USER_ID"))
+                    .put("ACTIVITY_TYPE", call.body.optString("ACTIVITY_TYPE")).put("STATUS", call.body.optString("STATUS")));
+            return new JSONObject();
+        });
         // FeedbackActivity
         server.register("Settings/submit-feedback", call -> {
             JSONObject user = MatchActions.signedIn(server, call);
@@ -95,11 +117,13 @@ final class CoreActions {
                 String a = teamName(server, m.optInt("TEAM_A_ID")), b = teamName(server, m.optInt("TEAM_B_ID"));
                 if (!team.isEmpty() && !(a + " " + b).toLowerCase().contains(team)) continue;
                 JSONObject score = server.liveScores.get(String.valueOf(m.optInt("MATCH_ID")));
+                JSONObject scored = ScoringActions.row(server, "match_scores", "MATCH_ID", m.optInt("MATCH_ID"));
+                ScoringActions.Play play = scored != null && scored.has("TOSS_WON") ? ScoringActions.play(server, m.optInt("MATCH_ID")) : new ScoringActions.Play();
                 list.put(new JSONObject().put("id", m.optInt("MATCH_ID")).put("status", m.optString("STATUS")).put("status_str", m.optString("STATUS"))
                         .put("scorer_id", m.optInt("USER_ID")).put("result", m.optString("STATUS")).put("scorecard", score != null)
                         .put("date", new JSONObject().put("str_date", strDate(m.optString("MATCH_DATE"))).put("time", m.optString("MATCH_TIME")))
                         .put("venue", new JSONObject().put("location", m.optString("ADDRESS")))
-                        .put("team", new JSONObject().put("teamA", side(a)).put("teamB", side(b))));
+                        .put("team", new JSONObject().put("teamA", side(a, play, m.optInt("MATCH_TEAM_A_ID"))).put("teamB", side(b, play, m.optInt("MATCH_TEAM_B_ID")))));
             }
             return new JSONObject().put("LOCAL_MATCHES", list).put("NEXT_PAGE", 0).put("NEXT_PAGE_BY_DISTANCE", 0).put("NEXT_PAGE_FOR_ALL", 0);
         });
@@ -179,15 +203,25 @@ final class CoreActions {
         });
     }
 
+    private static void dropNotification(StandInServer server, JSONObject user, int notificationId) {
+        synchronized (server.table("notifications")) {
+            server.table("notifications").removeIf(row -> row.optInt("NOTIFICATION_ID") == notificationId && row.optInt("USER_ID") == user.optInt("USER_ID"));
+        }
+    }
+
     /** The USER_ID of a side's player named by MATCH_TEAM_PLAYER_ID (0 when not in the side). */
     private static int playerOf(ScoringActions.Side side, int matchTeamPlayerId) {
         JSONObject row = side == null ? null : side.players.get(matchTeamPlayerId);
         return row == null ? 0 : row.optInt("USER_ID", row.optInt("PLAYER_ID"));
     }
 
-    private static JSONObject side(String name) throws Exception {
-        return new JSONObject().put("name", name).put("logo", "").put("is_batting", false)
-                .put("innings1", new JSONObject().put("runs", 0).put("wickets", 0).put("over_str", "0.0"));
+    /** A side of a local match, its innings played back from the match's scored balls. */
+    private static JSONObject side(String name, ScoringActions.Play play, int matchTeamId) throws Exception {
+        ScoringActions.Innings batted = null;
+        for (ScoringActions.Innings inn : play.innings) if (inn.batting.team.optInt("MATCH_TEAM_ID") == matchTeamId) batted = inn;
+        return new JSONObject().put("name", name).put("logo", "").put("is_batting", batted != null && batted == play.current())
+                .put("innings1", new JSONObject().put("runs", batted == null ? 0 : batted.runs).put("wickets", batted == null ? 0 : batted.wickets)
+                        .put("over_str", ScoringActions.oversOf(batted == null ? 0 : batted.legal)));
     }
 
     private static String teamName(StandInServer server, int teamId) {

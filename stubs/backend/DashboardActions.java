@@ -183,9 +183,47 @@ final class DashboardActions {
         });
 
         // ---- an open match: its details sheet, join it, edit it (its creator) ----
-        server.register("Match/view-match-detail-dashboard", call -> {
+        StandInServer.Action matchSheet = call -> {
             JSONObject me = MatchActions.signedIn(server, call);
             return matchItem(server, me, MatchActions.match(server, call.body.optInt("MATCH_ID")));
+        };
+        server.register("Match/view-match-detail-dashboard", matchSheet);
+        // the match lists' rows reload one match after a join or an exit
+        server.register("Match/match-details", matchSheet);
+        // MATCH_TEAM_PLAYER_ID is the side I play in (matchItem)
+        server.register("Match/exit-match-team", call -> {
+            JSONObject me = MatchActions.signedIn(server, call);
+            JSONObject side = matchTeam(server, call.body.optInt("MATCH_TEAM_PLAYER_ID"));
+            JSONArray players = side == null ? new JSONArray() : side.getJSONArray("PLAYERS");
+            JSONObject match = side == null ? null : MatchActions.match(server, side.getInt("MATCH_ID"));
+            if (match == null || !matchItem(server, me, match).getJSONObject("MATCH_DETAILS").getBoolean("CAN_EXIT")) {
+                throw new StandInServer.Refusal(1, "You can't exit this match");
+            }
+            for (int i = players.length() - 1; i >= 0; i--) if (players.optInt(i) == me.getInt("USER_ID")) players.remove(i);
+            return new JSONObject();
+        });
+        // my challenge of the match whose side MATCH_TEAM_ID is
+        server.register("Match/revoke-match-team-challenge", call -> {
+            JSONObject me = MatchActions.signedIn(server, call);
+            JSONObject side = matchTeam(server, call.body.optInt("MATCH_TEAM_ID"));
+            JSONObject interest = side == null ? null : myInterest(server, side.getInt("MATCH_ID"), me.getInt("USER_ID"));
+            if (interest == null) throw new StandInServer.Refusal(1, "No challenge of yours to revoke");
+            server.table("match_interests").remove(interest);
+            return new JSONObject();
+        });
+        // a player picked for a team's challenge takes part (1) or drops out (0); MATCH_TEAM_PLAYER_ID is the challenge's id
+        server.register("Match/change-match-player-status", call -> {
+            JSONObject me = MatchActions.signedIn(server, call);
+            JSONObject interest = ScoringActions.row(server, "match_interests", "INTEREST_ID", call.body.optInt("MATCH_TEAM_PLAYER_ID"));
+            JSONArray players = interest == null ? new JSONArray() : interest.getJSONArray("PLAYERS");
+            if (!holdsPlayer(players, me.getInt("USER_ID"))) throw new StandInServer.Refusal(1, "No such request");
+            if (call.body.optInt("STATUS") == 1) {
+                if (interest.optJSONArray("ACCEPTED") == null) interest.put("ACCEPTED", new JSONArray());
+                interest.getJSONArray("ACCEPTED").put(me.getInt("USER_ID"));
+            } else {
+                for (int i = players.length() - 1; i >= 0; i--) if (players.optInt(i) == me.getInt("USER_ID")) players.remove(i);
+            }
+            return new JSONObject();
         });
         server.register("Match/join-match", call -> {
             JSONObject me = MatchActions.signedIn(server, call);
@@ -302,6 +340,34 @@ final class DashboardActions {
             JSONObject role = me.optJSONObject("PLAYER_INFO") == null ? new JSONObject() : me.getJSONObject("PLAYER_INFO");
             for (String key : new String[]{"IS_BATSMAN", "IS_BOWLER", "IS_KEEPER"}) profile.put(key, String.valueOf(role.optInt(key)));
             return profile;
+        });
+        // my requests: to join my teams, my teams' invitations, challenges I was picked for; and the requests I sent
+        server.register("Player/my-requests", call -> {
+            JSONObject me = MatchActions.signedIn(server, call);
+            int userId = me.getInt("USER_ID");
+            JSONArray received = new JSONArray(), sent = new JSONArray();
+            for (JSONObject row : rows(server, "team_players")) {
+                JSONObject team = MatchActions.team(server, row.getInt("TEAM_ID"));
+                boolean asked = "Requested".equals(row.optString("STATUS"));
+                if (asked && row.optInt("PLAYER_ID") == userId) {
+                    sent.put(new JSONObject().put("TEAM_ID", team.getInt("TEAM_ID")).put("TEAM_NAME", team.optString("TEAM_NAME"))
+                            .put("ADDRESS", team.optString("ADDRESS")).put("TEAM_PLAYER_ID", row.getInt("TEAM_PLAYER_ID"))
+                            .put("DATE_DIFF", "").put("IMAGE_URL", team.optString("IMAGE_URL")));
+                } else if (asked ? isAdmin(server, team.getInt("TEAM_ID"), userId) : "Invited".equals(row.optString("STATUS")) && row.optInt("PLAYER_ID") == userId) {
+                    String message = asked ? "<b>" + row.optString("FULL_NAME") + "</b> wants to join <b>" + team.optString("TEAM_NAME") + "</b>"
+                            : "<b>" + team.optString("TEAM_NAME") + "</b> invited you to join the team";
+                    received.put(request(team.getInt("TEAM_ID"), asked ? row.optString("FULL_NAME") : team.optString("TEAM_NAME"), team.optString("TEAM_NAME"),
+                            row.getInt("TEAM_PLAYER_ID"), "team", message, asked ? "player" : "team", asked ? row.optString("IMAGE_URL") : team.optString("IMAGE_URL")));
+                }
+            }
+            for (JSONObject interest : rows(server, "match_interests")) {
+                if (interest.optInt("USER_ID") == userId || !holdsPlayer(interest.getJSONArray("PLAYERS"), userId)
+                        || (interest.optJSONArray("ACCEPTED") != null && holdsPlayer(interest.getJSONArray("ACCEPTED"), userId))) continue;
+                JSONObject team = MatchActions.team(server, interest.getInt("TEAM_ID"));
+                received.put(request(interest.getInt("INTEREST_ID"), team.optString("TEAM_NAME"), "Match " + interest.getInt("MATCH_ID"), interest.getInt("MATCH_ID"),
+                        "match", "<b>" + team.optString("TEAM_NAME") + "</b> picked you to play its challenge", "team", team.optString("IMAGE_URL")));
+            }
+            return new JSONObject().put("RECEIVED", received).put("SENT", sent);
         });
         // the organiser's page (page 157): the app's organiser (its first admin) and what the app holds
         server.register("Player/get-client-app-detail", call -> {
@@ -548,6 +614,20 @@ final class DashboardActions {
 
     // ---- matches (match2's rows: matches, match_teams) as the match sheets read them ----
 
+    /** A received request as the requests pages read it. */
+    static JSONObject request(int id, String name, String sub, int supportId, String type, String message, String by, String image) throws Exception {
+        return new JSONObject().put("REQUEST_ID", id).put("REQUEST_NAME", name).put("REQUEST_SUB_DATA", sub).put("REQUEST_SUPPORT_ID", supportId)
+                .put("REQUEST_ITEM_TYPE", type).put("MESSAGE", message).put("REQUEST_BY", by).put("DATE_DIFF", "")
+                .put("NOTIFICATION_LIST_ID", "").put("IMAGE_URL", image);
+    }
+
+    static JSONObject myInterest(StandInServer server, int matchId, int userId) {
+        for (JSONObject row : rows(server, "match_interests")) {
+            if (row.optInt("MATCH_ID") == matchId && row.optInt("USER_ID") == userId) return row;
+        }
+        return null;
+    }
+
     static JSONObject matchTeam(StandInServer server, int matchTeamId) {
         for (JSONObject side : rows(server, "match_teams")) {
             if (side.optInt("MATCH_TEAM_ID") == matchTeamId) return side;
@@ -598,7 +678,7 @@ final class DashboardActions {
         side.put("MATCH_TEAM_ID", matchTeamId);
         for (int i = 0; i < ids.length(); i++) {
             JSONObject user = server.users.get(ids.optInt(i));
-            rows.put(new JSONObject().put("USER_ID", ids.optInt(i)).put("FULL_NAME", user == null ? "" : user.optString("FULL_NAME"))
+            rows.put(new JSONObject().put("USER_ID", ids.optInt(i)).put("PLAYER_ID", ids.optInt(i)).put("FULL_NAME", user == null ? "" : user.optString("FULL_NAME"))
                     .put("IMAGE_URL", user == null ? "" : user.optString("IMAGE_URL")).put("SKILLS", user == null ? "" : user.optString("SKILLS"))
                     .put("IS_TEAM_OWNER", team != null && team.optInt("USER_ID") == ids.optInt(i)));
         }
@@ -644,14 +724,14 @@ final class DashboardActions {
         details.put("CAN_JOIN", upcoming && !playing && joined < total);
         details.put("CAN_EXIT", upcoming && playing && !admin);
         details.put("CAN_CHALLENGE", upcoming && open && !playing && teamAdmin);
-        details.put("CANCEL_CHALLENGE", false);
+        details.put("CANCEL_CHALLENGE", upcoming && myInterest(server, match.getInt("MATCH_ID"), userId) != null);
         details.put("CAN_EDIT", upcoming && admin);
         details.put("CANCEL_MATCH", upcoming);
         details.put("CAN_TOSS", false);
         details.put("IS_ADMIN", admin);
         details.put("IS_OTHER_ADMIN", false);
         details.put("MATCH_TEAM_ID", teamB.getBoolean("IS_TEAM_PLAYER") ? match.optInt("MATCH_TEAM_B_ID") : match.optInt("MATCH_TEAM_A_ID"));
-        details.put("MATCH_TEAM_PLAYER_ID", 0);
+        details.put("MATCH_TEAM_PLAYER_ID", playing ? details.getInt("MATCH_TEAM_ID") : 0);
         details.put("TEAM_A", teamA);
         details.put("TEAM_B", teamB);
         JSONObject score = new JSONObject().put("STATUS", "Live".equalsIgnoreCase(match.optString("STATUS"))).put("CURRENT_STATUS", match.optString("STATUS"));

@@ -69,10 +69,10 @@ final class FeedActions {
                 // shows them from the stand-in's media path
                 boolean video = image.length > 8 && new String(image, 4, 4, java.nio.charset.StandardCharsets.ISO_8859_1).equals("ftyp");
                 post.put("FILE_TYPE", video ? "VIDEO" : "IMAGE");
-                post.put("POST_IMAGE_URL", (video ? "" : server.apiUrl()) + "media/post" + post.getInt("POST_ID") + (video ? ".mp4" : ".jpg"));
+                post.put("POST_IMAGE_URL", (video ? "" : server.apiUrl()) + server.keep("media/post" + post.getInt("POST_ID") + (video ? ".mp4" : ".jpg"), image));
                 post.put("POST_IMAGE_SIZE", image.length);
                 if (file(call, "VIDEO_THUMB_IMAGE") != null) {
-                    post.put("THUMB_IMAGE_URL", server.apiUrl() + "media/post" + post.getInt("POST_ID") + "_thumb.jpg");
+                    post.put("THUMB_IMAGE_URL", server.apiUrl() + server.keep("media/post" + post.getInt("POST_ID") + "_thumb.jpg", file(call, "VIDEO_THUMB_IMAGE")));
                 }
             }
             if (postId == 0) server.table("posts").add(post);
@@ -207,7 +207,7 @@ final class FeedActions {
             for (byte[] file : call.files.values()) {
                 int imageId = server.nextId("gallery_images");
                 JSONObject image = new JSONObject().put("IMAGE_ID", imageId).put("FOLDER_ID", album.getInt("FOLDER_ID"))
-                        .put("IMAGE_URL", "media/gallery/" + imageId + ".jpg").put("ADDL_INFO", "").put("SIZE", file.length).put("CREATED_DATE", now());
+                        .put("IMAGE_URL", server.keep("media/gallery/" + imageId + ".jpg", file)).put("ADDL_INFO", "").put("SIZE", file.length).put("CREATED_DATE", now());
                 server.table("gallery_images").add(image);
                 added.add(image);
             }
@@ -326,6 +326,18 @@ final class FeedActions {
             }
             for (String matchId : ids) matches.put(new JSONObject().put("MATCH_ID", matchId));
             return new JSONObject().put("MATCHES", matches).put("DEFAULT_IMAGE", matches.length() == 0 ? "No live matches near you" : "");
+        });
+        // the live-scores menu: a tab for each state the stored matches are in, the first one shown
+        server.register("LiveScore/get-live-score-menu", call -> {
+            JSONArray menu = new JSONArray();
+            for (String state : new String[]{"Live", "Upcoming", "Completed"}) {
+                int count = 0;
+                for (JSONObject match : DashboardActions.rows(server, "matches")) if (state.equalsIgnoreCase(match.optString("STATUS"))) count++;
+                if (count == 0) continue;
+                menu.put(new JSONObject().put("LIVE_SCORE_MENU_ID", String.valueOf(menu.length() + 1)).put("MENU_NAME", state + " (" + count + ")")
+                        .put("CATEGORY_TYPE", "MATCH").put("MATCH_STATUS", state.toUpperCase()).put("MATCH_TYPE", "ALL").put("DEFAULT_TAB", menu.length() == 0));
+            }
+            return menu;
         });
         server.register("Tournament/client-recent-tournaments", call -> {
             JSONArray list = new JSONArray();

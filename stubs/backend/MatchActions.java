@@ -62,7 +62,7 @@ final class MatchActions {
             team.put("ADDRESS", call.body.optString("ADDRESS"));
             team.put("LATITUDE", call.body.optDouble("LATITUDE", 0));
             team.put("LONGITUDE", call.body.optDouble("LONGITUDE", 0));
-            team.put("IMAGE_URL", call.files.containsKey("IMAGE") ? "team/" + team.getInt("TEAM_ID") + ".jpg" : "");
+            team.put("IMAGE_URL", call.files.containsKey("IMAGE") ? server.keep("team/" + team.getInt("TEAM_ID") + ".jpg", call.files.get("IMAGE")) : "");
             team.put("USER_ID", user.getInt("USER_ID"));
             server.table("teams").add(team);
             addPlayer(server, team.getInt("TEAM_ID"), user, "Accepted", true);
@@ -226,6 +226,8 @@ final class MatchActions {
                             .put("USER_TEAM_NAME", team.getString("TEAM_NAME")).put("USER_TEAM_IMAGE", team.optString("IMAGE_URL"))
                             .put("CREATED_BY", creator == null ? "" : creator.optString("FULL_NAME")).put("CREATED_ON", match.optString("MATCH_DATE"))
                             .put("MATCH_STATUS", match.optString("STATUS")).put("FACILITY_REQUIRED", "").put("MATCH_DATE", match.optString("MATCH_DATE"));
+                    int joined = side.getJSONArray("PLAYERS").length(), total = match.optInt("TOTAL_PLAYERS");
+                    item.put("AVAILABLE_PLAYERS", joined).put("TOTAL_PLAYERS", total).put("REQUIRED_PLAYERS", Math.max(0, total - joined));
                     if (match.optInt("TEAM_B_ID") != 0) {
                         JSONObject other = team(server, match.getInt("TEAM_B_ID"));
                         item.put("OTHER_TEAM_ID", other.getInt("TEAM_ID")).put("OTHER_TEAM_NAME", other.getString("TEAM_NAME"))

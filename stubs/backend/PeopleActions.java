@@ -146,7 +146,7 @@ final class PeopleActions {
             if (picture != null) {
                 server.table("images").add(new JSONObject().put("USER_ID", user.get("USER_ID")).put("SIZE", picture.length));
                 // kept relative to the server, as the app's profile readers prefix it; the upload's answer is the full address
-                user.put("IMAGE_URL", "images/user-" + user.get("USER_ID") + "-" + server.nextId("images") + ".jpg");
+                user.put("IMAGE_URL", server.keep("images/user-" + user.get("USER_ID") + "-" + server.nextId("images") + ".jpg", picture));
             }
             stepDone(user, "IMAGE");
             String url = user.getString("IMAGE_URL").isEmpty() ? "" : server.apiUrl() + user.getString("IMAGE_URL");
@@ -328,7 +328,7 @@ final class PeopleActions {
             JSONObject sub = new JSONObject(call.form.getOrDefault("subAction", "{}"));
             JSONObject team = adminTeam(server, sub);
             if (!call.files.containsKey("IMAGE")) throw new StandInServer.Refusal(1, "Select an image");
-            team.put("IMAGE_URL", "team/" + team.get("TEAM_ID") + "-" + server.nextId("images") + ".jpg");
+            team.put("IMAGE_URL", server.keep("team/" + team.get("TEAM_ID") + "-" + server.nextId("images") + ".jpg", call.files.get("IMAGE")));
             return new JSONObject().put("TEAM_ID", team.get("TEAM_ID")).put("IMAGE_URL", team.get("IMAGE_URL"));
         });
         server.register("Team/add-team-admin", call -> {
@@ -525,7 +525,7 @@ final class PeopleActions {
             int group = call.body.optInt("TOURNAMENT_GROUP_ID");
             if (group < 1 || group > t.optInt("NO_OF_GROUPS")) throw new StandInServer.Refusal(1, "No such group");
             JSONObject row = tournamentTeam(server, t, call.body.optInt("TEAM_ID"));
-            row.put("TOURNAMENT_GROUP_ID", group).put("GROUP_NAME", "Group " + (char) ('A' + group - 1));
+            row.put("TOURNAMENT_GROUP_ID", group).put("GROUP_NAME", TournamentMatchActions.groupName(t, group));
             return row;
         });
         server.register("Tournament/remove-tournament-team-details", call -> {

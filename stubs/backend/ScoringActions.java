@@ -81,6 +81,15 @@ final class ScoringActions {
             record(server, matchId, new JSONObject().put("TYPE", "BOWLER").put("PLAYER", playerId));
             return new JSONObject();
         });
+        // the bowler on leaves mid-over: another one finishes it
+        server.register("MatchScore/retire-bowler", call -> {
+            MatchActions.signedIn(server, call);
+            int matchId = call.body.optInt("MATCH_ID");
+            Play play = play(server, matchId);
+            if (play.needBowler || play.bowler == 0) throw new StandInServer.Refusal(1, "No bowler is on");
+            record(server, matchId, new JSONObject().put("TYPE", "RETIRE_BOWLER").put("PLAYER", play.bowler));
+            return new JSONObject();
+        });
         server.register("MatchScore/change-scorer", call -> {
             MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
@@ -680,6 +689,10 @@ final class ScoringActions {
                 }
                 case "BALL":
                     ball(play, inn, event, overs);
+                    break;
+                case "RETIRE_BOWLER":
+                    play.bowler = 0;
+                    play.needBowler = true;
                     break;
                 case "SWAP": {
                     int s = play.striker;

@@ -77,6 +77,8 @@ public class StandInServer {
     /** Every Module/action posted, in order, and every socket event received. */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     public final List<String> events = Collections.synchronizedList(new ArrayList<>());
+    /** Uploaded files by the path the answers name; the HTTP side serves GETs of each path. */
+    public final Map<String, byte[]> media = Collections.synchronizedMap(new HashMap<>());
 
     /** Rows the parts keep (teams, matches, posts...), by table name; ids count up per table. */
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
@@ -112,6 +114,12 @@ public class StandInServer {
         return id;
     }
 
+    /** Keeps an upload's bytes under the path an answer names, and gives the path back. */
+    public String keep(String path, byte[] bytes) {
+        media.put(path, bytes);
+        return path;
+    }
+
     public void register(String modAndAction, Action action) {
         actions.put(modAndAction, action);
     }
@@ -121,6 +129,14 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", exchange -> {
             byte[] answer;
+            if ("GET".equals(exchange.getRequestMethod())) {
+                byte[] file = media.get(exchange.getRequestURI().getPath().substring(1));
+                exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    if (file != null) out.write(file);
+                }
+                return;
+            }
             try {
                 Map<String, byte[]> files = new HashMap<>();
                 Map<String, String> form = readForm(exchange.getRequestBody(), exchange.getRequestHeaders().getFirst("Content-Type"), files);
@@ -164,7 +180,8 @@ public class StandInServer {
         JSONObject reply = new JSONObject();
         Action action = actions.get(call.mod + "/" + call.action);
         try {
-            Object data = action == null ? new JSONObject() : action.handle(call);
+            if (action == null) throw new Refusal(1, "Unknown action " + call.mod + "/" + call.action);
+            Object data = action.handle(call);
             reply.put("XSCStatus", 0);
             reply.put("XSCMessage", "Success");
             reply.put("XSCData", data);
@@ -235,7 +252,7 @@ public class StandInServer {
         register("AA/get-client-app-components", call -> appComponents());
         register("AA/save-token", call -> {
             JSONObject user = userByDeviceKey(call.body.optString("DEVICE_KEY"));
-            if (user != null) user.put("FB_TOKEN", call.body.optString("TOKEN", user.optString("FB_TOKEN")));
+            if (user != null) user.put("FB_TOKEN", call.body.optString("DEVICE_TOKEN", user.optString("FB_TOKEN")));
             return new JSONObject();
         });
         register("AA/logout", call -> {

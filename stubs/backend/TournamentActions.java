@@ -35,6 +35,19 @@ final class TournamentActions {
     static final String[] TYPES = {"", "Open for all", "School Level", "College Level", "Professional Level", "League Match", "League(National)"};
 
     static void register(StandInServer server) {
+        // the hosting fee and what it brings, as the backend's admin keeps them (PayAmountFrag shows the first row)
+        try {
+            server.table("tournament_admin_settings").add(new JSONObject().put("TOURNAMENT_SERVICE_FEE", "0").put("SERVICE_FEE_TEXT", "Hosting a tournament is free")
+                    .put("TOURNAMENT_TITLE1", "Host your tournament").put("TOURNAMENT_TITLE2", "Fixtures, scores and points table in one place")
+                    .put("BENIFITS", new JSONArray().put(new JSONObject().put("BENIFIT", "Live scores")).put(new JSONObject().put("BENIFIT", "Points table"))));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        server.register("Tournament/get-tournament-admin-settings", call -> {
+            MatchActions.signedIn(server, call);
+            JSONObject settings = new JSONObject(DashboardActions.rows(server, "tournament_admin_settings").get(0).toString());
+            return new JSONObject().put("BENIFITS", settings.remove("BENIFITS")).put("SETTINGS", new JSONArray().put(settings));
+        });
         server.register("Tournament/check-tournament-limitations", call -> {
             JSONObject user = server.userByDeviceKey(call.body.optString("DEVICE_KEY"));
             return new JSONObject().put("CAN_CREATE_TOURNAMENT", user != null && !user.optBoolean("DEACTIVATED"));
@@ -74,7 +87,7 @@ final class TournamentActions {
             JSONObject t = new JSONObject();
             int id = server.nextId("tournaments");
             t.put("TOURNAMENT_ID", id).put("NAME", b.getString("NAME").trim()).put("USER_ID", user.getInt("USER_ID"));
-            t.put("IMAGE_URL", call.files.containsKey("IMAGE") ? "uploads/tournaments/" + id + ".jpg" : "");
+            t.put("IMAGE_URL", call.files.containsKey("IMAGE") ? server.keep("uploads/tournaments/" + id + ".jpg", call.files.get("IMAGE")) : "");
             t.put("IMAGE_SIZE", call.files.containsKey("IMAGE") ? call.files.get("IMAGE").length : 0);
             t.put("NO_OF_TEAMS", b.optInt("NO_OF_TEAMS")).put("PLAYERS_PER_TEAM", b.optInt("PLAYERS_PER_TEAM"));
             t.put("NO_OF_OVERS", b.optInt("NO_OF_OVERS"));
@@ -209,7 +222,7 @@ final class TournamentActions {
         server.register("Tournament/update-tournament-logo", call -> {
             JSONObject t = ownTournament(server, call);
             if (!call.files.containsKey("IMAGE")) throw new StandInServer.Refusal(1, "No image");
-            t.put("IMAGE_URL", "uploads/tournaments/" + t.getInt("TOURNAMENT_ID") + "-" + server.nextId("tournament_logos") + ".jpg");
+            t.put("IMAGE_URL", server.keep("uploads/tournaments/" + t.getInt("TOURNAMENT_ID") + "-" + server.nextId("tournament_logos") + ".jpg", call.files.get("IMAGE")));
             t.put("IMAGE_SIZE", call.files.get("IMAGE").length);
             return new JSONObject().put("IMAGE_URL", t.getString("IMAGE_URL"));
         });
@@ -257,8 +270,7 @@ final class TournamentActions {
             for (Map.Entry<String, JSONArray> group : groups.entrySet()) {
                 List<JSONObject> teams = new ArrayList<>();
                 for (int i = 0; i < group.getValue().length(); i++) teams.add(group.getValue().getJSONObject(i));
-                teams.sort((a, c) -> a.optInt("POINTS") != c.optInt("POINTS") ? c.optInt("POINTS") - a.optInt("POINTS")
-                        : Double.compare(c.optDouble("NRR"), a.optDouble("NRR")));
+                teams.sort(BY_STANDING);
                 list.put(new JSONObject().put("GROUP_NAME", group.getKey()).put("TEAM_DETAILS", StandInServer.list(teams)));
             }
             return list;
@@ -349,7 +361,8 @@ final class TournamentActions {
             item.put(key, t.get(key));
         }
         item.put("ADDRESS_ID", t.optInt("GROUND_ID"));
-        item.put("TOURNAMENT_FIXED", String.valueOf(joinedTeams(server, t.getInt("TOURNAMENT_ID")).size() >= t.optInt("NO_OF_TEAMS")));
+        List<JSONObject> joined = joinedTeams(server, t.getInt("TOURNAMENT_ID"));
+        item.put("TOURNAMENT_FIXED", String.valueOf(joined.size() >= t.optInt("NO_OF_TEAMS")));
         item.put("OPENFIRE_USERNAME", "tournament_" + t.getInt("TOURNAMENT_ID"));
         JSONObject admin = server.users.get(t.optInt("USER_ID"));
         item.put("FULL_NAME", admin == null ? "" : admin.optString("FULL_NAME"));
@@ -357,6 +370,11 @@ final class TournamentActions {
         boolean trophy = false;
         for (int i = 0; i < t.getJSONArray("AWARDS").length(); i++) trophy |= t.getJSONArray("AWARDS").getJSONObject(i).optInt("IS_TROPHY") == 1;
         item.put("IS_TROPHY", trophy ? "1" : "0");
+        // a viewer whose team is in already, or a full or cancelled tournament, can't join
+        List<Integer> myTeams = viewer == null ? new ArrayList<>() : teamIds(server, viewer.getInt("USER_ID"));
+        boolean mine = false;
+        for (JSONObject row : joined) mine |= myTeams.contains(row.optInt("TEAM_ID"));
+        item.put("CAN_JOIN", !mine && joined.size() < t.optInt("NO_OF_TEAMS") && !t.optBoolean("TOURNAMENT_CANCELED"));
         return item;
     }
 
@@ -377,11 +395,8 @@ final class TournamentActions {
         d.put("FIXTURES_TITLE", t.optString("MATCH_FIXTURE_TYPE"));
         List<JSONObject> joined = joinedTeams(server, id);
         d.put("NO_OF_TEAMS_JOINED", joined.size());
-        List<Integer> myTeams = viewer == null ? new ArrayList<>() : teamIds(server, viewer.getInt("USER_ID"));
-        boolean mine = false;
         JSONArray teams = new JSONArray();
         for (JSONObject row : joined) {
-            mine |= myTeams.contains(row.optInt("TEAM_ID"));
             JSONObject team = null;
             for (JSONObject x : DashboardActions.rows(server, "teams")) if (x.optInt("TEAM_ID") == row.optInt("TEAM_ID")) team = x;
             teams.put(new JSONObject().put("TEAM_ID", row.optInt("TEAM_ID")).put("TEAM_NAME", row.optString("TEAM_NAME", team == null ? "" : team.optString("TEAM_NAME")))
@@ -391,7 +406,6 @@ final class TournamentActions {
                     .put("FIXTURE_TYPE", t.optString("MATCH_FIXTURE_TYPE")));
         }
         d.put("TOURNAMENT_JOINED_TEAMS", teams);
-        d.put("CAN_JOIN", !mine && joined.size() < t.optInt("NO_OF_TEAMS") && !t.optBoolean("TOURNAMENT_CANCELED"));
         d.put("TOURNAMENT_BOARD_MEMBERS", members(server, id, "BOARDMEMBER")).put("TOURNAMENT_UMPIRES", members(server, id, "UMPIRE"))
                 .put("TOURNAMENT_COMMENTATOR", members(server, id, "COMMENTATOR")).put("TOURNAMENT_SCORER", members(server, id, "SCORER"));
         JSONArray awards = t.getJSONArray("AWARDS");
@@ -399,7 +413,7 @@ final class TournamentActions {
         d.put("TOURNAMENT_RULES", rules(t.getJSONArray("RULE_ID")));
         JSONArray matches = new JSONArray();
         for (JSONObject m : DashboardActions.rows(server, "tournament_matches")) {
-            if (m.optJSONObject("MATCH_DETAILS") != null && m.getJSONObject("MATCH_DETAILS").optInt("TOURNAMENT_ID") == id) matches.put(m);
+            if (m.optJSONObject("MATCH_DETAILS") != null && m.getJSONObject("MATCH_DETAILS").optInt("TOURNAMENT_ID") == id) matches.put(TournamentMatchActions.forViewer(server, m, viewer));
         }
         d.put("TOURNAMENT_MATCHES", matches);
         return d;
@@ -453,6 +467,10 @@ final class TournamentActions {
     }
 
     /** One team's line of the points table: 2 points a win, 1 a tie or no result; NRR from runs and overs. */
+    /** Standings best first: points, then net run rate. */
+    static final java.util.Comparator<JSONObject> BY_STANDING = (a, c) -> a.optInt("POINTS") != c.optInt("POINTS") ? c.optInt("POINTS") - a.optInt("POINTS")
+            : Double.compare(c.optDouble("NRR"), a.optDouble("NRR"));
+
     static JSONObject standing(StandInServer server, JSONObject t, JSONObject row) throws Exception {
         int teamId = row.optInt("TEAM_ID"), played = 0, won = 0, lost = 0, tie = 0, none = 0;
         double runsFor = 0, oversFor = 0, runsAgainst = 0, oversAgainst = 0;

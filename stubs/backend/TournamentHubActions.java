@@ -91,11 +91,11 @@ final class TournamentHubActions {
 
         // ---- the tournament home: a live match's latest score; the organiser drops a board member ----
         server.register("Tournament/get-live-tournament-match", call -> {
-            MatchActions.signedIn(server, call);
+            JSONObject viewer = MatchActions.signedIn(server, call);
             synchronized (server.table("tournament_matches")) {
                 for (JSONObject row : server.table("tournament_matches")) {
                     JSONObject details = row.optJSONObject("MATCH_DETAILS");
-                    if (details != null && details.optString("MATCH_ID").equals(call.body.optString("MATCH_ID"))) return row;
+                    if (details != null && details.optString("MATCH_ID").equals(call.body.optString("MATCH_ID"))) return TournamentMatchActions.forViewer(server, row, viewer);
                 }
             }
             throw new StandInServer.Refusal(1, "No such match");
@@ -177,7 +177,7 @@ final class TournamentHubActions {
             if (call.files.isEmpty()) throw new StandInServer.Refusal(1, "Select an image");
             for (String part : new java.util.TreeSet<>(call.files.keySet())) {
                 int imageId = server.nextId("sponsor_images");
-                sponsor.getJSONArray("IMAGE_URL").put(new JSONObject().put("IMAGE_ID", "" + imageId).put("IMAGE_URL", "sponsor/" + imageId + ".jpg"));
+                sponsor.getJSONArray("IMAGE_URL").put(new JSONObject().put("IMAGE_ID", "" + imageId).put("IMAGE_URL", server.keep("sponsor/" + imageId + ".jpg", call.files.get(part))));
             }
             return new JSONObject();
         });
@@ -226,7 +226,7 @@ final class TournamentHubActions {
         entry.put("TEAM_ID", team.getInt("TEAM_ID"));
         entry.put("TEAM_NAME", team.getString("TEAM_NAME"));
         entry.put("IMAGE_URL", team.optString("IMAGE_URL"));
-        entry.put("TOURNAMENT_GROUP_ID", groupId).put("GROUP_NAME", groupId == 0 ? "" : "Group " + (char) ('A' + groupId - 1));
+        entry.put("TOURNAMENT_GROUP_ID", groupId).put("GROUP_NAME", groupId == 0 ? "" : TournamentMatchActions.groupName(tournament, groupId));
         entry.put("PAYMENT_STATUS", "0");
         entry.put("AMOUNT", tournament.optString("ENTRANCE_FEE", "0"));
         entry.put("USER_ID", user.getInt("USER_ID"));

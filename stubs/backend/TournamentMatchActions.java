@@ -18,6 +18,7 @@ final class TournamentMatchActions {
     static final String[] ROUNDS = {"R-1", "Q-FINAL", "S-FINAL", "FINAL"};
 
     static void register(StandInServer server) {
+        registerFixtureEdits(server);
         server.register("Tournament/view-tournament-fixtures", call -> {
             MatchActions.signedIn(server, call);
             JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
@@ -52,10 +53,10 @@ final class TournamentMatchActions {
                         matches.put(fixture);
                     }
                 }
-                groups.put(new JSONObject().put("TOURNAMENT_GROUP_ID", g).put("NAME", "Group " + (char) ('A' + g - 1)).put("NO_OF_TEAMS", teams.size())
+                groups.put(new JSONObject().put("TOURNAMENT_GROUP_ID", g).put("NAME", groupName(tournament, g)).put("NO_OF_TEAMS", teams.size())
                         .put("MATCHES", matches));
             }
-            return new JSONObject().put("GROUPS", groups).put("KNOCKOUT", new JSONObject()).put("NO_OF_GROUPS", tournament.optInt("NO_OF_GROUPS"))
+            return new JSONObject().put("GROUPS", groups).put("KNOCKOUT", knockout(server, tournament, null)).put("NO_OF_GROUPS", tournament.optInt("NO_OF_GROUPS"))
                     .put("NO_OF_TEAMS", joined).put("IS_BUTTON", "false").put("IS_KNOCKOUT_TEAMS", "true")
                     .put("IS_GROUP_MATCHES_COMPLETED", String.valueOf(done && joined > 1));
         });
@@ -77,11 +78,16 @@ final class TournamentMatchActions {
                 league.put(new JSONObject().put("MATCH_SCHEDULED", false).put("LEVEL", "LEVEL_1").put("TEAMS", new JSONArray()));
                 done = false;
             }
-            return new JSONObject().put("LEAGUE_FIXTURES", league).put("START_DATE", tournament.optString("START_DATE"))
+            JSONArray names = new JSONArray();
+            JSONObject knockout = knockout(server, tournament, names);
+            int next = 2;
+            for (JSONObject round : MatchActions.rows(server, "knockout_rounds", "TOURNAMENT_ID", tournamentId)) next = Math.max(next, round.getInt("KNOCKOUT_LEVEL") + 1);
+            JSONObject data = names.length() == 0 ? new JSONObject() : new JSONObject().put("KNOCKOUT", knockout).put("KNOCKOUT_LEVEL_NAME", names);
+            return data.put("LEAGUE_FIXTURES", league).put("START_DATE", tournament.optString("START_DATE"))
                     .put("END_DATE", tournament.optString("END_DATE")).put("NO_OF_GROUPS", tournament.optInt("NO_OF_GROUPS"))
                     .put("NO_OF_TEAMS", TournamentActions.joinedTeams(server, tournamentId).size()).put("IS_BUTTON", "false")
                     .put("IS_KNOCKOUT_TEAMS", "true").put("IS_GROUP_MATCHES_COMPLETED", String.valueOf(done && league.length() > 0))
-                    .put("TOURNAMENT_NEXT_LEVEL", 2);
+                    .put("TOURNAMENT_NEXT_LEVEL", next);
         });
         server.register("Tournament/create-tournament-match", call -> {
             JSONObject user = MatchActions.signedIn(server, call);
@@ -382,6 +388,200 @@ final class TournamentMatchActions {
         return list;
     }
 
+    /**
+     * The organiser's edits of the fixtures: group names, which teams meet in a league match or a
+     * knock-out round, and the knock-out rounds themselves (table knockout_rounds: KNOCKOUT_LEVEL,
+     * LEVEL_NAME, NO_OF_MATCHES, FINAL_LEVEL and SLOTS, two TOURNAMENT_TEAM_IDs a match, 0 while open).
+     */
+    static void registerFixtureEdits(StandInServer server) {
+        // the group is one of the organiser's tournament's groups; the call names no tournament, so it is the latest one of theirs that has it
+        server.register("Tournament/update-group-name", call -> {
+            JSONObject user = MatchActions.signedIn(server, call);
+            int group = call.body.optInt("TOURNAMENT_GROUP_ID");
+            String name = call.body.optString("NAME").trim();
+            if (name.isEmpty()) throw new StandInServer.Refusal(1, "Enter the group name");
+            JSONObject tournament = null;
+            for (JSONObject t : MatchActions.rows(server, "tournaments", "USER_ID", user.getInt("USER_ID"))) {
+                if (group >= 1 && group <= t.optInt("NO_OF_GROUPS")) tournament = t;
+            }
+            if (tournament == null) throw new StandInServer.Refusal(1, "No such group");
+            if (tournament.optJSONObject("GROUP_NAMES") == null) tournament.put("GROUP_NAMES", new JSONObject());
+            tournament.getJSONObject("GROUP_NAMES").put(String.valueOf(group), name);
+            for (JSONObject entry : TournamentActions.joinedTeams(server, tournament.getInt("TOURNAMENT_ID"))) {
+                if (entry.optInt("TOURNAMENT_GROUP_ID") == group) entry.put("GROUP_NAME", name);
+            }
+            return new JSONObject();
+        });
+        // the teams that play in a knock-out level's open matches
+        server.register("Tournament/get-tournament-level-teams", call -> {
+            MatchActions.signedIn(server, call);
+            JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
+            int level = Integer.parseInt(("0" + call.body.optString("TOURNAMENT_LEVEL")).replaceAll("\\D", ""));
+            JSONArray[] rounds = bracket(server, tournament);
+            JSONArray teams = new JSONArray();
+            for (int i = 0; level >= 1 && level <= rounds.length && i < rounds[level - 1].length(); i++) {
+                JSONObject fixture = rounds[level - 1].getJSONObject(i);
+                for (int t = 0; !"true".equals(fixture.optString("MATCH_SCHEDULED")) && t < fixture.getJSONArray("TEAMS").length(); t++) {
+                    teams.put(fixture.getJSONArray("TEAMS").get(t));
+                }
+            }
+            return teams;
+        });
+        // the joined teams a league slot or a knock-out round can take: of the group, or not in the round yet
+        server.register("Tournament/choose-tournament-teams", call -> {
+            JSONObject tournament = TournamentHubActions.administered(server, call);
+            JSONObject round = round(server, tournament, call.body.optInt("KNOCKOUT_LEVEL"));
+            int group = call.body.optInt("TOURNAMENT_GROUP_ID");
+            JSONArray teams = new JSONArray();
+            for (JSONObject entry : TournamentActions.joinedTeams(server, tournament.getInt("TOURNAMENT_ID"))) {
+                if (group > 0 && entry.optInt("TOURNAMENT_GROUP_ID") != group) continue;
+                if (round != null && round.getJSONArray("SLOTS").toString().matches(".*[\\[,]" + entry.getInt("TOURNAMENT_TEAM_ID") + "[,\\]].*")) continue;
+                teams.put(new JSONObject().put("TOURNAMENT_TEAM_ID", entry.getInt("TOURNAMENT_TEAM_ID")).put("TEAM_ID", entry.getInt("TEAM_ID"))
+                        .put("TEAM_NAME", entry.optString("TEAM_NAME")).put("TEAM_IMAGE_URL", entry.optString("IMAGE_URL"))
+                        .put("TOURNNAMENT_GROUP_ID", String.valueOf(entry.optInt("TOURNAMENT_GROUP_ID"))));
+            }
+            return teams;
+        });
+        // REPLACING_ID takes the place of TOURNAMENT_TEAM_ID: in a knock-out round's slots, or (a group) the two swap groups
+        server.register("Tournament/change-knockout-level-teams", call -> {
+            JSONObject tournament = TournamentHubActions.administered(server, call);
+            int current = call.body.optInt("TOURNAMENT_TEAM_ID"), chosen = call.body.optInt("REPLACING_ID");
+            JSONObject incoming = ScoringActions.row(server, "tournament_teams", "TOURNAMENT_TEAM_ID", chosen);
+            if (incoming == null || incoming.optInt("TOURNAMENT_ID") != tournament.getInt("TOURNAMENT_ID")) throw new StandInServer.Refusal(1, "Choose Any Team");
+            JSONObject round = round(server, tournament, call.body.optInt("KNOCKOUT_LEVEL"));
+            if (round != null) {
+                JSONArray slots = round.getJSONArray("SLOTS");
+                for (int i = 0; i < slots.length(); i++) {
+                    if (slots.optInt(i) == current) {
+                        slots.put(i, chosen);
+                        return new JSONObject();
+                    }
+                }
+                throw new StandInServer.Refusal(1, "No such team in this round");
+            }
+            JSONObject outgoing = ScoringActions.row(server, "tournament_teams", "TOURNAMENT_TEAM_ID", current);
+            if (outgoing == null || outgoing.optInt("TOURNAMENT_ID") != tournament.getInt("TOURNAMENT_ID")) throw new StandInServer.Refusal(1, "No such team in this group");
+            int group = outgoing.optInt("TOURNAMENT_GROUP_ID");
+            outgoing.put("TOURNAMENT_GROUP_ID", incoming.optInt("TOURNAMENT_GROUP_ID")).put("GROUP_NAME", incoming.optString("GROUP_NAME"));
+            incoming.put("TOURNAMENT_GROUP_ID", group).put("GROUP_NAME", groupName(tournament, group));
+            return new JSONObject();
+        });
+        // an upcoming match's side TEAM_ID is handed to REPLACING_TEAM_ID, with that team's tournament players
+        server.register("Tournament/change-tournament-match-teams-players", call -> {
+            JSONObject tournament = TournamentHubActions.administered(server, call);
+            JSONObject match = MatchActions.match(server, call.body.optInt("MATCH_ID"));
+            if (match.optInt("TOURNAMENT_ID") != tournament.getInt("TOURNAMENT_ID")) throw new StandInServer.Refusal(1, "No such match in this tournament");
+            if (!"Upcoming".equalsIgnoreCase(match.optString("STATUS"))) throw new StandInServer.Refusal(1, "Only an upcoming match can change teams");
+            JSONObject entry = TournamentHubActions.entry(server, tournament.getInt("TOURNAMENT_ID"), call.body.optInt("REPLACING_TEAM_ID"));
+            String side = match.optInt("TEAM_A_ID") == call.body.optInt("TEAM_ID") ? "A" : match.optInt("TEAM_B_ID") == call.body.optInt("TEAM_ID") ? "B" : null;
+            if (side == null) throw new StandInServer.Refusal(1, "No such team in this match");
+            if (match.optInt("TEAM_A_ID") == entry.getInt("TEAM_ID") || match.optInt("TEAM_B_ID") == entry.getInt("TEAM_ID")) throw new StandInServer.Refusal(1, "This team plays the match already");
+            JSONArray players = new JSONArray();
+            for (JSONObject p : MatchActions.rows(server, "tournament_team_players", "TEAM_ID", entry.getInt("TEAM_ID"))) {
+                if (p.optInt("TOURNAMENT_ID") == tournament.getInt("TOURNAMENT_ID")) players.put(p.getInt("PLAYER_ID"));
+            }
+            server.table("match_teams").remove(ScoringActions.row(server, "match_teams", "MATCH_TEAM_ID", match.optInt("MATCH_TEAM_" + side + "_ID")));
+            JSONObject matchTeam = MatchActions.addMatchTeam(server, match, MatchActions.team(server, entry.getInt("TEAM_ID")), players);
+            match.put("TEAM_" + side + "_ID", entry.getInt("TEAM_ID")).put("MATCH_TEAM_" + side + "_ID", matchTeam.getInt("MATCH_TEAM_ID"));
+            sync(server, match);
+            return new JSONObject().put("MATCH_ID", match.getInt("MATCH_ID"));
+        });
+        // after the league: the best teams by points go into a knock-out of MATCH matches, halving to the final
+        server.register("Tournament/move-teams-to-next-level", call -> {
+            JSONObject tournament = TournamentHubActions.administered(server, call);
+            int tournamentId = tournament.getInt("TOURNAMENT_ID"), matches = call.body.optInt("MATCH");
+            if (matches < 1 || Integer.bitCount(matches) != 1) throw new StandInServer.Refusal(1, "Choose the knock-out round");
+            List<JSONObject> entries = new java.util.ArrayList<>();
+            for (JSONObject entry : TournamentActions.joinedTeams(server, tournamentId)) {
+                entries.add(TournamentActions.standing(server, tournament, entry));
+            }
+            if (entries.size() < 2 * matches) throw new StandInServer.Refusal(1, "Not enough teams for this round");
+            entries.sort(TournamentActions.BY_STANDING);
+            synchronized (server.table("knockout_rounds")) {
+                server.table("knockout_rounds").removeIf(row -> row.optInt("TOURNAMENT_ID") == tournamentId);
+            }
+            String[] names = {"FINAL", "S-FINAL", "Q-FINAL", "PRE Q-FINAL"};
+            for (int size = matches, level = 2; size >= 1; size /= 2, level++) {
+                JSONArray slots = new JSONArray();
+                for (int i = 0; i < 2 * size; i++) slots.put(size == matches ? entries.get(i).getInt("TOURNAMENT_TEAM_ID") : 0);
+                server.table("knockout_rounds").add(new JSONObject().put("TOURNAMENT_ID", tournamentId).put("KNOCKOUT_LEVEL", level)
+                        .put("LEVEL_NAME", names[Math.min(names.length - 1, Integer.numberOfTrailingZeros(size))]).put("NO_OF_MATCHES", size)
+                        .put("FINAL_LEVEL", size == 1 ? 1 : 0).put("SLOTS", slots));
+            }
+            return new JSONObject();
+        });
+        // a custom tournament's knock-out stage, its teams chosen afterwards
+        server.register("Tournament/add-tournament-knockout-stage", call -> {
+            JSONObject tournament = TournamentHubActions.administered(server, call);
+            int matches = call.body.optInt("NO_OF_MATCHES"), level = call.body.optInt("TOURNAMENT_LEVEL");
+            String name = call.body.optString("LEVEL_NAME").trim();
+            if (name.isEmpty() || matches < 1) throw new StandInServer.Refusal(1, "Enter the stage name and its matches");
+            for (JSONObject round : MatchActions.rows(server, "knockout_rounds", "TOURNAMENT_ID", tournament.getInt("TOURNAMENT_ID"))) {
+                if (round.optInt("FINAL_LEVEL") == 1) throw new StandInServer.Refusal(1, "The final is added already");
+                if (round.getInt("KNOCKOUT_LEVEL") == level || round.getString("LEVEL_NAME").equalsIgnoreCase(name)) throw new StandInServer.Refusal(1, "This stage is added already");
+            }
+            JSONArray slots = new JSONArray();
+            for (int i = 0; i < 2 * matches; i++) slots.put(0);
+            server.table("knockout_rounds").add(new JSONObject().put("TOURNAMENT_ID", tournament.getInt("TOURNAMENT_ID")).put("KNOCKOUT_LEVEL", level)
+                    .put("LEVEL_NAME", name).put("NO_OF_MATCHES", matches).put("FINAL_LEVEL", call.body.optInt("FINAL_LEVEL")).put("SLOTS", slots));
+            return new JSONObject();
+        });
+    }
+
+    static String groupName(JSONObject tournament, int group) {
+        JSONObject names = tournament.optJSONObject("GROUP_NAMES");
+        return names != null && names.has(String.valueOf(group)) ? names.optString(String.valueOf(group)) : "Group " + (char) ('A' + group - 1);
+    }
+
+    static JSONObject round(StandInServer server, JSONObject tournament, int level) {
+        for (JSONObject round : MatchActions.rows(server, "knockout_rounds", "TOURNAMENT_ID", tournament.optInt("TOURNAMENT_ID"))) {
+            if (level != 0 && round.optInt("KNOCKOUT_LEVEL") == level) return round;
+        }
+        return null;
+    }
+
+    /**
+     * The knock-out rounds by name, each round's matches from its slots (an open slot of a later
+     * round takes the winner of the match before it); names gets the round names in order.
+     */
+    static JSONObject knockout(StandInServer server, JSONObject tournament, JSONArray names) throws Exception {
+        int tournamentId = tournament.getInt("TOURNAMENT_ID");
+        List<JSONObject> rounds = MatchActions.rows(server, "knockout_rounds", "TOURNAMENT_ID", tournamentId);
+        rounds.sort((a, b) -> a.optInt("KNOCKOUT_LEVEL") - b.optInt("KNOCKOUT_LEVEL"));
+        JSONObject knockout = new JSONObject();
+        List<Integer> winners = new java.util.ArrayList<>();
+        for (JSONObject round : rounds) {
+            int level = round.getInt("KNOCKOUT_LEVEL");
+            JSONArray slots = round.getJSONArray("SLOTS"), fixtures = new JSONArray();
+            List<Integer> next = new java.util.ArrayList<>();
+            for (int k = 0; k < slots.length() / 2; k++) {
+                JSONObject[] pair = new JSONObject[2];
+                for (int s = 0; s < 2; s++) {
+                    int id = slots.optInt(2 * k + s);
+                    if (id == 0 && 2 * k + s < winners.size()) id = winners.get(2 * k + s);
+                    pair[s] = ScoringActions.row(server, "tournament_teams", "TOURNAMENT_TEAM_ID", id);
+                }
+                JSONObject match = pair[0] == null || pair[1] == null ? null : scheduled(server, tournamentId, level, pair[0].getInt("TEAM_ID"), pair[1].getInt("TEAM_ID"));
+                JSONObject fixture = leagueFixture(server, tournamentId, match, pair[0], pair[1]).put("MATCH_SCHEDULED", String.valueOf(match != null));
+                fixtures.put(fixture.put("LEVEL", "LEVEL_" + level).put("KNOCKOUT_LEVEL", level).put("USER_ID", match == null ? 0 : match.optInt("USER_ID")));
+                int won = match == null ? 0 : match.optInt("WINNER_TEAM_ID");
+                next.add(won == 0 ? 0 : (won == pair[0].getInt("TEAM_ID") ? pair[0] : pair[1]).getInt("TOURNAMENT_TEAM_ID"));
+            }
+            winners = next;
+            knockout.put(round.getString("LEVEL_NAME"), fixtures);
+            if (names != null) names.put(new JSONObject().put("LEVEL_NAME", round.getString("LEVEL_NAME")));
+        }
+        return knockout;
+    }
+
+    /** A tournament_matches row as one viewer sees it: IS_SCORER tells the match's scorer, who starts it from the hub. */
+    static JSONObject forViewer(StandInServer server, JSONObject row, JSONObject viewer) throws Exception {
+        JSONObject copy = new JSONObject(row.toString());
+        JSONObject match = ScoringActions.row(server, "matches", "MATCH_ID", copy.getJSONObject("MATCH_DETAILS").optInt("MATCH_ID"));
+        copy.getJSONObject("MATCH_DETAILS").put("IS_SCORER", String.valueOf(viewer != null && match != null && match.optInt("SCORER") == viewer.optInt("USER_ID")));
+        return copy;
+    }
+
     /** A match as the tournament home lists it (tournament_matches MATCH_DETAILS), kept in step with the matches row. */
     static JSONObject details(StandInServer server, JSONObject match, JSONObject into) throws Exception {
         into.put("MATCH_ID", "" + match.getInt("MATCH_ID")).put("TOURNAMENT_ID", "" + match.getInt("TOURNAMENT_ID"));
@@ -542,7 +742,8 @@ final class TournamentMatchActions {
     static JSONObject leagueFixture(StandInServer server, int tournamentId, JSONObject match, JSONObject a, JSONObject b) throws Exception {
         JSONArray teams = new JSONArray();
         for (JSONObject t : new JSONObject[]{a, b}) {
-            teams.put(new JSONObject().put("TOURNAMENT_TEAM_ID", t.getInt("TOURNAMENT_TEAM_ID")).put("TEAM_ID", t.getInt("TEAM_ID"))
+            // a knock-out slot still open holds no team
+            if (t != null) teams.put(new JSONObject().put("TOURNAMENT_TEAM_ID", t.getInt("TOURNAMENT_TEAM_ID")).put("TEAM_ID", t.getInt("TEAM_ID"))
                     .put("TEAM_NAME", t.getString("TEAM_NAME")).put("TEAM_IMAGE_URL", t.optString("IMAGE_URL")));
         }
         JSONObject fixture = new JSONObject().put("LEVEL", "LEVEL_1").put("TEAMS", teams).put("MATCH_SCHEDULED", match != null);

@@ -58,6 +58,8 @@ public final class AppRun {
             }
             System.setProperty("gsem.remoteconfig", config.getAbsolutePath());
         }
+        // the app puts its fixed media address before relative media paths: the stand-in serves them
+        AppHelper.mediaUrl = server.apiUrl().substring(0, server.apiUrl().length() - 1);
         return server;
     }
 

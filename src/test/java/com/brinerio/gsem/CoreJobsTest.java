@@ -23,6 +23,8 @@ import com.brinerio.gsem.dashboard.TeamDetailsFragment;
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.helpers.BootReceiver;
 import com.brinerio.gsem.helpers.CreateNotificationReceiver;
+import com.brinerio.gsem.model.MatchInfo;
+import com.brinerio.gsem.scoring.ScoringRun;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.text.SimpleDateFormat;
@@ -69,6 +71,15 @@ public class CoreJobsTest {
         Activity next = AppRun.next();
         assertTrue(next instanceof TabbedDashboardActivity);
         return (TabbedDashboardActivity) next;
+    }
+
+    /** The dashboard sends this device's push token, and the backend keeps it for the user. */
+    @Test
+    public void theDashboardSavesThePushToken() throws Exception {
+        dashboard("9000000110");
+        String token = com.google.firebase.iid.FirebaseInstanceId.getInstance().getToken();
+        JSONObject user = AppRun.server().userByMobile("9000000110");
+        assertTrue(AppRun.pumpUntil(() -> token.equals(user.optString("FB_TOKEN"))));
     }
 
     /** Jobs 2 and 4: the user's quick match is due; the socket tells of it and its toss flow opens. */
@@ -179,6 +190,26 @@ public class CoreJobsTest {
         assertTrue(AppRun.pumpUntil(() -> !shown.matchIds.contains(id)));
         new DateChangeListener(page).onSelectedDayChange(null, 2026, 11, 20);
         assertTrue(AppRun.pumpUntil(() -> shown.matchIds.contains(id)));
+    }
+
+    /** Job 11: a local match's row shows the innings its scored balls make. */
+    @Test
+    public void localMatchesShowTheRunsScored() throws Exception {
+        ScoringRun run = ScoringRun.quickMatch("9000000108", "9000000109");
+        run.readyToScore(2);
+        run.ball("0.1", 4, run.player(run.captainA, 0), run.player(run.captainB, 0));
+        run.ball("0.2", 2, run.player(run.captainA, 0), run.player(run.captainB, 0));
+        SecondaryActivity host = Robolectric.buildActivity(SecondaryActivity.class, new Intent().putExtra("page_type", 128)).setup().get();
+        LocalMatchesFragment page = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (f instanceof LocalMatchesFragment) page = (LocalMatchesFragment) f;
+        final LocalMatchesFragment shown = page;
+        final String id = String.valueOf(run.matchId);
+        new DateChangeListener(page).onSelectedDayChange(null, 2026, 11, 15);
+        assertTrue(AppRun.pumpUntil(() -> shown.matchIds.contains(id)));
+        MatchInfo info = shown.matches.get(shown.matchIds.indexOf(id));
+        assertEquals(6, info.getTeamARuns());
+        assertEquals("0.2", info.getTeamAOvers());
+        assertTrue(info.isTeamABatting());
     }
 
     /** Job 82: after a reboot the re-engagement alarm is armed, and its receiver posts the reminder. */

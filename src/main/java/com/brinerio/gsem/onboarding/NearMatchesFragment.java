@@ -234,6 +234,9 @@ public class NearMatchesFragment extends Fragment {
                             matchDetails.setMatchStatus(_obj.getString("MATCH_STATUS"));
                             matchDetails.setFacilityRequired(_obj.getString("FACILITY_REQUIRED"));
                             matchDetails.setAddress(_obj.getString("ADDRESS"));
+                            matchDetails.setAvailablePlayers(_obj.getInt("AVAILABLE_PLAYERS"));
+                            matchDetails.setTotalPlayers(_obj.getInt("TOTAL_PLAYERS"));
+                            matchDetails.setRequiredPlayers(_obj.getInt("REQUIRED_PLAYERS"));
                             // The other-team fields are optional. All three are read only when
                             // OTHER_TEAM_ID is present.
                             if(_obj.has("OTHER_TEAM_ID")) {

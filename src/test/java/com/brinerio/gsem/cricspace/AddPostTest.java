@@ -75,6 +75,14 @@ public class AddPostTest {
         JSONObject post = FeedRun.rows("posts").stream().filter(row -> row.optString("POST").equals("Our ground")).findFirst().get();
         assertEquals("IMAGE", post.getString("FILE_TYPE"));
         assertTrue(post.getInt("POST_IMAGE_SIZE") > 0);
+        // the stand-in keeps the upload and serves it at the address the post names, which the feed shows
+        java.net.HttpURLConnection served = (java.net.HttpURLConnection) new java.net.URL(post.getString("POST_IMAGE_URL")).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertEquals(post.getInt("POST_IMAGE_SIZE"), served.getContentLength());
+        dashboard.onBackPressed();
+        assertTrue(AppRun.pumpUntil(() -> container(dashboard) instanceof DashboardFragment));
+        android.widget.ImageView picture = FeedRun.row(dashboard, "Our ground").findViewById(R.id.imgPostPicture);
+        assertTrue(AppRun.pumpUntil(() -> picture.getDrawable() != null));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.MyRequestFragment;
 import com.brinerio.gsem.SecondaryActivity;
 import com.brinerio.gsem.utils.UserFollowersFragment;
 
@@ -45,6 +46,12 @@ public class MyProfileTest {
         assertEquals("1", profile.txtFollowers.getText().toString());
         assertEquals("0", profile.txtFollowing.getText().toString());
         assertEquals("1", profile.notificationsCount.getText().toString());
+
+        // the count opens the requests page, which lists the stored join request
+        profile.getView().findViewById(R.id.downMenuBtn).performClick();
+        MyRequestFragment requests = DashRun.shown((FragmentActivity) next, MyRequestFragment.class);
+        View request = DashRun.row(requests.getView().findViewById(R.id.playerReceivedRecyclerView), 0);
+        assertEquals("Gaurav Sen wants to join Hilltop Heroes", DashRun.text(request, R.id.requestName));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.brinerio.gsem.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -90,6 +92,53 @@ public class OpenMatchTest {
         assertEquals("1/1", sheet.availablePlayer.getText().toString());
         assertEquals(View.INVISIBLE, sheet.btnJoinMatch.getVisibility());
         assertEquals(1, teamAPlayers(matchId).length());
+    }
+
+    /** The open-match marker's list of the ground's matches, as the map shows it. */
+    static MatchDetailsFragment markerList(int groundId, String address) throws Exception {
+        FragmentActivity dashboard = (FragmentActivity) DashRun.dashboard();
+        ((DashboardFragment.FeedActionListener) dashboard).onFeedAction(AppHelper.MAP_FRAGMENT_TAG, "open_match_marker",
+                new JSONObject().put("addressId", String.valueOf(groundId)).put("address", address));
+        return DashRun.shown(dashboard, MatchDetailsFragment.class);
+    }
+
+    /** A host's ground and an open match of four a side there, as the map's marker lists it. */
+    static int[] matchOnGround(String mobile, String captain, String team, String address) throws Exception {
+        JSONObject host = DashRun.user(mobile, captain);
+        int groundId = AppRun.post("Ground", "add-ground", new JSONObject().put("DEVICE_KEY", host.getString("DEVICE_KEY"))
+                .put("ADDRESS", address).put("LATITUDE", "19.02").put("LONGITUDE", "72.84")).getInt("XSCData");
+        return new int[]{openMatch(mobile, captain, team, 4, groundId), groundId};
+    }
+
+    static String players(MatchDetailsFragment list) {
+        View row = list.recyclerView.getLayoutManager().findViewByPosition(0);
+        return row == null ? "" : DashRun.text(row, R.id.txtPlayers);
+    }
+
+    @Test
+    public void joiningFromTheMarkersListCountsMeInItsRow() throws Exception {
+        int[] match = matchOnGround("9610000037", "Vinod Kamat", "Kamat Kings", "Shivaji Park");
+        JSONObject me = DashRun.user("9610000038", "Rohan Pai");
+        MatchDetailsFragment list = markerList(match[1], "Shivaji Park");
+
+        DashRun.row(list.recyclerView, 0).findViewById(R.id.btnJoinMatch).performClick();
+        // the row reloads the match (Match/match-details) and shows the new count
+        assertTrue(AppRun.pumpUntil(() -> "2/4 Players".equals(players(list))));
+        assertEquals("Match joined successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(me.getInt("USER_ID"), teamAPlayers(match[0]).getInt(1));
+    }
+
+    @Test
+    public void exitingFromTheMarkersListTakesMeOutOfTheSide() throws Exception {
+        int[] match = matchOnGround("9610000039", "Sameer Naik", "Naik Knights", "Cross Maidan");
+        JSONObject me = DashRun.user("9610000040", "Ajay Kini");
+        AppRun.post("Match", "join-match", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("MATCH_ID", match[0]));
+        MatchDetailsFragment list = markerList(match[1], "Cross Maidan");
+
+        DashRun.row(list.recyclerView, 0).findViewById(R.id.btnExit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.pumpUntil(() -> "1/4 Players".equals(players(list))));
+        assertEquals(1, teamAPlayers(match[0]).length());
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
@@ -48,6 +50,10 @@ public class NearMatchesTest {
         RecyclerView list = matches.getView().findViewById(R.id.recyclerView);
         assertTrue(AppRun.pumpUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         assertEquals("only the match near me", 1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        // the host is in; five more are wanted
+        assertEquals("1/6 Players", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtPlayers)).getText().toString());
 
         Screens.tapRow(list, 0, R.id.btnJoinMatch);
         DemoShakeFragment demo = Screens.step(sheet, DemoShakeFragment.class);

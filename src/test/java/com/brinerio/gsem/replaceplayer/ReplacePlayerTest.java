@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,8 @@ import backend.StandInServer;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
+import com.brinerio.gsem.TabbedDashboardActivity;
+import com.brinerio.gsem.dashboard.MatchDetailsViewFragment;
 import com.brinerio.gsem.onboarding.OnboardingFragment;
 import com.brinerio.gsem.team.TeamDetailFrag;
 import com.brinerio.gsem.team.TeamDetailTest;
@@ -24,7 +27,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 68: replace a player of a match team, in the sheet the match's player list opens, or of a tournament team, from its team sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +50,19 @@ public class ReplacePlayerTest {
         for (JSONObject row : server.table("matches")) if (row.getInt("MATCH_ID") == matchId) match = row;
 
         AppRun.launch();
-        FragmentActivity dashboard = (FragmentActivity) AppRun.next();
-        // as the match sheet's ReplacePlayerClickListener opens it
-        OnboardingFragment sheet = OnboardingFragment.newMatchInstance("replace_tourn_player", String.valueOf(matchId),
-                String.valueOf(match.getInt("MATCH_TEAM_A_ID")), String.valueOf(match.getInt("TEAM_A_ID")), String.valueOf(leaving), null);
-        final boolean[] refreshed = {false};
-        sheet.setRefreshListener(() -> refreshed[0] = true);
-        sheet.show(dashboard.getSupportFragmentManager(), "create match dialog");
+        AppRun.next();
+        // the match's sheet, opened from its notification; the replace on the leaving player's row opens the replace sheet
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), TabbedDashboardActivity.class).putExtra("NOTIFICATION_TYPE", "push")
+                .putExtra("page_type", 125).putExtra("match_id", matchId);
+        FragmentActivity dashboard = Robolectric.buildActivity(TabbedDashboardActivity.class, push).setup().get();
+        MatchDetailsViewFragment[] matchSheet = new MatchDetailsViewFragment[1];
+        assertTrue(AppRun.pumpUntil(() -> (matchSheet[0] = TeamDetailTest.find(dashboard.getSupportFragmentManager().getFragments(),
+                MatchDetailsViewFragment.class)) != null && matchSheet[0].getDialog() != null));
+        RecyclerView teamAList = matchSheet[0].getDialog().findViewById(R.id.recyclerViewTeamA);
+        assertTrue(AppRun.pumpUntil(() -> teamAList.getAdapter().getItemCount() == 2));
+        row(teamAList, 1).findViewById(R.id.player_remove).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        OnboardingFragment sheet = TeamDetailTest.find(matchSheet[0].getChildFragmentManager().getFragments(), OnboardingFragment.class);
         ReplacePlayerFragment replace = (ReplacePlayerFragment) sheet.getChildFragmentManager().getFragments().get(0);
 
         // the candidates are the players not in the match; the user looks one up by name
@@ -63,13 +73,10 @@ public class ReplacePlayerTest {
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         replace.btnInvitePlayers.performClick();
-        assertTrue(AppRun.pumpUntil(() -> refreshed[0]));
-
-        for (JSONObject side : server.table("match_teams")) {
-            if (side.getInt("MATCH_TEAM_ID") == match.getInt("MATCH_TEAM_A_ID")) {
-                assertEquals("[" + me.getInt("USER_ID") + "," + coming + "]", side.getJSONArray("PLAYERS").toString());
-            }
-        }
+        JSONObject sideA = null;
+        for (JSONObject side : server.table("match_teams")) if (side.getInt("MATCH_TEAM_ID") == match.getInt("MATCH_TEAM_A_ID")) sideA = side;
+        JSONArray players = sideA.getJSONArray("PLAYERS");
+        assertTrue(AppRun.pumpUntil(() -> players.toString().equals("[" + me.optInt("USER_ID") + "," + coming + "]")));
     }
 
     static View row(RecyclerView list, int position) {

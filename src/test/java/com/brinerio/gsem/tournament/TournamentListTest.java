@@ -41,6 +41,8 @@ public class TournamentListTest {
         assertEquals("Far Cup", list.tournaments.get(1).getName());
         assertEquals(list.tournaments.size(), list.tournamentAdapter.getItemCount());
 
+        // a user with no team in it is offered the join
+        assertEquals("Join Tournament", ((TextView) TRun.row(list.recyclerTournaments, 0).findViewById(R.id.btnJoinTournament)).getText().toString());
         // a user with no team can't join
         TRun.tapRow(list.recyclerTournaments, 0, R.id.btnJoinTournament);
         AppRun.pumpUntil(() -> "You don't have team, Please create team".equals(TRun.toast()));
