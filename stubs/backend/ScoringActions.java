@@ -90,6 +90,21 @@ final class ScoringActions {
             record(server, matchId, new JSONObject().put("TYPE", "RETIRE_BOWLER").put("PLAYER", play.bowler));
             return new JSONObject();
         });
+        // a tied match goes to a super over: the tie's record stays on the match, the score starts afresh at one over
+        server.register("Match/create-superover-match", call -> {
+            MatchActions.signedIn(server, call);
+            int matchId = call.body.optInt("MATCH_ID");
+            JSONObject match = MatchActions.match(server, matchId);
+            if (!"Completed".equalsIgnoreCase(match.optString("STATUS")) || match.optInt("WINNER_TEAM_ID", -1) != 0) {
+                throw new StandInServer.Refusal(1, "Only a tied match goes to a super over");
+            }
+            JSONObject tied = score(server, matchId);
+            server.table("match_scores").remove(tied);
+            score(server, matchId).put("SCORER", tied.optInt("SCORER"));
+            match.put("TIED_SCORE", tied).put("STATUS", "Upcoming").put("OVERS", 1).remove("WINNER_TEAM_ID");
+            TournamentMatchActions.sync(server, match);
+            return matchId;
+        });
         server.register("MatchScore/change-scorer", call -> {
             MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
