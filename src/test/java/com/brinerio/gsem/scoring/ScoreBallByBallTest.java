@@ -2,11 +2,14 @@ package com.brinerio.gsem.scoring;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.brinerio.dya.R;
@@ -18,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * Job 42: the scorer scores ball by ball in ScoreActivity, opened with the match id as the
@@ -70,6 +75,24 @@ public class ScoreBallByBallTest {
         ScoringRun.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(AppRun.pumpUntil(() -> text(activity, R.id.teamAScore).equals("4/0 (0.1 Ovs)")));
         assertEquals("4/0 (0.1 Ovs)", AppRun.server().liveScores.get(String.valueOf(run.matchId)).getJSONObject("TEAM_A").getString("RUN_STR"));
+    }
+
+    @Test
+    public void aRetiredBowlerLeavesTheOverToAnother() throws Exception {
+        ScoringRun run = ScoringRun.quickMatch("9300000051", "9300000052");
+        run.readyToScore(2);
+        run.ball("0.1", 1, run.player(run.captainA, 0), run.player(run.captainB, 0));
+        ScoreActivity activity = open(run);
+        AppRun.pumpUntil(() -> text(activity, R.id.teamAScore).equals("1/0 (0.1 Ovs)"));
+
+        // the scorer's menu: Retire Bowler, confirmed; the over wants a new bowler
+        ScoringRun.tap(activity.findViewById(R.id.openPopupMenu));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem retire = null;
+        for (int i = 0; i < menu.getMenu().size(); i++) if ("Retire Bowler".equals(menu.getMenu().getItem(i).getTitle().toString())) retire = menu.getMenu().getItem(i);
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(retire);
+        ScoringRun.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(AppRun.pumpUntil(() -> activity.scoreActionButton.getText().toString().equals("Choose Bowler")));
     }
 
     @Test
