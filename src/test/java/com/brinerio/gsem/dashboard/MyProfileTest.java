@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.brinerio.dya.R;
@@ -14,10 +16,12 @@ import com.brinerio.gsem.MyRequestFragment;
 import com.brinerio.gsem.SecondaryActivity;
 import com.brinerio.gsem.utils.UserFollowersFragment;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Job 29: my profile page from the drawer's profile header: my name, the follows others sent, and
@@ -36,22 +40,54 @@ public class MyProfileTest {
         AppRun.post("Team", "send-request", new JSONObject().put("DEVICE_KEY", fan.getString("DEVICE_KEY")).put("TEAM_ID", teamId));
         DashRun.user("9610000041", "Prakash Reddy");
 
+        MyProfileFragment profile = myProfile("Prakash Reddy");
+        assertEquals("1", profile.txtFollowers.getText().toString());
+        assertEquals("0", profile.txtFollowing.getText().toString());
+        assertEquals("1", profile.notificationsCount.getText().toString());
+
+        // the count opens the requests page, which lists the stored join request
+        View request = DashRun.row(requests(profile), 0);
+        assertEquals("Gaurav Sen wants to join Hilltop Heroes", DashRun.text(request, R.id.requestName));
+    }
+
+    /** My profile page, from the drawer's profile header, once it shows my name. */
+    static MyProfileFragment myProfile(String name) throws Exception {
         Activity dashboard = DashRun.dashboard();
         NavigationView drawer = dashboard.findViewById(R.id.nav_view);
         drawer.getHeaderView(0).findViewById(R.id.my_profile).performClick();
         Activity next = DashRun.next();
         assertTrue("opened " + next, next instanceof SecondaryActivity);
         MyProfileFragment profile = DashRun.shown((FragmentActivity) next, MyProfileFragment.class);
-        assertTrue(AppRun.pumpUntil(() -> "Prakash Reddy".equals(profile.textPlayerName.getText().toString())));
-        assertEquals("1", profile.txtFollowers.getText().toString());
-        assertEquals("0", profile.txtFollowing.getText().toString());
-        assertEquals("1", profile.notificationsCount.getText().toString());
+        assertTrue(AppRun.pumpUntil(() -> name.equals(profile.textPlayerName.getText().toString())));
+        return profile;
+    }
 
-        // the count opens the requests page, which lists the stored join request
+    /** The requests page the profile's request count opens: its list of requests received. */
+    static RecyclerView requests(MyProfileFragment profile) throws Exception {
         profile.getView().findViewById(R.id.downMenuBtn).performClick();
-        MyRequestFragment requests = DashRun.shown((FragmentActivity) next, MyRequestFragment.class);
-        View request = DashRun.row(requests.getView().findViewById(R.id.playerReceivedRecyclerView), 0);
-        assertEquals("Gaurav Sen wants to join Hilltop Heroes", DashRun.text(request, R.id.requestName));
+        MyRequestFragment requests = DashRun.shown(profile.getActivity(), MyRequestFragment.class);
+        return requests.getView().findViewById(R.id.playerReceivedRecyclerView);
+    }
+
+    @Test
+    public void aPlayerPickedForAChallengeTakesPartFromTheRequestsPage() throws Exception {
+        int matchId = OpenMatchTest.openMatch("9610000091", "Kiran Bose", "Bose Bulls", 4);
+        JSONObject captain = DashRun.user("9610000092", "Manoj Iyer");
+        int teamId = DashRun.team(captain, "Iyer Invincibles");
+        JSONObject me = DashRun.user("9610000093", "Deepak Rao");
+        AppRun.post("Match", "interest-match", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY")).put("MATCH_ID", matchId)
+                .put("TEAM_ID", teamId).put("PLAYERS", new JSONArray().put(captain.getInt("USER_ID")).put(me.getInt("USER_ID"))));
+        DashRun.user("9610000093", "Deepak Rao");
+
+        RecyclerView list = requests(myProfile("Deepak Rao"));
+        View request = DashRun.row(list, 0);
+        assertEquals("Iyer Invincibles picked you to play its challenge", DashRun.text(request, R.id.requestName));
+        request.findViewById(R.id.acceptRequest).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == 0));
+        JSONObject interest = null;
+        for (JSONObject row : AppRun.server().table("match_interests")) if (row.getInt("MATCH_ID") == matchId) interest = row;
+        assertEquals("[" + me.getInt("USER_ID") + "]", interest.getJSONArray("ACCEPTED").toString());
     }
 
     @Test
