@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
@@ -18,6 +21,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 50: the hub's FIXTURES tab shows a knock-out tournament's bracket, final first; the home's fixtures button a league's groups and a custom tournament's matches. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +75,22 @@ public class FixturesTest {
         assertEquals("Tm2 Pikes", Tm2Run.text(second, R.id.team_A));
         assertEquals("Tm2 Rays", Tm2Run.text(second, R.id.team_B));
         assertEquals("Choose the location", Tm2Run.text(second, R.id.match_Location));
+    }
+
+    @Test
+    public void theOrganiserRenamesAGroup() throws Exception {
+        JSONObject cup = tournament(Tm2Run.organiser("9720000141"), "Tm2 Echo League", "League", 0, "Tm2 Bats", "Tm2 Cats", "Tm2 Moths", "Tm2 Newts");
+        LeagueFixturesFragment league = Tm2Run.find(((FragmentActivity) fixturesPage(cup.getInt("ID"), 131)).getSupportFragmentManager(), LeagueFixturesFragment.class);
+        RecyclerView groups = league.getView().findViewById(R.id.league_recycler);
+        assertTrue(AppRun.pumpUntil(() -> groups.getAdapter().getItemCount() == 2));
+        // the pen on the group's card asks for the new name; the fixtures reload with it
+        tap(groups, 0, R.id.groupNameEdit);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) prompt.findViewById(R.id.newName)).setText("Coastal Group");
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.pumpUntil(() -> "Group Name Changed".equals(ShadowToast.getTextOfLatestToast()) && groups.getAdapter().getItemCount() == 2));
+        assertEquals("Coastal Group", Tm2Run.text(Tm2Run.row(groups, 0), R.id.group_name));
+        assertEquals("Group B", Tm2Run.text(Tm2Run.row(groups, 1), R.id.group_name));
     }
 
     @Test
