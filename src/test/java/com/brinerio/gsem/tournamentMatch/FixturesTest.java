@@ -16,6 +16,9 @@ import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.manageTournament.TournamentHomeFrag;
 import com.brinerio.gsem.tournament.TournamentManageFrag;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -111,6 +114,21 @@ public class FixturesTest {
             assertEquals("Team 1", Tm2Run.text(Tm2Run.row(list, i), R.id.team_A));
             assertEquals("Choose the location", Tm2Run.text(Tm2Run.row(list, i), R.id.match_Location));
         }
+    }
+
+    @Test
+    public void addingSemiFinalsPutsTheLeadingTeamsInThem() throws Exception {
+        JSONObject cup = tournament(Tm2Run.organiser("9720000142"), "Tm2 Dune Cup", "Custom", 3, "Tm2 Ibis", "Tm2 Jays", "Tm2 Kiwis", "Tm2 Loons");
+        CustomFixturesFragment custom = Tm2Run.find(((FragmentActivity) fixturesPage(cup.getInt("ID"), 2524)).getSupportFragmentManager(), CustomFixturesFragment.class);
+        RecyclerView league = custom.getView().findViewById(R.id.league_recycler);
+        assertTrue(AppRun.pumpUntil(() -> league.getAdapter().getItemCount() == 3));
+        // the organiser adds the semi-finals: the teams move on (by points, then in the order they joined), the final waits for the winners
+        custom.getView().findViewById(R.id.add_semifinal).performClick();
+        RecyclerView knockout = custom.getView().findViewById(R.id.knockout_recycler);
+        assertTrue(AppRun.pumpUntil(() -> custom.levelKeys.size() == 2 && knockout.getAdapter().getItemCount() == 3));
+        List<String> teams = new ArrayList<>();
+        for (MatchItem match : custom.knockoutMatches) teams.add(match.getTeamAName() + " v " + match.getTeamBName());
+        assertTrue(teams.toString(), teams.contains("Tm2 Ibis v Tm2 Jays") && teams.contains("Tm2 Kiwis v Tm2 Loons"));
     }
 
     /** A tournament of that fixture type as the create wizard posts it: League in two groups (the first half of the teams in A), Custom with its number of matches. */
