@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -82,9 +83,8 @@ public class FixturesTest {
 
     @Test
     public void theOrganiserRenamesAGroup() throws Exception {
-        JSONObject cup = tournament(Tm2Run.organiser("9720000141"), "Tm2 Echo League", "League", 0, "Tm2 Bats", "Tm2 Cats", "Tm2 Moths", "Tm2 Newts");
-        LeagueFixturesFragment league = Tm2Run.find(((FragmentActivity) fixturesPage(cup.getInt("ID"), 131)).getSupportFragmentManager(), LeagueFixturesFragment.class);
-        RecyclerView groups = league.getView().findViewById(R.id.league_recycler);
+        RecyclerView groups = fixtures("9720000141", "Tm2 Echo League", "League", 0, LeagueFixturesFragment.class, "Tm2 Bats", "Tm2 Cats", "Tm2 Moths", "Tm2 Newts")
+                .getView().findViewById(R.id.league_recycler);
         assertTrue(AppRun.pumpUntil(() -> groups.getAdapter().getItemCount() == 2));
         // the pen on the group's card asks for the new name; the fixtures reload with it
         tap(groups, 0, R.id.groupNameEdit);
@@ -118,8 +118,7 @@ public class FixturesTest {
 
     @Test
     public void addingSemiFinalsPutsTheLeadingTeamsInThem() throws Exception {
-        JSONObject cup = tournament(Tm2Run.organiser("9720000142"), "Tm2 Dune Cup", "Custom", 3, "Tm2 Ibis", "Tm2 Jays", "Tm2 Kiwis", "Tm2 Loons");
-        CustomFixturesFragment custom = Tm2Run.find(((FragmentActivity) fixturesPage(cup.getInt("ID"), 2524)).getSupportFragmentManager(), CustomFixturesFragment.class);
+        CustomFixturesFragment custom = fixtures("9720000142", "Tm2 Dune Cup", "Custom", 3, CustomFixturesFragment.class, "Tm2 Ibis", "Tm2 Jays", "Tm2 Kiwis", "Tm2 Loons");
         RecyclerView league = custom.getView().findViewById(R.id.league_recycler);
         assertTrue(AppRun.pumpUntil(() -> league.getAdapter().getItemCount() == 3));
         // the organiser adds the semi-finals: the teams move on (by points, then in the order they joined), the final waits for the winners
@@ -129,6 +128,12 @@ public class FixturesTest {
         List<String> teams = new ArrayList<>();
         for (MatchItem match : custom.knockoutMatches) teams.add(match.getTeamAName() + " v " + match.getTeamBName());
         assertTrue(teams.toString(), teams.contains("Tm2 Ibis v Tm2 Jays") && teams.contains("Tm2 Kiwis v Tm2 Loons"));
+    }
+
+    /** An organiser's new tournament of that fixture type, and its fixtures page (league or custom) as the hub opens it. */
+    static <T extends Fragment> T fixtures(String mobile, String name, String type, int matches, Class<T> page, String... teams) throws Exception {
+        JSONObject cup = tournament(Tm2Run.organiser(mobile), name, type, matches, teams);
+        return Tm2Run.find(((FragmentActivity) fixturesPage(cup.getInt("ID"), type.equals("League") ? 131 : 2524)).getSupportFragmentManager(), page);
     }
 
     /** A tournament of that fixture type as the create wizard posts it: League in two groups (the first half of the teams in A), Custom with its number of matches. */
