@@ -427,22 +427,20 @@ final class TournamentMatchActions {
             }
             return teams;
         });
-        // the joined teams a league slot or a knock-out round can take: of the group, or not in the round yet
+        // the joined teams a league slot or a knock-out round can take (of the group, when one is named)
         server.register("Tournament/choose-tournament-teams", call -> {
             JSONObject tournament = TournamentHubActions.administered(server, call);
-            JSONObject round = round(server, tournament, call.body.optInt("KNOCKOUT_LEVEL"));
             int group = call.body.optInt("TOURNAMENT_GROUP_ID");
             JSONArray teams = new JSONArray();
             for (JSONObject entry : TournamentActions.joinedTeams(server, tournament.getInt("TOURNAMENT_ID"))) {
                 if (group > 0 && entry.optInt("TOURNAMENT_GROUP_ID") != group) continue;
-                if (round != null && round.getJSONArray("SLOTS").toString().matches(".*[\\[,]" + entry.getInt("TOURNAMENT_TEAM_ID") + "[,\\]].*")) continue;
                 teams.put(new JSONObject().put("TOURNAMENT_TEAM_ID", entry.getInt("TOURNAMENT_TEAM_ID")).put("TEAM_ID", entry.getInt("TEAM_ID"))
                         .put("TEAM_NAME", entry.optString("TEAM_NAME")).put("TEAM_IMAGE_URL", entry.optString("IMAGE_URL"))
                         .put("TOURNNAMENT_GROUP_ID", String.valueOf(entry.optInt("TOURNAMENT_GROUP_ID"))));
             }
             return teams;
         });
-        // REPLACING_ID takes the place of TOURNAMENT_TEAM_ID: in a knock-out round's slots, or (a group) the two swap groups
+        // REPLACING_ID takes the place of TOURNAMENT_TEAM_ID: in a knock-out round's slots (the two swap when both are in it), or (a group) the two swap groups
         server.register("Tournament/change-knockout-level-teams", call -> {
             JSONObject tournament = TournamentHubActions.administered(server, call);
             int current = call.body.optInt("TOURNAMENT_TEAM_ID"), chosen = call.body.optInt("REPLACING_ID");
@@ -451,13 +449,15 @@ final class TournamentMatchActions {
             JSONObject round = round(server, tournament, call.body.optInt("KNOCKOUT_LEVEL"));
             if (round != null) {
                 JSONArray slots = round.getJSONArray("SLOTS");
+                int at = -1, was = -1;
                 for (int i = 0; i < slots.length(); i++) {
-                    if (slots.optInt(i) == current) {
-                        slots.put(i, chosen);
-                        return new JSONObject();
-                    }
+                    if (slots.optInt(i) == current && at < 0) at = i;
+                    else if (slots.optInt(i) == chosen) was = i;
                 }
-                throw new StandInServer.Refusal(1, "No such team in this round");
+                if (at < 0) throw new StandInServer.Refusal(1, "No such team in this round");
+                slots.put(at, chosen);
+                if (was >= 0) slots.put(was, current);
+                return new JSONObject();
             }
             JSONObject outgoing = ScoringActions.row(server, "tournament_teams", "TOURNAMENT_TEAM_ID", current);
             if (outgoing == null || outgoing.optInt("TOURNAMENT_ID") != tournament.getInt("TOURNAMENT_ID")) throw new StandInServer.Refusal(1, "No such team in this group");
@@ -563,7 +563,9 @@ final class TournamentMatchActions {
                 }
                 JSONObject match = pair[0] == null || pair[1] == null ? null : scheduled(server, tournamentId, level, pair[0].getInt("TEAM_ID"), pair[1].getInt("TEAM_ID"));
                 JSONObject fixture = leagueFixture(server, tournamentId, match, pair[0], pair[1]).put("MATCH_SCHEDULED", String.valueOf(match != null));
-                fixtures.put(fixture.put("LEVEL", "LEVEL_" + level).put("KNOCKOUT_LEVEL", level).put("USER_ID", match == null ? 0 : match.optInt("USER_ID")));
+                // the organiser may change the teams of a match not scheduled yet
+                fixtures.put(fixture.put("LEVEL", "LEVEL_" + level).put("KNOCKOUT_LEVEL", level).put("USER_ID", match == null ? 0 : match.optInt("USER_ID"))
+                        .put("CAN_ACCESS", String.valueOf(match == null)));
                 int won = match == null ? 0 : match.optInt("WINNER_TEAM_ID");
                 next.add(won == 0 ? 0 : (won == pair[0].getInt("TEAM_ID") ? pair[0] : pair[1]).getInt("TOURNAMENT_TEAM_ID"));
             }

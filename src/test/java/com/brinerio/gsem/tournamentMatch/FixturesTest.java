@@ -116,18 +116,55 @@ public class FixturesTest {
         }
     }
 
-    @Test
-    public void addingSemiFinalsPutsTheLeadingTeamsInThem() throws Exception {
-        CustomFixturesFragment custom = fixtures("9720000142", "Tm2 Dune Cup", "Custom", 3, CustomFixturesFragment.class, "Tm2 Ibis", "Tm2 Jays", "Tm2 Kiwis", "Tm2 Loons");
+    /** A custom cup of four whose organiser adds the semi-finals from its fixtures page. */
+    static CustomFixturesFragment withSemiFinals(String mobile, String name, String... teams) throws Exception {
+        CustomFixturesFragment custom = fixtures(mobile, name, "Custom", 3, CustomFixturesFragment.class, teams);
         RecyclerView league = custom.getView().findViewById(R.id.league_recycler);
         assertTrue(AppRun.pumpUntil(() -> league.getAdapter().getItemCount() == 3));
-        // the organiser adds the semi-finals: the teams move on (by points, then in the order they joined), the final waits for the winners
         custom.getView().findViewById(R.id.add_semifinal).performClick();
         RecyclerView knockout = custom.getView().findViewById(R.id.knockout_recycler);
         assertTrue(AppRun.pumpUntil(() -> custom.levelKeys.size() == 2 && knockout.getAdapter().getItemCount() == 3));
+        return custom;
+    }
+
+    /** A row of a sideways list, scrolled to and laid out as the screen shows it. */
+    static View laidOut(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static List<String> pairs(CustomFixturesFragment custom) {
         List<String> teams = new ArrayList<>();
         for (MatchItem match : custom.knockoutMatches) teams.add(match.getTeamAName() + " v " + match.getTeamBName());
+        return teams;
+    }
+
+    @Test
+    public void addingSemiFinalsPutsTheLeadingTeamsInThem() throws Exception {
+        // the teams move on by points, then in the order they joined; the final waits for the winners
+        List<String> teams = pairs(withSemiFinals("9720000142", "Tm2 Dune Cup", "Tm2 Ibis", "Tm2 Jays", "Tm2 Kiwis", "Tm2 Loons"));
         assertTrue(teams.toString(), teams.contains("Tm2 Ibis v Tm2 Jays") && teams.contains("Tm2 Kiwis v Tm2 Loons"));
+    }
+
+    @Test
+    public void theOrganiserSwapsASemiFinalsTeam() throws Exception {
+        CustomFixturesFragment custom = withSemiFinals("9720000143", "Tm2 Marsh Cup", "Tm2 Mynas", "Tm2 Nenes", "Tm2 Owlets", "Tm2 Pipits");
+        RecyclerView knockout = custom.getView().findViewById(R.id.knockout_recycler);
+        int semi = pairs(custom).indexOf("Tm2 Mynas v Tm2 Nenes");
+        // the first team of the semi-final offers the other teams; the one picked takes its place and it takes the picked one's
+        laidOut(knockout, semi).findViewById(R.id.teamADetails).performClick();
+        assertTrue(AppRun.pumpUntil(() -> custom.getFragmentManager().findFragmentByTag("Transfer To") != null));
+        ChooseTeamDialogFragment choose = (ChooseTeamDialogFragment) custom.getFragmentManager().findFragmentByTag("Transfer To");
+        RecyclerView options = choose.getDialog().findViewById(R.id.chooseTeamRecycler);
+        assertTrue(AppRun.pumpUntil(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 3));
+        for (int i = 0; i < 3; i++) {
+            View option = laidOut(options, i);
+            if ("Tm2 Owlets".equals(Tm2Run.text(option, R.id.team_Name))) option.performClick();
+        }
+        choose.getDialog().findViewById(R.id.choose).performClick();
+        assertTrue(AppRun.pumpUntil(() -> pairs(custom).contains("Tm2 Owlets v Tm2 Nenes") && pairs(custom).contains("Tm2 Mynas v Tm2 Pipits")));
     }
 
     /** An organiser's new tournament of that fixture type, and its fixtures page (league or custom) as the hub opens it. */
