@@ -116,11 +116,17 @@ public class FixturesTest {
         }
     }
 
-    /** A custom cup of four whose organiser adds the semi-finals from its fixtures page. */
-    static CustomFixturesFragment withSemiFinals(String mobile, String name, String... teams) throws Exception {
+    /** A custom cup of four teams and three league matches, its fixtures page once the league shows. */
+    static CustomFixturesFragment custom(String mobile, String name, String... teams) throws Exception {
         CustomFixturesFragment custom = fixtures(mobile, name, "Custom", 3, CustomFixturesFragment.class, teams);
         RecyclerView league = custom.getView().findViewById(R.id.league_recycler);
         assertTrue(AppRun.pumpUntil(() -> league.getAdapter().getItemCount() == 3));
+        return custom;
+    }
+
+    /** A custom cup of four whose organiser adds the semi-finals from its fixtures page. */
+    static CustomFixturesFragment withSemiFinals(String mobile, String name, String... teams) throws Exception {
+        CustomFixturesFragment custom = custom(mobile, name, teams);
         custom.getView().findViewById(R.id.add_semifinal).performClick();
         RecyclerView knockout = custom.getView().findViewById(R.id.knockout_recycler);
         assertTrue(AppRun.pumpUntil(() -> custom.levelKeys.size() == 2 && knockout.getAdapter().getItemCount() == 3));
@@ -165,6 +171,20 @@ public class FixturesTest {
         }
         choose.getDialog().findViewById(R.id.choose).performClick();
         assertTrue(AppRun.pumpUntil(() -> pairs(custom).contains("Tm2 Owlets v Tm2 Nenes") && pairs(custom).contains("Tm2 Mynas v Tm2 Pipits")));
+    }
+
+    @Test
+    public void theOrganiserAddsAKnockOutStageOfHisOwn() throws Exception {
+        CustomFixturesFragment custom = custom("9720000144", "Tm2 Cove Cup", "Tm2 Quails", "Tm2 Rheas", "Tm2 Swifts", "Tm2 Teals");
+        // the add-round dialog: a name and a number of matches; its teams are chosen later
+        custom.getView().findViewById(R.id.addRound).performClick();
+        AlertDialog stage = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) stage.findViewById(R.id.levelName)).setText("Super Four");
+        ((EditText) stage.findViewById(R.id.noOfMatch)).setText("2");
+        stage.findViewById(R.id.addRoundButton).performClick();
+        RecyclerView knockout = custom.getView().findViewById(R.id.knockout_recycler);
+        assertTrue(AppRun.pumpUntil(() -> custom.levelKeys.contains("Super Four") && knockout.getAdapter().getItemCount() == 2));
+        assertEquals("[Team 1 v Team 2, Team 1 v Team 2]", pairs(custom).toString());
     }
 
     /** An organiser's new tournament of that fixture type, and its fixtures page (league or custom) as the hub opens it. */
