@@ -427,13 +427,13 @@ final class TournamentMatchActions {
             }
             return teams;
         });
-        // the joined teams a league slot or a knock-out round can take (of the group, when one is named)
+        // the joined teams a knock-out slot can take, or (a group named) the other groups' teams a group's team can change places with
         server.register("Tournament/choose-tournament-teams", call -> {
             JSONObject tournament = TournamentHubActions.administered(server, call);
             int group = call.body.optInt("TOURNAMENT_GROUP_ID");
             JSONArray teams = new JSONArray();
             for (JSONObject entry : TournamentActions.joinedTeams(server, tournament.getInt("TOURNAMENT_ID"))) {
-                if (group > 0 && entry.optInt("TOURNAMENT_GROUP_ID") != group) continue;
+                if (group > 0 && entry.optInt("TOURNAMENT_GROUP_ID") == group) continue;
                 teams.put(new JSONObject().put("TOURNAMENT_TEAM_ID", entry.getInt("TOURNAMENT_TEAM_ID")).put("TEAM_ID", entry.getInt("TEAM_ID"))
                         .put("TEAM_NAME", entry.optString("TEAM_NAME")).put("TEAM_IMAGE_URL", entry.optString("IMAGE_URL"))
                         .put("TOURNNAMENT_GROUP_ID", String.valueOf(entry.optInt("TOURNAMENT_GROUP_ID"))));

@@ -97,6 +97,26 @@ public class FixturesTest {
     }
 
     @Test
+    public void aGroupsTeamChangesPlacesWithAnotherGroupsTeam() throws Exception {
+        LeagueFixturesFragment league = fixtures("9720000145", "Tm2 Fjord League", "League", 0, LeagueFixturesFragment.class, "Tm2 Adders", "Tm2 Boas", "Tm2 Cobras", "Tm2 Mambas");
+        RecyclerView groups = league.getView().findViewById(R.id.league_recycler);
+        assertTrue(AppRun.pumpUntil(() -> groups.getAdapter().getItemCount() == 2));
+        // group A's match: its first team offers group B's teams; the one picked and it change groups
+        tap(groups, 0, R.id.teamADetails);
+        assertTrue(AppRun.pumpUntil(() -> league.getFragmentManager().findFragmentByTag("Transfer To") != null));
+        ChooseTeamDialogFragment choose = (ChooseTeamDialogFragment) league.getFragmentManager().findFragmentByTag("Transfer To");
+        RecyclerView options = choose.getDialog().findViewById(R.id.chooseTeamRecycler);
+        assertTrue(AppRun.pumpUntil(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 2));
+        View cobras = laidOut(options, 0);
+        assertEquals("Tm2 Cobras", Tm2Run.text(cobras, R.id.team_Name));
+        cobras.performClick();
+        choose.getDialog().findViewById(R.id.choose).performClick();
+        assertTrue(AppRun.pumpUntil(() -> groups.getAdapter().getItemCount() == 2 && "Tm2 Cobras".equals(Tm2Run.text(Tm2Run.row(groups, 0), R.id.team_B))));
+        assertEquals("Tm2 Boas", Tm2Run.text(Tm2Run.row(groups, 0), R.id.team_A));
+        assertEquals("Tm2 Adders", Tm2Run.text(Tm2Run.row(groups, 1), R.id.team_A));
+    }
+
+    @Test
     public void customFixturesShowTheScheduledMatchThenTheOpenSlots() throws Exception {
         JSONObject me = Tm2Run.organiser("9720000122");
         JSONObject cup = tournament(me, "Tm2 Reef Cup", "Custom", 3, "Tm2 Gulls", "Tm2 Terns", "Tm2 Skuas", "Tm2 Auks");
