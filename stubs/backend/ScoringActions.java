@@ -81,6 +81,30 @@ final class ScoringActions {
             record(server, matchId, new JSONObject().put("TYPE", "BOWLER").put("PLAYER", playerId));
             return new JSONObject();
         });
+        // the bowler on leaves mid-over: another one finishes it
+        server.register("MatchScore/retire-bowler", call -> {
+            MatchActions.signedIn(server, call);
+            int matchId = call.body.optInt("MATCH_ID");
+            Play play = play(server, matchId);
+            if (play.needBowler || play.bowler == 0) throw new StandInServer.Refusal(1, "No bowler is on");
+            record(server, matchId, new JSONObject().put("TYPE", "RETIRE_BOWLER").put("PLAYER", play.bowler));
+            return new JSONObject();
+        });
+        // a tied match goes to a super over: the tie's record stays on the match, the score starts afresh at one over
+        server.register("Match/create-superover-match", call -> {
+            MatchActions.signedIn(server, call);
+            int matchId = call.body.optInt("MATCH_ID");
+            JSONObject match = MatchActions.match(server, matchId);
+            if (!"Completed".equalsIgnoreCase(match.optString("STATUS")) || match.optInt("WINNER_TEAM_ID", -1) != 0) {
+                throw new StandInServer.Refusal(1, "Only a tied match goes to a super over");
+            }
+            JSONObject tied = score(server, matchId);
+            server.table("match_scores").remove(tied);
+            score(server, matchId).put("SCORER", tied.optInt("SCORER"));
+            match.put("TIED_SCORE", tied).put("STATUS", "Upcoming").put("OVERS", 1).remove("WINNER_TEAM_ID");
+            TournamentMatchActions.sync(server, match);
+            return matchId;
+        });
         server.register("MatchScore/change-scorer", call -> {
             MatchActions.signedIn(server, call);
             int matchId = call.body.optInt("MATCH_ID");
@@ -680,6 +704,10 @@ final class ScoringActions {
                 }
                 case "BALL":
                     ball(play, inn, event, overs);
+                    break;
+                case "RETIRE_BOWLER":
+                    play.bowler = 0;
+                    play.needBowler = true;
                     break;
                 case "SWAP": {
                     int s = play.striker;
