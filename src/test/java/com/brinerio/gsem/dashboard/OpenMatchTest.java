@@ -88,7 +88,7 @@ public class OpenMatchTest {
 
     @Test
     public void theHostsPencilOpensTheEditsAndANewPlayerCountIsKept() throws Exception {
-        int matchId = openMatch("9610000037", "Vivek Iyer", "Iyer Invincibles", 3);
+        int matchId = openMatch("9610000057", "Vivek Iyer", "Vivek Vipers", 3);
         MatchDetailsViewFragment sheet = openFromNotification(matchId);
         assertEquals(View.VISIBLE, sheet.editMatch.getVisibility());
         assertEquals(View.GONE, sheet.totalEdit.getVisibility());
