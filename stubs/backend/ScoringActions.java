@@ -207,7 +207,7 @@ final class ScoringActions {
             Play play = play(server, matchId);
             JSONObject[] sides = sides(server, matchId);
             JSONObject data = new JSONObject().put("TOSS_RESULT", tossResult(play)).put("RESULT", play.innings.size() == 2 ? play.result : "")
-                    .put("STREAM_URL", play.score.optString("STREAM_URL")).put("AWARD_AVAILABLE", String.valueOf(play.status.equals("COMPLETED")))
+                    .put("STREAM_URL", play.score.optString("URL")).put("AWARD_AVAILABLE", String.valueOf(play.status.equals("COMPLETED")))
                     .put("AWARD_ISSUED", String.valueOf(play.score.has("AWARDS"))).put("AWARDS", play.score.optJSONArray("AWARDS") == null ? new JSONArray() : play.score.optJSONArray("AWARDS"))
                     .put("CURRENT_STATUS", play.status.equals("COMPLETED") ? "Completed" : play.innings.isEmpty() ? "Upcoming" : "Live");
             for (int s = 0; s < 2; s++) {
@@ -338,6 +338,7 @@ final class ScoringActions {
                     JSONObject p = list.getJSONObject(i);
                     if (p.getString("FULL_NAME").toLowerCase().contains(key)) {
                         players.put(new JSONObject().put("PLAYER_ID", p.getInt("PLAYER_ID")).put("USER_ID", p.getInt("USER_ID"))
+                                .put("MATCH_TEAM_PLAYER_ID", p.getInt("MATCH_TEAM_PLAYER_ID"))
                                 .put("FULL_NAME", p.getString("FULL_NAME")).put("IMAGE_URL", p.getString("IMAGE_URL")));
                     }
                 }
@@ -370,14 +371,15 @@ final class ScoringActions {
             JSONArray ids = call.body.optJSONArray("USER_ID");
             if (ids == null && call.body.optInt("USER_ID") != 0) ids = new JSONArray().put(call.body.optInt("USER_ID"));
             if (ids == null || ids.length() == 0) throw new StandInServer.Refusal(1, "Choose any cameraman");
-            score.put("STREAMERS", ids).put("STREAM_TYPE", "CD");
+            // the same call picks cameramen and the broadcaster: the socket event after it names the role
+            score.put("PICKED", ids);
             return new JSONObject();
         });
         server.register("MatchLiveStream/add-external-streaming", call -> {
             MatchActions.signedIn(server, call);
             String url = call.body.optString("URL").trim();
             if (!url.startsWith("http")) throw new StandInServer.Refusal(1, "Please provide valid youtube url");
-            score(server, call.body.optInt("MATCH_ID")).put("STREAM_URL", url).put("STREAM_TYPE", "EXTERNAL");
+            score(server, call.body.optInt("MATCH_ID")).put("URL", url).put("STREAM_TYPE", "YOUTUBE");
             return new JSONObject();
         });
         server.register("Match/add-player-match-award", call -> {
@@ -948,7 +950,7 @@ final class ScoringActions {
         if (full) {
             JSONObject[] sides = sides(server, matchId);
             data.put("title", sides[0].getString("TEAM_NAME") + " vs " + sides[1].getString("TEAM_NAME"));
-            data.put("location", match.optString("ADDRESS")).put("ball_type", match.optString("BALL_TYPE"));
+            data.put("location", match.optString("ADDRESS")).put("ball_type", match.optString("BALL_TYPE")).put("ground_id", match.optInt("GROUND_ID"));
             data.put("date", match.optString("MATCH_DATE")).put("total_players", match.optString("TOTAL_PLAYERS"));
             data.put("overs", score.optInt("OVERS"));
             data.put("user", viewer.optString("FULL_NAME"));
@@ -996,6 +998,10 @@ final class ScoringActions {
         JSONObject live = new JSONObject();
         live.put("MATCH_ID", String.valueOf(matchId)).put("SCORER", String.valueOf(score.optInt("SCORER")));
         live.put("RESULT", play.result).put("STATUS_STR", play.status).put("MATCH_TYPE", "MATCH");
+        if (score.has("STREAM_TYPE")) {
+            live.put("IS_STREAM", true).put("STREAM_ID", String.valueOf(StreamingActions.live(score)))
+                    .put("STREAM_TYPE", score.getString("STREAM_TYPE")).put("URL", score.optString("URL"));
+        }
         Side first = play.innings.get(0).batting;
         Side second = play.innings.get(0).fielding;
         String[] keys = {"TEAM_A", "TEAM_B"};

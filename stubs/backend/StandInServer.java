@@ -383,7 +383,15 @@ public class StandInServer {
         }
         socket.addEventListener("controller_selected", Map.class, (client, json, ack) -> {
             events.add("controller_selected " + json);
-            socket.getBroadcastOperations().sendEvent("new_controller_selected", json);
+            JSONObject told = StreamingActions.controller(this, json.get("MATCH_ID"));
+            if (told != null) toUser(told.getInt("USER_ID"), "new_controller_selected", plain(told));
+        });
+        // the scorer's cameramen (or external stream) for a match: each cameraman is told, and the live score says so
+        socket.addEventListener("cameraman_changed", Object.class, (client, matchId, ack) -> {
+            events.add("cameraman_changed " + matchId);
+            JSONArray told = StreamingActions.cameramen(this, matchId);
+            for (int i = 0; i < told.length(); i++) toUser(told.getJSONObject(i).getInt("USER_ID"), "new_cameraman_selected", plain(told.get(i)));
+            ScoringActions.publish(this, number(matchId));
         });
         // the stream admin: the match's streams, and its pick of the live one for the match's room
         socket.addEventListener("get_stream", Map.class, (client, json, ack) -> {
@@ -399,6 +407,13 @@ public class StandInServer {
         });
         for (String name : new String[]{"clap_them", "recording_started", "scorer_changed"}) {
             socket.addEventListener(name, Object.class, (client, data, ack) -> events.add(name + " " + data));
+        }
+    }
+
+    /** Sends an event to the sockets of one user (the user_id they connected with). */
+    private void toUser(int userId, String event, Object data) {
+        for (com.corundumstudio.socketio.SocketIOClient other : socket.getAllClients()) {
+            if (number(other.getHandshakeData().getSingleUrlParam("user_id")) == userId) other.sendEvent(event, data);
         }
     }
 

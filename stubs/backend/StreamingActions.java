@@ -52,13 +52,48 @@ final class StreamingActions {
         JSONObject score = score(server, matchId);
         JSONArray streamers = score == null ? null : score.optJSONArray("STREAMERS");
         if (streamers == null) return streams;
-        int live = score.optInt("CURRENT_STREAM", streamers.optInt(0));
+        int live = live(score);
         for (int i = 0; i < streamers.length(); i++) {
             int id = streamers.getInt(i);
             streams.put(new JSONObject().put("STREAM_ID", id).put("MATCH_ID", score.getInt("MATCH_ID"))
                     .put("USER_ID", id).put("IS_ACTIVE", id == live ? 1 : 0));
         }
         return streams;
+    }
+
+    /** The live stream of a match's record: the admin's pick, else the first cameraman, else 0. */
+    static int live(JSONObject score) {
+        JSONArray streamers = score.optJSONArray("STREAMERS");
+        return score.optInt("CURRENT_STREAM", streamers == null ? 0 : streamers.optInt(0));
+    }
+
+    /**
+     * The scorer's last pick (add-streaming-players) becomes the match's cameramen when the app
+     * says so (socket cameraman_changed): what each is told (new_cameraman_selected). None when
+     * nothing was picked (an external stream).
+     */
+    static JSONArray cameramen(StandInServer server, Object matchId) throws Exception {
+        JSONObject score = score(server, matchId);
+        JSONArray picked = score == null ? null : (JSONArray) score.remove("PICKED");
+        JSONArray told = new JSONArray();
+        if (picked == null) return told;
+        score.put("STREAMERS", picked).put("STREAM_TYPE", "CD");
+        for (int i = 0; i < picked.length(); i++) told.put(role(score, picked.getInt(i), picked.getInt(i), "Cameraman"));
+        return told;
+    }
+
+    /** The pick as the match's controller (socket controller_selected), told of the live stream; null when nothing was picked. */
+    static JSONObject controller(StandInServer server, Object matchId) throws Exception {
+        JSONObject score = score(server, matchId);
+        JSONArray picked = score == null ? null : (JSONArray) score.remove("PICKED");
+        if (picked == null) return null;
+        score.put("CONTROLLER", picked.getInt(0));
+        return role(score, picked.getInt(0), live(score), "Controller");
+    }
+
+    private static JSONObject role(JSONObject score, int userId, int streamId, String casterType) throws Exception {
+        return new JSONObject().put("USER_ID", userId).put("STREAM_ID", streamId).put("CASTER_TYPE", casterType)
+                .put("MATCH_ID", score.getInt("MATCH_ID"));
     }
 
     /** The admin's pick of the live stream (socket switch_cameraman); false when the match has no such stream. */

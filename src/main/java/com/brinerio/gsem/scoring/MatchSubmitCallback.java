@@ -27,7 +27,7 @@ class MatchSubmitCallback implements ResponseListener {
         // The server response is forwarded with MATCH_ID added. A JSON error propagates to the
         // caller before teamSelectListener is notified.
         result.put("MATCH_ID", fragment.matchId);
-        ((MyApp) fragment.getContext()).sendControllerSelected(result);
+        ((MyApp) fragment.getContext().getApplicationContext()).sendControllerSelected(result);
         fragment.teamSelectListener.onTeamSelect();
     }
 

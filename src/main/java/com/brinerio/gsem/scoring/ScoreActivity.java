@@ -1792,7 +1792,11 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             if (matchStatus.equals("LIVE")) {
                 if (userRole.equals("ADMIN") || isScorer) {
                     popup.getMenu().add("Choose Cameraman");
+                    popup.getMenu().add("Broadcaster");
                 }
+            }
+            if (matchStatus.equalsIgnoreCase("COMPLETED")) {
+                popup.getMenu().add("Re-match");
             }
 
             if (matchStatus.equals("LIVE") && isScorer) {

@@ -3,46 +3,48 @@ package com.brinerio.gsem.livestreaming;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.widget.TextView;
 
 import backend.StandInServer;
 
+import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.scoring.ScoringRun;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import io.socket.client.Socket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 70 and 86: a cameraman opens the camera screen with the extras it reads (streamingId,
- * matchId; it has no opener in the tree). The streaming SDK's licence check refuses, so the
- * screen says so and closes, and nothing is streamed.
+ * Jobs 70 and 86: the scorer makes the user the cameraman; the dashboard's card opens the camera
+ * screen (BroadcastControlListener) with the extras it reads (streamingId, matchId). The streaming
+ * SDK's licence check refuses, so the screen says so and closes, and nothing is streamed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoLiveTest {
 
     @Test
-    public void theLicenceRefusalIsShownAndNothingStreams() throws Exception {
+    public void theCameramansCardOpensTheCameraAndTheLicenceRefuses() throws Exception {
         ScoringRun run = ScoringRun.quickMatch("9730000011", "9730000012");
-        AppRun.post("MatchLiveStream", "add-streaming-players", run.body()
-                .put("USER_ID", new JSONArray().put(run.captainB.getInt("USER_ID"))));
         StandInServer server = AppRun.server();
         AppRun.signIn("9730000012");
-        ScoringRun.dashboard();
+        Activity dashboard = ScoringRun.dashboard();
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoLiveActivity.class);
-        intent.putExtra("streamingId", String.valueOf(run.captainB.getInt("USER_ID")));
-        intent.putExtra("matchId", String.valueOf(run.matchId));
-        VideoLiveActivity camera = Robolectric.buildActivity(VideoLiveActivity.class, intent).setup().get();
-        AppRun.pumpUntil(() -> ShadowToast.showedToast("Error opening the Camera try after sometime."));
+        // the scorer's app, signed in elsewhere, picks this user as LiveCameraManFragment does
+        AppRun.post("MatchLiveStream", "add-streaming-players", run.body().put("USER_ID", String.valueOf(run.captainB.getInt("USER_ID"))));
+        Socket scorer = ScoringRun.socket(run.captainA.getInt("USER_ID"));
+        scorer.emit("cameraman_changed", run.matchId);
+        TextView role = dashboard.findViewById(R.id.casterType_id);
+        assertTrue(AppRun.pumpUntil(() -> "You are a CameraMan now".equals(role.getText().toString())));
+        dashboard.findViewById(R.id.txt_cameraman_start).performClick();
+        VideoLiveActivity camera = (VideoLiveActivity) AppRun.next();
+        scorer.disconnect();
 
-        assertTrue(ShadowToast.showedToast("Error opening the Camera try after sometime."));
+        assertTrue(AppRun.pumpUntil(() -> ShadowToast.showedToast("Error opening the Camera try after sometime.")));
         assertTrue(camera.isFinishing());
         assertFalse(server.events.stream().anyMatch(e -> e.startsWith("recording_started")));
         assertFalse(server.calls.contains("MatchLiveStream/update-live-streaming"));

@@ -1,7 +1,9 @@
 package com.brinerio.gsem.scoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,9 +15,14 @@ import android.view.View;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.rematch.ActivityReMatch;
 import com.brinerio.gsem.tournamentMatch.ManOfMatchFragment;
 
-import org.json.JSONArray;
+import io.socket.client.Socket;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 46 and 47: choosing a match's scorer or cameraman (DialogScoringFragment
- * "Live_score_cameraman", as the live score menu opens it) and the man of the match once it's
- * played out (ScoreActivity's "CHOOSE AWARDS").
+ * Jobs 46, 47 and 67: choosing a match's scorer (DialogScoringFragment "Live_score_cameraman", as
+ * the live score menu opens it), its cameraman and broadcaster (the score screen's menu), the man of
+ * the match once it's played out (ScoreActivity's "CHOOSE AWARDS") and then a re-match.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchPlayersTest {
@@ -67,21 +74,49 @@ public class MatchPlayersTest {
     }
 
     @Test
-    public void aCameramanIsChosenFromTheMatchPlayers() throws Exception {
+    public void theScorerChoosesACameramanAndABroadcasterFromTheScoreMenu() throws Exception {
+        int broadcaster = AppRun.signIn("9600000013").getInt("USER_ID");
         ScoringRun run = ScoringRun.quickMatch("9600000011", "9600000012");
         run.readyToScore(2);
-        FragmentActivity dashboard = (FragmentActivity) ScoringRun.dashboard();
-        LiveCameraManFragment pick = (LiveCameraManFragment) cameraman(dashboard, run, AppHelper.requestCodeMatch);
-        assertEquals("Choose Cameraman", pick.pageTitle.getText().toString());
-        ScoringRun.clickIn(pick.choosePlayerRecycler, 1, R.id.trnmt_player);
-        int chosen = pick.players.get(1).getUserId();
+        int cameraman = run.captainB.getInt("USER_ID");
+        // the chosen players' apps, signed in elsewhere, hear what they are now
+        List<String> heard = new CopyOnWriteArrayList<>();
+        for (int user : new int[]{cameraman, broadcaster}) {
+            Socket other = ScoringRun.socket(user);
+            for (String event : new String[]{"new_cameraman_selected", "new_controller_selected"}) {
+                other.on(event, args -> heard.add(user + " " + ((JSONObject) args[0]).optString("CASTER_TYPE") + " " + ((JSONObject) args[0]).optInt("USER_ID")
+                        + " " + ((JSONObject) args[0]).optInt("STREAM_ID") + " " + ((JSONObject) args[0]).optInt("MATCH_ID")));
+            }
+        }
+        ScoringRun.dashboard();
+        ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class).putExtra("MATCH_ID", run.matchId)).setup().get();
+        assertTrue(AppRun.pumpUntil(() -> score.matchStatus.equals("LIVE")));
+        assertFalse(ScoringRun.menu(score, "Re-match"));
+
+        assertTrue(ScoringRun.menu(score, "Choose Cameraman"));
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(score, "scoring dialog") instanceof LiveCameraManFragment
+                && ((LiveCameraManFragment) ScoringRun.step(score, "scoring dialog")).players.size() == 6));
+        LiveCameraManFragment pick = (LiveCameraManFragment) ScoringRun.step(score, "scoring dialog");
+        int row = -1;
+        for (int i = 0; i < pick.players.size(); i++) if (pick.players.get(i).getUserId() == cameraman) row = i;
+        ScoringRun.clickIn(pick.choosePlayerRecycler, row, R.id.trnmt_player);
         ScoringRun.tap(pick.btnNextCameraMan);
-        backend.StandInServer server = AppRun.server();
-        assertTrue(AppRun.pumpUntil(() -> server.table("match_scores").stream()
-                .anyMatch(s -> s.optInt("MATCH_ID") == run.matchId && s.has("STREAMERS"))));
-        JSONArray streamers = AppRun.server().table("match_scores").stream().filter(s -> s.optInt("MATCH_ID") == run.matchId)
-                .findFirst().get().getJSONArray("STREAMERS");
-        assertEquals(chosen, streamers.getInt(0));
+        assertTrue(AppRun.pumpUntil(() -> heard.contains(cameraman + " Cameraman " + cameraman + " " + cameraman + " " + run.matchId)));
+
+        // a player outside the match controls the streams
+        assertTrue(ScoringRun.menu(score, "Broadcaster"));
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(score, "scoring dialog") instanceof LiveBroadCasterFragment
+                && ((LiveBroadCasterFragment) ScoringRun.step(score, "scoring dialog")).players.stream().anyMatch(p -> p.getUserId() == broadcaster)));
+        LiveBroadCasterFragment admin = (LiveBroadCasterFragment) ScoringRun.step(score, "scoring dialog");
+        for (int i = 0; i < admin.players.size(); i++) if (admin.players.get(i).getUserId() == broadcaster) row = i;
+        ScoringRun.clickIn(admin.choosePlayerRecycler, row, R.id.trnmt_player);
+        ScoringRun.tap(admin.btnNextCameraMan);
+        assertTrue(AppRun.pumpUntil(() -> heard.contains(broadcaster + " Controller " + broadcaster + " " + cameraman + " " + run.matchId)));
+        // each was told once, and the cameraman stays the match's stream
+        assertEquals(2, heard.size());
+        assertEquals(cameraman, AppRun.server().table("match_scores").stream().filter(s -> s.optInt("MATCH_ID") == run.matchId)
+                .findFirst().get().getJSONArray("STREAMERS").getInt(0));
     }
 
     @Test
@@ -104,5 +139,11 @@ public class MatchPlayersTest {
         assertTrue(AppRun.pumpUntil(() -> run.details().optBoolean("AWARD_ISSUED")));
         JSONObject summary = AppRun.post("MatchScore", "get-match-summary", run.body()).getJSONObject("XSCData");
         assertEquals("Man of the match", summary.getJSONArray("AWARDS").getJSONObject(0).getString("AWARD_NAME"));
+
+        // the played match's menu offers a re-match
+        assertTrue(ScoringRun.menu(score, "Re-match"));
+        Intent rematch = shadowOf(score).getNextStartedActivity();
+        assertEquals(ActivityReMatch.class.getName(), rematch.getComponent().getClassName());
+        assertEquals(run.matchId, rematch.getIntExtra("matchId", 0));
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import backend.StandInServer;
 
@@ -14,9 +15,14 @@ import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.MyApp;
 import com.brinerio.gsem.helpers.AppHelper;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** A match to score, made through the stand-in's own actions (teams and quick match belong to the match part). */
 public final class ScoringRun {
@@ -42,7 +48,7 @@ public final class ScoringRun {
         JSONObject sideA = team(run.captainA, run.teamA);
         JSONObject reply = AppRun.post("Match", "quick-match", new JSONObject().put("DEVICE_KEY", run.captainA.getString("DEVICE_KEY"))
                 .put("TEAM_A", sideA).put("TEAM_B", sideB).put("MATCH_DATE", "2026/12/15").put("MATCH_TIME", "9:00 AM")
-                .put("ADDRESS", "Oval").put("LATITUDE", 0).put("LONGITUDE", 0).put("GROUND_ID", 0).put("TOTAL_PLAYERS", 3));
+                .put("ADDRESS", "Oval").put("LATITUDE", 0).put("LONGITUDE", 0).put("GROUND_ID", 4).put("TOTAL_PLAYERS", 3));
         run.matchId = reply.getInt("XSCData");
         JSONObject teams = AppRun.post("Match", "get-match-teams", run.body()).getJSONObject("XSCData");
         run.matchTeamA = teams.getJSONObject("TEAM_A").getInt("MATCH_TEAM_ID");
@@ -162,6 +168,30 @@ public final class ScoringRun {
     static void clickIn(RecyclerView list, int position, int id) {
         clickRow(list, position);
         tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
+    }
+
+    /** Opens the score screen's menu (openPopUpMenu) and picks the item with the title; false when the menu has none. */
+    public static boolean menu(ScoreActivity score, String title) {
+        tap(score.findViewById(R.id.openPopupMenu));
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (popup.getMenu().getItem(i).getTitle().toString().equals(title)) {
+                Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The socket of another user's app, signed in elsewhere, on the stand-in's socket server. */
+    public static Socket socket(int userId) throws Exception {
+        IO.Options opts = new IO.Options();
+        opts.forceNew = true;
+        opts.query = "user_id=" + userId;
+        Socket other = IO.socket(AppRun.server().socketUrl(), opts);
+        other.connect();
+        AppRun.pumpUntil(other::connected);
+        return other;
     }
 
     /** The signed-in user's dashboard, once its socket is up (its first emit reached the stand-in). */
