@@ -1787,8 +1787,8 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             }
             popup.getMenu().add("Match Info");
             popup.getMenu().add("Change Scorer");
-            // Choosing a cameraman is offered only during a live match, and only to admins or the
-            // scorer.
+            // Choosing a cameraman or broadcaster is offered only during a live match, and only to
+            // admins or the scorer.
             if (matchStatus.equals("LIVE")) {
                 if (userRole.equals("ADMIN") || isScorer) {
                     popup.getMenu().add("Choose Cameraman");
