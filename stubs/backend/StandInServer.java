@@ -76,7 +76,8 @@ public class StandInServer {
     public final Map<String, JSONObject> upcomingMatches = Collections.synchronizedMap(new HashMap<>());
     /** Every Module/action posted, in order, and every socket event received. */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
-    public final List<String> events = Collections.synchronizedList(new ArrayList<>());
+    // socket events come in on the server's threads while a test reads them: a list that can be read as it grows
+    public final List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Rows the parts keep (teams, matches, posts...), by table name; ids count up per table. */
     private final Map<String, List<JSONObject>> tables = new HashMap<>();

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import backend.StandInServer;
@@ -38,7 +39,7 @@ public class MatchLiveTest {
 
     /** The scorer's app, signed in elsewhere, sends the stream (LiveCameraManFragment) and says so on its socket. */
     static void scorerStreams(ScoringRun run, String action, JSONObject body) throws Exception {
-        AppRun.post("MatchLiveStream", action, body);
+        assertEquals(0, AppRun.post("MatchLiveStream", action, body).getInt("XSCStatus"));
         Socket scorer = ScoringRun.socket(run.captainA.getInt("USER_ID"));
         scorer.emit("cameraman_changed", run.matchId);
         StandInServer server = AppRun.server();
@@ -57,7 +58,9 @@ public class MatchLiveTest {
         assertTrue(AppRun.pumpUntil(() -> {
             Fragment live = dashboard.getSupportFragmentManager().findFragmentByTag("live").getChildFragmentManager().findFragmentById(R.id.container);
             button[0] = live == null || live.getView() == null ? null : live.getView().findViewById(R.id.livestream1);
-            return button[0] != null && button[0].getVisibility() == View.VISIBLE;
+            // once the score came in: the button shows before that, and hides while there is no stream
+            return button[0] != null && button[0].getVisibility() == View.VISIBLE
+                    && run.teamA.equals(((TextView) live.getView().findViewById(R.id.txtTeamAName)).getText().toString());
         }));
         button[0].performClick();
     }
@@ -78,7 +81,8 @@ public class MatchLiveTest {
         assertEquals(run.teamA + " - 4/0 (0.1 Ovs) | Tigers 9730000002 - Yet to bat | " + run.teamA + " won the toss and chose to bat", live.txtMatchInfo.getText().toString());
         assertTrue(AppRun.server().events.contains("join match_id_" + run.matchId));
         VideoView video = (VideoView) live.videoViewFrame.getChildAt(0);
-        assertTrue(shadowOf(video).getVideoURIString().endsWith("/" + cameraman));
+        String stream = shadowOf(video).getVideoURIString();
+        assertEquals(String.valueOf(cameraman), stream.substring(stream.lastIndexOf('/') + 1));
     }
 
     @Test

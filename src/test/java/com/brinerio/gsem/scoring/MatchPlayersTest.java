@@ -20,6 +20,7 @@ import com.brinerio.gsem.tournamentMatch.ManOfMatchFragment;
 
 import io.socket.client.Socket;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -81,8 +82,10 @@ public class MatchPlayersTest {
         int cameraman = run.captainB.getInt("USER_ID");
         // the chosen players' apps, signed in elsewhere, hear what they are now
         List<String> heard = new CopyOnWriteArrayList<>();
+        List<Socket> others = new ArrayList<>();
         for (int user : new int[]{cameraman, broadcaster}) {
             Socket other = ScoringRun.socket(user);
+            others.add(other);
             for (String event : new String[]{"new_cameraman_selected", "new_controller_selected"}) {
                 other.on(event, args -> heard.add(user + " " + ((JSONObject) args[0]).optString("CASTER_TYPE") + " " + ((JSONObject) args[0]).optInt("USER_ID")
                         + " " + ((JSONObject) args[0]).optInt("STREAM_ID") + " " + ((JSONObject) args[0]).optInt("MATCH_ID")));
@@ -115,6 +118,7 @@ public class MatchPlayersTest {
         assertTrue(AppRun.pumpUntil(() -> heard.contains(broadcaster + " Controller " + broadcaster + " " + cameraman + " " + run.matchId)));
         // each was told once, and the cameraman stays the match's stream
         assertEquals(2, heard.size());
+        others.forEach(Socket::disconnect);
         assertEquals(cameraman, AppRun.server().table("match_scores").stream().filter(s -> s.optInt("MATCH_ID") == run.matchId)
                 .findFirst().get().getJSONArray("STREAMERS").getInt(0));
     }

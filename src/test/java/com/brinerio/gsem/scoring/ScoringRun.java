@@ -18,6 +18,8 @@ import com.brinerio.gsem.helpers.AppHelper;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -191,6 +193,14 @@ public final class ScoringRun {
         Socket other = IO.socket(AppRun.server().socketUrl(), opts);
         other.connect();
         AppRun.pumpUntil(other::connected);
+        // and until the stand-in hears from it, as the app's first emit tells (a packet sent as it connects may come before the server holds it)
+        List<String> events = AppRun.server().events;
+        String room = "user_id_" + userId;
+        AppRun.pumpUntil(() -> {
+            if (events.contains("join " + room)) return true;
+            other.emit("join", room);
+            return false;
+        });
         return other;
     }
 
