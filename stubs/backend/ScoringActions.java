@@ -117,6 +117,7 @@ final class ScoringActions {
             // the ball goes, and with it whatever the scorer did after it
             while (events.length() > last) events.remove(events.length() - 1);
             publish(server, matchId);
+            TournamentMatchActions.played(server, matchId);
             return new JSONObject();
         });
         server.register("MatchScore/change-striker", call -> {
@@ -542,6 +543,7 @@ final class ScoringActions {
         event.put("EVENT_ID", server.nextId("match_events"));
         score.getJSONArray("EVENTS").put(event);
         publish(server, matchId);
+        TournamentMatchActions.played(server, matchId);
     }
 
     static int matchOfBatsman(StandInServer server, int playerId, JSONObject user) throws Exception {

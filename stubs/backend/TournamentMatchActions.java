@@ -462,6 +462,40 @@ final class TournamentMatchActions {
         }
     }
 
+    /**
+     * After each step of the scorer: a settled play writes its scores, winner (0: a tie) and result
+     * on the matches row; a tournament match's home row follows (SCORE_DETAILS with STATUS "true"
+     * once play has begun, as the home's tap reads it), and the final settled completes the tournament.
+     */
+    static void played(StandInServer server, int matchId) throws Exception {
+        JSONObject match = MatchActions.match(server, matchId);
+        ScoringActions.Play play = ScoringActions.play(server, matchId);
+        JSONObject scores = new JSONObject().put("STATUS", String.valueOf(!play.innings.isEmpty()))
+                .put("CURRENT_STATUS", play.status.equals("COMPLETED") ? "Completed" : "Live");
+        for (ScoringActions.Innings inn : play.innings) {
+            String side = inn.batting.team.getInt("MATCH_TEAM_ID") == match.optInt("MATCH_TEAM_A_ID") ? "A" : "B";
+            scores.put("TEAM_" + side, new JSONObject().put("RUN_STR", inn.runStr() + " " + inn.overStr()));
+            if (play.status.equals("COMPLETED")) {
+                match.put("TEAM_" + side + "_RUNS", inn.runs).put("TEAM_" + side + "_WICKETS", inn.wickets).put("TEAM_" + side + "_OVERS", inn.legal / 6 + "." + inn.legal % 6);
+            }
+        }
+        if (play.status.equals("COMPLETED")) {
+            ScoringActions.Innings first = play.innings.get(0), second = play.current();
+            ScoringActions.Innings won = second.runs > first.runs ? second : second.runs < first.runs ? first : null;
+            match.put("WINNER_TEAM_ID", won == null ? 0 : won.batting.team.getInt("TEAM_ID")).put("RESULT", play.result);
+        }
+        if (match.optInt("TOURNAMENT_ID") == 0) return;
+        sync(server, match);
+        synchronized (server.table("tournament_matches")) {
+            for (JSONObject row : server.table("tournament_matches")) {
+                JSONObject d = row.optJSONObject("MATCH_DETAILS");
+                if (d != null && d.optInt("MATCH_ID") == matchId) row.put("SCORE_DETAILS", scores);
+            }
+        }
+        JSONObject tournament = TournamentActions.tournament(server, match.getInt("TOURNAMENT_ID"));
+        if (play.status.equals("COMPLETED") && match.optString("LEVEL").equals("LEVEL_" + levels(tournament))) tournament.put("STATUS", "Completed");
+    }
+
     static JSONObject fixtureTeam(StandInServer server, JSONObject tournament, int teamId) throws Exception {
         JSONObject entry = TournamentHubActions.entry(server, tournament.getInt("TOURNAMENT_ID"), teamId);
         return new JSONObject().put("TEAM_ID", teamId).put("TEAM_NAME", entry.getString("TEAM_NAME")).put("TEAM_IMAGE", entry.optString("IMAGE_URL"));

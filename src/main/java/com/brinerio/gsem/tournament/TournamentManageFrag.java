@@ -686,7 +686,10 @@ public class TournamentManageFrag extends Fragment implements TournamentSchedule
 
     @Override
     public void onTeamSelected(String teamId) {
-
+        // the graph opens where the host shows its pages (SecondaryActivity's own onTeamSelected)
+        if (getActivity() instanceof TournamentMatchFixturesFragment.TournamentFixturesListener) {
+            ((TournamentMatchFixturesFragment.TournamentFixturesListener) getActivity()).onTeamSelected(teamId);
+        }
     }
 
     @Override

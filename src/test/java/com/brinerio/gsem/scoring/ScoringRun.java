@@ -139,7 +139,7 @@ public final class ScoringRun {
      * on by a post to the clicked view; a click at the end of an earlier test leaves it off when
      * that test's looper is dropped, so it is turned on first.
      */
-    static void tap(View view) {
+    public static void tap(View view) {
         try {
             java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);

@@ -138,6 +138,30 @@ public class AdministerTournamentTest {
     }
 
     @Test
+    public void organiserRaisesTheTeamCountOfAKnockOut() throws Exception {
+        JSONObject me = TRun.organiser("9310000038");
+        TabbedDashboardActivity dashboard = TRun.dashboard();
+        int id = TRun.tournament(me, "Jetty Cup", 4, 11.6, 92.7);
+        TournamentManageFrag hub = hub(dashboard, id);
+
+        // a knock-out has no groups: the empty group list's preselection (-1) is no choice, as
+        // the framework's spinner takes it, not a pick of its -1st group (Robolectric's default)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            menu(hub, R.id.edit_fixture_account);
+            TRun.shown(TRun.manager(dashboard), "hai", TournamentEditFixtureCountDialog.class);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        TournamentEditFixtureCountDialog count = TRun.shown(TRun.manager(dashboard), "hai", TournamentEditFixtureCountDialog.class);
+        TRun.pick(count, R.id.team_count_spinner, 2);
+        TRun.tap(count, R.id.txtTmNext);
+        JSONObject row = TournamentRows.tournament(id);
+        AppRun.pumpUntil(() -> row.optInt("NO_OF_TEAMS") == 8);
+        assertEquals(8, row.getInt("NO_OF_TEAMS"));
+    }
+
+    @Test
     public void theTeamCountIsFixedOnceAFixtureIsMade() throws Exception {
         JSONObject me = TRun.organiser("9310000037");
         int id = TRun.tournament(me, "Wharf Cup", 4, 11.6, 92.7);
