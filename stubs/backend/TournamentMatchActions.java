@@ -476,7 +476,7 @@ final class TournamentMatchActions {
             String side = inn.batting.team.getInt("MATCH_TEAM_ID") == match.optInt("MATCH_TEAM_A_ID") ? "A" : "B";
             scores.put("TEAM_" + side, new JSONObject().put("RUN_STR", inn.runStr() + " " + inn.overStr()));
             if (play.status.equals("COMPLETED")) {
-                match.put("TEAM_" + side + "_RUNS", inn.runs).put("TEAM_" + side + "_WICKETS", inn.wickets).put("TEAM_" + side + "_OVERS", inn.legal / 6 + "." + inn.legal % 6);
+                match.put("TEAM_" + side + "_RUNS", inn.runs).put("TEAM_" + side + "_WICKETS", inn.wickets).put("TEAM_" + side + "_OVERS", ScoringActions.oversOf(inn.legal));
             }
         }
         if (play.status.equals("COMPLETED")) {

@@ -72,8 +72,8 @@ public class AwardsTest {
 
     @Test
     public void theFinalScoredSettlesTheCupAndTheHubOffersItsAwards() throws Exception {
-        JSONObject mate = AppRun.signIn("9720000106");
-        JSONObject me = Tm2Run.organiser("9720000105");
+        JSONObject mate = AppRun.signIn("9720000203");
+        JSONObject me = Tm2Run.organiser("9720000202");
         JSONObject cup = Tm2Run.knockOut(me, "Tm2 Sound Cup", 2, new JSONArray().put(me.getInt("USER_ID")).put(mate.getInt("USER_ID")), "Tm2 Seals", "Tm2 Otters");
         AppRun.post("Tournament", "update-awards", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("TOURNAMENT_ID", cup.getInt("ID"))
                 .put("TOURNAMENT_AWARDS", new JSONArray().put(new JSONObject().put("AWARD_ID", 1).put("AWARD_NAME", "Man of the tournament"))));
@@ -81,24 +81,25 @@ public class AwardsTest {
         int matchId = Tm2Run.schedule(me, cup, cup.getJSONArray("TEAMS").getInt(0), cup.getJSONArray("TEAMS").getInt(1));
         JSONObject match = Tm2Run.match(matchId);
         int a = match.getInt("MATCH_TEAM_A_ID") * 1000, b = match.getInt("MATCH_TEAM_B_ID") * 1000;
-        // as the scorer's screens post it: the Seals bat one over for 4, the Otters come in needing 5
+        // as the scorer's screens post it: the Seals bat one over for 2, the Otters come in needing 3
         score(me, matchId, "toss", new JSONObject().put("TOSS_WON", a / 1000).put("TOSS_LOSS", b / 1000).put("TOSS_DECISION", "BAT").put("OVERS", 1));
         openers(me, matchId, a, b);
         for (int i = 1; i <= 6; i++) {
-            score(me, matchId, "ball-update", new JSONObject().put("OVER", "0." + i).put("RUNS", i == 1 ? 4 : 0).put("EXTRAS", 0).put("EXTRAS_TYPE", "")
+            score(me, matchId, "ball-update", new JSONObject().put("OVER", "0." + i).put("RUNS", i == 1 ? 2 : 0).put("EXTRAS", 0).put("EXTRAS_TYPE", "")
                     .put("BATSMAN", a + 1).put("BOWLER", b + 1).put("WICKET", 0));
         }
         score(me, matchId, "update-match-status", new JSONObject().put("STATUS", "PLAY-ONGOING"));
         openers(me, matchId, b, a);
 
-        // the last ball on the score screen: a six wins it
+        // the last ball on the score screen: a three wins it
         TournamentManageFrag hub = Tm2Run.hub(cup.getInt("ID"));
         ScoreActivity scorer = Robolectric.buildActivity(ScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class)
                 .putExtra("MATCH_ID", matchId)).setup().get();
-        AppRun.pumpUntil(() -> "4/0 (1.0 Ovs)".equals(((TextView) scorer.findViewById(R.id.teamAScore)).getText().toString()));
-        ScoringRun.tap(scorer.findViewById(R.id.scoreSix));
+        AppRun.pumpUntil(() -> "2/0 (1.0 Ovs)".equals(((TextView) scorer.findViewById(R.id.teamAScore)).getText().toString()));
+        ScoringRun.tap(scorer.findViewById(R.id.scoreThree));
         ScoringRun.tap(scorer.findViewById(R.id.addScores));
-        assertTrue(AppRun.pumpUntil(() -> "Completed".equals(match.optString("STATUS"))));
+        assertTrue(AppRun.describe(scorer) + " " + match, AppRun.pumpUntil(() -> match.has("RESULT")));
+        assertEquals("Completed", match.getString("STATUS"));
         assertEquals("Tm2 Otters won by 1 wickets", match.getString("RESULT"));
         assertEquals(cup.getJSONArray("TEAMS").getInt(1), match.getInt("WINNER_TEAM_ID"));
 
@@ -107,15 +108,15 @@ public class AwardsTest {
         TournamentHomeFrag home = Tm2Run.find(hub.getChildFragmentManager(), TournamentHomeFrag.class);
         home.onResume();
         RecyclerView rows = home.getView().findViewById(R.id.match_plan_list);
-        AppRun.pumpUntil(() -> rows.getAdapter().getItemCount() == 1 && "6/0 (0.1 Ovs)".equals(Tm2Run.text(Tm2Run.row(rows, 0), R.id.teamBScore)));
-        assertEquals("4/0 (1.0 Ovs)", Tm2Run.text(Tm2Run.row(rows, 0), R.id.teamAScore));
-        assertEquals("6/0 (0.1 Ovs)", Tm2Run.text(Tm2Run.row(rows, 0), R.id.teamBScore));
+        AppRun.pumpUntil(() -> rows.getAdapter().getItemCount() == 1 && "3/0 (0.1 Ovs)".equals(Tm2Run.text(Tm2Run.row(rows, 0), R.id.teamBScore)));
+        assertEquals("2/0 (1.0 Ovs)", Tm2Run.text(Tm2Run.row(rows, 0), R.id.teamAScore));
+        assertEquals("3/0 (0.1 Ovs)", Tm2Run.text(Tm2Run.row(rows, 0), R.id.teamBScore));
         FixturesTest.tap(rows, 0, R.id.match_card_view);
         Activity card = AppRun.next();
         assertEquals(160, card.getIntent().getIntExtra("page_type", 0));
         String[] shown = new String[1];
         assertTrue(shown[0], AppRun.pumpUntil(() -> (shown[0] = AppRun.describe(card)).contains("Tm2 Otters won by 1 wickets")
-                && shown[0].contains("4/0") && shown[0].contains("6/0")));
+                && shown[0].contains("2/0") && shown[0].contains("3/0")));
 
         // the cup is completed: the hub's menu offers its awards, and the award is given
         hub.getView().findViewById(R.id.three_dot_menu).performClick();

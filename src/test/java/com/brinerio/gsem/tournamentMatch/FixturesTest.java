@@ -53,7 +53,7 @@ public class FixturesTest {
 
     @Test
     public void graphViewFromTheHubsFixturesTabOpensTheGraph() throws Exception {
-        JSONObject me = Tm2Run.organiser("9720000102");
+        JSONObject me = Tm2Run.organiser("9720000201");
         JSONObject cup = Tm2Run.knockOut(me, "Tm2 Cove Cup", "Tm2 Pipers", "Tm2 Plovers", "Tm2 Stints", "Tm2 Knots");
         AppRun.launch();
         AppRun.next();
