@@ -59,7 +59,8 @@ final class TournamentMatchActions {
                     .put("NO_OF_TEAMS", joined).put("IS_BUTTON", "false").put("IS_KNOCKOUT_TEAMS", "true")
                     .put("IS_GROUP_MATCHES_COMPLETED", String.valueOf(done && joined > 1));
         });
-        // a custom tournament: the league matches the organiser has scheduled, then the open slots up to its number of matches
+        // a custom tournament (and one that names no fixture type, which the hub's fixtures link opens as custom): the league
+        // matches the organiser has scheduled, then the open slots up to its number of matches (none named: one for each pair of joined teams)
         server.register("Tournament/get-custom-tournament-fixtures-new", call -> {
             MatchActions.signedIn(server, call);
             JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
@@ -73,7 +74,8 @@ final class TournamentMatchActions {
                 done &= fixture.has("TEAM_A_SCORE");
                 league.put(fixture);
             }
-            while (league.length() < tournament.optInt("NO_OF_MATCHES")) {
+            int joined = TournamentActions.joinedTeams(server, tournamentId).size();
+            while (league.length() < (tournament.optInt("NO_OF_MATCHES") > 0 ? tournament.optInt("NO_OF_MATCHES") : joined * (joined - 1) / 2)) {
                 league.put(new JSONObject().put("MATCH_SCHEDULED", false).put("LEVEL", "LEVEL_1").put("TEAMS", new JSONArray()));
                 done = false;
             }
