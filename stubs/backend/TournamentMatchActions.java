@@ -60,7 +60,8 @@ final class TournamentMatchActions {
                     .put("NO_OF_TEAMS", joined).put("IS_BUTTON", "false").put("IS_KNOCKOUT_TEAMS", "true")
                     .put("IS_GROUP_MATCHES_COMPLETED", String.valueOf(done && joined > 1));
         });
-        // a custom tournament: the league matches the organiser has scheduled, then the open slots up to its number of matches
+        // a custom tournament (and one that names no fixture type, which the hub's fixtures link opens as custom): the league
+        // matches the organiser has scheduled, then the open slots up to its number of matches (none named: one for each pair of joined teams)
         server.register("Tournament/get-custom-tournament-fixtures-new", call -> {
             MatchActions.signedIn(server, call);
             JSONObject tournament = TournamentActions.tournament(server, call.body.optInt("TOURNAMENT_ID"));
@@ -74,7 +75,8 @@ final class TournamentMatchActions {
                 done &= fixture.has("TEAM_A_SCORE");
                 league.put(fixture);
             }
-            while (league.length() < tournament.optInt("NO_OF_MATCHES")) {
+            int joined = TournamentActions.joinedTeams(server, tournamentId).size();
+            while (league.length() < (tournament.optInt("NO_OF_MATCHES") > 0 ? tournament.optInt("NO_OF_MATCHES") : joined * (joined - 1) / 2)) {
                 league.put(new JSONObject().put("MATCH_SCHEDULED", false).put("LEVEL", "LEVEL_1").put("TEAMS", new JSONArray()));
                 done = false;
             }
@@ -664,6 +666,40 @@ final class TournamentMatchActions {
                 if (d != null && d.optInt("MATCH_ID") == match.getInt("MATCH_ID")) details(server, match, d);
             }
         }
+    }
+
+    /**
+     * After each step of the scorer: a settled play writes its scores, winner (0: a tie) and result
+     * on the matches row; a tournament match's home row follows (SCORE_DETAILS with STATUS "true"
+     * once play has begun, as the home's tap reads it), and the final settled completes the tournament.
+     */
+    static void played(StandInServer server, int matchId) throws Exception {
+        JSONObject match = MatchActions.match(server, matchId);
+        ScoringActions.Play play = ScoringActions.play(server, matchId);
+        JSONObject scores = new JSONObject().put("STATUS", String.valueOf(!play.innings.isEmpty()))
+                .put("CURRENT_STATUS", play.status.equals("COMPLETED") ? "Completed" : "Live");
+        for (ScoringActions.Innings inn : play.innings) {
+            String side = inn.batting.team.getInt("MATCH_TEAM_ID") == match.optInt("MATCH_TEAM_A_ID") ? "A" : "B";
+            scores.put("TEAM_" + side, new JSONObject().put("RUN_STR", inn.runStr() + " " + inn.overStr()));
+            if (play.status.equals("COMPLETED")) {
+                match.put("TEAM_" + side + "_RUNS", inn.runs).put("TEAM_" + side + "_WICKETS", inn.wickets).put("TEAM_" + side + "_OVERS", ScoringActions.oversOf(inn.legal));
+            }
+        }
+        if (play.status.equals("COMPLETED")) {
+            ScoringActions.Innings first = play.innings.get(0), second = play.current();
+            ScoringActions.Innings won = second.runs > first.runs ? second : second.runs < first.runs ? first : null;
+            match.put("WINNER_TEAM_ID", won == null ? 0 : won.batting.team.getInt("TEAM_ID")).put("RESULT", play.result);
+        }
+        if (match.optInt("TOURNAMENT_ID") == 0) return;
+        sync(server, match);
+        synchronized (server.table("tournament_matches")) {
+            for (JSONObject row : server.table("tournament_matches")) {
+                JSONObject d = row.optJSONObject("MATCH_DETAILS");
+                if (d != null && d.optInt("MATCH_ID") == matchId) row.put("SCORE_DETAILS", scores);
+            }
+        }
+        JSONObject tournament = TournamentActions.tournament(server, match.getInt("TOURNAMENT_ID"));
+        if (play.status.equals("COMPLETED") && match.optString("LEVEL").equals("LEVEL_" + levels(tournament))) tournament.put("STATUS", "Completed");
     }
 
     static JSONObject fixtureTeam(StandInServer server, JSONObject tournament, int teamId) throws Exception {
