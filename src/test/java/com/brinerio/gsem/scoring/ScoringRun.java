@@ -195,10 +195,12 @@ public final class ScoringRun {
         AppRun.pumpUntil(other::connected);
         // and until the stand-in hears from it, as the app's first emit tells (a packet sent as it connects may come before the server holds it)
         List<String> events = AppRun.server().events;
-        String room = "user_id_" + userId;
+        String join = "join user_id_" + userId;
+        // the user's own app may have joined before: wait for one more join than the list holds now
+        long before = events.stream().filter(join::equals).count();
         AppRun.pumpUntil(() -> {
-            if (events.contains("join " + room)) return true;
-            other.emit("join", room);
+            if (events.stream().filter(join::equals).count() > before) return true;
+            other.emit("join", "user_id_" + userId);
             return false;
         });
         return other;

@@ -144,15 +144,8 @@ public class AdministerTournamentTest {
         int id = TRun.tournament(me, "Jetty Cup", 4, 11.6, 92.7);
         TournamentManageFrag hub = hub(dashboard, id);
 
-        // a knock-out has no groups: the empty group list's preselection (-1) is no choice, as
-        // the framework's spinner takes it, not a pick of its -1st group (Robolectric's default)
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        try {
-            menu(hub, R.id.edit_fixture_account);
-            TRun.shown(TRun.manager(dashboard), "hai", TournamentEditFixtureCountDialog.class);
-        } finally {
-            System.clearProperty("robolectric.useRealSpinnerSelection");
-        }
+        // a knock-out has no groups: the empty group list's preselection (-1) is no choice
+        menu(hub, R.id.edit_fixture_account);
         TournamentEditFixtureCountDialog count = TRun.shown(TRun.manager(dashboard), "hai", TournamentEditFixtureCountDialog.class);
         TRun.pick(count, R.id.team_count_spinner, 2);
         TRun.tap(count, R.id.txtTmNext);
