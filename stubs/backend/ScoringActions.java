@@ -974,7 +974,12 @@ final class ScoringActions {
         Play play = play(server, matchId);
         JSONObject data = new JSONObject();
         data.put("IS_SCORECARD_SETTINGS", score.has("SETTINGS"));
-        data.put("status_str", play.status).put("match_type", "MATCH").put("result", play.result);
+        data.put("status_str", play.status).put("match_type", match.optInt("TOURNAMENT_ID") == 0 ? "MATCH" : "TOURNAMENT").put("result", play.result);
+        if (match.optInt("TOURNAMENT_ID") != 0) {
+            // no tournament data names a man of the match award, so AWARD_AVAILABLE stays unsent: the screen asks for the cup's awards
+            data.put("tournament_id", String.valueOf(match.getInt("TOURNAMENT_ID")))
+                    .put("TOURNAMENT_COMPLETED", "Completed".equals(TournamentActions.tournament(server, match.getInt("TOURNAMENT_ID")).optString("STATUS")));
+        }
         data.put("can_match_declare", String.valueOf(play.canDeclare()));
         data.put("AWARD_ISSUED", score.has("AWARDS"));
         if (full) {

@@ -56,12 +56,7 @@ public class AwardsTest {
         // nobody picked: the page asks for a player
         page.getView().findViewById(R.id.next_btn).performClick();
         assertEquals("Please Select player", ShadowToast.getTextOfLatestToast());
-        teams.setSelection(1);
-        AppRun.pumpUntil(() -> true);
-        RecyclerView players = page.getView().findViewById(R.id.players_list);
-        AppRun.pumpUntil(() -> players.getAdapter().getItemCount() == 1);
-        Tm2Run.tapRow(players, 0);
-        page.getView().findViewById(R.id.next_btn).performClick();
+        give(page, 1, 1, 0);
 
         shown(flow, "Best Bowler");
         JSONObject tournament = null;
@@ -76,7 +71,8 @@ public class AwardsTest {
         JSONObject me = Tm2Run.organiser("9720000202");
         JSONObject cup = Tm2Run.knockOut(me, "Tm2 Sound Cup", 2, new JSONArray().put(me.getInt("USER_ID")).put(mate.getInt("USER_ID")), "Tm2 Seals", "Tm2 Otters");
         AppRun.post("Tournament", "update-awards", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("TOURNAMENT_ID", cup.getInt("ID"))
-                .put("TOURNAMENT_AWARDS", new JSONArray().put(new JSONObject().put("AWARD_ID", 1).put("AWARD_NAME", "Man of the tournament"))));
+                .put("TOURNAMENT_AWARDS", new JSONArray().put(new JSONObject().put("AWARD_ID", 1).put("AWARD_NAME", "Man of the tournament"))
+                        .put(new JSONObject().put("AWARD_ID", 2).put("AWARD_NAME", "Best Bowler"))));
         // two teams: their one match is the final
         int matchId = Tm2Run.schedule(me, cup, cup.getJSONArray("TEAMS").getInt(0), cup.getJSONArray("TEAMS").getInt(1));
         JSONObject match = Tm2Run.match(matchId);
@@ -103,6 +99,17 @@ public class AwardsTest {
         assertEquals("Tm2 Otters won by 1 wickets", match.getString("RESULT"));
         assertEquals(cup.getJSONArray("TEAMS").getInt(1), match.getInt("WINNER_TEAM_ID"));
 
+        // the score screen finds the cup completed and its awards not given: it opens the award flow, where the first is given
+        ActivityTournMatchFlow flow = (ActivityTournMatchFlow) AppRun.next();
+        assertEquals("TournamentAward", flow.getIntent().getStringExtra("flag"));
+        assertEquals("CHOOSE AWARDS", ((TextView) scorer.findViewById(R.id.scoreActionButton)).getText().toString());
+        give(shown(flow, "Man of the tournament"), 2, 2, 1);
+        shown(flow, "Best Bowler");
+        JSONObject tournament = null;
+        for (JSONObject t : AppRun.server().table("tournaments")) if (t.optInt("TOURNAMENT_ID") == cup.getInt("ID")) tournament = t;
+        JSONObject award = tournament.getJSONArray("AWARDS").getJSONObject(0);
+        assertEquals(mate.getInt("USER_ID"), award.getJSONArray("WINNERS").getJSONObject(0).getInt("USER_ID"));
+
         // the hub's row of the final shows both scores and opens its scorecard
         Tm2Run.tab(hub, "HOME");
         TournamentHomeFrag home = Tm2Run.find(hub.getChildFragmentManager(), TournamentHomeFrag.class);
@@ -118,7 +125,7 @@ public class AwardsTest {
         assertTrue(shown[0], AppRun.pumpUntil(() -> (shown[0] = AppRun.describe(card)).contains("Tm2 Otters won by 1 wickets")
                 && shown[0].contains("2/0") && shown[0].contains("3/0")));
 
-        // the cup is completed: the hub's menu offers its awards, and the award is given
+        // the cup is completed and one award is still to give: the hub's menu offers its awards
         hub.getView().findViewById(R.id.three_dot_menu).performClick();
         ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         int[] at = {-1};
@@ -127,20 +134,7 @@ public class AwardsTest {
             return at[0] >= 0;
         }));
         items.performItemClick(null, at[0], 0);
-        ActivityTournMatchFlow flow = (ActivityTournMatchFlow) AppRun.next();
-        BestBowlerFragment page = shown(flow, "Man of the tournament");
-        Spinner teams = page.getView().findViewById(R.id.all_players_list);
-        AppRun.pumpUntil(() -> teams.getAdapter().getCount() == 3);
-        teams.setSelection(2);
-        RecyclerView players = page.getView().findViewById(R.id.players_list);
-        AppRun.pumpUntil(() -> players.getAdapter().getItemCount() == 2);
-        Tm2Run.tapRow(players, 1);
-        page.getView().findViewById(R.id.next_btn).performClick();
-        JSONObject tournament = null;
-        for (JSONObject t : AppRun.server().table("tournaments")) if (t.optInt("TOURNAMENT_ID") == cup.getInt("ID")) tournament = t;
-        JSONObject award = tournament.getJSONArray("AWARDS").getJSONObject(0);
-        assertTrue(AppRun.pumpUntil(() -> award.has("WINNERS")));
-        assertEquals(mate.getInt("USER_ID"), award.getJSONArray("WINNERS").getJSONObject(0).getInt("USER_ID"));
+        shown((ActivityTournMatchFlow) AppRun.next(), "Man of the tournament");
     }
 
     static void score(JSONObject scorer, int matchId, String action, JSONObject body) throws Exception {
@@ -153,6 +147,18 @@ public class AwardsTest {
         score(scorer, matchId, "create-batsman", new JSONObject().put("BATSMAN", batting + 1).put("STRIKER", 1));
         score(scorer, matchId, "create-batsman", new JSONObject().put("BATSMAN", batting + 2).put("STRIKER", 0));
         score(scorer, matchId, "create-bowler", new JSONObject().put("BOWLER", fielding + 1));
+    }
+
+    /** On an award page: the team at that place in the strip, then the player's row of its list (of that many), and on. */
+    static void give(BestBowlerFragment page, int team, int players, int row) throws Exception {
+        Spinner teams = page.getView().findViewById(R.id.all_players_list);
+        AppRun.pumpUntil(() -> teams.getAdapter().getCount() == 3);
+        teams.setSelection(team);
+        AppRun.pumpUntil(() -> true);
+        RecyclerView list = page.getView().findViewById(R.id.players_list);
+        AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == players);
+        Tm2Run.tapRow(list, row);
+        page.getView().findViewById(R.id.next_btn).performClick();
     }
 
     /** The award page of that title, once the flow shows it. */
