@@ -88,6 +88,11 @@ public class StandInServer {
     private final Random random = new Random();
     private HttpServer http;
     private SocketIOServer socket;
+    private final java.util.concurrent.ScheduledExecutorService noops = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(run -> {
+        Thread thread = new Thread(run, "stand-in upgrade noops");
+        thread.setDaemon(true);
+        return thread;
+    });
     private int nextUserId = 1;
 
     public StandInServer() {
@@ -344,6 +349,22 @@ public class StandInServer {
     // ---- socket.io side: the events MyApp emits ----
 
     private void registerSocketEvents() {
+        // A client starts on long-polling and upgrades to a websocket; the library answers the
+        // upgrade probe with one noop on the polling side, but a poll the client sends just after
+        // it is held, the client waits for it before it upgrades, and what it emits meanwhile
+        // stays unsent. As engine.io servers do, a noop goes out every 100 ms until the upgrade.
+        socket.addConnectListener(client -> {
+            com.corundumstudio.socketio.handler.ClientHead head = ((com.corundumstudio.socketio.transport.NamespaceClient) client).getBaseClient();
+            long end = System.currentTimeMillis() + socket.getConfiguration().getUpgradeTimeout();
+            java.util.concurrent.ScheduledFuture<?>[] task = new java.util.concurrent.ScheduledFuture<?>[1];
+            task[0] = noops.scheduleWithFixedDelay(() -> {
+                if (head.getCurrentTransport() != com.corundumstudio.socketio.Transport.POLLING || !head.isConnected() || System.currentTimeMillis() > end) {
+                    task[0].cancel(false);
+                } else {
+                    head.send(new com.corundumstudio.socketio.protocol.Packet(com.corundumstudio.socketio.protocol.PacketType.NOOP), com.corundumstudio.socketio.Transport.POLLING);
+                }
+            }, 100, 100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        });
         socket.addEventListener("join", String.class, (client, room, ack) -> {
             events.add("join " + room);
             client.joinRoom(room);

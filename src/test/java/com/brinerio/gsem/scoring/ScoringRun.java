@@ -208,12 +208,14 @@ public final class ScoringRun {
 
     /** The signed-in user's dashboard, once its socket is up (its first emit reached the stand-in). */
     public static Activity dashboard() throws Exception {
-        AppRun.launch();
-        Activity dashboard = AppRun.next();
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         StandInServer server = AppRun.server();
-        String me = app.getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("USER_ID", "0");
-        AppRun.pumpUntil(() -> app.getSocket() != null && app.getSocket().connected() && server.events.contains("get_my_upcoming_match " + me));
+        String asked = "get_my_upcoming_match " + app.getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("USER_ID", "0");
+        // a dashboard opened before in the test asked already: wait for this one's own ask
+        long before = server.events.stream().filter(asked::equals).count();
+        AppRun.launch();
+        Activity dashboard = AppRun.next();
+        AppRun.pumpUntil(() -> app.getSocket() != null && app.getSocket().connected() && server.events.stream().filter(asked::equals).count() > before);
         // whatever else the dashboard started on the way is not what a test waits for
         while (org.robolectric.Shadows.shadowOf(app).getNextStartedActivity() != null) {
             continue;
