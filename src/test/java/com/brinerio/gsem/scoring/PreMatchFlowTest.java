@@ -150,6 +150,8 @@ public class PreMatchFlowTest {
         // the host's bell: the challenge, accepted
         AppRun.launch();
         Activity dashboard = AppRun.next();
+        // the match is due already: its step reaches this dashboard before the bell is tapped
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step((FragmentActivity) dashboard, TAG) instanceof MatchStartTimerFragment));
         dashboard.findViewById(R.id.downMenuBtn).performClick();
         Activity notifications = AppRun.next();
         RecyclerView list = notifications.findViewById(R.id.recycler_view);
