@@ -48,6 +48,13 @@ public class FixturesFromHubTest {
         // the entry level's two matches, each to be scheduled
         assertTrue(AppRun.describe(page), AppRun.pumpUntil(() -> AppRun.describe(page).equals("SecondaryActivity [Schedule, Schedule]")));
         assertEquals(cup.getInt("ID") + "", graph.getArguments().getString("tournamentID"));
+        // the upper half's Schedule opens the schedule dialog for its pair
+        java.util.ArrayList<View> buttons = new java.util.ArrayList<>();
+        graph.getView().findViewById(R.id.top_view).findViewsWithText(buttons, "Schedule", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        TournamentScheduleFragment schedule = Tm2Run.dialog(page.getSupportFragmentManager(), TournamentScheduleFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> "Tm2 Pipers".equals(ScheduleTest.text(schedule.getDialog(), R.id.team_A_Name))));
+        assertEquals("Tm2 Plovers", ScheduleTest.text(schedule.getDialog(), R.id.team_B_Name));
     }
 
     @Test
