@@ -523,6 +523,8 @@ final class ScoringActions {
             JSONArray list = side.optJSONArray("PLAYERS");
             for (int i = 0; list != null && i < list.length(); i++) {
                 int userId = list.getInt(i);
+                // the substitutes a side stored (update-match-team-substitute-player) do not play
+                if (side.has("SUBSTITUTES") && DashboardActions.holdsPlayer(side.getJSONArray("SUBSTITUTES"), userId)) continue;
                 JSONObject user = server.users.get(userId);
                 if (user == null) user = row(server, "guest_players", "USER_ID", userId);
                 players.put(new JSONObject().put("PLAYER_ID", userId).put("USER_ID", userId)

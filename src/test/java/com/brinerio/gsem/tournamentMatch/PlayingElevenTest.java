@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.SecondaryActivity;
 import com.brinerio.gsem.tournamentToss.ChooseMatchPlayersFragment;
+import com.brinerio.gsem.tournamentToss.ChoosePlayersFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 49: after the toss, a team with more players than may play picks its playing side; the one left out is its substitute. */
@@ -66,6 +69,41 @@ public class PlayingElevenTest {
         JSONObject side = null;
         for (JSONObject row : snapshot("match_teams")) if (row.optInt("MATCH_TEAM_ID") == frogs) side = row;
         assertEquals("[" + two.getInt("USER_ID") + "]", side.getJSONArray("SUBSTITUTES").toString());
+        // the Newts pick theirs next; then the innings page's picks offer the playing ones only and start the innings
+        assertTrue(AppRun.pumpUntil(() -> chooser.getDialog() == null));
+        Dialog second = Tm2Run.dialog(page.getSupportFragmentManager(), ChooseMatchPlayersFragment.class).getDialog();
+        RecyclerView theirs = second.findViewById(R.id.batsmanRecyclerView);
+        assertTrue(AppRun.pumpUntil(() -> theirs.getAdapter().getItemCount() == 3));
+        assertEquals("Tm2 Newts", ((TextView) second.findViewById(R.id.teamName)).getText().toString());
+        Tm2Run.tapRow(theirs, 0);
+        Tm2Run.tapRow(theirs, 1);
+        second.findViewById(R.id.btnNext).performClick();
+        String playing = "[Player 9720000106, Player 9720000107]";
+        assertEquals(playing, pick(page, R.id.selectStriker, 0));
+        assertEquals(playing, pick(page, R.id.selectNonStriker, 1));
+        assertEquals(playing, pick(page, R.id.selectBowler, 0));
+        page.findViewById(R.id.btnContinue).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppRun.pumpUntil(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && next[0].getComponent().getClassName().endsWith(".ScoreActivity")));
+        assertEquals(matchId, next[0].getIntExtra("MATCH_ID", 0));
+    }
+
+    /** Taps a picker of the innings page till its sheet is up (a tap before the page has heard both sides picked only asks again); the names offered, the row at the position picked. */
+    static String pick(SecondaryActivity page, int picker, int position) throws Exception {
+        FragmentManager sheets = page.getSupportFragmentManager().findFragmentByTag("innings fragment").getChildFragmentManager();
+        assertTrue(AppRun.pumpUntil(() -> {
+            if (sheets.findFragmentByTag("BOTTOM_SHEET_TOSS") instanceof ChoosePlayersFragment) return true;
+            if (page.findViewById(picker).isClickable()) page.findViewById(picker).performClick();
+            return false;
+        }));
+        RecyclerView list = sheets.findFragmentByTag("BOTTOM_SHEET_TOSS").getView().findViewById(R.id.batsmanRecyclerView);
+        assertTrue(AppRun.pumpUntil(() -> list.getAdapter().getItemCount() > 0));
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) names.add(Tm2Run.text(Tm2Run.row(list, i), R.id.playerName));
+        Tm2Run.tapRow(list, position);
+        assertTrue(AppRun.pumpUntil(() -> sheets.findFragmentByTag("BOTTOM_SHEET_TOSS") == null));
+        return names.toString();
     }
 
     static java.util.List<JSONObject> snapshot(String table) {
