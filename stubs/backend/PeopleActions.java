@@ -74,13 +74,15 @@ final class PeopleActions {
         throw new StandInServer.Refusal(1, "The team is not in the tournament");
     }
 
-    /** A new match like the old one, on the date, time and ground sent (dates as the matches table keeps them, yyyy/M/d). */
+    /** A new match like the old one but for its play, on the date, time and ground sent (dates as the matches table keeps them, yyyy/M/d). */
     static JSONObject rematch(StandInServer server, JSONObject me, JSONObject old, JSONObject body) throws Exception {
         String[] date = body.optString("MATCH_DATE").split("[-/]");
         if (date.length != 3) throw new StandInServer.Refusal(1, "Invalid Time or Date");
         String when = date[0].length() == 4 ? date[0] + "/" + Integer.parseInt(date[1]) + "/" + Integer.parseInt(date[2])
                 : date[2] + "/" + Integer.parseInt(date[1]) + "/" + Integer.parseInt(date[0]);
         JSONObject match = new JSONObject(old.toString());
+        for (String key : new String[]{"TEAM_A_RUNS", "TEAM_B_RUNS", "TEAM_A_WICKETS", "TEAM_B_WICKETS", "TEAM_A_OVERS", "TEAM_B_OVERS",
+                "WINNER_TEAM_ID", "RESULT", "TIED_SCORE", "OVERS"}) match.remove(key);
         match.put("MATCH_ID", server.nextId("matches"));
         match.put("MATCH_DATE", when).put("MATCH_TIME", body.optString("MATCH_TIME"));
         match.put("GROUND_ID", body.optString("GROUND_ID", old.optString("GROUND_ID")));

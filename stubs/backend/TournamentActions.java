@@ -484,9 +484,9 @@ final class TournamentActions {
             else if (winner < 0) none++;
             else lost++;
             runsFor += m.optDouble(a ? "TEAM_A_RUNS" : "TEAM_B_RUNS", 0);
-            oversFor += m.optDouble(a ? "TEAM_A_OVERS" : "TEAM_B_OVERS", 0);
+            oversFor += overs(m.optDouble(a ? "TEAM_A_OVERS" : "TEAM_B_OVERS", 0));
             runsAgainst += m.optDouble(a ? "TEAM_B_RUNS" : "TEAM_A_RUNS", 0);
-            oversAgainst += m.optDouble(a ? "TEAM_B_OVERS" : "TEAM_A_OVERS", 0);
+            oversAgainst += overs(m.optDouble(a ? "TEAM_B_OVERS" : "TEAM_A_OVERS", 0));
         }
         double nrr = (oversFor > 0 ? runsFor / oversFor : 0) - (oversAgainst > 0 ? runsAgainst / oversAgainst : 0);
         JSONObject team = null;
@@ -500,6 +500,11 @@ final class TournamentActions {
     }
 
     // ---- values ----
+
+    /** Overs as scoring writes them, x.y for x overs and y balls, as a number of overs. */
+    static double overs(double written) {
+        return (int) written + Math.round(written * 10 % 10) / 6.0;
+    }
 
     /** A date as the app sends one (5-JAN-2027, 05-01-2027, 05/01/2027 or 2027-01-05), kept as yyyy-MM-dd. */
     static String date(String text) {

@@ -1,6 +1,7 @@
 package com.brinerio.gsem.rematch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,7 +107,11 @@ public class ReMatchTest {
                 .put("TEAM_A", new JSONObject().put("TEAM_NAME", "Reds 67").put("PLAYERS", new JSONArray().put(new JSONObject().put("PLAYER_ID", me.getInt("USER_ID")))))
                 .put("TEAM_B", new JSONObject().put("TEAM_NAME", "Blues 67").put("PLAYERS", new JSONArray()));
         ActivityReMatch rematch = open(played);
-        int matchId = server.table("matches").get(server.table("matches").size() - 1).getInt("MATCH_ID");
+        JSONObject old = server.table("matches").get(server.table("matches").size() - 1);
+        // the old match played out, its row as scoring leaves it
+        old.put("STATUS", "Completed").put("TEAM_A_RUNS", 12).put("TEAM_A_WICKETS", 0).put("TEAM_A_OVERS", "1.0").put("TEAM_B_RUNS", 8)
+                .put("TEAM_B_WICKETS", 1).put("TEAM_B_OVERS", "1.0").put("WINNER_TEAM_ID", old.getInt("TEAM_A_ID")).put("RESULT", "Reds 67 won by 4 runs");
+        int matchId = old.getInt("MATCH_ID");
 
         Calendar nextWeek = when(rematch);
         tap(rematch, R.id.btn_re_match_same_player);
@@ -117,6 +122,7 @@ public class ReMatchTest {
         assertEquals(nextWeek.get(Calendar.YEAR) + "/" + (nextWeek.get(Calendar.MONTH) + 1) + "/" + nextWeek.get(Calendar.DAY_OF_MONTH), made.getString("MATCH_DATE"));
         assertEquals("Oval Ground", made.getString("ADDRESS"));
         assertEquals("Upcoming", made.getString("STATUS"));
+        for (String key : new String[]{"TEAM_A_RUNS", "TEAM_B_WICKETS", "TEAM_A_OVERS", "WINNER_TEAM_ID", "RESULT"}) assertFalse(key, made.has(key));
         int teams = 0;
         for (JSONObject side : server.table("match_teams")) {
             if (side.getInt("MATCH_ID") == made.getInt("MATCH_ID")) teams++;

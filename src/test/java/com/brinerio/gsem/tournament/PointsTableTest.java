@@ -25,9 +25,9 @@ public class PointsTableTest {
         JSONObject me = TRun.organiser("9310000051");
         int id = TRun.tournament(me, "Harbour League", 4, 11.6, 92.7, "League");
         int a = team(me, id, "Anchors"), b = team(me, id, "Buoys"), c = team(me, id, "Corals");
-        // two completed matches: Anchors 150/20 beat Buoys 120/20; Anchors 101/15 beat Corals 100/20
+        // two completed matches: Anchors 150/20 beat Buoys 120/20; Anchors 101 in 14.3 overs (87 balls, 14.5 overs) beat Corals 100/20
         completed(me, id, a, b, a, 150, 20, 120, 20);
-        completed(me, id, c, a, a, 100, 20, 101, 15);
+        completed(me, id, c, a, a, 100, 20, 101, 14.3);
         TabbedDashboardActivity dashboard = TRun.dashboard();
         TournamentManageFrag hub = AdministerTournamentTest.hub(dashboard, id);
 
@@ -42,9 +42,9 @@ public class PointsTableTest {
         View first = TRun.bound(teams, 0), last = TRun.bound(teams, 2);
         assertEquals("Anchors", ((TextView) first.findViewById(R.id.team_name)).getText().toString());
         assertEquals("4", ((TextView) first.findViewById(R.id.team_pts)).getText().toString());
-        assertEquals("1.671", ((TextView) first.findViewById(R.id.team_nrr)).getText().toString());
+        assertEquals("1.775", ((TextView) first.findViewById(R.id.team_nrr)).getText().toString());
         assertEquals("Corals", ((TextView) last.findViewById(R.id.team_name)).getText().toString());
-        assertEquals("-1.733", ((TextView) last.findViewById(R.id.team_nrr)).getText().toString());
+        assertEquals("-1.966", ((TextView) last.findViewById(R.id.team_nrr)).getText().toString());
     }
 
     /** A team the organiser enters in group A, as the hub's add-team page posts it. */
