@@ -201,10 +201,7 @@ final class TournamentMatchActions {
             JSONObject tournament = match.optInt("TOURNAMENT_ID") == 0 ? new JSONObject().put("TOURNAMENT_ID", 0)
                     : TournamentActions.tournament(server, match.optInt("TOURNAMENT_ID"));
             JSONObject[] sides = ScoringActions.sides(server, match.getInt("MATCH_ID"));
-            int number = 0;
-            for (JSONObject m : TournamentActions.matches(server, tournament.getInt("TOURNAMENT_ID"), null)) {
-                if (m.getInt("MATCH_ID") <= match.getInt("MATCH_ID")) number++;
-            }
+            int number = matchNo(server, match);
             int levels = levels(tournament), level = Integer.parseInt(("0" + match.optString("LEVEL")).replaceAll("\\D", ""));
             String round = level <= 1 ? "ENTRY_LEVEL" : ROUNDS[Math.max(0, ROUNDS.length - levels + level - 1)];
             // the sheet counts down to "yyyy-MM-dd hh:mm aa"
@@ -593,13 +590,24 @@ final class TournamentMatchActions {
         into.put("MATCH_ID", "" + match.getInt("MATCH_ID")).put("TOURNAMENT_ID", "" + match.getInt("TOURNAMENT_ID"));
         into.put("DATE", apiDate(match)).put("TIME", apiTime(match)).put("ADDRESS", match.optString("ADDRESS"));
         into.put("MATCH_LEVEL", match.optString("LEVEL")).put("TOTAL_PLAYERS", "" + match.optInt("TOTAL_PLAYERS")).put("TYPE", status(match));
-        into.put("CAN_TOSS", "Upcoming".equalsIgnoreCase(match.optString("STATUS")));
+        into.put("CAN_TOSS", "Upcoming".equalsIgnoreCase(match.optString("STATUS"))).put("MATCH_NO", "" + matchNo(server, match));
+        int players = 0;
         for (String side : new String[]{"A", "B"}) {
             JSONObject team = MatchActions.team(server, match.optInt("TEAM_" + side + "_ID"));
             into.put("TEAM_" + side, new JSONObject().put("TEAM_ID", "" + team.getInt("TEAM_ID")).put("MATCH_TEAM_ID", "" + match.optInt("MATCH_TEAM_" + side + "_ID"))
                     .put("TEAM_NAME", team.getString("TEAM_NAME")).put("IMAGE_URL", team.optString("IMAGE_URL")));
+            players += ScoringActions.row(server, "match_teams", "MATCH_TEAM_ID", match.optInt("MATCH_TEAM_" + side + "_ID")).getJSONArray("PLAYERS").length();
         }
-        return into;
+        return into.put("AVAILABLE_PLAYERS", "" + players);
+    }
+
+    /** The match's number in its tournament: its place among the tournament's matches, by id. */
+    static int matchNo(StandInServer server, JSONObject match) throws Exception {
+        int number = 0;
+        for (JSONObject m : TournamentActions.matches(server, match.optInt("TOURNAMENT_ID"), null)) {
+            if (m.getInt("MATCH_ID") <= match.getInt("MATCH_ID")) number++;
+        }
+        return number;
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.scoring.ScoreActivity;
@@ -57,6 +58,9 @@ public class TournamentHomeTest {
         TournamentHomeFrag home = Hub.tab(page, TournamentHomeFrag.class);
         assertTrue(AppRun.pumpUntil(() -> home.matches.size() == 1));
         assertTrue(AppRun.pumpUntil(() -> home.matchPlanList.getLayoutManager().findViewByPosition(0) != null));
+        android.view.View row = home.matchPlanList.getLayoutManager().findViewByPosition(0);
+        assertEquals("Match 1", ((TextView) row.findViewById(R.id.match_count)).getText().toString());
+        assertEquals("2 / 6 Players", ((TextView) row.findViewById(R.id.teams_player_counts)).getText().toString());
         home.matchPlanList.getLayoutManager().findViewByPosition(0).findViewById(R.id.match_card_view).performClick();
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
