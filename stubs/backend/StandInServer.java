@@ -400,10 +400,11 @@ public class StandInServer {
                     : stepOf(match, "TOSS", number(client.getHandshakeData().getSingleUrlParam("user_id")), new JSONObject());
             client.sendEvent("match_step", plain(step));
         });
-        for (String name : new String[]{"match_status_update", "tournament_match_status_update", "quick_match_status_update"}) {
-            socket.addEventListener(name, Map.class, (client, json, ack) -> {
+        for (String name : new String[]{"match_status_update", "tournament_match_status_update", "quick_match_status_update", "scorer_changed"}) {
+            socket.addEventListener(name, Object.class, (client, json, ack) -> {
                 events.add(name + " " + json);
-                JSONObject status = new JSONObject(json);
+                // a scorer chosen (the match id alone) puts the match at its toss's end: its scorer scores it
+                JSONObject status = json instanceof Map ? new JSONObject((Map<?, ?>) json) : new JSONObject().put("match_id", json).put("step_name", "toss_completed");
                 // the tournament flow's update names no user: it is the sender's
                 if (!status.has("user_id")) status.put("user_id", client.getHandshakeData().getSingleUrlParam("user_id"));
                 matchSteps.put(status.optString("match_id"), status);
@@ -444,7 +445,7 @@ public class StandInServer {
                 socket.getRoomOperations("match_id_" + json.get("MATCH_ID")).sendEvent("current_stream", streamId);
             }
         });
-        for (String name : new String[]{"clap_them", "recording_started", "scorer_changed"}) {
+        for (String name : new String[]{"clap_them", "recording_started"}) {
             socket.addEventListener(name, Object.class, (client, data, ack) -> events.add(name + " " + data));
         }
     }

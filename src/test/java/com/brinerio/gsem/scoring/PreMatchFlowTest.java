@@ -131,19 +131,21 @@ public class PreMatchFlowTest {
 
     /**
      * A normal match: a team's challenge, accepted from the creator's notifications, makes it team B;
-     * when the match is due, the socket step opens the toss dialog, and its toss goes on to both sides.
+     * when the match is due, the socket step opens the toss dialog, and its toss goes on to both sides;
+     * after the openers the creator chooses the scorer, and the scorer's score screen opens.
      */
     @Test
     public void anAcceptedChallengeLetsTheSocketStepOpenTheToss() throws Exception {
         JSONObject rival = AppRun.signIn("9200000022");
         int rivalTeam = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", rival.getString("DEVICE_KEY")).put("TEAM_NAME", "Challenger Hawks"))
                 .getJSONObject("XSCData").getInt("TEAM_ID");
+        int mate = AppRun.signIn("9200000023").getInt("USER_ID");
         JSONObject host = AppRun.signIn("9200000021");
         java.util.Date now = new java.util.Date();
         int matchId = AppRun.post("Match", "create-match-new", new JSONObject().put("DEVICE_KEY", host.getString("DEVICE_KEY")).put("TEAM_ID", 0)
                 .put("TEAM_NAME", "Home Herons").put("MATCH_DATE", new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.ENGLISH).format(now))
                 .put("MATCH_TIME", new java.text.SimpleDateFormat("h:mm a", java.util.Locale.ENGLISH).format(now)).put("ADDRESS", "Lake Ground")
-                .put("TOTAL_PLAYERS", "6")).getInt("XSCData");
+                .put("TOTAL_PLAYERS", "6").put("PLAYERS", new org.json.JSONArray().put(mate))).getInt("XSCData");
         AppRun.post("Match", "interest-match", new JSONObject().put("DEVICE_KEY", rival.getString("DEVICE_KEY")).put("MATCH_ID", "" + matchId)
                 .put("TEAM_ID", "" + rivalTeam).put("PLAYERS", new org.json.JSONArray().put(rival.getInt("USER_ID"))));
 
@@ -164,10 +166,56 @@ public class PreMatchFlowTest {
         FragmentActivity again = (FragmentActivity) ScoringRun.dashboard();
         assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(again, TAG) instanceof MatchStartTimerFragment && ScoringRun.step(again, TAG).getView() != null));
         ScoringRun.tap(ScoringRun.step(again, TAG).getView().findViewById(R.id.txtToss));
-        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(again, TAG) instanceof TossWonTeamFragment && ScoringRun.step(again, TAG).getView() != null));
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(again, TAG) instanceof TossWonTeamFragment && ScoringRun.step(again, TAG).getView() != null
+                && "Challenger Hawks".equals(((TextView) ScoringRun.step(again, TAG).getView().findViewById(R.id.teamBName)).getText().toString())));
         View toss = ScoringRun.step(again, TAG).getView();
-        assertTrue(AppRun.pumpUntil(() -> "Challenger Hawks".equals(((TextView) toss.findViewById(R.id.teamBName)).getText().toString())));
         assertEquals("Home Herons", ((TextView) toss.findViewById(R.id.teamAName)).getText().toString());
+
+        // the coin falls; two overs; the Herons bat (chosen for the Hawks, when they won it, as their app would)
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(again, TAG) instanceof TossWonTeamFragment && ScoringRun.step(again, TAG).getView() != toss
+                && ScoringRun.step(again, TAG).getView() != null));
+        ScoringRun.tap(ScoringRun.step(again, TAG).getView().findViewById(R.id.btnNext));
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(again, TAG) instanceof MatchOverCountFragment && ScoringRun.step(again, TAG).getView() != null));
+        ((EditText) ScoringRun.step(again, TAG).getView().findViewById(R.id.overCount)).setText("2");
+        ScoringRun.tap(ScoringRun.step(again, TAG).getView().findViewById(R.id.btnMatchNext));
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(again, TAG) instanceof TossWonSelectionFragment && ScoringRun.step(again, TAG).getView() != null));
+        View choice = ScoringRun.step(again, TAG).getView();
+        boolean heronsWon = "Home Herons".equals(((TextView) choice.findViewById(R.id.wonTeamName)).getText().toString());
+        ScoringRun.tap(choice.findViewById(heronsWon ? R.id.batImg : R.id.balImg));
+        ScoringRun.tap(choice.findViewById(R.id.btnNext));
+
+        // the openers: the striker, then the non-striker
+        for (String title : new String[]{"Choose striker", "Choose non striker"}) {
+            assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(again, TAG) instanceof SelectScorePlayersFragment && ScoringRun.step(again, TAG).getView() != null
+                    && title.equals(((TextView) ScoringRun.step(again, TAG).getView().findViewById(R.id.pageTitle)).getText().toString())));
+            View pick = ScoringRun.step(again, TAG).getView();
+            ScoringRun.clickRow(pick.findViewById(R.id.batsmanRecyclerView), title.equals("Choose striker") ? 0 : 1);
+            ScoringRun.tap(pick.findViewById(R.id.btnNext));
+        }
+
+        // "Choose Scorer": the creator scores, and the step the server sends on opens his score screen, asking for the bowler
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(again, TAG) instanceof LiveCameraManFragment
+                && ((LiveCameraManFragment) ScoringRun.step(again, TAG)).players.size() == 3));
+        LiveCameraManFragment scorer = (LiveCameraManFragment) ScoringRun.step(again, TAG);
+        assertEquals("Choose Scorer", scorer.pageTitle.getText().toString());
+        int row = 0;
+        while (scorer.players.get(row).getUserId() != host.getInt("USER_ID")) row++;
+        ScoringRun.clickIn(scorer.choosePlayerRecycler, row, R.id.trnmt_player);
+        // as over a real network, its scorer_changed goes out once the dialog closed and the dashboard listens again
+        java.util.concurrent.CountDownLatch closed = new java.util.concurrent.CountDownLatch(1);
+        io.socket.thread.EventThread.exec(() -> {
+            try {
+                closed.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        ScoringRun.tap(scorer.btnNextCameraMan);
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(again, TAG) == null));
+        closed.countDown();
+        Activity score = AppRun.next();
+        assertTrue(score instanceof ScoreActivity);
+        assertTrue(AppRun.pumpUntil(() -> ((ScoreActivity) score).scoreActionButton.getText().toString().equals("Choose Bowler")));
     }
 
     @Test
