@@ -21,11 +21,12 @@ public class CommentTest {
     public void commentSentOnAnOpenedPostIsKeptAndCounted() throws Exception {
         PostActionsTest.postAs("9000000341", "Who is free on Sunday?");
         Activity dashboard = FeedRun.openFeed("9000000342");
+        long seen = FeedRun.calls("CricSpace/get-post-details");
         FeedRun.row(dashboard, "Who is free on Sunday?").findViewById(R.id.layoutComment).performClick();
         assertTrue(AppRun.pumpUntil(() -> AddPostTest.container(dashboard) instanceof CommandForPostFragment));
         assertTrue(AppRun.pumpUntil(() -> FeedRun.shows(AddPostTest.container(dashboard).getView(), "Who is free on Sunday?")));
         // the page loads its comments, then the post's counts again; a user types after that
-        AppRun.pumpUntil(() -> FeedRun.calls("CricSpace/get-post-details") >= 2);
+        AppRun.pumpUntil(() -> FeedRun.calls("CricSpace/get-post-details") >= seen + 2);
         FeedRun.settle();
 
         ((EditText) AddPostTest.container(dashboard).getView().findViewById(R.id.text_chat_message_comment)).setText("  Count me in  ");

@@ -49,11 +49,12 @@ public class PostActionsTest {
         Activity dashboard = FeedRun.openFeed("9000000332");
         FeedRun.row(dashboard, "Six over long on").findViewById(R.id.imgSix).performClick();
         assertTrue(AppRun.pumpUntil(() -> "1 Six".equals(FeedRun.text(FeedRun.rowNow(dashboard, "Six over long on"), R.id.txtSixCount))));
-        assertEquals(1, FeedRun.rows("post_likes").stream().filter(like -> like.optString("TYPE").equals("SIX")).count());
+        int postId = FeedRun.rows("posts").stream().filter(post -> post.optString("POST").equals("Six over long on")).findFirst().get().getInt("POST_ID");
+        assertEquals(1, FeedRun.rows("post_likes").stream().filter(like -> like.optInt("POST_ID") == postId && like.optString("TYPE").equals("SIX")).count());
 
         FeedRun.row(dashboard, "Six over long on").findViewById(R.id.imgSix).performClick();
         assertTrue(AppRun.pumpUntil(() -> "0 Six".equals(FeedRun.text(FeedRun.rowNow(dashboard, "Six over long on"), R.id.txtSixCount))));
-        assertTrue(FeedRun.rows("post_likes").isEmpty());
+        assertTrue(FeedRun.rows("post_likes").stream().noneMatch(like -> like.optInt("POST_ID") == postId));
     }
 
     /**
