@@ -90,6 +90,7 @@ public class ScoreBallByBallTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         MenuItem retire = null;
         for (int i = 0; i < menu.getMenu().size(); i++) if ("Retire Bowler".equals(menu.getMenu().getItem(i).getTitle().toString())) retire = menu.getMenu().getItem(i);
+        menu.dismiss();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(retire);
         ScoringRun.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(AppRun.pumpUntil(() -> activity.scoreActionButton.getText().toString().equals("Choose Bowler")));

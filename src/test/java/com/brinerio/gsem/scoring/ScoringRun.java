@@ -176,6 +176,9 @@ public final class ScoringRun {
     public static boolean menu(ScoreActivity score, String title) {
         tap(score.findViewById(R.id.openPopupMenu));
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        // a pick closes the menu, as does a tap beside it when it has no such item (a menu left
+        // showing lays itself out in the next test's start, with no application)
+        popup.dismiss();
         for (int i = 0; i < popup.getMenu().size(); i++) {
             if (popup.getMenu().getItem(i).getTitle().toString().equals(title)) {
                 Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
