@@ -39,7 +39,9 @@ public class WagonWheelTest {
         ScoringRun.dashboard();
         ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class).putExtra("MATCH_ID", run.matchId)).setup().get();
-        assertTrue(AppRun.pumpUntil(() -> score.wagonWheelEnabled && score.scoreKeyboard.getVisibility() == View.VISIBLE));
+        // the scorer taps once the page has loaded (its loading view gone): a load that lands later clears the keys
+        assertTrue(AppRun.pumpUntil(() -> score.wagonWheelEnabled && score.scoreKeyboard.getVisibility() == View.VISIBLE
+                && score.pageLoading.getVisibility() == View.GONE));
         ScoringRun.tap(score.findViewById(R.id.scoreFour));
         ScoringRun.tap(score.findViewById(R.id.addScores));
 
