@@ -2,14 +2,11 @@ package com.brinerio.gsem.scoring;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.brinerio.dya.R;
@@ -23,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * Job 42: the scorer scores ball by ball in ScoreActivity, opened with the match id as the
@@ -86,12 +82,7 @@ public class ScoreBallByBallTest {
         AppRun.pumpUntil(() -> text(activity, R.id.teamAScore).equals("1/0 (0.1 Ovs)"));
 
         // the scorer's menu: Retire Bowler, confirmed; the over wants a new bowler
-        ScoringRun.tap(activity.findViewById(R.id.openPopupMenu));
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        MenuItem retire = null;
-        for (int i = 0; i < menu.getMenu().size(); i++) if ("Retire Bowler".equals(menu.getMenu().getItem(i).getTitle().toString())) retire = menu.getMenu().getItem(i);
-        menu.dismiss();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(retire);
+        assertTrue(ScoringRun.menu(activity, "Retire Bowler"));
         ScoringRun.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(AppRun.pumpUntil(() -> activity.scoreActionButton.getText().toString().equals("Choose Bowler")));
     }
