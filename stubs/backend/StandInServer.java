@@ -418,7 +418,11 @@ public class StandInServer {
                 for (com.corundumstudio.socketio.SocketIOClient other : socket.getAllClients()) {
                     if (people.contains(number(other.getHandshakeData().getSingleUrlParam("user_id")))) to.add(other);
                 }
-                for (com.corundumstudio.socketio.SocketIOClient other : to) other.sendEvent("match_status_update", update);
+                // sent 300 ms later, as across a network: on loopback the relay came before the sender's
+                // dialog had closed, and the dashboard, listening again only then, lost the step
+                noops.schedule(() -> {
+                    for (com.corundumstudio.socketio.SocketIOClient other : to) other.sendEvent("match_status_update", update);
+                }, 300, java.util.concurrent.TimeUnit.MILLISECONDS);
             });
         }
         socket.addEventListener("controller_selected", Map.class, (client, json, ack) -> {

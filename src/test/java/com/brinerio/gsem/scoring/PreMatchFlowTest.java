@@ -56,26 +56,6 @@ public class PreMatchFlowTest {
         route.invoke(dashboard, intent);
     }
 
-    /**
-     * Taps a view that closes the dashboard's scoring dialog and sends a step. As over a real
-     * network, the server's answer arrives once the dialog has closed: closing it registers the
-     * dashboard's receiver again, and that drops a broadcast already queued for it (on loopback
-     * the answer could come first).
-     */
-    static void tapOverTheNetwork(FragmentActivity dashboard, View view) throws InterruptedException {
-        java.util.concurrent.CountDownLatch closed = new java.util.concurrent.CountDownLatch(1);
-        io.socket.thread.EventThread.exec(() -> {
-            try {
-                closed.await(10, java.util.concurrent.TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        ScoringRun.tap(view);
-        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(dashboard, TAG) == null));
-        closed.countDown();
-    }
-
     @Test
     public void tossOversAndDecisionAreSentForTheTossWinner() throws Exception {
         ScoringRun run = ScoringRun.quickMatch("9200000001", "9200000002");
@@ -185,7 +165,7 @@ public class PreMatchFlowTest {
         // back on the dashboard the match is due: the socket step opens the toss dialog, the toss shows both sides
         FragmentActivity again = (FragmentActivity) ScoringRun.dashboard();
         assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(again, TAG) instanceof MatchStartTimerFragment && ScoringRun.step(again, TAG).getView() != null));
-        tapOverTheNetwork(again, ScoringRun.step(again, TAG).getView().findViewById(R.id.txtToss));
+        ScoringRun.tap(ScoringRun.step(again, TAG).getView().findViewById(R.id.txtToss));
         assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(again, TAG) instanceof TossWonTeamFragment && ScoringRun.step(again, TAG).getView() != null
                 && "Challenger Hawks".equals(((TextView) ScoringRun.step(again, TAG).getView().findViewById(R.id.teamBName)).getText().toString())));
         View toss = ScoringRun.step(again, TAG).getView();
@@ -221,8 +201,7 @@ public class PreMatchFlowTest {
         int row = 0;
         while (scorer.players.get(row).getUserId() != host.getInt("USER_ID")) row++;
         ScoringRun.clickIn(scorer.choosePlayerRecycler, row, R.id.trnmt_player);
-        // its scorer_changed goes out, and the server's step comes back once the dialog closed
-        tapOverTheNetwork(again, scorer.btnNextCameraMan);
+        ScoringRun.tap(scorer.btnNextCameraMan);
         Activity score = AppRun.next();
         assertTrue(score instanceof ScoreActivity);
         assertTrue(AppRun.pumpUntil(() -> ((ScoreActivity) score).scoreActionButton.getText().toString().equals("Choose Bowler")));
