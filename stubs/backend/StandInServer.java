@@ -372,7 +372,7 @@ public class StandInServer {
         socket.addEventListener("get_score", Object.class, (client, matchId, ack) -> {
             events.add("get_score " + matchId);
             JSONObject score = liveScores.get(String.valueOf(matchId));
-            if (score != null) client.sendEvent("live_score", plain(score));
+            if (score != null) answerLater(client, "live_score", plain(score));
         });
         socket.addEventListener("score_updated", Object.class, (client, matchId, ack) -> {
             events.add("score_updated " + matchId);
@@ -440,7 +440,7 @@ public class StandInServer {
         // the stream admin: the match's streams, and its pick of the live one for the match's room
         socket.addEventListener("get_stream", Map.class, (client, json, ack) -> {
             events.add("get_stream " + json);
-            client.sendEvent("streamlist", plain(StreamingActions.streams(this, json.get("MATCH_ID"))));
+            answerLater(client, "streamlist", plain(StreamingActions.streams(this, json.get("MATCH_ID"))));
         });
         socket.addEventListener("switch_cameraman", Map.class, (client, json, ack) -> {
             events.add("switch_cameraman " + json);
@@ -452,6 +452,14 @@ public class StandInServer {
         for (String name : new String[]{"clap_them", "recording_started"}) {
             socket.addEventListener(name, Object.class, (client, data, ack) -> events.add(name + " " + data));
         }
+    }
+
+    /**
+     * Answers the asking socket 300 ms later, as across a network: the stream admin and the live
+     * screen listen for the answer only after they have asked, and on loopback it could come first.
+     */
+    private void answerLater(com.corundumstudio.socketio.SocketIOClient client, String event, Object data) {
+        noops.schedule(() -> client.sendEvent(event, data), 300, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     /** Sends an event to the sockets of one user (the user_id they connected with). */
