@@ -19,6 +19,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
+    /**
+     * Types a name and waits, as its user does, until the answer shows one player, that one: the
+     * list everyone was shown on opening can still be there when the typing starts.
+     */
+    private static View typed(SearchFragment fragment, String name, String player) throws InterruptedException {
+        fragment.searchParam.setText(name);
+        View[] row = new View[1];
+        assertTrue(AppRun.pumpUntil(() -> fragment.players.size() == 1
+                && (row[0] = fragment.recycler_view_players.getLayoutManager().findViewByPosition(0)) != null
+                && player.equals(DashRun.text(row[0], R.id.txtPlayerName))));
+        return row[0];
+    }
+
     @Test
     public void typingANameFindsThePlayersAndTeamsThatHoldIt() throws Exception {
         JSONObject captain = DashRun.user("9610000001", "Ravi Kulkarni");
@@ -28,10 +41,7 @@ public class SearchTest {
         SearchActivity search = DashRun.search(dashboard);
         SearchFragment fragment = DashRun.shown(search, SearchFragment.class);
 
-        fragment.searchParam.setText("kulkarni");
-        View player = DashRun.row(fragment.recycler_view_players, 0);
-        assertEquals("Ravi Kulkarni", DashRun.text(player, R.id.txtPlayerName));
-        assertEquals(1, fragment.players.size());
+        typed(fragment, "kulkarni", "Ravi Kulkarni");
         View team = DashRun.row(fragment.recycler_view_teams, 0);
         assertEquals("Kulkarni Cavaliers", DashRun.text(team, R.id.txtTeamName));
         assertEquals(View.VISIBLE, fragment.teams_layout.getVisibility());
@@ -73,8 +83,7 @@ public class SearchTest {
         DashRun.user("9610000005", "Selvan Murugan");
         SearchActivity search = DashRun.search(DashRun.dashboard());
         SearchFragment fragment = DashRun.shown(search, SearchFragment.class);
-        fragment.searchParam.setText("selvan");
-        DashRun.row(fragment.recycler_view_players, 0).performClick();
+        typed(fragment, "selvan", "Selvan Murugan").performClick();
         assertTrue(DashRun.next() instanceof SecondaryActivity);
     }
 }
