@@ -418,11 +418,7 @@ public class StandInServer {
                 for (com.corundumstudio.socketio.SocketIOClient other : socket.getAllClients()) {
                     if (people.contains(number(other.getHandshakeData().getSingleUrlParam("user_id")))) to.add(other);
                 }
-                // sent 300 ms later, as across a network: on loopback the relay came before the sender's
-                // dialog had closed, and the dashboard, listening again only then, lost the step
-                noops.schedule(() -> {
-                    for (com.corundumstudio.socketio.SocketIOClient other : to) other.sendEvent("match_status_update", update);
-                }, 300, java.util.concurrent.TimeUnit.MILLISECONDS);
+                for (com.corundumstudio.socketio.SocketIOClient other : to) answerLater(other, "match_status_update", update);
             });
         }
         socket.addEventListener("controller_selected", Map.class, (client, json, ack) -> {
@@ -455,8 +451,10 @@ public class StandInServer {
     }
 
     /**
-     * Answers the asking socket 300 ms later, as across a network: the stream admin and the live
-     * screen listen for the answer only after they have asked, and on loopback it could come first.
+     * Sends an event to a socket 300 ms later, as across a network. On loopback it could come too
+     * soon: a relayed match step came before the sender's dialog had closed, and the dashboard,
+     * listening again only then, lost it; the stream admin and the live screen listen for their
+     * answer only after they have asked.
      */
     private void answerLater(com.corundumstudio.socketio.SocketIOClient client, String event, Object data) {
         noops.schedule(() -> client.sendEvent(event, data), 300, java.util.concurrent.TimeUnit.MILLISECONDS);
