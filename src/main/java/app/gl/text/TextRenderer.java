@@ -27,7 +27,7 @@ import java.util.UUID;
 
 /**
  * Singleton session listener that draws text items as glyph quads on each frame. Each font gets
- * its own atlas. Atlases are rebuilt in onFrameEnd, and a font that fails to load is dropped
+ * its own atlas. Atlases are built once in onFrameEnd, and a font that fails to load is dropped
  * together with its items.
  */
 public final class TextRenderer implements SessionListener {
@@ -590,7 +590,7 @@ public final class TextRenderer implements SessionListener {
     }
     
     /**
-     * Resets the size and projection, then rebuilds every font. Iterator removal allows dropping
+     * Resets the size and projection, then builds every font not yet loaded. Iterator removal allows dropping
      * entries mid-loop without ConcurrentModificationException.
      */
     @Override
@@ -606,7 +606,7 @@ public final class TextRenderer implements SessionListener {
             
             Font font = fontIterator.next();
             
-            if (!font.load()) {
+            if (!font.loaded && !font.load()) {
                 
                 // Items of a failed font are removed before the font so none refers to a missing
                 // font.
