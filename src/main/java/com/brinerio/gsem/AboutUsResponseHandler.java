@@ -99,7 +99,7 @@ class AboutUsResponseHandler implements ResponseListener {
                     if (EmailId.equals("")) {
                         activity.emailField.setVisibility(View.GONE);
                     } else {
-                        activity.emailIdView.setVisibility(View.VISIBLE);
+                        activity.emailField.setVisibility(View.VISIBLE);
                     }
 
                     activity.followerCountView.setText(json.getString("FOLLOWERS"));
