@@ -71,6 +71,10 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
      * it.
      */
     int nextPage;
+    /**
+     * True while the pending request is for page 0, so its response replaces the list.
+     */
+    boolean replaceList;
 
     TeamDetailsFragment teamDetailsFragment;
     PlayerDetailsFragment playerDetailsFragment;
@@ -127,6 +131,7 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
             nextPage = pageToLoad - 1;
         else
             pageToLoad = 0;
+        replaceList = pageToLoad == 0;
         // The page number is sent as a JSON string, not a number.
         String data = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(this.getApplicationContext()) + "\",\"CURRENT_PAGE\":\"" + pageToLoad + "\"";
         data += "}";
@@ -192,9 +197,9 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
      * on isRefreshing.
      */
     void handleNotificationResponse(JSONObject response) {
-        // Because of the decrement in loadNotifications, a request for page 1 also reaches this
-        // with nextPage at 0.
-        if (nextPage == 0) {
+        // Only a request for page 0 replaces the list, whatever nextPage holds after the
+        // decrement in loadNotifications.
+        if (replaceList) {
             notifications.clear();
         }
         // Any parse error ends the method silently, leaving the loader visible and isRefreshing
@@ -461,7 +466,7 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
         // Created and hidden at once so later show() calls have a dialog to display.
         progressDialog = ProgressDialog.show(AccountNotificationActivity.this, "", "Loading...", true);
         progressDialog.dismiss();
-        // Unregistered in onPause only once the activity is finishing.
+        // Unregistered in onPause once the activity is finishing, otherwise in onDestroy.
         this.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         loader = (ProgressBar) findViewById(R.id.notificationLoader);
@@ -495,6 +500,13 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
 
     @Override
     public void onDestroy() {
+        if (networkReceiver != null) {
+            try {
+                this.unregisterReceiver(networkReceiver);
+            } catch (IllegalArgumentException e) {
+                // Already unregistered in onPause.
+            }
+        }
         super.onDestroy();
     }
 
