@@ -67,6 +67,7 @@ public class LeaderBoardFragment extends Fragment {
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         highlightRecycler.setLayoutManager(layoutManager);
         adapter = new LeaderBoardAdapter(getContext(), items, this, new FragmentPositionListener(this));
+        highlightRecycler.setAdapter(adapter);
         // Nested scrolling is off, leaving scroll handling to an enclosing scrolling parent.
         highlightRecycler.setNestedScrollingEnabled(false);
         return rootView;
