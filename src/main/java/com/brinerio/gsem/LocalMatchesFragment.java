@@ -26,6 +26,7 @@ import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.model.MatchInfo;
 
 import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -66,6 +67,7 @@ public class LocalMatchesFragment extends Fragment {
      */
     List<MatchInfo> matches = new ArrayList<>();
     Socket liveScoreClient;
+    private Emitter.Listener liveScoreListener;
     List<String> matchIds = new ArrayList<>();
     TextView noMatchesText;
     String matchesTag = "localMatches";
@@ -125,6 +127,15 @@ public class LocalMatchesFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         hostCallbacks = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (liveScoreClient != null && liveScoreListener != null) {
+            liveScoreClient.off("live_score", liveScoreListener);
+            liveScoreListener = null;
+        }
     }
 
 
@@ -289,13 +300,14 @@ public class LocalMatchesFragment extends Fragment {
 
 
         // Subscribes only when a client exists and its e() check passes. Otherwise connectSocket
-        // is called first and the same check is made again.
+        // is called first and the listener is added to the client it provides, before it connects.
         if (liveScoreClient != null && liveScoreClient.connected()) {
             subscribeLiveScores();
 
         } else {
             app.connectSocket();
-            if (liveScoreClient != null && liveScoreClient.connected()) {
+            liveScoreClient = app.getSocket();
+            if (liveScoreClient != null) {
                 subscribeLiveScores();
             }
 
@@ -310,7 +322,7 @@ public class LocalMatchesFragment extends Fragment {
 
         // A payload without MATCH_ID, TEAM_A, TEAM_B or RUN_STR throws and is only logged.
         // REQUIRED_RUN may be missing and then becomes "".
-        liveScoreClient.on("live_score", (Object... args) -> {
+        liveScoreClient.on("live_score", liveScoreListener = (Object... args) -> {
 
             try {
                 JSONObject response = (JSONObject) args[0];
