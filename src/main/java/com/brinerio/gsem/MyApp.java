@@ -368,7 +368,7 @@ public class MyApp extends BranchApp{
                         broadcast.putExtra("teamBPlayerId", teamB_PlayerId);
                         broadcast.putExtra("requiredRuns", requiredRun);
                         broadcast.putExtra("streamer_status", isStreamer);
-                        broadcast.putExtra("haveStream", isStreamer);
+                        broadcast.putExtra("haveStream", haveStream);
                         broadcast.putExtra("streamType", streamType);
                         broadcast.putExtra("streamUrl", url);
 
@@ -545,7 +545,7 @@ public class MyApp extends BranchApp{
         // A null token removes every pending runnable, including the upcoming-match re-poll and
         // the delayed step handling.
         handler.removeCallbacksAndMessages(null);
-        if (socket != null && socket.connected())
+        if (socket != null)
             socket.disconnect();
         // Setting socket to null makes the next connectSocket build a new socket and attach the
         // listeners again.
@@ -627,9 +627,10 @@ public class MyApp extends BranchApp{
             socket.emit("join", "match_id_" + string);
             socket.emit("score_updated", string);
         }else {
-            // Without a socket for which socket.e() is true, this connects and sends score_updated
-            // but never sends join.
+            // Without a socket for which socket.e() is true, this connects and sends join and
+            // score_updated.
             connectSocket();
+            socket.emit("join", "match_id_" + string);
             socket.emit("score_updated", string);
         }
     }
@@ -673,7 +674,7 @@ public class MyApp extends BranchApp{
         active = false;
         // Same teardown as disconnectSocket, plus clearing active.
         handler.removeCallbacksAndMessages(null);
-        if (socket != null && socket.connected())
+        if (socket != null)
             socket.disconnect();
         socket = null;
     }
