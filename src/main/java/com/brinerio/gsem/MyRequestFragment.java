@@ -115,6 +115,11 @@ public class MyRequestFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
         // After this, onGoToProfile does nothing until the next attach.
         listener = null;
     }
@@ -159,6 +164,8 @@ public class MyRequestFragment extends Fragment {
         LinearLayoutManager profileRequestedLayoutManager = new LinearLayoutManager(getContext());
 
         LinearLayoutManager profileReceivedLayoutManager = new LinearLayoutManager(getContext());
+
+        requests.clear();
 
         adapter = new RequestAdapter(getContext(), requests, null, "Received");
 
