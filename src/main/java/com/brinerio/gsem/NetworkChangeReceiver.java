@@ -41,8 +41,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 if (listener != null) {
                     listener.onConnectionChanged(false);
                 }else{
-                    // Each disconnect broadcast builds a new dialog and overwrites the field, so
-                    // only the most recent dialog can be dismissed on reconnect.
+                    // Each disconnect broadcast replaces any showing dialog with a new one, so
+                    // the field always holds the dialog to dismiss on reconnect.
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
                     dialogBuilder = new AlertDialog.Builder(context);
                     dialog = dialogBuilder.create();
                     dialog.setCancelable(false);
