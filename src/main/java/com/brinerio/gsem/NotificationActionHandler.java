@@ -99,7 +99,8 @@ class NotificationActionHandler implements NotificationAdapter.NotificationListe
         if (activity.teamDetailsFragment != null) {
             activity.teamDetailsFragment.dismiss();
         }
-        com.brinerio.gsem.dashboard.TeamDetailsFragment.newInstance(0, "", teamId, "teamId").show(activity.getSupportFragmentManager(), "");
+        activity.teamDetailsFragment = com.brinerio.gsem.dashboard.TeamDetailsFragment.newInstance(0, "", teamId, "teamId");
+        activity.teamDetailsFragment.show(activity.getSupportFragmentManager(), "");
     }
 
     /**
