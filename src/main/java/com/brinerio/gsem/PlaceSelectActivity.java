@@ -255,6 +255,7 @@ public class PlaceSelectActivity extends FragmentActivity implements PlaceSelect
     private void geocodeLocation(double latitude, double longitude, int click) {
         // The device Geocoder is tried first; only an IOException falls back to the web lookup in
         // reverseGeocode.
+        currentAddress = null;
         try {
             Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
@@ -338,7 +339,7 @@ public class PlaceSelectActivity extends FragmentActivity implements PlaceSelect
 
     // Fetching nearby location
     void searchNearby(final String query) {
-        // Without permission nothing is fetched, and the ground list stays empty.
+        // Without permission nothing is fetched here; onRequestPermissionsResult calls this again after a grant.
         if (!checkLocationPermission()) {
             return;
         }
@@ -396,6 +397,9 @@ public class PlaceSelectActivity extends FragmentActivity implements PlaceSelect
         // onRequestPermissionsResult builds it after the user grants it.
         if (Build.VERSION.SDK_INT < 23 || android.support.v4.content.ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (apiClient != null) {
+                apiClient.disconnect();
+            }
             buildApiClient();
             googleMap.setMyLocationEnabled(true);
         }
@@ -519,8 +523,8 @@ public class PlaceSelectActivity extends FragmentActivity implements PlaceSelect
                 return null;
             }
             Log.i(logTag, "GetLatLngTask " + ret.toString());
-            // selectedLatLng is written on the background thread and read in onPostExecute.
-            // AsyncTask makes this write visible there.
+            // selectedLatLng is written on the background thread; onPostExecute uses the
+            // returned value.
             selectedLatLng = ret;
             return ret;
         }
@@ -532,9 +536,9 @@ public class PlaceSelectActivity extends FragmentActivity implements PlaceSelect
             double latitude = 0.0, longitude = 0.0;
             // With no coordinates the result carries LAT and LNG of 0.0 and no ground is added.
             // addGround is called with click 0, so its response fills the ground list.
-            if (selectedLatLng != null) {
-                latitude = selectedLatLng.latitude;
-                longitude = selectedLatLng.longitude;
+            if (latlng != null) {
+                latitude = latlng.latitude;
+                longitude = latlng.longitude;
                 addGround(0, description, latitude, longitude);
             }
             i.putExtra("DATA", description);
@@ -601,9 +605,9 @@ public class PlaceSelectActivity extends FragmentActivity implements PlaceSelect
 
             String strPlace = "";
             try {
-                // Spaces become "+" before encoding, so the encoder also escapes those: "new
-                // delhi" is sent as "new%2Bdelhi".
-                strPlace = "input=" + URLEncoder.encode(place[0].trim().replace(" ", "+"), "utf-8");
+                // The encoder turns spaces into "+": "new
+                // delhi" is sent as "new+delhi".
+                strPlace = "input=" + URLEncoder.encode(place[0].trim(), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 Log.e(logTag, "PlacesTask UnsupportedEncodingException " + e.getMessage());
@@ -643,6 +647,7 @@ public class PlaceSelectActivity extends FragmentActivity implements PlaceSelect
                         if (apiClient == null) {
                             buildApiClient();
                         }
+                        searchNearby("");
                         googleMap.setMyLocationEnabled(true);
                     }
                 } else {
@@ -814,5 +819,13 @@ public class PlaceSelectActivity extends FragmentActivity implements PlaceSelect
         if (isFinishing()) {
             RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(requestTag);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+        super.onDestroy();
     }
 }
