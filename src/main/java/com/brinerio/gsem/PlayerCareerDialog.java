@@ -78,6 +78,7 @@ public class PlayerCareerDialog extends DialogFragment {
                     // Hidden before parsing, so it goes away even when the status check fails or
                     // the response is not valid JSON.
                     loadingLayout.setVisibility(View.GONE);
+                    requestQueue.stop();
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         // Stats are filled only on a matching XSCStatus. Otherwise XSCMessage
@@ -90,7 +91,11 @@ public class PlayerCareerDialog extends DialogFragment {
                     } catch (Exception e) {
                         showToast(e.getMessage());
                     }
-                }, error -> showToast("Invalid response " + error.toString())
+                }, error -> {
+                    loadingLayout.setVisibility(View.GONE);
+                    requestQueue.stop();
+                    showToast("Invalid response " + error.toString());
+                }
 
         );
 
