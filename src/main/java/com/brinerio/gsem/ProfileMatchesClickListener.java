@@ -20,6 +20,5 @@ class ProfileMatchesClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         fragment.onClick();
-        throw null;
     }
 }
