@@ -20,6 +20,5 @@ class ProfileMatchesFilterClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         fragment.filterMatches();
-        throw null;
     }
 }
