@@ -20,6 +20,5 @@ class ReMatchNotConfirmClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         fragment.reMatchNotConfirm();
-        throw null;
     }
 }
