@@ -367,9 +367,9 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
         new Thread(new SecondaryActivityDelayedTask(this)).start();
         userId = prefs.getString("USER_ID", "0");
         app = (MyApp) getApplicationContext();
-        // Registered once per instance here and removed in onPause only when the activity is
-        // finishing. Live-score dialogs can therefore still be requested while the activity is
-        // paused.
+        // Registered once per instance here and removed in onPause when the activity is
+        // finishing, or in onDestroy otherwise. Live-score dialogs can therefore still be
+        // requested while the activity is paused.
         LocalBroadcastManager.getInstance(this).registerReceiver(liveScoreReceiver, new IntentFilter("LIVE_SCORE_DIALOG"));
 
         AppHelper.trackScreen(getApplication(), "Secondary Activity");
@@ -377,6 +377,8 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
 
     @Override
     protected void onDestroy() {
+        if (liveScoreReceiver != null)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(liveScoreReceiver);
         super.onDestroy();
     }
 
@@ -463,8 +465,8 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
         resumed = false;
         LocalBroadcastManager.getInstance(this).unregisterReceiver(cameraReceiver);
 
-        // liveScoreReceiver stays registered across pause and resume; it is removed only on the
-        // last pause before finishing.
+        // liveScoreReceiver stays registered across pause and resume; it is removed on the last
+        // pause before finishing, or in onDestroy.
         if (this.isFinishing()) {
             if (liveScoreReceiver != null)
                 LocalBroadcastManager.getInstance(this).unregisterReceiver(liveScoreReceiver);
@@ -919,9 +921,8 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
                     // set the flow goes to scoring, and when it is unset the toss screen is shown.
                     if (prefs.getBoolean("TOSS_COMPLETED_" + matchId, false)) {
                         // canOpenScoring spaces ScoreActivity launches by 6000 ms. A call that
-                        // arrives while it is false opens nothing but sets it true again, so the
-                        // next call opens ScoreActivity even inside the window: calls at 0 s, 1 s
-                        // and 2 s open it twice.
+                        // arrives while it is false opens nothing and leaves it false until the
+                        // window ends.
                         if (canOpenScoring) {
                             if (tossFragment != null) {
                                 tossFragment.dismiss();
@@ -936,7 +937,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
                             new Handler().postDelayed(() -> canOpenScoring = true, 6000);
                         }
                         else {
-                            canOpenScoring = true;
+                            canOpenScoring = false;
                         }
                     } else {
                         if (tossFragment != null) {
