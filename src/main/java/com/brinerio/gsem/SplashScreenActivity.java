@@ -111,8 +111,11 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     }
 
+    private final Handler retryHandler = new Handler();
+
     @Override
     public void onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -300,14 +303,14 @@ public class SplashScreenActivity extends AppCompatActivity {
         networkNotAvailable.setVisibility(View.VISIBLE);
         // tryToLoad hides the banner and calls back here while still offline, giving a one-second
         // polling loop until the network returns.
-        new Handler().postDelayed(this::tryToLoad, 1000);
+        retryHandler.postDelayed(this::tryToLoad, 1000);
     }
 
     /**
      * handle to retry the operation
      */
     private void retryLoadLater() {
-        new Handler().postDelayed(this::tryToLoad, 1000);
+        retryHandler.postDelayed(this::tryToLoad, 1000);
     }
 
     /**
@@ -460,6 +463,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     void showUpdateDialog(boolean force, boolean navigate) {
+        if (isFinishing()) {
+            return;
+        }
         AlertDialog.Builder builder;
         // The Material alert theme is only used on API 21 and above.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
