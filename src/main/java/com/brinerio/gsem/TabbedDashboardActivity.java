@@ -188,7 +188,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
     /**
      * Registered in registerAllReceivers from onCreate and removed in unregisterAllReceivers,
-     * which runs only when finishing.
+     * which runs when finishing and at destroy.
      */
     private final BroadcastReceiver profileImageReceiver = new ProfileUpdateReceiver(this);
 
@@ -410,9 +410,12 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
     void fetchBranchCredits() {
         io.branch.referral.Branch branch = io.branch.referral.Branch.getInstance();
-        // The credit count is read again inside the callback and posted on every callback,
-        // whatever changed and error hold.
+        // The credit count is read again inside the callback and posted on every callback
+        // without an error, whatever changed holds.
         branch.loadRewards((io.branch.referral.Branch.BranchReferralStateChangedListener) (changed, error) -> {
+            if (error != null) {
+                return;
+            }
             int credits = io.branch.referral.Branch.getInstance().getCredits();
             Log.i("BRANCH SDK credits=", "" + credits);
             updateRewardPoints(credits);
@@ -714,9 +717,8 @@ public class TabbedDashboardActivity extends BaseActivity implements
                 showScoringOrToss(flag, bundle);
             } else {
                 // Only the scorer opens ScoreActivity, and only while scoreActivityEnabled is
-                // true. A toss_completed event inside the 6000 ms lock does not open it; it sets
-                // the flag back to true. So with events at 0 s, 2 s and 3 s, the screen opens at 0
-                // s, the 2 s event re-arms the flag, and the 3 s event opens the screen again.
+                // true. A toss_completed event inside the 6000 ms lock does not open it and leaves
+                // the flag false. So with events at 0 s, 2 s and 3 s, the screen opens only at 0 s.
                 if (flag.equals("toss_completed")) {
                     if (scoreActivityEnabled) {
                         if (userId.equals("" + scorerId)) {
@@ -730,7 +732,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
                             new Handler().postDelayed(() -> scoreActivityEnabled = true, 6000);
                         }
                     } else {
-                        scoreActivityEnabled = true;
+                        scoreActivityEnabled = false;
                     }
                 }
             }
@@ -1099,6 +1101,10 @@ public class TabbedDashboardActivity extends BaseActivity implements
         unregisterTournamentUpdates();
         unregisterMatchUpdates();
 
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+
         if(isFinishing()){
             unregisterAllReceivers();
             MyApp.active = false;
@@ -1109,6 +1115,12 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
         isResumed = false;
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterAllReceivers();
+        super.onDestroy();
     }
 
     void unregisterAllReceivers(){
@@ -1179,9 +1191,10 @@ public class TabbedDashboardActivity extends BaseActivity implements
         }
 
         // The connectivity and camera receivers are registered on every resume. Only the
-        // connectivity one is removed in each onPause; the camera one is removed only by
-        // unregisterAllReceivers.
+        // connectivity one is removed in each onPause; the camera one is removed right before
+        // it is registered here and by unregisterAllReceivers.
         registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(startCameraReceiver);
         android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(startCameraReceiver, new IntentFilter("START_CAMERA"));
 
         registerMatchUpdates();
