@@ -44,7 +44,7 @@ public class ChooseScorerAdapter extends RecyclerView.Adapter<ChooseScorerAdapte
             holder.distanceText.setVisibility(View.GONE);
         } else {
             holder.distanceText.setVisibility(View.VISIBLE);
-            holder.distanceText.setText(player.getDistance());
+            holder.distanceText.setText(player.getDistance() + " KM");
         }
 
         if (!player.getImageUrl().isEmpty()) {
@@ -87,6 +87,9 @@ public class ChooseScorerAdapter extends RecyclerView.Adapter<ChooseScorerAdapte
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Player player = items.get(position);
             if (player.canJoin() || !player.getDescription().equalsIgnoreCase("Challenge")) {
                 items.get(position).setSelected(!items.get(position).isSelected());

@@ -47,8 +47,8 @@ public class NearPlayerAdapter extends RecyclerView.Adapter<NearPlayerAdapter.Ne
         String url = player.getImageUrl();
         holder.playerName.setText(player.getFullName());
 
-        // This " KM" text is overwritten below. Challenge rows hide the view, and the other rows
-        // show the raw distance without the suffix.
+        // Challenge rows hide the view, and the other rows show the distance with the " KM"
+        // suffix.
         holder.distanceText.setText(player.getDistance()+" KM");
 
         // getDescription must be non-null. The comparison ignores case.
@@ -56,7 +56,7 @@ public class NearPlayerAdapter extends RecyclerView.Adapter<NearPlayerAdapter.Ne
             holder.distanceText.setVisibility(View.GONE);
         else {
             holder.distanceText.setVisibility(View.VISIBLE);
-            holder.distanceText.setText(player.getDistance());
+            holder.distanceText.setText(player.getDistance()+" KM");
         }
         // The name-based image stays when the URL is empty and is replaced otherwise. getImageUrl
         // must be non-null.

@@ -40,8 +40,7 @@ public class NearPlayerAdapter extends RecyclerView.Adapter<NearPlayerAdapter.Pl
         String playerImage = player.getImageUrl();
 
         holder.nameView.setText(player.getFullName());
-        // Only hidden "Challenge" rows keep this " KM" text. Other rows get the bare distance
-        // below.
+        // "Challenge" rows hide this text; the other rows show it with the " KM" suffix.
         holder.distanceView.setText(player.getDistance() + " KM");
 
         // Rows whose description is "Challenge", in any case, hide the distance.
@@ -49,7 +48,7 @@ public class NearPlayerAdapter extends RecyclerView.Adapter<NearPlayerAdapter.Pl
             holder.distanceView.setVisibility(View.GONE);
         else {
             holder.distanceView.setVisibility(View.VISIBLE);
-            holder.distanceView.setText(player.getDistance());
+            holder.distanceView.setText(player.getDistance() + " KM");
         }
 
         // The name avatar is drawn first and stays when the image URL is empty.
