@@ -75,8 +75,9 @@ public class CreateMatchTeamsAdapter extends RecyclerView.Adapter<CreateMatchTea
 
         @Override
         public void onClick(View view) {
-            if (listener != null) {
-                Team team = teams.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                Team team = teams.get(position);
                 // Selected teams, and teams whose tag is not "Challenge" (ignoring case), go to
                 // onTeamSelected. Unselected Challenge-tagged teams go to onChallengeSelected with
                 // their code.
