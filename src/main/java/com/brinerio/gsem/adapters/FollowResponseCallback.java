@@ -9,8 +9,8 @@ import com.brinerio.gsem.model.Team;
 import org.json.JSONObject;
 
 /**
- * Updates the follower count once a follow request succeeds. The message and error callbacks do
- * nothing, so the loader stays visible in those cases.
+ * Updates the follower count once a follow request succeeds. The message and error callbacks hide
+ * the loader and restore the follow button; AppHelper.callApi has already shown the message.
  */
 class FollowResponseCallback implements ResponseListener {
     final TeamBottomSheetAdapter adapter;
@@ -55,11 +55,13 @@ class FollowResponseCallback implements ResponseListener {
 
     @Override
     public void onMessage(String str_error) {
-
+        holder.followLoader.setVisibility(View.GONE);
+        holder.followBtnLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onError(String error) {
-
+        holder.followLoader.setVisibility(View.GONE);
+        holder.followBtnLayout.setVisibility(View.VISIBLE);
     }
 }
