@@ -24,7 +24,11 @@ class FollowResultCallback
   }
   
   @Override
-  public void onMessage(String paramString) {}
+  public void onMessage(String paramString)
+  {
+    this.holder.followLoader.setVisibility(8);
+    this.holder.btnFollow.setVisibility(0);
+  }
   
   @Override
   public void onSuccess(JSONObject paramJSONObject)
@@ -69,5 +73,9 @@ class FollowResultCallback
   }
   
   @Override
-  public void onError(String paramString) {}
+  public void onError(String paramString)
+  {
+    this.holder.followLoader.setVisibility(8);
+    this.holder.btnFollow.setVisibility(0);
+  }
 }
