@@ -73,13 +73,14 @@ public class HostedJoinedTournamentAdapter extends RecyclerView.Adapter<HostedJo
         AppHelper.loadImageWithPlaceholder(context, holder.image, tournament.getImageUrl(), R.drawable.no_team_image_icon_blue);
 
         // Parses with the device locale and formats with the shared AppHelper.dateFormat. If
-        // parsing fails, the date text is not set and keeps whatever the view last showed.
+        // parsing fails, the date text is cleared.
         try{//format date
             SimpleDateFormat inputFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Date date =  inputFormatter.parse(tournament.getStartDate());
             String outputDateStr = AppHelper.dateFormat.format(date);
             holder.date.setText(outputDateStr);
         } catch(ParseException ex) {
+            holder.date.setText("");
             ex.printStackTrace();
         }
     }
@@ -123,6 +124,9 @@ public class HostedJoinedTournamentAdapter extends RecyclerView.Adapter<HostedJo
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Tournament tournament = tournaments.get(position);
             if (v == joinButton) {
                 // Disabled for 3000 ms (3 s) to absorb repeated taps. The Handler is bound to the
