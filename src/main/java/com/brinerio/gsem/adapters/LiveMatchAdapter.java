@@ -167,7 +167,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.MyVi
                 ArrayList<BowlingStats> bowlers = match.getTeamB().getInnings1().getBowlingStats();
                 holder.bowlerAdapter.setBowlers(bowlers);
 
-            } else if (match.getTeamB().getInnings1().getExtras() == 1) {
+            } else if (match.getTeamB().getInnings2().getExtras() == 1) {
                 ArrayList<BattingStats> batsmen = match.getTeamB().getInnings2().getBattingStats();
                 holder.batsmanAdapter.addBatsmen(batsmen);
                 ArrayList<BowlingStats> bowlers = match.getTeamB().getInnings2().getBowlingStats();
@@ -264,6 +264,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.MyVi
             // non-zero getExtras().
             if (teamA.getInnings1().getInningsId() != 0) {
                 holder.teamAInningOneScore.setText(teamA.getInnings1().getTeamName());
+                holder.teamAOvers.setVisibility(View.VISIBLE);
                 if (teamA.getInnings2().getExtras() != 0) {
                     holder.isTeamASecondInning.setVisibility(View.VISIBLE);
                     holder.isTeamASecondInning.setText(Html.fromHtml("&"));
@@ -276,10 +277,13 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.MyVi
             } else {
                 holder.teamAInningOneScore.setText("-");
                 holder.teamAOvers.setVisibility(View.GONE);
+                holder.isTeamASecondInning.setVisibility(View.GONE);
+                holder.teamAInningTwoScore.setVisibility(View.GONE);
             }
 
             if (teamB.getInnings1().getInningsId() != 0) {
                 holder.teamBInningOneScore.setText(teamB.getInnings1().getTeamName());
+                holder.teamBOvers.setVisibility(View.VISIBLE);
                 if (teamB.getInnings2().getExtras() != 0) {
                     holder.isTeamBSecondInning.setVisibility(View.VISIBLE);
                     holder.isTeamBSecondInning.setText(Html.fromHtml("&"));
@@ -292,6 +296,8 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.MyVi
             } else {
                 holder.teamBInningOneScore.setText("-");
                 holder.teamBOvers.setVisibility(View.GONE);
+                holder.isTeamBSecondInning.setVisibility(View.GONE);
+                holder.teamBInningTwoScore.setVisibility(View.GONE);
             }
 
             // The target row needs a non-empty getTeamName(). Its overs text falls back to
