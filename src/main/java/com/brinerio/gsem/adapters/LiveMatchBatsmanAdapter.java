@@ -61,9 +61,10 @@ public class LiveMatchBatsmanAdapter extends RecyclerView.Adapter<LiveMatchBatsm
 
         // The how-out text is hidden when the short name is null, empty, or the literal text
         // "null".
-        if (batsman.getShortName() != null && !batsman.getShortName().equals("null") && !batsman.getShortName().equals(""))
+        if (batsman.getShortName() != null && !batsman.getShortName().equals("null") && !batsman.getShortName().equals("")) {
             holder.howOut.setText(batsman.getShortName());
-        else
+            holder.howOut.setVisibility(View.VISIBLE);
+        } else
             holder.howOut.setVisibility(View.GONE);
     }
 
