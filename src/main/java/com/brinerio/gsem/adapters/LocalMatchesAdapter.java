@@ -1,6 +1,7 @@
 package com.brinerio.gsem.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -176,6 +177,7 @@ public class LocalMatchesAdapter extends RecyclerView.Adapter<LocalMatchesAdapte
             holder.matchDate.setText(dateString);
             holder.matchTime.setText(info.getTime());
             holder.matchStatus.setText("Completed");
+            holder.matchStatus.setTextColor(holder.matchStatusDefaultColors);
             holder.matchStatus.setBackgroundResource(R.drawable.local_match_statusred);
 
         } else if (info.getResult().equalsIgnoreCase("expired")) {
@@ -240,6 +242,8 @@ public class LocalMatchesAdapter extends RecyclerView.Adapter<LocalMatchesAdapte
 
         TextView appName;
 
+        ColorStateList matchStatusDefaultColors;
+
         public MatchViewHolder(View itemView) {
             super(itemView);
 
@@ -259,6 +263,7 @@ public class LocalMatchesAdapter extends RecyclerView.Adapter<LocalMatchesAdapte
             teamBYet = (TextView) itemView.findViewById(R.id.teamBYet);
             teamAYet = (TextView) itemView.findViewById(R.id.teamAYet);
             matchStatus = (TextView) itemView.findViewById(R.id.matchStatus);
+            matchStatusDefaultColors = matchStatus.getTextColors();
             liveMatch = (LinearLayout) itemView.findViewById(R.id.liveMatch);
             scoreALayout = (LinearLayout) itemView.findViewById(R.id.scoreALayout);
             scoreBLayout = (LinearLayout) itemView.findViewById(R.id.scoreBLayout);
