@@ -174,6 +174,9 @@ public class NearMatchesAdapter extends RecyclerView.Adapter<NearMatchesAdapter.
         public void onClick(View view) {
 
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             MatchDetails details = matches.get(pos);
 
             // Join reports the row position. Challenge reports the id and required players of the
