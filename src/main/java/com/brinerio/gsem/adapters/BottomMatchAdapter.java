@@ -571,7 +571,7 @@ public class BottomMatchAdapter extends RecyclerView.Adapter<BottomMatchAdapter.
                 if ( view == locationText) {
                     try{
                         String uri = "http://maps.google.com/maps?q=loc:" + matchDetails.getLatitude() + "," +
-                                matchDetails.getLongitude() + "(" + matchDetails.getAddress() + ")";
+                                matchDetails.getLongitude() + "(" + Uri.encode(matchDetails.getAddress()) + ")";
                         Intent intent = new Intent(
                                 android.content.Intent.ACTION_VIEW,
                                 Uri.parse(uri));

@@ -1,5 +1,6 @@
 package com.brinerio.gsem.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -146,7 +147,11 @@ public class HostedJoinedTournamentAdapter extends RecyclerView.Adapter<HostedJo
                     // NEW_TASK allows the dialer to start from a context that may not be an
                     // activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+
+                    }
                 }
             } else {
                 listener.onItemClick(position);

@@ -143,6 +143,9 @@ public class NearTournamentsAdapter extends RecyclerView.Adapter<NearTournaments
         public void onClick(View view) {
 
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             Tournament tournament = tournaments.get(pos);
 
             if (view == btnJoinTournament) {
@@ -174,14 +177,18 @@ public class NearTournamentsAdapter extends RecyclerView.Adapter<NearTournaments
                     intent.setData(Uri.parse("tel:" + Uri.encode(number.trim())));
                     // NEW_TASK lets startActivity work when context is not an Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+
+                    }
                 }
 
             }else if(view==txtLocation){
                 try {
                     // "loc:lat,lng(label)" pins the coordinates and labels the pin with the
                     // address, e.g. 12.97, 77.59 and "Ground" give "q=loc:12.97,77.59(Ground)".
-                    String urlAddress = "http://maps.google.com/maps?q=loc:"+tournament.getLatitude()+","+tournament.getLongitude()+"("+tournament.getAddress()+")";
+                    String urlAddress = "http://maps.google.com/maps?q=loc:"+tournament.getLatitude()+","+tournament.getLongitude()+"("+Uri.encode(tournament.getAddress())+")";
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlAddress));
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException ignored) {

@@ -173,7 +173,11 @@ public class NearTournamentsVerticalAdapter extends RecyclerView.Adapter<NearTou
                     intent.setData(Uri.parse("tel:" + Uri.encode(number.trim())));
                     // NEW_TASK is needed for startActivity when context is not an Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+
+                    }
                 }
 
             }else if(view==txtLocation){

@@ -405,7 +405,7 @@ public class AppHelper {
 
     public static void openMap(Context context, String lat, String lng, String posterName) {
         try {
-            String uri = "http://maps.google.com/maps?q=loc:" + lat + "," + lng + "(" + posterName + ")";
+            String uri = "http://maps.google.com/maps?q=loc:" + lat + "," + lng + "(" + Uri.encode(posterName) + ")";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             context.startActivity(intent);
         } catch (Exception e) {

@@ -128,7 +128,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
 
           TournamentInfo tournament = tournaments.get(position);
             if (view == addressText){
-                String map = "http://maps.google.com/maps?q=" +tournament.getAddress();
+                String map = "http://maps.google.com/maps?q=" +Uri.encode(tournament.getAddress());
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(map));
                 context.startActivity(intent);
             }

@@ -2,6 +2,7 @@ package com.brinerio.gsem.tournament;
 
 import android.support.v4.app.FragmentTransaction;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -340,7 +341,11 @@ public class TournamentDetailsViewActivity extends BaseActivity implements Tourn
             // ACTION_DIAL only opens the dialer with the number filled in; it does not place the
             // call.
             callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(callIntent);
+            try {
+                startActivity(callIntent);
+            } catch (ActivityNotFoundException ignored) {
+
+            }
         }
     }
 
