@@ -84,7 +84,7 @@ public class NearTournamentsVerticalAdapter extends RecyclerView.Adapter<NearTou
 
         try {
             // Start date must be "yyyy-MM-dd", e.g. "2024-03-05". If it fails to parse, txtDate
-            // keeps its current text.
+            // is cleared.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Date date = sdf.parse(tournament.getStartDate());
 
@@ -93,6 +93,7 @@ public class NearTournamentsVerticalAdapter extends RecyclerView.Adapter<NearTou
             holder.txtDate.setText(strDate);
 
         } catch (ParseException e) {
+            holder.txtDate.setText("");
             e.printStackTrace();
         }
     }
@@ -143,6 +144,7 @@ public class NearTournamentsVerticalAdapter extends RecyclerView.Adapter<NearTou
         public void onClick(View view) {
 
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             Tournament tournament = tournaments.get(pos);
 
             if (view == btnJoinTournament) {
@@ -184,7 +186,7 @@ public class NearTournamentsVerticalAdapter extends RecyclerView.Adapter<NearTou
                 try {
                     // "loc:lat,lng(label)" drops a pin at the coordinates labelled with the
                     // address, e.g. "q=loc:12.97,77.59(Ground)".
-                    String urlAddress = "http://maps.google.com/maps?q=loc:"+tournament.getLatitude()+","+tournament.getLongitude()+"("+tournament.getAddress()+")";
+                    String urlAddress = "http://maps.google.com/maps?q=loc:"+tournament.getLatitude()+","+tournament.getLongitude()+"("+Uri.encode(tournament.getAddress())+")";
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlAddress));
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException ignored) {
