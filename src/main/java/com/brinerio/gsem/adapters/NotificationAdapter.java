@@ -178,19 +178,26 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             Log.d("tag","the time is "+timeAgoMsg);
         } catch (ParseException e) {
             e.printStackTrace();
-            // "PM" is stripped because the fallback pattern has no AM/PM field. If both parses
-            // fail, the time text keeps whatever this recycled holder showed before.
+            // "PM" is stripped because the fallback pattern has no AM/PM field, and is applied
+            // after parsing. If both parses fail, the time text is cleared.
+            boolean isPm = dateString.contains("PM");
             dateString = dateString.replace("PM", "");
             @SuppressLint("SimpleDateFormat")
-            SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy HH:mm");
+            SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.ENGLISH);
             Date addedTime;
             try {
                 addedTime = formatter.parse(dateString);
-                long itemTime = addedTime.getTime();
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(addedTime);
+                if (isPm && calendar.get(Calendar.HOUR_OF_DAY) < 12) {
+                    calendar.add(Calendar.HOUR_OF_DAY, 12);
+                }
+                long itemTime = calendar.getTimeInMillis();
                 timeAgoMsg = formatTimeAgo(itemTime);
                 holder.notificationTime.setText(timeAgoMsg);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                holder.notificationTime.setText("");
             }
         }
         /* Setting background color for read and unread */
