@@ -83,6 +83,9 @@ public class PlayerTeamsAdapter extends RecyclerView.Adapter<PlayerTeamsAdapter.
         public void onClick(View v) {
             // The dialog callbacks use this index as it was when the dialog opened.
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Team team = teams.get(position);
             if (v == sendRequest) {
                 new AlertDialog.Builder(context)
@@ -169,6 +172,8 @@ public class PlayerTeamsAdapter extends RecyclerView.Adapter<PlayerTeamsAdapter.
             // branch even if it is also archived or locked.
             if (team.isPending() && !team.isVerified()) {
                 holder.commonLoader.setVisibility(View.GONE);
+                holder.exitTeam.setVisibility(View.VISIBLE);
+                holder.chatTeam.setVisibility(View.VISIBLE);
                 holder.sendRequest.setVisibility(View.GONE);
                 holder.receivedRequest.setVisibility(View.GONE);
                 holder.cancelRequest.setVisibility(View.GONE);
@@ -189,7 +194,9 @@ public class PlayerTeamsAdapter extends RecyclerView.Adapter<PlayerTeamsAdapter.
                 if (!team.isPending() && !team.isArchived() && !team.isLocked()) {
                     holder.commonLoader.setVisibility(View.GONE);
                     holder.receivedRequest.setVisibility(View.GONE);
-                    holder.receivedRequest.setVisibility(View.GONE);
+                    holder.exitTeam.setVisibility(View.VISIBLE);
+                    holder.chatTeam.setVisibility(View.VISIBLE);
+                    holder.sendRequest.setVisibility(View.VISIBLE);
                     holder.cancelRequest.setVisibility(View.GONE);
                 }
             } else {

@@ -3,6 +3,8 @@ package com.brinerio.gsem.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 26: a player found in the search opens the player sheet; follow, unfollow and rate there. */
@@ -86,5 +89,37 @@ public class PlayerProfileTest {
         View team = DashRun.row(sheet.recyclerPlayerTeams, 0);
         assertEquals(View.VISIBLE, sheet.layoutTeamDetails.getVisibility());
         assertEquals("Thakur Titans", DashRun.text(team, R.id.txtTeamName));
+    }
+
+    /** The first row of the player's teams, as it is now shown. */
+    static View firstTeam() {
+        return sheet.recyclerPlayerTeams.getLayoutManager().findViewByPosition(0);
+    }
+
+    @Test
+    public void aJoinRequestSentAndCancelledFromThePlayersTeamsCanBeSentAgain() throws Exception {
+        JSONObject owner = DashRun.user("9610000017", "Nitin Rane");
+        int teamId = DashRun.team(owner, "Rane Rangers");
+        JSONObject sunil = DashRun.user("9610000018", "Sunil Gore");
+        // Sunil asks to join and the owner accepts: he plays in the team, not as its admin
+        int request = AppRun.post("Team", "send-request", new JSONObject().put("DEVICE_KEY", sunil.getString("DEVICE_KEY")).put("TEAM_ID", teamId)).getInt("XSCData");
+        AppRun.post("Team", "request-reply", new JSONObject().put("DEVICE_KEY", owner.getString("DEVICE_KEY")).put("TEAM_PLAYER_ID", request).put("STATUS", "1"));
+        DashRun.user("9610000019", "Manoj Kale");
+        View card = openPlayer("Sunil Gore");
+
+        card.findViewById(R.id.layoutTeams).performClick();
+        View team = DashRun.row(sheet.recyclerPlayerTeams, 0);
+        assertEquals("Rane Rangers", DashRun.text(team, R.id.txtTeamName));
+        assertEquals(View.VISIBLE, team.findViewById(R.id.sendRequest).getVisibility());
+
+        team.findViewById(R.id.sendRequest).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.pumpUntil(() -> firstTeam() != null && firstTeam().findViewById(R.id.cancelRequest).getVisibility() == View.VISIBLE));
+
+        firstTeam().findViewById(R.id.cancelRequest).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.pumpUntil(() -> firstTeam() != null && firstTeam().findViewById(R.id.cancelRequest).getVisibility() == View.GONE
+                && firstTeam().findViewById(R.id.commonLoader).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, firstTeam().findViewById(R.id.sendRequest).getVisibility());
     }
 }
