@@ -100,8 +100,9 @@ public class RewardClaimedAdapter extends RecyclerView.Adapter<RewardClaimedAdap
             file = new File(dir, fileName);
             if (file.exists()) file.delete();
 
+            FileOutputStream fOut = null;
             try {
-                FileOutputStream fOut = new FileOutputStream(file);
+                fOut = new FileOutputStream(file);
                 // 100 is the highest JPEG quality, giving the largest file.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 
@@ -117,6 +118,15 @@ public class RewardClaimedAdapter extends RecyclerView.Adapter<RewardClaimedAdap
                 holder.shareReward.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                holder.shareReward.setVisibility(View.VISIBLE);
+                if (fOut != null) {
+                    try {
+                        fOut.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         });
 
