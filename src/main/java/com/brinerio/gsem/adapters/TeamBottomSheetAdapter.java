@@ -192,6 +192,8 @@ public class TeamBottomSheetAdapter extends RecyclerView.Adapter<TeamBottomSheet
         });
 
         holder.followBtn.setOnClickListener(view -> updateFollow(position, holder));
+        holder.followBtnLayout.setVisibility(View.VISIBLE);
+        holder.followLoader.setVisibility(View.GONE);
 
         // getImageUrl() must not be null. An empty string skips loading and shows the placeholder
         // drawable directly.
@@ -379,6 +381,7 @@ public class TeamBottomSheetAdapter extends RecyclerView.Adapter<TeamBottomSheet
 
         // Only ranking teams take user input. Other teams show their score read-only.
         if (team.isRanking()) {
+            holder.ratingBar.setEnabled(true);
             holder.ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
                 // A rating of 0 is skipped, so the setRating(0) done on Cancel does not open the
                 // dialog again.
@@ -399,6 +402,7 @@ public class TeamBottomSheetAdapter extends RecyclerView.Adapter<TeamBottomSheet
         } else {
             // getScore().toString() must parse as a float, or NumberFormatException is thrown
             // during binding.
+            holder.ratingBar.setOnRatingBarChangeListener(null);
             holder.ratingBar.setRating(Float.parseFloat(team.getScore().toString()));
             holder.ratingBar.setEnabled(false);
         }
