@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
@@ -134,11 +136,13 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter<TeamPlayerAdapter.Pl
 
         if (!player.isCurrentPlayer()) {
             if (player.isBlocked()) {
-                cardView.setClickable(false);
-                cardView.setFocusableInTouchMode(false);
+                holder.itemView.setClickable(false);
+                holder.itemView.setFocusableInTouchMode(false);
+                holder.detailsContainer.setOnClickListener(null);
                 // #80ffffff is white at alpha 0x80 (128 of 255, about 50%), which fades the row.
-                holder.detailsContainer.setBackgroundColor(Color.parseColor("#80ffffff"));
+                holder.detailsContainer.setBackground(new ColorDrawable(Color.parseColor("#80ffffff")));
             } else {
+                holder.detailsContainer.setBackground(holder.defaultBackground);
                 // The lambda captures the position at bind time. If items move without a rebind,
                 // it reports the wrong index.
                 holder.detailsContainer.setOnClickListener(view -> {
@@ -148,10 +152,12 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter<TeamPlayerAdapter.Pl
             }
         } else {
             if (player.isBlocked()) {
-                cardView.setClickable(false);
-                cardView.setFocusableInTouchMode(false);
-                holder.detailsContainer.setBackgroundColor(Color.parseColor("#80ffffff"));
+                holder.itemView.setClickable(false);
+                holder.itemView.setFocusableInTouchMode(false);
+                holder.detailsContainer.setOnClickListener(null);
+                holder.detailsContainer.setBackground(new ColorDrawable(Color.parseColor("#80ffffff")));
             } else {
+                holder.detailsContainer.setBackground(holder.defaultBackground);
                 holder.detailsContainer.setOnClickListener(view -> {
                     if (TeamPlayerAdapter.this.listener != null)
                         TeamPlayerAdapter.this.listener.onPlayerSelected(position);
@@ -186,6 +192,7 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter<TeamPlayerAdapter.Pl
 
     class PlayerViewHolder extends RecyclerView.ViewHolder {
         LinearLayout detailsContainer, addMoreContainer;
+        Drawable defaultBackground;
 
         CircleImageView playerImage;
         TextView nameText, skillsText, adminBadge, adminText;
@@ -201,6 +208,7 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter<TeamPlayerAdapter.Pl
             adminText = view.findViewById(R.id.playerAdmin);
             addMoreContainer = view.findViewById(R.id.addMorePlayersContainer);
             detailsContainer = view.findViewById(R.id.playerDetailsContainer);
+            defaultBackground = detailsContainer.getBackground();
         }
     }
 }
