@@ -460,6 +460,7 @@ public class AddPostFragment extends android.support.v4.app.Fragment {
                         c.moveToFirst();
                         int columnIndex = c.getColumnIndexOrThrow(filePath[0]);
                         String picturePath = c.getString(columnIndex);
+                        c.close();
                         selectedFileName = AppHelper.getMimeType(picturePath);
                         try {
                             uri.getPath();
@@ -494,6 +495,7 @@ public class AddPostFragment extends android.support.v4.app.Fragment {
                     c.moveToFirst();
                     int columnIndex = c.getColumnIndex(filePath[0]);
                     String picturePath = c.getString(columnIndex);
+                    c.close();
                     selectedFileName = AppHelper.getMimeType(picturePath);
                     try {
                         uri.getPath();
@@ -581,16 +583,20 @@ public class AddPostFragment extends android.support.v4.app.Fragment {
                         if (postStatus == AppHelper.STATUS_OK) {
                             showProgress(false);
                             send_post.setVisibility(View.VISIBLE);
-                            hideKeyboard();
+                            if (listener != null)
+                                hideKeyboard();
 
                             Intent intentPost = new Intent("addnewpost");
                             intentPost.putExtra("posttype", "addnewpost");
                             intentPost.putExtra("addnewpost", jsonObject.getJSONObject("XSCData").toString());
 
-                            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intentPost);
-                            listener.onPostAdded();
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(intentPost);
+                            if (listener != null)
+                                listener.onPostAdded();
                         } else {
                             showProgress(false);
+                            send_post.setVisibility(View.VISIBLE);
+                            send_post.setClickable(true);
                             Toast.makeText(getActivity(), "Something Went Wrong!!!", Toast.LENGTH_SHORT).show();
 
                         }
@@ -654,10 +660,18 @@ public class AddPostFragment extends android.support.v4.app.Fragment {
                             if (listener != null)
                                 listener.onPostChanged(0, new Post(new JSONObject()));
 
+                        } else {
+                            showProgress(false);
+                            update_post.setVisibility(View.VISIBLE);
+                            update_post.setClickable(true);
+                            Toast.makeText(getActivity(), "Something Went Wrong!!!", Toast.LENGTH_SHORT).show();
                         }
 
 
                     } catch (JSONException e) {
+                        showProgress(false);
+                        update_post.setVisibility(View.VISIBLE);
+                        update_post.setClickable(true);
                         e.printStackTrace();
                     }
 
