@@ -48,9 +48,9 @@ class AddPostImageRequest extends ApiRequest {
                 fileInputStream.read(byte_arr);
                 fileInputStream.close();
             } catch (FileNotFoundException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
 
             // selectedFileName must not be null. An empty name is replaced by savedImageUrl.
