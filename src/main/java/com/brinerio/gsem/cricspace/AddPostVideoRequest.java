@@ -57,8 +57,10 @@ class AddPostVideoRequest extends ApiRequest {
                 fileInputStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw new IllegalStateException(e);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new IllegalStateException(e);
             }
 
             // The file name comes from fragment.selectedFileName, with no fallback when it is
