@@ -585,9 +585,9 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
         setSendEnabled(false);
         JSONObject req = new JSONObject();
         try {
-            // Both userId and postId must be numeric, or parseInt throws NumberFormatException
-            // before anything is sent.
-            req.put("USER_ID", Integer.parseInt(userId));
+            // Both currentUserId and postId must be numeric, or parseInt throws
+            // NumberFormatException before anything is sent.
+            req.put("USER_ID", Integer.parseInt(currentUserId));
             req.put("POST_ID", Integer.parseInt(postId));
             req.put("POST_USER_ID", postUserId);
             req.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
@@ -744,7 +744,7 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
         setSendEnabled(false);
         JSONObject req = new JSONObject();
         try {
-            req.put("USER_ID", Integer.parseInt(userId));
+            req.put("USER_ID", Integer.parseInt(currentUserId));
             req.put("POST_ID", Integer.parseInt(postId));
             req.put("POST_USER_ID", postUserId);
             req.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
@@ -797,7 +797,7 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
             JSONObject req = new JSONObject();
             try {
                 req.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
-                req.put("USER_ID", userId);
+                req.put("USER_ID", currentUserId);
                 req.put("POST_ID", postId);
                 req.put("POST_USER_ID", postUserId);
                 // Only the column for newLevel carries the increment. Any other newLevel sends no
