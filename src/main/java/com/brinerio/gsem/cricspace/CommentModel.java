@@ -118,7 +118,7 @@ public class CommentModel {
             // Geocoder lookups are synchronous and may do network I/O, so the caller waits here.
             List<Address> addresses = gcd.getFromLocation(latitude, longitude, 1);
 
-            if (addresses.size() > 0)
+            if (addresses != null && addresses.size() > 0)
             {
                 // Address.getLocality() may return null, and that null is returned as is.
                 resultMessage = addresses.get(0).getLocality();

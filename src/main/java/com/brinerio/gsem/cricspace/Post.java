@@ -429,7 +429,7 @@ public class Post {
         try {
             Geocoder gcd = new Geocoder(context, Locale.getDefault());
             List<Address> addresses = gcd.getFromLocation(latitude, longitude, 1);
-            if (addresses.size() > 0)
+            if (addresses != null && addresses.size() > 0)
                 return addresses.get(0).getLocality();
         } catch (IOException e) {
             e.printStackTrace();

@@ -156,7 +156,7 @@ public class TournamentWhereFragment extends Fragment implements Serializable {
         try {
             List<Address> addresses = geocoder.getFromLocation(latitude,
                     longitude, 1);
-            if (addresses.size() > 0) {
+            if (addresses != null && addresses.size() > 0) {
                 locationName = addresses.get(0).getAddressLine(0);
             }
             txtTournamentLocation.setText(locationName);
