@@ -485,7 +485,7 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        this.selectedBitmap = scaleBitmap(selectedBitmap, 1280);
+                        if (selectedBitmap != null) this.selectedBitmap = scaleBitmap(selectedBitmap, 1280);
 
                     } else if ((selectedFile.toString().contains("video")) ||
                             (selectedFile.toString().contains("photos") && mediaType.equals("Video"))){
@@ -508,6 +508,7 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
                                 e.printStackTrace();
                             }
                             this.videoThumbnail = getVideoThumbnail(videoFilePath, 500);
+                            cursor.close();
                         }
                     }
 
@@ -546,6 +547,7 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
                             e.printStackTrace();
                         }
                         this.videoThumbnail = getVideoThumbnail(videoFilePath,500);
+                        cursor.close();
                     }
                 }
                 // Every successful result is passed on, even one where nothing was decoded. The
@@ -555,6 +557,7 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
                 this.videoFile =null;
                 this.videoPath = null;
                 this.selectedBitmap =null;
+                this.videoThumbnail = null;
 
             } catch(Exception e) {
                 e.printStackTrace();
@@ -660,6 +663,7 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
         // The receivers registered during view creation are removed here. Add and remove each
         // receiver in both lists together.
         unregisterReceivers();
+        locationManager.removeUpdates(this);
         super.onDestroyView();
     }
 
@@ -1032,7 +1036,7 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
     }
 
     void loadLiveMatches() {
-        if (longitude != 0 && longitude != 0) {
+        if (latitude != 0 && longitude != 0) {
             JSONObject params = new JSONObject();
             try {
                 params.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
@@ -1264,7 +1268,7 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
                     }
                 }
             }
-            int itemCount = posts.length();
+            int itemCount = items.size() - pos;
 
             if (swipeRefreshPostList.isRefreshing()) {
                 swipeRefreshPostList.setRefreshing(false);
