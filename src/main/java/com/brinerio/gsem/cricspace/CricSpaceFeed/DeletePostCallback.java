@@ -6,26 +6,31 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Removes the post at the captured position only when XSCStatus is "0". Any other status, a
+ * Removes the post captured at the given position only when XSCStatus is "0". Any other status, a
  * message or an error leaves the list unchanged.
  */
 class DeletePostCallback implements ResponseListener {
     final CricspaceFeedsFragment fragment;
     final int position;
+    final Object item;
 
 
     DeletePostCallback(CricspaceFeedsFragment cricspaceFeedsFragment, int i) {
         this.fragment = cricspaceFeedsFragment;
         this.position = i;
+        this.item = cricspaceFeedsFragment.items.get(i);
     }
 
     @Override
     public void onSuccess(JSONObject json) {
         try {
             if (json.getString("XSCStatus").equals("0")) {
-                // position is the index from when the request was made.
-                fragment.items.remove(this.position);
-                fragment.adapter.notifyItemRemoved(this.position);
+                // Look up the post's current index, since the list may have changed.
+                int index = fragment.items.indexOf(this.item);
+                if (index >= 0) {
+                    fragment.items.remove(index);
+                    fragment.adapter.notifyItemRemoved(index);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
