@@ -39,17 +39,23 @@ class FeedPostUpdateReceiver extends BroadcastReceiver {
                     }
                     Post pst = new Post(postJson);
                     int i = 0;
+                    boolean inserted = false;
                     // Insert the new post once, before the first post among the leading items
                     while (i < 4 && i < this.fragment.items.size()) {
                         if (this.fragment.items.get(i) instanceof Post) {
                             // The post goes before the first Post among the first four items. For
                             // [header, banner, post], it lands at index 2. If none of the first
-                            // four is a Post, it is not added.
+                            // four is a Post, it goes right after the leading items scanned.
                             this.fragment.items.add(i, pst);
                             this.fragment.adapter.notifyItemInserted(i);
+                            inserted = true;
                             break;
                         }
                         i++;
+                    }
+                    if (!inserted) {
+                        this.fragment.items.add(i, pst);
+                        this.fragment.adapter.notifyItemInserted(i);
                     }
                 }
             } else if (type.equals("updatepost")) {
