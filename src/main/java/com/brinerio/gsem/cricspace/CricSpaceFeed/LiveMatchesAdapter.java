@@ -205,6 +205,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
             str = buildDateText(position);
             if (!str.isEmpty()) {
                 holder.dateText.setText(str);
+                holder.dateText.setVisibility(View.VISIBLE);
             }
 
             if (!match.getMatchTime().isEmpty()) {
