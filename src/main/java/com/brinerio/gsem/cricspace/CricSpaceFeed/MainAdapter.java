@@ -386,6 +386,7 @@ public class MainAdapter extends AAH_VideosAdapter {
         RecyclerView slideRecycler;
         PageIndicatorView pageIndicator;
         LinearLayout liveVideoLayout, liveMatchesLayout;
+        RecyclerView.OnScrollListener slideScrollListener;
 
         MatchesViewHolder(View view) {
             super(view);
@@ -981,7 +982,10 @@ public class MainAdapter extends AAH_VideosAdapter {
                 holder.pageIndicator.setVisibility(View.VISIBLE);
 
             holder.liveVideoLayout.setOnClickListener(new OpenPageClickListener(this));
-            holder.slideRecycler.addOnScrollListener(new SpinnerScrollListener(this, liveLayoutManager, holder));
+            if (holder.slideScrollListener != null)
+                holder.slideRecycler.removeOnScrollListener(holder.slideScrollListener);
+            holder.slideScrollListener = new SpinnerScrollListener(this, liveLayoutManager, holder);
+            holder.slideRecycler.addOnScrollListener(holder.slideScrollListener);
 
         }catch (Exception e){
             Log.e(logTag, "err123"+e);
@@ -1366,6 +1370,7 @@ public class MainAdapter extends AAH_VideosAdapter {
         alertDialogBuilder.setView(promptsView);
         alertDialogBuilder.create();
         radioButtonPhoto.setVisibility(View.GONE);
+        reportChoice=0;
         // "Others" does not stay checked in the group. An OTHER report is therefore sent only when
         // no radio button is checked and reportChoice is 1.
         radioButtonOthers.setOnClickListener(v -> {
@@ -1647,6 +1652,10 @@ public class MainAdapter extends AAH_VideosAdapter {
         buo.generateShortUrl(context, ss, (url, error) -> {
             if (error == null) {
                 buo.showShareSheet((android.support.v7.app.AppCompatActivity) context, ss, sp, new BranchShareCallback(MainAdapter.this, position));
+            } else {
+                Log.e(logTag, "share link " + error);
+                post.setFlagged(false);
+                notifyItemChanged(position);
             }
         });
 
@@ -1660,9 +1669,10 @@ public class MainAdapter extends AAH_VideosAdapter {
 
         final Post post = (Post) items.get(position);
 
-        String userName = prefs.getString("USER_FULL_NAME","0")+" "+AppHelper.SHARE_POST_MESSAGE;
+        String userName = prefs.getString("USER_FULL_NAME","");
         if(userName.equals(""))
-            userName = userFullName + " " + AppHelper.SHARE_POST_MESSAGE;
+            userName = userFullName;
+        userName = userName + " " + AppHelper.SHARE_POST_MESSAGE;
         io.branch.indexing.BranchUniversalObject buo = new io.branch.indexing.BranchUniversalObject()
                 .setCanonicalIdentifier("app/launch")
                 .setTitle(AppHelper.getAppName(context))
@@ -1703,6 +1713,10 @@ public class MainAdapter extends AAH_VideosAdapter {
         buo.generateShortUrl(context, ss, (url, error) -> {
             if (error == null) {
                 buo.showShareSheet((android.support.v7.app.AppCompatActivity) context, ss, sp, new BranchDeepLinkCallback(MainAdapter.this,position));
+            } else {
+                Log.e(logTag, "share link " + error);
+                post.setFlagged(false);
+                notifyItemChanged(position);
             }
         });
 
