@@ -118,7 +118,7 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuVi
             // or beyond the list size are dropped.
             int position = getAdapterPosition();
             if (menuCard == view) {
-                if (position < items.size()) {
+                if (position != RecyclerView.NO_POSITION && position < items.size()) {
                     itemClickListener.onItemClick(position);
                 }
 
