@@ -70,7 +70,7 @@ public class LikedUser {
         try {
             // The lookup is synchronous and may go to the network.
             List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(this.latitude, this.longitude, 1);
-            if (addresses.size() > 0) {
+            if (addresses != null && addresses.size() > 0 && addresses.get(0).getLocality() != null) {
                 return addresses.get(0).getLocality();
             }
             return currentAddress;
