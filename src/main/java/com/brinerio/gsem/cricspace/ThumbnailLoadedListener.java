@@ -17,7 +17,7 @@ class ThumbnailLoadedListener implements YouTubeThumbnailLoader.OnThumbnailLoade
 
     @Override
     public void onThumbnailError(YouTubeThumbnailView view, YouTubeThumbnailLoader.ErrorReason errorReason) {
-
+        player.release();
     }
 
     @Override
