@@ -35,7 +35,7 @@ public class YoutubePlayer extends android.support.v7.app.AppCompatActivity {
 
     public static String extractVideoId(String ytUrl) {
         String vId = "" + ytUrl;
-        String pattern = "^https?://.*(?:youtu.be/|v/|u/\\w/|embed/|watch?v=)([^#&?]*).*$";
+        String pattern = "^https?://.*(?:youtu.be/|v/|u/\\w/|embed/|watch\\?v=)([^#&?]*).*$";
         Pattern compiledPattern = Pattern.compile(pattern,Pattern.CASE_INSENSITIVE);
         Matcher matcher =  compiledPattern.matcher(ytUrl);
         if(matcher.matches()){
