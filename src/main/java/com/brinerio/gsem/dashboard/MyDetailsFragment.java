@@ -190,7 +190,7 @@ public class MyDetailsFragment extends android.support.design.widget.BottomSheet
 
             final String totalMatches = response.getString("MATCHES");
             final String HS = response.getString("HIGH_SCORE");
-            final String wickets = response.getString("HIGH_SCORE");
+            final String wickets = response.getString("WICKETS");
             final int hsStatus = response.getInt("HIGH_SCORE_STATUS");
 
             // This copy exists because address is reassigned above, and the lambda below may
