@@ -553,8 +553,8 @@ public class MyProfileFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Removes the four receivers registered when the view was built, each through the same
         // context getter used to register it.
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(followingReceiver);
