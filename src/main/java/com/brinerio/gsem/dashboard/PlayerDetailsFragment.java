@@ -123,6 +123,9 @@ public class PlayerDetailsFragment extends BottomSheetDialogFragment {
             }
         } catch (Exception e) {
             Log.e("error 222", e.getMessage());
+            setLoading(false);
+            txtMsg.setText(e.getMessage());
+            txtMsg.setVisibility(View.VISIBLE);
         }
     }
 
