@@ -47,12 +47,16 @@ class PlayerPageResponseHandler implements ResponseListener {
             // Loading ends when the last index responds, even if earlier pages have not yet
             // answered.
             this.fragment.setLoading(false);
-            this.fragment.playerAdapter.notifyDataSetChanged();
         }
+        this.fragment.playerAdapter.notifyDataSetChanged();
 
     }
 
     @Override
     public void onError(String message) {
+        if (this.pageIndex >= this.fragment.players.size() - 1) {
+            this.fragment.setLoading(false);
+            this.fragment.playerAdapter.notifyDataSetChanged();
+        }
     }
 }
