@@ -10,7 +10,7 @@ import com.brinerio.gsem.helpers.ResponseListener;
 import org.json.JSONObject;
 
 /**
- * Only onSuccess clears loading; onMessage and onError just log.
+ * Every callback clears loading; onMessage and onError log and show the empty view.
  */
 class PlayerRequestsCallback implements ResponseListener {
     final MyDetailsFragment myDetailsFragment;
@@ -22,6 +22,8 @@ class PlayerRequestsCallback implements ResponseListener {
     @Override
     public void onMessage(String message) {
         Log.e("onError", "result" + message);
+        myDetailsFragment.setLoading(false);
+        myDetailsFragment.emptyRequest.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -49,5 +51,7 @@ class PlayerRequestsCallback implements ResponseListener {
     @Override
     public void onError(String messagae) {
         Log.e("onFail", "result" + messagae);
+        myDetailsFragment.setLoading(false);
+        myDetailsFragment.emptyRequest.setVisibility(View.VISIBLE);
     }
 }
