@@ -24,7 +24,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
     public void unbind() {
         SearchActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        // Only the target reference is dropped; pageLoading keeps pointing at its view.
+        // The target reference is dropped and pageLoading is cleared.
         this.target = null;
+
+        target.pageLoading = null;
     }
 }
