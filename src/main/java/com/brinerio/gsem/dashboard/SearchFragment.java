@@ -242,7 +242,7 @@ public class SearchFragment extends Fragment implements OnboardingFragment.Onboa
                             loadMorePlayersIfNeeded();
                         } else if (teams_layout.getVisibility() == View.VISIBLE) {
                             loadMoreTeamsIfNeeded();
-                        } else if (matches_layout.getVisibility() == View.GONE) {
+                        } else if (matches_layout.getVisibility() == View.VISIBLE) {
                             loadMoreMatchesIfNeeded();
                         } else if (tournamentLayout.getVisibility() == View.VISIBLE) {
                             loadMoreTournamentsIfNeeded();
@@ -719,16 +719,16 @@ public class SearchFragment extends Fragment implements OnboardingFragment.Onboa
 
 
     void appendTournaments(JSONObject jsonObject) {
-        matchesIdle = true;
-        matchesLoading = false;
+        tournamentsIdle = true;
+        tournamentsLoading = false;
         try {
             JSONObject jsonXscData =
                     jsonObject.getJSONObject("XSCData");
 
             JSONArray jsonMatches =
-                    jsonXscData.getJSONArray("MATCHES");
+                    jsonXscData.getJSONArray("TOURNAMENTS");
 
-            matchesNextPage =
+            tournamentsNextPage =
                     jsonXscData.getInt("NEXT_PAGE");
 
             if (AppHelper.isSearchC(getContext())) {
@@ -745,7 +745,7 @@ public class SearchFragment extends Fragment implements OnboardingFragment.Onboa
             }
 
 
-            matchesAdapter.notifyDataSetChanged();
+            tournamentsAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
