@@ -59,10 +59,36 @@ public class SearchFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        // Unbind only drops the target reference. The fields assigned above keep their views, so
-        // the fragment must not rely on them being cleared.
+        // Unbind drops the target reference and clears every field assigned above.
         SearchFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+
+        target.goBackBtn = null;
+        target.deleteAllSearchData = null;
+        target.filterBtn = null;
+        target.filter_layout = null;
+        target.players_layout = null;
+        target.teams_layout = null;
+        target.matches_layout = null;
+        target.tournamentLayout = null;
+        target.searchPlayerBtn = null;
+        target.searchTeamBtn = null;
+        target.searchMatchBtn = null;
+        target.searchTournamentBtn = null;
+        target.searchkMBtn = null;
+        target.empty_view = null;
+        target.view_all_players = null;
+        target.view_all_teams = null;
+        target.view_all_matches = null;
+        target.viewAllTournament = null;
+        target.endSearchLoader = null;
+        target.searchLoader = null;
+        target.searchParam = null;
+        target.recycler_view_players = null;
+        target.recyclerViewTournament = null;
+        target.mNestedScrollView = null;
+        target.recycler_view_teams = null;
+        target.recycler_view_matches = null;
     }
 }
