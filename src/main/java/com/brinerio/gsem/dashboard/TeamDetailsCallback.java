@@ -30,6 +30,7 @@ class TeamDetailsCallback implements ResponseListener {
 
         } catch (Exception e) {
             Log.e("error 391a", "excep " + e);
+            myDetailsFragment.setLoading(false);
             myDetailsFragment.showToast(e.getMessage());
         }
     }
