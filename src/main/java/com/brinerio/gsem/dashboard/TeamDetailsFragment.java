@@ -242,8 +242,8 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
     }
 
     /**
-     * XSCData must be a JSON array. An empty array throws, so the loader stays visible and the
-     * adapter is not refreshed. All errors are only logged.
+     * XSCData must be a JSON array. An empty array throws. On any error the adapter is refreshed,
+     * the loader is hidden and the error message is shown in txtMsg.
      */
     void parseTeams(JSONObject jsonObject) {
         JSONArray jsonArray = null;
@@ -330,6 +330,10 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
             teamBottomSheetLoader.setVisibility(View.GONE);
         } catch (Exception exp) {
             Log.e("team details fragment", exp.getMessage());
+            teamAdapter.notifyDataSetChanged();
+            teamBottomSheetLoader.setVisibility(View.GONE);
+            txtMsg.setText(exp.getMessage());
+            txtMsg.setVisibility(View.VISIBLE);
         }
     }
 
