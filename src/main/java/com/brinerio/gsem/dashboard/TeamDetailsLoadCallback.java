@@ -17,9 +17,10 @@ class TeamDetailsLoadCallback implements ResponseListener {
 
     @Override
     public void onMessage(String result) {
-        // Message and error results are only logged, and the loader is left as it is on those
+        // Message and error results are only logged, and the loader is hidden on those
         // paths.
         Log.e("onError", "result" + result);
+        fragment.extendLoader.setVisibility(View.GONE);
     }
 
     @Override
@@ -43,5 +44,6 @@ class TeamDetailsLoadCallback implements ResponseListener {
     @Override
     public void onError(String result) {
         Log.e("onFail", "result" + result);
+        fragment.extendLoader.setVisibility(View.GONE);
     }
 }
