@@ -358,6 +358,12 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        startLocationUpdates();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Without permission, startLocationUpdates returns at once, so this branch only asks for
@@ -384,6 +390,7 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
             } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission was granted.
                 fetchLastLocation();
+                startLocationUpdates();
             } else {
                 // Permission denied.
                 showSnackbar(R.string.permission_denied_explanation, R.string.settings,
