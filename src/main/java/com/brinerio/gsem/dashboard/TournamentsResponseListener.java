@@ -50,6 +50,7 @@ class TournamentsResponseListener implements ResponseListener {
                 fragment.txtMsg.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
+            fragment.tournamentAdapter.notifyDataSetChanged();
             fragment.showToast(e.getMessage());
         }
     }
