@@ -308,14 +308,17 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
 
                     // Tapping the add tile clears the current selection mark before the listener
                     // is told.
-                    AlbumModel model = folders.get(selectedPosition);
+                    AlbumModel model = null;
                     if (selectedPosition != -1) {
+                        model = folders.get(selectedPosition);
                         model.setSelected(false);
                         notifyItemChanged(selectedPosition);
                     }
 
                     selectedPosition = p;
-                    model.setSelected(false);
+                    if (model != null) {
+                        model.setSelected(false);
+                    }
                     notifyItemChanged(selectedPosition);
 
                     listener.onAddClick(p);

@@ -17,9 +17,8 @@ class AlbumLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         int p = holder.getAdapterPosition();
-        AlbumModel model = adapter.folders.get(adapter.selectedPosition);
         if (adapter.selectedPosition != -1) {
-            model.setSelected(false);
+            adapter.folders.get(adapter.selectedPosition).setSelected(false);
             // Redraws the old row so bind hides its close button.
             adapter.notifyItemChanged(adapter.selectedPosition);
         }
