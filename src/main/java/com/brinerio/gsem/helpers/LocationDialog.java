@@ -73,6 +73,8 @@ public class LocationDialog extends Activity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (LocationDialog.instance == this)
+        	LocationDialog.instance = null;
         if(googleApiClient!=null)
         	googleApiClient.disconnect();
     }
