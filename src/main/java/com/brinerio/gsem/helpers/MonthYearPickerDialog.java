@@ -17,7 +17,7 @@ public class MonthYearPickerDialog extends android.support.v4.app.DialogFragment
 
     private Calendar calendar = Calendar.getInstance();
     /**
-     * Starts at 31 whatever the initial month is. Only the month and year listeners change it.
+     * Set from the initial month and year when the dialog is built, then by the month and year listeners.
      */
     int daysInMonth = 31;
     /**
@@ -151,12 +151,17 @@ public class MonthYearPickerDialog extends android.support.v4.app.DialogFragment
 
         // Days interval
         dayPicker.setMinValue(1);
-        // Initially capped at daysInMonth (31), whatever the initial month is.
+        // Initially capped at the length of the initial month in the initial year.
+        int initYear = initialYear != -1 ? initialYear : calendar.get(Calendar.YEAR);
+        Calendar monthCal = Calendar.getInstance();
+        monthCal.clear();
+        monthCal.set(initYear, monthPicker.getValue() - 1, 1);
+        daysInMonth = monthCal.getActualMaximum(Calendar.DAY_OF_MONTH);
         dayPicker.setMaxValue(daysInMonth);
         if (initialDay != -1) {
-            dayPicker.setValue(initialDay);
+            dayPicker.setValue(Math.min(initialDay, daysInMonth));
         } else {
-            dayPicker.setValue(calendar.get(Calendar.DAY_OF_MONTH));
+            dayPicker.setValue(Math.min(calendar.get(Calendar.DAY_OF_MONTH), daysInMonth));
         }
 
         monthPicker.setOnValueChangedListener(new MonthChangeListener(this));
