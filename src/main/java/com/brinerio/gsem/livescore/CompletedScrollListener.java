@@ -1,6 +1,7 @@
 package com.brinerio.gsem.livescore;
 
 import android.os.Handler;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 
 /**
@@ -12,8 +13,17 @@ class CompletedScrollListener extends RecyclerView.OnScrollListener {
 
     final TabLiveScoresFragment fragment;
 
+    private final Handler handler = new Handler();
+
+    private final Runnable resetAdapter;
+
     CompletedScrollListener(TabLiveScoresFragment fragment) {
         this.fragment = fragment;
+        resetAdapter = () -> {
+            if (ViewCompat.isAttachedToWindow(fragment.recyclerCompleted)) {
+                fragment.recyclerCompleted.setAdapter(fragment.completedAdapter);
+            }
+        };
     }
 
     @Override
@@ -27,8 +37,9 @@ class CompletedScrollListener extends RecyclerView.OnScrollListener {
         fragment.lastScrollOffset = hscroll / itemWidth;
 
         if (fragment.lastScrollOffset == fragment.completedMatches.size() - 1) {
-            // Each scroll event that lands on the last card posts another 6000 ms reset.
-            new Handler().postDelayed(() -> fragment.recyclerCompleted.setAdapter(fragment.completedAdapter), 6000);
+            // Each scroll event that lands on the last card restarts a single 6000 ms reset.
+            handler.removeCallbacks(resetAdapter);
+            handler.postDelayed(resetAdapter, 6000);
         }
   }
 
