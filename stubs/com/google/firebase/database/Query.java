@@ -42,4 +42,12 @@ public class Query {
         });
         return listener;
     }
+
+    /** Stops the listener's calls for this location. */
+    public void removeEventListener(ChildEventListener listener) {
+        synchronized (database) {
+            Node n = node(false);
+            if (n != null) n.childListeners.remove(listener);
+        }
+    }
 }

@@ -26,6 +26,7 @@ import com.brinerio.gsem.model.MatchScorecard;
 import com.brinerio.gsem.model.TeamScorecard;
 import com.brinerio.gsem.utils.PageIndicatorDecoration;
 
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -47,6 +48,7 @@ public class TabLiveScoresFragment extends Fragment {
         FrameLayout matchLoader;
         private FirebaseDatabase matchDataManager;
         private DatabaseReference matchRequest;
+        private ChildEventListener matchListener;
 
         ArrayList<MatchScorecard> liveMatches = new ArrayList<>();
         ArrayList<MatchScorecard> completedMatches = new ArrayList<>();
@@ -104,6 +106,15 @@ public class TabLiveScoresFragment extends Fragment {
                 super.onPause();
                 handler.removeCallbacks(liveRefresher);
                 handler.removeCallbacks(completedRefresher);
+        }
+
+        @Override
+        public void onDestroyView() {
+                if (matchRequest != null && matchListener != null) {
+                        matchRequest.removeEventListener(matchListener);
+                        matchListener = null;
+                }
+                super.onDestroyView();
         }
 
         public static TabLiveScoresFragment newInstance(String branch) {
@@ -328,8 +339,8 @@ public class TabLiveScoresFragment extends Fragment {
                         // Upsert by id: a matching entry is replaced in place, otherwise the
                         // scorecard is appended, so repeat updates never duplicate a match.
                         // Example: if live holds ids 7 and 9, an update for 9 replaces index 1 and
-                        // one for 12 becomes index 2. Nothing is ever removed, so a match going
-                        // from status 2 to 3 also stays in liveMatches.
+                        // one for 12 becomes index 2. A match going from status 2 to 3 is taken
+                        // out of liveMatches in the status 3 branch.
                         if (status == 1 || status == 2) {
                                 boolean found = false;
                                 for (int j = 0; j < liveMatches.size(); j++) {
@@ -361,6 +372,19 @@ public class TabLiveScoresFragment extends Fragment {
                                 liveAdapter.notifyDataSetChanged();
                         }
                         else if(status == 3) {
+                                for (int j = 0; j < liveMatches.size(); j++) {
+                                        if (matchNode.child("id").getValue(Integer.class).equals(liveMatches.get(j).getOverLimit()) ) {
+                                                liveMatches.remove(j);
+                                                if (liveMatches.isEmpty())
+                                                        liveMatchesLayout.setVisibility(View.GONE);
+                                                if (liveMatches.size() <= 1) {
+                                                        recyclerLive.removeItemDecoration(liveDecoration);
+                                                        liveDecorationAttached = false;
+                                                }
+                                                liveAdapter.notifyDataSetChanged();
+                                                break;
+                                        }
+                                }
                                 boolean found = false;
                                 for (int j = 0; j < completedMatches.size(); j++) {
                                         //found match
@@ -403,6 +427,7 @@ public class TabLiveScoresFragment extends Fragment {
                 // request.
                 if (showLoader)
                         matchLoader.setVisibility(View.VISIBLE);
-                matchRequest.addChildEventListener(new ScoreUpdateCallback(this));
+                matchListener = new ScoreUpdateCallback(this);
+                matchRequest.addChildEventListener(matchListener);
         }
 }

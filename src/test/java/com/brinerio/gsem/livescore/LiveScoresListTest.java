@@ -1,6 +1,7 @@
 package com.brinerio.gsem.livescore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -57,5 +58,32 @@ public class LiveScoresListTest {
         MatchScorecard result = listed(tab[0].completedMatches, done.matchId);
         assertEquals("Tigers 9800000002 won by 2 wickets", result.getMatchTime());
         assertEquals("6/0", result.getTeamB().getInnings1().getTeamName());
+    }
+
+    @Test
+    public void aMatchFinishedWhileThePageIsOpenLeavesTheLiveCarousel() throws Exception {
+        ScoringRun run = ScoringRun.quickMatch("9800000005", "9800000006");
+        run.readyToScore(1);
+        run.ball("0.1", 4, run.player(run.captainA, 0), run.player(run.captainB, 0));
+        AppRun.launch();
+        Activity dashboard = AppRun.next();
+        dashboard.findViewById(R.id.livescore).performClick();
+        Activity live = AppRun.next();
+        TabLiveScoresFragment[] tab = new TabLiveScoresFragment[1];
+        assertTrue(AppRun.pumpUntil(() -> {
+            for (Fragment f : Screens.manager(live).getFragments()) if (f instanceof TabLiveScoresFragment) tab[0] = (TabLiveScoresFragment) f;
+            return tab[0] != null && listed(tab[0].liveMatches, run.matchId) != null;
+        }));
+
+        // the rest of the match is scored while the page stays open: A's over ends, B chases 4 with a six
+        for (int i = 2; i <= 6; i++) run.ball("0." + i, 0, run.player(run.captainA, 0), run.player(run.captainB, 0));
+        AppRun.post("MatchScore", "update-match-status", run.body().put("STATUS", "PLAY-ONGOING").put("ADDITIONAL_INFO", ""));
+        AppRun.post("MatchScore", "create-batsman", run.body().put("STRIKER", 1).put("BATSMAN", run.player(run.captainB, 0)));
+        AppRun.post("MatchScore", "create-batsman", run.body().put("STRIKER", 0).put("BATSMAN", run.player(run.captainB, 1)));
+        AppRun.post("MatchScore", "create-bowler", run.body().put("BOWLER", run.player(run.captainA, 0)));
+        run.ball("0.1", 6, run.player(run.captainB, 0), run.player(run.captainA, 0));
+
+        assertTrue(AppRun.pumpUntil(() -> listed(tab[0].completedMatches, run.matchId) != null));
+        assertNull(listed(tab[0].liveMatches, run.matchId));
     }
 }
