@@ -1,6 +1,7 @@
 package com.brinerio.gsem.livestreaming;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -14,6 +15,10 @@ import com.brinerio.gsem.MyApp;
 import com.brinerio.gsem.helpers.AppHelper;
 
 import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,10 +37,28 @@ public class BroadcastAdminActivity extends android.support.v7.app.AppCompatActi
     private String streamingId;
     private String matchId;
     private Socket apiClient;
+    private Emitter.Listener streamListListener;
+    private Emitter.Listener currentStreamListener;
+    private final Map<VideoView, MediaPlayer> preparedPlayers = new HashMap<>();
+
+    private void setStreamVolume(final VideoView videoView, final float volume) {
+        videoView.setOnPreparedListener(mediaPlayer -> {
+            preparedPlayers.put(videoView, mediaPlayer);
+            mediaPlayer.setVolume(volume, volume);
+        });
+        MediaPlayer preparedPlayer = preparedPlayers.get(videoView);
+        if (preparedPlayer != null) {
+            try {
+                preparedPlayer.setVolume(volume, volume);
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     private void observeCurrentStream() {
         // The cast and the selection run on the UI thread because they touch views.
-        apiClient.on("current_stream", args -> {
+        apiClient.on("current_stream", currentStreamListener = args -> {
             try{
                 runOnUiThread(() -> {
                     int selectedStreamId = (Integer) args[0];
@@ -76,15 +99,15 @@ public class BroadcastAdminActivity extends android.support.v7.app.AppCompatActi
         videoViewFrame.addView(frameLayout);
         videoView.start();
         // Every stream starts muted. Only the selected one gets sound.
-        videoView.setOnPreparedListener(mediaPlayer -> mediaPlayer.setVolume(0, 0));
+        setStreamVolume(videoView, 0);
 
         videoView.setVideoURI(Uri.parse(streamingUrl));
     }
 
     private void selectStream(final int streamId) {
-        // Volume is applied by the prepared listener, so changes take effect on the next prepare.
+        // Volume is applied now to a prepared player and again by the prepared listener on each prepare.
         if (selectedVideoView != null && selectedFrame != null) {
-            selectedVideoView.setOnPreparedListener(mediaPlayer -> mediaPlayer.setVolume(0, 0));
+            setStreamVolume(selectedVideoView, 0);
         }
         selectedFrame = findViewById(streamId);
         // no view exists for this id, e.g. when no stream is active
@@ -92,7 +115,7 @@ public class BroadcastAdminActivity extends android.support.v7.app.AppCompatActi
             return;
         }
         selectedVideoView = (VideoView) selectedFrame.findViewWithTag("video-view");
-        selectedVideoView.setOnPreparedListener(mediaPlayer -> mediaPlayer.setVolume(100, 100));
+        setStreamVolume(selectedVideoView, 100);
 
     }
 
@@ -111,7 +134,7 @@ public class BroadcastAdminActivity extends android.support.v7.app.AppCompatActi
         // The request is sent before the "streamlist" handler is registered.
         apiClient.emit("get_stream", jsonObject);
 
-        apiClient.on("streamlist", args -> runOnUiThread(() -> {
+        apiClient.on("streamlist", streamListListener = args -> runOnUiThread(() -> {
             try {
                 JSONArray streams = (JSONArray) args[0];
                 // Stays 0 when no stream has IS_ACTIVE == 1. If several do, the last one wins.
@@ -161,5 +184,14 @@ public class BroadcastAdminActivity extends android.support.v7.app.AppCompatActi
         loadStreams();
         observeCurrentStream();
         AppHelper.trackScreen(getApplication(), "Broadcast Admin Activity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (apiClient != null) {
+            apiClient.off("streamlist", streamListListener);
+            apiClient.off("current_stream", currentStreamListener);
+        }
+        super.onDestroy();
     }
 }
