@@ -16,6 +16,7 @@ import com.brinerio.gsem.SecondaryActivity;
 import com.brinerio.gsem.helpers.AppHelper;
 
 import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,6 +39,7 @@ public class MatchLiveActivity extends android.support.v7.app.AppCompatActivity 
     private int matchId;
     private int streamId;
     private boolean streaming = false;
+    private Emitter.Listener liveScoreListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,13 +67,14 @@ public class MatchLiveActivity extends android.support.v7.app.AppCompatActivity 
         apiClient = myApp.getSocket();
 
         // Subscribes only if apiClient is non-null and e() is true. Otherwise it calls
-        // connectSocket and checks the same instance once more. If both checks fail, there is no
-        // live-score subscription.
+        // connectSocket, takes the socket again and subscribes if it exists; its emits are sent
+        // once it connects.
         if (apiClient != null && apiClient.connected()) {
             subscribeLiveScore();
         } else {
             myApp.connectSocket();
-            if (apiClient != null && apiClient.connected()) {
+            apiClient = myApp.getSocket();
+            if (apiClient != null) {
                 subscribeLiveScore();
             }
         }
@@ -90,7 +93,7 @@ public class MatchLiveActivity extends android.support.v7.app.AppCompatActivity 
         apiClient.emit("join", "match_id_" + matchId);
         apiClient.emit("get_score", matchId);
 
-        apiClient.on("live_score", args -> {
+        liveScoreListener = args -> {
             try {
 
                 JSONObject matchDataObj = (JSONObject) args[0];
@@ -136,7 +139,16 @@ public class MatchLiveActivity extends android.support.v7.app.AppCompatActivity 
                 Log.e("error baseact2", e.getMessage());
             }
 
-        });
+        };
+        apiClient.on("live_score", liveScoreListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (apiClient != null && liveScoreListener != null) {
+            apiClient.off("live_score", liveScoreListener);
+        }
+        super.onDestroy();
     }
 
     private void addVideoView(String id, String url) {
