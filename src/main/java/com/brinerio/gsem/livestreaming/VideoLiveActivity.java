@@ -35,6 +35,7 @@ import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.utils.CameraViewListener;
 
 import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,6 +85,7 @@ public class VideoLiveActivity extends android.support.v7.app.AppCompatActivity 
     private String requestTag = "liveVideo";
     private String matchId;
     Socket socket;
+    private Emitter.Listener cameramanListener;
     /**
      * Returns false at the first permission not granted; an empty list returns true.
      */
@@ -176,7 +178,7 @@ public class VideoLiveActivity extends android.support.v7.app.AppCompatActivity 
     void joinMatchChannel() {
         // Joins the room for this match, so matchId must be set before this runs.
         socket.emit("join", "match_id_" + matchId);
-        socket.on("cameraman_changed", args -> {
+        cameramanListener = args -> {
             try {
                 // Moved onto the UI thread because the recheck can toggle the broadcast, change
                 // views or finish the activity.
@@ -184,7 +186,8 @@ public class VideoLiveActivity extends android.support.v7.app.AppCompatActivity 
             } catch (Exception e) {
                 Log.e("error baseact2", e.getMessage());
             }
-        });
+        };
+        socket.on("cameraman_changed", cameramanListener);
     }
 
     /**
@@ -353,14 +356,15 @@ public class VideoLiveActivity extends android.support.v7.app.AppCompatActivity 
         MyApp app = MyApp.getInstance();
         socket = app.getSocket();
 
-        // Only joins the match room once the socket reports connected; the check is repeated after
-        // connectSocket.
+        // Joins the match room on a connected socket, or after connectSocket on the refreshed
+        // socket, whose emits are buffered until it connects.
         if (socket != null && socket.connected()) {
             joinMatchChannel();
 
         } else {
             app.connectSocket();
-            if (socket != null && socket.connected()) {
+            socket = app.getSocket();
+            if (socket != null) {
                 joinMatchChannel();
 
             }
@@ -379,6 +383,14 @@ public class VideoLiveActivity extends android.support.v7.app.AppCompatActivity 
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (socket != null && cameramanListener != null) {
+            socket.off("cameraman_changed", cameramanListener);
+        }
+        super.onDestroy();
     }
 
     @Override
