@@ -71,6 +71,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnB
             if (videoUrl.isEmpty()) {
                 Toast.makeText(this, "Video cqannot be played or the live is over", Toast.LENGTH_LONG).show();
                 finish();
+                return;
             }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(videoUrl);
