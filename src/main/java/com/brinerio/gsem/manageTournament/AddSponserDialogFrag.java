@@ -34,6 +34,7 @@ public class AddSponserDialogFrag extends DialogFragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_TOURNAMENT_ID = "tournamentId";
 
     /**
      * Held at class level, so each newInstance call overwrites the tournament id that every
@@ -69,10 +70,13 @@ public class AddSponserDialogFrag extends DialogFragment {
      */
     public static AddSponserDialogFrag newInstance(String tid, SponserAddedListener listener) {
         AddSponserDialogFrag fragment = new AddSponserDialogFrag();
-        // The listener and id are stored statically, not in the fragment arguments, so the most
-        // recent newInstance call wins for all open instances.
+        // The listener is stored statically, so the most recent newInstance call wins for all open
+        // instances. The id is also kept in the fragment arguments so it survives recreation.
         sponserListener = listener;
         tournamentId = tid;
+        Bundle args = new Bundle();
+        args.putString(ARG_TOURNAMENT_ID, tid);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -157,6 +161,7 @@ public class AddSponserDialogFrag extends DialogFragment {
         if (getArguments() != null) {
             param1 = getArguments().getString(ARG_PARAM1);
             param2 = getArguments().getString(ARG_PARAM2);
+            tournamentId = getArguments().getString(ARG_TOURNAMENT_ID, tournamentId);
         }
     }
 

@@ -22,7 +22,9 @@ class AddSponserResponseCallback implements ResponseListener {
     // uploaded. Any other status does nothing, and a missing XSCStatus throws and is only logged.
     try {
       if (json.getString("XSCStatus").equals("0")) {
-        AddSponserDialogFrag.sponserListener.onSponserAdded();
+        if (AddSponserDialogFrag.sponserListener != null) {
+          AddSponserDialogFrag.sponserListener.onSponserAdded();
+        }
         this.dialog.closeDialog();
       }
     } catch (JSONException e) {
