@@ -64,7 +64,9 @@ public class SponserPhotoAdapter extends RecyclerView.Adapter<SponserPhotoAdapte
 			// item with an empty url skips loading.
 			if (item.getImageUrl() != null && !item.getImageFullUrl().isEmpty()) {
 			 	AppHelper.loadImageWithPlaceholder(context, holder.photoImage, item.getImageFullUrl(), 0);
-		    }
+		    } else {
+				holder.photoImage.setImageDrawable(null);
+			}
 		} else {
 			holder.photoContainer.setVisibility(View.GONE);
 			// Without canAddImages the add tile is hidden, so the whole item shows nothing.
