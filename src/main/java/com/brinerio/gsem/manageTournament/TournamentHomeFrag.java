@@ -46,6 +46,7 @@ import com.brinerio.gsem.tournamentMatch.TournamentMatchFixturesFragment;
 import com.brinerio.gsem.tournamentMatch.TournamentScheduleFragment;
 
 import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.util.ArrayList;
 
@@ -85,6 +86,7 @@ public class TournamentHomeFrag extends android.support.v4.app.Fragment implemen
     BoardMemberAdapter2 commentatorsAdapter;
     BoardMemberAdapter3 coachAdapter;
     Socket liveScoreSocket;
+    private Emitter.Listener liveScoreListener;
     TournamentTeamsAdapter teamsJoinedAdapter;
     /**
      * 0 means the list is shown and the next tap hides it; 1 means it is hidden. All three lists
@@ -221,6 +223,15 @@ public class TournamentHomeFrag extends android.support.v4.app.Fragment implemen
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (liveScoreSocket != null && liveScoreListener != null) {
+            liveScoreSocket.off("live_score", liveScoreListener);
+            liveScoreListener = null;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (tournamentId != null) {
@@ -257,7 +268,7 @@ public class TournamentHomeFrag extends android.support.v4.app.Fragment implemen
         // Handles live_score payloads. MATCH_ID and TEAM_A/TEAM_B with RUN_STR are required; if
         // any is missing an exception is thrown, and the whole update is logged and dropped.
         // REQUIRED_RUN is optional and becomes an empty string when absent.
-        liveScoreSocket.on("live_score", (Object... args) -> {
+        liveScoreListener = (Object... args) -> {
             try {
                 JSONObject jsonObject = (JSONObject) args[0];
                 String gotMatchId = jsonObject.getString("MATCH_ID");
@@ -280,7 +291,8 @@ public class TournamentHomeFrag extends android.support.v4.app.Fragment implemen
             } catch (Exception e) {
                 Log.e("error baseact2", e.getMessage());
             }
-        });
+        };
+        liveScoreSocket.on("live_score", liveScoreListener);
     }
 
     void setupMatchPlanList() {
@@ -390,11 +402,12 @@ public class TournamentHomeFrag extends android.support.v4.app.Fragment implemen
         setupCoachList();
 
         showFixtures.setOnClickListener(new ReportClickListener(this));
-        // subscribeToLiveScores runs only when liveScoreSocket is non-null and e() returns true.
-        // That is checked first, and checked again right after myApp.connectSocket().
+        // subscribeToLiveScores runs when liveScoreSocket is non-null. After myApp.connectSocket()
+        // the field is read again, and the listener may be added before the connection completes.
         if (liveScoreSocket == null || !liveScoreSocket.connected()) {
             myApp.connectSocket();
-            if (liveScoreSocket != null && liveScoreSocket.connected()) {
+            liveScoreSocket = myApp.getSocket();
+            if (liveScoreSocket != null) {
                 subscribeToLiveScores();
             }
         } else {
@@ -414,11 +427,12 @@ public class TournamentHomeFrag extends android.support.v4.app.Fragment implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // With no arguments, tournamentId stays null and role keeps its default. A missing key
-        // yields null.
+        // With no arguments, tournamentId stays null and role keeps its default. A missing param1
+        // or param2 yields null; a missing param3 keeps the default request source.
         if (getArguments() != null) {
             tournamentId = getArguments().getString("param1");
             role = getArguments().getString("param2");
+            requestSource = getArguments().getString("param3", requestSource);
         }
     }
 
