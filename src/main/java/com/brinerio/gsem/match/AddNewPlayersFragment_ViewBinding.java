@@ -95,7 +95,8 @@ public class AddNewPlayersFragment_ViewBinding  implements Unbinder {
 
         invitePlayersView.setOnClickListener(null);
         invitePlayersView = null;
-        searchPlayerView.setOnClickListener(null);
+        ((TextView) searchPlayerView).removeTextChangedListener(searchPlayerTextWatcher);
+        searchPlayerTextWatcher = null;
         searchPlayerView = null;
         skipView.setOnClickListener(null);
         skipView = null;
