@@ -35,9 +35,13 @@ class ChallengeTeamsCallback implements ResponseListener {
 
     @Override
     public void onMessage(String message) {
+        fragment.loadTeams.setVisibility(View.GONE);
+        fragment.recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onError(String message) {
+        fragment.loadTeams.setVisibility(View.GONE);
+        fragment.recyclerView.setVisibility(View.VISIBLE);
     }
 }
