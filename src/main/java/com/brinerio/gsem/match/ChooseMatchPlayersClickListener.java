@@ -75,7 +75,11 @@ class ChooseMatchPlayersClickListener implements PlayerSelectAdapter.PlayerSelec
                     }
                 } else {
                     players.searchResults.get(position).setSelected(false);
-                    players.availablePlayers.get(position).setSelected(false);
+                    for (int s = 0; s < players.availablePlayers.size(); s++) {
+                        if (players.availablePlayers.get(s).getPlayerId() == players.searchResults.get(position).getPlayerId()) {
+                            players.availablePlayers.get(s).setSelected(false);
+                        }
+                    }
                     players.requiredCount -= 1;
                 }
             } else {
