@@ -146,8 +146,9 @@ public class CreateMatchFragment extends android.support.v4.app.Fragment impleme
 
     // An empty flag lists teams for a new match, otherwise teams that can be challenged
     void populateTeams(JSONArray response, String flag) throws JSONException {
-        // Rows are appended to the existing teams list. An empty array shows the no-team layout
-        // with a create-team link instead of the list.
+        // The teams list is cleared and refilled from the response. An empty array shows the
+        // no-team layout with a create-team link instead of the list.
+        this.teams.clear();
         if (response.length() > 0) {
             if (flag.isEmpty()) {
                 for (int i = 0; i < response.length(); i++) {
