@@ -28,6 +28,7 @@ public class EditMatchDialogFragment extends android.support.v4.app.DialogFragme
      * replaces it each time.
      */
     static EditMatchListener listener;
+    private EditMatchListener editListener;
     LinearLayout progressBarLay;
     private String extraParam;
     private String mode = "select_team";
@@ -48,6 +49,7 @@ public class EditMatchDialogFragment extends android.support.v4.app.DialogFragme
     public static EditMatchDialogFragment newInstance(String mode, String param2, Bundle args, EditMatchListener edListener) {
         EditMatchDialogFragment fragment = new EditMatchDialogFragment();
         listener = edListener;
+        fragment.editListener = edListener;
 
         if (args == null) {
             args = new Bundle();
@@ -75,12 +77,16 @@ public class EditMatchDialogFragment extends android.support.v4.app.DialogFragme
         this.month = month;
         this.day = day;
 
-        listener.onDateTimeSelected(year, month, day, hour, minute);
+        if (editListener != null) {
+            editListener.onDateTimeSelected(year, month, day, hour, minute);
+        }
     }
 
     @Override
     public void onPlayersCountSet(String noOfPlayer) {
-        listener.onSelectionChanged(noOfPlayer);
+        if (editListener != null) {
+            editListener.onSelectionChanged(noOfPlayer);
+        }
     }
 
     @Override
