@@ -41,8 +41,8 @@ public class FragmentQuickMatchSelectTeam extends android.support.v4.app.Fragmen
     int matchedTeamId = 0;
     String teamNameHint = "", teamIdHint = "";
     /**
-     * Static: holds the bundle from the latest newInstance call that had one. c(Bundle) reads it,
-     * so it is shared by all instances and outlives them.
+     * Static: holds the bundle from the latest newInstance call that had one. onCreate reads the
+     * fragment's own arguments instead.
      */
     public static Bundle pendingArgs;
     int teamId = 0, totalPlayers = 0;
@@ -91,8 +91,8 @@ public class FragmentQuickMatchSelectTeam extends android.support.v4.app.Fragmen
     }
 
     /**
-     * With a null bundle, pendingArgs is left as it was, so values from an earlier call are still
-     * picked up.
+     * With a null bundle, pendingArgs is left as it was; the fragment's arguments then hold only
+     * param1, so no earlier values are picked up.
      */
     public static FragmentQuickMatchSelectTeam newInstance(String param1, Bundle args) {
         FragmentQuickMatchSelectTeam fragment = new FragmentQuickMatchSelectTeam();
@@ -286,9 +286,10 @@ public class FragmentQuickMatchSelectTeam extends android.support.v4.app.Fragmen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Team A and the match details come from the static pendingArgs. Missing keys give 0 for
-        // numbers and null for strings.
-        if (pendingArgs != null) {
+        // Team A and the match details come from this fragment's own arguments, used only when
+        // they hold more than param1. Missing keys give 0 for numbers and null for strings.
+        Bundle pendingArgs = getArguments();
+        if (pendingArgs != null && pendingArgs.size() > 1) {
             try {
                 latitude = pendingArgs.getDouble("LATITUDE");
                 longitude = pendingArgs.getDouble("LONGITUDE");
