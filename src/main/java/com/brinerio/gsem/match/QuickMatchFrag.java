@@ -462,6 +462,7 @@ public class QuickMatchFrag extends android.support.v4.app.Fragment {
                     Toast.makeText(getContext(), "Select atleast one player to continue.", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                totalPlayers = readTotalPlayers();
                 createQuickMatch(players, playerCount);
             }
         });
@@ -470,6 +471,7 @@ public class QuickMatchFrag extends android.support.v4.app.Fragment {
             @Override
             public void onClick(View v) {
                 // totalPlayers must be non-zero before the current teamId is handed to the host.
+                totalPlayers = readTotalPlayers();
                 if(totalPlayers == 0){
                     Toast.makeText(getContext(), "Enter the total players to continue.", Toast.LENGTH_SHORT).show();
                     return ;
@@ -588,6 +590,14 @@ public class QuickMatchFrag extends android.support.v4.app.Fragment {
             }catch (JSONException e){
                 e.printStackTrace();
             }
+        }
+    }
+
+    private int readTotalPlayers(){
+        try{
+            return Integer.parseInt(noofPlayers.getText().toString().trim());
+        }catch(NumberFormatException e){
+            return 0;
         }
     }
 
