@@ -23,6 +23,7 @@ class QuickMatchPlayerCountListener implements View.OnClickListener {
             if (Integer.parseInt(quickMatchFrag.noofPlayers.getText().toString().trim()) >= 3 && Integer.parseInt(quickMatchFrag.noofPlayers.getText().toString().trim()) <= 16) {
                 if (!quickMatchFrag.teamBAuto.getText().toString().trim().equalsIgnoreCase("") && quickMatchFrag.selectedPlayers.size() != 0) {
                     quickMatchFrag.totalPlayers = Integer.parseInt(quickMatchFrag.noofPlayers.getText().toString().trim());
+                    quickMatchFrag.playersJson = new org.json.JSONArray();
                     for (int i = 0; i < quickMatchFrag.selectedPlayers.size(); i++) {
                         int playerId = quickMatchFrag.selectedPlayers.get(i).getPlayerId();
                         quickMatchFrag.playersJson.put(playerId);

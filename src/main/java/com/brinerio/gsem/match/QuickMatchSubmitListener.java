@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,6 +30,7 @@ class QuickMatchSubmitListener implements View.OnClickListener {
                     // At least totalPlayers must be chosen and more are allowed; for example, a
                     // count of 5 with 4 selected shows "Select Atleast 5 Players".
                     if (quickMatchFrag.selectedPlayers.size() >= quickMatchFrag.totalPlayers) {
+                        quickMatchFrag.playersJson = new JSONArray();
                         for (int i = 0; i < quickMatchFrag.selectedPlayers.size(); i++) {
                             int playerId = quickMatchFrag.selectedPlayers.get(i).getPlayerId();
                             String playerName = quickMatchFrag.selectedPlayers.get(i).getName();
