@@ -36,12 +36,13 @@ class QuickMatchTeamWatcher implements TextWatcher {
 
         frag.fetchTeams();
 
-        // Each pass overwrites playerPageNumber, so only the last entry in teamResults decides.
+        // The loop stops at the first matching entry in teamResults, so that entry decides.
         // The value is its capacity if its code matches the trimmed teamBAuto text, ignoring case,
         // and 0 otherwise. An empty list leaves 0.
         for (int i = 0; i < frag.teamResults.size(); i++) {
             if (frag.teamResults.get(i).getName().equalsIgnoreCase(frag.teamBAuto.getText().toString().trim())) {
                 frag.playerPageNumber = frag.teamResults.get(i).getPlayerId();
+                break;
             } else {
                 // Reset if the team autotext is not equal to this team name
                 frag.playerPageNumber = 0;
