@@ -16,7 +16,7 @@ class RevealEndAction implements Runnable{
     }
     @Override
     public void run(){
-        // The entry was added to both overlays during pre-draw, so it is removed from both.
+        // The entry was added to one of the overlays during pre-draw; removing it from both is safe.
         revealer.owner.firstContainer.getOverlay().remove(entryLayout);
         revealer.owner.secondContainer.getOverlay().remove(entryLayout);
         revealer.container.addView(entryLayout);

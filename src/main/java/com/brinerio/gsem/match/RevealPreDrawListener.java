@@ -1,6 +1,8 @@
 package com.brinerio.gsem.match;
 
 import android.util.Log;
+import android.view.View;
+import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
@@ -40,8 +42,11 @@ class RevealPreDrawListener implements ViewTreeObserver.OnPreDrawListener{
             owner.notificationContainer.getOverlay().add(holeLayout);
             holeLayout.animate().translationX(0f).translationY(0f).setInterpolator(new DecelerateInterpolator(2)).setDuration(500);
 
-            owner.firstContainer.getOverlay().add(entryLayout);
-            owner.secondContainer.getOverlay().add(entryLayout);
+            if (isInside(container, owner.firstContainer)) {
+                owner.firstContainer.getOverlay().add(entryLayout);
+            } else {
+                owner.secondContainer.getOverlay().add(entryLayout);
+            }
 
             // Reserves the entry's measured height in the container while the entry is drawn in an
             // overlay.
@@ -56,5 +61,14 @@ class RevealPreDrawListener implements ViewTreeObserver.OnPreDrawListener{
         }
         // Returning true lets this frame draw.
         return true;
+    }
+
+    private static boolean isInside(View child, View ancestor) {
+        ViewParent p = child.getParent();
+        while (p != null) {
+            if (p == ancestor) return true;
+            p = p.getParent();
+        }
+        return false;
     }
 }
