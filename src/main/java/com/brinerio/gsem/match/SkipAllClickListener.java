@@ -20,6 +20,5 @@ class SkipAllClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         fragment.skipAll();
-        throw null;
     }
 }
