@@ -39,6 +39,7 @@ class TeamBTextWatcher implements TextWatcher {
             if (team.teamList.get(i).getName().equalsIgnoreCase(team.teamBAuto.getText().toString().trim()))
             {
                 team.matchedTeamId = (team.teamList.get(i).getPlayerId());
+                break;
 
             }
 
