@@ -163,7 +163,8 @@ public class WhenMatchFragment extends android.support.v4.app.Fragment {
             // nextClicked until a later time is chosen.
             if ((selectedDay == day)&&(selectedMonth == month)&&(selectedYear == year)){
                 selectedHour = 0;
-                selectedMinute = 0;        	}
+                selectedMinute = 0;
+                matchTime.setText(emptyString);        	}
 		},selectedYear, selectedMonth, selectedDay);
         dialog.getDatePicker().setMinDate(c.getTimeInMillis());
         dialog.show();

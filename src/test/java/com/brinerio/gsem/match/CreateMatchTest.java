@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -86,5 +87,30 @@ public class CreateMatchTest {
         JSONObject side = AppRun.server().table("match_teams").get(AppRun.server().table("match_teams").size() - 1);
         assertEquals(teamId, side.getInt("TEAM_ID"));
         assertTrue(side.getJSONArray("PLAYERS").toString(), side.getJSONArray("PLAYERS").toString().contains("" + guestId));
+    }
+
+    @Test
+    public void pickingTodayAfterATimeDoesNotKeepShowingThatTime() throws Exception {
+        TabbedDashboardActivity dashboard = Screens.dashboard("9100000172");
+        dashboard.openCreateMatchSheet();
+        OnboardingFragment sheet = Screens.shown(Screens.manager(dashboard), "bottomsheet dialog", OnboardingFragment.class);
+        WhenMatchFragment when = Screens.step(sheet, WhenMatchFragment.class);
+
+        Screens.tap(when, R.id.matchTime);
+        TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        clock.updateTime(18, 30);
+        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.pumpUntil(() -> !clock.isShowing());
+        assertEquals("6:30 PM", when.matchTime.getText().toString());
+
+        // picking today sets the stored time back to 00:00, so the time shown goes too
+        Screens.tap(when, R.id.matchDate);
+        Calendar today = Calendar.getInstance();
+        today.add(Calendar.MINUTE, 1);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.pumpUntil(() -> !picker.isShowing());
+        assertEquals("", when.matchTime.getText().toString());
     }
 }
