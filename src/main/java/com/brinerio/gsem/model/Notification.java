@@ -68,6 +68,8 @@ public class Notification {
 			}
 			if(notification.has("extra_data")){
 				extraData = notification.getJSONObject("extra_data");
+			}else{
+				extraData = new JSONObject();
 			}
 			if(extraData.has("MATCH_ID")){
 				extraMatchId = extraData.getInt("MATCH_ID");
