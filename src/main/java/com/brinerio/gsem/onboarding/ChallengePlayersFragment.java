@@ -39,7 +39,8 @@ public class ChallengePlayersFragment extends Fragment {
     private int match_id = 0;
     String team_name = "";
     /**
-     * Starts at 1 and changes only in onPlayerClicked, when a joinable player is toggled.
+     * Starts at 1 and changes in onPlayerClicked, when a joinable player is toggled, and in
+     * clearAll, when a selected joinable player is cleared.
      */
     public int selectedCount = 1;
     private String screenName = "challengePlayers";
@@ -202,6 +203,9 @@ public class ChallengePlayersFragment extends Fragment {
         if (players.size() > 0) {
             for (int i = 0; i < players.size(); i++) {
                 if (!players.get(i).isTeamOwner()) {
+                    if (players.get(i).isSelected() && players.get(i).canJoin()) {
+                        selectedCount--;
+                    }
                     players.get(i).setSelected(false);
                 }
             }
