@@ -1162,6 +1162,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A denied or empty result does nothing. The next onResume calls startLocationTracking and
         // asks again.
         if (requestCode == 1234) {

@@ -162,8 +162,7 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
     }
 
     private void requestLocationPermission(){
-        android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
-                new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+        requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 REQUEST_LOCATION_PERMISSION_REQUEST_CODE);
     }
 

@@ -266,7 +266,7 @@ public class TournamentJoinandHostList extends Fragment  {
      */
     private void launchPermissionRequest() {
 
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+        requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 14);
     }
     /**

@@ -291,7 +291,7 @@ public class TournamentListFragment extends Fragment {
     }
 
     private void askLocationPermission() {
-        ActivityCompat.requestPermissions(this.getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+        requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 14);
     }
 

@@ -98,7 +98,7 @@ public class TournamentWhereFragment extends Fragment implements Serializable {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION")
                     != PackageManager.PERMISSION_GRANTED) {
-                android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{"android.permission.ACCESS_FINE_LOCATION"}, locationPermissionRequestCode);
                 return false;
             } else {

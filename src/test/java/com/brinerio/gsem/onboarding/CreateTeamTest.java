@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.DialogFragment;
 
 import com.brinerio.dya.R;
@@ -80,5 +83,36 @@ public class CreateTeamTest {
         int named = 0;
         for (JSONObject team : AppRun.server().table("teams")) if (team.getString("TEAM_NAME").equalsIgnoreCase("Taken Tuskers")) named++;
         assertEquals(1, named);
+    }
+
+    @Test
+    public void grantingLocationAtThePromptPlacesTheTeamWhereTheUserIs() throws Exception {
+        TabbedDashboardActivity dashboard = Screens.dashboard("9100000142");
+        // the dashboard's own prompt first: the user says no
+        Screens.answerPermissionPrompt(dashboard, false);
+        LocationManager locations = (LocationManager) dashboard.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(9.97);
+        here.setLongitude(76.28);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        android.support.design.widget.NavigationView nav = dashboard.findViewById(R.id.nav_view);
+        nav.getHeaderView(0).findViewById(R.id.team_create).performClick();
+        OnboardingFragment sheet = Screens.shown(Screens.manager(dashboard), "create_team dialog", OnboardingFragment.class);
+        CreateTeamInfoFragment info = Screens.step(sheet, CreateTeamInfoFragment.class);
+        Screens.type(info, R.id.teamName, "Prompt Panthers");
+        Screens.tap(info, R.id.createTeamNext);
+
+        // the location step asks for the permission, and the user grants it in the prompt
+        CreateTeamLocationFragment where = Screens.step(sheet, CreateTeamLocationFragment.class);
+        Screens.answerPermissionPrompt(dashboard, true);
+        Screens.tap(where, R.id.btnCreateTeam);
+
+        Screens.step(sheet, CreateTeamSuccessFragment.class);
+        JSONObject team = AppRun.server().table("teams").get(AppRun.server().table("teams").size() - 1);
+        assertEquals("Prompt Panthers", team.getString("TEAM_NAME"));
+        assertEquals(9.97, team.getDouble("LATITUDE"), 1e-6);
+        assertEquals(76.28, team.getDouble("LONGITUDE"), 1e-6);
     }
 }

@@ -108,7 +108,8 @@ public class JoinTeamTest {
         OnboardingFragment.newInstance("select_team", "", new Bundle()).show(Screens.manager(dashboard), "onboard dialog");
         OnboardingFragment sheet = Screens.shown(Screens.manager(dashboard), "onboard dialog", OnboardingFragment.class);
         SelectYourTeamFragment teams = Screens.step(sheet, SelectYourTeamFragment.class);
-        assertEquals(1011, shadowOf(dashboard).getLastRequestedPermission().requestCode);
+        // the step asks through the support library, which keeps its own code in the low 16 bits
+        assertEquals(1011, shadowOf(dashboard).getLastRequestedPermission().requestCode & 0xffff);
         assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                 Arrays.asList(shadowOf(dashboard).getLastRequestedPermission().requestedPermissions));
         RecyclerView list = teams.getView().findViewById(R.id.recyclerView);

@@ -97,6 +97,27 @@ public final class Screens {
         AppRun.pumpUntil(() -> true);
     }
 
+    /**
+     * Answers the last permission prompt the screen started, as the user does in the system's
+     * prompt (which hands the answer back to the screen that asked). Granted: the device grants the
+     * permissions too.
+     */
+    public static void answerPermissionPrompt(Activity screen, boolean granted) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult prompt = null, started;
+        while ((started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult()) != null) {
+            if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) prompt = started;
+        }
+        assertTrue("no permission prompt", prompt != null);
+        String[] asked = prompt.intent.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[asked.length];
+        java.util.Arrays.fill(results, granted ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (granted) org.robolectric.Shadows.shadowOf(screen.getApplication()).grantPermissions(asked);
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(prompt.intent, Activity.RESULT_OK, new android.content.Intent()
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        AppRun.pumpUntil(() -> true);
+    }
+
     public static FragmentManager manager(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager();
     }
