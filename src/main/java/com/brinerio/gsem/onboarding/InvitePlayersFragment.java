@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.model.Player;
@@ -55,6 +56,7 @@ public class InvitePlayersFragment extends Fragment {
     int selectedCount = 0;
     private String screenName = "invite Players";
     InvitePlayersListener listener;
+    private Unbinder unbinder;
 
     public static InvitePlayersFragment newInstance(String teamId, String param2) {
         InvitePlayersFragment fragment = new InvitePlayersFragment();
@@ -98,7 +100,7 @@ public class InvitePlayersFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_invite_players, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         attachListener(getParentFragment());
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -237,6 +239,15 @@ public class InvitePlayersFragment extends Fragment {
      */
     final void showToast(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
