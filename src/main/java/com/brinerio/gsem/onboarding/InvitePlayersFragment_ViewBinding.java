@@ -90,7 +90,8 @@ public class InvitePlayersFragment_ViewBinding implements Unbinder {
     txtClearAllView = null;
     btnInvitePlayersView.setOnClickListener(null);
     btnInvitePlayersView = null;
-    searchPlayerView.setOnClickListener(null);
+    ((TextView) searchPlayerView).removeTextChangedListener(searchPlayerTextWatcher);
+    searchPlayerTextWatcher = null;
     searchPlayerView = null;
     txtSkipView.setOnClickListener(null);
     txtSkipView = null;
