@@ -135,8 +135,8 @@ public class MyTeamsFragment extends Fragment {
      * Parses the teams and adds them to the list, or shows the empty state when there are none
      */
     void parseTeams(JSONArray jsonData) throws JSONException {
-        // Appends to teams without clearing it, so a second successful load would list each team
-        // twice.
+        // Clears teams first, so a second successful load replaces the earlier list.
+        teams.clear();
         if (jsonData.length() > 0) {
             for (int i = 0; i < jsonData.length(); i++) {
                 JSONObject jsonObject = jsonData.getJSONObject(i);
