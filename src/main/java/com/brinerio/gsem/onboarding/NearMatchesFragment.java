@@ -347,7 +347,7 @@ public class NearMatchesFragment extends Fragment {
 
     private void requestLocationPermission() {
         // Request code 14 must match the check in the permission result handler below.
-        android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
+        requestPermissions(
                 new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 14);
     }
@@ -393,6 +393,12 @@ public class NearMatchesFragment extends Fragment {
         // Removes the location callback so it no longer updates this fragment.
         stopLocationUpdates();
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        startLocationUpdates();
     }
 
     @Override

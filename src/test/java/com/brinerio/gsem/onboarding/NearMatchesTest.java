@@ -3,9 +3,13 @@ package com.brinerio.gsem.onboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 /**
  * Jobs 19 and 20: during onboarding the dashboard offers the matches near me (Match/onboarding-match-list
@@ -67,5 +72,35 @@ public class NearMatchesTest {
         AppRun.pumpUntil(() -> !sheet.isAdded());
         assertFalse(sheet.isAdded());
         assertEquals("step_to_dashboard", prefs.getString("sp_stepname", ""));
+    }
+
+    @Test
+    public void grantingLocationAtThePromptListsTheMatchesNearMe() throws Exception {
+        openMatchNear("9100000194", -1.29, 36.82);
+        TabbedDashboardActivity dashboard = Screens.dashboard("9100000195");
+        // a first run: no saved position, and the user said no to the dashboard's own prompt
+        Screens.answerPermissionPrompt(dashboard, false);
+        dashboard.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE).edit().putString("sp_stepname", "step_to_match").apply();
+        LocationManager locations = (LocationManager) dashboard.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        OnboardingFragment.newInstance("near_match", "", new Bundle()).show(Screens.manager(dashboard), "onboard dialog");
+        OnboardingFragment sheet = Screens.shown(Screens.manager(dashboard), "onboard dialog", OnboardingFragment.class);
+        NearMatchesFragment matches = Screens.step(sheet, NearMatchesFragment.class);
+
+        // the system's prompt pauses the screen; the user grants; the screen resumes
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(dashboard);
+        Screens.answerPermissionPrompt(dashboard, true);
+        system.callActivityOnResume(dashboard);
+        AppRun.pumpUntil(() -> true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-1.28);
+        here.setLongitude(36.81);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+
+        RecyclerView list = matches.getView().findViewById(R.id.recyclerView);
+        assertTrue("no matches near me", AppRun.pumpUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
