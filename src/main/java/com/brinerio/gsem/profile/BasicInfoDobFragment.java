@@ -26,6 +26,7 @@ import com.brinerio.gsem.helpers.AppHelper;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Date-of-birth step. The host activity must implement OnDobSubmitListener, or attaching fails.
@@ -76,7 +77,7 @@ public class BasicInfoDobFragment extends Fragment {
      */
     private void applySavedDate(String selectedDob) {
         try {
-            Date date = new SimpleDateFormat("EEE MMM dd hh:mm:ss Z yyyy").parse(selectedDob);
+            Date date = new SimpleDateFormat("EEE MMM dd hh:mm:ss Z yyyy", Locale.ENGLISH).parse(selectedDob);
             selectedDob = new SimpleDateFormat("dd/MM/yyyy").format(date);
             String[] splittedDate = selectedDob.split("/");
             if (splittedDate.length > 2) {
