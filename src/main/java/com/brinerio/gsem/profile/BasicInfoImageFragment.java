@@ -245,9 +245,10 @@ public class BasicInfoImageFragment extends Fragment {
                             Toast.makeText(getActivity(), "Oops!! Something went wrong.", Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
-                        // A malformed reply is only logged. The dialog was already dismissed at
-                        // the start of the try block.
+                        // A malformed reply is logged and a generic toast is shown. The dialog was
+                        // already dismissed at the start of the try block.
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), "Oops!! Something went wrong.", Toast.LENGTH_LONG).show();
                     }
 
                 }, (com.android.volley.VolleyError error) -> {
