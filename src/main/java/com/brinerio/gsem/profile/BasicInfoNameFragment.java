@@ -75,9 +75,9 @@ public class BasicInfoNameFragment extends Fragment {
         try {
             // If this lookup throws NullPointerException, the name field is cleared.
             String prevFullName =  getArguments().getString("profileFullName", "");
-            String currFullName = prevFullName;
+            String currFullName = fullName.getText().toString();
             if(!prevFullName.equals(currFullName)) {
-                fullName.setText("");
+                fullName.setText(prevFullName);
             }
         } catch (NullPointerException err) {
             fullName.setText("");
