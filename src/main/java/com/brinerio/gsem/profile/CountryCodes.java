@@ -169,91 +169,91 @@ public class CountryCodes {
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+855\",\n" +
-            "      \"Value\": \"Aambodia\"\n" +
+            "      \"Value\": \"Cambodia\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+237\",\n" +
-            "      \"Value\": \"Aameroon\"\n" +
+            "      \"Value\": \"Cameroon\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+1\",\n" +
-            "      \"Value\": \"Aanada\"\n" +
+            "      \"Value\": \"Canada\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+238\",\n" +
-            "      \"Value\": \"Aape Verde\"\n" +
+            "      \"Value\": \"Cape Verde\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+ 345\",\n" +
-            "      \"Value\": \"Aayman Islands\"\n" +
+            "      \"Value\": \"Cayman Islands\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+236\",\n" +
-            "      \"Value\": \"Aentral African Republic\"\n" +
+            "      \"Value\": \"Central African Republic\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+235\",\n" +
-            "      \"Value\": \"Ahad\"\n" +
+            "      \"Value\": \"Chad\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+56\",\n" +
-            "      \"Value\": \"Ahile\"\n" +
+            "      \"Value\": \"Chile\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+86\",\n" +
-            "      \"Value\": \"Ahina\"\n" +
+            "      \"Value\": \"China\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+61\",\n" +
-            "      \"Value\": \"Ahristmas Island\"\n" +
+            "      \"Value\": \"Christmas Island\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+61\",\n" +
-            "      \"Value\": \"Aocos-Keeling Islands\"\n" +
+            "      \"Value\": \"Cocos-Keeling Islands\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+57\",\n" +
-            "      \"Value\": \"Aolombia\"\n" +
+            "      \"Value\": \"Colombia\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+269\",\n" +
-            "      \"Value\": \"Aomoros\"\n" +
+            "      \"Value\": \"Comoros\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+242\",\n" +
-            "      \"Value\": \"Aongo\"\n" +
+            "      \"Value\": \"Congo\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+243\",\n" +
-            "      \"Value\": \"Aongo, Dem. Rep. of (Zaire)\"\n" +
+            "      \"Value\": \"Congo, Dem. Rep. of (Zaire)\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+682\",\n" +
-            "      \"Value\": \"Aook Islands\"\n" +
+            "      \"Value\": \"Cook Islands\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+506\",\n" +
-            "      \"Value\": \"Aosta Rica\"\n" +
+            "      \"Value\": \"Costa Rica\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+385\",\n" +
-            "      \"Value\": \"Aroatia\"\n" +
+            "      \"Value\": \"Croatia\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+53\",\n" +
-            "      \"Value\": \"Auba\"\n" +
+            "      \"Value\": \"Cuba\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+599\",\n" +
-            "      \"Value\": \"Auracao\"\n" +
+            "      \"Value\": \"Curacao\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+537\",\n" +
-            "      \"Value\": \"Ayprus\"\n" +
+            "      \"Value\": \"Cyprus\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+420\",\n" +
-            "      \"Value\": \"Azech Republic\"\n" +
+            "      \"Value\": \"Czech Republic\"\n" +
             "    },\n" +
             "    {\n" +
             "      \"Code\": \"+45\",\n" +
