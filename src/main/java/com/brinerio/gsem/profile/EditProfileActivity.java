@@ -664,12 +664,16 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 Bitmap bitmap = null;
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImageUri);
+                    if (bitmap == null) {
+                        return;
+                    }
                     // The full image is decoded, then cut down to at most 500 pixels on the longer
                     // side before the JPEG is encoded at quality 100.
                     selectedBitmap = scaleBitmap(bitmap, 500);
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -679,11 +683,11 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
             } else if (requestCode == captureImageRequest) {
                 Bundle extras = data.getExtras();
-                if (extras != null) {
-                    selectedBitmap = (Bitmap) extras.get("data");
-                    selectedBitmap = scaleBitmap(selectedBitmap, 500);
-
+                if (extras == null || extras.get("data") == null) {
+                    return;
                 }
+                selectedBitmap = (Bitmap) extras.get("data");
+                selectedBitmap = scaleBitmap(selectedBitmap, 500);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 byte[] byteArray = stream.toByteArray();
