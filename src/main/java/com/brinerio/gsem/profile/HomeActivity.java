@@ -398,6 +398,7 @@ public class HomeActivity extends BaseActivity implements
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Oops!! Something went wrong.", Toast.LENGTH_LONG).show();
                     }
                 },
                 error -> {
@@ -464,6 +465,9 @@ public class HomeActivity extends BaseActivity implements
 
         if (requestCode == playServicesRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
+                if (apiClient == null) {
+                    buildApiClient();
+                }
                 // Make sure the app is not already connected or attempting to connect
                 if (!apiClient.isConnecting() && !apiClient.isConnected()) {
                     apiClient.connect();
@@ -542,10 +546,11 @@ public class HomeActivity extends BaseActivity implements
 
         //getting the intents for chaining of profile page
         Intent intent = getIntent();
-        // Decides the first fragment. Without the extra, currentStep stays "" and the mobile step
+        // Decides the first fragment. Without the extra, stepName stays "" and the mobile step
         // is shown.
+        String stepName = "";
         if (intent.hasExtra("STEP_NAME")) {
-            currentStep = intent.getStringExtra("STEP_NAME");
+            stepName = intent.getStringExtra("STEP_NAME");
         }
 
 
@@ -584,7 +589,7 @@ public class HomeActivity extends BaseActivity implements
 
         // Must follow the prefs, parseResponseData and progressDialog setup above, since the
         // chosen step uses all three.
-        onStepNameReceived(currentStep);
+        onStepNameReceived(stepName);
 
         SharedPreferences.Editor editor = prefs.edit();
         // Reset to false on every creation of this screen.
