@@ -128,6 +128,7 @@ public class MyTournamentListFragment extends Fragment {
 
     public void filterMatches(){
         filterTournament.setOnClickListener(new FilterDialogClickListener(this));
+        filterTournament.performClick();
     }
 
     /** Applies current filter mode on tournaments**/

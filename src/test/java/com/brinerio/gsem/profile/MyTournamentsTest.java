@@ -108,10 +108,8 @@ public class MyTournamentsTest {
         return shown(page, "myTournaments", MyTournamentListFragment.class);
     }
 
-    /** The filter button (its first tap arms it, the next opens the dialog), then an option. */
+    /** The filter button (one tap opens the dialog), then an option. */
     static void filter(MyTournamentListFragment list, int option) throws Exception {
-        list.filterTournament.performClick();
-        AppRun.pumpUntil(() -> true);
         list.filterTournament.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(option).performClick();
