@@ -109,9 +109,11 @@ public class QuickMatchBadgesAdapter extends RecyclerView.Adapter<QuickMatchBadg
             AppHelper.loadImageWithPlaceholder(this.context, holder.badgeImage, badge.getImageUrl(), 2131231113);
         }
         holder.badgeName.setText(badge.getBadgeName());
-        // An empty amount leaves the amount view's text as it was.
+        // An empty amount clears the amount view, since holders are reused across rows.
         if (!badge.getAmount().isEmpty()) {
             holder.badgeAmount.setText(badge.getAmount());
+        } else {
+            holder.badgeAmount.setText("");
         }
 
         // Non-admins get every input disabled and unclickable. Admins get them enabled again,
