@@ -31,6 +31,7 @@ class NextButtonClickListener implements View.OnClickListener {
 
             // Selected players are added after the entries already in passedPlayers, which include
             // the admin.
+            int start = fragment.passedPlayers.size();
             for (int i = 0; i < fragment.filteredPlayers.size(); i++) {
                 if (fragment.filteredPlayers.get(i).isSelected())
                     fragment.passedPlayers.add(fragment.filteredPlayers.get(i));
@@ -75,6 +76,7 @@ class NextButtonClickListener implements View.OnClickListener {
                         fragment.adminUserId
                 );
             } else {
+                fragment.passedPlayers.subList(start, fragment.passedPlayers.size()).clear();
                 Toast.makeText(fragment.getActivity(), "Please select players", Toast.LENGTH_SHORT).show();
             }
         }
