@@ -78,7 +78,11 @@ import java.util.List;
 
                         } else {
                             fragment.playerList.get(playerIndex).setSelected(false);
-                            fragment.filteredPlayers.get(playerIndex).setSelected(false);
+                            for(int k = 0; k < fragment.filteredPlayers.size(); k = k + 1) {
+                                if (fragment.filteredPlayers.get(k).getPlayerId() == fragment.playerList.get(playerIndex).getPlayerId()) {
+                                    fragment.filteredPlayers.get(k).setSelected(false);
+                                }
+                            }
 
                             fragment.selectedCount = fragment.selectedCount - 1;
                         }
