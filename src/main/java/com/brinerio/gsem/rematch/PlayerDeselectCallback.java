@@ -32,6 +32,7 @@ class PlayerDeselectCallback implements SelectedEntryManager.EntrySelectedListen
             if (this.holder.fragment.playerListFromArgs.get(eachItem).getPlayerId() == TeamBPlayerIds) {
                 this.holder.fragment.playerListFromArgs.remove(eachItem);
                 pageSize--;
+                eachItem--;
             }
         }
         teamBPlayers.setSelected(false);
