@@ -7,7 +7,7 @@ import com.brinerio.gsem.helpers.ResponseListener;
 import com.brinerio.gsem.model.Player;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
@@ -128,7 +128,7 @@ class PlayerSearchCallback implements ResponseListener {
                 if (fragment.playerList.size() > 0) fragment.no_value.setVisibility(View.GONE);
                 else fragment.no_value.setVisibility(View.VISIBLE);
 
-                Set<Player> set = new HashSet<>();
+                Set<Player> set = new LinkedHashSet<>();
                 set.addAll(fragment.playerList);
                 fragment.playerList.clear();
                 fragment.playerList.addAll(set);
