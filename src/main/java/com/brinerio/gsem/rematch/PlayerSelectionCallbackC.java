@@ -35,6 +35,7 @@ import com.brinerio.gsem.model.Player;
             for (int j = 0; j < size; j++) {
                 if (holder.fragment.passedPlayers.get(j).getPlayerId() == id) {
                     holder.fragment.passedPlayers.remove(j);
+                    j = j - 1;
 
                     size = size - 1;
                 }
