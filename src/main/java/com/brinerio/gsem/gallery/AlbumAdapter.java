@@ -308,17 +308,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
 
                     // Tapping the add tile clears the current selection mark before the listener
                     // is told.
-                    AlbumModel model = null;
                     if (selectedPosition != -1) {
-                        model = folders.get(selectedPosition);
-                        model.setSelected(false);
+                        folders.get(selectedPosition).setSelected(false);
                         notifyItemChanged(selectedPosition);
                     }
 
                     selectedPosition = p;
-                    if (model != null) {
-                        model.setSelected(false);
-                    }
                     notifyItemChanged(selectedPosition);
 
                     listener.onAddClick(p);
