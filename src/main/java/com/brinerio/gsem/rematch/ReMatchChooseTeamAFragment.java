@@ -432,6 +432,7 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
                             choosePlayerRecycler.setVisibility(View.VISIBLE);
                             showProgress(false);
                             destination_container1.setVisibility(View.GONE);
+                            playerAdapter.notifyDataSetChanged();
                         }
                         // Progress is hidden again on every success path, including an empty
                         // result where the inner check did not run.
@@ -668,6 +669,7 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
                     if (jsonObject.optString("success").equals("1")) {
                         JSONObject data = jsonObject.optJSONObject("data");
                         JSONArray jsonArray = data.optJSONArray("player_list");
+                        playerList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject1 = jsonArray.optJSONObject(i);
                             Player footballer = new Player();

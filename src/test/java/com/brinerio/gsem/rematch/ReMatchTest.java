@@ -179,4 +179,37 @@ public class ReMatchTest {
         assertEquals(new HashSet<>(Arrays.asList(id[0], id[1], id[4])), new HashSet<>(players(server, made.getInt("MATCH_TEAM_A_ID"))));
         assertEquals(new HashSet<>(Arrays.asList(id[2], id[3], id[5])), new HashSet<>(players(server, made.getInt("MATCH_TEAM_B_ID"))));
     }
+
+    @Test
+    public void teamAListsEachPlayerOnce() throws Exception {
+        int other = AppRun.signIn("9500006711").getInt("USER_ID");
+        JSONObject me = AppRun.signIn("9500006710");
+        StandInServer server = AppRun.server();
+        JSONObject played = new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("MATCH_DATE", "2026/1/12").put("MATCH_TIME", "9:00 AM")
+                .put("ADDRESS", "Oval Ground").put("GROUND_ID", "4").put("LATITUDE", 13.0).put("LONGITUDE", 80.2).put("TOTAL_PLAYERS", 2)
+                .put("TEAM_A", new JSONObject().put("TEAM_NAME", "Reds 6710").put("PLAYERS", new JSONArray().put(new JSONObject().put("PLAYER_ID", me.getInt("USER_ID")))))
+                .put("TEAM_B", new JSONObject().put("TEAM_NAME", "Blues 6710").put("PLAYERS", new JSONArray().put(new JSONObject().put("PLAYER_ID", other))));
+        ActivityReMatch rematch = open(played);
+        when(rematch);
+        // as over a real network, the screen draws (its spinner's first selection asks for the list
+        // again) before the first answer comes back
+        RequestQueue network = RequestManager.getInstance(rematch).getRequestQueue();
+        network.stop();
+        tap(rematch, R.id.btn_re_match_differ_player);
+        ReMatchChooseTeamAFragment teamA = (ReMatchChooseTeamAFragment) rematch.getSupportFragmentManager().findFragmentById(R.id.container);
+        lay(rematch.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
+        network.start();
+
+        // the list opens with every player of the app, each once
+        assertTrue(AppRun.pumpUntil(() -> teamA.playerList.size() > 0));
+        long settled = System.currentTimeMillis() + 1500;
+        AppRun.pumpUntil(() -> System.currentTimeMillis() > settled);
+        List<Integer> listed = new ArrayList<>();
+        for (Player player : teamA.playerList) listed.add(player.getPlayerId());
+        // the other players, then (the first row bound) the old team A
+        assertTrue(listed.toString(), listed.contains(other) && listed.contains(me.getInt("USER_ID")));
+        assertEquals(listed.toString(), new HashSet<>(listed).size(), listed.size());
+    }
+
 }
