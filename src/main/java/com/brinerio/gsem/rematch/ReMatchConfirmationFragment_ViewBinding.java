@@ -42,9 +42,14 @@ public class ReMatchConfirmationFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Only the fragment fields are cleared; notConfirmView and confirmView keep their listeners.
+    // The fragment fields are cleared and both button listeners are detached.
     target.rematchNotConfirm = null;
     target.rematchConfirm = null;
+
+    notConfirmView.setOnClickListener(null);
+    notConfirmView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
 
   }
 }
