@@ -182,12 +182,17 @@ public class RematchWhenFragment extends RematchFragmentBase {
     void nextClicked() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MINUTE, 1);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        Calendar chosen = (Calendar) calendar.clone();
+        chosen.set(selectedYear, selectedMonth, selectedDay, selectedHour, selectedMinute);
         // With no attached listener, the click is ignored.
         RematchInteractionListener listener = interactionListener;
         if (listener != null) {
-            // Only year and day are tested against zero; hour and minute are passed as stored. The
-            // month stays zero-based.
-            if (selectedYear != 0 && selectedMonth + 1 != 0 && selectedDay != 0) {
+            // Only year and day are tested against zero, and the chosen moment must not be earlier
+            // than one minute from now; hour and minute are passed as stored. The month stays
+            // zero-based.
+            if (selectedYear != 0 && selectedMonth + 1 != 0 && selectedDay != 0 && !chosen.before(calendar)) {
                 listener.onMatchScheduled( selectedYear,  selectedMonth,  selectedDay,  selectedHour,  selectedMinute);
             } else {
                 Toast.makeText(getActivity(), "Invalid Time or Date", Toast.LENGTH_LONG).show();

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 67: a re-match of the same teams and players, opened as the scoring screen's menu opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,4 +213,24 @@ public class ReMatchTest {
         assertEquals(listed.toString(), new HashSet<>(listed).size(), listed.size());
     }
 
+    @Test
+    public void todayWithNoTimeChosenAgainIsRefused() throws Exception {
+        JSONObject me = AppRun.signIn("9500006712");
+        JSONObject played = new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("MATCH_DATE", "2026/1/13").put("MATCH_TIME", "9:00 AM")
+                .put("ADDRESS", "Oval Ground").put("GROUND_ID", "4").put("LATITUDE", 13.0).put("LONGITUDE", 80.2).put("TOTAL_PLAYERS", 2)
+                .put("TEAM_A", new JSONObject().put("TEAM_NAME", "Reds 6712").put("PLAYERS", new JSONArray().put(new JSONObject().put("PLAYER_ID", me.getInt("USER_ID")))))
+                .put("TEAM_B", new JSONObject().put("TEAM_NAME", "Blues 6712").put("PLAYERS", new JSONArray()));
+        ActivityReMatch rematch = open(played);
+        tap(rematch, R.id.btn_re_match_confirm);
+        // picking today clears the time to "HH:MM"; confirming without a new time would be midnight, already past
+        tap(rematch, R.id.txtCurrentDate);
+        Calendar today = Calendar.getInstance();
+        today.add(Calendar.MINUTE, 1);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(rematch, R.id.txtConfimBtn);
+        assertEquals("Invalid Time or Date", ShadowToast.getTextOfLatestToast());
+        assertTrue(rematch.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RematchWhenFragment);
+    }
 }
