@@ -122,9 +122,13 @@ class TeamLoadCallback implements ResponseListener {
                 Log.e("error 391a", "excep " + error);
                 Toast.makeText(fragment.getActivity(), "message", Toast.LENGTH_SHORT).show();
             }
-            for (int i = 0; i < fragment.playerList.size(); i++) {
-                if (fragment.passedPlayers.contains(fragment.playerList.get(i).getPlayerId()))
-                    fragment.playerList.remove(i);
+            for (int i = fragment.playerList.size() - 1; i >= 0; i--) {
+                for (Player chosen : fragment.passedPlayers) {
+                    if (chosen.getPlayerId() == fragment.playerList.get(i).getPlayerId()) {
+                        fragment.playerList.remove(i);
+                        break;
+                    }
+                }
             }
             fragment.playerAdapter.notifyDataSetChanged();
             // The spinner and field are re-enabled on both the success and the failure path.
