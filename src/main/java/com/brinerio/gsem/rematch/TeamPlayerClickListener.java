@@ -68,10 +68,12 @@ class TeamPlayerClickListener implements PlayerSelectAdapter.PlayerSelectListene
                 }
             }
             else {
-                // Indexes both lists with the same position, so it relies on playerList and
-                // teamBPlayers sharing an order.
+                // Matches team B by id, as the non-empty-name branch does.
                 fragment.playerList.get(position).setSelected(false);
-                fragment.teamBPlayers.get(position).setSelected(false);
+                for (int i = 0; i < fragment.teamBPlayers.size(); i++) {
+                    if (fragment.teamBPlayers.get(i).getPlayerId() == fragment.playerList.get(position).getPlayerId())
+                        fragment.teamBPlayers.get(i).setSelected(false);
+                }
                 fragment.pageNumber--;
             }
         }
