@@ -57,8 +57,8 @@ public class ReplacePlayerFragment_ViewBinding implements Unbinder
         target.btnInvitePlayers = null;
         target.searchPlayer = null;
 
-        // Only the click listener is removed from its view. The text watcher reference is just set
-        // to null here.
+        // The text watcher and the click listener are removed from their views.
+        ((TextView)this.searchPlayerView).removeTextChangedListener(this.searchPlayerTextWatcher);
         this.searchPlayerTextWatcher = null;
         this.searchPlayerView = null;
         this.invitePlayersView.setOnClickListener(null);
