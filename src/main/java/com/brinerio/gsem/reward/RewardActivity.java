@@ -296,18 +296,20 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
         addPincode = promptView.findViewById(R.id.addPincode);
         addContact = promptView.findViewById(R.id.addContact);
 
-        alertDialogBuilder.setCancelable(false).setPositiveButton("Ok",
-                (dialog, id) -> {
+        alertDialogBuilder.setCancelable(false).setPositiveButton("Ok", null);
+
+        alertDialogBuilder.setNegativeButton("Cancel", null);
+        android.support.v7.app.AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog.setOnShowListener(shownDialog -> alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(
+                v -> {
                     boolean isValidAddress = validateAddress();
                     if(!isValidAddress){
                         return;
                     }
                     submitClaimAddress(claimHistoryId, addLine1.getText().toString(), addLine2.getText().toString(), addCity.getText().toString(), addState.getText().toString(), addPincode.getText().toString(), addContact.getText().toString());
-                });
-
-        alertDialogBuilder.setNegativeButton("Cancel", null);
-        alertDialogBuilder.create();
-        alertDialogBuilder.show();
+                    alertDialog.dismiss();
+                }));
+        alertDialog.show();
     }
 
     void showToast(String message){
@@ -336,6 +338,8 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
                 String server = "Reward";
                 String resource = "claim-product";
                 AppHelper.callApi(server, resource, requestBody, requestTag, getApplicationContext(), new ClaimRewardsCallback(RewardActivity.this));
+            } else {
+                progressDialog.dismiss();
             }
         });
     }
