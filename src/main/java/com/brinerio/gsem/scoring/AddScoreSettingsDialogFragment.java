@@ -162,7 +162,7 @@ public class AddScoreSettingsDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R.layout.fragment_add_score_settings_dialog, viewGroup, false);
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
     @Override
