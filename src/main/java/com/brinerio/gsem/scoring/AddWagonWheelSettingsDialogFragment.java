@@ -133,7 +133,7 @@ public class AddWagonWheelSettingsDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R.layout.fragment_add_wagon_wheel_settings_dialog, viewGroup, false);
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
     @Override
@@ -200,8 +200,8 @@ public class AddWagonWheelSettingsDialogFragment extends DialogFragment {
 
     /**
      * Reads the switch rather than toggling the field. setChecked on the runs and zero switches
-     * does not update wagonRunsSetting or wagonZeroSetting; those change only when their own
-     * switches are clicked.
+     * does not update wagonRunsSetting or wagonZeroSetting, so this method sets them alongside;
+     * otherwise they change when their own switches are clicked.
      */
     void wagonWheelEnabled() {
         this.wagonWheelSetting = Boolean.valueOf(this.wagonWheelSwitch.isChecked());
@@ -210,12 +210,16 @@ public class AddWagonWheelSettingsDialogFragment extends DialogFragment {
             this.wagonWheelZeroSwitch.setVisibility(View.VISIBLE);
             this.wagonWheelRunsSwitch.setChecked(true);
             this.wagonWheelZeroSwitch.setChecked(true);
+            this.wagonRunsSetting = Boolean.valueOf(true);
+            this.wagonZeroSetting = Boolean.valueOf(true);
             return;
         }
         this.wagonWheelRunsSwitch.setVisibility(View.GONE);
         this.wagonWheelZeroSwitch.setVisibility(View.GONE);
         this.wagonWheelRunsSwitch.setChecked(false);
         this.wagonWheelZeroSwitch.setChecked(false);
+        this.wagonRunsSetting = Boolean.valueOf(false);
+        this.wagonZeroSetting = Boolean.valueOf(false);
     }
 
     /**
