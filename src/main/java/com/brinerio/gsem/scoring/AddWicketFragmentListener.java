@@ -18,6 +18,6 @@ class AddWicketFragmentListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        fragment.addWicket();throw null;
+        fragment.addWicket();
     }
 }
