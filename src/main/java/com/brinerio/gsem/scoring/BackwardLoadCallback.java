@@ -37,15 +37,17 @@ class BackwardLoadCallback implements ResponseListener {
     }
 
     /**
-     * Only the flag is cleared here. The load indicator stays as it was.
+     * The load indicator is hidden and the flag is cleared here.
      */
     @Override
     public void onError(String result) {
+        fragment.loadCommentary.setVisibility(View.GONE);
         fragment.isLoading = false;
     }
 
     @Override
     public void onMessage(String result) {
+        fragment.loadCommentary.setVisibility(View.GONE);
         fragment.isLoading = false;
     }
 }
