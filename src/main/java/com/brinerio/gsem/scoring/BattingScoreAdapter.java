@@ -27,7 +27,8 @@ public class BattingScoreAdapter extends RecyclerView.Adapter<BattingScoreAdapte
      */
     boolean hasNonStriker;
     /**
-     * Incremented once for every score row bound; the non-striker tap acts only while it equals 2.
+     * Incremented once for every score row bound and recounted from items on each non-striker
+     * tap; the tap acts only while it equals 2.
      */
     int visibleRowCount = 0;
 
@@ -134,6 +135,7 @@ public class BattingScoreAdapter extends RecyclerView.Adapter<BattingScoreAdapte
             // A null value hides the how-out text.
             if (scoresum.getImageUrl() != null) {
                 holder.batsManHowOut.setText(String.valueOf(scoresum.getImageUrl()));
+                holder.batsManHowOut.setVisibility(View.VISIBLE);
             } else {
                 holder.batsManHowOut.setVisibility(View.GONE);
             }
@@ -141,6 +143,10 @@ public class BattingScoreAdapter extends RecyclerView.Adapter<BattingScoreAdapte
             // The tap acts only when hasNonStriker is true and exactly two score rows have been
             // counted.
             holder.nonStriker.setOnClickListener(view -> {
+                visibleRowCount = 0;
+                for (ScoreSettings item : items) {
+                    if (!item.isFlagA()) ++visibleRowCount;
+                }
                 if (hasNonStriker) {
                     if (visibleRowCount == 2)
                         showChangeStrikerDialog(position);
