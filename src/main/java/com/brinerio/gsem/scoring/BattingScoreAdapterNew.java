@@ -30,7 +30,8 @@ public class BattingScoreAdapterNew extends RecyclerView.Adapter<BattingScoreAda
      */
     boolean hasNonStriker;
     /**
-     * Incremented once for every score row bound; the non-striker tap acts only while it equals 2.
+     * Incremented once for every score row bound and recounted from the items on a non-striker
+     * tap; the tap acts only while it equals 2.
      */
     int visibleRowCount = 0;
 
@@ -96,6 +97,14 @@ public class BattingScoreAdapterNew extends RecyclerView.Adapter<BattingScoreAda
         return items.size();
     }
 
+    private int countScoreRows() {
+        int count = 0;
+        for (ScoreSettings item : items) {
+            if (!item.isFlagA()) ++count;
+        }
+        return count;
+    }
+
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final ScoreSettings scoresum = items.get(position);
@@ -152,6 +161,7 @@ public class BattingScoreAdapterNew extends RecyclerView.Adapter<BattingScoreAda
             // A null value hides the how-out text.
             if (scoresum.getImageUrl() != null) {
                 holder.batsManHowOut.setText(String.valueOf(scoresum.getImageUrl()));
+                holder.batsManHowOut.setVisibility(View.VISIBLE);
             } else {
                 holder.batsManHowOut.setVisibility(View.GONE);
             }
@@ -160,6 +170,7 @@ public class BattingScoreAdapterNew extends RecyclerView.Adapter<BattingScoreAda
             // counted.
             holder.nonStriker.setOnClickListener(view -> {
                 if (hasNonStriker) {
+                    visibleRowCount = countScoreRows();
                     if (visibleRowCount == 2)
                         showChangeStrikerDialog(position);
                 }

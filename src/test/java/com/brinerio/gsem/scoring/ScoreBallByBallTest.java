@@ -147,4 +147,35 @@ public class ScoreBallByBallTest {
         JSONObject again = run.score("create-bowler", new JSONObject().put("BOWLER", run.player(run.captainB, 0)));
         assertEquals("This bowler bowled the last over", again.getString("XSCMessage"));
     }
+
+    @Test
+    public void theNonStrikerIconSwapsTheBatsmenAfterTheMenuRedrawsTheList() throws Exception {
+        ScoringRun run = ScoringRun.quickMatch("9300000061", "9300000062");
+        run.readyToScore(2);
+        ScoreActivity activity = open(run);
+        RecyclerView batting = activity.battingRecyclerView;
+        assertTrue(AppRun.pumpUntil(() -> batting.getAdapter().getItemCount() == 3));
+        // the non-striker's icon (third row) asks to swap the batsmen; the scorer says no at first
+        ScoringRun.clickIn(batting, 2, R.id.nonStriker);
+        android.app.AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(ask != null && ask.isShowing());
+        ScoringRun.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+        // a pick in the scorer's menu redraws the batsmen; the scorer closes the dialog it opened
+        assertTrue(ScoringRun.menu(activity, "Choose Cameraman"));
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(activity, "scoring dialog") instanceof LiveCameraManFragment));
+        ((android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("scoring dialog")).getDialog().cancel();
+        // and asks again
+        ScoringRun.clickIn(batting, 2, R.id.nonStriker);
+        android.app.AlertDialog swap = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(swap != ask && swap.isShowing());
+        ScoringRun.tap(swap.getButton(DialogInterface.BUTTON_POSITIVE));
+        int nonStriker = run.player(run.captainA, 1);
+        assertTrue(AppRun.pumpUntil(() -> {
+            org.json.JSONArray batsmen = run.details().optJSONArray("batsman");
+            for (int i = 0; batsmen != null && i < batsmen.length(); i++) {
+                if (batsmen.optJSONObject(i).optInt("BATSMAN") == nonStriker) return batsmen.optJSONObject(i).optInt("STRIKER") == 1;
+            }
+            return false;
+        }));
+    }
 }
