@@ -42,7 +42,7 @@ class CameramanListLoadListener implements ResponseListener {
           if (!this.fragment.selectedPlayerId.equals("0") && this.fragment.selectedPlayerId.equals("" + player.getUserId())) {
             player.setSelected(true);
             // Remembers the row so a later pick can unselect it.
-            this.fragment.selectedIndex = i;
+            this.fragment.selectedIndex = this.fragment.players.size();
           } else
             player.setSelected(false);
           this.fragment.players.add(player);
