@@ -19,6 +19,5 @@ class CancelStrikerClickAction extends DebouncingOnClickListener {
     @Override
     public void doClick(View v) {
         fragment.cancel();
-        throw null;
     }
 }
