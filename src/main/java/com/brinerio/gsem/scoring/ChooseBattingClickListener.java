@@ -24,6 +24,5 @@ class ChooseBattingClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         fragment.chooseBattingClick();
-        throw null;
     }
 }
