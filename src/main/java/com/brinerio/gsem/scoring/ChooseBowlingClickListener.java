@@ -24,6 +24,5 @@ class ChooseBowlingClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         fragment.chooseBowlingClick();
-        throw null;
     }
 }
