@@ -165,6 +165,12 @@ public class CommentaryFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(liveScoreReceiver);
+    }
+
     /**
      * Until previousOverId is known, the request carries no scroll direction and no over id, only
      * the device key and match.
