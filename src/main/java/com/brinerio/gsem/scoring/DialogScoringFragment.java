@@ -286,7 +286,9 @@ public class DialogScoringFragment extends DialogFragment implements TossWonTeam
     @Override
     public void onTossRequested(int matchId) {
         // Delegate to host activity
-        dialogHost.onTossRequested(matchId);
+        if (dialogHost != null) {
+            dialogHost.onTossRequested(matchId);
+        }
     }
 
     @Override
