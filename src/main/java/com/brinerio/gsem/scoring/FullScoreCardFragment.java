@@ -175,6 +175,9 @@ public class FullScoreCardFragment extends Fragment {
         // same match.
         contentMetadata.addControlParameter("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
         branchUniversalObject.generateShortUrl(getContext(), contentMetadata, (url, error) -> {
+            if (getContext() == null) {
+                return;
+            }
             // The share sheet opens only when link generation reports no error.
             if (error == null) {
                 // If no name is stored, the fallback "0" appears in the message text.
@@ -193,6 +196,9 @@ public class FullScoreCardFragment extends Fragment {
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, AppHelper.getAppName(getContext()) + " Score");
                 shareIntent.setType("image/png");
                 getContext().startActivity(Intent.createChooser(shareIntent, "Share Score via"));
+                scoreShareLoad.setVisibility(View.GONE);
+                shareScoreImg.setVisibility(View.VISIBLE);
+            } else {
                 scoreShareLoad.setVisibility(View.GONE);
                 shareScoreImg.setVisibility(View.VISIBLE);
             }
@@ -290,8 +296,8 @@ public class FullScoreCardFragment extends Fragment {
     //method to take screenshot
     private void shareScoreImage(View view, int match_Id) {
         // This captures the view two levels above the tapped share button, not the button itself.
-        Bitmap bitmap = captureViewBitmap((View) view.getParent().getParent());
         try {
+            Bitmap bitmap = captureViewBitmap((View) view.getParent().getParent());
             File cachePath = createShareImageFile();
             FileOutputStream fileOutputStream = null;
             fileOutputStream = new FileOutputStream(cachePath);
@@ -305,6 +311,9 @@ public class FullScoreCardFragment extends Fragment {
             shareScorecardLink(match_Id, cachePath);
         } catch (Exception e) {
             e.printStackTrace();
+            scoreShareLoad.setVisibility(View.GONE);
+            shareScoreImg.setVisibility(View.VISIBLE);
+            showToast("Unable to share scorecard");
         }
 
     }
@@ -345,6 +354,12 @@ public class FullScoreCardFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.liveScoreReceiver);
     }
 
     //reload match scorecard
