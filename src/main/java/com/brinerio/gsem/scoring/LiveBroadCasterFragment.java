@@ -67,8 +67,11 @@ public class LiveBroadCasterFragment extends Fragment implements MatchScorePlaye
      *
      */
     final void addStreamingPlayers() {
-        // At least one selection is required: only the first ID is sent, and get(0) on an empty
-        // list throws.
+        // At least one selection is required: only the first ID is sent, and nothing is sent
+        // when none is chosen.
+        if (selectedUserIds.isEmpty()) {
+            return;
+        }
         JSONObject request = new JSONObject();
         try {
             request.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));

@@ -150,4 +150,31 @@ public class MatchPlayersTest {
         assertEquals(ActivityReMatch.class.getName(), rematch.getComponent().getClassName());
         assertEquals(run.matchId, rematch.getIntExtra("matchId", 0));
     }
+
+    @Test
+    public void theBroadcasterIsSentOnlyOncePicked() throws Exception {
+        int broadcaster = AppRun.signIn("9600000033").getInt("USER_ID");
+        ScoringRun run = ScoringRun.quickMatch("9600000031", "9600000032");
+        run.readyToScore(2);
+        ScoringRun.dashboard();
+        ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class).putExtra("MATCH_ID", run.matchId)).setup().get();
+        assertTrue(AppRun.pumpUntil(() -> score.matchStatus.equals("LIVE")));
+        assertTrue(ScoringRun.menu(score, "Broadcaster"));
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(score, "scoring dialog") instanceof LiveBroadCasterFragment
+                && ((LiveBroadCasterFragment) ScoringRun.step(score, "scoring dialog")).players.stream().anyMatch(p -> p.getUserId() == broadcaster)));
+        LiveBroadCasterFragment admin = (LiveBroadCasterFragment) ScoringRun.step(score, "scoring dialog");
+
+        // Next with nobody picked: the screen stays, waiting for a pick
+        ScoringRun.tap(admin.btnNextCameraMan);
+        assertEquals("0 Selected", admin.txt_selected.getText().toString());
+        assertTrue(ScoringRun.step(score, "scoring dialog") == admin);
+
+        int row = -1;
+        for (int i = 0; i < admin.players.size(); i++) if (admin.players.get(i).getUserId() == broadcaster) row = i;
+        ScoringRun.clickIn(admin.choosePlayerRecycler, row, R.id.trnmt_player);
+        ScoringRun.tap(admin.btnNextCameraMan);
+        // sent: the dialog closes
+        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(score, "scoring dialog") == null));
+    }
 }
