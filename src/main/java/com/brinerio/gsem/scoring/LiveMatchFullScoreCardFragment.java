@@ -107,7 +107,7 @@ public class LiveMatchFullScoreCardFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_full_score_card, container, true);
+        View view = inflater.inflate(R.layout.fragment_full_score_card, container, false);
         // Binding has to come first, because populateScoreTables uses viewPager and tabLayout,
         // which only the binding assigns.
         ButterKnife.bind(this, view);
