@@ -290,7 +290,7 @@ public class LiveScoreDialogFragment extends Fragment {
         // The current time in milliseconds makes each call's link properties differ.
         linkProperties.addControlParameter("custom_random", Long.toString(Calendar.getInstance().getTimeInMillis()));
         branchUniversalObject.generateShortUrl(getContext(), linkProperties, (url, error) -> {
-            if (error == null) {
+            if (error == null && getContext() != null) {
                 String packageName = getContext().getPackageName();
                 String message = "Hey there, " + prefs.getString("USER_FULL_NAME", "0") + " has shared a live match screen with you. Watch it now!\n" + url;
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -631,7 +631,9 @@ public class LiveScoreDialogFragment extends Fragment {
                                 out_text.setAnimation(zoomin);
                                 new Handler().postDelayed(()-> {
                                     clapLottie.setVisibility(View.GONE);
-                                    out_text.getAnimation().cancel();
+                                    if (out_text.getAnimation() != null) {
+                                        out_text.getAnimation().cancel();
+                                    }
                                     outLay.setVisibility(View.GONE);
                                 }, 2000);
                             }
