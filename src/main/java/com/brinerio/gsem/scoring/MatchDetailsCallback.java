@@ -31,8 +31,8 @@ class MatchDetailsCallback implements ResponseListener {
         try {
             JSONObject xscData = response.getJSONObject("XSCData");
             JSONArray teamList = xscData.getJSONArray("TEAM_LIST");
-            // TEAM_LIST needs at least two entries. Otherwise the exception is only logged and the
-            // visibility changes below are skipped.
+            // TEAM_LIST needs at least two entries. Otherwise the exception is logged and the
+            // layout is shown without the remaining data.
             JSONObject teamA = teamList.getJSONObject(0);
             JSONObject teamB = teamList.getJSONObject(1);
             fragment.teamAName.setText(teamA.getString("TEAM_NAME"));
@@ -53,6 +53,8 @@ class MatchDetailsCallback implements ResponseListener {
             fragment.progressBar.setVisibility(View.GONE);
         } catch (Exception e) {
             Log.e("error =", e.toString());
+            fragment.mainLayout.setVisibility(View.VISIBLE);
+            fragment.progressBar.setVisibility(View.GONE);
         }
     }
 
