@@ -163,15 +163,14 @@ public class MatchScorePlayerAdapter extends RecyclerView.Adapter<MatchScorePlay
         }
 
         if (mode.equals("change-scorer")) {
-            // The selection fields update on every tap. The listener is told, and the list
-            // refreshed, only when the tapped player is neither striker nor non-striker, or when
-            // selectedId is 0.
+            // The selection fields update, the listener is told, and the list refreshed, only
+            // when the tapped player is neither striker nor non-striker, or when its id is 0.
             h.itemView.setOnClickListener(v -> {
-                selectedPosition = position;
-                selectedIndex = p.getBalls();
-                selectedId = p.getFours();
                 // The current striker and non-striker cannot become the scorer
-                if (selectedId == 0 || (strikerId != selectedId && nonStrikerId != selectedId)) {
+                if (p.getFours() == 0 || (strikerId != p.getFours() && nonStrikerId != p.getFours())) {
+                    selectedPosition = position;
+                    selectedIndex = p.getBalls();
+                    selectedId = p.getFours();
                     listener.onPlayerSelected(p, "change-scorer");
                     notifyDataSetChanged();
                 }
@@ -218,6 +217,8 @@ public class MatchScorePlayerAdapter extends RecyclerView.Adapter<MatchScorePlay
                     // Runs for every mode, so the refreshes inside the cases run a second time.
                     notifyDataSetChanged();
                 });
+            } else {
+                h.itemView.setOnClickListener(null);
             }
         }
     }
