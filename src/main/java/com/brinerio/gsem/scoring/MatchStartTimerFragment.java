@@ -44,6 +44,15 @@ public class MatchStartTimerFragment extends Fragment {
         tossListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Returns whole seconds until startDate, negative once it has passed. Division truncates
      * toward zero, so 1,999 ms gives 1 and -1,500 ms gives -1.
