@@ -24,6 +24,5 @@ class ReTossClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         fragment.performToss();
-        throw null;
     }
 }
