@@ -882,6 +882,8 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         if (!axisX.isEmpty() && !axisY.isEmpty()) {
             params += "\"AXIS\":\"" + axisX + "," + axisY + "\",";
         }
+        axisX = "";
+        axisY = "";
         // WICKET stays last because it is the only field without a trailing comma. Any field
         // appended after it must add the comma itself, or the body stops being valid JSON.
         params += "\"WICKET\":\"" + String.valueOf(wicket) + "\"";
@@ -1454,14 +1456,14 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
     public void onScoringAction() {
         resetScoringState();
         // The button stays unclickable until onScoringDialogClosed runs or the No button of the
-        // start-match prompt is pressed.
+        // start-match prompt is pressed, except when the status is yet to start or unmapped here.
         scoreActionButton.setClickable(false);
         Bundle bundle;
         String str = matchStatus;
         byte c = -1;
         // These codes are local to this method and differ from the ones in applyMatchState, so a
         // new status has to be mapped in both places separately. LIVE and TOSS have no mapping
-        // here, so a tap in those states only resets the keyboard.
+        // here, so a tap in those states only resets the keyboard and the button.
         switch (str) {
             case "DELAYED":
                 c = 5;
@@ -1494,6 +1496,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         switch (c) {
             case 0:
                 showToast("Scoring will be enabled 15 minutes before the match time.");
+                scoreActionButton.setClickable(true);
                 break;
             case 1:
             case 2:
@@ -1568,6 +1571,9 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                         scoreActionButton.setText("COMPLETED");
                     }
                 }
+                break;
+            default:
+                scoreActionButton.setClickable(true);
                 break;
         }
 
@@ -1720,7 +1726,8 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         getMatchPlayers();
 
         // The same receiver listens for both match and tournament updates. It and
-        // scoreUpdatesReceiver are unregistered in onPause only when the activity is finishing.
+        // scoreUpdatesReceiver are unregistered in onPause when the activity is finishing, and in
+        // onDestroy otherwise.
         LocalBroadcastManager.getInstance(this)
                 .registerReceiver(updatesReceiver, new IntentFilter("receive_match_updates"));
 
@@ -1746,6 +1753,9 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         super.onDestroy();
         // retireHurtReceiver is registered in onCreate and unregistered only here.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(retireHurtReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updatesReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(scoreUpdatesReceiver);
+        handler.removeCallbacks(inningsRunnable);
     }
 
     @Override

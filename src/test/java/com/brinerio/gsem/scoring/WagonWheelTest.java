@@ -61,4 +61,36 @@ public class WagonWheelTest {
         assertEquals("4", shots.getJSONObject(0).getString("RUNS"));
         assertTrue(shots.getJSONObject(0).getDouble("X_AXIS") > 0);
     }
+
+    /** A dot ball after a marked four goes straight to the server (no wheel for dots): it carries no point of its own. */
+    @Test
+    public void aDotBallAfterAMarkedFourSendsNoShot() throws Exception {
+        ScoringRun run = ScoringRun.quickMatch("9700000003", "9700000004");
+        run.readyToScore(2);
+        run.score("add-scorecard-settings", new JSONObject().put("SCORE_SETTINGS", new JSONObject().put("WIDE", true).put("NO BALL", true)
+                .put("BYES", true).put("LEG BYES", true).put("WAGON WHEEL", true).put("WAGON RUNS", false).put("WAGON ZERO", false)));
+
+        ScoringRun.dashboard();
+        ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class).putExtra("MATCH_ID", run.matchId)).setup().get();
+        assertTrue(AppRun.pumpUntil(() -> score.wagonWheelEnabled && score.scoreKeyboard.getVisibility() == View.VISIBLE
+                && score.pageLoading.getVisibility() == View.GONE));
+        ScoringRun.tap(score.findViewById(R.id.scoreFour));
+        ScoringRun.tap(score.findViewById(R.id.addScores));
+        Activity wheel = AppRun.next();
+        wheel.findViewById(R.id.image).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 280, 40, 0));
+        ScoringRun.tap(wheel.findViewById(R.id.done));
+        shadowOf(score).receiveResult(wheel.getIntent(), Activity.RESULT_OK, shadowOf(wheel).getResultIntent());
+        assertTrue(AppRun.pumpUntil(() -> ((android.widget.TextView) score.findViewById(R.id.teamAScore)).getText().toString().equals("4/0 (0.1 Ovs)")
+                && score.pageLoading.getVisibility() == View.GONE));
+
+        // the next ball, a dot
+        ScoringRun.tap(score.findViewById(R.id.scoreZero));
+        ScoringRun.tap(score.findViewById(R.id.addScores));
+        assertTrue(AppRun.pumpUntil(() -> ((android.widget.TextView) score.findViewById(R.id.teamAScore)).getText().toString().equals("4/0 (0.2 Ovs)")));
+        JSONArray shots = AppRun.post("Player", "wagon-wheel-statistics", run.body().put("MATCH_TEAM_ID", String.valueOf(run.matchTeamA)))
+                .getJSONObject("XSCData").getJSONArray("WAGON_WHEEL_DETAILS");
+        assertEquals(1, shots.length());
+        assertEquals("4", shots.getJSONObject(0).getString("RUNS"));
+    }
 }
