@@ -9,7 +9,8 @@ import com.brinerio.gsem.helpers.ResponseListener;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to a score-players request for one key. onMessage and onError only log.
+ * Handles the reply to a score-players request for one key. onMessage and onError hide the
+ * progress; callApi has already shown their message.
  */
 class ScorePlayersResponseHandler implements ResponseListener {
     final SelectScorePlayersFragment fragment;
@@ -27,6 +28,7 @@ class ScorePlayersResponseHandler implements ResponseListener {
     @Override
     public void onMessage(String result) {
         Log.e("onError", "result" + result);
+        fragment.scorePlayersProgress.setVisibility(8);
     }
 
     @Override
@@ -44,6 +46,7 @@ class ScorePlayersResponseHandler implements ResponseListener {
             // the catch with JSON errors, and both end up as a short toast.
             throw new Exception(result.getString("XSCMessage"));
         } catch (Exception e) {
+            fragment.scorePlayersProgress.setVisibility(8);
             Toast.makeText(fragment.getContext(), e.getMessage(), 0).show();
         }
     }
@@ -51,5 +54,6 @@ class ScorePlayersResponseHandler implements ResponseListener {
     @Override
     public void onError(String result) {
         Log.e("onFail", "result" + result);
+        fragment.scorePlayersProgress.setVisibility(8);
     }
 }
