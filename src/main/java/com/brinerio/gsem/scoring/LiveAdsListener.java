@@ -29,7 +29,7 @@ class LiveAdsListener implements ResponseListener {
 
                 // An absent DELAYED_SEC keeps the previous interval.
                 if (data.has("DELAYED_SEC"))
-                    fragment.refreshIntervalMs = data.getInt("DELAYED_SEC");
+                    fragment.refreshIntervalMs = data.getInt("DELAYED_SEC") * 1000;
 
                 MatchBanner item;
 

@@ -27,7 +27,7 @@ class ScoreSummaryAdResponseHandler implements ResponseListener {
 
             // The current value is kept when DELAYED_SEC is absent.
             if (xscData.has("DELAYED_SEC"))
-                fragment.refreshIntervalMs = xscData.getInt("DELAYED_SEC");
+                fragment.refreshIntervalMs = xscData.getInt("DELAYED_SEC") * 1000;
 
             //imageslider Details
             fragment.playerDetails.clear();

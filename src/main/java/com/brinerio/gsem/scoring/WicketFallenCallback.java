@@ -39,7 +39,7 @@ class WicketFallenCallback implements ResponseListener {
             JSONObject xscData = response.getJSONObject( "XSCData" );
             if ( xscData.has( "DELAYED_SEC" ) ) {
                 // Kept only when present. Otherwise the previous refreshDelayMs stays.
-                this.fragment.refreshDelayMs = xscData.getInt( "DELAYED_SEC" );
+                this.fragment.refreshDelayMs = xscData.getInt( "DELAYED_SEC" ) * 1000;
             }
 
             JSONObject teamA = xscData.getJSONObject( "TEAM_A" );
