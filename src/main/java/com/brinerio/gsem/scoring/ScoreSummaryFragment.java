@@ -266,6 +266,7 @@ public class ScoreSummaryFragment extends Fragment {
   // Unregisters the live score receiver
   @Override
   public void onDestroyView() {
+    handler.removeCallbacks(refreshRunnable);
     if (liveScoreReceiver != null) {
       LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(liveScoreReceiver);
     }
