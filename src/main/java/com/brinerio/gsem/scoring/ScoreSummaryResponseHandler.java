@@ -137,6 +137,8 @@ class ScoreSummaryResponseHandler implements ResponseListener {
             // hide the result line.
             if (runResult.equalsIgnoreCase("null") || runResult.equals(""))
                 fragment.matchCompletedInfo.setVisibility(View.GONE);
+            else
+                fragment.matchCompletedInfo.setVisibility(View.VISIBLE);
 
             // The text is set in every case, even when the line is hidden.
             fragment.matchCompletedInfo.setText(runResult);
@@ -146,8 +148,8 @@ class ScoreSummaryResponseHandler implements ResponseListener {
             // A missing key here throws and stops all the steps below.
             xscData.getString("CURRENT_STATUS");
 
-            // The video entry is shown only when the stream URL is non-empty.
-            if (fragment.liveStreamUrl.isEmpty())
+            // The video entry is shown only when the stream URL is non-empty and not a JSON null.
+            if (fragment.liveStreamUrl.isEmpty() || xscData.isNull("STREAM_URL"))
                 fragment.liveVideo.setVisibility(View.GONE);
             else
                 fragment.liveVideo.setVisibility(View.VISIBLE);

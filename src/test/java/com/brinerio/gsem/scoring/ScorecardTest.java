@@ -48,4 +48,31 @@ public class ScorecardTest {
         });
         assertTrue(shown[0], all);
     }
+
+    /** The summary opened in the first innings shows the result once the match ends and its page reloads. */
+    @Test
+    public void theSummaryShowsTheResultWhenTheMatchEnds() throws Exception {
+        ScoringRun run = ScoringRun.quickMatch("9500000003", "9500000004");
+        run.readyToScore(1);
+        run.ball("0.1", 4, run.player(run.captainA, 0), run.player(run.captainB, 0));
+
+        ScoringRun.dashboard();
+        Activity page = Robolectric.buildActivity(SecondaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SecondaryActivity.class)
+                .putExtra("page_type", 160).putExtra("MATCH_ID", String.valueOf(run.matchId)).putExtra("TOURN_ID", "0")).setup().get();
+        android.view.View result = page.findViewById(com.brinerio.dya.R.id.matchCompletedInfo);
+        assertTrue(AppRun.pumpUntil(() -> page.findViewById(com.brinerio.dya.R.id.summaryInfo).getVisibility() == android.view.View.VISIBLE));
+        assertTrue(result.getVisibility() == android.view.View.GONE);
+
+        // the rest of the match: the first innings ends, B chases it down with a six
+        for (int i = 2; i <= 6; i++) run.ball("0." + i, 0, run.player(run.captainA, 0), run.player(run.captainB, 0));
+        run.score("update-match-status", new JSONObject().put("STATUS", "PLAY-ONGOING").put("ADDITIONAL_INFO", ""));
+        run.score("create-batsman", new JSONObject().put("STRIKER", 1).put("BATSMAN", run.player(run.captainB, 0)));
+        run.score("create-batsman", new JSONObject().put("STRIKER", 0).put("BATSMAN", run.player(run.captainB, 1)));
+        run.score("create-bowler", new JSONObject().put("BOWLER", run.player(run.captainA, 0)));
+        run.ball("0.1", 6, run.player(run.captainB, 0), run.player(run.captainA, 0));
+        // the socket's full_scorecard for the match, as MyApp hands it on
+        com.brinerio.gsem.helpers.AppHelper.broadcastLiveScore(page, run.matchId);
+        assertTrue(AppRun.pumpUntil(() -> AppRun.describe(page).contains(run.teamB + " won by")
+                && result.getVisibility() == android.view.View.VISIBLE && ((android.widget.TextView) result).getText().length() > 0));
+    }
 }
