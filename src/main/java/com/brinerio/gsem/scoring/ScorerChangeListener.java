@@ -1,6 +1,7 @@
 package com.brinerio.gsem.scoring;
 
 import android.content.Intent;
+import android.util.Log;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Toast;
 
@@ -59,7 +60,7 @@ class ScorerChangeListener implements ResponseListener {
 
             fragment.teamSelectListener.onTeamSelect();
         } catch (Exception e) {
-
+            Log.e("ScorerChangeListener", "Scorer change handling failed", e);
         }
     }
 
