@@ -19,6 +19,5 @@ class ScorerClickAction extends DebouncingOnClickListener {
     @Override
     public void doClick(View v) {
         fragment.scorerSelected();
-        throw null;
     }
 }
