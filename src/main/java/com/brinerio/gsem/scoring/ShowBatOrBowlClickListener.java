@@ -24,6 +24,5 @@ class ShowBatOrBowlClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         fragment.showBatOrBowl();
-        throw null;
     }
 }
