@@ -21,6 +21,5 @@ class ShowMatchInfoPageClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View p) {
     this.fragment.showMatchInfoPage();
-    throw null;
   }
 }
