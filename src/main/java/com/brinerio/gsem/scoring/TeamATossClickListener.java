@@ -24,6 +24,5 @@ class TeamATossClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         fragment.teamATossClick();
-        throw null;
     }
 }
