@@ -211,6 +211,10 @@ public class TeamScoreFragment extends Fragment {
      */
     private void loadWicketsFallen(String wickets) {
         JSONArray wickersArray;
+        if (wickets == null) {
+            wicketFallenLayout.setVisibility(View.GONE);
+            return;
+        }
         try {
 
             wickersArray = new JSONArray(wickets);
