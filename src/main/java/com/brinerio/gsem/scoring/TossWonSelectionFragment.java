@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -84,8 +85,12 @@ public class TossWonSelectionFragment extends Fragment {
         }
 
         btnNext.setOnClickListener(v -> {
-           // isShown needs the mark and all its ancestors to be visible. Anything else, including
-           // neither mark shown, sends "BOWL".
+           // isShown needs the mark and all its ancestors to be visible. With neither mark shown the
+           // user is asked to choose and nothing is sent; otherwise anything but bat sends "BOWL".
+           if (!imgBatAccept.isShown() && !imgBalAccept.isShown()) {
+               Toast.makeText(getActivity(), "Please choose bat or bowl", Toast.LENGTH_SHORT).show();
+               return;
+           }
            String accesTypeValue = imgBatAccept.isShown() ? "BAT" : "BOWL";
            try {
                // This writes into the shared tossWonObj, so repeated presses overwrite
