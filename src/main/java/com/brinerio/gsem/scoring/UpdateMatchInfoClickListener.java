@@ -24,6 +24,5 @@ class UpdateMatchInfoClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         fragment.updateMatchInfo();
-        throw null;
     }
 }
