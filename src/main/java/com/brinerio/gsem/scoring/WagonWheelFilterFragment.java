@@ -162,6 +162,9 @@ public class WagonWheelFilterFragment extends Fragment {
 
         resetButton.setOnClickListener(view1 -> {
             clearSelections();
+            isTeamSelected=false;
+            isBothTeamsSelected=false;
+            isPlayersFiltered=false;
             resetTeamIcons();
             resetBothTeamIcon();
         });
