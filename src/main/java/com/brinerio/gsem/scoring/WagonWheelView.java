@@ -153,7 +153,7 @@ public class WagonWheelView extends View {
             float xAxis = (float) ballDetails.getXAxis();
             float yAxis = (float) ballDetails.getYAxis();
             float endX = centerX + (xAxis * scale);
-            float endY = centerX - (yAxis * scale);
+            float endY = centerY - (yAxis * scale);
 
             // split each line into equal steps for the drawing animation
             for (float j = 1; j <= totalAnimationSpeed; j++) {
