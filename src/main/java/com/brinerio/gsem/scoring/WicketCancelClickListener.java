@@ -19,6 +19,5 @@ class WicketCancelClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick( View view ) {
         this.fragment.cancel();
-        throw null;
     }
 }
