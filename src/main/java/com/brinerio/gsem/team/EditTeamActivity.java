@@ -273,6 +273,8 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
                     selectedBitmap = resizeBitmap(selectedBitmap, 500);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToast("Something went wrong. Try after sometime.");
+                    return;
                 }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
