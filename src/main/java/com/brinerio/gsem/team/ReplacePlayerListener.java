@@ -26,14 +26,15 @@ class ReplacePlayerListener implements PlayerListAdapter.PlayerActionListener {
 
     @Override
     public void onPlayerClick(int position) {
-        PlayerScoreCard fragment2 = new PlayerScoreCard();
+        PlayerScoreCard fragment2 = fragment.players.get(position);
         fragment.selectedPlayerId = fragment2.getPlayerId();
         fragment.selectedBalls = fragment2.getBalls();
         fragment.selectedTeamName = fragment2.getTeamName();
         fragment.playerAdapter.notifyDataSetChanged();
-        // The listener is optional. Only the tapped player's user id is passed on to it.
+        // The listener is optional. Only the tapped player's user id (TeamPlayersCallback keeps it
+        // as runs, which getFours returns) is passed on to it.
         if (fragment.listener != null) {
-            fragment.listener.onPlayerSelected(fragment.players.get(position).getRuns());
+            fragment.listener.onPlayerSelected(fragment2.getFours());
         }
     }
 }

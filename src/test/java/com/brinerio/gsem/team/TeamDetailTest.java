@@ -19,6 +19,7 @@ import backend.StandInServer;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.SecondaryActivity;
+import com.brinerio.gsem.dashboard.PlayerDetailsFragment;
 import com.brinerio.gsem.tournament.TournamentTeamsAdapter;
 
 import java.util.List;
@@ -156,5 +157,21 @@ public class TeamDetailTest {
         // the sheet's remove button (shown until the check answers) goes away
         assertTrue(AppRun.pumpUntil(() -> detail.chatButton.getVisibility() == View.GONE));
         assertTrue(joined(tournamentId, second));
+    }
+
+    @Test
+    public void tappingAJoinedPlayerOpensThatPlayersDetails() throws Exception {
+        int tournamentId = tournament("9500006606", "Fern Cup 6606");
+        join(tournamentId, "9500006607", "Fern Foxes 6606");
+        int captain = AppRun.signIn("9500006607").getInt("USER_ID");
+        TeamDetailFrag detail = open("9500006606", tournamentId);
+        assertTrue(AppRun.pumpUntil(() -> detail.players.size() == 1));
+        RecyclerView list = detail.getDialog().findViewById(R.id.team_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlayerDetailsFragment details = find(detail.getActivity().getSupportFragmentManager().getFragments(), PlayerDetailsFragment.class);
+        assertEquals(captain, details.getArguments().getInt("param3"));
     }
 }
