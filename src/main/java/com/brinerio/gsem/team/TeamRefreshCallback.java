@@ -20,6 +20,7 @@ class TeamRefreshCallback implements ResponseListener {
   @Override
   public void onMessage(String result) {
     Log.e("onError", "result" + result);
+    fragment.progressBar.setVisibility(View.GONE);
   }
 
   @Override
@@ -38,5 +39,6 @@ class TeamRefreshCallback implements ResponseListener {
   @Override
   public void onError(String result) {
     Log.e("onFail", "result" + result);
+    fragment.progressBar.setVisibility(View.GONE);
   }
 }
