@@ -144,7 +144,7 @@ public class BoardMemberAdapter extends RecyclerView.Adapter<BoardMemberAdapter.
                 listener.onInviteClicked();
             } else if (v == chatButton) {
 
-            } else if (v == popupMenuButton) {
+            } else if (v == popupMenuButton && pos != RecyclerView.NO_POSITION) {
                 showMemberMenu(popupMenuButton, pos);
             }
         }

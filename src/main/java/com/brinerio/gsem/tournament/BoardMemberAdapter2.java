@@ -178,7 +178,7 @@ public class BoardMemberAdapter2 extends RecyclerView.Adapter<BoardMemberAdapter
                 else if (v == chatButton) {
 
                 }
-                else if (v == menuImageView) {
+                else if (v == menuImageView && position != RecyclerView.NO_POSITION) {
                     showPopupMenu(menuImageView, position);
                 }
             }

@@ -191,7 +191,7 @@ public class BoardMembersAdapter extends RecyclerView.Adapter<BoardMembersAdapte
                 if (view == inviteLayout)
                     listener.onInviteClicked();
                 else if (view == chatButton) {
-                } else if (view == popUpMenu)
+                } else if (view == popUpMenu && p != RecyclerView.NO_POSITION)
                     showPopupMenu(popUpMenu, p);
             }
         }
