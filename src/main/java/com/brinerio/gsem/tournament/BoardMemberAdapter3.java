@@ -82,6 +82,8 @@ public class BoardMemberAdapter3 extends RecyclerView.Adapter<BoardMemberAdapter
             AppHelper.loadImageWithPlaceholder(context, holder.teamImage, currentUser.getImageUrl(), R.drawable.blank_user);
             if (currentUser.getAddress() != null) {
                 holder.address.setText(currentUser.getAddress());
+            } else {
+                holder.address.setText("");
             }
 
             // The stored USER_ID string is compared with the member id as text, e.g. "42" matches
@@ -154,7 +156,7 @@ public class BoardMemberAdapter3 extends RecyclerView.Adapter<BoardMemberAdapter
                     listener.onInviteClick();
                 } else if (view == this.chatButton) {
                     // the chat button has no action
-                } else if (view == this.popupMenuButton) {
+                } else if (view == this.popupMenuButton && position != RecyclerView.NO_POSITION) {
                     showPopupMenu(this.popupMenuButton, position);
                 }
             }
