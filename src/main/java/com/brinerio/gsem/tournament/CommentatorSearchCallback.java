@@ -74,6 +74,7 @@ class CommentatorSearchCallback implements ResponseListener {
             this.fragment.playerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            this.fragment.playerAdapter.notifyDataSetChanged();
         }
     }
 
