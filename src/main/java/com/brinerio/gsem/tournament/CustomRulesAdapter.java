@@ -3,6 +3,7 @@ package com.brinerio.gsem.tournament;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,6 +52,8 @@ public class CustomRulesAdapter extends RecyclerView.Adapter<CustomRulesAdapter.
         // Holders are recycled, so the editable state and remove button are reset on every bind.
         // Without this, a row that once showed a "player" rule would stay locked.
         holder.rulesInput.setEnabled(true);
+        holder.rulesInput.setBackground(holder.inputBackground);
+        holder.underline.setBackground(holder.underlineBackground);
         holder.removeButton.setVisibility(View.VISIBLE);
         holder.rulesInput.setText(rule.getTitle());
         holder.rulesInput.setEnabled(true);
@@ -74,12 +77,16 @@ public class CustomRulesAdapter extends RecyclerView.Adapter<CustomRulesAdapter.
         EditText rulesInput;
         ImageButton removeButton;
         LinearLayout underline;
+        Drawable inputBackground;
+        Drawable underlineBackground;
 
         public RulesViewHolder(View v) {
             super(v);
             rulesInput = (EditText) v.findViewById(R.id.edtTmRules);
             removeButton = (ImageButton) v.findViewById(R.id.btnRemoveRules);
             underline = (LinearLayout) v.findViewById(R.id.layoutUnderLine);
+            inputBackground = rulesInput.getBackground();
+            underlineBackground = underline.getBackground();
             removeButton.setOnClickListener(CustomRulesAdapter.RulesViewHolder.this);
             rulesInput.addTextChangedListener(new AwardTextWatcher(this, CustomRulesAdapter.this));
         }
@@ -87,6 +94,9 @@ public class CustomRulesAdapter extends RecyclerView.Adapter<CustomRulesAdapter.
         @Override
         public void onClick(View clickView) {
             int position = CustomRulesAdapter.RulesViewHolder.this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (clickView.equals(CustomRulesAdapter.RulesViewHolder.this.removeButton)) {
                 // The adapter does not change rules itself; removal is left to the listener.
                 removeListener.onRemove(position);
