@@ -28,7 +28,11 @@ class EntryAmountTextWatcher implements TextWatcher {
         String entryAmountString = fragment.entryAmountInput.getText().toString();
         int entryAmount = 0;
         if (!entryAmountString.isEmpty() && entryAmountString != null) {
-            entryAmount = Integer.parseInt(fragment.entryAmountInput.getText().toString());
+            try {
+                entryAmount = Integer.parseInt(fragment.entryAmountInput.getText().toString());
+            } catch (NumberFormatException e) {
+                entryAmount = Integer.MAX_VALUE;
+            }
         }
 
         // An empty or zero fee gives "Host Tournament"; any positive amount gives "Next".
