@@ -88,6 +88,14 @@ public class FragmentTournamentOver extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
+    private static int parseOvers(String overs) {
+        try {
+            return Integer.parseInt(overs);
+        } catch (NumberFormatException e) {
+            return overs.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+        }
+    }
+
     void overCountSelected() {
         String overs = edtTmMatchOvers.getText().toString().trim();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
@@ -97,9 +105,9 @@ public class FragmentTournamentOver extends Fragment {
         // Input is trimmed first, so whitespace alone counts as empty.
         if (overs.equals(""))
             Toast.makeText(getContext(), "Enter No. of Overs", Toast.LENGTH_SHORT).show();
-        else if(Integer.parseInt(overs) <= 2){
+        else if(parseOvers(overs) <= 2){
             Toast.makeText(getActivity(), "atleast 3 over need", Toast.LENGTH_SHORT).show();
-        }else if(Integer.parseInt(overs) > 50){
+        }else if(parseOvers(overs) > 50){
             Toast.makeText(getActivity(), "maximum 50 over only", Toast.LENGTH_SHORT).show();
         }
         else {

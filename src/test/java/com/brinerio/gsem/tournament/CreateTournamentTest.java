@@ -128,6 +128,48 @@ public class CreateTournamentTest {
         assertEquals(title, about.aboutHeading.getText().toString());
     }
 
+    @Test
+    public void anOverCountTooLongForANumberGetsTheMaximumMessage() throws Exception {
+        TRun.organiser("9310000002");
+        TabbedDashboardActivity dashboard = TRun.dashboard();
+        ((android.support.design.widget.NavigationView) dashboard.findViewById(R.id.nav_view)).getHeaderView(0)
+                .findViewById(R.id.tournament_create).performClick();
+        TournamentParentFragment wizard = TRun.shown(TRun.manager(dashboard), "bottomsheet dialog", TournamentParentFragment.class);
+        TournamentCreateFragment create = TRun.step(wizard, TournamentCreateFragment.class);
+        AppRun.pumpUntil(() -> create.card.getVisibility() == android.view.View.VISIBLE);
+        TRun.type(create, R.id.edtTournamentName, "Harbour Cup");
+        TRun.tap(create, R.id.txtCreateNext);
+        TournamentTypeChooseFragment type = TRun.step(wizard, TournamentTypeChooseFragment.class);
+        TRun.pick(type, R.id.typeSpinner, 3);
+        TRun.pick(type, R.id.tournament_level_Spinner, 1);
+        TRun.tap(type, R.id.txtTmTypeNext);
+        TournamentWhenFragment when = TRun.step(wizard, TournamentWhenFragment.class);
+        TRun.tap(when, R.id.txtTournamentStartDate);
+        choose(2030, 2, 10);
+        TRun.tap(when, R.id.txtTournamentEndDate);
+        choose(2030, 2, 14);
+        TRun.tap(when, R.id.txtTournamentDateNext);
+        TournamentWhereFragment where = TRun.step(wizard, TournamentWhereFragment.class);
+        TRun.tap(where, R.id.txtTournamentLocation);
+        Intent place = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        shadowOf(dashboard).receiveResult(place, Activity.RESULT_OK, new Intent().putExtra("For", "Match")
+                .putExtra("DATA", "Harbour Ground").putExtra("LAT", 11.62).putExtra("LNG", 92.72).putExtra("GROUNDID", "0"));
+        TRun.tap(where, R.id.txtTournamentPlaceNext);
+        TournamentTeamCount count = TRun.step(wizard, TournamentTeamCount.class);
+        TRun.pick(count, R.id.team_count_spinner, 2);
+        TRun.type(count, R.id.edtTmPlayerCount, "8");
+        TRun.tap(count, R.id.txtTmNext);
+        TournamentBallTypeChooseFragment ball = TRun.step(wizard, TournamentBallTypeChooseFragment.class);
+        TRun.pick(ball, R.id.typeSpinner, 2);
+        TRun.tap(ball, R.id.txtTmTypeNext);
+
+        // a digit string longer than an int holds is past the maximum, not a crash
+        FragmentTournamentOver overs = TRun.step(wizard, FragmentTournamentOver.class);
+        TRun.type(overs, R.id.edtTmMatchOvers, "99999999999");
+        TRun.tap(overs, R.id.txtTmOverNext);
+        assertEquals("maximum 50 over only", TRun.toast());
+    }
+
     private static void choose(int year, int month, int day) throws Exception {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
