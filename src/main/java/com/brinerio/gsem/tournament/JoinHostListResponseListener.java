@@ -44,6 +44,7 @@ class JoinHostListResponseListener implements ResponseListener {
           owner.txtMsg.setVisibility(View.VISIBLE);
         }
       } catch (Exception e) {
+          owner.tournamentAdapter.notifyDataSetChanged();
           owner.showToast(e.getMessage());
       }
   }
