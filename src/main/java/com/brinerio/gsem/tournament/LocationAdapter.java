@@ -40,6 +40,8 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
         // its space so names stay aligned.
         if( l.getRole() != null && !l.getRole().isEmpty() && l.getRole().equals("player") ) {
             holder.removeButton.setVisibility(View.INVISIBLE);
+        } else {
+            holder.removeButton.setVisibility(View.VISIBLE);
         }
     }
 
