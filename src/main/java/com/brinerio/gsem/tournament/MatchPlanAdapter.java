@@ -159,14 +159,17 @@ public class MatchPlanAdapter extends RecyclerView.Adapter<MatchPlanAdapter.Matc
             holder.matchFixedDate.setText("Admin Can Toss");
             holder.dateAndTimeCard.setVisibility(View.VISIBLE);
         } else if (match.getCurrentStatus().equalsIgnoreCase("Completed") || match.getType().equalsIgnoreCase("COMPLETED")) {
-            // Reached when either the status or the type says completed; scores are written only
-            // when both run strings are present.
+            // Reached when either the status or the type says completed; scores are shown only
+            // when both run strings are present, otherwise both score texts are cleared.
             holder.scoreCard.setVisibility(View.VISIBLE);
             if (!match.getRunStrA().equals("") && !match.getRunStrB().equals("")) {
                 String firstTeamScore = match.getRunStrA();
                 String secondTeamScore = match.getRunStrB();
                 holder.teamAScore.setText(firstTeamScore);
                 holder.teamBScore.setText(secondTeamScore);
+            } else {
+                holder.teamAScore.setText("");
+                holder.teamBScore.setText("");
             }
         } else if (match.getType().equalsIgnoreCase("ABANDONED")) {
             // Shows the additional info in upper case, or falls back to the type, "ABANDONED",
