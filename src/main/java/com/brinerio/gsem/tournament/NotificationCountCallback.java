@@ -28,15 +28,17 @@ class NotificationCountCallback implements ResponseListener {
             if (result.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 int count = result.getInt("XSCData");
                 // Counts above 99 are capped in the text, so 150 shows "99+". A count of 0 or less
-                // keeps the old text, yet the badge is still made visible.
+                // hides the badge.
                 if (count > 0) {
                     if (count > 99) {
                         this.fragment.notificationsCount.setText("99+");
                     } else {
                         this.fragment.notificationsCount.setText(String.valueOf(count));
                     }
+                    this.fragment.notificationsCount.setVisibility(View.VISIBLE);
+                } else {
+                    this.fragment.notificationsCount.setVisibility(View.GONE);
                 }
-                this.fragment.notificationsCount.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
         }

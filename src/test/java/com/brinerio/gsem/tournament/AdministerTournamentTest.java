@@ -180,6 +180,15 @@ public class AdministerTournamentTest {
         assertEquals("Estuary Cup", TournamentRows.tournament(id).getString("NAME"));
     }
 
+    @Test
+    public void theHubShowsNoNotificationBadgeWithoutNotifications() throws Exception {
+        JSONObject me = TRun.organiser("9310000039");
+        int id = TRun.tournament(me, "Cove Cup", 4, 11.6, 92.7);
+        TabbedDashboardActivity dashboard = TRun.dashboard();
+        TournamentManageFrag hub = hub(dashboard, id);
+        assertTrue("the badge shows with no notifications", AppRun.pumpUntil(() -> hub.notificationsCount.getVisibility() == android.view.View.GONE));
+    }
+
     /** The organiser's hub, as the create wizard's success page opens it. */
     static TournamentManageFrag hub(TabbedDashboardActivity dashboard, int id) throws Exception {
         dashboard.onEntryFeesSet("" + id, "admin");

@@ -40,7 +40,7 @@ class NotificationCountCallback implements ResponseListener {
                     }
                     this.fragment.notificationCount.setVisibility(View.VISIBLE);
                 } else {
-                    this.fragment.notificationCount.setVisibility(View.VISIBLE);
+                    this.fragment.notificationCount.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
