@@ -82,7 +82,7 @@ public class PayAmountFrag extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // submitHostTournament calls listener directly, so it must not run after this point.
+        // submitHostTournament does nothing once the listener is cleared here.
         listener = null;
     }
 
@@ -141,6 +141,11 @@ public class PayAmountFrag extends Fragment {
                 layoutProgress.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                layoutProgress.setVisibility(View.GONE);
+                layoutMain.setVisibility(View.VISIBLE);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Invalid request", Toast.LENGTH_SHORT).show();
+                }
             }
         }, error -> {
             // Any exception in the error path is logged instead of escaping the callback.
@@ -189,7 +194,7 @@ public class PayAmountFrag extends Fragment {
      * Does nothing until a non-empty fee has loaded, so taps made before that are ignored.
      */
     void submitHostTournament() {
-        if (serviceFee != null && !serviceFee.isEmpty()) {
+        if (serviceFee != null && !serviceFee.isEmpty() && listener != null) {
             listener.onSubmit(serviceFee);
         }
     }
