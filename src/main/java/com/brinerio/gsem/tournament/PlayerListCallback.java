@@ -72,6 +72,7 @@ class PlayerListCallback implements ResponseListener {
       fragment.playerAdapter.notifyDataSetChanged();
     } catch (Exception e) {
       e.printStackTrace();
+      fragment.playerAdapter.notifyDataSetChanged();
     }
   }
 
