@@ -66,6 +66,7 @@ class PlayerListCallback2 implements ResponseListener {
             this.fragment.playerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            this.fragment.playerAdapter.notifyDataSetChanged();
         }
     }
 
