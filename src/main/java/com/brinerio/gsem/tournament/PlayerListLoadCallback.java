@@ -3,6 +3,8 @@ package com.brinerio.gsem.tournament;
 import com.brinerio.gsem.helpers.ResponseListener;
 import com.brinerio.gsem.model.Player;
 
+import android.util.Log;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -24,8 +26,8 @@ class PlayerListLoadCallback implements ResponseListener {
         this.fragment.showProgress(false);
         try {
             // Players are appended rather than replaced, so repeated loads add to the list. A
-            // parse failure stops the loop silently. Players added before it stay, but refresh is
-            // skipped.
+            // parse failure stops the loop and is logged. Players added before it stay and are
+            // shown.
             JSONArray resultArray = result.getJSONObject("XSCData").getJSONArray("PLAYERS");
             for (int i = 0; i < resultArray.length(); i++) {
                 JSONObject obj = resultArray.getJSONObject(i);
@@ -34,7 +36,8 @@ class PlayerListLoadCallback implements ResponseListener {
             }
             fragment.playersAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-
+            Log.e("PlayerListLoadCallback", "Could not parse player list", e);
+            fragment.playersAdapter.notifyDataSetChanged();
         }
     }
 
