@@ -100,9 +100,9 @@ public class PlayerSelectAdapter extends RecyclerView.Adapter<PlayerSelectAdapte
             int position = getAdapterPosition();
 
             if (v == photo) {
-                // Forwards the tap only when the position does not exceed the last index of the
-                // current list.
-                if (position <= players.size() - 1)
+                // Forwards the tap only when the position is known and does not exceed the last
+                // index of the current list.
+                if (position != RecyclerView.NO_POSITION && position <= players.size() - 1)
                     listener.onPlayerSelected(getAdapterPosition());
             }
 
