@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -48,6 +49,7 @@ public class PointTableFragment extends Fragment {
 
     private String tournamentId;
     FrameLayout layoutTitle;
+    private Unbinder unbinder;
 
     /**
      * Throws ClassCastException when the given object does not implement OnPointTableListener.
@@ -82,6 +84,15 @@ public class PointTableFragment extends Fragment {
         listener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * Sends the device key and tournament id, and PointTableResponseListener handles the reply. A
      * failed put is only printed, and the request still goes out.
@@ -106,7 +117,7 @@ public class PointTableFragment extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_point_table, container, false);
         // Binding must happen before layoutTitle and groupRecycler are used below.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         bindListener(getParentFragment());
         if(displayMode.equals("tab")){
             layoutTitle.setVisibility(View.GONE);
