@@ -49,6 +49,9 @@ class PointTableResponseListener implements ResponseListener {
                 fragment.noPointAvailable.setVisibility(View.VISIBLE);
 
         } catch (Exception e) {
+            fragment.groupAdapter.notifyDataSetChanged();
+            fragment.noPointAvailable.setVisibility(
+                    fragment.groups.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 
