@@ -137,6 +137,7 @@ public class TournamentChooseBoardMemberFragment extends DialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        listener = null;
     }
 
     @Override
@@ -177,7 +178,7 @@ public class TournamentChooseBoardMemberFragment extends DialogFragment {
                 this.players = (ArrayList)this.getArguments().getSerializable("tm_players");
                 this.allPlayers.addAll(this.players);
                 // Counts players already marked selected. For example, 3 selected out of 10 shows
-                // "3 Remaining".
+                // "7 Remaining".
                 this.remainingCount = 0;
 
                 for(int i = 0; i < this.players.size(); ++i) {
@@ -186,7 +187,7 @@ public class TournamentChooseBoardMemberFragment extends DialogFragment {
                     }
                 }
 
-                txt_selected.setText(String.valueOf(this.remainingCount) + " Remaining");
+                txt_selected.setText(String.valueOf(this.playerCount - this.remainingCount) + " Remaining");
             }
         }
 

@@ -166,6 +166,7 @@ public class TournamentChooseScorerFragment extends DialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        listener = null;
     }
 
     @Override

@@ -167,6 +167,7 @@ public class TournamentChooseUmpiresFragment extends DialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        listener = null;
     }
 
     @Override
