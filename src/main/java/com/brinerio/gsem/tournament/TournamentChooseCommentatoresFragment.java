@@ -168,6 +168,7 @@ public class TournamentChooseCommentatoresFragment extends DialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        listener = null;
     }
 
     @Override
@@ -217,11 +218,11 @@ public class TournamentChooseCommentatoresFragment extends DialogFragment {
                 initialPlayers.addAll(players);
                 remainingCount = 0;
 
-                // Counts entries already marked selected, e.g. 3 of 10 shows "3 Remaining".
+                // Counts entries already marked selected, e.g. 3 selected of 10 shows "7 Remaining".
                 for(int i = 0; i < players.size() ; i++){
                     if(players.get(i).isSelected()==true ) remainingCount++;
                 }
-                txt_selected.setText(remainingCount+" Remaining");
+                txt_selected.setText((playerCount - remainingCount)+" Remaining");
             }
         }
 
