@@ -19,6 +19,5 @@ class TournamentCreatedOkListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View p) {
         this.target.btnOKClicked();
-        throw null;
     }
 }
