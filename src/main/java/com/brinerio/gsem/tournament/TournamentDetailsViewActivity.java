@@ -538,6 +538,10 @@ public class TournamentDetailsViewActivity extends BaseActivity implements Tourn
 
     @Override
     public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            return;
+        }
         // When opened from a push notification, back goes to the dashboard with OPEN_CD_SPACE set
         // instead of finishing. This activity is not finished here.
         if (notificationType.equals("push")) {
