@@ -188,8 +188,8 @@ public class TournamentEditFixtureCountDialog extends DialogFragment implements 
         }
 
 
-        // Besides 0, only bracket sizes at or above the current team count are offered. For
-        // example, 3 gives 0,4,8,16,32, 6 gives 0,8,16,32 and 12 gives 0,16,32.
+        // Besides 0, only bracket sizes at or above the current team count are offered, and 32 is
+        // the largest size. For example, 3 gives 0,4,8,16,32, 6 gives 0,8,16,32 and 12 gives 0,16,32.
         if(teamCount < 4 || teamCount == 4 && teamCount < 8) {
             teamCountOptions.clear();
            teamCountOptions.add("0");
@@ -226,7 +226,7 @@ public class TournamentEditFixtureCountDialog extends DialogFragment implements 
             teamCountOptions.add("16");
             teamCountOptions.add("32");
         }
-        else if (teamCount > 16 && teamCount < 32) {
+        else if (teamCount > 16) {
             teamCountOptions.clear();
             teamCountOptions.add("0");
             teamCountOptions.add("32");
@@ -337,17 +337,18 @@ public class TournamentEditFixtureCountDialog extends DialogFragment implements 
                 leagueTeams = Integer.parseInt(leagueTeamsCount.getText().toString());
             }
         }
-        // For Custom, edited values are copied into the shared static fields only when the group
-        // field is non-empty. They are copied before validation, so they stay even if nothing is
-        // submitted. numberOfGroups and totalMatches must then hold integer text, otherwise
-        // parseInt throws.
+        // For Custom, the edited match count is copied into the shared static fields, and the
+        // edited group count only when the group field is non-empty. They are copied before
+        // validation, so they stay even if nothing is submitted. An empty numberOfGroups sends
+        // nothing; otherwise numberOfGroups and totalMatches must hold integer text, or parseInt
+        // throws.
         if(tournamentType.equalsIgnoreCase("Custom") && !numberOfMatches.getText().toString().equals("")) {
                 if(!numberOfGroupEdit.getText().toString().equals("") ){
                     numberOfGroups =numberOfGroupEdit.getText().toString();
-                    totalMatches=numberOfMatches.getText().toString();
                 }
+                totalMatches=numberOfMatches.getText().toString();
                 // A request is sent only when the team, group and match counts are all positive.
-                if (leagueTeams <= 0 || Integer.parseInt(numberOfGroups) <= 0|| Integer.parseInt(totalMatches) <= 0) {
+                if (leagueTeams <= 0 || numberOfGroups.equals("") || Integer.parseInt(numberOfGroups) <= 0|| Integer.parseInt(totalMatches) <= 0) {
                     return;
                 } else {
                     submitTeamCount(leagueTeams);

@@ -155,6 +155,23 @@ public class AdministerTournamentTest {
     }
 
     @Test
+    public void aThirtyTwoTeamKnockOutStillOffersItsBracketSize() throws Exception {
+        JSONObject me = TRun.organiser("9310000039");
+        TabbedDashboardActivity dashboard = TRun.dashboard();
+        int id = TRun.tournament(me, "Reef Cup", 32, 11.6, 92.7);
+        TournamentManageFrag hub = hub(dashboard, id);
+
+        menu(hub, R.id.edit_fixture_account);
+        TournamentEditFixtureCountDialog count = TRun.shown(TRun.manager(dashboard), "hai", TournamentEditFixtureCountDialog.class);
+        android.widget.Spinner sizes = (android.widget.Spinner) TRun.view(count, R.id.team_count_spinner);
+        assertEquals(2, sizes.getAdapter().getCount());
+        assertEquals("32", sizes.getAdapter().getItem(1));
+        TRun.pick(count, R.id.team_count_spinner, 0);
+        TRun.tap(count, R.id.txtTmNext);
+        assertEquals("Please enter no. of team", TRun.toast());
+    }
+
+    @Test
     public void theTeamCountIsFixedOnceAFixtureIsMade() throws Exception {
         JSONObject me = TRun.organiser("9310000037");
         int id = TRun.tournament(me, "Wharf Cup", 4, 11.6, 92.7);
