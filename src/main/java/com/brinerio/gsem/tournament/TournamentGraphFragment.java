@@ -109,7 +109,7 @@ public class TournamentGraphFragment extends Fragment {
                 AppHelper.trackScreen(getActivity(), "Tournament Fixtures " );
                 return view;
             }
-            if (teamCount < 8 && teamCount > 32 && teamCount > 64){
+            if (teamCount < 8 || teamCount > 32 || teamCount > 64){
                 AppHelper.trackScreen(getActivity(), "Tournament Fixtures " );
                 return view;
             }
