@@ -753,6 +753,13 @@ public class TournamentManageFrag extends Fragment implements TournamentSchedule
      * and one through V().
      */
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(chatReceiver);
+        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(chatReceiver);
