@@ -151,6 +151,7 @@ public class TournamentNameEditFragment extends DialogFragment {
                     }
                 }
             }catch(Exception e){
+                Toast.makeText(getActivity(), "Please enter a valid number of players", Toast.LENGTH_SHORT).show();
             }
     }
 
