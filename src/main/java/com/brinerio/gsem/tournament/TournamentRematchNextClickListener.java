@@ -22,6 +22,5 @@ class TournamentRematchNextClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.nextClicked();
-    throw null;
   }
 }
