@@ -115,6 +115,14 @@ public class TournamentRescheduleDialogFrag extends DialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            rescheduleListener = null;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Sets the width to 85% of the display width, so a 1080 px display gives (int)(918.0) =
@@ -362,16 +370,16 @@ public class TournamentRescheduleDialogFrag extends DialogFragment {
 
             if(enteredEndDate.equals(originalEndDate)) {
 
-                SimpleDateFormat ed = new SimpleDateFormat("dd-MM-yyyy");
+                SimpleDateFormat ed = new SimpleDateFormat("dd/MM/yyyy");
                 long endMillis = 0;
                 try {
-                    Date endDate = ed.parse(originalStartDate);
+                    Date endDate = ed.parse(originalEndDate);
                     endMillis = endDate.getTime();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                datePickerDialog.getDatePicker().setMinDate(endMillis);
-                // This second setMinDate call, with the current time, is the one in effect.
+                datePickerDialog.getDatePicker().setMaxDate(endMillis);
+                // The current time is the lowest selectable start date.
                 datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
             } else {
 
