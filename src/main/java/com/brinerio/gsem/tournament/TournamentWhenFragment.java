@@ -22,6 +22,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Picks start and end dates as text of the form day-MON-year. For example, day 5 with month index
@@ -100,8 +101,8 @@ public class TournamentWhenFragment extends Fragment {
 
                 txtTournamentStartDate.setText(startDate);
                 Date dObStart = null;
-                // Month abbreviations are matched using the default locale of the device.
-                SimpleDateFormat format2 = new SimpleDateFormat("dd-MMM-yyyy");
+                // Month abbreviations are matched as English names, the form this fragment writes.
+                SimpleDateFormat format2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                 SimpleDateFormat sdf2=new SimpleDateFormat("dd/MMM/yyyy");
                 try
                 {
@@ -124,7 +125,7 @@ public class TournamentWhenFragment extends Fragment {
                 txtTournamentEndDate.setText(endDate);
                 Date dObEnd=null;
 
-                SimpleDateFormat format2 = new SimpleDateFormat("dd-MMM-yyyy");
+                SimpleDateFormat format2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                 SimpleDateFormat sdf2= new SimpleDateFormat("dd/MMM/yyyy");
 
                 try {
@@ -246,7 +247,7 @@ public class TournamentWhenFragment extends Fragment {
                 // text, parsed as day-MON-year, and a failed parse leaves 0.
                 long startTime=0;
                 String start = txtTournamentStartDate.getText().toString();
-                SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                 try {
                     Date parsedStart = dateFormat.parse(start);
                     startTime = parsedStart.getTime();
@@ -256,7 +257,7 @@ public class TournamentWhenFragment extends Fragment {
                 }
                 txtTournamentEndDate.getText().toString();
                 datePickerDialog.getDatePicker().setMinDate(startTime);
-                if(startMillis!=0) {
+                if(startTime==0 && startMillis!=0) {
                     datePickerDialog.getDatePicker().setMinDate(startMillis);
                 }
             }
@@ -306,7 +307,7 @@ public class TournamentWhenFragment extends Fragment {
             datePickerDialog.getDatePicker().setMinDate(instance.getTimeInMillis());
         }
         else if (!endDateText.equals(this.endDate)) {
-            SimpleDateFormat dateFormat=new SimpleDateFormat("dd-MMM-yyyy");
+            SimpleDateFormat dateFormat=new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
             try {
                 Date parsedEnd=dateFormat.parse(endDateText);
                 endTime = parsedEnd.getTime();
@@ -314,7 +315,10 @@ public class TournamentWhenFragment extends Fragment {
                 e.printStackTrace();
             }
             datePickerDialog.getDatePicker().setMinDate(instance.getTimeInMillis());
-            datePickerDialog.getDatePicker().setMaxDate(endTime);          }
+            if (endTime != 0) {
+                datePickerDialog.getDatePicker().setMaxDate(endTime);
+            }
+        }
         else {
             SimpleDateFormat dateFormat=new SimpleDateFormat("dd-MMM-yyyy");
             try {
