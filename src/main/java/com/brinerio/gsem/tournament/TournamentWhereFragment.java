@@ -284,8 +284,8 @@ public class TournamentWhereFragment extends Fragment implements Serializable {
         // Restores an earlier selection. gid defaults to "0" and the name to empty. The two list
         // keys differ only by a doubled underscore and must match whatever stores them.
         if (getArguments() != null) {
-            longitude = getArguments().getDouble("tm_lat", 0.0);
-            latitude = getArguments().getDouble("tm_long", 0.0);
+            latitude = getArguments().getDouble("tm_lat", 0.0);
+            longitude = getArguments().getDouble("tm_long", 0.0);
             groundId = getArguments().getString("tm_gid", "0");
             locationName = getArguments().getString("tm_gname", "");
             selectedLocations = (ArrayList<LocationItem>) getArguments().getSerializable("SELECTED_ground_LIST");
@@ -340,7 +340,7 @@ public class TournamentWhereFragment extends Fragment implements Serializable {
 
                             // A place is refused if its id is already in the extra list or equals
                             // the main ground's tag.
-                            if (selectedLocationIds.contains("" + locationItem.getGroundId()) || txtTournamentLocation.getTag().equals(groundId)) {
+                            if (selectedLocationIds.contains("" + locationItem.getGroundId()) || (txtTournamentLocation.getTag() != null && txtTournamentLocation.getTag().equals(groundId))) {
                                 Toast.makeText(getActivity(), "This address already added", Toast.LENGTH_SHORT).show();
                             } else {
                                 selectedLocations.add(locationItem);

@@ -129,6 +129,57 @@ public class CreateTournamentTest {
     }
 
     @Test
+    public void extraGroundsAreAddedAndAReturnToTheWherePageKeepsTheGroundsPlace() throws Exception {
+        JSONObject me = TRun.organiser("9310000002");
+        TabbedDashboardActivity dashboard = TRun.dashboard();
+        ((android.support.design.widget.NavigationView) dashboard.findViewById(R.id.nav_view)).getHeaderView(0)
+                .findViewById(R.id.tournament_create).performClick();
+        TournamentParentFragment wizard = TRun.shown(TRun.manager(dashboard), "bottomsheet dialog", TournamentParentFragment.class);
+        TournamentCreateFragment create = TRun.step(wizard, TournamentCreateFragment.class);
+        TRun.type(create, R.id.edtTournamentName, "Harbour Cup");
+        TRun.tap(create, R.id.txtCreateNext);
+        TournamentTypeChooseFragment type = TRun.step(wizard, TournamentTypeChooseFragment.class);
+        TRun.pick(type, R.id.typeSpinner, 3);
+        TRun.pick(type, R.id.tournament_level_Spinner, 1);
+        TRun.tap(type, R.id.txtTmTypeNext);
+        TournamentWhenFragment when = TRun.step(wizard, TournamentWhenFragment.class);
+        TRun.tap(when, R.id.txtTournamentStartDate);
+        choose(2030, 3, 10);
+        TRun.tap(when, R.id.txtTournamentEndDate);
+        choose(2030, 3, 14);
+        TRun.tap(when, R.id.txtTournamentDateNext);
+
+        // an extra ground, picked before the main one
+        TournamentWhereFragment where = TRun.step(wizard, TournamentWhereFragment.class);
+        TRun.tap(where, R.id.add_multiple_ground_location);
+        Intent extra = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        shadowOf(dashboard).receiveResult(extra, Activity.RESULT_OK, new Intent().putExtra("For", "MoreLocation")
+                .putExtra("DATA", "Harbour Nets").putExtra("LAT", 11.65).putExtra("LNG", 92.75).putExtra("GROUNDID", "77"));
+        AppRun.pumpUntil(() -> true);
+        assertTrue(where.selectedLocationIds.contains("77"));
+
+        TRun.tap(where, R.id.txtTournamentLocation);
+        Intent place = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        shadowOf(dashboard).receiveResult(place, Activity.RESULT_OK, new Intent().putExtra("For", "Match")
+                .putExtra("DATA", "Harbour Ground").putExtra("LAT", 11.62).putExtra("LNG", 92.72).putExtra("GROUNDID", "78"));
+        TRun.tap(where, R.id.txtTournamentPlaceNext);
+        TRun.step(wizard, TournamentTeamCount.class);
+
+        // back to the where page, and on again: the ground is posted where it is
+        wizard.getDialog().onBackPressed();
+        TournamentWhereFragment again = TRun.step(wizard, TournamentWhereFragment.class);
+        java.util.List<JSONObject> grounds = AppRun.server().table("grounds");
+        int before = grounds.size();
+        TRun.tap(again, R.id.txtTournamentPlaceNext);
+        TRun.step(wizard, TournamentTeamCount.class);
+        AppRun.pumpUntil(() -> grounds.size() > before);
+        JSONObject posted = grounds.get(grounds.size() - 1);
+        assertEquals("Harbour Ground", posted.getString("ADDRESS"));
+        assertEquals(11.62, posted.getDouble("LATITUDE"), 0.0001);
+        assertEquals(92.72, posted.getDouble("LONGITUDE"), 0.0001);
+    }
+
+    @Test
     public void anOverCountTooLongForANumberGetsTheMaximumMessage() throws Exception {
         TRun.organiser("9310000002");
         TabbedDashboardActivity dashboard = TRun.dashboard();
