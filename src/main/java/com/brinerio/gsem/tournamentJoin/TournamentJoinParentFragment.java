@@ -325,7 +325,7 @@ public class TournamentJoinParentFragment extends DialogFragment
                 listFragmentContainer.getId();
 
         // Forward the result to the fragment shown in the container
-        getFragmentManager()
+        getChildFragmentManager()
                 .findFragmentById(R.id.container)
                 .onActivityResult(requestCode, resultCode, data);
     }
