@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -38,6 +39,7 @@ public class TournamentPaymentFragment extends Fragment {
     SharedPreferences prefs;
     FrameLayout frameTmPaynment;
     private PaymentCallback listener;
+    private Unbinder unbinder;
 
     /**
      * Argument order: param1 becomes tournamentId, party becomes teamId, and param2 becomes
@@ -78,11 +80,20 @@ public class TournamentPaymentFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_tournament_paynment, container, false);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
         attachListener(getParentFragment());
