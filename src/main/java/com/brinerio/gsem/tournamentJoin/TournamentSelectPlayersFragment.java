@@ -276,8 +276,15 @@ public class TournamentSelectPlayersFragment extends android.support.v4.app.Frag
         roleAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         roleSpinner.setAdapter(roleAdapter);
         roleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            // The spinner reports its initial position on layout; that report is not a user choice.
+            private boolean initialSelection = true;
+
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
+                if (initialSelection) {
+                    initialSelection = false;
+                    return;
+                }
                 if (i == 0) {
                     fetchTeamPlayers(teamsId, "", 0,0,0,0,"");
                 } else {
@@ -309,7 +316,9 @@ public class TournamentSelectPlayersFragment extends android.support.v4.app.Frag
                     player.setSelected(false);
                     selectedPlayers.set(i, player);
                 }
-                playerCount = 0;
+                selectedCount = 0;
+                playerAdapter.notifyDataSetChanged();
+                updateSelectedText();
             }
         });
         cPlayerEdTxt.addTextChangedListener(new TextWatcher() {

@@ -202,6 +202,60 @@ public class JoinTournamentTest {
         assertEquals(1, entries);
     }
 
+    /** The players step of a free tournament with my two-player team, reached as the list's join does. */
+    private static TournamentSelectPlayersFragment playersStep(String organiser, String mobile, String teamName, String mate) throws Exception {
+        int tournamentId = tournament(organiser, 4, 6);
+        TabbedDashboardActivity dashboard = Screens.dashboard(mobile);
+        JSONObject me = AppRun.server().userByMobile(mobile);
+        teamWithMate(me, teamName, mate);
+        join(dashboard, me, tournamentId, 6, "0.00");
+        TournamentJoinParentFragment wizard = Screens.shown(Screens.manager(dashboard), "popup dialog", TournamentJoinParentFragment.class);
+        TournamentSelectTeamFragment team = Screens.step(wizard, TournamentSelectTeamFragment.class);
+        Screens.tapRow(team.getView().findViewById(R.id.recyclerView), 0, R.id.teamprofile);
+        Screens.tap(team, R.id.txtTmNext);
+        TournamentSelectPlayersFragment players = Screens.step(wizard, TournamentSelectPlayersFragment.class);
+        RecyclerView list = players.getView().findViewById(R.id.choosePlayerRecycler);
+        assertTrue(AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == 2));
+        return players;
+    }
+
+    private static String label(android.support.v4.app.Fragment players) {
+        return ((android.widget.TextView) Screens.view(players, R.id.txt_selected)).getText().toString();
+    }
+
+    @Test
+    public void playersCanBeChosenAgainAfterClearAll() throws Exception {
+        TournamentSelectPlayersFragment players = playersStep("9100000649", "9100000650", "Clearing Cranes", "9100099650");
+        RecyclerView list = players.getView().findViewById(R.id.choosePlayerRecycler);
+        Screens.tapRow(list, 0, R.id.trnmt_player);
+        assertEquals("5 Remaining", label(players));
+        Screens.tap(players, R.id.txt_clear_all);
+        assertEquals("0 Selected", label(players));
+        Screens.tapRow(list, 1, R.id.trnmt_player);
+        assertEquals("5 Remaining", label(players));
+        assertTrue(players.selectedPlayers.get(1).isSelected());
+    }
+
+    @Test
+    public void backFromConfirmKeepsTheChosenPlayers() throws Exception {
+        TournamentSelectPlayersFragment players = playersStep("9100000651", "9100000652", "Returning Rooks", "9100099652");
+        TournamentJoinParentFragment wizard = (TournamentJoinParentFragment) players.getParentFragment();
+        Screens.tapRow((RecyclerView) players.getView().findViewById(R.id.choosePlayerRecycler), 1, R.id.trnmt_player);
+        Screens.tap(players, R.id.nextBtn);
+        TournamentConfirmProceedFragment confirm = Screens.step(wizard, TournamentConfirmProceedFragment.class);
+        Screens.tap(confirm, R.id.imgTmBack);
+
+        TournamentSelectPlayersFragment again = Screens.step(wizard, TournamentSelectPlayersFragment.class);
+        RecyclerView list = again.getView().findViewById(R.id.choosePlayerRecycler);
+        // the step is laid out (its role spinner reports its first position) and any request it sends is answered
+        long settled = System.currentTimeMillis() + 2000;
+        AppRun.pumpUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("5 Remaining", label(again));
+        assertFalse(again.selectedPlayers.get(0).isSelected());
+        assertTrue("the chosen player is no longer chosen", again.selectedPlayers.get(1).isSelected());
+    }
+
     @Test
     public void anOrganiserPinIsCheckedAndCanBeSentAgain() throws Exception {
         int tournamentId = tournament("9100000647", 4, 6);
