@@ -107,8 +107,10 @@ public class TournamentSelectTeamFragment extends android.support.v4.app.Fragmen
         adapter = new TeamSelectAdapter(getContext(), teams, new TeamToggleListener(this));
         recyclerView.setAdapter(adapter);
 
-        if (getArguments() != null && getArguments().getString("TEAM_LIST") != null)
+        if (getArguments() != null && getArguments().getString("TEAM_LIST") != null) {
+            teams.clear();
             parseTeamList(teamListJson);
+        }
 
         titleView.setOnClickListener(new ContinueTeamClickListener(this));
 
