@@ -92,7 +92,7 @@ public class AssignScorerDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         AppHelper.trackScreen(getActivity(), "Tournament Assign Scorer");
-        return inflater.inflate(R.layout.fragment_tournament_assign_scorer, container, false);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
