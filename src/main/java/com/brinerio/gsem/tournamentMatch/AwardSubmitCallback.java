@@ -15,19 +15,21 @@ class AwardSubmitCallback implements ResponseListener {
 
     @Override
     public void onMessage(String result) {
-
+        hostFragment.nextButton.setVisibility(View.VISIBLE);
+        hostFragment.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onSuccess(JSONObject result) {
         // Notifies the host's AwardCallbacks before hiding the progress bar. Message and error
-        // results change nothing here.
+        // results hide the progress bar and show the next button again.
         hostFragment.awardCallbacks.onTeamSelect();
         hostFragment.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onError(String result) {
-
+        hostFragment.nextButton.setVisibility(View.VISIBLE);
+        hostFragment.progressBar.setVisibility(View.GONE);
     }
 }
