@@ -18,7 +18,8 @@ class AwardSubmitListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    // The next button stays hidden until AwardSaveCallback restores it on error or message.
+    // The next button stays hidden until AwardSaveCallback restores it on error or message,
+    // or until the check below finds no selected player.
     this.fragment.nextButton.setVisibility(View.GONE);
     this.fragment.progressBar.setVisibility(View.VISIBLE);
     PlayerScoreCard selectedPlayer = new PlayerScoreCard();
@@ -54,6 +55,8 @@ class AwardSubmitListener implements View.OnClickListener {
 
       AppHelper.callApi("Tournament", "add-tournament-award-winners", request.toString(), this.fragment.logTag, this.fragment.getContext(), new AwardSaveCallback(this));
     } else {
+      this.fragment.progressBar.setVisibility(View.GONE);
+      this.fragment.nextButton.setVisibility(View.VISIBLE);
       Toast.makeText(this.fragment.getActivity(), "Please Select player", Toast.LENGTH_SHORT).show();
     }
   }

@@ -66,6 +66,27 @@ public class AwardsTest {
     }
 
     @Test
+    public void nextWithNoPlayerPickedLeavesTheNextButtonToTapAgain() throws Exception {
+        JSONObject me = Tm2Run.organiser("9720000661");
+        JSONObject cup = Tm2Run.knockOut(me, "Tm2 Lagoon Cup", "Tm2 Coots", "Tm2 Rails");
+        AppRun.post("Tournament", "update-awards", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("TOURNAMENT_ID", cup.getInt("ID"))
+                .put("TOURNAMENT_AWARDS", new JSONArray().put(new JSONObject().put("AWARD_ID", 1).put("AWARD_NAME", "Man of the tournament"))));
+        AppRun.launch();
+        AppRun.next();
+        ActivityTournMatchFlow flow = Robolectric.buildActivity(ActivityTournMatchFlow.class, new Intent(RuntimeEnvironment.getApplication(), ActivityTournMatchFlow.class)
+                .putExtra("tournId", "" + cup.getInt("ID")).putExtra("flag", "TournamentAward")).setup().get();
+        BestBowlerFragment page = shown(flow, "Man of the tournament");
+        Spinner teams = page.getView().findViewById(R.id.all_players_list);
+        assertTrue(AppRun.pumpUntil(() -> teams.getAdapter().getCount() == 3));
+        // nobody picked: the page asks for a player, and its next button stays there for the pick
+        page.getView().findViewById(R.id.next_btn).performClick();
+        AppRun.pumpUntil(() -> true);
+        assertEquals("Please Select player", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.next_btn).getVisibility());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
     public void theFinalScoredSettlesTheCupAndTheHubOffersItsAwards() throws Exception {
         JSONObject mate = AppRun.signIn("9720000203");
         JSONObject me = Tm2Run.organiser("9720000202");
