@@ -20,12 +20,13 @@ class BowlerRequestCallback implements ResponseListener {
 
     @Override
     public void onMessage(String value) {
+        fragment.scorePlayersProgress.setVisibility(View.GONE);
         Toast.makeText(fragment.getContext(), "Invalid onError " + value, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(JSONObject responseData) {
-        // Only success hides the progress view; the other callbacks just show a toast.
+        // Every callback hides the progress view; the other callbacks also show a toast.
         fragment.scorePlayersProgress.setVisibility(View.GONE);
         MatchModel model = new MatchModel();
         // bowlerId is converted to its string form.
@@ -35,6 +36,7 @@ class BowlerRequestCallback implements ResponseListener {
 
     @Override
     public void onError(String value) {
+        fragment.scorePlayersProgress.setVisibility(View.GONE);
         Toast.makeText(fragment.getContext(), "Invalid onFail " + value, Toast.LENGTH_SHORT).show();
     }
 }
