@@ -1,5 +1,7 @@
 package com.brinerio.gsem.tournamentMatch;
 
+import android.util.Log;
+
 import com.brinerio.gsem.helpers.ResponseListener;
 
 import org.json.JSONArray;
@@ -47,7 +49,8 @@ class ChooseBowlerTeamCallback implements ResponseListener {
           fragment.parseBowlers(teamBPlayers);
         }
       }
-    } catch (Exception ignored){
+    } catch (Exception e){
+      Log.e("ChooseBowlerTeamCallback", "Failed to parse bowling team", e);
     }
 
     // This is outside the try block, so it runs even when parsing failed part way through.
