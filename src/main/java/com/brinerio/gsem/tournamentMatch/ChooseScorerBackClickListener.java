@@ -20,6 +20,5 @@ class ChooseScorerBackClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         this.fragment.onBackPressed();
-        throw null;
     }
 }

@@ -22,6 +22,5 @@ class ChooseStrikerBackClick extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.onBackPressed();
-    throw null;
   }
 }
