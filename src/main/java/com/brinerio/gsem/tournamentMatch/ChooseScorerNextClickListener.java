@@ -20,6 +20,5 @@ class ChooseScorerNextClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         this.fragment.next();
-        throw null;
     }
 }

@@ -22,6 +22,5 @@ class ChooseStrikerClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.next();
-    throw null;
   }
 }
