@@ -96,7 +96,7 @@ public class ChooseTeamDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppHelper.trackScreen(getActivity(), "Tournament ");
-        return inflater.inflate(R.layout.fragment_tournament_choose_team, container, false);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
