@@ -132,14 +132,14 @@ public class CustomFixturesFragment extends android.support.v4.app.Fragment impl
     }
 
     /**
-     * Tags every league match as LEVEL_1 and appends it to leagueMatches in server order.
+     * Tags every league match as LEVEL_1 and appends it to leagueMatches, pending matches first.
      */
     void parseLeagueFixtures(JSONArray data) {
         try {
+            // Both lists are cleared once per load, then collect every match.
+            pendingMatches.clear();
+            completedMatches.clear();
             for (int i = 0; i < data.length(); i++) {
-                // Both lists are cleared on every pass, so each holds at most the current match.
-                pendingMatches.clear();
-                completedMatches.clear();
                 JSONObject league = data.getJSONObject(i);
                 league.put("LEVEL", "LEVEL_1");
                 if (league.has("MATCH_STATUS"))
@@ -158,16 +158,16 @@ public class CustomFixturesFragment extends android.support.v4.app.Fragment impl
 
                 // Reset so the next match's status is never taken from this one.
                 currentStatus = "";
-
-                if (pendingMatches.size() != 0)
-                    leagueMatches.addAll(pendingMatches);
-                if (completedMatches.size() != 0) {
-                    if (pendingMatches.size() == 0)
-                        completedMatches.get(0).setEditable(true);
-                    leagueMatches.addAll(completedMatches);
-                }
             }
-            // An exception stops the loop; matches already added stay in leagueMatches.
+
+            if (pendingMatches.size() != 0)
+                leagueMatches.addAll(pendingMatches);
+            if (completedMatches.size() != 0) {
+                if (pendingMatches.size() == 0)
+                    completedMatches.get(0).setEditable(true);
+                leagueMatches.addAll(completedMatches);
+            }
+            // An exception stops the loop before any match is added to leagueMatches.
             leagueAdapter.notifyDataSetChanged();
         } catch (Exception exp) {
             exp.printStackTrace();
@@ -241,6 +241,8 @@ public class CustomFixturesFragment extends android.support.v4.app.Fragment impl
                             // Reset for every match, then overridden for finished or abandoned
                             // ones. The field keeps its last value after parsing.
                             matchBeginText = "Match begins @";
+                            teamAScore = "";
+                            teamBScore = "";
                             JSONObject matchInfo = knockout.getJSONObject(counter);
                             // Only entries carrying MATCH_SCHEDULED refresh level and the schedule
                             // fields. Entries without it reuse the previous entry's values.
@@ -286,8 +288,7 @@ public class CustomFixturesFragment extends android.support.v4.app.Fragment impl
                             // knockoutLevels and accessFlags line up by position with
                             // knockoutMatches, which is why all three are reversed together below.
                             knockoutLevels.add(index, matchInfo.getInt("KNOCKOUT_LEVEL"));
-                            if (matchInfo.has("CAN_ACCESS"))
-                                accessFlags.add(index, matchInfo.getString("CAN_ACCESS"));
+                            accessFlags.add(index, matchInfo.optString("CAN_ACCESS", ""));
                             index++;
 
                             JSONArray matchTeams = matchInfo.getJSONArray("TEAMS");

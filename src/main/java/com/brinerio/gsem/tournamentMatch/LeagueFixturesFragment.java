@@ -307,12 +307,10 @@ public class LeagueFixturesFragment extends android.support.v4.app.Fragment impl
                                     }
                                 }
                                 // These lists follow the match order so they can be reversed
-                                // together with knockoutMatches. accessFlags stays aligned only if
-                                // every match carries CAN_ACCESS.
+                                // together with knockoutMatches. A match without CAN_ACCESS gets
+                                // "", no access, so accessFlags stays aligned.
                                 knockoutLevels.add(knockoutLevel, match.getInt("KNOCKOUT_LEVEL"));
-                                if(match.has("CAN_ACCESS")){
-                                    accessFlags.add(knockoutLevel, match.getString("CAN_ACCESS"));
-                                }
+                                accessFlags.add(knockoutLevel, match.optString("CAN_ACCESS", ""));
                                 knockoutLevel++;
 
                                 JSONArray teams = match.getJSONArray("TEAMS");
