@@ -8,6 +8,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Replaces the default OK handling. The dialog closes only when the picked date is on or after
@@ -40,7 +41,7 @@ class DatePickerOkListener implements View.OnClickListener {
         // "5-June-" followed by the year.
         String date = dialog.dayPicker.getValue() + "-" + monthName[month - 1] + "-" + year;
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         SimpleDateFormat actualFormat = new SimpleDateFormat("dd-MM-yyyy");
 
         // Today is formatted and reparsed to drop the time of day, so picking today compares equal

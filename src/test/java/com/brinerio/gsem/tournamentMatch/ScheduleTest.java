@@ -107,6 +107,42 @@ public class ScheduleTest {
         assertEquals(new java.text.SimpleDateFormat("d-MM-yyyy", java.util.Locale.US).format(day.getTime()), text(schedule, R.id.match_Date));
     }
 
+    @Test
+    public void matchDateIsPickedOnADeviceInFrench() throws Exception {
+        JSONObject me = Tm2Run.organiser("9720000663");
+        java.text.SimpleDateFormat sent = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        String start = sent.format(day.getTime());
+        day.add(java.util.Calendar.DAY_OF_MONTH, 21);
+        java.util.Calendar last = (java.util.Calendar) day.clone();
+        last.add(java.util.Calendar.DAY_OF_MONTH, 10);
+        JSONObject cup = Tm2Run.knockOut(me, "Tm2 Lande Cup", start, sent.format(last.getTime()), 11,
+                new org.json.JSONArray[]{new org.json.JSONArray().put(me.getInt("USER_ID")), new org.json.JSONArray().put(me.getInt("USER_ID"))}, "Tm2 Lynx", "Tm2 Ibex");
+        TournamentManageFrag hub = Tm2Run.hub(cup.getInt("ID"));
+        Tm2Run.tab(hub, "FIXTURES");
+        TournamentMatchFixturesFragment fixtures = Tm2Run.find(hub.getChildFragmentManager(), TournamentMatchFixturesFragment.class);
+        RecyclerView list = fixtures.getView().findViewById(R.id.matchFixturesRecycler);
+        AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == 1);
+        Tm2Run.tapRow(list, 0);
+        Dialog schedule = dialog(fixtures, "Tm2 Lynx");
+
+        schedule.findViewById(R.id.date_Picker).performClick();
+        MonthYearPickerDialog picker = Tm2Run.dialog(fixtures.getFragmentManager(), MonthYearPickerDialog.class);
+        picker.yearPicker.setValue(day.get(java.util.Calendar.YEAR));
+        picker.monthPicker.setValue(day.get(java.util.Calendar.MONTH) + 1);
+        picker.dayPicker.setValue(day.get(java.util.Calendar.DAY_OF_MONTH));
+        // the device speaks French when the organiser taps OK
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.FRANCE);
+        try {
+            ((android.support.v7.app.AlertDialog) picker.getDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            AppRun.pumpUntil(() -> true);
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+        assertEquals(new java.text.SimpleDateFormat("d-MM-yyyy", java.util.Locale.US).format(day.getTime()), text(schedule, R.id.match_Date));
+    }
+
     /** The schedule dialog the fixture opened, once it shows the fixture's first team. */
     static Dialog dialog(TournamentMatchFixturesFragment fixtures, String teamA) throws Exception {
         TournamentScheduleFragment schedule = Tm2Run.find(fixtures.getFragmentManager(), TournamentScheduleFragment.class);
