@@ -1,13 +1,15 @@
 package com.brinerio.gsem.tournamentMatch;
 
+import android.view.View;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.brinerio.gsem.helpers.ResponseListener;
 
 /**
- * Passes the XSCData object of a fixture-graph response to the fragment. Messages and errors are
- * ignored.
+ * Passes the XSCData object of a fixture-graph response to the fragment. Messages and errors
+ * take the loading cover down.
  */
 class FixtureGraphDataCallback implements ResponseListener {
     final FixtureGraphFragment fragment;
@@ -18,7 +20,7 @@ class FixtureGraphDataCallback implements ResponseListener {
 
     @Override
     public void onMessage(String errMessage) {
-
+        fragment.graphLoad.setVisibility(View.GONE);
     }
 
 
@@ -32,6 +34,6 @@ class FixtureGraphDataCallback implements ResponseListener {
 
     @Override
     public void onError(String errFlag) {
-
+        fragment.graphLoad.setVisibility(View.GONE);
     }
 }

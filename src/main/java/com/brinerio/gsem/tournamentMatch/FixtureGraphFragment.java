@@ -10,6 +10,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.ConstraintSet;
+import android.support.v4.view.ViewCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +86,7 @@ public class FixtureGraphFragment extends android.support.v4.app.Fragment implem
     Tournament bracket;
 
     /**
-     * Bounds for generateViewId, which gives 900000 possible ids.
+     * Bounds for view ids; generateViewId does not read them.
      */
     int idMin = 100000;
     int idMax = 999999;
@@ -227,6 +228,7 @@ public class FixtureGraphFragment extends android.support.v4.app.Fragment implem
 
         } catch (JSONException e) {
             e.printStackTrace();
+            graphLoad.setVisibility(View.GONE);
         }
     }
 
@@ -293,7 +295,7 @@ public class FixtureGraphFragment extends android.support.v4.app.Fragment implem
                     // and 2 and 3 are bottom. The flag is true for 0 and 2, the first match of
                     // each half.
                     String half = n < halfMatchCount / 2 ? "top" : "bottom";
-                    buildMatchTeams(n, half, n % (halfMatchCount / 2) == 0);
+                    buildMatchTeams(n, half, n % Math.max(1, halfMatchCount / 2) == 0);
                     currentMatch.setWaitingPlayers(m);
                     currentRound.addPlayer(currentMatch);
 
@@ -356,7 +358,7 @@ public class FixtureGraphFragment extends android.support.v4.app.Fragment implem
             // "Schedule".
             currentMatch.setOnHold(matchJson.has("MATCH_ID"));
 
-            JSONArray teams = matchJson.getJSONArray("TEAMS");
+            JSONArray teams = matchJson.has("TEAMS") ? matchJson.getJSONArray("TEAMS") : new JSONArray();
 
             for (int n = 0; n < 2; n++) {
                 Team team = new Team();
@@ -419,7 +421,7 @@ public class FixtureGraphFragment extends android.support.v4.app.Fragment implem
 
             currentMatch.setOnHold(matchJson.has("MATCH_ID"));
 
-            JSONArray teams = matchJson.getJSONArray("TEAMS");
+            JSONArray teams = matchJson.has("TEAMS") ? matchJson.getJSONArray("TEAMS") : new JSONArray();
 
             for (int m = 0; m < 2; m++) {
                 Team team = new Team();
@@ -497,7 +499,7 @@ public class FixtureGraphFragment extends android.support.v4.app.Fragment implem
 
             currentMatch.setOnHold(matchJson.has("MATCH_ID"));
 
-            JSONArray teams = matchJson.getJSONArray("TEAMS");
+            JSONArray teams = matchJson.has("TEAMS") ? matchJson.getJSONArray("TEAMS") : new JSONArray();
             for (int n = 0; n < 2; n++) {
                 Team team = new Team();
                 teamJson = teams.length() > n ? teams.getJSONObject(n) : new JSONObject();
@@ -543,7 +545,7 @@ public class FixtureGraphFragment extends android.support.v4.app.Fragment implem
         int viewId = generateViewId();
         connectorBox.setId(viewId);
 
-        connectorBox.setBackground(getContext().getDrawable(R.drawable.rectangle_top_open));
+        connectorBox.setBackground(getContext().getDrawable(R.drawable.rectangle_top_open).mutate());
 
         constraintSet.clone(parentView);
         constraintSet.connect(viewId,
@@ -644,11 +646,10 @@ public class FixtureGraphFragment extends android.support.v4.app.Fragment implem
     }
 
     /**
-     * Returns a random id between idMin and idMax inclusive.
+     * Returns an id that no other generated view shares.
      */
     private int generateViewId() {
-        Random r = new Random();
-        return r.nextInt(idMax - idMin + 1) + idMin;
+        return ViewCompat.generateViewId();
     }
 
     private void clearBracket() {

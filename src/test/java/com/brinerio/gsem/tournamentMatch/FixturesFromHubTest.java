@@ -58,6 +58,28 @@ public class FixturesFromHubTest {
     }
 
     @Test
+    public void graphViewOfATwoTeamCupShowsItsOneMatch() throws Exception {
+        JSONObject me = Tm2Run.organiser("9720000662");
+        JSONObject cup = Tm2Run.knockOut(me, "Tm2 Inlet Cup", "Tm2 Grebes", "Tm2 Loons");
+        AppRun.launch();
+        AppRun.next();
+        FragmentActivity page = Robolectric.buildActivity(SecondaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SecondaryActivity.class)
+                .putExtra("page_type", 10).putExtra("TOURNAMENT_ID", cup.getInt("ID")).putExtra("USER_TYPE", "admin").putExtra("From", "")).setup().get();
+        TournamentManageFrag hub = Tm2Run.find(page.getSupportFragmentManager(), TournamentManageFrag.class);
+        Tm2Run.tab(hub, "FIXTURES");
+        TournamentMatchFixturesFragment fixtures = Tm2Run.find(hub.getChildFragmentManager(), TournamentMatchFixturesFragment.class);
+        View menu = fixtures.getView().findViewById(R.id.context_menu);
+        assertTrue(AppRun.pumpUntil(menu::isEnabled));
+        PopupMenu popup = new PopupMenu(page, menu);
+        popup.getMenuInflater().inflate(R.menu.fixtures_table_menu, popup.getMenu());
+        new GraphViewMenuListener(new FixturesMenuClickListener(fixtures)).onMenuItemClick(popup.getMenu().findItem(R.id.graph_view));
+        FixtureGraphFragment graph = Tm2Run.find(page.getSupportFragmentManager(), FixtureGraphFragment.class);
+        // one round: the two teams' match, to be scheduled, and the loading cover gone
+        assertTrue(AppRun.describe(page), AppRun.pumpUntil(() -> AppRun.describe(page).equals("SecondaryActivity [Schedule]")));
+        assertEquals(View.GONE, graph.getView().findViewById(R.id.graphLoad).getVisibility());
+    }
+
+    @Test
     public void aCupOfNoFixtureTypeOpensAsCustomWithALeagueSlotForEachPair() throws Exception {
         JSONObject me = Tm2Run.organiser("9720000204");
         JSONObject cup = FixturesTest.tournament(me, "Tm2 Dune Cup", "", 0, "Tm2 Geckos", "Tm2 Skinks", "Tm2 Iguanas", "Tm2 Monitors");
