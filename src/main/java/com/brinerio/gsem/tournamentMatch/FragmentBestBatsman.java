@@ -56,6 +56,9 @@ public class FragmentBestBatsman extends android.support.v4.app.Fragment {
      */
     int teamId = 0;
 
+    /** Incremented by each loadStatistics call; only the latest request's response is applied. */
+    int statisticsRequest = 0;
+
     private Listener listener;
 
     public FragmentBestBatsman() {
@@ -175,6 +178,7 @@ public class FragmentBestBatsman extends android.support.v4.app.Fragment {
      */
     final void loadStatistics() {
         shimmer.show();
+        final int request = ++statisticsRequest;
         players.clear();
         playerAdapter.notifyDataSetChanged();
         JSONObject data = new JSONObject();
@@ -187,6 +191,9 @@ public class FragmentBestBatsman extends android.support.v4.app.Fragment {
         AppHelper.callApi("Tournament", "get-tournament-statistics", data.toString(), "Player Statics", getContext(), new JSONCallback() {
             @Override
             public void onResult(Object result) {
+                if (request != statisticsRequest) {
+                    return;
+                }
                 // These two calls sit outside the try, so they run on a non-zero ret and on a
                 // parse failure as well as on success.
                 shimmer.hide();
@@ -252,6 +259,7 @@ public class FragmentBestBatsman extends android.support.v4.app.Fragment {
                         teams.clear();
                         teams.addAll(newTeam);
                         teamAdapter.notifyDataSetChanged();
+                        filter.setEnabled(true);
                     }
                 } catch (Exception ex) {
                 }

@@ -76,6 +76,21 @@ public class LeaderBoardTest {
         assertEquals("10", Tm2Run.text(highest, R.id.runs));
     }
 
+    @Test
+    public void bestBatsmanFilterAnswersAFingerOnceTheTeamsAreIn() throws Exception {
+        Activity page = board("9720000671", "Tm2 Cliff Cup", "Best Batsman");
+        FragmentBestBatsman batsman = Tm2Run.find(((FragmentActivity) page).getSupportFragmentManager(), FragmentBestBatsman.class);
+        RecyclerView strip = batsman.getView().findViewById(R.id.teamRecyclerView);
+        assertTrue(AppRun.pumpUntil(() -> strip.getAdapter().getItemCount() == 2));
+        // a finger on the filter opens or closes the strip of the cup's teams
+        View filter = batsman.getView().findViewById(R.id.filter), layout = batsman.getView().findViewById(R.id.teamRecyclerLayout);
+        int before = layout.getVisibility();
+        long now = android.os.SystemClock.uptimeMillis();
+        filter.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        filter.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(AppRun.pumpUntil(() -> layout.getVisibility() == (before == View.VISIBLE ? View.GONE : View.VISIBLE)));
+    }
+
     /** The page's first row once its list has that many; the page is closed again, as back does. */
     static View first(Activity page, Class<? extends android.support.v4.app.Fragment> type, int rows) throws Exception {
         android.support.v4.app.Fragment shown = Tm2Run.find(((FragmentActivity) page).getSupportFragmentManager(), type);
