@@ -56,6 +56,9 @@ public class FragmentBestFielder extends android.support.v4.app.Fragment {
      */
     int teamId = 0;
 
+    /** Incremented by each loadStatistics call; only the latest request's response is applied. */
+    int statisticsRequest = 0;
+
     private Listener listener;
 
     public FragmentBestFielder() {
@@ -177,6 +180,7 @@ public class FragmentBestFielder extends android.support.v4.app.Fragment {
      */
     final void loadStatistics() {
         shimmer.show();
+        final int request = ++statisticsRequest;
         players.clear();
         playerAdapter.notifyDataSetChanged();
         JSONObject data = new JSONObject();
@@ -189,6 +193,9 @@ public class FragmentBestFielder extends android.support.v4.app.Fragment {
         AppHelper.callApi("Tournament", "get-tournament-statistics", data.toString(), "Player Statics", getContext(), new JSONCallback() {
             @Override
             public void onResult(Object result) {
+                if (request != statisticsRequest) {
+                    return;
+                }
                 // These run before the try, so they happen on a non-zero ret or a parse failure as
                 // well as on success.
                 shimmer.hide();
@@ -251,6 +258,7 @@ public class FragmentBestFielder extends android.support.v4.app.Fragment {
                         teams.clear();
                         teams.addAll(newTeam);
                         teamAdapter.notifyDataSetChanged();
+                        filter.setEnabled(true);
                     }
                 } catch (Exception ex) {
                 }
