@@ -59,6 +59,9 @@ public class FragmentHighestScore extends android.support.v4.app.Fragment {
      */
     int teamId = 0;
 
+    /** Incremented by each loadStatistics call; only the latest request's response is applied. */
+    int statisticsRequest = 0;
+
     private Listener listener;
 
     public FragmentHighestScore() {
@@ -183,6 +186,7 @@ public class FragmentHighestScore extends android.support.v4.app.Fragment {
      */
     final void loadStatistics() {
         shimmer.show();
+        final int request = ++statisticsRequest;
         players.clear();
         playerAdapter.notifyDataSetChanged();
         JSONObject data = new JSONObject();
@@ -195,6 +199,9 @@ public class FragmentHighestScore extends android.support.v4.app.Fragment {
         AppHelper.callApi("Tournament", "get-tournament-statistics", data.toString(), "Player Statics", getContext(), new JSONCallback() {
             @Override
             public void onResult(Object result) {
+                if (request != statisticsRequest) {
+                    return;
+                }
                 // Placed before the try, so these run on a non-zero ret and on a parse failure as
                 // well as on success.
                 shimmer.hide();
@@ -257,6 +264,7 @@ public class FragmentHighestScore extends android.support.v4.app.Fragment {
                         teams.clear();
                         teams.addAll(newTeam);
                         teamAdapter.notifyDataSetChanged();
+                        filter.setEnabled(true);
                     }
                 } catch (Exception ex) {
                 }

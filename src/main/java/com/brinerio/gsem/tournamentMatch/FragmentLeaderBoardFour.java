@@ -21,6 +21,7 @@ import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.helpers.RequestManager;
 
 import com.brinerio.gsem.tournament.TeamDetails;
 
@@ -167,6 +168,7 @@ public class FragmentLeaderBoardFour extends Fragment {
         // Reloads only when a team filter is active, so a repeat tap on allTeams sends no request.
         if(teamId != 0){
             teamId = 0;
+            RequestManager.getInstance(getActivity()).getRequestQueue().cancelAll("Player Statics");
             loadStatistics();
         }
     }

@@ -21,6 +21,7 @@ import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.helpers.RequestManager;
 
 import com.brinerio.gsem.tournament.TeamDetails;
 
@@ -172,6 +173,7 @@ public class FragmentLeaderBoardSix extends Fragment {
         // nothing.
         if(teamId != 0){
             teamId = 0;
+            RequestManager.getInstance(getActivity()).getRequestQueue().cancelAll("Player Statics");
             loadStatistics();
         }
     }

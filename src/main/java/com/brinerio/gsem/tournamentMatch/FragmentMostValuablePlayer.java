@@ -20,6 +20,7 @@ import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.helpers.RequestManager;
 
 import com.brinerio.gsem.tournament.TeamDetails;
 
@@ -208,6 +209,7 @@ public class FragmentMostValuablePlayer extends Fragment {
         // this does nothing.
         if(teamId != 0){
             teamId = 0;
+            RequestManager.getInstance(getActivity()).getRequestQueue().cancelAll("Player Statics");
             loadTournamentMvp();
         }
     }
