@@ -56,6 +56,8 @@ public class FragmentLeaderBoardBestBowler extends android.support.v4.app.Fragme
      * TEAM_ID as the all-teams choice.
      */
     int teamId = 0;
+    /** Number of the latest statistics request; only its response is applied. */
+    int statsRequest = 0;
 
     private Listener listener;
 
@@ -177,6 +179,7 @@ public class FragmentLeaderBoardBestBowler extends android.support.v4.app.Fragme
      * response replaces the whole list.
      */
     final void loadStatistics() {
+        final int request = ++statsRequest;
         shimmer.show();
         players.clear();
         playerAdapter.notifyDataSetChanged();
@@ -190,6 +193,9 @@ public class FragmentLeaderBoardBestBowler extends android.support.v4.app.Fragme
         AppHelper.callApi("Tournament", "get-tournament-statistics", data.toString(), "Player Statics", getContext(), new JSONCallback() {
             @Override
             public void onResult(Object result) {
+                if (request != statsRequest) {
+                    return;
+                }
                 // These sit outside the try, so they run on a non-zero ret or a parse failure as
                 // well as on success.
                 shimmer.hide();
@@ -252,6 +258,7 @@ public class FragmentLeaderBoardBestBowler extends android.support.v4.app.Fragme
                         teams.clear();
                         teams.addAll(newTeam);
                         teamAdapter.notifyDataSetChanged();
+                        filter.setEnabled(true);
                     }
                 } catch (Exception ex) {
                 }
