@@ -20,6 +20,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Edits a match date and time. DATE and TIME seed the pickers, and Update reports year, zero-based
@@ -75,10 +76,10 @@ public class DialogMatchDateTimeFragment extends android.support.v4.app.Fragment
         setListener(getParentFragment());
         btnNext.setText("Update");
         // DATE and TIME must join into day, short month name, four-digit year, 12-hour time and
-        // AM/PM. Month names and AM/PM follow the device locale. Missing or unparsable text falls
+        // AM/PM. Month names and AM/PM are read in the US locale. Missing or unparsable text falls
         // back to the current date and time.
         dateTimeText = date + " " + time;
-        SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy hh:mm aa");
+        SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy hh:mm aa", Locale.US);
         Date date = new Date();
         try {
             date = formatter.parse(dateTimeText);

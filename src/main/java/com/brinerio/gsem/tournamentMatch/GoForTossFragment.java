@@ -30,6 +30,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -112,12 +113,12 @@ public class GoForTossFragment extends BottomSheetDialogFragment implements Popu
 
     /**
      * matchStartTime must fit "yyyy-MM-dd hh:mm aa", a 12-hour clock with an AM/PM marker parsed
-     * in the default locale. If parsing fails, the timer starts with 0 ms.
+     * in the US locale. If parsing fails, the timer starts with 0 ms.
      */
     final void startCountdown() {
         long seconds = 0;
         try {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm aa");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.US);
             Date date = format.parse(matchStartTime);
             seconds = secondsUntil(date);
             // Converts to milliseconds for the timer. For example, 90 s until start gives 90000

@@ -108,6 +108,49 @@ public class OpenMatchTest {
     }
 
     @Test
+    public void aNewDateAndTimeSeedTheNextEditOnADeviceInFrench() throws Exception {
+        int matchId = openMatch("9610000058", "Rohit Kale", "Kale Kites", 3);
+        MatchDetailsViewFragment sheet = openFromNotification(matchId);
+        sheet.editMatch.performClick();
+        sheet.dateTimeEdit.performClick();
+        View when = whenStep(sheet);
+        // the host moves the match to 7:30 PM two months on
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.MONTH, 2);
+        when.findViewById(R.id.matchDate).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.pumpUntil(() -> true);
+        when.findViewById(R.id.matchTime).performClick();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(19, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.pumpUntil(() -> true);
+        when.findViewById(R.id.btnNext).performClick();
+        assertTrue(AppRun.pumpUntil(() -> "7:30 PM".equals(sheet.timeTxt.getText().toString())));
+        // the device speaks French when the host opens the edit again
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.FRANCE);
+        try {
+            sheet.dateTimeEdit.performClick();
+            View again = whenStep(sheet);
+            assertEquals(day.get(java.util.Calendar.DAY_OF_MONTH) + "/" + (day.get(java.util.Calendar.MONTH) + 1) + "/" + day.get(java.util.Calendar.YEAR),
+                    ((android.widget.TextView) again.findViewById(R.id.matchDate)).getText().toString());
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    /** The date and time step of the edit dialog the pencil opened last. */
+    static View whenStep(MatchDetailsViewFragment sheet) throws Exception {
+        EditMatchDialogFragment edit = sheet.editDialog;
+        assertTrue(AppRun.pumpUntil(() -> edit.isAdded() && edit.getChildFragmentManager().findFragmentById(R.id.container) != null
+                && edit.getChildFragmentManager().findFragmentById(R.id.container).getView() != null));
+        return edit.getChildFragmentManager().findFragmentById(R.id.container).getView();
+    }
+
+    @Test
     public void aFullMatchOffersNoJoin() throws Exception {
         int matchId = openMatch("9610000033", "Nikhil Rane", "Bay Blasters", 1);
         DashRun.user("9610000034", "Tarun Das");
