@@ -216,7 +216,7 @@ public class LeagueFixturesFragment extends android.support.v4.app.Fragment impl
 
             while (roundCount >= 1) {
                 for (int i = 0; i < knockoutRounds; i++) {
-                    String roundName = roundNames[i];
+                    String roundName = roundNames[roundNames.length - knockoutRounds + i];
                     for (int j = 0; j < roundCount; j++) {
 
                         // In the placeholder only the first match of each round gets the flag
@@ -582,21 +582,24 @@ public class LeagueFixturesFragment extends android.support.v4.app.Fragment impl
     public void addPreQuarterFinal(){
         matchLevel = 8;
         addPreQuarterFinal.setVisibility(View.GONE);
-        moveTeamsToNextLevel();
+        if(!autoAdvance.equalsIgnoreCase("false") || !knockoutEnabled.equalsIgnoreCase("true") || matchScheduled)
+            moveTeamsToNextLevel();
         updateKnockoutButtons();
     }
 
     public void addQuarterFinal(){
         matchLevel = 4;
         addQuarterFinal.setVisibility(View.GONE);
-        moveTeamsToNextLevel();
+        if(!autoAdvance.equalsIgnoreCase("false") || !knockoutEnabled.equalsIgnoreCase("true") || matchScheduled)
+            moveTeamsToNextLevel();
         updateKnockoutButtons();
     }
 
     public void addSemiFinal(){
         matchLevel = 2;
         addSemiFinal.setVisibility(View.GONE);
-        moveTeamsToNextLevel();
+        if(!autoAdvance.equalsIgnoreCase("false") || !knockoutEnabled.equalsIgnoreCase("true") || matchScheduled)
+            moveTeamsToNextLevel();
         updateKnockoutButtons();
     }
 

@@ -101,6 +101,20 @@ public class FixturesTest {
     }
 
     @Test
+    public void leagueKnockOutSlotBeforeAnyRoundIsAddedIsTheFinal() throws Exception {
+        JSONObject me = Tm2Run.organiser("9720000152");
+        JSONObject cup = tournament(me, "Tm2 Fen League", "League", 0, "Tm2 Roaches", "Tm2 Chubs", "Tm2 Daces", "Tm2 Ides");
+        TournamentManageFrag hub = Tm2Run.hub(cup.getInt("ID"));
+        Tm2Run.tab(hub, "FIXTURES");
+        LeagueFixturesFragment league = Tm2Run.find(hub.getChildFragmentManager(), LeagueFixturesFragment.class);
+        RecyclerView knockout = league.getView().findViewById(R.id.knockout_recycler);
+        assertTrue(AppRun.pumpUntil(() -> knockout.getAdapter().getItemCount() > 0));
+        // the one slot the bracket starts with is the final's
+        assertEquals(1, knockout.getAdapter().getItemCount());
+        assertEquals("Final", Tm2Run.text(Tm2Run.row(knockout, 0), R.id.matchLevel));
+    }
+
+    @Test
     public void theOrganiserRenamesAGroup() throws Exception {
         RecyclerView groups = fixtures("9720000141", "Tm2 Echo League", "League", 0, LeagueFixturesFragment.class, "Tm2 Bats", "Tm2 Cats", "Tm2 Moths", "Tm2 Newts")
                 .getView().findViewById(R.id.league_recycler);
