@@ -3,7 +3,7 @@ package com.brinerio.gsem.tournamentMatch;
 import android.widget.NumberPicker;
 
 /**
- * Raises the day limit to 29 when the year picker lands on a leap year.
+ * Sets February's day limit to 29 in leap years and 28 in other years when the year picker changes.
  */
 class LeapYearListener implements NumberPicker.OnValueChangeListener {
 
@@ -19,10 +19,10 @@ class LeapYearListener implements NumberPicker.OnValueChangeListener {
 
         try {
 
-            // Only leap years change the limit. Other years leave maxDayCount as it is, and the
-            // month is not checked here.
-            if (MonthYearPickerDialog.isLeapYear(numberPicker.getValue())) {
-                dialog.maxDayCount = 29;
+            // Only February (a limit of 28 or 29 days) depends on the year. Other months leave
+            // maxDayCount as it is.
+            if (dialog.maxDayCount == 28 || dialog.maxDayCount == 29) {
+                dialog.maxDayCount = MonthYearPickerDialog.isLeapYear(numberPicker.getValue()) ? 29 : 28;
                 dialog.dayPicker.setMaxValue(dialog.maxDayCount);
             }
 
