@@ -130,7 +130,7 @@ public class CoreJobsTest {
 
         // its time has come: the timer is at 00 and the toss is next, between the match's own teams
         ActivityTournMatchFlow tossFlow = Robolectric.buildActivity(ActivityTournMatchFlow.class, flow[0]).setup().get();
-        assertTrue(AppRun.describe(tossFlow).contains("[00, Go for toss]"));
+        assertTrue(AppRun.describe(tossFlow).contains("[00,  : 00, Go for toss]"));
         tossFlow.findViewById(R.id.txtToss).performClick();
         assertTrue(AppRun.pumpUntil(() -> tossFlow.findViewById(R.id.teamAName) != null
                 && "Socket Sharks".equals(((TextView) tossFlow.findViewById(R.id.teamAName)).getText().toString())));

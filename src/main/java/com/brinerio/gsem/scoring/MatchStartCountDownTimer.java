@@ -14,8 +14,10 @@ class MatchStartCountDownTimer extends CountDownTimer {
     public void onFinish() {
         try {
             // Text is set only when V() is non-null, and any exception is ignored.
-            if (fragment.getContext() != null)
+            if (fragment.getContext() != null) {
                 fragment.txtMinutes.setText("00");
+                fragment.txtSeconds.setText(" : 00");
+            }
         } catch (Exception e) {
         }
     }

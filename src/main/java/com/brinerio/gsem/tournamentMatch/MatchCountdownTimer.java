@@ -15,6 +15,7 @@ class MatchCountdownTimer extends CountDownTimer {
         try {
             if (fragment.getContext() != null) {
                 fragment.txtMinutes.setText("00");
+                fragment.txtSeconds.setText(" : 00");
             }
         } catch (Exception e) {
         }

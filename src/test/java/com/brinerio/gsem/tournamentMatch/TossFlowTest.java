@@ -72,6 +72,30 @@ public class TossFlowTest {
         }));
     }
 
+    @Test
+    public void quickMatchCountdownEndsAtNoTimeLeft() throws Exception {
+        JSONObject me = Tm2Run.organiser("9720000151");
+        JSONObject cup = Tm2Run.knockOut(me, "Tm2 Lagoon Cup", "Tm2 Perches", "Tm2 Bream", "Tm2 Gobies", "Tm2 Blennies");
+        int matchId = Tm2Run.schedule(me, cup, cup.getJSONArray("TEAMS").getInt(0), cup.getJSONArray("TEAMS").getInt(1));
+        AppRun.launch();
+        AppRun.next();
+        // a quick match opens the flow at its countdown to the start time, some seconds ahead
+        String start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() + 20000));
+        Intent go = new Intent(RuntimeEnvironment.getApplication(), ActivityTournMatchFlow.class)
+                .putExtra("matchId", matchId).putExtra("tournId", "0").putExtra("flag", "QuickMatch").putExtra("matchStartTime", start);
+        ActivityTournMatchFlow flow = Robolectric.buildActivity(ActivityTournMatchFlow.class, go).setup().get();
+
+        QuickMatchTimerFragment timer = step(flow, QuickMatchTimerFragment.class);
+        TextView seconds = timer.getView().findViewById(R.id.txtSeconds);
+        assertTrue(AppRun.pumpUntil(() -> seconds.getText().length() > 0));
+        // the phone sleeps through the rest of the countdown; on waking the timer is over
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(40));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("00", ((TextView) timer.getView().findViewById(R.id.txtMinutes)).getText().toString());
+        assertEquals(" : 00", seconds.getText().toString());
+    }
+
     /** A tap, and the frame after it (the buttons ignore a second tap within one frame). */
     static void tap(Fragment fragment, int id) throws Exception {
         fragment.getView().findViewById(id).performClick();
