@@ -123,8 +123,8 @@ class MatchFixturesAdapter extends RecyclerView.Adapter<MatchFixturesAdapter.Fix
                     fixture.getRoundName().substring(1).toLowerCase();
 
             holder.levelView.setText(formatRound);
-            // Only these three round names, ignoring case, set the delete control. For any other
-            // round name its visibility is left as the holder last had it.
+            // Only these three round names, ignoring case, can show the delete control. For any other
+            // round name it is hidden.
             if(fixture.getRoundName().equalsIgnoreCase("Pre-Quarter Final") ||
                     fixture.getRoundName().equalsIgnoreCase("Quarter Final") ||
                     fixture.getRoundName().equalsIgnoreCase("Semi-Final")) {
@@ -135,6 +135,8 @@ class MatchFixturesAdapter extends RecyclerView.Adapter<MatchFixturesAdapter.Fix
                 } else {
                     holder.deleteLevelView.setVisibility(View.GONE);
                 }
+            } else {
+                holder.deleteLevelView.setVisibility(View.GONE);
             }
         } else {
             holder.levelView.setVisibility(View.GONE);
