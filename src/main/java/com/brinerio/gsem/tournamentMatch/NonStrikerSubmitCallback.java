@@ -20,6 +20,7 @@ class NonStrikerSubmitCallback implements ResponseListener {
 
     @Override
     public void onMessage(String result) {
+        nonStrikerFragment.scorePlayersProgress.setVisibility(View.GONE);
         Toast.makeText(nonStrikerFragment.getContext(), "Invalid onError " + result, Toast.LENGTH_SHORT).show();
     }
 
@@ -37,6 +38,7 @@ class NonStrikerSubmitCallback implements ResponseListener {
 
     @Override
     public void onError(String result) {
+        nonStrikerFragment.scorePlayersProgress.setVisibility(View.GONE);
         Toast.makeText(nonStrikerFragment.getContext(), "Invalid onFail " + result, Toast.LENGTH_SHORT).show();
     }
 }
