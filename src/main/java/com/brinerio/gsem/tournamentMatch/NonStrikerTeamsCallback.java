@@ -2,6 +2,8 @@ package com.brinerio.gsem.tournamentMatch;
 
 import com.brinerio.gsem.helpers.ResponseListener;
 
+import android.util.Log;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -55,10 +57,10 @@ class NonStrikerTeamsCallback implements ResponseListener {
                 }
             }
         } catch (Exception ex) {
-
+            Log.e("NonStrikerTeamsCallback", "Could not read the match-teams reply", ex);
         }
-        // Runs even after a parse failure, because the catch swallows it, so the adapter is always
-        // notified.
+        // Runs even after a parse failure, because the catch logs and contains it, so the adapter
+        // is always notified.
         nonStrikerFragment.playerAdapter.notifyDataSetChanged();
     }
 
