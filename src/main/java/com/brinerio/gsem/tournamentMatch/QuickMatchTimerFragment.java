@@ -92,6 +92,15 @@ public class QuickMatchTimerFragment extends InteractionFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+            this.countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
     }
