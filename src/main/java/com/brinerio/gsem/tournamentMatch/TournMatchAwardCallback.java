@@ -43,10 +43,10 @@ class TournMatchAwardCallback implements ResponseListener {
                 activity.bowlers.add(new StatusMessage(activity.matchCount ,activity.extraText));
             }
 
-           // Reached only if every award parsed. Any exception skips it silently.
+           // Reached only if every award parsed. Any exception skips it and is logged.
            activity.onMatchUpdated(6, activity.scorecard);
         }catch(Exception e){
-
+            Log.e("onError", "award response could not be parsed", e);
         }
 
     }
