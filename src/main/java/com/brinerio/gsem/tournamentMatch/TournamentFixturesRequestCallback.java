@@ -146,6 +146,8 @@ class TournamentFixturesRequestCallback implements ResponseListener {
             // The menu is enabled only after a full successful parse.
             this.fragment.contextMenu.setEnabled(true);
         } catch (Exception e) {
+            this.fragment.fixtures.clear();
+            this.fragment.adapter.notifyDataSetChanged();
             e.printStackTrace();
             Log.e("onError FIXTURE", "EXCEPTION" + e);
         }
