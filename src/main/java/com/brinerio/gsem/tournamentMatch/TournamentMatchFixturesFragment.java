@@ -224,7 +224,6 @@ public class TournamentMatchFixturesFragment extends android.support.v4.app.Frag
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
         // With no arguments, the fields keep their defaults: tournamentId null, showToolBar "",
         // isCancelled false.
         if (getArguments() != null) {
