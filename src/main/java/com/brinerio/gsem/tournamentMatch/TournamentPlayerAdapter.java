@@ -148,6 +148,7 @@ public class TournamentPlayerAdapter extends RecyclerView.Adapter<TournamentPlay
             });
         } else if (player.isBowling() && !player.getBattingStatus().equals("YET TO BAT") || mode.equals("change-scorer")) {
             // Taking no action
+            holder.itemView.setOnClickListener(null);
         } else {
 
             holder.itemView.setOnClickListener(view -> {
