@@ -43,6 +43,8 @@ class TournamentTeamsLoadCallback implements ResponseListener{
           owner.fixtureLabel = teamObj.getString("TEAM_IMAGE_URL");
           if(teamObj.getString("TOURNNAMENT_GROUP_ID")!=null&&!teamObj.getString("TOURNNAMENT_GROUP_ID").equalsIgnoreCase("null")){
             owner.firstReplacing = teamObj.getInt("TOURNNAMENT_GROUP_ID");
+          }else{
+            owner.firstReplacing = 0;
           }
           // The two teams already in the fixture are left out of the choosable list. Their TEAM_ID
           // is recorded as the current selection instead.
