@@ -162,10 +162,10 @@ public class ChooseMatchPlayersFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // This view is returned without binding; the bound fields belong to the view inflated in
-        // o().
+        // This view is not returned, so the dialog keeps the bound view inflated in o() as its
+        // content.
         View view = inflater.inflate(R.layout.dialog_choose_playing_players, container, false);
-        return view;
+        return null;
     }
 
     @Override
