@@ -84,6 +84,7 @@ public class ChoosePlayerAdapter extends RecyclerView.Adapter<ChoosePlayerAdapte
         // Striker labels apply only to the "batsman" role. Matching is by string, so "7" matches
         // getRuns() 7 but "07" does not.
         if (this.playerRole.equals("batsman")) {
+            holder.strikerStatus.setVisibility(View.VISIBLE);
             if (this.strikerId.equals("" + playerCard.getRuns())) {
                 holder.strikerStatus.setText("Striker");
             } else if (this.nonStrikerId.equals("" + playerCard.getRuns())) {
