@@ -84,6 +84,7 @@ public class ChangePasswordDialogFragment extends android.support.v4.app.DialogF
     @Override
     public void onDetach() {
         super.onDetach();
+        listener = null;
     }
 
     @Override
