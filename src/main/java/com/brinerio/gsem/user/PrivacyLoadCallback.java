@@ -17,10 +17,11 @@ class PrivacyLoadCallback implements ResponseListener {
     }
 
     /**
-     * Unlike the other paths, this only toasts and leaves the progress dialog showing.
+     * Like the other paths, this dismisses the progress dialog, then toasts.
      */
     @Override
     public void onMessage(String msg) {
+        activity.progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), "Invalid response" + msg, Toast.LENGTH_LONG).show();
     }
 
