@@ -63,6 +63,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(networkReceiver);
         super.onDestroy();
     }
 

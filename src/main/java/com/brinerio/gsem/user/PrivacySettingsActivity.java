@@ -162,6 +162,7 @@ public class PrivacySettingsActivity extends BaseActivity implements LiveStreamB
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(connectivityReceiver);
         super.onDestroy();
     }
 
