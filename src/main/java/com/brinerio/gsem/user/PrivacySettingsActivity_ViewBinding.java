@@ -81,13 +81,13 @@ public class PrivacySettingsActivity_ViewBinding implements Unbinder {
     target.allowCall = null;
     target.allowChat = null;
 
-    profileVisibleView.setOnClickListener(null);
+    ((CompoundButton) profileVisibleView).setOnCheckedChangeListener(null);
     profileVisibleView = null;
-    profilePicVisibleView.setOnClickListener(null);
+    ((CompoundButton) profilePicVisibleView).setOnCheckedChangeListener(null);
     profilePicVisibleView = null;
-    allowCallView.setOnClickListener(null);
+    ((CompoundButton) allowCallView).setOnCheckedChangeListener(null);
     allowCallView = null;
-    allowChatView.setOnClickListener(null);
+    ((CompoundButton) allowChatView).setOnCheckedChangeListener(null);
     allowChatView = null;
     goBackView.setOnClickListener(null);
     goBackView = null;
