@@ -107,6 +107,12 @@ public class TournamentListFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        startLocationUpdates();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Without coarse permission, startLocationUpdates still registers if fine permission is

@@ -2,9 +2,13 @@ package com.brinerio.gsem.tournament;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Context;
 import android.location.Location;
+import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.brinerio.dya.R;
@@ -12,6 +16,7 @@ import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.SecondaryActivity;
 import com.brinerio.gsem.TabbedDashboardActivity;
 import com.brinerio.gsem.cricspace.CricSpaceFeed.CricspaceFeedsFragment;
+import com.brinerio.gsem.onboarding.Screens;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
@@ -22,6 +27,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 /** Job 55: the feed's tournaments button lists the tournaments near the user's fix, nearest first; a row opens its hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +63,35 @@ public class TournamentListTest {
         AppRun.pumpUntil(() -> name.getText().length() > 0);
         assertEquals("Near Cup", name.getText().toString());
         assertEquals("player", hub.userRole);
+    }
+
+    @Test
+    public void grantingLocationAtTheListsPromptListsTheNearbyTournaments() throws Exception {
+        JSONObject organiser = TRun.organiser("9310000013");
+        TRun.tournament(organiser, "Dune Cup", 4, -33.86, 151.20);
+        AppRun.signIn("9310000014");
+        TabbedDashboardActivity dashboard = TRun.dashboard();
+        CricspaceFeedsFragment feed = TRun.find(dashboard.getSupportFragmentManager(), CricspaceFeedsFragment.class);
+        TRun.tap(feed, R.id.tournament);
+        Activity page = AppRun.next();
+        TournamentListFragment list = TRun.shown(TRun.manager(page), "tournament list", TournamentListFragment.class);
+        LocationManager locations = (LocationManager) page.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        // the list's own prompt pauses the page; the user grants; the page resumes without a stop
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(page);
+        Screens.answerPermissionPrompt(page, true);
+        system.callActivityOnResume(page);
+        AppRun.pumpUntil(() -> true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-33.87);
+        here.setLongitude(151.21);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+
+        assertTrue("nothing listed", AppRun.pumpUntil(() -> list.tournamentAdapter.getItemCount() > 0));
+        assertEquals("Dune Cup", list.tournaments.get(0).getName());
     }
 
     /** The feed's tournaments button (Secondary page 156), and a location fix delivered to the list's location callback. */
