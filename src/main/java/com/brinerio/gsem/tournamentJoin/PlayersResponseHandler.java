@@ -28,6 +28,7 @@ class PlayersResponseHandler implements ResponseListener {
         // On a message, the refresh indicator stops and the text is shown; both lists stay as they
         // were.
         fragment.swipeContainer.setRefreshing(false);
+        fragment.setControlsEnabled(false);
         fragment.playerAdapter.setLoadMoreFinished(false);
         Toast.makeText(fragment.getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
     }
@@ -39,6 +40,7 @@ class PlayersResponseHandler implements ResponseListener {
             // or partly filled, and the exception is only printed.
             fragment.selectedPlayers.clear();
             fragment.swipeContainer.setRefreshing(false);
+            fragment.setControlsEnabled(false);
             fragment.playerAdapter.setLoadMoreFinished(false);
             JSONObject jsonObject = jResponse.getJSONObject("XSCData");
             JSONArray jsonArray = jsonObject.getJSONArray("PLAYERS");
@@ -84,6 +86,7 @@ class PlayersResponseHandler implements ResponseListener {
     @Override
     public void onError(String msg) {
         fragment.swipeContainer.setRefreshing(false);
+        fragment.setControlsEnabled(false);
         fragment.playerAdapter.setLoadMoreFinished(false);
         Toast.makeText(fragment.getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
     }

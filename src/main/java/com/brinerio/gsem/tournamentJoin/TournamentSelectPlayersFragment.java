@@ -166,7 +166,7 @@ public class TournamentSelectPlayersFragment extends android.support.v4.app.Frag
     /**
      * The flag is inverted: true disables every control.
      */
-    private void setControlsEnabled(boolean visibilty) {
+    void setControlsEnabled(boolean visibilty) {
         backBtn.setEnabled(!visibilty);
         nextBtn.setEnabled(!visibilty);
         txt_clear_all.setEnabled(!visibilty);

@@ -257,6 +257,19 @@ public class JoinTournamentTest {
     }
 
     @Test
+    public void nextAnswersAFingerOnceThePlayersAreIn() throws Exception {
+        TournamentSelectPlayersFragment players = playersStep("9100000653", "9100000654", "Tapping Terns", "9100099654");
+        TournamentJoinParentFragment wizard = (TournamentJoinParentFragment) players.getParentFragment();
+        Screens.tapRow((RecyclerView) players.getView().findViewById(R.id.choosePlayerRecycler), 0, R.id.trnmt_player);
+        // a finger on Next: a disabled button takes no tap
+        android.view.View next = Screens.view(players, R.id.nextBtn);
+        long now = android.os.SystemClock.uptimeMillis();
+        next.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        next.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        Screens.step(wizard, TournamentConfirmProceedFragment.class);
+    }
+
+    @Test
     public void anOrganiserPinIsCheckedAndCanBeSentAgain() throws Exception {
         int tournamentId = tournament("9100000647", 4, 6);
         JSONObject admin = AppRun.server().userByMobile("9100000647");
