@@ -75,6 +75,14 @@ public final class Screens {
         AppRun.pumpUntil(() -> true);
     }
 
+    /** A finger's tap, down and up, which a disabled view doesn't take (performClick would). */
+    public static void touch(View view) throws Exception {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        AppRun.pumpUntil(() -> true);
+    }
+
     /** The last toast's text, or null. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();

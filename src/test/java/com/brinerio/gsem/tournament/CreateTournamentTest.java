@@ -130,24 +130,9 @@ public class CreateTournamentTest {
 
     @Test
     public void extraGroundsAreAddedAndAReturnToTheWherePageKeepsTheGroundsPlace() throws Exception {
-        JSONObject me = TRun.organiser("9310000002");
+        TRun.organiser("9310000002");
         TabbedDashboardActivity dashboard = TRun.dashboard();
-        ((android.support.design.widget.NavigationView) dashboard.findViewById(R.id.nav_view)).getHeaderView(0)
-                .findViewById(R.id.tournament_create).performClick();
-        TournamentParentFragment wizard = TRun.shown(TRun.manager(dashboard), "bottomsheet dialog", TournamentParentFragment.class);
-        TournamentCreateFragment create = TRun.step(wizard, TournamentCreateFragment.class);
-        TRun.type(create, R.id.edtTournamentName, "Harbour Cup");
-        TRun.tap(create, R.id.txtCreateNext);
-        TournamentTypeChooseFragment type = TRun.step(wizard, TournamentTypeChooseFragment.class);
-        TRun.pick(type, R.id.typeSpinner, 3);
-        TRun.pick(type, R.id.tournament_level_Spinner, 1);
-        TRun.tap(type, R.id.txtTmTypeNext);
-        TournamentWhenFragment when = TRun.step(wizard, TournamentWhenFragment.class);
-        TRun.tap(when, R.id.txtTournamentStartDate);
-        choose(2030, 3, 10);
-        TRun.tap(when, R.id.txtTournamentEndDate);
-        choose(2030, 3, 14);
-        TRun.tap(when, R.id.txtTournamentDateNext);
+        TournamentParentFragment wizard = toWherePage(dashboard);
 
         // an extra ground, picked before the main one
         TournamentWhereFragment where = TRun.step(wizard, TournamentWhereFragment.class);
@@ -183,23 +168,7 @@ public class CreateTournamentTest {
     public void anOverCountTooLongForANumberGetsTheMaximumMessage() throws Exception {
         TRun.organiser("9310000002");
         TabbedDashboardActivity dashboard = TRun.dashboard();
-        ((android.support.design.widget.NavigationView) dashboard.findViewById(R.id.nav_view)).getHeaderView(0)
-                .findViewById(R.id.tournament_create).performClick();
-        TournamentParentFragment wizard = TRun.shown(TRun.manager(dashboard), "bottomsheet dialog", TournamentParentFragment.class);
-        TournamentCreateFragment create = TRun.step(wizard, TournamentCreateFragment.class);
-        AppRun.pumpUntil(() -> create.card.getVisibility() == android.view.View.VISIBLE);
-        TRun.type(create, R.id.edtTournamentName, "Harbour Cup");
-        TRun.tap(create, R.id.txtCreateNext);
-        TournamentTypeChooseFragment type = TRun.step(wizard, TournamentTypeChooseFragment.class);
-        TRun.pick(type, R.id.typeSpinner, 3);
-        TRun.pick(type, R.id.tournament_level_Spinner, 1);
-        TRun.tap(type, R.id.txtTmTypeNext);
-        TournamentWhenFragment when = TRun.step(wizard, TournamentWhenFragment.class);
-        TRun.tap(when, R.id.txtTournamentStartDate);
-        choose(2030, 2, 10);
-        TRun.tap(when, R.id.txtTournamentEndDate);
-        choose(2030, 2, 14);
-        TRun.tap(when, R.id.txtTournamentDateNext);
+        TournamentParentFragment wizard = toWherePage(dashboard);
         TournamentWhereFragment where = TRun.step(wizard, TournamentWhereFragment.class);
         TRun.tap(where, R.id.txtTournamentLocation);
         Intent place = shadowOf(dashboard).getNextStartedActivityForResult().intent;
@@ -219,6 +188,28 @@ public class CreateTournamentTest {
         TRun.type(overs, R.id.edtTmMatchOvers, "99999999999");
         TRun.tap(overs, R.id.txtTmOverNext);
         assertEquals("maximum 50 over only", TRun.toast());
+    }
+
+    /** Opens the create wizard from the drawer and fills its pages up to the where page. */
+    private static TournamentParentFragment toWherePage(TabbedDashboardActivity dashboard) throws Exception {
+        ((android.support.design.widget.NavigationView) dashboard.findViewById(R.id.nav_view)).getHeaderView(0)
+                .findViewById(R.id.tournament_create).performClick();
+        TournamentParentFragment wizard = TRun.shown(TRun.manager(dashboard), "bottomsheet dialog", TournamentParentFragment.class);
+        TournamentCreateFragment create = TRun.step(wizard, TournamentCreateFragment.class);
+        AppRun.pumpUntil(() -> create.card.getVisibility() == android.view.View.VISIBLE);
+        TRun.type(create, R.id.edtTournamentName, "Harbour Cup");
+        TRun.tap(create, R.id.txtCreateNext);
+        TournamentTypeChooseFragment type = TRun.step(wizard, TournamentTypeChooseFragment.class);
+        TRun.pick(type, R.id.typeSpinner, 3);
+        TRun.pick(type, R.id.tournament_level_Spinner, 1);
+        TRun.tap(type, R.id.txtTmTypeNext);
+        TournamentWhenFragment when = TRun.step(wizard, TournamentWhenFragment.class);
+        TRun.tap(when, R.id.txtTournamentStartDate);
+        choose(2030, 2, 10);
+        TRun.tap(when, R.id.txtTournamentEndDate);
+        choose(2030, 2, 14);
+        TRun.tap(when, R.id.txtTournamentDateNext);
+        return wizard;
     }
 
     private static void choose(int year, int month, int day) throws Exception {

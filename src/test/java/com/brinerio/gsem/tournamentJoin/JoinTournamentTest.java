@@ -262,10 +262,7 @@ public class JoinTournamentTest {
         TournamentJoinParentFragment wizard = (TournamentJoinParentFragment) players.getParentFragment();
         Screens.tapRow((RecyclerView) players.getView().findViewById(R.id.choosePlayerRecycler), 0, R.id.trnmt_player);
         // a finger on Next: a disabled button takes no tap
-        android.view.View next = Screens.view(players, R.id.nextBtn);
-        long now = android.os.SystemClock.uptimeMillis();
-        next.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        next.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        Screens.touch(Screens.view(players, R.id.nextBtn));
         Screens.step(wizard, TournamentConfirmProceedFragment.class);
     }
 

@@ -85,9 +85,7 @@ public class LeaderBoardTest {
         // a finger on the filter opens or closes the strip of the cup's teams
         View filter = batsman.getView().findViewById(R.id.filter), layout = batsman.getView().findViewById(R.id.teamRecyclerLayout);
         int before = layout.getVisibility();
-        long now = android.os.SystemClock.uptimeMillis();
-        filter.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        filter.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        com.brinerio.gsem.onboarding.Screens.touch(filter);
         assertTrue(AppRun.pumpUntil(() -> layout.getVisibility() == (before == View.VISIBLE ? View.GONE : View.VISIBLE)));
     }
 
