@@ -577,12 +577,20 @@ public class LeagueFixturesFragment extends android.support.v4.app.Fragment impl
     }
 
     /**
+     * Whether updateKnockoutButtons sends the move request itself: knockout is enabled, no match
+     * is scheduled and autoAdvance is "false".
+     */
+    private boolean movesOnUpdate() {
+        return knockoutEnabled.equalsIgnoreCase("true") && !matchScheduled && autoAdvance.equalsIgnoreCase("false");
+    }
+
+    /**
      * The button is hidden before the request so one tap sends a single level change.
      */
     public void addPreQuarterFinal(){
         matchLevel = 8;
         addPreQuarterFinal.setVisibility(View.GONE);
-        if(!autoAdvance.equalsIgnoreCase("false") || !knockoutEnabled.equalsIgnoreCase("true") || matchScheduled)
+        if(!movesOnUpdate())
             moveTeamsToNextLevel();
         updateKnockoutButtons();
     }
@@ -590,7 +598,7 @@ public class LeagueFixturesFragment extends android.support.v4.app.Fragment impl
     public void addQuarterFinal(){
         matchLevel = 4;
         addQuarterFinal.setVisibility(View.GONE);
-        if(!autoAdvance.equalsIgnoreCase("false") || !knockoutEnabled.equalsIgnoreCase("true") || matchScheduled)
+        if(!movesOnUpdate())
             moveTeamsToNextLevel();
         updateKnockoutButtons();
     }
@@ -598,7 +606,7 @@ public class LeagueFixturesFragment extends android.support.v4.app.Fragment impl
     public void addSemiFinal(){
         matchLevel = 2;
         addSemiFinal.setVisibility(View.GONE);
-        if(!autoAdvance.equalsIgnoreCase("false") || !knockoutEnabled.equalsIgnoreCase("true") || matchScheduled)
+        if(!movesOnUpdate())
             moveTeamsToNextLevel();
         updateKnockoutButtons();
     }
