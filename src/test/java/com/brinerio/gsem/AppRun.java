@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 public final class AppRun {
     private static StandInServer server;
     private static BranchServer branch;
+    private static File config;
 
     private AppRun() {
     }
@@ -53,7 +54,7 @@ public final class AppRun {
     public static synchronized StandInServer server() throws Exception {
         if (server == null) {
             server = new StandInServer().start();
-            File config = File.createTempFile("remote-config", ".properties");
+            config = File.createTempFile("remote-config", ".properties");
             config.deleteOnExit();
             try (FileWriter out = new FileWriter(config)) {
                 out.write("cricdost_api_key=" + server.apiUrl() + "\n");
@@ -64,8 +65,9 @@ public final class AppRun {
                 out.write("app_version_code_android={\"live\":{\"current\":1,\"min_support\":1}}\n");
                 out.write("match_start_timer={\"live\":5}\ngoogle_api_keys={}\ncan_change_tourn_logo=true\n");
             }
-            System.setProperty("gsem.remoteconfig", config.getAbsolutePath());
         }
+        // a system property is the JVM's, shared with the tests of another sandbox (graphics mode): set it each time
+        System.setProperty("gsem.remoteconfig", config.getAbsolutePath());
         // the app puts its fixed media address before relative media paths: the stand-in serves them
         AppHelper.mediaUrl = server.apiUrl().substring(0, server.apiUrl().length() - 1);
         return server;
