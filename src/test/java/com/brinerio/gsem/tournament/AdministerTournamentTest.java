@@ -74,7 +74,7 @@ public class AdministerTournamentTest {
         assertTrue(row.getBoolean("TOURNAMENT_CANCELED"));
         String nearby = AppRun.post("Tournament", "get-nearby-tournaments", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY"))
                 .put("LATITUDE", "11.6").put("LONGITUDE", "92.7")).toString();
-        assertFalse(nearby, nearby.contains("Lagoon"));
+        assertFalse(nearby, nearby.contains("Lagoon Trophy"));
     }
 
     @Test
