@@ -30,20 +30,7 @@ public class FixturesFromHubTest {
     public void graphViewFromTheHubsFixturesTabOpensTheGraph() throws Exception {
         JSONObject me = Tm2Run.organiser("9720000201");
         JSONObject cup = Tm2Run.knockOut(me, "Tm2 Cove Cup", "Tm2 Pipers", "Tm2 Plovers", "Tm2 Stints", "Tm2 Knots");
-        AppRun.launch();
-        AppRun.next();
-        // the tournament page, as the feed's tournament card opens it
-        FragmentActivity page = Robolectric.buildActivity(SecondaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SecondaryActivity.class)
-                .putExtra("page_type", 10).putExtra("TOURNAMENT_ID", cup.getInt("ID")).putExtra("USER_TYPE", "admin").putExtra("From", "")).setup().get();
-        TournamentManageFrag hub = Tm2Run.find(page.getSupportFragmentManager(), TournamentManageFrag.class);
-        Tm2Run.tab(hub, "FIXTURES");
-        TournamentMatchFixturesFragment fixtures = Tm2Run.find(hub.getChildFragmentManager(), TournamentMatchFixturesFragment.class);
-        View menu = fixtures.getView().findViewById(R.id.context_menu);
-        assertTrue(AppRun.pumpUntil(menu::isEnabled));
-        // the menu's "Graph view", as the popup hands it to its listener
-        PopupMenu popup = new PopupMenu(page, menu);
-        popup.getMenuInflater().inflate(R.menu.fixtures_table_menu, popup.getMenu());
-        new GraphViewMenuListener(new FixturesMenuClickListener(fixtures)).onMenuItemClick(popup.getMenu().findItem(R.id.graph_view));
+        FragmentActivity page = graphView(cup);
         FixtureGraphFragment graph = Tm2Run.find(page.getSupportFragmentManager(), FixtureGraphFragment.class);
         // the entry level's two matches, each to be scheduled
         assertTrue(AppRun.describe(page), AppRun.pumpUntil(() -> AppRun.describe(page).equals("SecondaryActivity [Schedule, Schedule]")));
@@ -61,18 +48,7 @@ public class FixturesFromHubTest {
     public void graphViewOfATwoTeamCupShowsItsOneMatch() throws Exception {
         JSONObject me = Tm2Run.organiser("9720000662");
         JSONObject cup = Tm2Run.knockOut(me, "Tm2 Inlet Cup", "Tm2 Grebes", "Tm2 Loons");
-        AppRun.launch();
-        AppRun.next();
-        FragmentActivity page = Robolectric.buildActivity(SecondaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SecondaryActivity.class)
-                .putExtra("page_type", 10).putExtra("TOURNAMENT_ID", cup.getInt("ID")).putExtra("USER_TYPE", "admin").putExtra("From", "")).setup().get();
-        TournamentManageFrag hub = Tm2Run.find(page.getSupportFragmentManager(), TournamentManageFrag.class);
-        Tm2Run.tab(hub, "FIXTURES");
-        TournamentMatchFixturesFragment fixtures = Tm2Run.find(hub.getChildFragmentManager(), TournamentMatchFixturesFragment.class);
-        View menu = fixtures.getView().findViewById(R.id.context_menu);
-        assertTrue(AppRun.pumpUntil(menu::isEnabled));
-        PopupMenu popup = new PopupMenu(page, menu);
-        popup.getMenuInflater().inflate(R.menu.fixtures_table_menu, popup.getMenu());
-        new GraphViewMenuListener(new FixturesMenuClickListener(fixtures)).onMenuItemClick(popup.getMenu().findItem(R.id.graph_view));
+        FragmentActivity page = graphView(cup);
         FixtureGraphFragment graph = Tm2Run.find(page.getSupportFragmentManager(), FixtureGraphFragment.class);
         // one round: the two teams' match, to be scheduled, and the loading cover gone
         assertTrue(AppRun.describe(page), AppRun.pumpUntil(() -> AppRun.describe(page).equals("SecondaryActivity [Schedule]")));
@@ -90,5 +66,23 @@ public class FixturesFromHubTest {
         assertTrue(AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == 6));
         assertEquals("League Matches", Tm2Run.text(Tm2Run.row(list, 0), R.id.group_name));
         assertEquals("Team 1", Tm2Run.text(Tm2Run.row(list, 5), R.id.team_A));
+    }
+
+    /** The tournament page, as the feed's tournament card opens it, on its graph view: the fixtures tab's menu, "Graph view". */
+    private static FragmentActivity graphView(JSONObject cup) throws Exception {
+        AppRun.launch();
+        AppRun.next();
+        FragmentActivity page = Robolectric.buildActivity(SecondaryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SecondaryActivity.class)
+                .putExtra("page_type", 10).putExtra("TOURNAMENT_ID", cup.getInt("ID")).putExtra("USER_TYPE", "admin").putExtra("From", "")).setup().get();
+        TournamentManageFrag hub = Tm2Run.find(page.getSupportFragmentManager(), TournamentManageFrag.class);
+        Tm2Run.tab(hub, "FIXTURES");
+        TournamentMatchFixturesFragment fixtures = Tm2Run.find(hub.getChildFragmentManager(), TournamentMatchFixturesFragment.class);
+        View menu = fixtures.getView().findViewById(R.id.context_menu);
+        assertTrue(AppRun.pumpUntil(menu::isEnabled));
+        // the menu's "Graph view", as the popup hands it to its listener
+        PopupMenu popup = new PopupMenu(page, menu);
+        popup.getMenuInflater().inflate(R.menu.fixtures_table_menu, popup.getMenu());
+        new GraphViewMenuListener(new FixturesMenuClickListener(fixtures)).onMenuItemClick(popup.getMenu().findItem(R.id.graph_view));
+        return page;
     }
 }
