@@ -32,16 +32,7 @@ public class WagonWheelTest {
     @Test
     public void aFourIsMarkedOnTheWagonWheel() throws Exception {
         ScoringRun run = ScoringRun.quickMatch("9700000001", "9700000002");
-        run.readyToScore(2);
-        run.score("add-scorecard-settings", new JSONObject().put("SCORE_SETTINGS", new JSONObject().put("WIDE", true).put("NO BALL", true)
-                .put("BYES", true).put("LEG BYES", true).put("WAGON WHEEL", true).put("WAGON RUNS", false).put("WAGON ZERO", false)));
-
-        ScoringRun.dashboard();
-        ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class).putExtra("MATCH_ID", run.matchId)).setup().get();
-        // the scorer taps once the page has loaded (its loading view gone): a load that lands later clears the keys
-        assertTrue(AppRun.pumpUntil(() -> score.wagonWheelEnabled && score.scoreKeyboard.getVisibility() == View.VISIBLE
-                && score.pageLoading.getVisibility() == View.GONE));
+        ScoreActivity score = scoreScreenWithTheWheel(run);
         ScoringRun.tap(score.findViewById(R.id.scoreFour));
         ScoringRun.tap(score.findViewById(R.id.addScores));
 
@@ -66,15 +57,7 @@ public class WagonWheelTest {
     @Test
     public void aDotBallAfterAMarkedFourSendsNoShot() throws Exception {
         ScoringRun run = ScoringRun.quickMatch("9700000003", "9700000004");
-        run.readyToScore(2);
-        run.score("add-scorecard-settings", new JSONObject().put("SCORE_SETTINGS", new JSONObject().put("WIDE", true).put("NO BALL", true)
-                .put("BYES", true).put("LEG BYES", true).put("WAGON WHEEL", true).put("WAGON RUNS", false).put("WAGON ZERO", false)));
-
-        ScoringRun.dashboard();
-        ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class).putExtra("MATCH_ID", run.matchId)).setup().get();
-        assertTrue(AppRun.pumpUntil(() -> score.wagonWheelEnabled && score.scoreKeyboard.getVisibility() == View.VISIBLE
-                && score.pageLoading.getVisibility() == View.GONE));
+        ScoreActivity score = scoreScreenWithTheWheel(run);
         ScoringRun.tap(score.findViewById(R.id.scoreFour));
         ScoringRun.tap(score.findViewById(R.id.addScores));
         Activity wheel = AppRun.next();
@@ -92,5 +75,20 @@ public class WagonWheelTest {
                 .getJSONObject("XSCData").getJSONArray("WAGON_WHEEL_DETAILS");
         assertEquals(1, shots.length());
         assertEquals("4", shots.getJSONObject(0).getString("RUNS"));
+    }
+
+    /** The score screen of a match ready to score, with the wagon wheel on in its settings, once loaded. */
+    private static ScoreActivity scoreScreenWithTheWheel(ScoringRun run) throws Exception {
+        run.readyToScore(2);
+        run.score("add-scorecard-settings", new JSONObject().put("SCORE_SETTINGS", new JSONObject().put("WIDE", true).put("NO BALL", true)
+                .put("BYES", true).put("LEG BYES", true).put("WAGON WHEEL", true).put("WAGON RUNS", false).put("WAGON ZERO", false)));
+
+        ScoringRun.dashboard();
+        ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class).putExtra("MATCH_ID", run.matchId)).setup().get();
+        // the scorer taps once the page has loaded (its loading view gone): a load that lands later clears the keys
+        assertTrue(AppRun.pumpUntil(() -> score.wagonWheelEnabled && score.scoreKeyboard.getVisibility() == View.VISIBLE
+                && score.pageLoading.getVisibility() == View.GONE));
+        return score;
     }
 }
