@@ -173,18 +173,9 @@ public class JoinTournamentTest {
         int tournamentId = tournament("9100000644", 1, 6);
         JSONObject rival = AppRun.signIn("9100000646");
         teamWithMate(rival, "Early Eagles", "9100099646");
-        TabbedDashboardActivity dashboard = Screens.dashboard("9100000645");
-        JSONObject me = AppRun.server().userByMobile("9100000645");
-        teamWithMate(me, "Late Larks", "9100099645");
-        join(dashboard, me, tournamentId, 6, "0.00");
-        TournamentJoinParentFragment wizard = Screens.shown(Screens.manager(dashboard), "popup dialog", TournamentJoinParentFragment.class);
-        TournamentSelectTeamFragment team = Screens.step(wizard, TournamentSelectTeamFragment.class);
-        Screens.tapRow(team.getView().findViewById(R.id.recyclerView), 0, R.id.teamprofile);
-        Screens.tap(team, R.id.txtTmNext);
-        TournamentSelectPlayersFragment players = Screens.step(wizard, TournamentSelectPlayersFragment.class);
-        RecyclerView list = players.getView().findViewById(R.id.choosePlayerRecycler);
-        assertTrue(AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == 2));
-        Screens.tapRow(list, 0, R.id.trnmt_player);
+        TournamentSelectPlayersFragment players = playersStep(tournamentId, "9100000645", "Late Larks", "9100099645");
+        TournamentJoinParentFragment wizard = (TournamentJoinParentFragment) players.getParentFragment();
+        Screens.tapRow(players.getView().findViewById(R.id.choosePlayerRecycler), 0, R.id.trnmt_player);
         Screens.tap(players, R.id.nextBtn);
         TournamentConfirmProceedFragment confirm = Screens.step(wizard, TournamentConfirmProceedFragment.class);
         // meanwhile another team takes the only place
@@ -202,9 +193,8 @@ public class JoinTournamentTest {
         assertEquals(1, entries);
     }
 
-    /** The players step of a free tournament with my two-player team, reached as the list's join does. */
-    private static TournamentSelectPlayersFragment playersStep(String organiser, String mobile, String teamName, String mate) throws Exception {
-        int tournamentId = tournament(organiser, 4, 6);
+    /** The players step of the tournament with my two-player team, reached as the list's join does. */
+    private static TournamentSelectPlayersFragment playersStep(int tournamentId, String mobile, String teamName, String mate) throws Exception {
         TabbedDashboardActivity dashboard = Screens.dashboard(mobile);
         JSONObject me = AppRun.server().userByMobile(mobile);
         teamWithMate(me, teamName, mate);
@@ -225,7 +215,7 @@ public class JoinTournamentTest {
 
     @Test
     public void playersCanBeChosenAgainAfterClearAll() throws Exception {
-        TournamentSelectPlayersFragment players = playersStep("9100000649", "9100000650", "Clearing Cranes", "9100099650");
+        TournamentSelectPlayersFragment players = playersStep(tournament("9100000649", 4, 6), "9100000650", "Clearing Cranes", "9100099650");
         RecyclerView list = players.getView().findViewById(R.id.choosePlayerRecycler);
         Screens.tapRow(list, 0, R.id.trnmt_player);
         assertEquals("5 Remaining", label(players));
@@ -238,7 +228,7 @@ public class JoinTournamentTest {
 
     @Test
     public void backFromConfirmKeepsTheChosenPlayers() throws Exception {
-        TournamentSelectPlayersFragment players = playersStep("9100000651", "9100000652", "Returning Rooks", "9100099652");
+        TournamentSelectPlayersFragment players = playersStep(tournament("9100000651", 4, 6), "9100000652", "Returning Rooks", "9100099652");
         TournamentJoinParentFragment wizard = (TournamentJoinParentFragment) players.getParentFragment();
         Screens.tapRow((RecyclerView) players.getView().findViewById(R.id.choosePlayerRecycler), 1, R.id.trnmt_player);
         Screens.tap(players, R.id.nextBtn);
@@ -258,7 +248,7 @@ public class JoinTournamentTest {
 
     @Test
     public void nextAnswersAFingerOnceThePlayersAreIn() throws Exception {
-        TournamentSelectPlayersFragment players = playersStep("9100000653", "9100000654", "Tapping Terns", "9100099654");
+        TournamentSelectPlayersFragment players = playersStep(tournament("9100000653", 4, 6), "9100000654", "Tapping Terns", "9100099654");
         TournamentJoinParentFragment wizard = (TournamentJoinParentFragment) players.getParentFragment();
         Screens.tapRow((RecyclerView) players.getView().findViewById(R.id.choosePlayerRecycler), 0, R.id.trnmt_player);
         // a finger on Next: a disabled button takes no tap
