@@ -190,6 +190,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      */
     private void requestOtp(String mobile) {
         userOtpStatus = false;
+        spncountry = country_code.getSelectedItemPosition();
         progressDialog.show();
          AppHelper.callApi("Settings", "change-mobile-number",
                  "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getApplicationContext())
@@ -237,7 +238,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 cc.setFirst(cc1.getString("Code"));
                 cc.setSecond(cc1.getString("Value"));
                 // Case-insensitive match; if several entries share a Code, the last one wins.
-                if(dCode.equalsIgnoreCase(cc1.getString("Code"))){
+                if(!userOtpStatus && dCode.equalsIgnoreCase(cc1.getString("Code"))){
                     spncountry=a;
                 }
                 arCC.add(cc);
