@@ -136,7 +136,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
     changePasswordView.setOnClickListener(null);
     changePasswordView = null;
-    pushNotificationView.setOnClickListener(null);
+    ((CompoundButton) pushNotificationView).setOnCheckedChangeListener(null);
     pushNotificationView = null;
     changeNumberSettingView.setOnClickListener(null);
     changeNumberSettingView = null;
