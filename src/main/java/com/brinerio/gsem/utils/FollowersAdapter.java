@@ -61,7 +61,7 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
             holder.unfollowButton.setVisibility(View.GONE);
         } else {
             holder.unfollowLoader.setVisibility(View.GONE);
-            holder.unfollowButton.setVisibility(View.VISIBLE);
+            holder.unfollowButton.setVisibility(showFollowButton ? View.VISIBLE : View.GONE);
         }
     }
 
