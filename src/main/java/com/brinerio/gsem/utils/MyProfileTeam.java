@@ -73,6 +73,12 @@ public class MyProfileTeam extends android.support.v4.app.Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(joinTeamReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_my_profile_team, container, false);
