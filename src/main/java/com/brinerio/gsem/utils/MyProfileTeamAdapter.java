@@ -123,6 +123,9 @@ public class MyProfileTeamAdapter extends RecyclerView.Adapter<MyProfileTeamAdap
         public void onClick(View v) {
             // The position is read at click time from l(), not kept from bind time.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Team team = teams.get(position);
 
             if (v != chatTeam) {
