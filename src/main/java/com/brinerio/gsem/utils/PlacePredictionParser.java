@@ -58,12 +58,12 @@ public class PlacePredictionParser {
         String reference = "";
         String place_id = "";
 
-        // getString throws on the first missing key, and all puts come after the gets, so a single
-        // missing field leaves the whole map empty.
+        // A missing id or reference keeps its empty default; a missing description or place_id
+        // throws before the puts, so the map stays empty and the caller drops the entry.
         try {
             description = jPrediction.getString("description");
-            id = jPrediction.getString("id");
-            reference = jPrediction.getString("reference");
+            id = jPrediction.optString("id");
+            reference = jPrediction.optString("reference");
             place_id = jPrediction.getString("place_id");
 
             prediction.put("description", description);
