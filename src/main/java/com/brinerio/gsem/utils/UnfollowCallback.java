@@ -2,6 +2,7 @@ package com.brinerio.gsem.utils;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
 
 import com.brinerio.gsem.helpers.ResponseListener;
 
@@ -28,12 +29,12 @@ class UnfollowCallback implements ResponseListener {
         try {
             LocalBroadcastManager.getInstance(this.fragment.getContext()).sendBroadcast(new Intent("following"));
             // Removes by that stored index. Any exception here, including an out-of-range index,
-            // is swallowed without notice.
+            // is logged.
             fragment.followings.remove(position);
             fragment.followingAdapter.notifyDataSetChanged();
 
         } catch (Exception e) {
-
+            Log.e("UnfollowCallback", "Could not update followings after unfollow", e);
         }
     }
 
