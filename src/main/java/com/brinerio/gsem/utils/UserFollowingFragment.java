@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
@@ -38,6 +39,7 @@ public class UserFollowingFragment extends android.support.v4.app.Fragment {
     private String userId, secondArg;
     private String requestTag = "MyFollowing";
     private BackListener listener;
+    private Unbinder unbinder;
 
     private SharedPreferences prefs;
     boolean isActive = true;
@@ -80,6 +82,15 @@ public class UserFollowingFragment extends android.support.v4.app.Fragment {
         listener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * currentPage starts at 1 and is sent as CURRENT_PAGE by loadFollowings.
      */
@@ -96,7 +107,7 @@ public class UserFollowingFragment extends android.support.v4.app.Fragment {
         View view = inflater.inflate(R.layout.fragment_user_following, container, false);
 
         // This must come before any use of progress or recyclerForMyFollowing below.
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         progress.setVisibility(View.VISIBLE);
         prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = prefs.getBoolean("sp_is_admin", false);
