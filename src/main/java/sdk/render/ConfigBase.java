@@ -2,6 +2,8 @@ package sdk.render;
 
 import sdk.geometry.Size;
 
+import java.util.Objects;
+
 /**
  * The settings every render configuration shares: the frame size and frame rate.
  */
@@ -23,6 +25,11 @@ public class ConfigBase {
     public boolean equals(Object obj) {
         return (obj instanceof ConfigBase) && frameSize.equals(((ConfigBase) obj).frameSize)
                 && frameRate == ((ConfigBase) obj).frameRate;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(frameSize.width, frameSize.height, frameRate);
     }
 
     @Override
