@@ -10,12 +10,21 @@ public class RenderConfig extends ConfigBase {
     private Size viewportSize;
 
     /**
-     * Copies only the base fields; rotation, crop and viewport keep their current values.
+     * Copies the base fields and, when the source is a RenderConfig, its rotation, crop and viewport.
      */
     @Override
     public void set(ConfigBase config) {
 
         super.set(config);
+        if (config instanceof RenderConfig) {
+            RenderConfig other = (RenderConfig) config;
+            surfaceRotation = other.surfaceRotation;
+            cropRect.left = other.cropRect.left;
+            cropRect.top = other.cropRect.top;
+            cropRect.width = other.cropRect.width;
+            cropRect.height = other.cropRect.height;
+            viewportSize.copyFrom(other.viewportSize);
+        }
     }
 
     /**
