@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import java.util.ArrayList;
 
@@ -41,6 +42,7 @@ public class UserFollowersFragment extends android.support.v4.app.Fragment {
 
     private SharedPreferences prefs;
     private FollowersActionListener listener;
+    private Unbinder unbinder;
     private String profileUserId;
     private String userName;
 
@@ -85,10 +87,19 @@ public class UserFollowersFragment extends android.support.v4.app.Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_user_followers2, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         prefs = getActivity().getSharedPreferences(
                 AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
