@@ -84,6 +84,9 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.changeNumberSetting).performClick();
         settings.edMobile.setText("9500000078");
+        // another country code is picked before Send OTP; it is the one kept once the OTP is accepted
+        settings.country_code.setSelection(1);
+        String picked = settings.arCC.get(1).getFirst();
         yes();
         String key = user.getString("USER_ID") + ":9500000078";
         assertTrue(AppRun.pumpUntil(() -> server.pendingOtp.containsKey(key) && settings.edOtp.isShown()));
@@ -92,6 +95,8 @@ public class SettingsTest {
         assertTrue(AppRun.pumpUntil(() -> "9500000078".equals(settings.userMobile.getText().toString())));
         assertEquals("9500000078", user.getString("MOBILE_NUMBER"));
         assertEquals("9500000078", settings.getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("MOBILE", ""));
+        assertEquals(picked, settings.getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("COUNTRY_CODE", ""));
+        assertEquals(picked, user.getString("COUNTRY_CODE"));
     }
 
     @Test
