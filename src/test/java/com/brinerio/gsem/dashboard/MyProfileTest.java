@@ -15,6 +15,7 @@ import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.MyRequestFragment;
 import com.brinerio.gsem.SecondaryActivity;
 import com.brinerio.gsem.utils.UserFollowersFragment;
+import com.brinerio.gsem.utils.UserFollowingFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -137,5 +138,31 @@ public class MyProfileTest {
         assertEquals(String.valueOf(before + 1), profile.txtFollowers.getText().toString());
         JSONObject followed = new JSONObject().put("USER_ID", profile.referenceId);
         assertTrue(DashboardActionsView.follows(AppRun.server(), me, "PLAYER", followed));
+    }
+
+    @Test
+    public void theOrganisersFollowingListOffersMeNoUnfollow() throws Exception {
+        JSONObject admin = DashRun.user("9610000047", "Club Secretary");
+        AppRun.post("Tournament", "create-password", new JSONObject().put("DEVICE_KEY", admin.getString("DEVICE_KEY")).put("PIN", "1357"));
+        JSONObject fan = DashRun.user("9610000048", "Rohit Das");
+        JSONObject me = DashRun.user("9610000049", "Sunil Joshi");
+        // the organiser the page shows (the app's first admin) follows a player
+        int organiserId = AppRun.post("Player", "get-client-app-detail", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")))
+                .getJSONObject("XSCData").getInt("USER_ID");
+        AppRun.post("Connections", "update-following", new JSONObject().put("DEVICE_KEY", AppRun.server().users.get(organiserId).getString("DEVICE_KEY"))
+                .put("TYPE", "PLAYER").put("REFERENCE_ID", fan.getInt("USER_ID")).put("IS_FOLLOW", "1"));
+        Activity dashboard = DashRun.dashboard();
+        dashboard.findViewById(R.id.adminProfile).performClick();
+        FragmentActivity page = (FragmentActivity) DashRun.next();
+        MyProfileFragment profile = DashRun.shown(page, MyProfileFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> profile.referenceId == organiserId && !"0".equals(profile.txtFollowing.getText().toString())));
+
+        profile.textFollowing.performClick();
+        UserFollowingFragment following = DashRun.shown(page, UserFollowingFragment.class);
+        RecyclerView list = following.getView().findViewById(R.id.recyclerForMyFollowing);
+        DashRun.row(list, 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.GONE, list.getChildAt(i).findViewById(R.id.un_follow_btn).getVisibility());
+        }
     }
 }
