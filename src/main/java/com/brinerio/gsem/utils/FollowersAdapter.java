@@ -109,6 +109,9 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
         @Override
         public void onClick(View view) {
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (view == unfollowButton) {
                 listener.onFollowAction(pos, "unfollow");
             }
