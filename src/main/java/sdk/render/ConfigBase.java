@@ -29,7 +29,7 @@ public class ConfigBase {
 
     @Override
     public int hashCode() {
-        return Objects.hash(frameSize.width, frameSize.height, frameRate);
+        return Objects.hash(frameSize, frameRate);
     }
 
     @Override
