@@ -121,15 +121,19 @@ public class MyProfileTest {
         assertTrue(AppRun.pumpUntil(() -> again.getChildFragmentManager().findFragmentById(R.id.profileteams) != null));
     }
 
+    /** The organiser page, from the dashboard's organiser button. */
+    static MyProfileFragment organiserPage() throws Exception {
+        Activity dashboard = DashRun.dashboard();
+        dashboard.findViewById(R.id.adminProfile).performClick();
+        return DashRun.shown((FragmentActivity) DashRun.next(), MyProfileFragment.class);
+    }
+
     @Test
     public void followingTheOrganiserFromTheOrganiserPageCountsTheFollow() throws Exception {
         JSONObject organiser = DashRun.user("9610000045", "Cricket Club Admin");
         AppRun.post("Tournament", "create-password", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY")).put("PIN", "2468"));
         JSONObject me = DashRun.user("9610000046", "Naveen Kumar");
-        Activity dashboard = DashRun.dashboard();
-        dashboard.findViewById(R.id.adminProfile).performClick();
-        FragmentActivity page = (FragmentActivity) DashRun.next();
-        MyProfileFragment profile = DashRun.shown(page, MyProfileFragment.class);
+        MyProfileFragment profile = organiserPage();
         assertTrue(AppRun.pumpUntil(() -> "Follow".equals(profile.btnFollow.getText().toString())));
         int before = Integer.parseInt(profile.txtFollowers.getText().toString());
 
@@ -151,14 +155,11 @@ public class MyProfileTest {
                 .getJSONObject("XSCData").getInt("USER_ID");
         AppRun.post("Connections", "update-following", new JSONObject().put("DEVICE_KEY", AppRun.server().users.get(organiserId).getString("DEVICE_KEY"))
                 .put("TYPE", "PLAYER").put("REFERENCE_ID", fan.getInt("USER_ID")).put("IS_FOLLOW", "1"));
-        Activity dashboard = DashRun.dashboard();
-        dashboard.findViewById(R.id.adminProfile).performClick();
-        FragmentActivity page = (FragmentActivity) DashRun.next();
-        MyProfileFragment profile = DashRun.shown(page, MyProfileFragment.class);
+        MyProfileFragment profile = organiserPage();
         assertTrue(AppRun.pumpUntil(() -> profile.referenceId == organiserId && !"0".equals(profile.txtFollowing.getText().toString())));
 
         profile.textFollowing.performClick();
-        UserFollowingFragment following = DashRun.shown(page, UserFollowingFragment.class);
+        UserFollowingFragment following = DashRun.shown(profile.getActivity(), UserFollowingFragment.class);
         RecyclerView list = following.getView().findViewById(R.id.recyclerForMyFollowing);
         DashRun.row(list, 0);
         for (int i = 0; i < list.getChildCount(); i++) {
