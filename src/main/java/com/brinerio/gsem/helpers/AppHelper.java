@@ -548,32 +548,32 @@ public class AppHelper {
         return new AppSettings(context).getTournamentSettings().getStatsVisible();
     }
 
-    public static Boolean isBottomMenuA(Context context) {
+    public static Boolean isBottomMenuVisible(Context context) {
         return new AppSettings(context).getBottomMenuSettings().getVisible();
     }
 
 
-    public static Boolean isBottomMenuB(Context context) {
+    public static Boolean isBottomMenuCreateTournament(Context context) {
         return new AppSettings(context).getBottomMenuSettings().getCreateTournament();
     }
 
-    public static Boolean isBottomMenuC(Context context) {
+    public static Boolean isBottomMenuGallery(Context context) {
         return new AppSettings(context).getBottomMenuSettings().getGallery();
     }
 
-    public static Boolean isBottomMenuD(Context context) {
+    public static Boolean isBottomMenuHome(Context context) {
         return new AppSettings(context).getBottomMenuSettings().getHome();
     }
 
-    public static Boolean isBottomMenuE(Context context) {
+    public static Boolean isBottomMenuOrganiserProfile(Context context) {
         return new AppSettings(context).getBottomMenuSettings().getOrganiserProfile();
     }
 
-    public static Boolean isBottomMenuF(Context context) {
+    public static Boolean isBottomMenuSearch(Context context) {
         return new AppSettings(context).getBottomMenuSettings().getSearch();
     }
 
-    public static Boolean isBottomMenuG(Context context) {
+    public static Boolean isBottomMenuVideo(Context context) {
         return new AppSettings(context).getBottomMenuSettings().getVideo();
     }
 

@@ -260,43 +260,43 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
             downMenuBtn.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isBottomMenuD(context)) {
+        if (AppHelper.isBottomMenuHome(context)) {
             home.setVisibility(View.VISIBLE);
         } else {
             home.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isBottomMenuC(context)) {
+        if (AppHelper.isBottomMenuGallery(context)) {
             gallery.setVisibility(View.VISIBLE);
         } else {
             gallery.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isBottomMenuG(context)) {
+        if (AppHelper.isBottomMenuVideo(context)) {
             liveVideos.setVisibility(View.VISIBLE);
         } else {
             liveVideos.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isBottomMenuB(context)) {
+        if (AppHelper.isBottomMenuCreateTournament(context)) {
             tournament.setVisibility(View.VISIBLE);
         } else {
             tournament.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isBottomMenuE(context)) {
+        if (AppHelper.isBottomMenuOrganiserProfile(context)) {
             adminProfile.setVisibility(View.VISIBLE);
         } else {
             adminProfile.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isBottomMenuF(context)) {
+        if (AppHelper.isBottomMenuSearch(context)) {
             searchDet.setVisibility(View.VISIBLE);
         } else {
             searchDet.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isBottomMenuA(context)) {
+        if (AppHelper.isBottomMenuVisible(context)) {
             bottomMenu.setVisibility(View.VISIBLE);
         } else {
             bottomMenu.setVisibility(View.GONE);
