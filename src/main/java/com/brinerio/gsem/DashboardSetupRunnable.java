@@ -17,7 +17,7 @@ class DashboardSetupRunnable implements Runnable {
     @Override
     public void run() {
         // Without a known location, no dashboard fragment is loaded here.
-        if (AppHelper.isCricspaceC(activity.getApplicationContext())) {
+        if (AppHelper.isCricspaceVisible(activity.getApplicationContext())) {
             // The map action is used once and then cleared, so later runs open the plain
             // dashboard.
             if (activity.pendingMapAction.equals("openMapPage")) {

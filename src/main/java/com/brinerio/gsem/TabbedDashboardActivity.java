@@ -1012,7 +1012,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
         // When launched with post_id, no dashboard fragment is placed in container_new here.
         if (!intent.hasExtra("post_id")) {
-            if (AppHelper.isCricspaceC(getApplicationContext())) {
+            if (AppHelper.isCricspaceVisible(getApplicationContext())) {
                 // openMapPage opens the dashboard at page 1 and then clears the pending action so
                 // it is used once.
                 if (pendingMapAction.equals("openMapPage")) {

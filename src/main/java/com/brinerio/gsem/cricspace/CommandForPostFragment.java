@@ -508,12 +508,12 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
             // wrote into userId. Owners get edit and delete, each behind its feature switch, but
             // never report or block.
             if (currentUserId.equals(String.valueOf(userId))) {
-                if (AppHelper.isCricspaceJ(getContext())) {
+                if (AppHelper.isCricspaceEditPost(getContext())) {
                     popup.getMenu().findItem(R.id.action_edit).setVisible(true);
                 } else {
                     popup.getMenu().findItem(R.id.action_edit).setVisible(false);
                 }
-                if (AppHelper.isCricspaceH(getContext())) {
+                if (AppHelper.isCricspaceDeletePost(getContext())) {
                     popup.getMenu().findItem(R.id.action_delete).setVisible(true);
 
                 } else {
@@ -528,12 +528,12 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
                 // feature switch.
                 popup.getMenu().findItem(R.id.action_delete).setVisible(false);
                 popup.getMenu().findItem(R.id.action_edit).setVisible(false);
-                if (AppHelper.isCricspaceO(getContext())) {
+                if (AppHelper.isCricspaceReportPost(getContext())) {
                     popup.getMenu().findItem(R.id.action_report).setVisible(true);
                 } else {
                     popup.getMenu().findItem(R.id.action_report).setVisible(false);
                 }
-                if (AppHelper.isCricspaceF(getContext())) {
+                if (AppHelper.isCricspaceBlockPostedUser(getContext())) {
                     popup.getMenu().findItem(R.id.action_block).setVisible(true);
                 } else {
                     popup.getMenu().findItem(R.id.action_block).setVisible(false);
@@ -913,38 +913,38 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
         ytUrl = (TextView) view.findViewById(R.id.url1);
         ytDescription = (TextView) view.findViewById(R.id.description1);
 
-        if (AppHelper.isCricspaceD(getContext())) {
+        if (AppHelper.isCricspaceAddComment(getContext())) {
             layoutComment.setVisibility(View.VISIBLE);
         } else {
             layoutComment.setVisibility(View.GONE);
         }
-        if (AppHelper.isCricspaceK(getContext())) {
+        if (AppHelper.isCricspaceFour(getContext())) {
             layoutFour.setVisibility(View.VISIBLE);
         } else {
             layoutFour.setVisibility(View.GONE);
         }
-        if (AppHelper.isCricspaceQ(getContext())) {
+        if (AppHelper.isCricspaceSix(getContext())) {
             layoutSix.setVisibility(View.VISIBLE);
         } else {
             layoutSix.setVisibility(View.GONE);
         }
-        if (AppHelper.isCricspaceM(getContext())) {
+        if (AppHelper.isCricspaceOut(getContext())) {
             layoutOut.setVisibility(View.VISIBLE);
         } else {
             layoutOut.setVisibility(View.GONE);
         }
-        if (AppHelper.isCricspaceP(getContext())) {
+        if (AppHelper.isCricspaceSharePost(getContext())) {
             layoutShare.setVisibility(View.VISIBLE);
         } else {
             layoutShare.setVisibility(View.GONE);
         }
         // The reaction bar is hidden only when all five switches are off.
-        if (!AppHelper.isCricspaceD(getContext()) && !AppHelper.isCricspaceK(getContext()) && !AppHelper.isCricspaceQ(getContext()) && !AppHelper.isCricspaceM(getContext()) && !AppHelper.isCricspaceP(getContext())) {
+        if (!AppHelper.isCricspaceAddComment(getContext()) && !AppHelper.isCricspaceFour(getContext()) && !AppHelper.isCricspaceSix(getContext()) && !AppHelper.isCricspaceOut(getContext()) && !AppHelper.isCricspaceSharePost(getContext())) {
             viewLikeLayout.setVisibility(View.GONE);
         } else {
             viewLikeLayout.setVisibility(View.VISIBLE);
         }
-        if (AppHelper.isCricspaceDAlt(getContext())) {
+        if (AppHelper.isCricspaceAddComment(getContext())) {
             writeComment.setVisibility(View.VISIBLE);
         } else {
             writeComment.setVisibility(View.GONE);

@@ -80,11 +80,11 @@ public class CricSpaceCommentAdapter extends RecyclerView.Adapter<CricSpaceComme
         // The comment owner may see edit and delete, each gated by its AppHelper flag, and never
         // sees report or block. Everyone else sees the reverse.
         if (currentUserId.equals(String.valueOf(commentModel.getUserId()))) {
-            if (AppHelper.isCricspaceI(context))
+            if (AppHelper.isCricspaceEditComment(context))
                 popup.getMenu().findItem(R.id.action_edit).setVisible(true);
             else
                 popup.getMenu().findItem(R.id.action_edit).setVisible(false);
-            if (AppHelper.isCricspaceG(context))
+            if (AppHelper.isCricspaceDeleteComment(context))
                 popup.getMenu().findItem(R.id.action_delete).setVisible(true);
             else
                 popup.getMenu().findItem(R.id.action_delete).setVisible(false);
@@ -93,11 +93,11 @@ public class CricSpaceCommentAdapter extends RecyclerView.Adapter<CricSpaceComme
         } else {
             popup.getMenu().findItem(R.id.action_delete).setVisible(false);
             popup.getMenu().findItem(R.id.action_edit).setVisible(false);
-            if (AppHelper.isCricspaceN(context))
+            if (AppHelper.isCricspaceReportComment(context))
                 popup.getMenu().findItem(R.id.action_report).setVisible(true);
             else
                 popup.getMenu().findItem(R.id.action_report).setVisible(false);
-            if (AppHelper.isCricspaceE(context))
+            if (AppHelper.isCricspaceBlockCommentedUser(context))
                 popup.getMenu().findItem(R.id.action_block).setVisible(true);
             else
                 popup.getMenu().findItem(R.id.action_block).setVisible(false);

@@ -577,27 +577,23 @@ public class AppHelper {
         return new AppSettings(context).getBottomMenuSettings().getVideo();
     }
 
-    public static Boolean isCricspaceC(Context context) {
+    public static Boolean isCricspaceVisible(Context context) {
         return new AppSettings(context).getCricspaceSettings().getVisible();
     }
 
-    public static Boolean isCricspaceDAlt(Context context) {
-        return new AppSettings(context).getCricspaceSettings().getAddComment();
-    }
-
-    public static Boolean isCricspaceK(Context context) {
+    public static Boolean isCricspaceFour(Context context) {
         return new AppSettings(context).getCricspaceSettings().getFour();
     }
 
-    public static Boolean isCricspaceM(Context context) {
+    public static Boolean isCricspaceOut(Context context) {
         return new AppSettings(context).getCricspaceSettings().getOut();
     }
 
-    public static Boolean isCricspaceP(Context context) {
+    public static Boolean isCricspaceSharePost(Context context) {
         return new AppSettings(context).getCricspaceSettings().getSharePost();
     }
 
-    public static Boolean isCricspaceQ(Context context) {
+    public static Boolean isCricspaceSix(Context context) {
         return new AppSettings(context).getCricspaceSettings().getSix();
     }
 
@@ -683,52 +679,52 @@ public class AppHelper {
         return new AppSettings(context).getAdvertisementSettings().getScorecardPage();
     }
 
-    public static boolean isCricspaceA(Context context) {
+    public static boolean isCricspaceAddAdminPost(Context context) {
         return new AppSettings(context).getCricspaceSettings().getAddAdminPost();
     }
 
-    public static boolean isCricspaceJ(Context context) {
+    public static boolean isCricspaceEditPost(Context context) {
         return new AppSettings(context).getCricspaceSettings().getEditPost();
     }
 
-    public static boolean isCricspaceB(Context context) {
+    public static boolean isCricspaceAddUserPost(Context context) {
         return new AppSettings(context).getCricspaceSettings().getAddUserPost();
     }
 
-    public static Boolean isCricspaceD(Context context) {
+    public static Boolean isCricspaceAddComment(Context context) {
         return new AppSettings(context).getCricspaceSettings().getAddComment();
     }
 
-    public static boolean isCricspaceE(Context context) {
+    public static boolean isCricspaceBlockCommentedUser(Context context) {
         return new AppSettings(context).getCricspaceSettings().getBlockCommentedUser();
     }
 
-    public static boolean isCricspaceF(Context context) {
+    public static boolean isCricspaceBlockPostedUser(Context context) {
         return new AppSettings(context).getCricspaceSettings().getBlockPostedUser();
     }
 
-    public static boolean isCricspaceG(Context context) {
+    public static boolean isCricspaceDeleteComment(Context context) {
         return new AppSettings(context).getCricspaceSettings().getDeleteComment();
     }
 
-    public static boolean isCricspaceH(Context context) {
+    public static boolean isCricspaceDeletePost(Context context) {
         return new AppSettings(context).getCricspaceSettings().getDeletePost();
     }
 
-    public static boolean isCricspaceI(Context context) {
+    public static boolean isCricspaceEditComment(Context context) {
         return new AppSettings(context).getCricspaceSettings().getEditComment();
     }
 
 
-    public static boolean isCricspaceL(Context context) {
+    public static boolean isCricspaceLiveScores(Context context) {
         return new AppSettings(context).getCricspaceSettings().getLiveScores();
     }
 
-    public static boolean isCricspaceN(Context context) {
+    public static boolean isCricspaceReportComment(Context context) {
         return new AppSettings(context).getCricspaceSettings().getReportComment();
     }
 
-    public static boolean isCricspaceO(Context context) {
+    public static boolean isCricspaceReportPost(Context context) {
         return new AppSettings(context).getCricspaceSettings().getReportPost();
     }
 

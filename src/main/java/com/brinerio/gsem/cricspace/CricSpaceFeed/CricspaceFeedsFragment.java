@@ -842,17 +842,17 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
         items.clear();
 
         if (prefs.getBoolean("sp_is_admin", false)) {
-            if (AppHelper.isCricspaceA(getContext())) {
+            if (AppHelper.isCricspaceAddAdminPost(getContext())) {
                 items.add(new EmptyMarker());
             }
         } else {
-            if (AppHelper.isCricspaceB(getContext())) {
+            if (AppHelper.isCricspaceAddUserPost(getContext())) {
                 items.add(new EmptyMarker());
             }
         }
 
 
-        if (AppHelper.isCricspaceL(getContext())) {
+        if (AppHelper.isCricspaceLiveScores(getContext())) {
             if (AppHelper.isOtherD(getContext())) {
                 items.add(new TournamentModel());
             } else {

@@ -665,31 +665,31 @@ public class MainAdapter extends AAH_VideosAdapter {
             commentIcon = view.findViewById(R.id.imgComment);
             // The feature switches are read once per holder, so a change shows only on newly
             // created cards.
-            if (AppHelper.isCricspaceD(context)) {
+            if (AppHelper.isCricspaceAddComment(context)) {
                 commentLayout.setVisibility(View.VISIBLE);
                     } else {
                 commentLayout.setVisibility(View.GONE);
                     }
 
-            if (AppHelper.isCricspaceK(context)) {
+            if (AppHelper.isCricspaceFour(context)) {
                 fourLayout.setVisibility(View.VISIBLE);
                     } else {
                 fourLayout.setVisibility(View.GONE);
                     }
 
-            if (AppHelper.isCricspaceQ(context)) {
+            if (AppHelper.isCricspaceSix(context)) {
                 sixLayout.setVisibility(View.VISIBLE);
                     } else {
                 sixLayout.setVisibility(View.GONE);
                     }
 
-            if (AppHelper.isCricspaceM(context)) {
+            if (AppHelper.isCricspaceOut(context)) {
                 outLayout.setVisibility(View.VISIBLE);
                     } else {
                 outLayout.setVisibility(View.GONE);
                     }
 
-            if (AppHelper.isCricspaceP(context)) {
+            if (AppHelper.isCricspaceSharePost(context)) {
                 shareLayout.setVisibility(View.VISIBLE);
                     } else {
                 shareLayout.setVisibility(View.GONE);
@@ -1466,10 +1466,10 @@ public class MainAdapter extends AAH_VideosAdapter {
         android.support.v7.widget.PopupMenu popupMenu = new android.support.v7.widget.PopupMenu(context, anchor);
         popupMenu.getMenuInflater().inflate(R.menu.cric_space_item_menu, popupMenu.getMenu());
         if (userId.equals(String.valueOf(post.getUserId()))) {
-            if(AppHelper.isCricspaceI(context)){
+            if(AppHelper.isCricspaceEditComment(context)){
                 popupMenu.getMenu().findItem(R.id.action_edit).setVisible(true);
             }else popupMenu.getMenu().findItem(R.id.action_edit).setVisible(false);
-            if(AppHelper.isCricspaceG(context)){
+            if(AppHelper.isCricspaceDeleteComment(context)){
                 popupMenu.getMenu().findItem(R.id.action_delete).setVisible(true);
             }else popupMenu.getMenu().findItem(R.id.action_delete).setVisible(false);
             popupMenu.getMenu().findItem(R.id.action_report).setVisible(false);
@@ -1478,10 +1478,10 @@ public class MainAdapter extends AAH_VideosAdapter {
         } else {
             popupMenu.getMenu().findItem(R.id.action_delete).setVisible(false);
             popupMenu.getMenu().findItem(R.id.action_edit).setVisible(false);
-            if(AppHelper.isCricspaceN(context)){
+            if(AppHelper.isCricspaceReportComment(context)){
                 popupMenu.getMenu().findItem(R.id.action_report).setVisible(true);
             }else popupMenu.getMenu().findItem(R.id.action_report).setVisible(false);
-            if(AppHelper.isCricspaceE(context)){
+            if(AppHelper.isCricspaceBlockCommentedUser(context)){
                 popupMenu.getMenu().findItem(R.id.action_block).setVisible(true);
             }else popupMenu.getMenu().findItem(R.id.action_block).setVisible(false);
         }
