@@ -263,19 +263,19 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
             this.image4 = (ImageView) itemView.findViewById(R.id.imgGallery4);
             this.closeButton = (ImageView) itemView.findViewById(R.id.close);
 
-            if (AppHelper.isGalleryA(context)) {
+            if (AppHelper.isGalleryAddAlbum(context)) {
                 addCard.setVisibility(View.VISIBLE);
             } else {
                 addCard.setVisibility(View.GONE);
             }
 
-            if (AppHelper.isGalleryE(context)) {
+            if (AppHelper.isGalleryEditAlbum(context)) {
                 nameView.setVisibility(View.VISIBLE);
             } else {
                 nameView.setVisibility(View.GONE);
             }
 
-            if (AppHelper.isGalleryC(context)) {
+            if (AppHelper.isGalleryDeleteAlbum(context)) {
                 closeButton.setVisibility(View.VISIBLE);
             } else {
                 closeButton.setVisibility(View.GONE);

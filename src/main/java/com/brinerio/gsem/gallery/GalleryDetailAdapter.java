@@ -43,14 +43,14 @@ class GalleryDetailAdapter extends RecyclerView.Adapter<GalleryDetailAdapter.Gal
             closeButton = view.findViewById(R.id.imgClose);
             // This visibility is set once per created holder, but onBindViewHolder hides the close
             // button again on every bind.
-            if (AppHelper.isGalleryD(context)){
+            if (AppHelper.isGalleryDeleteImage(context)){
                 closeButton.setVisibility(View.VISIBLE);
 
             }
             else {
                 closeButton.setVisibility(View.GONE);
             }
-            if (AppHelper.isGalleryB(context)){
+            if (AppHelper.isGalleryAddImage(context)){
                 image.setVisibility(View.VISIBLE);
             }else {
                 image.setVisibility(View.GONE);

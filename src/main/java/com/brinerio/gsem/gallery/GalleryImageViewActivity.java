@@ -147,12 +147,12 @@ public class GalleryImageViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_gallery_image_view);
         ButterKnife.bind(this);
 
-        if (AppHelper.isGalleryF(getApplicationContext())) {
+        if (AppHelper.isGalleryEditImageTitle(getApplicationContext())) {
             titleEditor.setVisibility(View.VISIBLE);
         } else {
             titleEditor.setVisibility(View.GONE);
         }
-        if (AppHelper.isGalleryD(getApplicationContext())) {
+        if (AppHelper.isGalleryDeleteImage(getApplicationContext())) {
             imgMenuBar.setVisibility(View.VISIBLE);
         } else {
             imgMenuBar.setVisibility(View.GONE);

@@ -612,26 +612,26 @@ public class AppHelper {
     }
 
 
-    public static Boolean isGalleryA(Context context) {
+    public static Boolean isGalleryAddAlbum(Context context) {
         return new AppSettings(context).getGallerySettings().getAddAlbum();
     }
 
-    public static Boolean isGalleryB(Context context) {
+    public static Boolean isGalleryAddImage(Context context) {
         return new AppSettings(context).getGallerySettings().getAddImage();
     }
 
-    public static Boolean isGalleryC(Context context) {
+    public static Boolean isGalleryDeleteAlbum(Context context) {
         return new AppSettings(context).getGallerySettings().getDeleteAlbum();
     }
 
-    public static Boolean isGalleryD(Context context) {
+    public static Boolean isGalleryDeleteImage(Context context) {
         return new AppSettings(context).getGallerySettings().getDeleteImage();
     }
 
-    public static Boolean isGalleryE(Context context) {
+    public static Boolean isGalleryEditAlbum(Context context) {
         return new AppSettings(context).getGallerySettings().getEditAlbum();
     }
-    public static Boolean isGalleryF(Context context) {
+    public static Boolean isGalleryEditImageTitle(Context context) {
         return new AppSettings(context).getGallerySettings().getEditImageTitle();
     }
 
