@@ -451,7 +451,7 @@ public class MyProfileFragment extends Fragment {
 
         // This decides frameIcon's final visibility and replaces the role-based setting just
         // above.
-        if (AppHelper.isMyProfileC(getContext())){
+        if (AppHelper.isMyProfileEdit(getContext())){
             frameIcon.setVisibility(View.VISIBLE);
         }else{
             frameIcon.setVisibility(View.GONE);

@@ -635,39 +635,23 @@ public class AppHelper {
         return new AppSettings(context).getGallerySettings().getEditImageTitle();
     }
 
-    public static Boolean isMyProfileA(Context context) {
+    public static Boolean isMyProfileListTeams(Context context) {
         return new AppSettings(context).getMyProfileSettings().getListTeams();
     }
 
-    public static Boolean isMyProfileAAlt(Context context) {
-        return new AppSettings(context).getMyProfileSettings().getListTeams();
-    }
-
-    public static Boolean isMyProfileBFirst(Context context) {
+    public static Boolean isMyProfileListTournaments(Context context) {
         return new AppSettings(context).getMyProfileSettings().getListTournaments();
     }
 
-    public static Boolean isMyProfileBAlt(Context context) {
-        return new AppSettings(context).getMyProfileSettings().getListTournaments();
-    }
-
-    public static Boolean isMyProfileC(Context context) {
+    public static Boolean isMyProfileEdit(Context context) {
         return new AppSettings(context).getMyProfileSettings().getEdit();
     }
 
-    public static Boolean isMyProfileD(Context context) {
+    public static Boolean isMyProfileGallery(Context context) {
         return new AppSettings(context).getMyProfileSettings().getGallery();
     }
 
-    public static Boolean isMyProfileDAlt(Context context) {
-        return new AppSettings(context).getMyProfileSettings().getGallery();
-    }
-
-    public static Boolean isMyProfileE(Context context) {
-        return new AppSettings(context).getMyProfileSettings().getVideo();
-    }
-
-    public static Boolean isMyProfileEAlt(Context context) {
+    public static Boolean isMyProfileVideo(Context context) {
         return new AppSettings(context).getMyProfileSettings().getVideo();
     }
 

@@ -67,13 +67,13 @@ public class MyProfilevideos extends android.support.v4.app.Fragment {
         View rootView = inflater.inflate(R.layout.fragment_my_profilevideos, container, false);
         ButterKnife.bind(this, rootView);
         // gallery is hidden only when it is both disabled and not allowed.
-        if (!AppHelper.isMyProfileD(getContext()) && !AppHelper.isMyProfileDAlt(getContext())) {
+        if (!AppHelper.isMyProfileGallery(getContext()) && !AppHelper.isMyProfileGallery(getContext())) {
             gallery.setVisibility(View.GONE);
 
         } else {
                 gallery.setVisibility(View.VISIBLE);
         }
-        if (!AppHelper.isMyProfileE(getContext()) && !AppHelper.isMyProfileEAlt(getContext())) {
+        if (!AppHelper.isMyProfileVideo(getContext()) && !AppHelper.isMyProfileVideo(getContext())) {
             linearVideos.setVisibility(View.GONE);
 
         } else {
@@ -83,7 +83,7 @@ public class MyProfilevideos extends android.support.v4.app.Fragment {
         // The allowed check below overwrites this result. profileDetail ends visible whenever
         // gallery or videos is allowed, whatever the enabled flags say. Example: both disabled,
         // gallery allowed gives visible.
-        if (!AppHelper.isMyProfileD(getContext()) &&  !AppHelper.isMyProfileE(getContext())) {
+        if (!AppHelper.isMyProfileGallery(getContext()) &&  !AppHelper.isMyProfileVideo(getContext())) {
             profileDetail.setVisibility(View.GONE);
 
         } else {
@@ -91,7 +91,7 @@ public class MyProfilevideos extends android.support.v4.app.Fragment {
             profileDetail.setVisibility(View.VISIBLE);
         }
 
-        if (!AppHelper.isMyProfileDAlt(getContext()) &&  !AppHelper.isMyProfileEAlt(getContext())) {
+        if (!AppHelper.isMyProfileGallery(getContext()) &&  !AppHelper.isMyProfileVideo(getContext())) {
             profileDetail.setVisibility(View.GONE);
 
         } else {
