@@ -534,7 +534,7 @@ public class SearchFragment extends Fragment implements OnboardingFragment.Onboa
 
             // With team search disabled, no rows are added and the section stays as its current
             // size dictates.
-            if (AppHelper.isSearchB(getContext())) {
+            if (AppHelper.isSearchListTeams(getContext())) {
                 for (int i = 0; i < jsonTeams.length(); i++) {
                     teams.add(new Team(jsonTeams.getJSONObject(i)));
                 }
@@ -594,7 +594,7 @@ public class SearchFragment extends Fragment implements OnboardingFragment.Onboa
             playersNextPage =
                     jsonXscData.getInt("NEXT_PAGE");
 
-            if (AppHelper.isSearchA(getContext())) {
+            if (AppHelper.isSearchListPlayers(getContext())) {
                 for (int i = 0; i < jsonPlayers.length(); i++) {
                     players.add(new Player(jsonPlayers.getJSONObject(i)));
                 }
@@ -731,7 +731,7 @@ public class SearchFragment extends Fragment implements OnboardingFragment.Onboa
             tournamentsNextPage =
                     jsonXscData.getInt("NEXT_PAGE");
 
-            if (AppHelper.isSearchC(getContext())) {
+            if (AppHelper.isSearchListTournaments(getContext())) {
                 for (int i = 0; i < jsonMatches.length(); i++) {
                     if (!tournaments.contains(new MatchDetails(jsonMatches.getJSONObject(i))))
                         tournaments.add(new Tournament(jsonMatches.getJSONObject(i)));
@@ -815,13 +815,13 @@ public class SearchFragment extends Fragment implements OnboardingFragment.Onboa
             // Players, teams and tournaments are each added only when their search type is
             // enabled. Matches are always added, skipping any already present as judged by
             // MatchDetails.equals.
-            if (AppHelper.isSearchA(getContext())) {
+            if (AppHelper.isSearchListPlayers(getContext())) {
                 for (int i = 0; i < jsonPlayers.length(); i++) {
                     players.add(new Player(jsonPlayers.getJSONObject(i)));
                 }
             }
 
-            if (AppHelper.isSearchB(getContext())) {
+            if (AppHelper.isSearchListTeams(getContext())) {
                 for (int i = 0; i < jsonTeams.length(); i++) {
                     teams.add(new Team(jsonTeams.getJSONObject(i)));
                 }
@@ -832,7 +832,7 @@ public class SearchFragment extends Fragment implements OnboardingFragment.Onboa
                     matches.add(new MatchDetails(jsonMatches.getJSONObject(i)));
             }
 
-            if (AppHelper.isSearchC(getContext())) {
+            if (AppHelper.isSearchListTournaments(getContext())) {
                 for (int i = 0; i < jsonTournaments.length(); i++) {
                     tournaments.add(new Tournament(jsonTournaments.getJSONObject(i)));
                 }

@@ -655,11 +655,11 @@ public class AppHelper {
         return new AppSettings(context).getMyProfileSettings().getVideo();
     }
 
-    public static boolean isAdvertisementA(Context context) {
+    public static boolean isAdvertisementPageFlag(Context context) {
         return new AppSettings(context).getAdvertisementSettings().getPageFlag();
     }
 
-    public static boolean isAdvertisementB(Context context) {
+    public static boolean isAdvertisementScorecardPage(Context context) {
         return new AppSettings(context).getAdvertisementSettings().getScorecardPage();
     }
 
@@ -712,31 +712,31 @@ public class AppHelper {
         return new AppSettings(context).getCricspaceSettings().getReportPost();
     }
 
-    public static boolean isOtherA(Context context) {
+    public static boolean isOtherCommentary(Context context) {
         return new AppSettings(context).getOtherSettings().getCommentary();
     }
 
-    public static boolean isOtherB(Context context) {
+    public static boolean isOtherWagonWheel(Context context) {
         return new AppSettings(context).getOtherSettings().getWagonWheel();
     }
 
-    public static Boolean isOtherC(Context context) {
+    public static Boolean isOtherNotification(Context context) {
         return new AppSettings(context).getOtherSettings().getNotification();
     }
 
-    public static boolean isOtherD(Context context) {
+    public static boolean isOtherTournamentPage(Context context) {
         return new AppSettings(context).getOtherSettings().getTournamentPage();
     }
 
-    public static boolean isSearchA(Context context) {
+    public static boolean isSearchListPlayers(Context context) {
         return new AppSettings(context).getSearchSettings().getListPlayers();
     }
 
-    public static boolean isSearchB(Context context) {
+    public static boolean isSearchListTeams(Context context) {
         return new AppSettings(context).getSearchSettings().getListTeams();
     }
 
-    public static boolean isSearchC(Context context) {
+    public static boolean isSearchListTournaments(Context context) {
         return new AppSettings(context).getSearchSettings().getListTournaments();
     }
 

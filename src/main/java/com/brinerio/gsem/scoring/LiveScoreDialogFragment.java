@@ -825,7 +825,7 @@ public class LiveScoreDialogFragment extends Fragment {
             if (matchId != null && !matchId.isEmpty()) {
 
 
-                boolean isSubscriptionEnabled = AppHelper.isAdvertisementA(getContext());
+                boolean isSubscriptionEnabled = AppHelper.isAdvertisementPageFlag(getContext());
                 if (isSubscriptionEnabled) {
                     footLayout.setVisibility(View.VISIBLE);
                     // Called only when a match id argument exists and subscription is enabled. A

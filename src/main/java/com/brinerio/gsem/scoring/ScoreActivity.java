@@ -1679,7 +1679,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         ButterKnife.bind(this);
 
         // The wagon wheel is turned on by device type alone, and only on tablets.
-        wagonWheelEnabled = AppHelper.isOtherB(ScoreActivity.this);
+        wagonWheelEnabled = AppHelper.isOtherWagonWheel(ScoreActivity.this);
 
         appContext = getApplicationContext();
         preferences = getSharedPreferences(AppHelper.PREFS_NAME, MODE_PRIVATE);
@@ -1792,7 +1792,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         if (matchStatus != null && !matchStatus.equals("")) {
             popup.getMenu().add("Full Scorecard");
             popup.getMenu().add("View Score Settings");
-            if (AppHelper.isOtherB(getApplicationContext())) {
+            if (AppHelper.isOtherWagonWheel(getApplicationContext())) {
                 popup.getMenu().add("Wagon Wheel Settings");
             }
             popup.getMenu().add("Match Info");

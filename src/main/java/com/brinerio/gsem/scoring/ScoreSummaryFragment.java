@@ -177,7 +177,7 @@ public class ScoreSummaryFragment extends Fragment {
     // A null or empty matchId skips the footer setup and the load, leaving the layout defaults.
     // The receiver below is still registered.
     if(matchId != null && !matchId.isEmpty()) {
-      if(AppHelper.isAdvertisementB(getContext())) {
+      if(AppHelper.isAdvertisementScorecardPage(getContext())) {
         footFrameLayout.setVisibility(View.VISIBLE);
         sendWicketFallen();
       } else {

@@ -23,18 +23,18 @@ class ScorecardSettingsListener implements ResponseListener {
         try {
             JSONObject xscData = response.getJSONObject("XSCData");
             if (xscData.has("WAGON WHEEL")) {
-                activity.wagonWheelEnabled = xscData.getBoolean("WAGON WHEEL") && AppHelper.isOtherB
+                activity.wagonWheelEnabled = xscData.getBoolean("WAGON WHEEL") && AppHelper.isOtherWagonWheel
                         (activity.getApplicationContext());
             }
 
             // If parsing fails partway, flags set above stay changed and the rest keep their old
             // values.
             if (xscData.has("WAGON RUNS")) {
-                activity.wagonForRuns = xscData.getBoolean("WAGON RUNS") && AppHelper.isOtherB
+                activity.wagonForRuns = xscData.getBoolean("WAGON RUNS") && AppHelper.isOtherWagonWheel
                         (activity.getApplicationContext());
             }
             if (xscData.has("WAGON ZERO")) {
-                activity.wagonForDotBalls = xscData.getBoolean("WAGON ZERO") && AppHelper.isOtherB
+                activity.wagonForDotBalls = xscData.getBoolean("WAGON ZERO") && AppHelper.isOtherWagonWheel
                         (activity.getApplicationContext());
             }
         } catch (Exception e) {

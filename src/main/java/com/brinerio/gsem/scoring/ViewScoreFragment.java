@@ -148,7 +148,7 @@ public class ViewScoreFragment extends Fragment implements SponserFragment.OnTea
         // Throws NumberFormatException unless matchId is a plain integer.
         adapter.addFragment(FullScoreCardFragment.newInstance(Integer.parseInt(matchId), false, null), "SCORECARD");
 
-        if(AppHelper.isOtherA(getContext())) {
+        if(AppHelper.isOtherCommentary(getContext())) {
             adapter.addFragment(CommentaryFragment.newInstance(matchId, ""), "Commentary");
         }
         if(AppHelper.isTournamentB(getContext())) {
@@ -157,7 +157,7 @@ public class ViewScoreFragment extends Fragment implements SponserFragment.OnTea
         if(AppHelper.isTournamentAUpper(getContext())) {
             adapter.addFragment(FragmentMostValuablePlayer.newInstanceForMatch(matchId), "MVP");
         }
-        if(AppHelper.isOtherB(getContext()))
+        if(AppHelper.isOtherWagonWheel(getContext()))
             adapter.addFragment(WagonStatisticFragmentSec.newInstance(matchId, ""), "STATISTICS");
 
         viewPager.setAdapter(adapter);

@@ -452,7 +452,7 @@ public class TournamentManageFrag extends Fragment implements TournamentSchedule
         fetchTournamentDetails(tournamentId);
         threeDotMenu.setOnClickListener(new ManageFragClickListener(this) );
         AppHelper.trackScreen(getActivity(),"Tournament Manage");
-        if(!AppHelper.isOtherD(getContext())){
+        if(!AppHelper.isOtherTournamentPage(getContext())){
             sideMenu.setVisibility(View.VISIBLE);
             backButton.setVisibility(View.GONE);
         }

@@ -254,7 +254,7 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
         if (sLat != null) latitude = Double.parseDouble(sLat);
         if (sLong != null) longitude = Double.parseDouble(sLong);
 
-        if (AppHelper.isOtherC(context)) {
+        if (AppHelper.isOtherNotification(context)) {
             downMenuBtn.setVisibility(View.VISIBLE);
         } else {
             downMenuBtn.setVisibility(View.GONE);
@@ -338,7 +338,7 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
         matchDataRequest = FirebaseDatabase.getInstance().getReference().child("internal_scores");
 
 
-        if (AppHelper.isOtherD(context)) {
+        if (AppHelper.isOtherTournamentPage(context)) {
             loadClientTournaments();
 
         } else {
@@ -353,7 +353,7 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
 
         // The adapter variant follows isTournamentClient, matching the loader chosen above and the
         // row type buildItems adds.
-        if (AppHelper.isOtherD(context)) {
+        if (AppHelper.isOtherTournamentPage(context)) {
 
             adapter = new MainAdapter(getContext(), items, tournamentModels, postActionsListener, 1);
         }else {
@@ -853,7 +853,7 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
 
 
         if (AppHelper.isCricspaceLiveScores(getContext())) {
-            if (AppHelper.isOtherD(getContext())) {
+            if (AppHelper.isOtherTournamentPage(getContext())) {
                 items.add(new TournamentModel());
             } else {
                 items.add(new MenuModel());
