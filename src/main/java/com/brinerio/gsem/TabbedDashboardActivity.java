@@ -311,7 +311,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
         // create label. Everyone else gets the view label and the page-156 listener. Match create
         // is hidden in both branches.
         if (isAdmin) {
-            if (AppHelper.isSideMenuB(getApplicationContext())) {
+            if (AppHelper.isSideMenuAddPlayer(getApplicationContext())) {
                 addPlayerLayout.setVisibility(View.VISIBLE);
             }
             teamCreateLayout.setVisibility(View.VISIBLE);
@@ -332,40 +332,40 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
         // The feature flags run after the admin branch, so a disabled flag hides an item even for
         // admins. For example, tournamentCreateLayout is set VISIBLE above and can turn GONE here.
-        if (!AppHelper.isSideMenuG(getApplicationContext())) {
+        if (!AppHelper.isSideMenuMyProfile(getApplicationContext())) {
             myProfileLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isSideMenuC(getApplicationContext())) {
+        if (!AppHelper.isSideMenuAppProfile(getApplicationContext())) {
             appProfileLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isSideMenuF(getApplicationContext())) {
+        if (!AppHelper.isSideMenuLocalMatches(getApplicationContext())) {
             liveScoreLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isSideMenuL(getApplicationContext())) {
+        if (!AppHelper.isSideMenuGallery(getApplicationContext())) {
             galleryLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isSideMenuM(getApplicationContext())) {
+        if (!AppHelper.isSideMenuVideo(getApplicationContext())) {
             videosLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isSideMenuI(getApplicationContext())) {
+        if (!AppHelper.isSideMenuSettings(getApplicationContext())) {
             settingLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isSideMenuJ(getApplicationContext())) {
+        if (!AppHelper.isSideMenuShareApp(getApplicationContext())) {
             shareAppLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isSideMenuH(getApplicationContext())) {
+        if (!AppHelper.isSideMenuRateApp(getApplicationContext())) {
             rateAppLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isSideMenuA(getApplicationContext())) {
+        if (!AppHelper.isSideMenuAboutUs(getApplicationContext())) {
             aboutUsLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isSideMenuE(getApplicationContext())) {
+        if (!AppHelper.isSideMenuCreateTournament(getApplicationContext())) {
             tournamentCreateLayout.setVisibility(View.GONE);
         }
-        if (!AppHelper.isSideMenuD(getApplicationContext())) {
+        if (!AppHelper.isSideMenuCreateTeam(getApplicationContext())) {
             teamCreateLayout.setVisibility(View.GONE);
         }
-        if (AppHelper.isSideMenuK(getApplicationContext())) {
+        if (AppHelper.isSideMenuAppTutorial(getApplicationContext())) {
             appTutorialLayout.setVisibility(View.VISIBLE);
         } else {
             appTutorialLayout.setVisibility(View.GONE);

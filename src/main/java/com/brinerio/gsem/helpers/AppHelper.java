@@ -740,11 +740,11 @@ public class AppHelper {
         return new AppSettings(context).getSearchSettings().getListTournaments();
     }
 
-    public static boolean isSideMenuA(Context context) {
+    public static boolean isSideMenuAboutUs(Context context) {
         return new AppSettings(context).getSideMenuSettings().getAboutUs();
     }
 
-    public static boolean isSideMenuB(Context context) {
+    public static boolean isSideMenuAddPlayer(Context context) {
         return new AppSettings(context).getSideMenuSettings().getAddPlayer();
     }
 
@@ -752,47 +752,47 @@ public class AppHelper {
         return new AppSettings(context).getPlayerAddressVisible();
     }
 
-    public static boolean isSideMenuC(Context context) {
+    public static boolean isSideMenuAppProfile(Context context) {
         return new AppSettings(context).getSideMenuSettings().getAppProfile();
     }
 
-    public static boolean isSideMenuD(Context context) {
+    public static boolean isSideMenuCreateTeam(Context context) {
         return new AppSettings(context).getSideMenuSettings().getCreateTeam();
     }
 
-    public static boolean isSideMenuE(Context context) {
+    public static boolean isSideMenuCreateTournament(Context context) {
         return new AppSettings(context).getSideMenuSettings().getCreateTournament();
     }
 
-    public static boolean isSideMenuF(Context context) {
+    public static boolean isSideMenuLocalMatches(Context context) {
         return new AppSettings(context).getSideMenuSettings().getLocalMatches();
     }
 
-    public static boolean isSideMenuG(Context context) {
+    public static boolean isSideMenuMyProfile(Context context) {
         return new AppSettings(context).getSideMenuSettings().getMyProfile();
     }
 
-    public static boolean isSideMenuH(Context context) {
+    public static boolean isSideMenuRateApp(Context context) {
         return new AppSettings(context).getSideMenuSettings().getRateApp();
     }
 
-    public static boolean isSideMenuI(Context context) {
+    public static boolean isSideMenuSettings(Context context) {
         return new AppSettings(context).getSideMenuSettings().getSettings();
     }
 
-    public static boolean isSideMenuJ(Context context) {
+    public static boolean isSideMenuShareApp(Context context) {
         return new AppSettings(context).getSideMenuSettings().getShareApp();
     }
 
-    public static Boolean isSideMenuK(Context context) {
+    public static Boolean isSideMenuAppTutorial(Context context) {
         return new AppSettings(context).getSideMenuSettings().getAppTutorial();
     }
 
-    public static boolean isSideMenuM(Context context) {
+    public static boolean isSideMenuVideo(Context context) {
         return new AppSettings(context).getSideMenuSettings().getVideo();
     }
 
-    public static boolean isSideMenuL(Context context) {
+    public static boolean isSideMenuGallery(Context context) {
         return new AppSettings(context).getSideMenuSettings().getGallery();
     }
 
