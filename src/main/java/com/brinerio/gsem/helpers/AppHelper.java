@@ -544,7 +544,7 @@ public class AppHelper {
         callApi("UserActivity", "add-user-activity", object.toString(), "UserActivity", context, new EmptyListener());
     }
 
-    public static Boolean isTournamentX(Context context) {
+    public static Boolean isTournamentStatsVisible(Context context) {
         return new AppSettings(context).getTournamentSettings().getStatsVisible();
     }
 
@@ -603,11 +603,11 @@ public class AppHelper {
         return new AppSettings(context).getSplashSecondaryLogoVisible();
     }
 
-    public static boolean isTournamentQ(Context context) {
+    public static boolean isTournamentBestBowler(Context context) {
         return new AppSettings(context).getTournamentSettings().getBestBowler();
     }
 
-    public static Boolean isTournamentZ(Context context) {
+    public static Boolean isTournamentSixes(Context context) {
         return new AppSettings(context).getTournamentSettings().getSixes();
     }
 
@@ -797,93 +797,93 @@ public class AppHelper {
     }
 
 
-    public static Boolean isTournamentA(Context context) {
+    public static Boolean isTournamentBonusVisible(Context context) {
         return new AppSettings(context).getTournamentSettings().getBonusVisible();
     }
 
-    public static Boolean isTournamentAUpper(Context context) {
+    public static Boolean isTournamentMvp(Context context) {
         return new AppSettings(context).getTournamentSettings().getMvp();
     }
 
-    public static Boolean isTournamentB(Context context) {
+    public static Boolean isTournamentSponsorVisible(Context context) {
         return new AppSettings(context).getTournamentSettings().getSponsorVisible();
     }
 
-    public static Boolean isTournamentC(Context context) {
+    public static Boolean isTournamentAwards(Context context) {
         return new AppSettings(context).getTournamentSettings().getAwards();
     }
 
-    public static Boolean isTournamentD(Context context) {
+    public static Boolean isTournamentAddSponsor(Context context) {
         return new AppSettings(context).getTournamentSettings().getAddSponsor();
     }
 
-    public static Boolean isTournamentE(Context context) {
+    public static Boolean isTournamentAddSponsorImage(Context context) {
         return new AppSettings(context).getTournamentSettings().getAddSponsorImage();
     }
 
-    public static Boolean isTournamentF(Context context) {
+    public static Boolean isTournamentDeleteSponsor(Context context) {
         return new AppSettings(context).getTournamentSettings().getDeleteSponsor();
     }
 
-    public static Boolean isTournamentH(Context context) {
+    public static Boolean isTournamentEditSponsor(Context context) {
         return new AppSettings(context).getTournamentSettings().getEditSponsor();
     }
 
-    public static Boolean isTournamentJ(Context context) {
+    public static Boolean isTournamentMatches(Context context) {
         return new AppSettings(context).getTournamentSettings().getMatches();
     }
 
-    public static Boolean isTournamentK(Context context) {
+    public static Boolean isTournamentScorers(Context context) {
         return new AppSettings(context).getTournamentSettings().getScorers();
     }
 
-    public static boolean isTournamentM(Context context) {
+    public static boolean isTournamentTeams(Context context) {
         return new AppSettings(context).getTournamentSettings().getTeams();
     }
 
-    public static Boolean isTournamentUpperB(Context context) {
+    public static Boolean isTournamentMiscVisible(Context context) {
         return new AppSettings(context).getTournamentSettings().getMiscVisible();
     }
 
 
-    public static Boolean isTournamentN(Context context) {
+    public static Boolean isTournamentDeleteSponsorImage(Context context) {
         return new AppSettings(context).getTournamentSettings().getDeleteSponsorImage();
     }
 
-    public static Boolean isTournamentO(Context context) {
+    public static Boolean isTournamentBasicVisible(Context context) {
         return new AppSettings(context).getTournamentSettings().getBasicVisible();
     }
 
 
-    public static Boolean isTournamentP(Context context) {
+    public static Boolean isTournamentBestBatsman(Context context) {
         return new AppSettings(context).getTournamentSettings().getBestBatsman();
     }
 
-    public static boolean isTournamentR(Context context) {
+    public static boolean isTournamentBestFielder(Context context) {
         return new AppSettings(context).getTournamentSettings().getBestFielder();
     }
 
-    public static Boolean isTournamentT(Context context) {
+    public static Boolean isTournamentFormatVisible(Context context) {
         return new AppSettings(context).getTournamentSettings().getFormatVisible();
     }
 
-    public static boolean isTournamentU(Context context) {
+    public static boolean isTournamentGroups(Context context) {
         return new AppSettings(context).getTournamentSettings().getGroups();
     }
 
-    public static Boolean isTournamentV(Context context) {
+    public static Boolean isTournamentListVisible(Context context) {
         return new AppSettings(context).getTournamentSettings().getListVisible();
     }
 
-    public static Boolean isTournamentW(Context context) {
+    public static Boolean isTournamentKnockout(Context context) {
         return new AppSettings(context).getTournamentSettings().getKnockout();
     }
 
-    public static Boolean isTournamentY(Context context) {
+    public static Boolean isTournamentFours(Context context) {
         return new AppSettings(context).getTournamentSettings().getFours();
     }
 
-    public static boolean isTournamentS(Context context){
+    public static boolean isTournamentCustom(Context context){
         return new AppSettings(context).getTournamentSettings().getCustom();
     }
     public static boolean isTeamAddressVisible(Context context) {

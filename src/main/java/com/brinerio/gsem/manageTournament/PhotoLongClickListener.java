@@ -23,7 +23,7 @@ class PhotoLongClickListener implements View.OnLongClickListener {
     this.holder.getAdapterPosition();
     this.holder.closeImage.setVisibility(View.VISIBLE);
     // The remove button stays only for users allowed to remove images
-    if (AppHelper.isTournamentN(this.adapter.context)) {
+    if (AppHelper.isTournamentDeleteSponsorImage(this.adapter.context)) {
       this.holder.closeImage.setVisibility(View.VISIBLE);
     } else {
       this.holder.closeImage.setVisibility(View.GONE);

@@ -156,14 +156,14 @@ public class SponserAdapter extends RecyclerView.Adapter<SponserAdapter.SponserV
 
 			// Icon visibility depends only on AppHelper permissions. Clicks on the icons still
 			// need isAdmin and ownerId "0".
-			if(AppHelper.isTournamentH(context)){
+			if(AppHelper.isTournamentEditSponsor(context)){
 				editImage.setVisibility(View.VISIBLE);
 			}else {
 				editImage.setVisibility(View.GONE);
 
 			}
 
-			if(AppHelper.isTournamentF(context)){
+			if(AppHelper.isTournamentDeleteSponsor(context)){
 				deleteImage.setVisibility(View.VISIBLE);
 			}else {
 				deleteImage.setVisibility(View.GONE);

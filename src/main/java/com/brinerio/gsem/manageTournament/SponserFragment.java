@@ -314,7 +314,7 @@ public class SponserFragment extends Fragment {
         prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = prefs.getBoolean("sp_is_admin", false);
         // All three must hold: the admin flag in prefs, parent id "0", and edit access.
-        if (isAdmin && parentId.equals("0") && AppHelper.isTournamentD(getContext())) {
+        if (isAdmin && parentId.equals("0") && AppHelper.isTournamentAddSponsor(getContext())) {
             addSponser.setVisibility(View.VISIBLE);
         } else {
             addSponser.setVisibility(View.GONE);

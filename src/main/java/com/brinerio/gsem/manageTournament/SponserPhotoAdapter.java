@@ -70,7 +70,7 @@ public class SponserPhotoAdapter extends RecyclerView.Adapter<SponserPhotoAdapte
 		} else {
 			holder.photoContainer.setVisibility(View.GONE);
 			// Without canAddImages the add tile is hidden, so the whole item shows nothing.
-			if(AppHelper.isTournamentE(context)){
+			if(AppHelper.isTournamentAddSponsorImage(context)){
 				holder.addMoreContainer.setVisibility(View.VISIBLE);
 			}
 			else{

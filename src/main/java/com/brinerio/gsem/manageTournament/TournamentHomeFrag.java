@@ -339,19 +339,19 @@ public class TournamentHomeFrag extends android.support.v4.app.Fragment implemen
 
         // Section visibility comes from the app feature checks and from the tournament permissions
         // read above. permissions must be non-null at this point.
-        if (AppHelper.isTournamentM(getContext())) {
+        if (AppHelper.isTournamentTeams(getContext())) {
             tournamentTeams.setVisibility(View.VISIBLE);
         } else {
             tournamentTeams.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isTournamentJ(getContext())) {
+        if (AppHelper.isTournamentMatches(getContext())) {
             tournamentMatches.setVisibility(View.VISIBLE);
         } else {
             tournamentMatches.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isTournamentK(getContext())) {
+        if (AppHelper.isTournamentScorers(getContext())) {
             tournamentScorers.setVisibility(View.VISIBLE);
         } else {
             tournamentScorers.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public class TournamentHomeFrag extends android.support.v4.app.Fragment implemen
             tournamentRules.setVisibility(View.GONE);
         }
 
-        if (AppHelper.isTournamentC(getContext())) {
+        if (AppHelper.isTournamentAwards(getContext())) {
             layoutPrizeAward.setVisibility(View.VISIBLE);
         } else {
             layoutPrizeAward.setVisibility(View.GONE);

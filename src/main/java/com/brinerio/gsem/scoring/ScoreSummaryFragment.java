@@ -215,7 +215,7 @@ public class ScoreSummaryFragment extends Fragment {
     momChoosePlayer.setVisibility(View.GONE);
     try {
       String matchStatus = matchInfo.getString("CURRENT_STATUS");
-      if(matchStatus.equalsIgnoreCase("Completed") && AppHelper.isTournamentC(getContext())) {
+      if(matchStatus.equalsIgnoreCase("Completed") && AppHelper.isTournamentAwards(getContext())) {
         tossInfo.setText(matchInfo.getString("RESULT"));
         matchCompletedInfo.setText(matchInfo.getString("TOSS_RESULT"));
         if(matchInfo.has("AWARD_AVAILABLE") && matchInfo.getString("AWARD_AVAILABLE").equalsIgnoreCase("true")) {

@@ -151,10 +151,10 @@ public class ViewScoreFragment extends Fragment implements SponserFragment.OnTea
         if(AppHelper.isOtherCommentary(getContext())) {
             adapter.addFragment(CommentaryFragment.newInstance(matchId, ""), "Commentary");
         }
-        if(AppHelper.isTournamentB(getContext())) {
+        if(AppHelper.isTournamentSponsorVisible(getContext())) {
             adapter.addFragment(SponserFragment.newInstance(seriesId, "1", matchId), "SPONSORS");
         }
-        if(AppHelper.isTournamentAUpper(getContext())) {
+        if(AppHelper.isTournamentMvp(getContext())) {
             adapter.addFragment(FragmentMostValuablePlayer.newInstanceForMatch(matchId), "MVP");
         }
         if(AppHelper.isOtherWagonWheel(getContext()))

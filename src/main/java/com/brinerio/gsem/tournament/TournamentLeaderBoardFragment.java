@@ -46,39 +46,39 @@ public class TournamentLeaderBoardFragment extends Fragment {
     private void buildItemList() {
 
         playerItems.clear();
-        if(AppHelper.isTournamentAUpper(this.getContext())){
+        if(AppHelper.isTournamentMvp(this.getContext())){
 
             // Each title string must match one in onItemClicked exactly, since clicks are routed
             // by title rather than by position.
             BowlingEntry bowlingEntry = new BowlingEntry("MVP", R.drawable.manofthematch);
             playerItems.add(bowlingEntry);
         }
-        if(AppHelper.isTournamentP(this.getContext())){
+        if(AppHelper.isTournamentBestBatsman(this.getContext())){
 
             BowlingEntry bowlingEntry = new BowlingEntry("Best Batsman",R.drawable.bestbatsman);
             playerItems.add(bowlingEntry);
         }
-        if(AppHelper.isTournamentQ(this.getContext())){
+        if(AppHelper.isTournamentBestBowler(this.getContext())){
 
             BowlingEntry bowlingEntry = new BowlingEntry("Best Bowler",R.drawable.bestbowler);
             playerItems.add(bowlingEntry);
         }
-        if(AppHelper.isTournamentR(this.getContext())){
+        if(AppHelper.isTournamentBestFielder(this.getContext())){
 
             BowlingEntry bowlingEntry = new BowlingEntry("Best Fielder",R.drawable.leaderboard_best_fielder);
             playerItems.add(bowlingEntry);
         }
-        if(AppHelper.isTournamentY(this.getContext())){
+        if(AppHelper.isTournamentFours(this.getContext())){
 
             BowlingEntry bowlingEntry = new BowlingEntry("4s",R.drawable.leaderboard_four);
             playerItems.add(bowlingEntry);
         }
-        if(AppHelper.isTournamentZ(this.getContext())){
+        if(AppHelper.isTournamentSixes(this.getContext())){
 
             BowlingEntry bowlingEntry = new BowlingEntry("6s",R.drawable.leaderboard_six);
             playerItems.add(bowlingEntry);
         }
-        if(AppHelper.isTournamentZ(this.getContext())){
+        if(AppHelper.isTournamentSixes(this.getContext())){
 
             BowlingEntry bowlingEntry = new BowlingEntry("Highest score",R.drawable.leaderboard_highscore);
             playerItems.add(bowlingEntry);

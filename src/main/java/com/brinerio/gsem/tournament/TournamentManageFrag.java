@@ -229,13 +229,13 @@ public class TournamentManageFrag extends Fragment implements TournamentSchedule
      */
     void setupViewPager(ViewPager viewPager) {
         TournamentPagerAdapter adapter = new TournamentPagerAdapter(getChildFragmentManager());
-        if(AppHelper.isTournamentV(getContext())) {
+        if(AppHelper.isTournamentListVisible(getContext())) {
             adapter.addFragment(TournamentHomeFrag.newInstance(tournamentId, userRole, "home"), "HOME");
         }
-        if(AppHelper.isTournamentB(getContext())) {
+        if(AppHelper.isTournamentSponsorVisible(getContext())) {
             adapter.addFragment(SponserFragment.newInstance(tournamentId, "0", ""), "SPONSORS");
         }
-        if(AppHelper.isTournamentX(getContext())) {
+        if(AppHelper.isTournamentStatsVisible(getContext())) {
             // The leaderboard needs a numeric tournament id; a non-numeric one makes parseInt
             // throw NumberFormatException.
             adapter.addFragment(TournamentLeaderBoardFragment.newInstance(Integer.parseInt(tournamentId)), "LEADERBOARD");
@@ -244,26 +244,26 @@ public class TournamentManageFrag extends Fragment implements TournamentSchedule
         // Knockout gets a fixtures tab and no points table. League and every other type also get a
         // points table. The comparison ignores case.
         if (details.getMatchFixtureType().equalsIgnoreCase("Knockout")){
-            if(AppHelper.isTournamentT(getContext())) {
+            if(AppHelper.isTournamentFormatVisible(getContext())) {
             adapter.addFragment(TournamentMatchFixturesFragment.newInstance(tournamentId, "no", isFinished), "FIXTURES");}
         }
         else if(details.getMatchFixtureType().equalsIgnoreCase("League")) {
-            if(AppHelper.isTournamentT(getContext())) {
+            if(AppHelper.isTournamentFormatVisible(getContext())) {
                 adapter.addFragment(LeagueFixturesFragment.newInstance(tournamentId, "no", isFinished ), "FIXTURES");
             }
-            if(AppHelper.isTournamentA(getContext())) {
+            if(AppHelper.isTournamentBonusVisible(getContext())) {
                 adapter.addFragment(PointTableFragment.newInstance(tournamentId, "tab"), "POINTS TABLE");
             }
         }
         else{
-            if(AppHelper.isTournamentT(getContext())) {
+            if(AppHelper.isTournamentFormatVisible(getContext())) {
                 adapter.addFragment(CustomFixturesFragment.newInstance(tournamentId, "no", isFinished), "FIXTURES");
             }
-            if(AppHelper.isTournamentA(getContext())) {
+            if(AppHelper.isTournamentBonusVisible(getContext())) {
                 adapter.addFragment(PointTableFragment.newInstance(tournamentId, "tab"), "POINTS TABLE");
             }
         }
-        if(AppHelper.isTournamentO(getContext())) {
+        if(AppHelper.isTournamentBasicVisible(getContext())) {
             adapter.addFragment(new AboutFragment(), "ABOUT");
         }
         viewPager.setAdapter(adapter);
@@ -437,7 +437,7 @@ public class TournamentManageFrag extends Fragment implements TournamentSchedule
         isAdmin = prefs.getBoolean("sp_is_admin", false);
         // downMenuButton and the other views used below are set by
         // TournamentManageFrag_ViewBinding from this layout.
-        if (AppHelper.isTournamentUpperB(getContext())){
+        if (AppHelper.isTournamentMiscVisible(getContext())){
             downMenuButton.setVisibility(View.VISIBLE);
         }
         else{

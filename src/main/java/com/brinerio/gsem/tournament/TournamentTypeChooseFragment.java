@@ -84,18 +84,18 @@ public class TournamentTypeChooseFragment extends Fragment {
 
         // Format entries are added only when their flag is set, so a format's position changes
         // with the flags. Compare formats by name, not by index.
-        if (AppHelper.isTournamentU(getContext())) {
+        if (AppHelper.isTournamentGroups(getContext())) {
             levelItems.add("League");
         }
-        if (AppHelper.isTournamentW(getContext())) {
+        if (AppHelper.isTournamentKnockout(getContext())) {
             levelItems.add("KnockOut");
         }
-        if (AppHelper.isTournamentS(getContext())) {
+        if (AppHelper.isTournamentCustom(getContext())) {
             levelItems.add("Custom");
         }
         // When all three formats are disabled, the whole format row is hidden.
         int i = View.VISIBLE;
-        if (!AppHelper.isTournamentU(getContext()) && !AppHelper.isTournamentW(getContext()) && !AppHelper.isTournamentS(getContext())) {
+        if (!AppHelper.isTournamentGroups(getContext()) && !AppHelper.isTournamentKnockout(getContext()) && !AppHelper.isTournamentCustom(getContext())) {
             i = View.GONE;
         }
         this.tourType.setVisibility(i);
