@@ -25,7 +25,7 @@ import java.util.List;
 public class BattingScoreAdapterNew extends RecyclerView.Adapter<BattingScoreAdapterNew.MyViewHolder> {
     private Context context;
     /**
-     * When true, score rows without flagB show the non-striker icon, and tapping that icon can
+     * When true, score rows not marked striker show the non-striker icon, and tapping that icon can
      * open the change-striker dialog.
      */
     boolean hasNonStriker;
@@ -68,7 +68,7 @@ public class BattingScoreAdapterNew extends RecyclerView.Adapter<BattingScoreAda
     }
 
     /**
-     * Asks for confirmation, then passes two getCountD values to ScoreActivity. The context must
+     * Asks for confirmation, then passes two getBatsmanId values to ScoreActivity. The context must
      * be a ScoreActivity, or the cast throws ClassCastException.
      */
     private void showChangeStrikerDialog(final int position) {
@@ -78,14 +78,14 @@ public class BattingScoreAdapterNew extends RecyclerView.Adapter<BattingScoreAda
                 .setPositiveButton(android.R.string.yes, (dialog, which) -> {
                     int batsmanTwo, batsmanThree;
                     // Row 2 pairs itself with row 1; any other row pairs itself with row 2.
-                    // Example: position 1 gives (countD of row 1, countD of row 2). The list needs
+                    // Example: position 1 gives (batsmanId of row 1, batsmanId of row 2). The list needs
                     // at least three items, or get(2) throws.
                     if (position == 2) {
-                        batsmanTwo = items.get(2).getCountD();
-                        batsmanThree = items.get(1).getCountD();
+                        batsmanTwo = items.get(2).getBatsmanId();
+                        batsmanThree = items.get(1).getBatsmanId();
                     } else {
-                        batsmanTwo = items.get(position).getCountD();
-                        batsmanThree = items.get(2).getCountD();
+                        batsmanTwo = items.get(position).getBatsmanId();
+                        batsmanThree = items.get(2).getBatsmanId();
                     }
                     ((ScoreActivity) context).changeStriker(batsmanTwo, batsmanThree);
                 })
@@ -100,7 +100,7 @@ public class BattingScoreAdapterNew extends RecyclerView.Adapter<BattingScoreAda
     private int countScoreRows() {
         int count = 0;
         for (ScoreSettings item : items) {
-            if (!item.isFlagA()) ++count;
+            if (!item.isHeading()) ++count;
         }
         return count;
     }
@@ -111,7 +111,7 @@ public class BattingScoreAdapterNew extends RecyclerView.Adapter<BattingScoreAda
 
 
         // Heading rows fill no score fields and load no image.
-        if (scoresum.isFlagA()) {
+        if (scoresum.isHeading()) {
             holder.scorePart.setVisibility(View.GONE);
             holder.headingPart.setVisibility(View.VISIBLE);
         } else {
@@ -139,20 +139,20 @@ public class BattingScoreAdapterNew extends RecyclerView.Adapter<BattingScoreAda
             holder.headingPart.setVisibility(View.GONE);
 
 
-            // The striker icon follows flagB either way. The non-striker icon appears only when
-            // hasNonStriker is set and flagB is false.
+            // The striker icon follows isStriker either way. The non-striker icon appears only when
+            // hasNonStriker is set and isStriker is false.
             if (hasNonStriker) {
-                holder.nonStriker.setVisibility(scoresum.isFlagB() ? View.GONE : View.VISIBLE);
-                holder.striker.setVisibility(scoresum.isFlagB() ? View.VISIBLE : View.GONE);
+                holder.nonStriker.setVisibility(scoresum.isStriker() ? View.GONE : View.VISIBLE);
+                holder.striker.setVisibility(scoresum.isStriker() ? View.VISIBLE : View.GONE);
             } else {
-                holder.striker.setVisibility(scoresum.isFlagB() ? View.VISIBLE : View.GONE);
+                holder.striker.setVisibility(scoresum.isStriker() ? View.VISIBLE : View.GONE);
                 holder.nonStriker.setVisibility(View.GONE);
             }
             holder.batsManName.setText(scoresum.getLabel());
-            holder.totalRuns.setText(String.valueOf(scoresum.getCountI()));
-            holder.totalBalls.setText(String.valueOf(scoresum.getCountH()));
-            holder.totalFour.setText(String.valueOf(scoresum.getCountJ()));
-            holder.totalSix.setText(String.valueOf(scoresum.getCountK()));
+            holder.totalRuns.setText(String.valueOf(scoresum.getRuns()));
+            holder.totalBalls.setText(String.valueOf(scoresum.getBalls()));
+            holder.totalFour.setText(String.valueOf(scoresum.getFours()));
+            holder.totalSix.setText(String.valueOf(scoresum.getSixes()));
             holder.strikeRate.setText(String.valueOf(scoresum.getLevel()));
             holder.strikeRate.setText(String.valueOf(scoresum.getLevel()));
 

@@ -56,7 +56,7 @@ public class RetiredHurtFragment extends DialogFragment {
             int teamId = battingPlayer.getTeamId();
             String label = battingPlayer.getLabel();
             String name = battingPlayer.getName();
-            Boolean valueOf = Boolean.valueOf( battingPlayer.isFlagB() );
+            Boolean valueOf = Boolean.valueOf( battingPlayer.isStriker() );
             ScorePlayer objPlayer = new ScorePlayer( teamId, label, name, valueOf );
             players.add( objPlayer );
         }

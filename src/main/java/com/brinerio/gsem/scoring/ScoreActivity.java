@@ -337,8 +337,8 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                     battingEntry.setTeamId(bat.getInt("MATCH_BATTING_ID"));
                     battingEntry.setLabel(bat.getString("FULL_NAME"));
                     battingEntry.setName(bat.getString("IMAGE_URL"));
-                    battingEntry.setFlagB(bat.getInt("STRIKER") == 1);
-                    battingEntry.setCountD(bat.getInt("BATSMAN"));
+                    battingEntry.setStriker(bat.getInt("STRIKER") == 1);
+                    battingEntry.setBatsmanId(bat.getInt("BATSMAN"));
 
                     // Any entry not flagged as striker is taken as the non-striker. If several
                     // entries share a flag, the last one wins, as it does for bowlerId below.
@@ -352,10 +352,10 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                     // Counts arrive as strings. A non-numeric value throws NumberFormatException,
                     // which passes through uncaught here and leaves the entries added so far in
                     // the list.
-                    battingEntry.setCountI(Integer.valueOf(bat.getString("RUNS")));
-                    battingEntry.setCountJ(Integer.valueOf(bat.getString("4S")));
-                    battingEntry.setCountK(Integer.valueOf(bat.getString("6S")));
-                    battingEntry.setCountH(Integer.valueOf(bat.getString("BALLS")));
+                    battingEntry.setRuns(Integer.valueOf(bat.getString("RUNS")));
+                    battingEntry.setFours(Integer.valueOf(bat.getString("4S")));
+                    battingEntry.setSixes(Integer.valueOf(bat.getString("6S")));
+                    battingEntry.setBalls(Integer.valueOf(bat.getString("BALLS")));
                     battingEntry.setLevel(Float.valueOf(bat.getString("STRIKE_RATE")));
                     battingEntries.add(battingEntry);
                 }
@@ -1192,7 +1192,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
 
     private void addEmptyBatsman() {
         ScoreSettings entry = new ScoreSettings();
-        entry.setFlagA(true);
+        entry.setHeading(true);
         battingEntries.add(entry);
         // The placeholder row is the only row, so selection is placed on it.
         battingAdapter.visibleRowCount = 0;

@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Scoring options passed between screens. Only flagA, flagB, teamId, name, countH to countK and
- * level are parcelled.
+ * Scoring options passed between screens. Only heading, striker, teamId, name, balls, runs, fours,
+ * sixes and level are parcelled.
  */
 public class ScoreSettings implements Parcelable {
-    boolean flagA=false;
+    boolean heading=false;
 
     public void setLevel(float level) {
         this.level = level;
     }
 
     float level;
-    boolean flagB=false;
-    int teamId, countH, countI, countJ, countK;
+    boolean striker=false;
+    int teamId, balls, runs, fours, sixes;
 
     public void setTeamId(int teamId) {
         this.teamId = teamId;
@@ -30,20 +30,20 @@ public class ScoreSettings implements Parcelable {
         this.imageUrl = name;
     }
 
-    public void setFlagA(boolean flagA) {
-        this.flagA = flagA;
+    public void setHeading(boolean heading) {
+        this.heading = heading;
     }
 
-    public void setCountH(int countH) {
-        this.countH = countH;
+    public void setBalls(int balls) {
+        this.balls = balls;
     }
 
     public String getName() {
         return imageUrl;
     }
 
-    public void setCountJ(int countJ) {
-        this.countJ = countJ;
+    public void setFours(int fours) {
+        this.fours = fours;
     }
 
     /**
@@ -53,15 +53,15 @@ public class ScoreSettings implements Parcelable {
         this.name = label;
     }
 
-    public void setFlagB(boolean flagB) {
-        this.flagB = flagB;
+    public void setStriker(boolean striker) {
+        this.striker = striker;
     }
 
     /**
-     * countD is not parcelled and reads 0 after a round trip.
+     * batsmanId is not parcelled and reads 0 after a round trip.
      */
-    public void setCountD(int countD) {
-        this.countD = countD;
+    public void setBatsmanId(int batsmanId) {
+        this.batsmanId = batsmanId;
     }
 
     /**
@@ -71,8 +71,8 @@ public class ScoreSettings implements Parcelable {
         this.label = imageUrl;
     }
 
-    public void setCountI(int countI) {
-        this.countI = countI;
+    public void setRuns(int runs) {
+        this.runs = runs;
     }
 
     public int getTeamId() {
@@ -81,12 +81,12 @@ public class ScoreSettings implements Parcelable {
 
     public static final Creator<ScoreSettings> CREATOR = new ScoreSettingsCreator();
 
-    public boolean isFlagA() {
-        return flagA;
+    public boolean isHeading() {
+        return heading;
     }
 
-    public boolean isFlagB() {
-        return flagB;
+    public boolean isStriker() {
+        return striker;
     }
 
     /**
@@ -95,21 +95,21 @@ public class ScoreSettings implements Parcelable {
      */
     protected ScoreSettings(Parcel in) {
         // Any nonzero byte reads as true.
-        flagA = in.readByte() != 0;
-        flagB = in.readByte() != 0;
+        heading = in.readByte() != 0;
+        striker = in.readByte() != 0;
         teamId = in.readInt();
         name = in.readString();
-        countH = in.readInt();
-        countI = in.readInt();
-        countJ = in.readInt();
-        countK = in.readInt();
+        balls = in.readInt();
+        runs = in.readInt();
+        fours = in.readInt();
+        sixes = in.readInt();
         level = in.readFloat();
     }
 
 
 
-    public void setCountK(int countK) {
-        this.countK = countK;
+    public void setSixes(int sixes) {
+        this.sixes = sixes;
     }
 
     public float getLevel() {
@@ -124,20 +124,20 @@ public class ScoreSettings implements Parcelable {
         return name;
     }
 
-    public int getCountH() {
-        return countH;
+    public int getBalls() {
+        return balls;
     }
 
-    public int getCountI() {
-        return countI;
+    public int getRuns() {
+        return runs;
     }
 
-    public int getCountJ() {
-        return countJ;
+    public int getFours() {
+        return fours;
     }
 
-    public int getCountK() {
-        return countK;
+    public int getSixes() {
+        return sixes;
     }
     /**
      * No setter and not parcelled, so it is false unless set within the package.
@@ -148,14 +148,14 @@ public class ScoreSettings implements Parcelable {
     String name;
     String label;
     String imageUrl;
-    int countD;
+    int batsmanId;
 
     public String getImageUrl() {
         return label;
     }
 
-    public int getCountD() {
-        return countD;
+    public int getBatsmanId() {
+        return batsmanId;
     }
 
     @Override
@@ -171,14 +171,14 @@ public class ScoreSettings implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Booleans are written as 1 or 0 bytes. Adding a field means adding it here and in the
         // reading constructor in the same position.
-        dest.writeByte((byte) (flagA ? 1 : 0));
-        dest.writeByte((byte) (flagB ? 1 : 0));
+        dest.writeByte((byte) (heading ? 1 : 0));
+        dest.writeByte((byte) (striker ? 1 : 0));
         dest.writeInt(teamId);
         dest.writeString(name);
-        dest.writeInt(countH);
-        dest.writeInt(countI);
-        dest.writeInt(countJ);
-        dest.writeInt(countK);
+        dest.writeInt(balls);
+        dest.writeInt(runs);
+        dest.writeInt(fours);
+        dest.writeInt(sixes);
         dest.writeFloat(level);
     }
 }

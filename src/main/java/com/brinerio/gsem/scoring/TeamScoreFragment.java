@@ -112,7 +112,7 @@ public class TeamScoreFragment extends Fragment {
 
     private void addDummyBatsman() {
         ScoreSettings entry = new ScoreSettings();
-        entry.setFlagA(true);
+        entry.setHeading(true);
 
         battingList.add(entry);
         battingAdapter.notifyDataSetChanged();
@@ -139,10 +139,10 @@ public class TeamScoreFragment extends Fragment {
                     ScoreSettings entry = new ScoreSettings();
 
                     entry.setLabel(json_obj.getString("FULL_NAME"));
-                    entry.setCountI(Integer.valueOf(json_obj.getString("RUNS")));
-                    entry.setCountH(Integer.valueOf(json_obj.getString("BALLS")));
-                    entry.setCountJ(Integer.valueOf(json_obj.getString("4S")));
-                    entry.setCountK(Integer.valueOf(json_obj.getString("6S")));
+                    entry.setRuns(Integer.valueOf(json_obj.getString("RUNS")));
+                    entry.setBalls(Integer.valueOf(json_obj.getString("BALLS")));
+                    entry.setFours(Integer.valueOf(json_obj.getString("4S")));
+                    entry.setSixes(Integer.valueOf(json_obj.getString("6S")));
                     entry.setLevel(Float.valueOf(json_obj.getString("STRIKE_RATE")));
                     // "NOT OUT" is kept verbatim. For any other OUT_TEXT, HOW_OUT wins when
                     // present.

@@ -98,26 +98,26 @@ public class WicketFragmentNew extends DialogFragment  implements MatchScorePlay
     }
 
     private void populatePlayers() {
-        // The loop starts at index 1, so the first entry is never shown. isFlagB entries fill row
+        // The loop starts at index 1, so the first entry is never shown. isStriker entries fill row
         // one and the others fill row two; if several match, the last one wins. Each row's tag
-        // holds getCountD as text.
+        // holds getBatsmanId as text.
         for (int i = 1; i < battingPlayers.size(); i++) {
             ScoreSettings playerScore = battingPlayers.get(i);
             String picUrl;
-            if (playerScore.isFlagB()) {
+            if (playerScore.isStriker()) {
                 picUrl = playerScore.getName();
                 // The image loads only for a non-empty value that differs from AppHelper.baseUrl;
                 // otherwise the layout's image stays.
                 if (!picUrl.isEmpty() && !picUrl.equals(AppHelper.baseUrl))
                     AppHelper.loadImageWithPlaceholder(getContext(), playerOnePic, picUrl, 2131231113);
                 playerOneName.setText(playerScore.getLabel());
-                playerOne.setTag(""+playerScore.getCountD());
+                playerOne.setTag(""+playerScore.getBatsmanId());
             } else {
                 picUrl = playerScore.getName();
                 if (!picUrl.isEmpty() && !picUrl.equals(AppHelper.baseUrl))
                     AppHelper.loadImageWithPlaceholder(getContext(), playerTwoPic, picUrl, 2131231113);
                 playerTwoName.setText(playerScore.getLabel());
-                playerTwo.setTag(""+playerScore.getCountD());
+                playerTwo.setTag(""+playerScore.getBatsmanId());
             }
         }
         updateWicketPlayerId();
