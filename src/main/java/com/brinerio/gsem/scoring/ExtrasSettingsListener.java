@@ -33,12 +33,12 @@ class ExtrasSettingsListener implements ResponseListener {
                 activity.noBallAllowed = xscData.getBoolean("BYES");
             }
             if (xscData.has("LEG BYES")) {
-                activity.flagF = xscData.getBoolean("LEG BYES");
+                activity.legByesAllowed = xscData.getBoolean("LEG BYES");
             }
 
             // Runs even when BYES and LEG BYES were both absent, using whatever values the
             // activity already held.
-            activity.setExtrasEnabled(activity.noBallAllowed, activity.flagF);
+            activity.setExtrasEnabled(activity.noBallAllowed, activity.legByesAllowed);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -122,7 +122,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
     Boolean wideAllowed = false;
     Boolean freeHit = false;
     Boolean noBallAllowed = false;
-    Boolean flagF = false;
+    Boolean legByesAllowed = false;
     Boolean flagG = false;
     Boolean flagH = false;
     Boolean flagI = false;
