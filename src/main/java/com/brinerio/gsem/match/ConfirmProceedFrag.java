@@ -43,7 +43,7 @@ public class ConfirmProceedFrag extends android.support.v4.app.Fragment {
     String searchText = "";
     int counterA = 0;
     int counterB = 0;
-    int counterC = 0;
+    int matchedTeamId = 0;
     int startIndex = 1;
     ArrayList<String> teamNames = new ArrayList<String>();
     ArrayList<Player> selectedPlayers = new ArrayList<Player>();

@@ -34,16 +34,16 @@ class TeamSubmitClickListener implements View.OnClickListener {
                 host.teamNames.add(String.valueOf(player.getPlayerId()));
             }
         }
-        // counterC is reset to 0 on each submit. Example: "Lions" typed and a suggestion "lions"
+        // matchedTeamId is reset to 0 on each submit. Example: "Lions" typed and a suggestion "lions"
         // with id 7 sends 7 and an empty searchText. With no match it sends 0 and the typed name.
         // The last match wins.
-        host.counterC = 0;
+        host.matchedTeamId = 0;
         for (int j = 0; j < host.teamSuggestions.size(); j++) {
             if (host.teamSuggestions.get(j).getTeamName().trim().equalsIgnoreCase(
                     host.teamNameInput.getText().toString().trim())) {
                 host.teamSuggestions.get(j).getImageUrl();
                 host.searchText = "";
-                host.counterC = host.teamSuggestions.get(j).getTeamId();
+                host.matchedTeamId = host.teamSuggestions.get(j).getTeamId();
                 host.startIndex = 0;
             }
         }
@@ -51,7 +51,7 @@ class TeamSubmitClickListener implements View.OnClickListener {
         if (host.teamNameInput.getText().toString().trim().equals("")) {
             Toast.makeText(host.getActivity(), "Please enter the team name", Toast.LENGTH_SHORT).show();
         } else {
-            host.listener.onTeamInfoSubmitted(host.counterC, host.teamNames,
+            host.listener.onTeamInfoSubmitted(host.matchedTeamId, host.teamNames,
                     host.searchText, host.selectedPlayers);
         }
     }
