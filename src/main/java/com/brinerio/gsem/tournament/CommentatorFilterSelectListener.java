@@ -14,16 +14,16 @@ class CommentatorFilterSelectListener implements AdapterView.OnItemSelectedListe
 
   @Override
   public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-    // Both counts are reset first. Position 0 sets only spareCountB, position 1 sets only
-    // spareCountA, and any later position leaves both at 0.
-    fragment.spareCountA = 0;
-      fragment.spareCountB = 0;
+    // Both are reset first. Position 0 sets only fromMyTeamSelected, position 1 sets only
+    // fromAppSelected, and any later position leaves both at 0.
+    fragment.fromAppSelected = 0;
+      fragment.fromMyTeamSelected = 0;
       switch(position){
         case 0:
-          fragment.spareCountB = 1;
+          fragment.fromMyTeamSelected = 1;
             break;
           case 1:
-              fragment.spareCountA = 1;
+              fragment.fromAppSelected = 1;
               break;
               default:
                   break;
@@ -34,8 +34,8 @@ class CommentatorFilterSelectListener implements AdapterView.OnItemSelectedListe
           RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
           fragment.fetchCommentator(TournamentChooseCommentatoresFragment.tournamentId,
                   fragment.spareText,
-                  fragment.spareCountA,
-                  fragment.spareCountB,
+                  fragment.fromAppSelected,
+                  fragment.fromMyTeamSelected,
                   "search");
       }
       else {

@@ -51,7 +51,7 @@ class CommentatorSearchCallback implements ResponseListener {
                     // An empty search with both spare counts at zero shows the whole initial list
                     // instead of the response. This repeats for every element with the same
                     // result, and an empty response array leaves players empty.
-                    if (this.searchText.isEmpty() && this.fragment.spareCountA == 0 && this.fragment.spareCountB == 0) {
+                    if (this.searchText.isEmpty() && this.fragment.fromAppSelected == 0 && this.fragment.fromMyTeamSelected == 0) {
                         this.fragment.players.clear();
                         this.fragment.players.addAll(this.fragment.initialPlayers);
                         continue;

@@ -27,8 +27,8 @@ class CommentatorSearchWatcher implements TextWatcher {
       fragment.spareText = String.valueOf(s);
       fragment.fetchCommentator(TournamentChooseCommentatoresFragment.tournamentId,
               fragment.spareText,
-              fragment.spareCountA,
-              fragment.spareCountB,
+              fragment.fromAppSelected,
+              fragment.fromMyTeamSelected,
               "search");
   }
 

@@ -47,7 +47,7 @@ class PlayerListCallback implements ResponseListener {
         if (mode.equalsIgnoreCase("search")) {
           // This restore runs inside the loop, so it needs at least one result row. Each pass
           // clears first, leaving one copy.
-          if (searchText.isEmpty() && fragment.spareCountA == 0 && fragment.spareCountB == 0) {
+          if (searchText.isEmpty() && fragment.fromAppSelected == 0 && fragment.fromMyTeamSelected == 0) {
             // empty search restores the full list
             fragment.players.clear();
             fragment.players.addAll(fragment.initialPlayers);

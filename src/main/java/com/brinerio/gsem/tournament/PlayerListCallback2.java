@@ -43,7 +43,7 @@ class PlayerListCallback2 implements ResponseListener {
                 player.setBallCount(i2);
                 if (!this.searchType.equalsIgnoreCase("search")) {
                     this.fragment.players.add(player);
-                } else if (this.searchText.isEmpty() && this.fragment.spareCountA == 0 && this.fragment.spareCountB == 0) {
+                } else if (this.searchText.isEmpty() && this.fragment.fromAppSelected == 0 && this.fragment.fromMyTeamSelected == 0) {
                     // An empty search without filters restores the full initial list
                     this.fragment.players.clear();
                     this.fragment.players.addAll(this.fragment.initialPlayers);

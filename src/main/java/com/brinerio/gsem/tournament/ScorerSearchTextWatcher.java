@@ -34,6 +34,6 @@ class ScorerSearchTextWatcher implements TextWatcher {
         this.fragment.spareText = String.valueOf(charSequence);
         TournamentChooseScorerFragment less = this.fragment;
         String str = TournamentChooseScorerFragment.tournamentId;
-        less.fetchScorer(str, less.spareText, this.fragment.spareCountA, this.fragment.spareCountB, "search");
+        less.fetchScorer(str, less.spareText, this.fragment.fromAppSelected, this.fragment.fromMyTeamSelected, "search");
     }
 }

@@ -91,7 +91,7 @@ public class TournamentChooseCommentatoresFragment extends DialogFragment {
 
     private int playerCount ;
     int remainingCount  = 0;
-    int spareCountA,spareCountB;
+    int fromAppSelected,fromMyTeamSelected;
     String spareText = "";
 
 

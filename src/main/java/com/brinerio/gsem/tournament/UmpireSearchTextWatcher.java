@@ -29,7 +29,7 @@ class UmpireSearchTextWatcher implements TextWatcher {
 
         // spareText is stored so that the spinner listener searches with the same text.
         fragment.spareText = String.valueOf(s);
-        fragment.fetchUmpire(fragment.tournamentId, fragment.spareText, fragment.spareCountA, fragment.spareCountB, "search");
+        fragment.fetchUmpire(fragment.tournamentId, fragment.spareText, fragment.fromAppSelected, fragment.fromMyTeamSelected, "search");
     }
 
     @Override

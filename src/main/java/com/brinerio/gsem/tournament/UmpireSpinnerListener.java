@@ -17,16 +17,16 @@ class UmpireSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-        fragment.spareCountA = 0;
-        fragment.spareCountB = 0;
-        // Position 0 sets spareCountB, position 1 sets spareCountA, and any other position leaves
+        fragment.fromAppSelected = 0;
+        fragment.fromMyTeamSelected = 0;
+        // Position 0 sets fromMyTeamSelected, position 1 sets fromAppSelected, and any other position leaves
         // both at 0.
         switch (pos) {
             case 0:
-                fragment.spareCountB = 1;
+                fragment.fromMyTeamSelected = 1;
                 break;
             case 1:
-                fragment.spareCountA = 1;
+                fragment.fromAppSelected = 1;
                 break;
         }
         // A spinner reports a selection when it is first laid out. That first call only sets the
@@ -35,7 +35,7 @@ class UmpireSpinnerListener implements AdapterView.OnItemSelectedListener {
             // Requests still pending under requestTag are cancelled so their results cannot
             // overwrite this search.
             RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
-            fragment.fetchUmpire(fragment.tournamentId, fragment.spareText, fragment.spareCountA, fragment.spareCountB, "search");
+            fragment.fetchUmpire(fragment.tournamentId, fragment.spareText, fragment.fromAppSelected, fragment.fromMyTeamSelected, "search");
         } else fragment.unusedFlag = true;
     }
 
