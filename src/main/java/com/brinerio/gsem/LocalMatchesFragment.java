@@ -139,7 +139,7 @@ public class LocalMatchesFragment extends Fragment {
     }
 
 
-    int pageFlagA, pageFlagB, pageFlagZ;
+    int totalItemCount, firstVisibleItem, visibleItemCount;
 
 
     /**

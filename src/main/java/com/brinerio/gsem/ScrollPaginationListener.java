@@ -16,23 +16,23 @@ class ScrollPaginationListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // The three page flags are refreshed on every scroll callback, before either check below
+        // The three counts are refreshed on every scroll callback, before either check below
         // reads them.
-        fragment.pageFlagZ = fragment.matchesRecycler.getChildCount();
-        fragment.pageFlagA = layoutManager.getItemCount();
-        fragment.pageFlagB = layoutManager.findFirstVisibleItemPosition();
+        fragment.visibleItemCount = fragment.matchesRecycler.getChildCount();
+        fragment.totalItemCount = layoutManager.getItemCount();
+        fragment.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-        // loading is cleared only when pageFlagA grows past the value stored at the last clear.
+        // loading is cleared only when totalItemCount grows past the value stored at the last clear.
         // That new value becomes retryCount.
-        if (fragment.loading && (fragment.pageFlagA > fragment.retryCount)) {
+        if (fragment.loading && (fragment.totalItemCount > fragment.retryCount)) {
             fragment.loading = false;
-            fragment.retryCount = fragment.pageFlagA;
+            fragment.retryCount = fragment.totalItemCount;
         }
 
-        // Triggers when pageFlagA minus pageFlagZ is at most pageFlagB plus pageSize. For example,
+        // Triggers when totalItemCount minus visibleItemCount is at most firstVisibleItem plus pageSize. For example,
         // 40 - 10 <= 25 + 5. loading is set even on page 1, so repeats stay blocked until
-        // pageFlagA grows.
-        if (!fragment.loading && (fragment.pageFlagA - fragment.pageFlagZ) <= (fragment.pageFlagB + fragment.pageSize)) {
+        // totalItemCount grows.
+        if (!fragment.loading && (fragment.totalItemCount - fragment.visibleItemCount) <= (fragment.firstVisibleItem + fragment.pageSize)) {
             // End has been reached
             if (fragment.currentPage > 1) {
                 fragment.loadMatches();
