@@ -60,12 +60,12 @@ public class ChallengeSuccessFragment extends Fragment {
      */
     void btnOKClicked() {
         if (listener != null) {
-            listener.onOkClicked2();
+            listener.onChallengeOkClicked();
         }
     }
 
     public interface ChallengeSuccessListener {
-        void onOkClicked2();
+        void onChallengeOkClicked();
     }
 
     public void attachListener(Fragment parent) {

@@ -138,7 +138,7 @@ public class InvitePlayersFragment extends Fragment {
 
     void skipAll() {
         if (listener != null) {
-            listener.onSkipAll2();
+            listener.onInviteSkipAll();
         }
     }
 
@@ -273,7 +273,7 @@ public class InvitePlayersFragment extends Fragment {
     public interface InvitePlayersListener {
         void onPlayersAdded();
 
-        void onSkipAll2();
+        void onInviteSkipAll();
 
         void onLoadingChanged(boolean isLoading);
     }

@@ -527,7 +527,7 @@ public class OnboardingFragment extends DialogFragment implements CreateTeamInfo
     @Override
     public void onError(String message) {
         SharedPreferences.Editor editor = prefs.edit();
-        // step_to_dashboard makes later calls to showNearMatches, onOkClicked and onOkClicked2 end
+        // step_to_dashboard makes later calls to showNearMatches, onOkClicked and onChallengeOkClicked end
         // the flow instead of moving to another step.
         editor.putString("sp_stepname","step_to_dashboard");
         editor.apply();
@@ -661,12 +661,12 @@ public class OnboardingFragment extends DialogFragment implements CreateTeamInfo
     }
 
     @Override
-    public void onSkipAll2() {
+    public void onInviteSkipAll() {
         dismiss();
     }
 
     @Override
-    public void onOkClicked2() {
+    public void onChallengeOkClicked() {
         //show shake demo if user haven't seen yet
         if (!prefs.getBoolean("sp_shake_demo_done", false)
                 && !prefs.getString("sp_stepname", "step_to_team").equals("step_to_dashboard")) {
