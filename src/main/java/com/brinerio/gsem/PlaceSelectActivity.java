@@ -309,7 +309,7 @@ public class PlaceSelectActivity extends FragmentActivity implements PlaceSelect
                 api_params.toString(), requestTag, getApplicationContext(), new PlaceFetchCallback(activity, query, latitude, longitude));
     }
 
-    private String downloadUrl2(String strUrl) throws IOException {
+    private String downloadUrl(String strUrl) throws IOException {
         Log.i(logTag, "Begin downloadUrl()");
         String data = "";
         InputStream inputStream = null;
@@ -559,7 +559,7 @@ public class PlaceSelectActivity extends FragmentActivity implements PlaceSelect
             List<HashMap<String, String>> places = null;
             PlacePredictionParser placePredictionParser = new PlacePredictionParser(); //Google Parser
             try {
-                // Any failure, including the empty string downloadUrl2 returns on error, yields
+                // Any failure, including the empty string downloadUrl returns on error, yields
                 // null. onPostExecute then clears placePredictions, so a failed lookup empties the
                 // list.
                 jObject = new JSONObject(jsonData[0]);
@@ -620,7 +620,7 @@ public class PlaceSelectActivity extends FragmentActivity implements PlaceSelect
             try {
                 // A download failure leaves ret as "", which the parse task turns into an empty
                 // prediction list.
-                ret = downloadUrl2(strUrl);
+                ret = downloadUrl(strUrl);
             } catch (Exception e) {
             }
             return ret;
