@@ -18,7 +18,7 @@ class CoinTossTask implements Runnable {
 
     /**
      * Picks team A or B at random and marks the winner's accept image. Then stores the winner's
-     * label in spareText2, its id in spareText and the other team's id in spareInt, before
+     * label in tossWonTeamName, its id in tossWonTeamId and the other team's id in tossLostTeamId, before
      * reporting toss_match.
      */
     @Override
@@ -38,23 +38,23 @@ class CoinTossTask implements Runnable {
         }
 
 
-        fragment.spareText2 = flag ? fragment.teamALabel : fragment.teamBLabel;
+        fragment.tossWonTeamName = flag ? fragment.teamALabel : fragment.teamBLabel;
 
         // toss won team is
-        if (fragment.spareText2.equalsIgnoreCase(fragment.teamALabel)) {
-            fragment.spareText = fragment.teamAMatchTeamId;
-            fragment.spareInt = fragment.teamBMatchTeamId;
+        if (fragment.tossWonTeamName.equalsIgnoreCase(fragment.teamALabel)) {
+            fragment.tossWonTeamId = fragment.teamAMatchTeamId;
+            fragment.tossLostTeamId = fragment.teamBMatchTeamId;
             // 1 means team A won the toss and 2 means team B; this number goes into the status
             // update.
             fragment.tossWonTeam = 1;
         } else {
             fragment.tossWonTeam = 2;
-            fragment.spareText = fragment.teamBMatchTeamId;
-            fragment.spareInt = fragment.teamAMatchTeamId;
+            fragment.tossWonTeamId = fragment.teamBMatchTeamId;
+            fragment.tossLostTeamId = fragment.teamAMatchTeamId;
         }
 
 
         fragment.myApp.sendMatchStatusUpdate(fragment.matchId, fragment.userId, "toss_match",
-                fragment.tossWonTeam, fragment.spareText2, "", null);
+                fragment.tossWonTeam, fragment.tossWonTeamName, "", null);
     }
 }

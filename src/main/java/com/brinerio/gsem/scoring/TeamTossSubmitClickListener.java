@@ -14,17 +14,17 @@ class TeamTossSubmitClickListener implements View.OnClickListener {
    */
   public void onClick(View v) {
     if (this.fragment.imgAAccept.getVisibility() == View.VISIBLE) {
-      // spareText2 gets the winner's label, spareText the winner's match team id and spareInt the
+      // tossWonTeamName gets the winner's label, tossWonTeamId the winner's match team id and tossLostTeamId the
       // loser's.
-      this.fragment.spareText2 = this.fragment.teamALabel;
-      this.fragment.spareText = this.fragment.teamAMatchTeamId;
-      this.fragment.spareInt = this.fragment.teamBMatchTeamId;
+      this.fragment.tossWonTeamName = this.fragment.teamALabel;
+      this.fragment.tossWonTeamId = this.fragment.teamAMatchTeamId;
+      this.fragment.tossLostTeamId = this.fragment.teamBMatchTeamId;
     } else {
-      this.fragment.spareText2 = this.fragment.teamBLabel;
-      this.fragment.spareText = this.fragment.teamBMatchTeamId;
-      this.fragment.spareInt = this.fragment.teamAMatchTeamId;
+      this.fragment.tossWonTeamName = this.fragment.teamBLabel;
+      this.fragment.tossWonTeamId = this.fragment.teamBMatchTeamId;
+      this.fragment.tossLostTeamId = this.fragment.teamAMatchTeamId;
     }
     // Sends twelve values on every submit. The last three carry the toss result.
-    this.fragment.listener.onTossWonSelected(this.fragment.matchId, this.fragment.teamALabel, this.fragment.teamAImageUrl, this.fragment.teamBLabel, this.fragment.teamBImageUrl, this.fragment.teamAId, this.fragment.teamAMatchTeamId, this.fragment.teamBId, this.fragment.teamBMatchTeamId, this.fragment.spareText2, this.fragment.spareText, this.fragment.spareInt);
+    this.fragment.listener.onTossWonSelected(this.fragment.matchId, this.fragment.teamALabel, this.fragment.teamAImageUrl, this.fragment.teamBLabel, this.fragment.teamBImageUrl, this.fragment.teamAId, this.fragment.teamAMatchTeamId, this.fragment.teamBId, this.fragment.teamBMatchTeamId, this.fragment.tossWonTeamName, this.fragment.tossWonTeamId, this.fragment.tossLostTeamId);
   }
 }

@@ -53,13 +53,13 @@ public class TossWonTeamFragment extends Fragment {
     int teamAMatchTeamId = 0;
     int teamBId = 0;
     int teamBMatchTeamId = 0;
-    int spareText = 0;
-    int spareInt = 0;
+    int tossWonTeamId = 0;
+    int tossLostTeamId = 0;
     String teamALabel = "";
     String teamAImageUrl = "";
     String teamBLabel = "";
     String teamBImageUrl = "";
-    String spareText2 = "";
+    String tossWonTeamName = "";
     private int accessId = 0;
     String userId = "";
     Runnable tossRunnable;
