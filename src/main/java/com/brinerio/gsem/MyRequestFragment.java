@@ -75,18 +75,18 @@ public class MyRequestFragment extends Fragment {
                     Summary s = new Summary();
 
                     s.setPrimaryId(arrayItem.getInt("REQUEST_ID"));
-                    s.setSecondText(arrayItem.getString("REQUEST_NAME"));
-                    s.setThirdText(arrayItem.getString("REQUEST_SUB_DATA"));
+                    s.setName(arrayItem.getString("REQUEST_NAME"));
+                    s.setSubText(arrayItem.getString("REQUEST_SUB_DATA"));
                     s.setSecondaryId(arrayItem.getInt("REQUEST_SUPPORT_ID"));
-                    s.setSeventhText(arrayItem.getString("REQUEST_ITEM_TYPE"));
-                    s.setFourthText("Received");
-                    s.setSixthText(arrayItem.getString("MESSAGE"));
-                    s.setFifthText(arrayItem.getString("REQUEST_BY"));
-                    s.setEighthText(arrayItem.getString("DATE_DIFF"));
+                    s.setItemType(arrayItem.getString("REQUEST_ITEM_TYPE"));
+                    s.setDirection("Received");
+                    s.setMessage(arrayItem.getString("MESSAGE"));
+                    s.setRequestBy(arrayItem.getString("REQUEST_BY"));
+                    s.setDateDiff(arrayItem.getString("DATE_DIFF"));
                     s.setRemark(arrayItem.getString("NOTIFICATION_LIST_ID"));
 
                     // An empty IMAGE_URL stays empty; otherwise baseUrl + "/" is prefixed.
-                    s.setFirstText(!arrayItem.getString("IMAGE_URL").isEmpty() ? AppHelper.baseUrl + "/" + arrayItem.getString("IMAGE_URL") : "");
+                    s.setImageUrl(!arrayItem.getString("IMAGE_URL").isEmpty() ? AppHelper.baseUrl + "/" + arrayItem.getString("IMAGE_URL") : "");
 
                     requests.add(s);
                 }

@@ -73,12 +73,12 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
         final Summary request = requests.get(position);
         // The requestType check at the end of this method overrides these settings. A null fourth
         // text throws here.
-        holder.declineRequest.setVisibility(request.getFourthText().equals("Received") ? View.VISIBLE : View.GONE);
+        holder.declineRequest.setVisibility(request.getDirection().equals("Received") ? View.VISIBLE : View.GONE);
 
-        holder.declineRequest.setVisibility(request.getFourthText().equals("Received") ? View.VISIBLE : View.GONE);
-        holder.cancelRequest.setVisibility(request.getFourthText().equals("Received") ? View.GONE : View.VISIBLE);
+        holder.declineRequest.setVisibility(request.getDirection().equals("Received") ? View.VISIBLE : View.GONE);
+        holder.cancelRequest.setVisibility(request.getDirection().equals("Received") ? View.GONE : View.VISIBLE);
         // "player" in any case shows the user image, and anything else shows the request image.
-        if (request.getFifthText().equalsIgnoreCase("player")) {
+        if (request.getRequestBy().equalsIgnoreCase("player")) {
             holder.requestImage.setVisibility(View.GONE);
             holder.circleImageForUser.setVisibility(View.VISIBLE);
 
@@ -86,23 +86,23 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
             holder.requestImage.setVisibility(View.VISIBLE);
             holder.circleImageForUser.setVisibility(View.GONE);
         }
-        holder.requestName.setText(Html.fromHtml(request.getSixthText()));
-        holder.dateDiff.setText(request.getEighthText());
+        holder.requestName.setText(Html.fromHtml(request.getMessage()));
+        holder.dateDiff.setText(request.getDateDiff());
         // The row listener reads this tag on click and sends it as the teamId extra of a
         // "teamInfo" intent.
         holder.rowView.setTag(request.getPrimaryId());
 
         // Both images load the same first text. When it is empty, only requestImage gets the
         // placeholder, and circleImageForUser keeps what it held before.
-        if (!request.getFirstText().isEmpty()) {
+        if (!request.getImageUrl().isEmpty()) {
             Glide.with(context)
-                    .load(request.getFirstText())
+                    .load(request.getImageUrl())
                     .into(holder.circleImageForUser);
         }
 
-        if (!request.getFirstText().isEmpty()) {
+        if (!request.getImageUrl().isEmpty()) {
             Glide.with(context)
-                    .load(request.getFirstText())
+                    .load(request.getImageUrl())
                     .into(holder.requestImage);
 
         } else {
@@ -120,7 +120,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
             builder.setTitle("Accept Request").setIcon(R.drawable.accept).setMessage("Are you sure?").setPositiveButton("Ok", (dialogInterface, i) -> {
                 // A seventh text of "match" goes to the match player status call. Anything else
                 // goes to the team request reply.
-                if (requests.get(position).getSeventhText().equals("match")) {
+                if (requests.get(position).getItemType().equals("match")) {
                     changeMatchPlayerStatus(position, 1);
                 } else {
                     respondToRequest(position, 1);
@@ -134,7 +134,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
         holder.declineRequest.setOnClickListener(view -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Decline Request").setIcon(R.drawable.decline).setMessage("Are you sure?").setPositiveButton("Ok", (dialogInterface, i) -> {
-                if (requests.get(position).getSeventhText().equals("match")) {
+                if (requests.get(position).getItemType().equals("match")) {
                     changeMatchPlayerStatus(position, 0);
                 } else {
                     respondToRequest(position, 0);

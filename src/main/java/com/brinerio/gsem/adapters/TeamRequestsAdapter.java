@@ -87,24 +87,24 @@ public class TeamRequestsAdapter extends RecyclerView.Adapter<TeamRequestsAdapte
     @Override
     public void onBindViewHolder(TeamRequestsAdapter.MyViewHolder holder, final int position) {
         final Summary summary = requests.get(position);
-        if (summary.getFourthText().equals("Received"))
+        if (summary.getDirection().equals("Received"))
             holder.receivedOptions.setVisibility(View.VISIBLE);
         else
             holder.receivedOptions.setVisibility(View.GONE);
 
-        if (!summary.getFourthText().equals("Received"))
+        if (!summary.getDirection().equals("Received"))
             holder.cancelButton.setVisibility(View.VISIBLE);
         else
             holder.cancelButton.setVisibility(View.GONE);
 
-        holder.requestSubData.setText(summary.getThirdText());
-        holder.requestName.setText(summary.getSecondText());
-        holder.dateDiff.setText(summary.getEighthText());
+        holder.requestSubData.setText(summary.getSubText());
+        holder.requestName.setText(summary.getName());
+        holder.dateDiff.setText(summary.getDateDiff());
 
-        AppHelper.setTextAvatar(holder.requestImage, summary.getSecondText(), AppHelper.PRIMARY_COLOR);
+        AppHelper.setTextAvatar(holder.requestImage, summary.getName(), AppHelper.PRIMARY_COLOR);
 
-        if (!summary.getFirstText().isEmpty()) {
-            Glide.with(context).load(summary.getFirstText()).into(holder.requestImage);
+        if (!summary.getImageUrl().isEmpty()) {
+            Glide.with(context).load(summary.getImageUrl()).into(holder.requestImage);
         }
 
         holder.cancelButton.setOnClickListener(v -> {

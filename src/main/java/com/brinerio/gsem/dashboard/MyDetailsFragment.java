@@ -275,12 +275,12 @@ public class MyDetailsFragment extends android.support.design.widget.BottomSheet
                     Summary summary = new Summary();
 
                     summary.setPrimaryId(dataObj.getInt("REQUEST_ID"));
-                    summary.setSecondText(dataObj.getString("REQUEST_NAME"));
-                    summary.setThirdText(dataObj.getString("REQUEST_SUB_DATA"));
+                    summary.setName(dataObj.getString("REQUEST_NAME"));
+                    summary.setSubText(dataObj.getString("REQUEST_SUB_DATA"));
                     summary.setSecondaryId(dataObj.getInt("REQUEST_SUPPORT_ID"));
-                    summary.setSeventhText(dataObj.getString("REQUEST_ITEM_TYPE"));
-                    summary.setFourthText("Received");
-                    summary.setEighthText(dataObj.getString("DATE_DIFF"));
+                    summary.setItemType(dataObj.getString("REQUEST_ITEM_TYPE"));
+                    summary.setDirection("Received");
+                    summary.setDateDiff(dataObj.getString("DATE_DIFF"));
 
                     String iUrl = dataObj.getString("IMAGE_URL");
                     // Relative paths get the base URL prefixed. For example, "p/1.jpg" becomes
@@ -288,7 +288,7 @@ public class MyDetailsFragment extends android.support.design.widget.BottomSheet
                     if (!iUrl.isEmpty())
                         iUrl = AppHelper.mediaUrl + "/" + iUrl;
 
-                    summary.setFirstText(iUrl);
+                    summary.setImageUrl(iUrl);
 
                     receivedRequests.add(summary);
                 }
@@ -305,17 +305,17 @@ public class MyDetailsFragment extends android.support.design.widget.BottomSheet
                     // Sent entries use team fields where received entries use request fields, and
                     // both map onto the same Summary setters.
                     summary.setPrimaryId(dataObj.getInt("TEAM_ID"));
-                    summary.setSecondText(dataObj.getString("TEAM_NAME"));
-                    summary.setThirdText(dataObj.getString("ADDRESS"));
+                    summary.setName(dataObj.getString("TEAM_NAME"));
+                    summary.setSubText(dataObj.getString("ADDRESS"));
                     summary.setSecondaryId(dataObj.getInt("TEAM_PLAYER_ID"));
-                    summary.setFourthText("Sent");
-                    summary.setEighthText(dataObj.getString("DATE_DIFF"));
+                    summary.setDirection("Sent");
+                    summary.setDateDiff(dataObj.getString("DATE_DIFF"));
 
                     String Iurl = dataObj.getString("IMAGE_URL");
                     if (!Iurl.isEmpty())
                         Iurl = AppHelper.mediaUrl + "/" + Iurl;
 
-                    summary.setFirstText(Iurl);
+                    summary.setImageUrl(Iurl);
 
                     sentRequests.add(summary);
                 }

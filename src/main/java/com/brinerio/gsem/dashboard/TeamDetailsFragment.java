@@ -358,15 +358,15 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
                     // Received entries are keyed by REQUEST_ID. Sent entries below are keyed by
                     // USER_ID, with TEAM_PLAYER_ID as the secondary id.
                     summary.setPrimaryId(object.getInt("REQUEST_ID"));
-                    summary.setSecondText(object.getString("REQUEST_NAME"));
-                    summary.setThirdText(object.getString("REQUEST_SUB_DATA"));
+                    summary.setName(object.getString("REQUEST_NAME"));
+                    summary.setSubText(object.getString("REQUEST_SUB_DATA"));
 
                     summary.setSecondaryId(object.getInt("REQUEST_SUPPORT_ID"));
-                    summary.setSeventhText(object.getString("ITEM_TYPE"));
-                    summary.setEighthText(object.getString("DATE_DIFF"));
-                    summary.setFourthText("Received");
+                    summary.setItemType(object.getString("ITEM_TYPE"));
+                    summary.setDateDiff(object.getString("DATE_DIFF"));
+                    summary.setDirection("Received");
 
-                    summary.setFirstText(!object.getString("IMAGE_URL").isEmpty()?AppHelper.baseUrl+"/"+object.getString("IMAGE_URL"):"");
+                    summary.setImageUrl(!object.getString("IMAGE_URL").isEmpty()?AppHelper.baseUrl+"/"+object.getString("IMAGE_URL"):"");
                     receivedRequests.add(summary);
                 }
             }
@@ -376,13 +376,13 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
                     JSONObject object = otherArray.getJSONObject(i);
                     Summary summary = new Summary();
                     summary.setPrimaryId(object.getInt("USER_ID"));
-                    summary.setSecondText(object.getString("FULL_NAME"));
-                    summary.setThirdText(object.getString("SKILLS"));
+                    summary.setName(object.getString("FULL_NAME"));
+                    summary.setSubText(object.getString("SKILLS"));
 
                     summary.setSecondaryId(object.getInt("TEAM_PLAYER_ID"));
-                    summary.setEighthText(object.getString("DATE_DIFF"));
-                    summary.setFourthText("Sent");
-                    summary.setFirstText(!object.getString("IMAGE_URL").isEmpty()?AppHelper.baseUrl+"/"+object.getString("IMAGE_URL"):"");
+                    summary.setDateDiff(object.getString("DATE_DIFF"));
+                    summary.setDirection("Sent");
+                    summary.setImageUrl(!object.getString("IMAGE_URL").isEmpty()?AppHelper.baseUrl+"/"+object.getString("IMAGE_URL"):"");
                     sentRequests.add(summary);
                 }
             }

@@ -1,7 +1,7 @@
 package com.brinerio.gsem.model;
 
 /**
- * Generic holder of up to eight text slots and two IDs, filled only through setters. Text slots
+ * One request row: eight texts and two IDs, filled only through setters. The texts
  * start null except remark, which starts empty; both IDs start at zero.
  */
 public class Summary {
@@ -10,80 +10,80 @@ public class Summary {
      * These fields are package-private, so classes in the same package can read or write them
      * without the setters.
      */
-    String firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText,remark = "";
+    String imageUrl, name, subText, direction, requestBy, message, itemType, dateDiff,remark = "";
     int primaryId, secondaryId;
 
-    public String getSixthText() {
-        return sixthText;
+    public String getMessage() {
+        return message;
     }
 
     public void setPrimaryId(int id) {
         primaryId = id;
     }
 
-    public void setSixthText(String sixthText) {
-        this.sixthText = sixthText;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    public String getFifthText() {
-        return fifthText;
+    public String getRequestBy() {
+        return requestBy;
     }
 
-    public void setFifthText(String fifthText) {
-        this.fifthText = fifthText;
+    public void setRequestBy(String requestBy) {
+        this.requestBy = requestBy;
     }
 
     public void setSecondaryId(int secondaryId) {
         this.secondaryId = secondaryId;
     }
 
-    public String getEighthText() {
+    public String getDateDiff() {
 
-        return eighthText;
+        return dateDiff;
     }
 
-    public void setEighthText(String eighthText) {
-        this.eighthText = eighthText;
+    public void setDateDiff(String dateDiff) {
+        this.dateDiff = dateDiff;
     }
 
     public int getPrimaryId() {
         return primaryId;
     }
 
-    public void setFirstText(String firstText) {
-        this.firstText = firstText;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public String getFirstText() {
-        return firstText;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public void setSeventhText(String seventhText) {
-        this.seventhText = seventhText;
+    public void setItemType(String itemType) {
+        this.itemType = itemType;
     }
 
-    public String getSeventhText() {
-        return seventhText;
+    public String getItemType() {
+        return itemType;
     }
 
-    public void setSecondText(String secondText) {
-        this.secondText = secondText;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getSecondText() {
-        return secondText;
+    public String getName() {
+        return name;
     }
 
-    public void setThirdText(String thirdText) {
-        this.thirdText = thirdText;
+    public void setSubText(String subText) {
+        this.subText = subText;
     }
 
-    public String getThirdText() {
-        return thirdText;
+    public String getSubText() {
+        return subText;
     }
 
-    public void setFourthText(String fourthText) {
-        this.fourthText = fourthText;
+    public void setDirection(String direction) {
+        this.direction = direction;
     }
 
     public int getSecondaryId() {
@@ -94,9 +94,9 @@ public class Summary {
         this.remark = remark;
     }
 
-    public String getFourthText() {
+    public String getDirection() {
 
-        return fourthText;
+        return direction;
     }
 
     public String getRemark() {
