@@ -324,10 +324,10 @@ public class TabbedDashboardActivity extends BaseActivity implements
             matchCreateLayout.setVisibility(View.GONE);
             viewTournamentView.setVisibility(View.VISIBLE);
             tournamentCreateLayout.setVisibility(View.VISIBLE);
-            tournamentCreateLayout.setOnClickListener(new OpenPage156ClickListener(this));
+            tournamentCreateLayout.setOnClickListener(new OpenTournamentListClickListener(this));
         }
         myProfileLayout.setOnClickListener(new TabbedDashboardClickListener(this));
-        appProfileLayout.setOnClickListener(new OpenPage157ClickListener(this));
+        appProfileLayout.setOnClickListener(new OpenMyProfileClickListener(this));
         shareAppLayout.setOnClickListener(new ShareAppClickListener(this));
 
         // The feature flags run after the admin branch, so a disabled flag hides an item even for

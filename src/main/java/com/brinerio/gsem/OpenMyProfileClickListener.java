@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens SecondaryActivity with page_type 157, using the application object as the context.
  */
-class OpenPage157ClickListener implements View.OnClickListener {
+class OpenMyProfileClickListener implements View.OnClickListener {
     final TabbedDashboardActivity activity;
 
-    OpenPage157ClickListener(TabbedDashboardActivity tabbedDashboardActivity) {
+    OpenMyProfileClickListener(TabbedDashboardActivity tabbedDashboardActivity) {
         activity = tabbedDashboardActivity;
     }
 

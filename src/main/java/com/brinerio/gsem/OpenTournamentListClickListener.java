@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens SecondaryActivity with page_type 156 on click.
  */
-class OpenPage156ClickListener implements View.OnClickListener {
+class OpenTournamentListClickListener implements View.OnClickListener {
     final TabbedDashboardActivity activity;
 
-    OpenPage156ClickListener(TabbedDashboardActivity tabbedDashboardActivity) {
+    OpenTournamentListClickListener(TabbedDashboardActivity tabbedDashboardActivity) {
         activity = tabbedDashboardActivity;
     }
 
