@@ -141,7 +141,7 @@ public class AddPostFragment extends android.support.v4.app.Fragment {
         // The closing brace is appended at the call, so the body is a one-field object holding
         // only DEVICE_KEY.
         String json = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\"";
-        AppHelper.callApi("Player", "my-profile-details", json + "}", logTag, getActivity(), new PostDetailsCallback2(this));
+        AppHelper.callApi("Player", "my-profile-details", json + "}", logTag, getActivity(), new AddPostProfileCallback(this));
     }
 
     /**

@@ -597,7 +597,7 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
             e.printStackTrace();
         }
         AppHelper.callApi("CricSpace", "add-comments-for-post", req.toString(),
-                requestTag, getContext(), new CommentPostCallback2(this));
+                requestTag, getContext(), new AddCommentCallback(this));
 
     }
 

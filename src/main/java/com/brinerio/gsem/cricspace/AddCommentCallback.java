@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * Every outcome except a non-success status re-enables the send button.
  */
-class CommentPostCallback2 implements ResponseListener {
+class AddCommentCallback implements ResponseListener {
     final CommandForPostFragment fragment;
 
-    CommentPostCallback2(CommandForPostFragment fragment) {
+    AddCommentCallback(CommandForPostFragment fragment) {
         this.fragment = fragment;
     }
 

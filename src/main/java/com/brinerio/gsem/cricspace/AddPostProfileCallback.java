@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Passes the "XSCData" object from a response to fragment.removeAdView. onMessage and onError do
  * nothing.
  */
-class PostDetailsCallback2 implements ResponseListener {
+class AddPostProfileCallback implements ResponseListener {
     final AddPostFragment fragment;
 
-    PostDetailsCallback2(AddPostFragment fragment) {
+    AddPostProfileCallback(AddPostFragment fragment) {
         this.fragment = fragment;
     }
 
