@@ -115,7 +115,7 @@ public class SearchActivity extends BaseActivity
 
             // When a fixed match is open, it goes straight to ScoreActivity if the reminder flag
             // is set and to the scoring dialog otherwise. When it is not open, it shows details
-            // with SearchPageCallbackAlt.
+            // with FixedMatchSearchPageCallback.
             if (match.isOpen()) {
                 if (match.isReminderSent()) {
                     Intent startScoreIntent = new Intent(SearchActivity.this, ScoreActivity.class);
@@ -135,7 +135,7 @@ public class SearchActivity extends BaseActivity
                 }
             } else {
                 matchDetailsFragment = MatchDetailsViewFragment.newInstance(matchId, position);
-                matchDetailsFragment.setDetailsListener(new SearchPageCallbackAlt(this));
+                matchDetailsFragment.setDetailsListener(new FixedMatchSearchPageCallback(this));
                 matchDetailsFragment.show(getSupportFragmentManager(), tag);
             }
         } else if (type.equals("COMPLETED")) {

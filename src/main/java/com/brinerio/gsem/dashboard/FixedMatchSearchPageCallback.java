@@ -4,10 +4,10 @@ package com.brinerio.gsem.dashboard;
  * Same forwarding as SearchPageCallback: progress refreshes the search, a result selects a match,
  * and finish hides the spinner.
  */
-class SearchPageCallbackAlt implements MatchDetailsViewFragment.MatchDetailsListener {
+class FixedMatchSearchPageCallback implements MatchDetailsViewFragment.MatchDetailsListener {
     final SearchActivity activity;
 
-    SearchPageCallbackAlt(SearchActivity activity) {
+    FixedMatchSearchPageCallback(SearchActivity activity) {
         this.activity = activity;
     }
 
