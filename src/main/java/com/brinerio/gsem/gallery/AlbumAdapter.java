@@ -285,7 +285,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
             // created.
             if (mode == 0) {
                 folderCard.setOnLongClickListener(new AlbumLongClickListener(this, AlbumAdapter.this));
-                closeButton.setOnClickListener(new DeleteClickListener2(this, AlbumAdapter.this));
+                closeButton.setOnClickListener(new AlbumDeleteClickListener(this, AlbumAdapter.this));
             }
 
             folderCard.setOnClickListener(this);

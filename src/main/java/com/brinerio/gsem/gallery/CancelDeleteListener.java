@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * No button. It dismisses the dialog and clears the row's selection mark.
  */
 class CancelDeleteListener implements DialogInterface.OnClickListener {
-    final DeleteClickListener2 dialogOwner;
+    final AlbumDeleteClickListener dialogOwner;
 
-    CancelDeleteListener(DeleteClickListener2 dialogOwner) {
+    CancelDeleteListener(AlbumDeleteClickListener dialogOwner) {
         this.dialogOwner = dialogOwner;
     }
 

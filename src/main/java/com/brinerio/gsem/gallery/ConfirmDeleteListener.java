@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Yes button of the delete dialog. It sends the delete for the row's position at press time.
  */
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
-    final DeleteClickListener2 dialogOwner;
+    final AlbumDeleteClickListener dialogOwner;
 
-    ConfirmDeleteListener(DeleteClickListener2 dialogOwner) {
+    ConfirmDeleteListener(AlbumDeleteClickListener dialogOwner) {
         this.dialogOwner = dialogOwner;
     }
 

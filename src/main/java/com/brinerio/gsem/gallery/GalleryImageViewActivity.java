@@ -88,7 +88,7 @@ public class GalleryImageViewActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppHelper.callApi("Settings", "delete-gallery-image", json.toString(), requestTag, getApplicationContext(), new DeleteImageCallback2(this, imgPosition));
+        AppHelper.callApi("Settings", "delete-gallery-image", json.toString(), requestTag, getApplicationContext(), new ImageViewDeleteCallback(this, imgPosition));
     }
 
     /**

@@ -4,9 +4,9 @@ package com.brinerio.gsem.gallery;
  * Page listener used after a delete; every selection is ignored.
  */
 class ReloadPageListener implements ImagePagerAdapter.PageSelectedListener {
-    final DeleteImageCallback2 callback;
+    final ImageViewDeleteCallback callback;
 
-    ReloadPageListener(DeleteImageCallback2 callback) {
+    ReloadPageListener(ImageViewDeleteCallback callback) {
         this.callback = callback;
     }
 

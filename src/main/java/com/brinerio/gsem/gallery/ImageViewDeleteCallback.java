@@ -9,11 +9,11 @@ import com.brinerio.gsem.helpers.ResponseListener;
 /**
  * Applies a successful delete to the image at the position captured when the request was sent.
  */
-class DeleteImageCallback2 implements ResponseListener {
+class ImageViewDeleteCallback implements ResponseListener {
     final GalleryImageViewActivity activity;
     final int position;
 
-    DeleteImageCallback2(GalleryImageViewActivity activity, int position) {
+    ImageViewDeleteCallback(GalleryImageViewActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Close-button click on an album row. It asks for confirmation before deleting.
  */
-class DeleteClickListener2 implements View.OnClickListener {
+class AlbumDeleteClickListener implements View.OnClickListener {
     final AlbumAdapter.AlbumViewHolder holder;
     final AlbumAdapter adapter;
 
 
-    DeleteClickListener2(AlbumAdapter.AlbumViewHolder holder, AlbumAdapter adapter) {
+    AlbumDeleteClickListener(AlbumAdapter.AlbumViewHolder holder, AlbumAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }
