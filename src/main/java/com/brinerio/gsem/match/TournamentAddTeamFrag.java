@@ -291,7 +291,7 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
             e.printStackTrace();
         }
 
-        AppHelper.callApi("Match", "list-team-details", teamListRequest, requestTag, getContext(), new TeamListCallback2(this));
+        AppHelper.callApi("Match", "list-team-details", teamListRequest, requestTag, getContext(), new TournamentTeamListCallback(this));
     }
 
     public void loadPlayers() {
@@ -315,7 +315,7 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
                 e.printStackTrace();
             }
 
-            AppHelper.callApi("Match", "get-match-team-player-by-team-id", teamListRequest, requestTag, getContext(), new PlayerListCallback2(this));
+            AppHelper.callApi("Match", "get-match-team-player-by-team-id", teamListRequest, requestTag, getContext(), new TournamentPlayerListCallback(this));
         }
     }
 
@@ -366,9 +366,9 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
         groupSpinner.setOnItemSelectedListener(new GroupSpinnerListener(this));
 
         view.setOnClickListener(new TeamFragActionClickListener(this));
-        goBack.setOnClickListener(new BackClickListener2(this));
+        goBack.setOnClickListener(new TournamentAddTeamBackClickListener(this));
         addTeamFrag.setOnClickListener(new SecondaryTeamFragActionClickListener(this));
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener3(this,view));
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new TournamentAddTeamKeyboardListener(this,view));
         LinearLayoutManager teamListManager = new LinearLayoutManager(getActivity());
         LinearLayoutManager playerListManager = new LinearLayoutManager(getActivity());
         LinearLayoutManager playerSelectedListManager = new LinearLayoutManager(getActivity());
@@ -399,9 +399,9 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
         // opened.
         loadPlayers();
 
-        teamBAuto.setOnTouchListener(new TeamListTouchListener2(this));
+        teamBAuto.setOnTouchListener(new TournamentTeamListTouchListener(this));
 
-        searchPlayerAuto.setOnTouchListener(new PlayerListTouchListener2(this));
+        searchPlayerAuto.setOnTouchListener(new TournamentPlayerListTouchListener(this));
 
         teamBAuto.addTextChangedListener(new TeamNameWatcher(this));
 

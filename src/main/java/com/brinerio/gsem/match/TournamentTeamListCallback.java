@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * Rebuilds the team list from XSCData, leaving out teams already picked, and toggles the empty
  * view.
  */
-class TeamListCallback2 implements ResponseListener {
+class TournamentTeamListCallback implements ResponseListener {
     final TournamentAddTeamFrag fragment;
 
-    TeamListCallback2(TournamentAddTeamFrag tournamentAddTeamFrag) {
+    TournamentTeamListCallback(TournamentAddTeamFrag tournamentAddTeamFrag) {
         this.fragment = tournamentAddTeamFrag;
     }
 

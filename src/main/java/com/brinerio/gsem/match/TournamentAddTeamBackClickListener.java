@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A tap acts as a back press, calling onBackPressed on what O() returns.
  */
-class BackClickListener2 implements View.OnClickListener {
+class TournamentAddTeamBackClickListener implements View.OnClickListener {
     final TournamentAddTeamFrag fragment;
 
-    BackClickListener2(TournamentAddTeamFrag tournamentAddTeamFrag) {
+    TournamentAddTeamBackClickListener(TournamentAddTeamFrag tournamentAddTeamFrag) {
         this.fragment = tournamentAddTeamFrag;
     }
 

@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * Rebuilds the player list from XSCData, leaving out players already chosen, and toggles
  * noPlayersFound.
  */
-class PlayerListCallback2 implements ResponseListener {
+class TournamentPlayerListCallback implements ResponseListener {
     final TournamentAddTeamFrag fragment;
 
-    PlayerListCallback2(TournamentAddTeamFrag tournamentAddTeamFrag) {
+    TournamentPlayerListCallback(TournamentAddTeamFrag tournamentAddTeamFrag) {
         this.fragment = tournamentAddTeamFrag;
     }
 

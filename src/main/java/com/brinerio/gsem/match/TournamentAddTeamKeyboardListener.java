@@ -8,11 +8,11 @@ import android.view.ViewTreeObserver;
  * Runs on every layout pass of the view tree and toggles addTeam by how much of the screen lies
  * below the visible frame.
  */
-class KeyboardVisibilityListener3 implements ViewTreeObserver.OnGlobalLayoutListener {
+class TournamentAddTeamKeyboardListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final TournamentAddTeamFrag fragment;
     final View view;
 
-    KeyboardVisibilityListener3(TournamentAddTeamFrag tournamentAddTeamFrag, View view) {
+    TournamentAddTeamKeyboardListener(TournamentAddTeamFrag tournamentAddTeamFrag, View view) {
         this.fragment = tournamentAddTeamFrag;
         this.view = view;
     }

@@ -11,10 +11,10 @@ import com.brinerio.dya.R;
  * Every touch reloads players. The list fades in only when hidden, after hideOpenLists runs, and
  * returning false lets the touch reach the view.
  */
-class PlayerListTouchListener2 implements View.OnTouchListener {
+class TournamentPlayerListTouchListener implements View.OnTouchListener {
   final TournamentAddTeamFrag fragment;
 
-  PlayerListTouchListener2(TournamentAddTeamFrag fragment) {
+  TournamentPlayerListTouchListener(TournamentAddTeamFrag fragment) {
     this.fragment = fragment;
   }
 

@@ -10,10 +10,10 @@ import com.brinerio.dya.R;
 /**
  * Loads teams and fades in the team list on touch.
  */
-class TeamListTouchListener2 implements View.OnTouchListener {
+class TournamentTeamListTouchListener implements View.OnTouchListener {
     final TournamentAddTeamFrag fragment;
 
-    TeamListTouchListener2(TournamentAddTeamFrag frag) {
+    TournamentTeamListTouchListener(TournamentAddTeamFrag frag) {
         fragment = frag;
     }
 
