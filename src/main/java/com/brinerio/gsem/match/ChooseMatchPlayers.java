@@ -210,10 +210,10 @@ public class ChooseMatchPlayers extends Fragment {
         choosePlayerSinner.setAdapter(spinnerAdapter);
         choosePlayerSinner.setOnItemSelectedListener(new PlayerSpinnerListener(this));
 
-        cPlayerEdTxt.addTextChangedListener(new PlayerSearchWatcher2(this));
+        cPlayerEdTxt.addTextChangedListener(new ChooseMatchPlayersSearchWatcher(this));
         txt_clear_all.setOnClickListener(new ClearSelectionListener(this));
         nextBtn.setOnClickListener(new ConfirmPlayersClickListener(this));
-        btnGoBack.setOnClickListener(new ChooseMatchPlayersClickListener2(this));
+        btnGoBack.setOnClickListener(new ChooseMatchPlayersBackClickListener(this));
         loadStep=1;
 
         // The first load uses an empty search key, so no USER_ID field is sent.

@@ -42,7 +42,7 @@ class ChooseMatchPlayersClickListener implements PlayerSelectAdapter.PlayerSelec
             players.searchPending = false;
 
             // An empty search key takes the first branch, which uses PlayerChoiceListener. A
-            // non-empty key uses PlayerChoiceListenerAlt and adds the row before the selection
+            // non-empty key uses SearchedPlayerChoiceListener and adds the row before the selection
             // flags are updated.
             if (players.searchKey.isEmpty()) {
                 if (!selected) {
@@ -88,7 +88,7 @@ class ChooseMatchPlayersClickListener implements PlayerSelectAdapter.PlayerSelec
                         players.requiredCount += 1;
 
                         new PlayerRowAdder(players.getActivity(), players.userId, players.playerCount, view, players.searchResults.get(position),
-                                players.btnSearch, new PlayerChoiceListenerAlt(ChooseMatchPlayersClickListener.this)).onClick(players.btnSearch);
+                                players.btnSearch, new SearchedPlayerChoiceListener(ChooseMatchPlayersClickListener.this)).onClick(players.btnSearch);
 
                         for (int s = 0; s < players.availablePlayers.size(); s++) {
                             if (players.availablePlayers.get(s).getPlayerId() == players.searchResults.get(position).getPlayerId()) {

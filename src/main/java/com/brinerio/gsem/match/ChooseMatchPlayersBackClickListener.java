@@ -2,10 +2,10 @@ package com.brinerio.gsem.match;
 
 import android.view.View;
 
-class ChooseMatchPlayersClickListener2 implements View.OnClickListener {
+class ChooseMatchPlayersBackClickListener implements View.OnClickListener {
     final ChooseMatchPlayers players;
 
-    ChooseMatchPlayersClickListener2(ChooseMatchPlayers players) {
+    ChooseMatchPlayersBackClickListener(ChooseMatchPlayers players) {
         this.players=players;
 
     }

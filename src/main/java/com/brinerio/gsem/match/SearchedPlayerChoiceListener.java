@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.brinerio.gsem.model.Player;
 
-class PlayerChoiceListenerAlt implements PlayerRowAdder.OnPlayerSelectedListener {
+class SearchedPlayerChoiceListener implements PlayerRowAdder.OnPlayerSelectedListener {
     final ChooseMatchPlayersClickListener owner;
 
-    PlayerChoiceListenerAlt(ChooseMatchPlayersClickListener owner) {
+    SearchedPlayerChoiceListener(ChooseMatchPlayersClickListener owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import com.brinerio.gsem.helpers.RequestManager;
 
-class PlayerSearchWatcher2 implements TextWatcher {
+class ChooseMatchPlayersSearchWatcher implements TextWatcher {
     final ChooseMatchPlayers players;
 
-    PlayerSearchWatcher2(ChooseMatchPlayers players) {
+    ChooseMatchPlayersSearchWatcher(ChooseMatchPlayers players) {
         this.players = players;
     }
 
