@@ -215,7 +215,7 @@ public class ConfirmProceedFrag extends android.support.v4.app.Fragment {
 
         teamNameInput.setOnTouchListener(new DropdownTouchListener(this));
 
-        teamNameInput.addTextChangedListener(new TeamNameWatcher2(this));
+        teamNameInput.addTextChangedListener(new ConfirmProceedTeamNameWatcher(this));
 
 
         nextButton.setOnClickListener(new TeamSubmitClickListener(this));

@@ -194,7 +194,7 @@ public class FragmentQuickMatchSelectTeam extends android.support.v4.app.Fragmen
         view.setOnClickListener(new TeamSelectClickListener(this));
         goBack.setOnClickListener(new TeamBackClickListener(this));
         teamBLayout.setOnClickListener(new SelectTeamClickListener(this));
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener2(this, view));
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new QuickMatchSelectTeamKeyboardListener(this, view));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         LinearLayoutManager playerManager = new LinearLayoutManager(getActivity());
         LinearLayoutManager selectedPlayerManager = new LinearLayoutManager(getActivity());

@@ -26,7 +26,7 @@ public class MatchPlayersCount_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.nextStep, "field 'nextStep' and method 'clickNextStep'");
     target.nextStep = Utils.castView(view, R.id.nextStep, "field 'nextStep'", TextView.class);
     nextStepView = view;
-    view.setOnClickListener(new NextStepClickListener2(this, target));
+    view.setOnClickListener(new MatchPlayersCountNextStepClickListener(this, target));
   }
 
   @Override

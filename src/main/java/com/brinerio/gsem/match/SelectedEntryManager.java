@@ -167,7 +167,7 @@ public class SelectedEntryManager implements View.OnClickListener {
 			Glide.with(notificationContainer.getContext())
 					.load(strURl)
 					.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.placeholder))
-					.listener(new ImageLoadListener2(this, imageView))
+					.listener(new SecondContainerImageLoadListener(this, imageView))
 					.into(imageView);
         }
 		else{

@@ -14,11 +14,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Logs failed image loads with their exception, and puts a loaded drawable straight onto the given
  * image view.
  */
-class ImageLoadListener3 implements RequestListener<Drawable> {
+class PlayerRowImageLoadListener implements RequestListener<Drawable> {
     final PlayerRowAdder holder;
     final CircleImageView imageView;
 
-    ImageLoadListener3(PlayerRowAdder battingEntry, CircleImageView circleImageView) {
+    PlayerRowImageLoadListener(PlayerRowAdder battingEntry, CircleImageView circleImageView) {
         this.holder = battingEntry;
         this.imageView = circleImageView;
     }

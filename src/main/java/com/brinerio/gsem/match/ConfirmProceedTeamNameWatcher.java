@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
 
-class TeamNameWatcher2 implements TextWatcher {
+class ConfirmProceedTeamNameWatcher implements TextWatcher {
     final ConfirmProceedFrag host;
 
-    TeamNameWatcher2(ConfirmProceedFrag host) {
+    ConfirmProceedTeamNameWatcher(ConfirmProceedFrag host) {
         this.host = host;
     }
 

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
  * Removes this entry from the left container. The entry whose player matches selectedId cannot be
  * removed.
  */
-class RemoveViewClickListener2 implements View.OnClickListener {
+class PlayerRowRemoveClickListener implements View.OnClickListener {
     final PlayerRowAdder holder;
     final FrameLayout layout;
 
-    RemoveViewClickListener2(PlayerRowAdder battingEntry, FrameLayout frameLayout) {
+    PlayerRowRemoveClickListener(PlayerRowAdder battingEntry, FrameLayout frameLayout) {
         this.holder = battingEntry;
         this.layout = frameLayout;
     }

@@ -4,12 +4,12 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-class KeyboardVisibilityListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+class QuickMatchSelectTeamKeyboardListener implements ViewTreeObserver.OnGlobalLayoutListener {
   final FragmentQuickMatchSelectTeam team;
 
   final View view;
 
-  KeyboardVisibilityListener2(FragmentQuickMatchSelectTeam team, View view) {
+  QuickMatchSelectTeamKeyboardListener(FragmentQuickMatchSelectTeam team, View view) {
     this.team = team;
     this.view = view;
   }

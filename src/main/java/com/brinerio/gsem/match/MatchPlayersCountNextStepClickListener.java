@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a click on the bound view to MatchPlayersCount.clickNextStep.
  */
-class NextStepClickListener2 extends DebouncingOnClickListener {
+class MatchPlayersCountNextStepClickListener extends DebouncingOnClickListener {
     final MatchPlayersCount_ViewBinding binding;
     final MatchPlayersCount fragment;
 
-    NextStepClickListener2(MatchPlayersCount_ViewBinding matchPlayersCount_ViewBinding, MatchPlayersCount matchPlayersCount) {
+    MatchPlayersCountNextStepClickListener(MatchPlayersCount_ViewBinding matchPlayersCount_ViewBinding, MatchPlayersCount matchPlayersCount) {
         this.binding = matchPlayersCount_ViewBinding;
         this.fragment = matchPlayersCount;
     }

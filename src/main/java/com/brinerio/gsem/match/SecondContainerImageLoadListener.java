@@ -11,12 +11,12 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-class ImageLoadListener2 implements RequestListener<Drawable> {
+class SecondContainerImageLoadListener implements RequestListener<Drawable> {
   final CircleImageView imageView;
 
   final SelectedEntryManager manager;
 
-  ImageLoadListener2(SelectedEntryManager manager, CircleImageView imageView) {
+  SecondContainerImageLoadListener(SelectedEntryManager manager, CircleImageView imageView) {
     this.manager = manager;
     this.imageView = imageView;
   }
