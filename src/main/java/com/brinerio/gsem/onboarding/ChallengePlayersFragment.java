@@ -83,7 +83,7 @@ public class ChallengePlayersFragment extends Fragment {
                 + "\"PLAYERS\":" + selectedIds + "," + "\"MATCH_ID\":\"" + match_id + "\"," + "\"TEAM_ID\":\"" + teamId + "\"" + "}";
         // The request carries the device key, so only the player ids are logged
         Log.e("TAG", "SUBACTION PLAYERS " + selectedIds);
-        AppHelper.callApi("Match", "interest-match", subAction, screenName, getContext(), new ChallengePlayersCallback2(this));
+        AppHelper.callApi("Match", "interest-match", subAction, screenName, getContext(), new InviteRequestCallback(this));
     }
 
     final void showToast(String message) {

@@ -35,7 +35,7 @@ public class NearMatchesFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txtSkip, "field 'txtSkip' and method 'skipAll'");
     target.txtSkip = Utils.castView(view, R.id.txtSkip, "field 'txtSkip'", TextView.class);
     skipView = view;
-    view.setOnClickListener(new SkipAllClickListener2(this, target));
+    view.setOnClickListener(new NearMatchesSkipAllClickListener(this, target));
     target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
   }
 

@@ -28,7 +28,7 @@ public class PlayersSelectionTypeFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_invitie_player, "method 'openInvitePlayers'");
     inviteButtonView = view;
-    view.setOnClickListener(new OpenInvitePlayersClickListener2(this, target));
+    view.setOnClickListener(new PlayersSelectionInviteClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_choose_guest_player, "method 'openGuestPlayer'");
     guestButtonView = view;
     view.setOnClickListener(new OpenGuestPlayerClickListener(this, target));

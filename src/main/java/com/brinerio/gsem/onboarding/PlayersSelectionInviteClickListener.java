@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced, so a quick double tap opens the invite-players screen only once.
  */
-class OpenInvitePlayersClickListener2 extends DebouncingOnClickListener {
+class PlayersSelectionInviteClickListener extends DebouncingOnClickListener {
     final PlayersSelectionTypeFragment_ViewBinding binding;
     final PlayersSelectionTypeFragment fragment;
 
-    OpenInvitePlayersClickListener2(PlayersSelectionTypeFragment_ViewBinding binding2, PlayersSelectionTypeFragment fragment2) {
+    PlayersSelectionInviteClickListener(PlayersSelectionTypeFragment_ViewBinding binding2, PlayersSelectionTypeFragment fragment2) {
         this.binding = binding2;
         this.fragment = fragment2;
     }

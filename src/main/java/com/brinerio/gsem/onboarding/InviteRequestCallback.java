@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Response handler for the invite request. Every outcome clears the fragment's loading state
  * first.
  */
-class ChallengePlayersCallback2 implements ResponseListener {
+class InviteRequestCallback implements ResponseListener {
     final ChallengePlayersFragment fragment;
 
     @Override
@@ -34,7 +34,7 @@ class ChallengePlayersCallback2 implements ResponseListener {
         this.fragment.setLoading(false);
     }
 
-    ChallengePlayersCallback2(ChallengePlayersFragment fragment) {
+    InviteRequestCallback(ChallengePlayersFragment fragment) {
         this.fragment = fragment;
     }
 

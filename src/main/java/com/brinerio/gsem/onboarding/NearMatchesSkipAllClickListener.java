@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced, so a quick double tap runs skipAll only once.
  */
-class SkipAllClickListener2 extends DebouncingOnClickListener {
+class NearMatchesSkipAllClickListener extends DebouncingOnClickListener {
     final NearMatchesFragment_ViewBinding binding;
     final NearMatchesFragment fragment;
 
-    SkipAllClickListener2(NearMatchesFragment_ViewBinding binding2, NearMatchesFragment fragment2) {
+    NearMatchesSkipAllClickListener(NearMatchesFragment_ViewBinding binding2, NearMatchesFragment fragment2) {
         this.binding = binding2;
         this.fragment = fragment2;
     }
