@@ -251,7 +251,7 @@ public class ReMatchChooseTeamBFragment extends RematchFragmentBase {
         String opponentTeamSpinner = "Own team";
 
         // The order is fixed: position 0 holds the AppHelper.brandColor value and position 1 holds
-        // "Own team". TeamSpinnerListener2 receives positions in this order.
+        // "Own team". TeamBSpinnerListener receives positions in this order.
         spinnerItems.addAll(Arrays.asList(yourTeamSpinner, opponentTeamSpinner));
 
         teamSpinnerAdapter = new PlayerSpinnerAdapter(getActivity(), R.layout.row_spinner_choose_player, spinnerItems);
@@ -260,7 +260,7 @@ public class ReMatchChooseTeamBFragment extends RematchFragmentBase {
         choosePlayerSinner.getBackground().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
         choosePlayerSinner.setAdapter(teamSpinnerAdapter);
 
-        choosePlayerSinner.setOnItemSelectedListener(new TeamSpinnerListener2(this));
+        choosePlayerSinner.setOnItemSelectedListener(new TeamBSpinnerListener(this));
 
         cPlayerEdTxt.addTextChangedListener(new ReMatchSearchWatcher(this));
         txt_clear_all.setOnClickListener(new ResetSelectionListener(this));

@@ -37,7 +37,7 @@ public class RematchWhenFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txtConfimBtn, "field 'txtConfirmButton' and method 'nextClicked'");
     target.txtConfirmButton = Utils.castView(view, R.id.txtConfimBtn, "field 'txtConfirmButton'", TextView.class);
     confirmButtonView = view;
-    confirmButtonView.setOnClickListener(new ConfirmClickListener2(this, target));
+    confirmButtonView.setOnClickListener(new RematchWhenConfirmClickListener(this, target));
   }
 
   @Override

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.brinerio.gsem.helpers.RequestManager;
 
-class TeamSpinnerListener2 implements AdapterView.OnItemSelectedListener
+class TeamBSpinnerListener implements AdapterView.OnItemSelectedListener
 {
     final ReMatchChooseTeamBFragment fragment;
 
-    TeamSpinnerListener2(ReMatchChooseTeamBFragment fragment)
+    TeamBSpinnerListener(ReMatchChooseTeamBFragment fragment)
     {
         this.fragment = fragment;
     }

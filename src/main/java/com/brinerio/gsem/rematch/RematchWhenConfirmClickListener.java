@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
   /**
    * Forwards confirm clicks to nextClicked. The debouncing base drops rapid repeat clicks.
    */
-  class ConfirmClickListener2 extends DebouncingOnClickListener {
+  class RematchWhenConfirmClickListener extends DebouncingOnClickListener {
     final RematchWhenFragment_ViewBinding binding;
 
     final RematchWhenFragment fragment;
 
-    ConfirmClickListener2(RematchWhenFragment_ViewBinding binding,
+    RematchWhenConfirmClickListener(RematchWhenFragment_ViewBinding binding,
         RematchWhenFragment fragment) {
       this.binding = binding;
       this.fragment = fragment;
