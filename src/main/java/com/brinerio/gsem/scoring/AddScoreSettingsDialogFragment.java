@@ -260,7 +260,7 @@ public class AddScoreSettingsDialogFragment extends DialogFragment {
             e.printStackTrace();
             body = "";
         }
-        AppHelper.callApi("MatchScore", "add-scorecard-settings", body, tag, getContext(), new AddScoreSettingsCallback2(this));
+        AppHelper.callApi("MatchScore", "add-scorecard-settings", body, tag, getContext(), new SaveScoreSettingsCallback(this));
     }
 
     void wideEnabled() {

@@ -42,7 +42,7 @@ public class AddWagonWheelSettingsDialogFragment_ViewBinding implements Unbinder
         View updateView = Utils.findRequiredView(source, R.id.updateButton, "field 'updateButton' and method 'updateRules'");
         target.updateButton = Utils.castView(updateView, R.id.updateButton, "field 'updateButton'", TextView.class);
         updateButtonView = updateView;
-        updateButtonView.setOnClickListener(new UpdateRulesClickListener2(this, target));
+        updateButtonView.setOnClickListener(new WagonWheelUpdateRulesClickListener(this, target));
 
         // Looked up only to toggle visibility while the settings load.
         target.loaderWagonSettings = Utils.findRequiredViewAsType(source, R.id.loaderWagonSettings, "field 'loaderWagonSettings'", ProgressBar.class);

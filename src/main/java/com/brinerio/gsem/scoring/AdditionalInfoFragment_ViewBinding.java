@@ -26,7 +26,7 @@ public class AdditionalInfoFragment_ViewBinding implements Unbinder {
         submitButtonView.setOnClickListener(new SubmitAddlInfoClickListener(this, target));
 
         cancelButtonView = Utils.findRequiredView(source, R.id.cancelScreen, "method 'cancel'");
-        cancelButtonView.setOnClickListener(new CancelClickListener2(this, target));
+        cancelButtonView.setOnClickListener(new AdditionalInfoCancelClickListener(this, target));
     }
 
     @Override

@@ -240,7 +240,7 @@ public class LiveScoreDialogFragment extends Fragment {
      * Registered in view creation and unregistered in Ba(). The same instance must be used for
      * both, or unregisterReceiver cannot find it.
      */
-    private final BroadcastReceiver scoreReceiver = new MatchUpdateReceiver2(this);
+    private final BroadcastReceiver scoreReceiver = new LiveScoreUpdateReceiver(this);
     /**
      * Starts empty, so the first over history loaded after opening animates its newest ball if
      * that ball was a four, six or wicket.

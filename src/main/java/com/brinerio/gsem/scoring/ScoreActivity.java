@@ -1629,7 +1629,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             } catch (Exception ex) {
             }
 
-            AppHelper.callApi("MatchScore", "match-score-details", "" + object, logTag, getApplicationContext(), new ScoreActivityLoadListener2(this));
+            AppHelper.callApi("MatchScore", "match-score-details", "" + object, logTag, getApplicationContext(), new MatchScoreDetailsCallback(this));
         }
     }
 

@@ -44,7 +44,7 @@ public class WagonWheelFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'backToScoreCard'");
         target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
         cancelView = view;
-        view.setOnClickListener(new WagonWheelBackClickListenerAlt(this, target));
+        view.setOnClickListener(new WagonWheelCancelClickListener(this, target));
         target.points = Utils.findRequiredViewAsType(source, R.id.points, "field 'points'", TextView.class);
         target.batsmanName = Utils.findRequiredViewAsType(source, R.id.batsman_name, "field 'batsmanName'", TextView.class);
         target.txtRuns = Utils.findRequiredViewAsType(source, R.id.txt_runs, "field 'txtRuns'", TextView.class);

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Internal: Success and error handler for the scoring data load of {@link ScoreActivity}.
  */
-class ScoreActivityLoadListener2 implements ResponseListener {
+class MatchScoreDetailsCallback implements ResponseListener {
     /**
      * Holds the reference back to the owning activity.
      */
@@ -21,7 +21,7 @@ class ScoreActivityLoadListener2 implements ResponseListener {
      * The loading indicator is hidden before any parsing, so it goes away on every outcome,
      * including a parse failure.
      */
-    ScoreActivityLoadListener2(final ScoreActivity activity) {
+    MatchScoreDetailsCallback(final ScoreActivity activity) {
         this.activity = activity;
     }
 

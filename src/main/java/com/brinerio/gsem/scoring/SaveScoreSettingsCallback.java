@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Handles the response to saving score settings: shows the server message, runs Sa, then notifies
  * the listener if one is set.
  */
-class AddScoreSettingsCallback2 implements ResponseListener {
+class SaveScoreSettingsCallback implements ResponseListener {
     final AddScoreSettingsDialogFragment fragment;
 
-    AddScoreSettingsCallback2(AddScoreSettingsDialogFragment fragment) {
+    SaveScoreSettingsCallback(AddScoreSettingsDialogFragment fragment) {
         this.fragment = fragment;
     }
 

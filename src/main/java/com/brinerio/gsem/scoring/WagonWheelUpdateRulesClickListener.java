@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click listener for updating rules
  */
-class UpdateRulesClickListener2 extends DebouncingOnClickListener {
+class WagonWheelUpdateRulesClickListener extends DebouncingOnClickListener {
     
     private final AddWagonWheelSettingsDialogFragment_ViewBinding binding;
     private final AddWagonWheelSettingsDialogFragment fragment;
     
-    UpdateRulesClickListener2(AddWagonWheelSettingsDialogFragment_ViewBinding binding, 
+    WagonWheelUpdateRulesClickListener(AddWagonWheelSettingsDialogFragment_ViewBinding binding, 
             AddWagonWheelSettingsDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;

@@ -13,11 +13,11 @@ import org.json.JSONArray;
  * Receives match-update broadcasts for a LiveScoreDialogFragment. The match's own scorer is sent
  * to the scoring screen, and viewers of the same match get the shown score refreshed.
  */
-class MatchUpdateReceiver2 extends BroadcastReceiver
+class LiveScoreUpdateReceiver extends BroadcastReceiver
 {
     final LiveScoreDialogFragment fragment;
 
-    MatchUpdateReceiver2(LiveScoreDialogFragment paramLiveScoreDialogFragment)
+    LiveScoreUpdateReceiver(LiveScoreDialogFragment paramLiveScoreDialogFragment)
     {
         this.fragment = paramLiveScoreDialogFragment;
     }

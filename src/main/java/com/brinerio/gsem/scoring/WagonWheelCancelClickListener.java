@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Behaves like WagonWheelBackClickListener: a debounced tap calls backToScoreCard on the fragment.
  */
-class WagonWheelBackClickListenerAlt extends DebouncingOnClickListener {
+class WagonWheelCancelClickListener extends DebouncingOnClickListener {
   final WagonWheelFragment_ViewBinding binding;
   final WagonWheelFragment fragment;
 
-  WagonWheelBackClickListenerAlt(WagonWheelFragment_ViewBinding viewbinding, WagonWheelFragment wagonwheelfragment) {
+  WagonWheelCancelClickListener(WagonWheelFragment_ViewBinding viewbinding, WagonWheelFragment wagonwheelfragment) {
     binding = viewbinding;
     fragment = wagonwheelfragment;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced cancel for the additional info form. Repeat taps in one burst reach cancel only once.
  */
-class CancelClickListener2 extends DebouncingOnClickListener {
+class AdditionalInfoCancelClickListener extends DebouncingOnClickListener {
   final AdditionalInfoFragment_ViewBinding binding;
 
   final AdditionalInfoFragment fragment;
 
-  CancelClickListener2(AdditionalInfoFragment_ViewBinding binding, AdditionalInfoFragment fragment) {
+  AdditionalInfoCancelClickListener(AdditionalInfoFragment_ViewBinding binding, AdditionalInfoFragment fragment) {
     super();
     this.binding = binding;
     this.fragment = fragment;
