@@ -1,6 +1,6 @@
 package com.brinerio.gsem.manageTournament;
 
-import com.brinerio.gsem.tournament.BoardMemberAdapter2;
+import com.brinerio.gsem.tournament.CommentatorListAdapter;
 import com.brinerio.gsem.tournament.TournamentChooseCommentatoresFragment;
 import com.brinerio.gsem.tournament.TournamentMember;
 
@@ -8,7 +8,7 @@ import com.brinerio.gsem.tournament.TournamentMember;
  * Handles commentator list actions on behalf of TournamentHomeFrag.
  */
 class CommentatorChooserHost
-implements BoardMemberAdapter2.BoardMemberListener {
+implements CommentatorListAdapter.BoardMemberListener {
     final TournamentHomeFrag frag;
 
     CommentatorChooserHost(TournamentHomeFrag tournamentHomeFrag) {

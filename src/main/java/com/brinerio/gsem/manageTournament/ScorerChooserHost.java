@@ -1,6 +1,6 @@
 package com.brinerio.gsem.manageTournament;
 
-import com.brinerio.gsem.tournament.BoardMemberAdapter3;
+import com.brinerio.gsem.tournament.ScorerListAdapter;
 import com.brinerio.gsem.tournament.TournamentChooseScorerFragment;
 import com.brinerio.gsem.tournament.TournamentUser;
 
@@ -8,7 +8,7 @@ import com.brinerio.gsem.tournament.TournamentUser;
  * Handles scorer list actions on behalf of TournamentHomeFrag.
  */
 class ScorerChooserHost
-implements BoardMemberAdapter3.BoardMemberListener {
+implements ScorerListAdapter.BoardMemberListener {
     final TournamentHomeFrag frag;
 
     ScorerChooserHost(TournamentHomeFrag tournamentHomeFrag) {

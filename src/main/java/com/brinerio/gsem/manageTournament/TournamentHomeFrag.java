@@ -26,8 +26,8 @@ import com.brinerio.gsem.config.AppSettings;
 import com.brinerio.gsem.config.TournamentSettings;
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.tournament.BoardMemberAdapter;
-import com.brinerio.gsem.tournament.BoardMemberAdapter2;
-import com.brinerio.gsem.tournament.BoardMemberAdapter3;
+import com.brinerio.gsem.tournament.CommentatorListAdapter;
+import com.brinerio.gsem.tournament.ScorerListAdapter;
 import com.brinerio.gsem.tournament.BoardMembersAdapter;
 import com.brinerio.gsem.tournament.BoardMember;
 import com.brinerio.gsem.tournament.FragmentTournamentEditSetRules;
@@ -83,8 +83,8 @@ public class TournamentHomeFrag extends android.support.v4.app.Fragment implemen
     MatchPlanAdapter matchPlanAdapter;
     BoardMembersAdapter boardMemberAdapter;
     BoardMemberAdapter umpiresAdapter;
-    BoardMemberAdapter2 commentatorsAdapter;
-    BoardMemberAdapter3 coachAdapter;
+    CommentatorListAdapter commentatorsAdapter;
+    ScorerListAdapter coachAdapter;
     Socket liveScoreSocket;
     private Emitter.Listener liveScoreListener;
     TournamentTeamsAdapter teamsJoinedAdapter;
@@ -251,14 +251,14 @@ public class TournamentHomeFrag extends android.support.v4.app.Fragment implemen
     }
 
     void setupCoachList() {
-        coachAdapter = new BoardMemberAdapter3(coaches, getActivity(), new ScorerChooserHost(this));
+        coachAdapter = new ScorerListAdapter(coaches, getActivity(), new ScorerChooserHost(this));
         LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         coachList.setLayoutManager(teamsJoinedLayoutManager);
         coachList.setAdapter(coachAdapter);
     }
 
     void setupCommentatorsList() {
-        commentatorsAdapter = new BoardMemberAdapter2(commentators, getActivity(), new CommentatorChooserHost(this));
+        commentatorsAdapter = new CommentatorListAdapter(commentators, getActivity(), new CommentatorChooserHost(this));
         LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         commentatorsList.setLayoutManager(teamsJoinedLayoutManager);
         commentatorsList.setAdapter(commentatorsAdapter);

@@ -22,7 +22,7 @@ import java.util.List;
  * Shows board members. Rows with role "invitie" show the invite layout and rows with role "show"
  * show member details. Any other role leaves the row as inflated or recycled.
  */
-public class BoardMemberAdapter3 extends RecyclerView.Adapter<BoardMemberAdapter3.BoardMemberViewHolder> {
+public class ScorerListAdapter extends RecyclerView.Adapter<ScorerListAdapter.BoardMemberViewHolder> {
     private ArrayList<TournamentUser> members;
     private Context context;
     private String listTag = "ListFriends";
@@ -31,7 +31,7 @@ public class BoardMemberAdapter3 extends RecyclerView.Adapter<BoardMemberAdapter
     private SharedPreferences prefs;
     private List<Integer> joinedMemberIds = new ArrayList<>();
 
-    public BoardMemberAdapter3(ArrayList<TournamentUser> members, Context context, BoardMemberListener listener) {
+    public ScorerListAdapter(ArrayList<TournamentUser> members, Context context, BoardMemberListener listener) {
         this.members = members;
         this.context = context;
         this.listener = listener;

@@ -22,7 +22,7 @@ import java.util.List;
  * RecyclerView adapter for tournament board members; each row shows either an invite prompt or the
  * member's details, depending on status.
  */
-public class BoardMemberAdapter2 extends RecyclerView.Adapter<BoardMemberAdapter2.BoardMemberViewHolder> {
+public class CommentatorListAdapter extends RecyclerView.Adapter<CommentatorListAdapter.BoardMemberViewHolder> {
 
     private SharedPreferences prefs;
     private String listName = "ListFriends", userId = "";
@@ -41,7 +41,7 @@ public class BoardMemberAdapter2 extends RecyclerView.Adapter<BoardMemberAdapter
         void onMemberAction(int index, String actionName);
     }
 
-    public BoardMemberAdapter2(ArrayList<TournamentMember> tournamentBoardMembers, Context cxt, BoardMemberListener listener) {
+    public CommentatorListAdapter(ArrayList<TournamentMember> tournamentBoardMembers, Context cxt, BoardMemberListener listener) {
         this.boardMembers = tournamentBoardMembers;
         this.context = cxt;
         this.listener = listener;
