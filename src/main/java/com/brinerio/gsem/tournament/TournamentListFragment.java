@@ -217,7 +217,7 @@ public class TournamentListFragment extends Fragment {
         }
 
 
-        tournamentAdapter = new NearTournamentsVerticalAdapter(getContext(), tournaments, new TournamentListClickListener2(this));
+        tournamentAdapter = new NearTournamentsVerticalAdapter(getContext(), tournaments, new TournamentRowClickListener(this));
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerTournaments.setLayoutManager(layoutManager);
         recyclerTournaments.setAdapter(tournamentAdapter);
@@ -360,7 +360,7 @@ public class TournamentListFragment extends Fragment {
             jsonData.put("NO_OF_TEAMS", maxTeams);
         } catch (Exception e) { }
 
-        AppHelper.callApi("Tournament", "tournament-verification", jsonData.toString(), logTag, this.getContext(), new TournamentJoinCallback2(this, tournamentId, status, reward));
+        AppHelper.callApi("Tournament", "tournament-verification", jsonData.toString(), logTag, this.getContext(), new TournamentListJoinCallback(this, tournamentId, status, reward));
 
 
     }

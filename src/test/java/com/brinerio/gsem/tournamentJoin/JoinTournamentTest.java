@@ -44,7 +44,7 @@ public class JoinTournamentTest {
         return teamId;
     }
 
-    /** The list's join, as TournamentJoinCallback2 hands the verification to the dashboard. */
+    /** The list's join, as TournamentListJoinCallback hands the verification to the dashboard. */
     static void join(TabbedDashboardActivity dashboard, JSONObject me, int tournamentId, int playersPerTeam, String fee) throws Exception {
         JSONObject verified = AppRun.post("Tournament", "tournament-verification",
                 new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("TOURNAMENT_ID", tournamentId)).getJSONObject("XSCData");

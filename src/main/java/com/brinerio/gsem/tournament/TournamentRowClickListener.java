@@ -6,10 +6,10 @@ import com.brinerio.gsem.adapters.NearTournamentsVerticalAdapter;
  * Maps row clicks to the fragment's tournaments list by position, so the adapter must show that
  * same list in the same order.
  */
-class TournamentListClickListener2 implements NearTournamentsVerticalAdapter.NearTournamentVerticalListener {
+class TournamentRowClickListener implements NearTournamentsVerticalAdapter.NearTournamentVerticalListener {
     final TournamentListFragment fragment;
 
-    TournamentListClickListener2(TournamentListFragment fragment) {
+    TournamentRowClickListener(TournamentListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,13 +12,13 @@ import org.json.JSONObject;
  * Handles the join-check response. The join goes on only when neither flag is set and the user has
  * at least one team.
  */
-class TournamentJoinCallback2 implements ResponseListener {
+class TournamentListJoinCallback implements ResponseListener {
     final TournamentListFragment fragment;
     final int tournamentId;
     final int teamCount;
     final String tournamentName;
 
-    TournamentJoinCallback2(TournamentListFragment fragment, int i2, int i3, String str) {
+    TournamentListJoinCallback(TournamentListFragment fragment, int i2, int i3, String str) {
         this.fragment = fragment;
         this.tournamentId = i2;
         this.teamCount = i3;
