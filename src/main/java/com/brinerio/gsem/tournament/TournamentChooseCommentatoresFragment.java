@@ -259,7 +259,7 @@ public class TournamentChooseCommentatoresFragment extends DialogFragment {
 
         playerSpinner.setOnItemSelectedListener(new CommentatorFilterSelectListener(this));
 
-        txt_clear_all.setOnClickListener(new ClearSelectionClickListener2(this));
+        txt_clear_all.setOnClickListener(new CommentatorClearSelectionClickListener(this));
 
         cPlayerEdTxt.addTextChangedListener(new CommentatorSearchWatcher(this));
 

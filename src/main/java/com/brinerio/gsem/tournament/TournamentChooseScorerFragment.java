@@ -120,7 +120,7 @@ public class TournamentChooseScorerFragment extends DialogFragment {
 
 
         String url = "Tournament";
-        AppHelper.callApi(url,"get-scorer",jsonObject.toString(),requestTag,getContext(),new PlayerListCallback2(this,TYPE,playerName));
+        AppHelper.callApi(url,"get-scorer",jsonObject.toString(),requestTag,getContext(),new ScorerListCallback(this,TYPE,playerName));
 
     }
 

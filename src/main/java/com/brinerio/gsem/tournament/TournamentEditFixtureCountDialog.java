@@ -298,7 +298,7 @@ public class TournamentEditFixtureCountDialog extends DialogFragment implements 
             e.printStackTrace();
         }
 
-        AppHelper.callApi("Tournament", "update-tournament-teamcount", obj.toString(), fixtureTag, getActivity(), new FixtureCountResponseListener2(this));
+        AppHelper.callApi("Tournament", "update-tournament-teamcount", obj.toString(), fixtureTag, getActivity(), new FixtureCountWithGroupsResponseListener(this));
     }
 
     /**

@@ -2,10 +2,10 @@ package com.brinerio.gsem.tournament;
 
 import android.view.View;
 
-class ClearSelectionClickListener2 implements View.OnClickListener {
+class CommentatorClearSelectionClickListener implements View.OnClickListener {
   final TournamentChooseCommentatoresFragment fragment;
 
-  ClearSelectionClickListener2(TournamentChooseCommentatoresFragment fragment) {
+  CommentatorClearSelectionClickListener(TournamentChooseCommentatoresFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -10,12 +10,12 @@ import org.json.JSONObject;
  * Fills the scorer list. A non-"search" load also appends to initialPlayers, while a "search" load
  * fills only players and leaves initialPlayers as the reference list.
  */
-class PlayerListCallback2 implements ResponseListener {
+class ScorerListCallback implements ResponseListener {
     final TournamentChooseScorerFragment fragment;
     final String searchType;
     final String searchText;
 
-    PlayerListCallback2(TournamentChooseScorerFragment tournamentChooseScorerFragment, String str, String str2) {
+    ScorerListCallback(TournamentChooseScorerFragment tournamentChooseScorerFragment, String str, String str2) {
         this.fragment = tournamentChooseScorerFragment;
         this.searchType = str;
         this.searchText = str2;

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 /**
  * Handles the fixture count update result.
  */
-class FixtureCountResponseListener2 implements ResponseListener {
+class FixtureCountWithGroupsResponseListener implements ResponseListener {
 
     final TournamentEditFixtureCountDialog dialog;
 
-    FixtureCountResponseListener2(TournamentEditFixtureCountDialog dialog) {
+    FixtureCountWithGroupsResponseListener(TournamentEditFixtureCountDialog dialog) {
         this.dialog = dialog;
     }
 
