@@ -89,7 +89,7 @@ public class FragmentLeaderBoardFour extends Fragment {
             jsonObject.put("TOURNAMENT_ID", tournamentId);
         } catch (Exception e) { }
         AppHelper.callApi("Tournament", "get-tournament-joined-teams",
-                jsonObject.toString(), "MVP TeamList", getContext(), new LeaderBoardFourCallback2(this));
+                jsonObject.toString(), "MVP TeamList", getContext(), new LeaderBoardFourJoinedTeamsCallback(this));
     }
     /**
      * The tournament id travels in the arguments Bundle under "param1" and is read back in

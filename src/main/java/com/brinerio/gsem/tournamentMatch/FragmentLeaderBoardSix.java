@@ -135,7 +135,7 @@ public class FragmentLeaderBoardSix extends Fragment {
         teamRecyclerView.setAdapter(teamAdapter);
         playerDetailsRecycler.setAdapter(playerAdapter);
 
-        filter.setOnClickListener(new TeamListToggleListener2(this));
+        filter.setOnClickListener(new LeaderBoardSixTeamListToggleListener(this));
 
         com.ethanhua.skeleton.ViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.bind(root_view);
         builder.load(R.layout.skeleton_boundary);

@@ -35,7 +35,7 @@ public class FragmentLeaderBoardSix_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.allTeams, "field 'allTeams' and method 'filterAll'");
     target.allTeams = Utils.castView(view, R.id.allTeams, "field 'allTeams'", LinearLayout.class);
     this.view = view;
-    view.setOnClickListener(new FilterAllClickListener2(this, target));
+    view.setOnClickListener(new LeaderBoardSixFilterAllClickListener(this, target));
     // The three sixes count labels are bound independently of the allTeams click wiring.
     target.noOfSixesOne = Utils.findRequiredViewAsType(source, R.id.noOfSixesOne, "field 'noOfSixesOne'", TextView.class);
     target.noOfSixesTwo = Utils.findRequiredViewAsType(source, R.id.noOfSixesTwo, "field 'noOfSixesTwo'", TextView.class);

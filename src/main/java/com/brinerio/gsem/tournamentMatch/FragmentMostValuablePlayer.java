@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class FragmentMostValuablePlayer extends Fragment {
     public interface Listener { }
     TeamListAdapter teamAdapter;
-    PlayerDetailsAdapter2 playerAdapter;
+    MostValuablePlayerAdapter playerAdapter;
     SkeletonScreen skeletonScreen;
     LinearLayout allTeams;
     RecyclerView teamRecyclerView;
@@ -144,8 +144,8 @@ public class FragmentMostValuablePlayer extends Fragment {
         teamRecyclerView.setLayoutManager(horizontalLayoutManagaer);
         playerDetailsRecycler.setLayoutManager(verticalLayoutManagaer);
         teamAdapter = new TeamListAdapter(teams, getContext(),
-                new PlayerStatsSelectListener2(this));
-        playerAdapter = new PlayerDetailsAdapter2(players, getContext(),
+                new MostValuablePlayerTeamSelectListener(this));
+        playerAdapter = new MostValuablePlayerAdapter(players, getContext(),
                 new MostValuablePlayerListener(this));
         teamRecyclerView.setAdapter(teamAdapter);
         playerDetailsRecycler.setAdapter(playerAdapter);

@@ -35,7 +35,7 @@ public class FragmentMostValuablePlayer_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.allTeams, "field 'allTeams' and method 'filterAll'");
     target.allTeams = Utils.castView(view, R.id.allTeams, "field 'allTeams'", LinearLayout.class);
     this.view = view;
-    view.setOnClickListener(new FilterAllClickListener3(this, target));
+    view.setOnClickListener(new MostValuablePlayerFilterAllClickListener(this, target));
     target.back_button = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back_button'", FrameLayout.class);
     target.no_value = Utils.findRequiredViewAsType(source, R.id.no_value, "field 'no_value'", TextView.class);
     target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);

@@ -3,7 +3,7 @@ package com.brinerio.gsem.tournamentMatch;
 /**
  * Item click handler for the player list, tied to one fragment.
  */
-class MostValuablePlayerListener implements PlayerDetailsAdapter2.ItemClickListener {
+class MostValuablePlayerListener implements MostValuablePlayerAdapter.ItemClickListener {
     final FragmentMostValuablePlayer fragment;
 
     MostValuablePlayerListener(FragmentMostValuablePlayer fragment) {

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that calls filterAll on the player fragment; rapid repeated taps trigger it
  * once.
  */
-class FilterAllClickListener3 extends DebouncingOnClickListener {
+class MostValuablePlayerFilterAllClickListener extends DebouncingOnClickListener {
   final FragmentMostValuablePlayer_ViewBinding binding;
   final FragmentMostValuablePlayer playerFragment;
 
-  FilterAllClickListener3(FragmentMostValuablePlayer_ViewBinding binding, FragmentMostValuablePlayer playerFragment) {
+  MostValuablePlayerFilterAllClickListener(FragmentMostValuablePlayer_ViewBinding binding, FragmentMostValuablePlayer playerFragment) {
     super();
     this.binding = binding;
     this.playerFragment = playerFragment;

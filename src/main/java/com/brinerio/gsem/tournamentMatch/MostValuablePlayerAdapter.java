@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Shows one player per row, with rank, name, team and batting, bowling, fielding and total values.
  */
-public class PlayerDetailsAdapter2 extends RecyclerView.Adapter<PlayerDetailsAdapter2.PlayerDetailsViewHolder> {
+public class MostValuablePlayerAdapter extends RecyclerView.Adapter<MostValuablePlayerAdapter.PlayerDetailsViewHolder> {
 
     private String tag = "ListFriends";
     private String filterText = "";
@@ -32,7 +32,7 @@ public class PlayerDetailsAdapter2 extends RecyclerView.Adapter<PlayerDetailsAda
      * Keeps the caller's list reference rather than a copy, so the rows come from the caller's
      * list.
      */
-    public PlayerDetailsAdapter2(ArrayList<PlayerSixStats> players, Context context, ItemClickListener itemClickListener){
+    public MostValuablePlayerAdapter(ArrayList<PlayerSixStats> players, Context context, ItemClickListener itemClickListener){
         this.players = players;
         this.context = context;
         this.itemClickListener = itemClickListener;
@@ -98,8 +98,8 @@ public class PlayerDetailsAdapter2 extends RecyclerView.Adapter<PlayerDetailsAda
             int position = getAdapterPosition();
             Bundle bundle = new Bundle();
             // Only non-negative positions reach the listener.
-            if (PlayerDetailsAdapter2.this.itemClickListener != null && position >= 0) {
-                PlayerDetailsAdapter2.this.itemClickListener.onItemClick(position);
+            if (MostValuablePlayerAdapter.this.itemClickListener != null && position >= 0) {
+                MostValuablePlayerAdapter.this.itemClickListener.onItemClick(position);
             }
 
         }

@@ -3,10 +3,10 @@ package com.brinerio.gsem.tournamentMatch;
 import com.brinerio.gsem.helpers.RequestManager;
 import com.brinerio.gsem.tournament.TeamDetails;
 
-class PlayerStatsSelectListener2 implements TeamListAdapter.ItemClickListener {
+class MostValuablePlayerTeamSelectListener implements TeamListAdapter.ItemClickListener {
     final FragmentMostValuablePlayer fragment;
 
-    PlayerStatsSelectListener2(FragmentMostValuablePlayer fragment) {
+    MostValuablePlayerTeamSelectListener(FragmentMostValuablePlayer fragment) {
         this.fragment = fragment;
     }
 

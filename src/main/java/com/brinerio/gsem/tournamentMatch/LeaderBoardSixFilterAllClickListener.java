@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debounced click that forwards to filterAll(); a rapid double tap triggers it only
  * once.
  */
-class FilterAllClickListener2 extends DebouncingOnClickListener {
+class LeaderBoardSixFilterAllClickListener extends DebouncingOnClickListener {
     final FragmentLeaderBoardSix_ViewBinding binding;
     final FragmentLeaderBoardSix fragment;
 
-    FilterAllClickListener2(FragmentLeaderBoardSix_ViewBinding binding, FragmentLeaderBoardSix fragment) {
+    LeaderBoardSixFilterAllClickListener(FragmentLeaderBoardSix_ViewBinding binding, FragmentLeaderBoardSix fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

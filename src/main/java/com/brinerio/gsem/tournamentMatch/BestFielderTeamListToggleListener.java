@@ -2,9 +2,9 @@ package com.brinerio.gsem.tournamentMatch;
 
 import android.view.View;
 
-class TeamListToggleListener3 implements View.OnClickListener {
+class BestFielderTeamListToggleListener implements View.OnClickListener {
     final FragmentBestFielder fragment;
-    TeamListToggleListener3(FragmentBestFielder fragment){this.fragment = fragment;}
+    BestFielderTeamListToggleListener(FragmentBestFielder fragment){this.fragment = fragment;}
     @Override
     public void onClick(View v) {
         // Each click flips the team list between VISIBLE and GONE. A list that is INVISIBLE also

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that runs filterAll on the batsman fragment; rapid repeat taps are
  * dropped.
  */
-class FilterAllClickListener4 extends DebouncingOnClickListener {
+class BestBatsmanFilterAllClickListener extends DebouncingOnClickListener {
 
     final FragmentBestBatsman_ViewBinding binding;
 
     final FragmentBestBatsman batsman;
 
-    FilterAllClickListener4(FragmentBestBatsman_ViewBinding fragmentBestBatsman_viewBinding, FragmentBestBatsman fragmentBestBatsman) {
+    BestBatsmanFilterAllClickListener(FragmentBestBatsman_ViewBinding fragmentBestBatsman_viewBinding, FragmentBestBatsman fragmentBestBatsman) {
 
         this.binding = fragmentBestBatsman_viewBinding;
         this.batsman = fragmentBestBatsman;

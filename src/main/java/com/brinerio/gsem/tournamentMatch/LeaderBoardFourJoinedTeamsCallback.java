@@ -6,10 +6,10 @@ import com.brinerio.gsem.tournament.TeamDetails;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class LeaderBoardFourCallback2 implements ResponseListener {
+class LeaderBoardFourJoinedTeamsCallback implements ResponseListener {
     final FragmentLeaderBoardFour leaderBoard;
 
-    LeaderBoardFourCallback2(FragmentLeaderBoardFour fragmentLeaderBoardFour) {
+    LeaderBoardFourJoinedTeamsCallback(FragmentLeaderBoardFour fragmentLeaderBoardFour) {
         leaderBoard = fragmentLeaderBoardFour;
     }
 

@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Loads the highest-score list into the fragment. Every outcome (message, success, error) hides
  * the progress bar.
  */
-class HighestScoreCallback2 implements ResponseListener {
+class HighestScoreListCallback implements ResponseListener {
     final private FragmentHighestScore highestScoreFragment;
 
-    HighestScoreCallback2(FragmentHighestScore highestScoreFragment) {
+    HighestScoreListCallback(FragmentHighestScore highestScoreFragment) {
         this.highestScoreFragment = highestScoreFragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Each tap flips the team list between shown and hidden.
  */
-class TeamListToggleListener2 implements View.OnClickListener {
+class LeaderBoardSixTeamListToggleListener implements View.OnClickListener {
 
     final FragmentLeaderBoardSix fragment;
 
-    TeamListToggleListener2(final FragmentLeaderBoardSix fragment) {
+    LeaderBoardSixTeamListToggleListener(final FragmentLeaderBoardSix fragment) {
 
         this.fragment = fragment;
     }
