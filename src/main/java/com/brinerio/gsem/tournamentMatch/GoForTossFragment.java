@@ -73,7 +73,7 @@ public class GoForTossFragment extends BottomSheetDialogFragment implements Popu
     }
 
     /**
-     * The request is sent even if building params threw. The reply goes to MatchDetailsCallback2.
+     * The request is sent even if building params threw. The reply goes to GoForTossTeamsCallback.
      */
     private void fetchMatchTeams() {
         JSONObject params = new JSONObject();
@@ -84,7 +84,7 @@ public class GoForTossFragment extends BottomSheetDialogFragment implements Popu
         } catch (Exception e) {
 
         }
-        AppHelper.callApi("Match", "get-tournament-match-teams", ""+params, screenTag, getContext(), new MatchDetailsCallback2(this));
+        AppHelper.callApi("Match", "get-tournament-match-teams", ""+params, screenTag, getContext(), new GoForTossTeamsCallback(this));
     }
 
     final void logError(String err) {

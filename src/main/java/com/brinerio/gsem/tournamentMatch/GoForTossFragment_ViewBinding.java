@@ -38,7 +38,7 @@ public class GoForTossFragment_ViewBinding implements Unbinder {
 
         // The click views are kept in fields so that unbind can detach their listeners.
         cancelView = Utils.findRequiredView(source, R.id.cancel, "method 'cancel'");
-        cancelView.setOnClickListener(new CancelClickListener2(this, target));
+        cancelView.setOnClickListener(new GoForTossCancelClickListener(this, target));
         goForTossView = Utils.findRequiredView(source, R.id.go_for_toss, "method 'goForToss'");
         goForTossView.setOnClickListener(new GoForTossClickListener(this, target));
     }

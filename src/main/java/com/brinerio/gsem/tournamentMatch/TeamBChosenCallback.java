@@ -4,10 +4,10 @@ import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
 
 class TeamBChosenCallback implements ChooseTeamDialogFragment.TeamChooseCallback {
-    final TransferClickListener2 parent;
+    final TeamBPickerClickListener parent;
 
-    TeamBChosenCallback(TransferClickListener2 transferClickListener2) {
-        parent = transferClickListener2;
+    TeamBChosenCallback(TeamBPickerClickListener teamBPickerClickListener) {
+        parent = teamBPickerClickListener;
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
 
 class TeamBSelectedCallback implements ChooseTeamDialogFragment.TeamChooseCallback {
-    final TransferClickListener2 parent;
+    final TeamBPickerClickListener parent;
 
-    TeamBSelectedCallback(TransferClickListener2 transferClickListener2) {
-        parent = transferClickListener2;
+    TeamBSelectedCallback(TeamBPickerClickListener teamBPickerClickListener) {
+        parent = teamBPickerClickListener;
     }
 
     @Override

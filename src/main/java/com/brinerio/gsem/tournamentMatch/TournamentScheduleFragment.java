@@ -491,8 +491,8 @@ public class TournamentScheduleFragment extends DialogFragment {
         timePicker.setOnClickListener(new TimePickerClickListener(this));
         matchLocation.setOnClickListener(new PlaceSelectClickListener(this));
         teamA.setOnClickListener(new TransferClickListener(this));
-        teamB.setOnClickListener(new TransferClickListener2(this));
-        assignScorer.setOnClickListener(new TransferClickListener3(this));
+        teamB.setOnClickListener(new TeamBPickerClickListener(this));
+        assignScorer.setOnClickListener(new ScorerPickerClickListener(this));
         scheduleButton.setOnClickListener(new SubmitClickListener(this));
 
         return dialogBuilder.create();

@@ -5,9 +5,9 @@ package com.brinerio.gsem.tournamentMatch;
  */
 class TransferPlayerListener implements AssignScorerDialog.AssignScorerListener {
 
-    final TransferClickListener3 owner;
+    final ScorerPickerClickListener owner;
 
-    TransferPlayerListener(final TransferClickListener3 owner) {
+    TransferPlayerListener(final ScorerPickerClickListener owner) {
 
         this.owner = owner;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced cancel button handler; rapid repeated taps call cancel on the fragment once.
  */
-class CancelClickListener2 extends DebouncingOnClickListener {
+class GoForTossCancelClickListener extends DebouncingOnClickListener {
   final GoForTossFragment_ViewBinding binding;
   final GoForTossFragment fragment;
 
-  CancelClickListener2(GoForTossFragment_ViewBinding binding, GoForTossFragment fragment) {
+  GoForTossCancelClickListener(GoForTossFragment_ViewBinding binding, GoForTossFragment fragment) {
     super();
     this.binding = binding;
     this.fragment = fragment;

@@ -7,10 +7,10 @@ import com.brinerio.gsem.helpers.ResponseListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MatchDetailsCallback2 implements ResponseListener {
+class GoForTossTeamsCallback implements ResponseListener {
   final GoForTossFragment fragment;
 
-  MatchDetailsCallback2(GoForTossFragment fragment) {
+  GoForTossTeamsCallback(GoForTossFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the team-choice dialog for transferring a team from the schedule screen.
  */
-class TransferClickListener2 implements View.OnClickListener {
+class TeamBPickerClickListener implements View.OnClickListener {
 
     final TournamentScheduleFragment fragment;
 
-    TransferClickListener2(TournamentScheduleFragment fragment) {
+    TeamBPickerClickListener(TournamentScheduleFragment fragment) {
         this.fragment = fragment;
     }
 

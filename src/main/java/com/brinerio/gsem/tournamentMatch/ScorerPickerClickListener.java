@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the scorer picker, seeded with the current scorer, tournament and match status.
  */
-class TransferClickListener3 implements View.OnClickListener {
+class ScorerPickerClickListener implements View.OnClickListener {
 
     final TournamentScheduleFragment fragment;
 
-    TransferClickListener3(final TournamentScheduleFragment fragment) {
+    ScorerPickerClickListener(final TournamentScheduleFragment fragment) {
 
         this.fragment = fragment;
     }
