@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a click on the bound view to fragment.changePassword().
  */
-class ChangePasswordClickListener2 extends DebouncingOnClickListener {
+class ChangePasswordSubmitClickListener extends DebouncingOnClickListener {
     final ChangePasswordDialogFragment_ViewBinding binding;
     final ChangePasswordDialogFragment fragment;
 
-    ChangePasswordClickListener2(ChangePasswordDialogFragment_ViewBinding binding, ChangePasswordDialogFragment fragment) {
+    ChangePasswordSubmitClickListener(ChangePasswordDialogFragment_ViewBinding binding, ChangePasswordDialogFragment fragment) {
         super();
         this.binding = binding;
         this.fragment = fragment;
