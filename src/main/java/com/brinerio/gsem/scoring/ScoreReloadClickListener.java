@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler, so a burst of taps leads to a single loadMatchInfo call.
  */
-class ScoreActivityLoadListener extends DebouncingOnClickListener {
+class ScoreReloadClickListener extends DebouncingOnClickListener {
     final ScoreActivity_ViewBinding binding;
 
     final ScoreActivity activity;
 
-    ScoreActivityLoadListener(ScoreActivity_ViewBinding binding, ScoreActivity activity) {
+    ScoreReloadClickListener(ScoreActivity_ViewBinding binding, ScoreActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
