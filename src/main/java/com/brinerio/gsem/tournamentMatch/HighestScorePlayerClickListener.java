@@ -3,10 +3,10 @@ package com.brinerio.gsem.tournamentMatch;
 /**
  * Clicks on a player rank row do nothing.
  */
-class HighestScoreCallback implements  PlayerRankAdapter.PlayerRankClickListener{
+class HighestScorePlayerClickListener implements  PlayerRankAdapter.PlayerRankClickListener{
     final FragmentHighestScore fragment;
 
-    HighestScoreCallback(FragmentHighestScore highestScoreFragment) {
+    HighestScorePlayerClickListener(FragmentHighestScore highestScoreFragment) {
         fragment = highestScoreFragment;
     }
 
