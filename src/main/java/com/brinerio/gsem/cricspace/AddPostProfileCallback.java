@@ -8,7 +8,7 @@ import com.brinerio.gsem.helpers.ResponseListener;
 import org.json.JSONObject;
 
 /**
- * Passes the "XSCData" object from a response to fragment.removeAdView. onMessage and onError do
+ * Passes the "XSCData" object from a response to fragment.readImageUrl. onMessage and onError do
  * nothing.
  */
 class AddPostProfileCallback implements ResponseListener {
