@@ -3,7 +3,7 @@ package com.brinerio.gsem.match;
 import android.view.View;
 
 /**
- * A tap acts as a back press, calling onBackPressed on what O() returns.
+ * A tap acts as a back press, calling onBackPressed on the fragment's activity.
  */
 class TournamentAddTeamBackClickListener implements View.OnClickListener {
     final TournamentAddTeamFrag fragment;
