@@ -8,8 +8,8 @@ import com.brinerio.gsem.helpers.ResponseListener;
 import org.json.JSONObject;
 
 /**
- * Handles the response to saving score settings: shows the server message, runs Sa, then notifies
- * the listener if one is set.
+ * Handles the response to saving score settings: shows the server message, dismisses the dialog,
+ * then notifies the listener if one is set.
  */
 class SaveScoreSettingsCallback implements ResponseListener {
     final AddScoreSettingsDialogFragment fragment;
