@@ -23,8 +23,8 @@ class FixtureCountWithGroupsResponseListener implements ResponseListener {
     @Override
     public void onSuccess(JSONObject jsonObject) {
         try {
-            // XSCStatus "0" counts as success: the static countListener is told first, then Sa
-            // runs. Other statuses do nothing.
+            // XSCStatus "0" counts as success: the static countListener is told first, then the
+            // dialog is dismissed. Other statuses do nothing.
             if (jsonObject.getString("XSCStatus").equals("0")) {
                 TournamentEditFixtureCountDialog.countListener.onFixtureCountUpdated();
                 dialog.dismiss();
