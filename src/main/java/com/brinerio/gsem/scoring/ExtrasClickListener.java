@@ -16,7 +16,7 @@ class ExtrasClickListener extends DebouncingOnClickListener {
         this.activity = scoreActivity;
     }
 
-    @Override // butterknife.a.b_2
+    @Override // butterknife.internal.DebouncingOnClickListener
     public void doClick(View view) {
         this.activity.clickExtras1(view);
     }

@@ -17,7 +17,7 @@ class WagonStatisticFilterDotClickListener extends DebouncingOnClickListener {
         this.fragment = wagonStatisticFragmentSec;
     }
 
-    @Override // butterknife.a.b_2
+    @Override // butterknife.internal.DebouncingOnClickListener
     public void doClick(View view) {
         this.fragment.filterDot();
     }

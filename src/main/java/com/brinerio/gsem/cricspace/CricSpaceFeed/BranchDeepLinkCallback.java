@@ -18,19 +18,19 @@ class BranchDeepLinkCallback implements Branch.BranchLinkShareListener {
         this.position = i;
     }
 
-    @Override // io.branch.referral.g_2.c_2
+    @Override // io.branch.referral.Branch.BranchLinkShareListener
     public void onChannelSelected(String str) {
     }
 
-    @Override // io.branch.referral.g_2.c_2
+    @Override // io.branch.referral.Branch.BranchLinkShareListener
     public void onShareLinkDialogLaunched() {
     }
 
-    @Override // io.branch.referral.g_2.c_2
+    @Override // io.branch.referral.Branch.BranchLinkShareListener
     public void onLinkShareResponse(String str, String str2, BranchError error) {
     }
 
-    @Override // io.branch.referral.g_2.c_2
+    @Override // io.branch.referral.Branch.BranchLinkShareListener
     public void onShareLinkDialogDismissed() {
         ((Post) this.adapter.items.get(this.position)).setFlagged(false);
         // The cast above throws ClassCastException unless items holds a Post at this position.

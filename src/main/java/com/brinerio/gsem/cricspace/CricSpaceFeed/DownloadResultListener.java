@@ -17,12 +17,12 @@ class DownloadResultListener implements LinkPreviewCallback {
         this.position = i;
     }
 
-    @Override // c.f.a.a.a.a_2
+    @Override // com.leocardz.link.preview.library.LinkPreviewCallback
     public void onPre() {
         Log.e("onPre", "called");
     }
 
-    @Override // c.f.a.a.a.a_2
+    @Override // com.leocardz.link.preview.library.LinkPreviewCallback
     public void onPos(SourceContent result, boolean z) {
         // The work runs on a new thread, so shareNews is called off the calling thread.
         new Thread(new Runnable() {

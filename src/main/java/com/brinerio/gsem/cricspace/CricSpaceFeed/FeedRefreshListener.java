@@ -15,22 +15,22 @@ class FeedRefreshListener implements ChildEventListener {
         this.fragment = cricspaceFeedsFragment;
     }
 
-    @Override // c.e.c.b.a_2
+    @Override // com.google.firebase.database.ChildEventListener
     public void onChildAdded(DataSnapshot matchJson, String str) {
         this.fragment.handleMatchUpdate(matchJson);
     }
 
-    @Override // c.e.c.b.a_2
+    @Override // com.google.firebase.database.ChildEventListener
     public void onChildChanged(DataSnapshot matchJson, String str) {
         this.fragment.handleMatchUpdate(matchJson);
     }
 
-    @Override // c.e.c.b.a_2
+    @Override // com.google.firebase.database.ChildEventListener
     public void onChildRemoved(DataSnapshot matchJson) {
         this.fragment.handleMatchUpdate(matchJson);
     }
 
-    @Override // c.e.c.b.a_2
+    @Override // com.google.firebase.database.ChildEventListener
     public void onChildMoved(DataSnapshot matchJson, String str) {
         this.fragment.handleMatchUpdate(matchJson);
     }
@@ -38,7 +38,7 @@ class FeedRefreshListener implements ChildEventListener {
     /**
      * This overload does nothing with its argument, so the feed keeps its current state.
      */
-    @Override // c.e.c.b.a_2
+    @Override // com.google.firebase.database.ChildEventListener
     public void onCancelled(DatabaseError e) {
     }
 }
