@@ -405,7 +405,7 @@ public class Post {
     }
 
     /**
-     * Passes the URL to e_2 together with a PostDetailsCallback bound to this post. The callback
+     * Passes the URL to TextCrawler.makePreview together with a PostDetailsCallback bound to this post. The callback
      * writes the results back through setLinkPreview.
      */
     private void fetchLinkPreview(String firstUrl) {

@@ -5,7 +5,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 
 /**
- * Four of the five callbacks hand the match JSON to parseMatch. The e_2 one ignores its argument.
+ * Four of the five callbacks hand the match JSON to parseMatch. The onCancelled one ignores its argument.
  */
 class ScoreUpdateCallback implements ChildEventListener {
 

@@ -256,7 +256,7 @@ public class BasicInfoImageFragment extends Fragment {
             String message = "Unknown error";
 
             // With no response attached, the exact error class is compared with equals().
-            // Subclasses of x or c.b.a.n therefore fall through to "Unknown error".
+            // Subclasses of TimeoutError or NoConnectionError therefore fall through to "Unknown error".
             if (error.networkResponse == null) {
                 if (error.getClass().equals(com.android.volley.TimeoutError.class)) {
                     message = "Request timeout";

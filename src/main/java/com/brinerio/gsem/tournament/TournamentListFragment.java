@@ -286,7 +286,7 @@ public class TournamentListFragment extends Fragment {
     }
 
     private void requestLocationPermission() {
-        // When b_2.a returns true, the permission request waits until the user taps OK on an
+        // When ActivityCompat.shouldShowRequestPermissionRationale returns true, the permission request waits until the user taps OK on an
         // indefinite snackbar; otherwise it is made at once.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
             showSnackbarWithAction(R.string.permission_required_toast, android.R.string.ok,

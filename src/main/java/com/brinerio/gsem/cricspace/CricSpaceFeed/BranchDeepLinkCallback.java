@@ -6,7 +6,7 @@ import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
 
 /**
- * Same behaviour as BranchShareCallback: b() unflags the stored position's post and refreshes that
+ * Same behaviour as BranchShareCallback: onShareLinkDialogDismissed() unflags the stored position's post and refreshes that
  * row, and every other callback is empty.
  */
 class BranchDeepLinkCallback implements Branch.BranchLinkShareListener {

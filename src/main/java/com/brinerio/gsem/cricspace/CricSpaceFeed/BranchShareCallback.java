@@ -6,7 +6,7 @@ import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
 
 /**
- * Only b() acts: it clears the flag on the post at the stored position and redraws that row. The
+ * Only onShareLinkDialogDismissed() acts: it clears the flag on the post at the stored position and redraws that row. The
  * other callbacks do nothing.
  */
 class BranchShareCallback implements Branch.BranchLinkShareListener {
