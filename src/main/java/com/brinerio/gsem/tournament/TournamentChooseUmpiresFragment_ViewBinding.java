@@ -14,6 +14,8 @@ import com.brinerio.dya.R;
 /**
  * Created through ButterKnife.bind in the fragment. It assigns the six view fields the fragment
  * reads. The spinner and recycler are not bound here and are looked up by id in the fragment.
+ * Each lookup names the id, field and widget class. The fragment can only use these views after
+ * this constructor has run.
  */
 public class TournamentChooseUmpiresFragment_ViewBinding implements Unbinder {
     private TournamentChooseUmpiresFragment target;
@@ -23,6 +25,8 @@ public class TournamentChooseUmpiresFragment_ViewBinding implements Unbinder {
 
         target.txt_selected = Utils.findRequiredViewAsType(source, R.id.txt_selected, "field 'txt_selected'", TextView.class);
         target.txt_clear_all = Utils.findRequiredViewAsType(source, R.id.txt_clear_all, "field 'txt_clear_all'", TextView.class);
+        // The next button is bound as a field only; no click handler is wired here (the fragment
+        // sets its own listener on it).
         target.nextBtn = Utils.findRequiredViewAsType(source, R.id.nextBtn, "field 'nextBtn'", TextView.class);
         target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
         target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
