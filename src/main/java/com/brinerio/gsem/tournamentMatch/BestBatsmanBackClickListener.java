@@ -2,16 +2,16 @@ package com.brinerio.gsem.tournamentMatch;
 
 import android.view.View;
 
-class BackClickListener implements View.OnClickListener {
+class BestBatsmanBackClickListener implements View.OnClickListener {
   final FragmentBestBatsman batsmanFragment;
 
-  BackClickListener(FragmentBestBatsman batsmanFragment) {
+  BestBatsmanBackClickListener(FragmentBestBatsman batsmanFragment) {
     this.batsmanFragment = batsmanFragment;
   }
 
   @Override
   public void onClick(final View view) {
     // Back arrow calls onBackPressed rather than handling navigation itself.
-    this.batsmanFragment.O().onBackPressed();
+    this.batsmanFragment.getActivity().onBackPressed();
   }
 }
