@@ -3,7 +3,7 @@ package com.brinerio.gsem.tournamentMatch;
 import android.view.View;
 
 /**
- * Forwards the tap to onBackPressed on what O() returns.
+ * Forwards the tap to onBackPressed on what getActivity() returns.
  */
 class BackClickListener implements View.OnClickListener {
 
