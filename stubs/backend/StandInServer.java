@@ -97,7 +97,7 @@ public class StandInServer {
 
     public StandInServer() {
         registerAccountActions();
-        // each part of the app registers the Module/actions of its own jobs
+        // each part of the app registers the Module/actions its own screens call
         CoreActions.register(this);
         PeopleActions.register(this);
         MatchActions.register(this);

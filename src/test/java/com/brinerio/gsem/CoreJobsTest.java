@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The core part's jobs (jobs.md 2, 4, 6-11, 13, 82) run against the backend stand-in. */
+/** The core part of the app runs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreJobsTest {
 
@@ -98,7 +98,7 @@ public class CoreJobsTest {
     }
 
     /**
-     * Jobs 2, 4, 48 and 42: the user's quick match is due; the socket tells of it and its toss flow
+     * The user's quick match is due; the socket tells of it and its toss flow
      * opens; the toss between its own teams, bat, overs and the openers lead to the scoring screen.
      */
     @Test
@@ -170,7 +170,7 @@ public class CoreJobsTest {
         assertEquals(matchId, scoring[0].getIntExtra("MATCH_ID", 0));
     }
 
-    /** Job 7: pushes are shown, and each tap opens its own sheet: a new follower's, though a team push came after it. */
+    /** Pushes are shown, and each tap opens its own sheet: a new follower's, though a team push came after it. */
     @Test
     public void pushTapsOpenTheirOwnSheets() throws Exception {
         int follower = AppRun.signIn("9000000105").getInt("USER_ID");
@@ -208,7 +208,7 @@ public class CoreJobsTest {
         return data;
     }
 
-    /** Job 6: the user's notifications are listed; tapping one marks it read and opens its post. */
+    /** The user's notifications are listed; tapping one marks it read and opens its post. */
     @Test
     public void notificationsAreListedAndATapMarksOneRead() throws Exception {
         int me = AppRun.signIn("9000000103").getInt("USER_ID");
@@ -227,7 +227,7 @@ public class CoreJobsTest {
         assertEquals("3", post.getStringExtra("postID"));
     }
 
-    /** Job 13: About in the drawer shows the app details; Settings' About opens the about page, its feedback is sent, an empty one is not. */
+    /** About in the drawer shows the app details; Settings' About opens the about page, its feedback is sent, an empty one is not. */
     @Test
     public void aboutShowsAppDetailsAndFeedbackIsSent() throws Exception {
         TabbedDashboardActivity dash = dashboard("9000000104");
@@ -254,7 +254,7 @@ public class CoreJobsTest {
         assertTrue(stored);
     }
 
-    /** Job 11: local matches follow the date picked on the calendar. */
+    /** Local matches follow the date picked on the calendar. */
     @Test
     public void localMatchesFollowThePickedDate() throws Exception {
         AppRun.signIn("9000000105");
@@ -275,7 +275,7 @@ public class CoreJobsTest {
         assertTrue(AppRun.pumpUntil(() -> shown.matchIds.contains(id)));
     }
 
-    /** Job 11: a local match's row shows the innings its scored balls make. */
+    /** A local match's row shows the innings its scored balls make. */
     @Test
     public void localMatchesShowTheRunsScored() throws Exception {
         ScoringRun run = ScoringRun.quickMatch("9000000108", "9000000109");
@@ -295,7 +295,7 @@ public class CoreJobsTest {
         assertTrue(info.isTeamABatting());
     }
 
-    /** Job 82: after a reboot the re-engagement alarm is armed, and its receiver posts the reminder. */
+    /** After a reboot the re-engagement alarm is armed, and its receiver posts the reminder. */
     @Test
     public void bootRearmsTheReminder() {
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
@@ -307,7 +307,7 @@ public class CoreJobsTest {
         assertFalse(shadowOf(nm).getAllNotifications().isEmpty());
     }
 
-    /** Jobs 9 and 10: the image viewer shows the title it is opened with; the web view loads its url and closes. */
+    /** The image viewer shows the title it is opened with; the web view loads its url and closes. */
     @Test
     public void imageViewerAndWebViewOpen() throws Exception {
         TabbedDashboardActivity dash = dashboard("9000000107");

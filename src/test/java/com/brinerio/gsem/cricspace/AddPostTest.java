@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 32: post to the feed from the feed's own button; the post comes back in the feed. */
+/** Post to the feed from the feed's own button; the post comes back in the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class AddPostTest {
 

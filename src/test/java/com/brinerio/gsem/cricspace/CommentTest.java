@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: open a post from the feed and comment on it; the count comes from what was sent. */
+/** Open a post from the feed and comment on it; the count comes from what was sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: the feed is the first screen after sign-in and lists the posts others sent. */
+/** The feed is the first screen after sign-in and lists the posts others sent. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedReadTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: the likers of a post, from the card's count, and following one of them. */
+/** The likers of a post, from the card's count, and following one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class LikersTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 36: the YouTube videos screen from the feed: the list plays in the (stand-in) player and views are logged. */
+/** The YouTube videos screen from the feed: the list plays in the (stand-in) player and views are logged. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideosTest {
 

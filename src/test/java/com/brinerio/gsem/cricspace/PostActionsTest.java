@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 33: like, delete, report a post and block its author, from the feed card. */
+/** Like, delete, report a post and block its author, from the feed card. */
 @RunWith(RobolectricTestRunner.class)
 public class PostActionsTest {
 

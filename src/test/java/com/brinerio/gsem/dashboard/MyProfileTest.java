@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 29: my profile page from the drawer's profile header: my name, the follows others sent, the
+ * My profile page from the drawer's profile header: my name, the follows others sent, the
  * join requests waiting for me and the badges I offer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 28: an open match's sheet, opened from its notification (the dashboard with page 125) or
- * from the open-match marker's list; join it, or (job 27) challenge it with my team.
+ * An open match's sheet, opened from its notification (the dashboard with page 125) or
+ * from the open-match marker's list; join it, or challenge it with my team.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenMatchTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: a player found in the search opens the player sheet; follow, unfollow and rate there. */
+/** A player found in the search opens the player sheet; follow, unfollow and rate there. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerProfileTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: the feed's search button opens the search; typing a name finds players and teams. */
+/** The feed's search button opens the search; typing a name finds players and teams. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

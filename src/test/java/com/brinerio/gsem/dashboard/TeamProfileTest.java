@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 27: a team found in the search opens the team sheet; ask to join, take it back; the admin sees it. */
+/** A team found in the search opens the team sheet; ask to join, take it back; the admin sees it. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamProfileTest {
     static TeamDetailsFragment sheet;

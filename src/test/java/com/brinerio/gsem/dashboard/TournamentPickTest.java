@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 30: a tournament marker on the dashboard's map opens the sheet of that ground's tournaments
+ * A tournament marker on the dashboard's map opens the sheet of that ground's tournaments
  * (once the location service reports a place); Join goes to the join wizard.
  */
 @RunWith(RobolectricTestRunner.class)

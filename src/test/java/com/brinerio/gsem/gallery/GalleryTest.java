@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 74: gallery albums from the feed's Gallery button: an organiser uploads images, an album holds them. */
+/** Gallery albums from the feed's Gallery button: an organiser uploads images, an album holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 73: the drawer's live score item opens LiveMatchActivity, whose list follows the score
+ * The drawer's live score item opens LiveMatchActivity, whose list follows the score
  * feed's Firebase node live_scores, written by the backend as matches are scored: a match being
  * played and a completed one land in their carousels.
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 71: the scorer names two cameramen and the user as broadcaster; the controller's dashboard
+ * The scorer names two cameramen and the user as broadcaster; the controller's dashboard
  * shows the prompt, its Start opens the stream admin (BroadcastControlListener), which lists the
  * match's streams and makes the tapped one live.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 72: the scorer gives the match a stream; a player's live score (DialogScoringFragment
+ * The scorer gives the match a stream; a player's live score (DialogScoringFragment
  * "Live_score", as a match list opens it) offers it, and its button opens the match's live stream,
  * which shows the cameraman's stream and the score line the socket side sends for the match, or,
  * for an external stream, the YouTube player.

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 70 and 86: the scorer makes the user the cameraman; the dashboard's card opens the camera
+ * The scorer makes the user the cameraman; the dashboard's card opens the camera
  * screen (BroadcastControlListener) with the extras it reads (streamingId, matchId). The streaming
  * SDK's licence check refuses, so the screen says so and closes, and nothing is streamed.
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 39: on the tournament home the organiser taps the free team slot, which opens the add-team page
+ * On the tournament home the organiser taps the free team slot, which opens the add-team page
  * (Secondary 146): pick a team, pick its players, add → Tournament/add-tournament-team-details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 63: the organiser adds a sponsor on the tournament page's SPONSORS tab, gives it an image, and deletes it again. */
+/** The organiser adds a sponsor on the tournament page's SPONSORS tab, gives it an image, and deletes it again. */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorsTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 62: the tournament page's home tab shows the tournament's joined teams from Tournament/get-tournament-details. */
+/** The tournament page's home tab shows the tournament's joined teams from Tournament/get-tournament-details. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentHomeTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40: a completed tournament match in the fixtures opens its scorecard summary
+ * A completed tournament match in the fixtures opens its scorecard summary
  * (Tournament/get-tournament-completed-match-details); "full scorecard" goes on to Secondary 160.
  */
 @RunWith(RobolectricTestRunner.class)

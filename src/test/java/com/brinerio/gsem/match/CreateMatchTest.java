@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: the dashboard's create-match sheet: when → where → how many → who → confirm → Match/create-match-new. */
+/** The dashboard's create-match sheet: when → where → how many → who → confirm → Match/create-match-new. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateMatchTest {
 

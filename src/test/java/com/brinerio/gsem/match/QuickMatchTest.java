@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 38: the drawer's "create match" opens the quick match page (Secondary 129): team, date, place, players → Match/quick-match. */
+/** The drawer's "create match" opens the quick match page (Secondary 129): team, date, place, players → Match/quick-match. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickMatchTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18: from an open match's sheet the user challenges it: pick one of my teams
+ * From an open match's sheet the user challenges it: pick one of my teams
  * (Team/player-challenge-team-list), pick its players (Team/challenge-match-team-players), send
  * (Match/interest-match) → the challenge is recorded and the match's creator is told.
  */

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the drawer's "create team" → name → location → Team/create-team → success → the new team's sheet. */
+/** The drawer's "create team" → name → location → Team/create-team → success → the new team's sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTeamTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: invite app users to my team, and add guest players by name and number. */
+/** Invite app users to my team, and add guest players by name and number. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitePlayersTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 16: the teams near the device's last location (Team/onboarding-team-list, nearest first; the
+ * The teams near the device's last location (Team/onboarding-team-list, nearest first; the
  * fused location stand-in reads the LocationManager's), a team picked from them shows its details
  * (Team/get-team-details), "join" sends the request (Team/send-request), then the onboarding goes on
  * to the matches near me.

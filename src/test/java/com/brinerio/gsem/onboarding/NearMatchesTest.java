@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 /**
- * Jobs 19 and 20: during onboarding the dashboard offers the matches near me (Match/onboarding-match-list
+ * During onboarding the dashboard offers the matches near me (Match/onboarding-match-list
  * around the last saved position); joining one (Match/join-match) shows the shake demo once, whose
  * "get started" ends the onboarding.
  */

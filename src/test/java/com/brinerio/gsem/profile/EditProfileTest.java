@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 23: edit my profile, opened from Settings (side menu of the dashboard). */
+/** Edit my profile, opened from Settings (side menu of the dashboard). */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

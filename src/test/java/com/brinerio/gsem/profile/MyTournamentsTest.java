@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 24: the tournament list's my-tournaments button lists the tournaments the user runs or plays in. */
+/** The tournament list's my-tournaments button lists the tournaments the user runs or plays in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTournamentsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Job 22: after the OTP, a new user walks the basic profile steps to the dashboard, and the stand-in's STEP_NAME follows. */
+/** After the OTP, a new user walks the basic profile steps to the dashboard, and the stand-in's STEP_NAME follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FrontCamera.class)
 public class ProfileStepsTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: a new device signs in from the launcher with its mobile number and the OTP (or the organiser PIN). */
+/** A new device signs in from the launcher with its mobile number and the OTP (or the organiser PIN). */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

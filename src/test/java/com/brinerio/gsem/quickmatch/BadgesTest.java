@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 69: an organiser sets the badges (stakes) offered for quick matches: Users/get-user-badge → pick → Users/update-user-badge. */
+/** An organiser sets the badges (stakes) offered for quick matches: Users/get-user-badge → pick → Users/update-user-badge. */
 @RunWith(RobolectricTestRunner.class)
 public class BadgesTest {
 

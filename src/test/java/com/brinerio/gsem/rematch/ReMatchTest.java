@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 67: a re-match of the same teams and players, opened as the scoring screen's menu opens it. */
+/** A re-match of the same teams and players, opened as the scoring screen's menu opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReMatchTest {
 

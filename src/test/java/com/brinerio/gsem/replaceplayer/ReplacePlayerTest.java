@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 68: replace a player of a match team, in the sheet the match's player list opens, or of a tournament team, from its team sheet. */
+/** Replace a player of a match team, in the sheet the match's player list opens, or of a tournament team, from its team sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplacePlayerTest {
 

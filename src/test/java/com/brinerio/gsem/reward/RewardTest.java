@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 78: invite & earn, opened from the dashboard's side menu; Branch's server is the start's stand-in (stubs/branch). */
+/** Invite & earn, opened from the dashboard's side menu; Branch's server is the start's stand-in (stubs/branch). */
 @RunWith(RobolectricTestRunner.class)
 public class RewardTest {
     @Test

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: a player's career dialog totals what the scorer recorded (stand-in PlayerCareer/player-career, CoreActions). */
+/** A player's career dialog totals what the scorer recorded (stand-in PlayerCareer/player-career, CoreActions). */
 @RunWith(RobolectricTestRunner.class)
 public class CareerTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 43: a player who isn't the scorer opens a live match from a match list (MatchClickListener
+ * A player who isn't the scorer opens a live match from a match list (MatchClickListener
  * shows DialogScoringFragment "Live_score" with the match id), sees the score the socket side
  * sends, and claps once.
  */

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 46, 47 and 67: choosing a match's scorer (DialogScoringFragment "Live_score_cameraman", as
+ * Choosing a match's scorer (DialogScoringFragment "Live_score_cameraman", as
  * the live score menu opens it), its cameraman and broadcaster (the score screen's menu), the man of
  * the match once it's played out (ScoreActivity's "CHOOSE AWARDS") and then a re-match.
  */

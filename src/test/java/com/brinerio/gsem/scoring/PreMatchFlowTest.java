@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 41: the pre-match flow in DialogScoringFragment, as the dashboard opens it when a match step
+ * The pre-match flow in DialogScoringFragment, as the dashboard opens it when a match step
  * comes in over the socket (MyApp's match_status_update / match_step become the local
  * "receive_match_updates" broadcast, and the dashboard routes the step).
  */

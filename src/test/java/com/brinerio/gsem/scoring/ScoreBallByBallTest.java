@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 42: the scorer scores ball by ball in ScoreActivity, opened with the match id as the
+ * The scorer scores ball by ball in ScoreActivity, opened with the match id as the
  * scorer's step (MatchUpdateReceiver "Scorer_Updated") opens it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 44: the full score page (Secondary 160, as the live score menu's "view full score" opens it)
+ * The full score page (Secondary 160, as the live score menu's "view full score" opens it)
  * with its summary, scorecard and commentary tabs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 45: with the wagon wheel on in the score settings, a four opens the wagon wheel page
+ * With the wagon wheel on in the score settings, a four opens the wagon wheel page
  * (Secondary 172); the scorer marks where the ball went, and the shot shows in the match's
  * wagon wheel statistics.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 65: edit my team, opened as the team sheet's "edit" menu item opens it. */
+/** Edit my team, opened as the team sheet's "edit" menu item opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditTeamTest {
 

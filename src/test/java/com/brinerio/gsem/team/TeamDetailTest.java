@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 66: the organiser opens a joined team from the tournament's home tab and moves it to another group. */
+/** The organiser opens a joined team from the tournament's home tab and moves it to another group. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamDetailTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 65: the team's admin opens a member's menu on the team sheet, makes one member an admin and removes another. */
+/** The team's admin opens a member's menu on the team sheet, makes one member an admin and removes another. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamMembersMenuTest {
 

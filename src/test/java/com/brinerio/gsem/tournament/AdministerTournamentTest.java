@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 59: the organiser renames, reschedules and cancels a tournament from its hub's menu. */
+/** The organiser renames, reschedules and cancels a tournament from its hub's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AdministerTournamentTest {
 

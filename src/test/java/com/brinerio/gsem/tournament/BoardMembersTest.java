@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 60: the organiser picks an umpire from the hub's home tab; the umpire is kept and listed. */
+/** The organiser picks an umpire from the hub's home tab; the umpire is kept and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardMembersTest {
 

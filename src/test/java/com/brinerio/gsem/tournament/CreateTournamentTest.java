@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 57: an organiser creates a tournament from the drawer; each page's input reaches Tournament/create-tournament. */
+/** An organiser creates a tournament from the drawer; each page's input reaches Tournament/create-tournament. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTournamentTest {
 
@@ -111,7 +111,7 @@ public class CreateTournamentTest {
         assertEquals(12, made.getInt("NO_OF_OVERS"));
         assertEquals(3, made.getJSONArray("RULE_ID").length());
 
-        // job 58: the success page leads to the new tournament's hub
+        // the success page leads to the new tournament's hub
         TRun.tap(done, R.id.go_to_manage_tournament);
         TournamentManageFrag hub = TRun.shown(TRun.manager(dashboard), "myTabbedDashboard", TournamentManageFrag.class);
         android.widget.TextView name = hub.getView().findViewById(R.id.tournament_name);

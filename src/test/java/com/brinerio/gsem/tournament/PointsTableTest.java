@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 61: the hub's points-table item lists a group's teams by points, with their net run rate. */
+/** The hub's points-table item lists a group's teams by points, with their net run rate. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTableTest {
 

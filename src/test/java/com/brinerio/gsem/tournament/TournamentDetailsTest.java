@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 56: a tournament's details page shows what the organiser set, and its join button checks the user's teams. */
+/** A tournament's details page shows what the organiser set, and its join button checks the user's teams. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentDetailsTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-/** Job 55: the feed's tournaments button lists the tournaments near the user's fix, nearest first; a row opens its hub. */
+/** The feed's tournaments button lists the tournaments near the user's fix, nearest first; a row opens its hub. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentListTest {
 
@@ -54,7 +54,7 @@ public class TournamentListTest {
         AppRun.pumpUntil(() -> "You don't have team, Please create team".equals(TRun.toast()));
         assertEquals("You don't have team, Please create team", TRun.toast());
 
-        // job 58: the row opens the tournament's hub (Secondary page 133)
+        // the row opens the tournament's hub (Secondary page 133)
         TRun.tapRow(list.recyclerTournaments, 0, 0);
         Activity hubPage = AppRun.next();
         assertEquals(near, hubPage.getIntent().getIntExtra("TOURNAMENT_ID", 0));

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 64: join a tournament with my team. The tournament list's "join" verifies the tournament
+ * Join a tournament with my team. The tournament list's "join" verifies the tournament
  * (Tournament/tournament-verification) and hands the answer to the dashboard, which opens the wizard:
  * team → players → confirm → Tournament/add-tournament-team-players → the free entry is recorded.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 54: the organiser gives each of the tournament's awards to a player of a joined team, one award page after another. */
+/** The organiser gives each of the tournament's awards to a player of a joined team, one award page after another. */
 @RunWith(RobolectricTestRunner.class)
 public class AwardsTest {
 

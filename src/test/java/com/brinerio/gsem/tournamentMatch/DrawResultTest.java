@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 52: the organiser settles a drawn knock-out match from its fixture; the winner moves on to the final. */
+/** The organiser settles a drawn knock-out match from its fixture; the winner moves on to the final. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawResultTest {
 

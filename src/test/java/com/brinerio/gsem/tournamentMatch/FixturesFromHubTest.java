@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 50 from the tournament's hub: the fixtures tab's "Graph view", and the fixtures link of a cup that names no fixture type. */
+/** From the tournament's hub: the fixtures tab's "Graph view", and the fixtures link of a cup that names no fixture type. */
 @RunWith(RobolectricTestRunner.class)
 public class FixturesFromHubTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 50: the hub's FIXTURES tab shows a knock-out tournament's bracket, final first; the home's fixtures button a league's groups and a custom tournament's matches. */
+/** The hub's FIXTURES tab shows a knock-out tournament's bracket, final first; the home's fixtures button a league's groups and a custom tournament's matches. */
 @RunWith(RobolectricTestRunner.class)
 public class FixturesTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: the hub's LEADERBOARD tab opens the tournament's leader boards, ranked from what the scorer recorded. */
+/** The hub's LEADERBOARD tab opens the tournament's leader boards, ranked from what the scorer recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderBoardTest {
 

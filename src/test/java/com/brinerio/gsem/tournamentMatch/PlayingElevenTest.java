@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 49: after the toss, a team with more players than may play picks its playing side; the one left out is its substitute. */
+/** After the toss, a team with more players than may play picks its playing side; the one left out is its substitute. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayingElevenTest {
 

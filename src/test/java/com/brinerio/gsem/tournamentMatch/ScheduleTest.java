@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 51: from a fixture the organiser opens the schedule dialog; a match needs a date, and a scheduled one moves to another ground. */
+/** From a fixture the organiser opens the schedule dialog; a match needs a date, and a scheduled one moves to another ground. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 

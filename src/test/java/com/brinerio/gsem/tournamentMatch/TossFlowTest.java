@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 48: the scorer of a tournament match does the toss (won by, bat or bowl) and goes on to the innings' players. */
+/** The scorer of a tournament match does the toss (won by, bat or bowl) and goes on to the innings' players. */
 @RunWith(RobolectricTestRunner.class)
 public class TossFlowTest {
 

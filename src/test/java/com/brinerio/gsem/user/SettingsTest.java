@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 75-77: the settings screen, reached from the dashboard's side menu. */
+/** The settings screen, reached from the dashboard's side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

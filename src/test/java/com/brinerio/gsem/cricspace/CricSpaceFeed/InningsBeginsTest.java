@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 37: the innings-start page after the toss: the openers and the bowler are chosen, then sent. */
+/** The innings-start page after the toss: the openers and the bowler are chosen, then sent. */
 @RunWith(RobolectricTestRunner.class)
 public class InningsBeginsTest {
 
