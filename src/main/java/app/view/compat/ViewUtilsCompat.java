@@ -74,8 +74,8 @@ public class ViewUtilsCompat {
         impl.setLayoutParams(view, params);
     }
 
-    public static boolean isLaidOut(View view, boolean got) {
-        return impl.isLaidOut(view, got);
+    public static boolean isLaidOut(View view, boolean isLayoutLaidOutOrLooping) {
+        return impl.isLaidOut(view, isLayoutLaidOutOrLooping);
     }
 
     public static String getTransitionName(View view) {

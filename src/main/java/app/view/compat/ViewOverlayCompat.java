@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Provides limited access to the subset of overlay methods from the Android {@link android.view.ViewOverlay} API
  */
-public class OverlayCompat2 {
+public class ViewOverlayCompat {
     /**
      * Chosen once when the class loads, so every call in the process goes through the same overlay
      * path.
@@ -27,20 +27,20 @@ public class OverlayCompat2 {
         }
     }
 
-    public static void add2(ViewGroup parent, Drawable drawable) {
-        impl.add3(parent, drawable);
+    public static void add(ViewGroup parent, Drawable drawable) {
+        impl.add(parent, drawable);
     }
 
-    public static void remove2(ViewGroup parent, Drawable drawable) {
-        impl.remove3(parent, drawable);
+    public static void remove(ViewGroup parent, Drawable drawable) {
+        impl.remove(parent, drawable);
     }
 
     // pre-18 implementation goes through OverlayCompat
     static class OverlayApiBase {
-        public void add3(ViewGroup parent, Drawable drawable) {
+        public void add(ViewGroup parent, Drawable drawable) {
             OverlayCompat.get(parent).add(drawable);
         }
-        public void remove3(ViewGroup parent, Drawable drawable) {
+        public void remove(ViewGroup parent, Drawable drawable) {
             OverlayCompat.get(parent).remove(drawable);
         }
     }
@@ -48,11 +48,11 @@ public class OverlayCompat2 {
     @TargetApi(18)
     static class OverlayApi18 extends OverlayApiBase {
         @Override
-        public void add3(ViewGroup parent, Drawable drawable) {
+        public void add(ViewGroup parent, Drawable drawable) {
             parent.getOverlay().add(drawable);
         }
         @Override
-        public void remove3(ViewGroup parent, Drawable drawable) {
+        public void remove(ViewGroup parent, Drawable drawable) {
             parent.getOverlay().remove(drawable);
         }
     }
