@@ -286,7 +286,7 @@ public final class TextRenderer implements SessionListener {
             // rowsPerAtlas holds the number of cells across one row, and columns the number of
             // rows needed for 96 glyphs. Example: a 256 atlas with 20-pixel cells fits 12 per row,
             // so columns is 8.
-            columns = (int) Math.ceil(96f / (float) rowsPerAtlas);
+            columns = (int) Math.ceil(96f / rowsPerAtlas);
             
             // starting cursor position on the canvas
             float x = paddingX;

@@ -155,7 +155,7 @@ public class ViewUtilsCompat {
         public Object getWindowId(View view) {
             // Before API 18 the window token serves as the window identity, so callers compare the
             // result only by identity.
-            return (Object)view.getWindowToken();
+            return view.getWindowToken();
         }
 
         public boolean isLayoutRtl(View view) {
@@ -194,7 +194,7 @@ public class ViewUtilsCompat {
 
         @Override
         public Object getWindowId(View view) {
-            return (Object)view.getWindowId();
+            return view.getWindowId();
         }
     }
 
