@@ -67,7 +67,7 @@ public class EditProfileTest {
         assertTrue(AppRun.pumpUntil(() -> age.equals(user.optString("AGE"))));
 
         edit.findViewById(R.id.edit_address).performClick();
-        ShadowActivity shadow = shadowOf((Activity) edit);
+        ShadowActivity shadow = shadowOf(edit);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(PlaceSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadow.receiveResult(pick.intent, Activity.RESULT_OK,

@@ -72,7 +72,7 @@ public class ProfileStepsTest {
         assertEquals("LOCATION", user.getString("STEP_NAME"));
 
         // without the location permission the step opens the place screen; the user picks a place there
-        ShadowActivity shadow = shadowOf((Activity) home);
+        ShadowActivity shadow = shadowOf(home);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(PlaceSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadow.receiveResult(pick.intent, Activity.RESULT_OK,

@@ -69,7 +69,7 @@ public class EditTeamTest {
         assertEquals("Hawks 65", team(server, teamId).getString("TEAM_NAME"));
 
         edit.findViewById(R.id.teamAddressLayout).performClick();
-        ShadowActivity shadow = shadowOf((Activity) edit);
+        ShadowActivity shadow = shadowOf(edit);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(PlaceSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadow.receiveResult(pick.intent, Activity.RESULT_OK,
