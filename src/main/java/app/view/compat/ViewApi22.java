@@ -2,13 +2,14 @@ package app.view.compat;
 
 import android.annotation.TargetApi;
 import android.graphics.PointF;
+import android.os.Build;
 import android.transition.ChangeBounds;
 import android.util.Property;
 import android.view.View;
 
 import java.lang.reflect.Field;
 
-@TargetApi(22)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
 class ViewApi22 extends ViewApi21 {
     /**
      * This point is shared by every call. Each value is handed to its property before the point is

@@ -18,7 +18,7 @@ public class ViewOverlayCompat {
     static {
         // API 18 and later use the platform overlay on the parent. Earlier levels use
         // OverlayCompat.get(parent) instead.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             impl = new OverlayApi18();
         }
         else
@@ -45,7 +45,7 @@ public class ViewOverlayCompat {
         }
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     static class OverlayApi18 extends OverlayApiBase {
         @Override
         public void add(ViewGroup parent, Drawable drawable) {

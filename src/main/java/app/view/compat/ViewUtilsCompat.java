@@ -27,22 +27,22 @@ public class ViewUtilsCompat {
     static {
         // The checks must run from the highest level down. Otherwise a newer device would get an
         // older implementation.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             impl = new ViewApi22();
         }
-        else if (Build.VERSION.SDK_INT >= 21) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             impl = new ViewApi21();
         }
-        else if (Build.VERSION.SDK_INT >= 19) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             impl = new ViewApi19();
         }
-        else if (Build.VERSION.SDK_INT >= 18) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             impl = new ViewApi18();
         }
-        else if (Build.VERSION.SDK_INT >= 17) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             impl = new ViewApi17();
         }
-        else if (Build.VERSION.SDK_INT >= 16) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             impl = new ViewApi16();
         }
         else {
@@ -164,7 +164,7 @@ public class ViewUtilsCompat {
         }
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     static class ViewApi16 extends ViewApiBase {
         @Override
         public void setHasTransientState(View view, boolean hasTransientState) {
@@ -172,7 +172,7 @@ public class ViewUtilsCompat {
         }
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     static class ViewApi17 extends ViewApi16 {
         @Override
         public boolean isLayoutRtl(View view) {
@@ -180,7 +180,7 @@ public class ViewUtilsCompat {
         }
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     static class ViewApi18 extends ViewApi17 {
         @Override
         public Rect getClipBounds(View view) {
@@ -198,7 +198,7 @@ public class ViewUtilsCompat {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     static class ViewApi19 extends ViewApi18 {
         @Override
         public boolean isLaidOut(View view, boolean isLayoutLaidOutOrLooping) {
