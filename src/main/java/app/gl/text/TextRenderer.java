@@ -386,11 +386,11 @@ public final class TextRenderer implements SessionListener {
         float width;
         
         switch (item.getAlignment()) {
-            case -1: // center
+            case TextItem.ALIGN_CENTER:
                 width = item.getWidth() / 2.0f;
                 x -= width;
                 break;
-            case -3: // right
+            case TextItem.ALIGN_RIGHT:
                 width = item.getWidth();
                 x -= width;
                 break;
