@@ -383,16 +383,13 @@ public final class TextRenderer implements SessionListener {
         
         float x = position.x;
         float y = position.y;
-        float width;
         
         switch (item.getAlignment()) {
             case TextItem.ALIGN_CENTER:
-                width = item.getWidth() / 2.0f;
-                x -= width;
+                x -= item.getWidth() / 2.0f;
                 break;
             case TextItem.ALIGN_RIGHT:
-                width = item.getWidth();
-                x -= width;
+                x -= item.getWidth();
                 break;
         }
         
