@@ -72,7 +72,7 @@ public class AboutUsGsem extends DialogFragment {
     }
 
     /**
-     * The arguments are stored under the keys "param1" and "param2", which c() reads back. Null
+     * The arguments are stored under the keys "param1" and "param2", which onCreate reads back. Null
      * values are stored as given.
      */
     public static AboutUsGsem newInstance(String param1, String param2) {

@@ -12,7 +12,7 @@ public class AboutUsGsem_ViewBinding implements Unbinder {
     private AboutUsGsem target;
 
     /**
-     * Only these three views are bound here; o() looks up the rest with findViewById. Each id must
+     * Only these three views are bound here; onCreateDialog looks up the rest with findViewById. Each id must
      * exist and be a LinearLayout.
      */
     public AboutUsGsem_ViewBinding(AboutUsGsem target, View view) {

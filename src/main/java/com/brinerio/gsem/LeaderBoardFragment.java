@@ -36,7 +36,7 @@ public class LeaderBoardFragment extends Fragment {
     }
 
     /**
-     * Both values are stored under "param1" and "param2", the same keys c() reads back.
+     * Both values are stored under "param1" and "param2", the same keys onCreate reads back.
      */
     public static LeaderBoardFragment newInstance(String firstParam, String secondParam) {
         LeaderBoardFragment fragment = new LeaderBoardFragment();

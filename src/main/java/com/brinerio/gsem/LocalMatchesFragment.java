@@ -299,7 +299,7 @@ public class LocalMatchesFragment extends Fragment {
         liveScoreClient = app.getSocket();
 
 
-        // Subscribes only when a client exists and its e() check passes. Otherwise connectSocket
+        // Subscribes only when a client exists and its connected() check passes. Otherwise connectSocket
         // is called first and the listener is added to the client it provides, before it connects.
         if (liveScoreClient != null && liveScoreClient.connected()) {
             subscribeLiveScores();

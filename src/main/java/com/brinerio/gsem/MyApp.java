@@ -433,7 +433,7 @@ public class MyApp extends BranchApp{
         if (socket == null || !socket.connected())
             connectSocket();
 
-            // Emits only if socket.e() is true after the connect attempt. Otherwise the update is
+            // Emits only if socket.connected() is true after the connect attempt. Otherwise the update is
             // not sent.
             if (socket != null && socket.connected()) {
 
@@ -492,12 +492,12 @@ public class MyApp extends BranchApp{
         if (!socket.connected())
             socket.connect();
 
-        // Emitted right after socket.d(), without waiting for socket.e() to turn true.
+        // Emitted right after socket.connect(), without waiting for socket.connected() to turn true.
         socket.emit("get_my_upcoming_match",userId);
     }
 
     public void joinMatchAndGetScore(String score, String matchId) {
-        // When socket.e() is false, only socket.d() is called and nothing is emitted, so callers
+        // When socket.connected() is false, only socket.connect() is called and nothing is emitted, so callers
         // must send again.
         if (socket != null && socket.connected()) {
             socket.emit("join", "match_id_" + matchId);
@@ -522,7 +522,7 @@ public class MyApp extends BranchApp{
             e.printStackTrace();
         }
 
-        // Emits even when socket.e() was false, straight after socket.d().
+        // Emits even when socket.connected() was false, straight after socket.connect().
         if (socket != null) {
             if (!socket.connected())
                 socket.connect();
@@ -627,7 +627,7 @@ public class MyApp extends BranchApp{
             socket.emit("join", "match_id_" + string);
             socket.emit("score_updated", string);
         }else {
-            // Without a socket for which socket.e() is true, this connects and sends join and
+            // Without a socket for which socket.connected() is true, this connects and sends join and
             // score_updated.
             connectSocket();
             socket.emit("join", "match_id_" + string);
@@ -636,7 +636,7 @@ public class MyApp extends BranchApp{
     }
 
     public void sendScorerChanged(String matchId){
-        // Dropped when socket.e() is false, with no reconnect.
+        // Dropped when socket.connected() is false, with no reconnect.
         if (socket != null && socket.connected())
             socket.emit("scorer_changed",matchId);
     }

@@ -8,7 +8,7 @@ import com.brinerio.gsem.helpers.AppHelper;
 import java.util.Map;
 
 /**
- * Player-career request. o() returns the form parameters, adding mod, actionType and subAction to
+ * Player-career request. getParams() returns the form parameters, adding mod, actionType and subAction to
  * the base parameters.
  */
 class PlayerCareerRequest extends StringRequest {

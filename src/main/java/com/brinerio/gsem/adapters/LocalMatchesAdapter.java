@@ -38,7 +38,7 @@ public class LocalMatchesAdapter extends RecyclerView.Adapter<LocalMatchesAdapte
 
     public interface LocalMatchClickListener {
         /**
-         * Called with the value of l(), and only when that value is zero or more.
+         * Called with the value of getAdapterPosition(), and only when that value is zero or more.
          */
         void onItemClick(int position);
     }
@@ -277,7 +277,7 @@ public class LocalMatchesAdapter extends RecyclerView.Adapter<LocalMatchesAdapte
 
         @Override
         public void onClick(View v) {
-            // Taps are ignored while l() is negative.
+            // Taps are ignored while getAdapterPosition() is negative.
             if (getAdapterPosition() >= 0) {
                 listener.onItemClick(getAdapterPosition());
             }

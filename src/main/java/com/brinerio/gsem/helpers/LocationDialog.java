@@ -38,7 +38,7 @@ public class LocationDialog extends Activity
     @Override
     protected void onResume() {
         super.onResume();
-        // An existing client is reused when d() is false. A new one is built through connect()
+        // An existing client is reused when isConnected() is false. A new one is built through connect()
         // only when none exists yet.
         if (googleApiClient != null && !googleApiClient.isConnected()) {
         	googleApiClient.connect();

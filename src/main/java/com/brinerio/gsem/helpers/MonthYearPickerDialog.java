@@ -51,7 +51,7 @@ public class MonthYearPickerDialog extends android.support.v4.app.DialogFragment
         MonthYearPickerDialog dialog = new MonthYearPickerDialog();
 
         Bundle args = new Bundle();
-        // These keys must match the ones read back in c().
+        // These keys must match the ones read back in onCreate.
         args.putInt("monthValue", month);
         args.putInt("dayValue", day);
         args.putInt("yearValue", year);

@@ -136,7 +136,7 @@ public class LocationDialog extends Activity
 
     /**
      * The client is built once and kept until onDestroy. The null branch keeps a second client
-     * from being built; a later resume only calls a() when d() is false.
+     * from being built; a later resume only calls connect() when isConnected() is false.
      */
     @Override
     protected void onResume() {

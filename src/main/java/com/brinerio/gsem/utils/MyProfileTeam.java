@@ -57,7 +57,7 @@ public class MyProfileTeam extends android.support.v4.app.Fragment {
      * @return A new instance of fragment MyProfileTeam.
      */
     public static MyProfileTeam newInstance(String param1, String param2) {
-        // c() reads these back: param1 becomes role and param2 becomes targetUserId.
+        // onCreate reads these back: param1 becomes role and param2 becomes targetUserId.
         MyProfileTeam fragment = new MyProfileTeam();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);

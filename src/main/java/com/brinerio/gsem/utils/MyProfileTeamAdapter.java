@@ -45,7 +45,7 @@ public class MyProfileTeamAdapter extends RecyclerView.Adapter<MyProfileTeamAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // position must lie within teams, the same list whose size a() returns.
+        // position must lie within teams, the same list whose size getItemCount() returns.
         Team team = teams.get(position);
 
         // adminText is hidden for every row.
@@ -121,7 +121,7 @@ public class MyProfileTeamAdapter extends RecyclerView.Adapter<MyProfileTeamAdap
 
         @Override
         public void onClick(View v) {
-            // The position is read at click time from l(), not kept from bind time.
+            // The position is read at click time from getAdapterPosition(), not kept from bind time.
             int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) {
                 return;
