@@ -204,7 +204,7 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
      */
     int currentPage = 1;
     /**
-     * Every request this fragment sends carries this tag. za() passes it to the request queue on
+     * Every request this fragment sends carries this tag. onDestroy passes it to the request queue on
      * teardown.
      */
     String requestTag = "PostDetails";
@@ -237,7 +237,7 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
 
     /**
      * The arguments map in order to postId, userId, postPosition, postImageUrl, postContentParam,
-     * postType and postUserId, as read back in c(). Keep the two in step.
+     * postType and postUserId, as read back in onCreate. Keep the two in step.
      */
     public static CommandForPostFragment newInstance(String param1, String param2, int param3
             , String param4, String param5, String param6, String param7) {
@@ -895,7 +895,7 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
         View view = inflater.inflate(R.layout.fragment_command_for_post, container, false);
         ButterKnife.bind(this, view);
         this.container = container;
-        // postAddedReceiver is passed here with the "addnewpost" action and passed again in za().
+        // postAddedReceiver is passed here with the "addnewpost" action and passed again in onDestroy.
         // Keep the two calls paired.
         android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.postAddedReceiver, new IntentFilter("addnewpost"));
         postedUrlLayout = (LinearLayout) view.findViewById(R.id.layout_posted_url);
@@ -1030,7 +1030,7 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
         // Pairs with the receiver call made at view creation.
         android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.postAddedReceiver);
         // Any failure here is only logged, so teardown still reaches trackScreenEnd and
-        // super.za().
+        // super.onDestroy().
         try {
             RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(requestTag);
         } catch (Exception e) {

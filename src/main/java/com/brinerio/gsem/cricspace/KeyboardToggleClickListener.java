@@ -15,7 +15,7 @@ class KeyboardToggleClickListener implements View.OnClickListener {
 
     /**
      * Toggles the soft keyboard first. When a listener is set, the keyboard is then hidden and
-     * listener.n() is called. Any exception is ignored.
+     * listener.onPostAdded() is called. Any exception is ignored.
      */
     @Override
     public void onClick(View view) {

@@ -3,7 +3,7 @@ package com.brinerio.gsem.cricspace;
 import com.google.android.youtube.player.YouTubePlayer;
 
 /**
- * c() is the only callback with an effect, calling playCurrentVideo(). Errors and other state
+ * onVideoEnded() is the only callback with an effect, calling playCurrentVideo(). Errors and other state
  * changes are ignored.
  */
 class LiveVideoPlayerStateListener implements YouTubePlayer.PlayerStateChangeListener {
