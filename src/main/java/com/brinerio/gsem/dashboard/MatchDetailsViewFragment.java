@@ -629,7 +629,7 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
                 }
             }
 
-            // Both adapters get c() again after the removable flags have changed.
+            // Both adapters get notifyDataSetChanged() again after the removable flags have changed.
             teamAAdapter.notifyDataSetChanged();
             teamBAdapter.notifyDataSetChanged();
 

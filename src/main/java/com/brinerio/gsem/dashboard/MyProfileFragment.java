@@ -412,7 +412,7 @@ public class MyProfileFragment extends Fragment {
 
         prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = prefs.getBoolean("sp_is_admin", false);
-        // Each registration here has a matching unregister in za().
+        // Each registration here has a matching unregister in onDestroyView.
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(followingReceiver,new IntentFilter("following"));
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(locationReceiver, new IntentFilter("Location"));
         // One receiver is registered for two actions; a single unregisterReceiver call removes
@@ -426,7 +426,7 @@ public class MyProfileFragment extends Fragment {
         this.dpUrl = prefs.getString("DP_URL","");
 
         // The skeleton must be built before the fetch calls below, because they call
-        // skeletonLoader.s() straight away.
+        // skeletonLoader.show() straight away.
         ViewSkeletonScreen.Builder skeletal = com.ethanhua.skeleton.Skeleton.bind(skeletonRootView);
         skeletal.load(R.layout.playerdetailsskeleton);
 

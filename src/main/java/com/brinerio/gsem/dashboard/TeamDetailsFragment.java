@@ -115,7 +115,7 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
         String data = "";
         String module = "";
         String assistName = "";
-        // type must be non-null: c() overwrites the default with param4, so newInstance needs a
+        // type must be non-null: onCreate overwrites the default with param4, so newInstance needs a
         // non-null fourth argument.
         if(type.equals("addressId")) {
             data =  "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getActivity()) + "\"";
@@ -175,7 +175,7 @@ public class TeamDetailsFragment extends BottomSheetDialogFragment implements Te
     }
 
     /**
-     * The arguments are read back in c() as param1 = addressId, param2 = title, param3 = teamId
+     * The arguments are read back in onCreate as param1 = addressId, param2 = title, param3 = teamId
      * and param4 = type.
      */
     public static TeamDetailsFragment newInstance(int param1, String param2, int param3, String param4) {

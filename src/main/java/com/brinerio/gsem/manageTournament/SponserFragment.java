@@ -41,7 +41,7 @@ import org.json.JSONObject;
  */
 public class SponserFragment extends Fragment {
     /**
-     * Replaced in c() by args "param2", which also defaults to "0". The add button shows only
+     * Replaced in onCreate by args "param2", which also defaults to "0". The add button shows only
      * while this is "0".
      */
     private String parentId = "0";
@@ -162,7 +162,7 @@ public class SponserFragment extends Fragment {
 
     /**
      * param1 is the tournament id, param2 the parent id and param3 the match id, as read back in
-     * c().
+     * onCreate.
      */
     public static SponserFragment newInstance(String param1, String param2, String param3) {
         SponserFragment fragment = new SponserFragment();

@@ -57,7 +57,7 @@ import org.json.JSONObject;
 /**
  * Tournament home screen. It lists teams, board members, matches, umpires, commentators and
  * coaches in horizontal lists, and refreshes match rows when live scores arrive. Every view field
- * is null until ButterKnife.bind runs in a().
+ * is null until ButterKnife.bind runs in onCreateView.
  */
 public class TournamentHomeFrag extends android.support.v4.app.Fragment implements TournamentScheduleFragment.ScheduleListener, TournamentMatchFixturesFragment.TournamentFixturesListener, FixtureGraphFragment.OnFragmentInteractionListener {
     TextView showFixtures;
@@ -133,7 +133,7 @@ public class TournamentHomeFrag extends android.support.v4.app.Fragment implemen
     boolean fixturesLocked = false;
 
     /**
-     * Each receiver is registered in a() and unregistered in za(); keep every pair together when
+     * Each receiver is registered in onCreateView and unregistered in onDestroy; keep every pair together when
      * adding or removing one.
      */
     private BroadcastReceiver refreshReceiver = new TournamentRefreshReceiver(this);
@@ -304,7 +304,7 @@ public class TournamentHomeFrag extends android.support.v4.app.Fragment implemen
 
     void setupTeamsJoinedList() {
         // Integer.parseInt throws NumberFormatException when getPlayersPerTeam() is null, empty or
-        // not a whole number. Because a() calls this method, view creation then fails.
+        // not a whole number. Because onCreateView calls this method, view creation then fails.
         teamsJoinedAdapter = new TournamentTeamsAdapter(teams, getActivity(), tournamentId, Integer.parseInt(tournamentSettings.getPlayersPerTeam()), new TeamsJoinedClickListener(this));
         LinearLayoutManager teamsJoinedLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         teamsJoinedList.setLayoutManager(teamsJoinedLayoutManager);
@@ -574,8 +574,8 @@ public class TournamentHomeFrag extends android.support.v4.app.Fragment implemen
     }
 
     /**
-     * This is declared after a(), but field initializers run at construction, so it is already set
-     * when a() registers it.
+     * This is declared after onCreateView, but field initializers run at construction, so it is already set
+     * when onCreateView registers it.
      */
     private final BroadcastReceiver chatReceiver = new ChatInfoReceiver(this);
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.brinerio.dya.R;
 
 /**
- * ButterKnife.bind(this, view) in TournamentHomeFrag.a() builds this binder. The binder assigns
+ * ButterKnife.bind(this, view) in TournamentHomeFrag.onCreateView builds this binder. The binder assigns
  * the fragment's view fields and wires taps on each section to fragment methods.
  */
 public class TournamentHomeFrag_ViewBinding implements Unbinder {
@@ -73,7 +73,7 @@ public class TournamentHomeFrag_ViewBinding implements Unbinder {
         target.coachLayout = Utils.castView(view, R.id.coach, "field 'coachLayout'", LinearLayout.class);
         coachView = view;
         view.setOnClickListener(new TournamentHomeCoachListener(this, target));
-        // These four fields have no listeners; a() only sets their visibility.
+        // These four fields have no listeners; onCreateView only sets their visibility.
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", FrameLayout.class);
         target.tournamentTeams = Utils.findRequiredViewAsType(source, R.id.tournamentTeams, "field 'tournamentTeams'", LinearLayout.class);
         target.tournamentMatches = Utils.findRequiredViewAsType(source, R.id.tournamentMatches, "field 'tournamentMatches'", LinearLayout.class);
