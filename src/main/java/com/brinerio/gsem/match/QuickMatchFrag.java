@@ -173,7 +173,7 @@ public class QuickMatchFrag extends android.support.v4.app.Fragment {
     }
 
     /**
-     * A non-null bundle is also stored in the static pendingArgs, which c() reads to prefill the
+     * A non-null bundle is also stored in the static pendingArgs, which onCreate reads to prefill the
      * form. A null bundle is replaced by an empty one and leaves pendingArgs as it was.
      */
     public static QuickMatchFrag newInstance(String param1, Bundle param2) {

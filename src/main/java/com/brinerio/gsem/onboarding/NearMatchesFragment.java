@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class NearMatchesFragment extends Fragment {
 
     /**
-     * The fragment returned by fa() must implement this, or setListener throws.
+     * The fragment returned by getParentFragment() must implement this, or setListener throws.
      */
     public interface NearMatchesListener {
         void onMatchSelected(String matchName);

@@ -56,7 +56,7 @@ public class PlayersSelectionTypeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View dialogView = inflater.inflate(R.layout.dialog_invite_players_type, container, false);
         ButterKnife.bind(this,dialogView);
-        // The host from fa() must implement PlayersSelectionListener.
+        // The host from getParentFragment() must implement PlayersSelectionListener.
         setListener(getParentFragment());
 
         AppHelper.trackScreen(getActivity(),"Players Selection Type");

@@ -184,7 +184,7 @@ public class SelectYourTeamFragment extends Fragment implements NearTeamAdapter.
     public void setListener(Fragment listener) {
 
         try {
-            // The host from fa() must implement SelectYourTeamListener.
+            // The host from getParentFragment() must implement SelectYourTeamListener.
             this.listener = (SelectYourTeamListener) listener;
         } catch (ClassCastException e) {
             throw new ClassCastException(listener.toString() + " must implement onTeamSelectListener");

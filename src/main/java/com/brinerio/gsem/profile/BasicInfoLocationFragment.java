@@ -59,7 +59,7 @@ public class BasicInfoLocationFragment extends Fragment implements GoogleApiClie
 
     private static final String TAG = BasicInfoLocationFragment.class.getSimpleName();
     /**
-     * a() compares this value against returned results to take the place-result branch. The
+     * onActivityResult compares this value against returned results to take the place-result branch. The
      * requests shown here start with 101 (LocationDialog) or 104 (PlaceSelectActivity).
      */
     int requestCode = 1;

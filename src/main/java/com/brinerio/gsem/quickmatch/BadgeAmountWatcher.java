@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Copies the amount field into the badge that holder.l() indexes, on every text change.
+ * Copies the amount field into the badge that holder.getAdapterPosition() indexes, on every text change.
  */
 class BadgeAmountWatcher implements TextWatcher {
   final QuickMatchBadgesAdapter.MyViewHolder holder;

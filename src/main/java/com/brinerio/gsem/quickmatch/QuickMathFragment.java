@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Shows a user's badges. Admins can submit or skip; others only see them and close. The done
- * listener comes from the host context, or from fa() when the fragment is opened from a dialog.
+ * listener comes from the host context, or from getParentFragment() when the fragment is opened from a dialog.
  */
 public class QuickMathFragment extends android.support.v4.app.Fragment {
     private static final String ARG_PARAM1 = "param1";
