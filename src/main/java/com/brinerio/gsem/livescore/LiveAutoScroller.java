@@ -10,7 +10,7 @@ class LiveAutoScroller implements Runnable {
 
     @Override
     public void run() {
-        // At or past a() - 1 the position becomes -1, so the next index is 0.
+        // At or past getItemCount() - 1 the position becomes -1, so the next index is 0.
         if (fragment.currentPosition >= fragment.liveAdapter.getItemCount() - 1) {
             fragment.currentPosition = -1;
         }

@@ -66,7 +66,7 @@ public class MatchLiveActivity extends android.support.v7.app.AppCompatActivity 
         MyApp myApp = MyApp.getInstance();
         apiClient = myApp.getSocket();
 
-        // Subscribes only if apiClient is non-null and e() is true. Otherwise it calls
+        // Subscribes only if apiClient is non-null and connected() is true. Otherwise it calls
         // connectSocket, takes the socket again and subscribes if it exists; its emits are sent
         // once it connects.
         if (apiClient != null && apiClient.connected()) {

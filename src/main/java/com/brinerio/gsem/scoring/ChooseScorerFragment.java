@@ -60,7 +60,7 @@ public class ChooseScorerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_choose_scorer, container, false);
         ButterKnife.bind(this, view);
-        // The fragment from fa() must implement ScorerSelectedListener, or attachListener throws
+        // The fragment from getParentFragment() must implement ScorerSelectedListener, or attachListener throws
         // ClassCastException.
         attachListener(getParentFragment());
         if (getArguments() != null) {

@@ -30,7 +30,7 @@ class ExternalStreamListener implements ResponseListener {
     response.put("MATCH_ID", this.fragment.matchId);
     MyApp myApp = MyApp.getInstance();
     Socket socket = myApp.getSocket();
-    // Emits cameraman_changed with the match id when socket is non-null and e() returns true.
+    // Emits cameraman_changed with the match id when socket is non-null and connected() returns true.
     // Otherwise connectSocket is called first and the socket it leaves emits once it connects.
     if (socket != null && socket.connected()) {
       socket.emit("cameraman_changed", new Object[] { this.fragment.matchId });

@@ -250,7 +250,7 @@ public class FullScoreCardFragment extends Fragment {
                 case 1:
                     return teamBName;
                 default:
-                    // Positions outside 0..1 get a null title. a() fixes the count at 2.
+                    // Positions outside 0..1 get a null title. getCount() fixes the count at 2.
                     return null;
             }
 

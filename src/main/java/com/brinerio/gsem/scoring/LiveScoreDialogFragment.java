@@ -741,7 +741,7 @@ public class LiveScoreDialogFragment extends Fragment {
     }
 
     /**
-     * Ids are stored as strings in the arguments. Both c() and view creation read them back.
+     * Ids are stored as strings in the arguments. Both onCreate and view creation read them back.
      */
     public static LiveScoreDialogFragment newInstance(String matchId, String tournamentId) {
         LiveScoreDialogFragment fragment = new LiveScoreDialogFragment();

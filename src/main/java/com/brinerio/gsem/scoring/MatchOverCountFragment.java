@@ -62,7 +62,7 @@ public class MatchOverCountFragment extends Fragment {
         View view = inflater.inflate(com.brinerio.dya.R.layout.dialog_match_over_count, container, false);
         ButterKnife.bind(this, view);
 
-        // The listener comes from fa() and must implement OverCountListener, or
+        // The listener comes from getParentFragment() and must implement OverCountListener, or
         // setOverCountListener throws.
         setOverCountListener(getParentFragment());
         AppHelper.trackScreen(getActivity(), "Match Over Count");

@@ -101,7 +101,7 @@ public class SelectScorePlayersFragment extends Fragment implements MatchScorePl
         ButterKnife.bind(this, view);
         // Stays an empty list when T() is null.
         batsmen = new ArrayList<PlayerScoreCard>();
-        // Must run before dialogListener.setMatchState below. It throws ClassCastException if fa()
+        // Must run before dialogListener.setMatchState below. It throws ClassCastException if getParentFragment()
         // does not implement LiveScoreDialogInterface.
         attachDialogListener(getParentFragment());
         if (getArguments() != null) {

@@ -27,7 +27,7 @@ class UndoRequestListener implements ResponseListener {
     }
 
     /**
-     * Drops the last recorded ball, then calls c() and notifies undoListener, in that order. If
+     * Drops the last recorded ball, then calls notifyDataSetChanged() and notifies undoListener, in that order. If
      * overBalls is empty, remove(-1) throws IndexOutOfBoundsException, which is caught and logged,
      * so neither later call runs.
      */
