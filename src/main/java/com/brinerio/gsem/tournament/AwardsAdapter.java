@@ -115,7 +115,7 @@ public class AwardsAdapter extends RecyclerView.Adapter<AwardsAdapter.AwardViewH
 
         @Override
         public void onClick(View view) {
-            // The value of l() is passed as the position for both callbacks.
+            // The value of getAdapterPosition() is passed as the position for both callbacks.
             int position = getAdapterPosition();
 
             if (view == awardImage) {

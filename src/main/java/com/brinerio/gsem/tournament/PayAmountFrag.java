@@ -59,7 +59,7 @@ public class PayAmountFrag extends Fragment {
 
     private OnSubmitListener listener;
     /**
-     * Read from the "skip" argument in c(). When true, the fee is submitted as soon as it loads
+     * Read from the "skip" argument in onCreate. When true, the fee is submitted as soon as it loads
      * and layoutMain is never shown.
      */
     private boolean skipToSubmit = false;

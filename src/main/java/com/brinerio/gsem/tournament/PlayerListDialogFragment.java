@@ -51,7 +51,7 @@ public class PlayerListDialogFragment extends DialogFragment {
 
 
     /**
-     * The arguments are stored under "param1" and "param2", the keys read back in c() and at view
+     * The arguments are stored under "param1" and "param2", the keys read back in onCreate and at view
      * creation.
      */
     public static PlayerListDialogFragment newInstance(String tournamentId,

@@ -63,7 +63,7 @@ public class PointTableFragment extends Fragment {
     }
 
     /**
-     * c() reads both arguments back. Without them, tournamentId and displayMode stay null.
+     * onCreate reads both arguments back. Without them, tournamentId and displayMode stay null.
      */
     public static PointTableFragment newInstance(String tournamentId, String displayMode) {
         PointTableFragment fragment = new PointTableFragment();

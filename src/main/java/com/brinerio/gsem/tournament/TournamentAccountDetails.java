@@ -102,7 +102,7 @@ public class TournamentAccountDetails extends Fragment {
         View view = inflater.inflate(R.layout.fragment_tournament_account_details, container, false);
         // Must run before any field use. The EditText and Spinner fields are null until bound.
         ButterKnife.bind(this, view);
-        // Throws ClassCastException if fa() does not implement AccountDetailsListener.
+        // Throws ClassCastException if getParentFragment() does not implement AccountDetailsListener.
         attachListener(getParentFragment());
 
         prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);

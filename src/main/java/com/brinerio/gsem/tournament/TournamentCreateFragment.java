@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 /**
  * First step of tournament creation. It collects a name and an optional icon and hands them to the
- * TournamentInfoListener attached from fa().
+ * TournamentInfoListener attached from getParentFragment().
  */
 public class TournamentCreateFragment extends Fragment {
     /**

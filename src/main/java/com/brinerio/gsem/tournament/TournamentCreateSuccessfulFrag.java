@@ -47,7 +47,7 @@ public class TournamentCreateSuccessfulFrag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        // Throws ClassCastException when the fa() result doesn't implement
+        // Throws ClassCastException when the getParentFragment() result doesn't implement
         // TournamentSuccessListener. This runs before inflation, so a wrong host fails first.
         attachListener(getParentFragment());
         View view = inflater.inflate(R.layout.fragment_tournament_create_successful, container, false);

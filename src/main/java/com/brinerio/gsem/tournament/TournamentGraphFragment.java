@@ -20,7 +20,7 @@ import com.brinerio.gsem.helpers.AppHelper;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Shows the tournament fixture graph. The host returned by fa() must implement
+ * Shows the tournament fixture graph. The host returned by getParentFragment() must implement
  * OnTeamSelectListener, or view creation throws ClassCastException.
  */
 public class TournamentGraphFragment extends Fragment {

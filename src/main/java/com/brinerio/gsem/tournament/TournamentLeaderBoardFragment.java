@@ -120,7 +120,7 @@ public class TournamentLeaderBoardFragment extends Fragment {
         recyclerViewPlayers.setItemAnimator(new DefaultItemAnimator());
         recyclerViewPlayers.setAdapter(adapter);
 
-        // Runs after the adapter is set, because buildItemList calls adapter.c() and would fail on
+        // Runs after the adapter is set, because buildItemList calls adapter.notifyDataSetChanged() and would fail on
         // a null adapter.
         buildItemList();
         return MyFragmentView;

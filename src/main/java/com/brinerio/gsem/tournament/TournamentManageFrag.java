@@ -152,7 +152,7 @@ public class TournamentManageFrag extends Fragment implements TournamentSchedule
     }
 
     /**
-     * Registered in the view-creating method and unregistered in za(); both must use these same
+     * Registered in the view-creating method and unregistered in onDestroy; both must use these same
      * instances.
      */
     private final BroadcastReceiver chatReceiver = new ChatInfoReceiver(this);

@@ -28,7 +28,7 @@ import com.brinerio.gsem.model.Team;
 
 /**
  * Shows the first team's image, a horizontal list of players and an autocomplete over the teams in
- * TEAM_LIST. The fragment from fa() must implement TeamInfoSubmittedListener.
+ * TEAM_LIST. The fragment from getParentFragment() must implement TeamInfoSubmittedListener.
  */
 public class TournamentConfirmProceedFragment extends Fragment {
     private ImageView backImage;

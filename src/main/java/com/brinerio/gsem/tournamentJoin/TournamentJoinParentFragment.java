@@ -49,7 +49,7 @@ public class TournamentJoinParentFragment extends DialogFragment
         TournamentWrongFragment.WrongFragmentListener {
 
     /**
-     * Replaced by the "param1" argument in c() and onCreateView() whenever arguments exist.
+     * Replaced by the "param1" argument in onCreate() and onCreateView() whenever arguments exist.
      * "select_team" matches no case in showStep(), so it would show TournamentListFragment.
      */
     private String currentScreen = "select_team", secondParam;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * This is the PIN step. It shows the login form when IS_PIN_EXIST is 1 and the create-PIN form
- * otherwise. The fragment from fa() must implement TournamentPasswordListener.
+ * otherwise. The fragment from getParentFragment() must implement TournamentPasswordListener.
  */
 public class TournamentPasswordFragment extends Fragment {
     EditText newPassword;

@@ -65,7 +65,7 @@ public class AssignScorerDialog extends DialogFragment {
 
 
     /**
-     * The argument keys here must match the ones read back in c(). scorerId, tournamentId and
+     * The argument keys here must match the ones read back in onCreate. scorerId, tournamentId and
      * matchStatus are restored only from these arguments.
      */
     public static AssignScorerDialog newInstance(int scorerId, String tournamentId, String matchStatus) {

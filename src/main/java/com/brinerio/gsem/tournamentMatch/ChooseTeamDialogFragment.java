@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Team picker with two modes, league and knockout. The mode is stored under "fixtureType" in the
- * arguments and is read both in c() and when the dialog is built.
+ * arguments and is read both in onCreate and when the dialog is built.
  */
 public class ChooseTeamDialogFragment extends DialogFragment {
     RecyclerView teamRecycler;
@@ -163,7 +163,7 @@ public class ChooseTeamDialogFragment extends DialogFragment {
         LinearLayoutManager teamManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         teamRecycler.setLayoutManager(teamManager);
 
-        // A missing "fixtureType" argument throws here, as it does in c().
+        // A missing "fixtureType" argument throws here, as it does in onCreate.
         if(getArguments().getString("fixtureType").equalsIgnoreCase("League")) {
             loadChoosableTeams();
         }else {

@@ -438,7 +438,7 @@ public class CustomFixturesFragment extends android.support.v4.app.Fragment impl
         View view = inflater.inflate(R.layout.fragment_custom_fixtures, container, false);
         ButterKnife.bind(this, view);
         // "show" displays the toolbar. Any other mode hides it and tries to take the listener from
-        // fa().
+        // getParentFragment().
         if (mode.equals("show")) {
             toolBar.setVisibility(View.VISIBLE);
         } else {

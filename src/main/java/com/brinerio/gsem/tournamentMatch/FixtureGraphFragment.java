@@ -120,7 +120,7 @@ public class FixtureGraphFragment extends android.support.v4.app.Fragment implem
     }
 
     /**
-     * The "tournamentID" key must match the key read back in c().
+     * The "tournamentID" key must match the key read back in onCreate.
      */
     public static FixtureGraphFragment newInstance(String tournamentId) {
         FixtureGraphFragment fragment = new FixtureGraphFragment();

@@ -193,7 +193,7 @@ class FixturesAdapter extends RecyclerView.Adapter<FixturesAdapter.FixtureViewHo
         @Override
         public void onClick(View view) {
 
-            // Taps are forwarded only when l() is non-negative, and that same value is passed on.
+            // Taps are forwarded only when getAdapterPosition() is non-negative, and that same value is passed on.
             if (getAdapterPosition() >= 0)
                 listener.onItemClick(getAdapterPosition());
 

@@ -129,7 +129,7 @@ public class FragmentBestBatsman extends android.support.v4.app.Fragment {
         shimmerBuilder.angle(0);
         shimmerBuilder.duration(500);
         // shimmer must be assigned before the first loadStatistics call below, because
-        // loadStatistics calls shimmer.s() as its first step.
+        // loadStatistics calls shimmer.show() as its first step.
         shimmer = shimmerBuilder.show();
 
         // Both requests start as soon as the view is built. Teams arrive on their own, so the

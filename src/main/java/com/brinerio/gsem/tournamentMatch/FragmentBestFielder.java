@@ -131,7 +131,7 @@ public class FragmentBestFielder extends android.support.v4.app.Fragment {
         shimmerBuilder.angle(0);
         shimmerBuilder.duration(500);
         // shimmer has to exist before the loadStatistics call below, whose first step is
-        // shimmer.s().
+        // shimmer.show().
         shimmer = shimmerBuilder.show();
 
         // Both requests fire as soon as the view exists. Until loadTeams succeeds the strip is

@@ -136,7 +136,7 @@ public class FragmentHighestScore extends android.support.v4.app.Fragment {
         shimmerBuilder.angle(0);
         shimmerBuilder.duration(500);
         // This assignment must come before the loadStatistics call below, since loadStatistics
-        // starts with shimmer.s(). This screen uses its own skeleton_highestscore layout.
+        // starts with shimmer.show(). This screen uses its own skeleton_highestscore layout.
         shimmer = shimmerBuilder.show();
 
         // Both requests go out once the view is built. The strip stays empty, and nothing can be

@@ -131,7 +131,7 @@ public class FragmentLeaderBoardBestBowler extends android.support.v4.app.Fragme
         shimmerBuilder.angle(0);
         shimmerBuilder.duration(500);
         // shimmer must be built before the loadStatistics call below, because loadStatistics
-        // begins with shimmer.s().
+        // begins with shimmer.show().
         shimmer = shimmerBuilder.show();
 
         // Both requests start as soon as the view is built. No team can be picked until loadTeams

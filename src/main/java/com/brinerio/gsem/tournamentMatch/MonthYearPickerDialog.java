@@ -69,7 +69,7 @@ public class MonthYearPickerDialog extends DialogFragment {
         MonthYearPickerDialog monthYearPickerDialog = new MonthYearPickerDialog();
         Bundle args = new Bundle();
 
-        // These keys must match the ones read back in c(). A missing int falls back to -1, which
+        // These keys must match the ones read back in onCreate. A missing int falls back to -1, which
         // selects today's value.
         args.putInt("monthValue", month);
         args.putInt("dayValue", day);

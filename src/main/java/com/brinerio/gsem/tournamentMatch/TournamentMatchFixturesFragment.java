@@ -170,7 +170,7 @@ public class TournamentMatchFixturesFragment extends android.support.v4.app.Frag
         ButterKnife.bind(this, view);
 
         // showToolBar must not be null here. Any value other than "show" hides the toolbar and
-        // switches the listener to fa().
+        // switches the listener to getParentFragment().
         if (showToolBar.equals("show")) {
             toolBar.setVisibility(View.VISIBLE);
         } else {

@@ -103,7 +103,7 @@ public class TournamentScheduleFragment extends DialogFragment {
     }
 
     /**
-     * Custom factory. startDate and endDate must be yyyy-MM-dd, because c() parses them with
+     * Custom factory. startDate and endDate must be yyyy-MM-dd, because onCreate parses them with
      * startEndParser and then reformats them as dd-MM-yyyy.
      */
     public static TournamentScheduleFragment newCustomInstance(String tournamentId, String scheduledChooseTeamLevel,

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.brinerio.dya.R;
 
 /**
- * Every field is required. A layout missing any of these ids fails at bind time, before o()
+ * Every field is required. A layout missing any of these ids fails at bind time, before onCreateDialog
  * attaches listeners.
  */
 public class TournamentScheduleFragment_ViewBinding implements Unbinder {

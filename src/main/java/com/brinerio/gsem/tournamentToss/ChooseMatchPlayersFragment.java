@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 /**
  * Dialog for picking which of a team's players take part in a match. It builds its own Dialog in
- * o() and sends the choice to the server in updatePlayers().
+ * onCreateDialog and sends the choice to the server in updatePlayers().
  */
 public class ChooseMatchPlayersFragment extends DialogFragment {
 
@@ -98,7 +98,7 @@ public class ChooseMatchPlayersFragment extends DialogFragment {
 
     /**
      * Appends without clearing, so a second call lists the same players twice. A missing key or a
-     * non-object entry ends the loop early; entries already added stay, but adapter.c() is
+     * non-object entry ends the loop early; entries already added stay, but adapter.notifyDataSetChanged() is
      * skipped.
      */
     void addPlayers(JSONArray jsonArray) {
@@ -117,7 +117,7 @@ public class ChooseMatchPlayersFragment extends DialogFragment {
     }
 
     /**
-     * These keys must match the ones read in c(). "param3" is written as a literal on both sides.
+     * These keys must match the ones read in onCreate. "param3" is written as a literal on both sides.
      */
     public static ChooseMatchPlayersFragment newInstance(int matchId, String matchTeamId, int requiredPlayers) {
         ChooseMatchPlayersFragment fragment = new ChooseMatchPlayersFragment();
@@ -162,7 +162,7 @@ public class ChooseMatchPlayersFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // This view is not returned, so the dialog keeps the bound view inflated in o() as its
+        // This view is not returned, so the dialog keeps the bound view inflated in onCreateDialog as its
         // content.
         View view = inflater.inflate(R.layout.dialog_choose_playing_players, container, false);
         return null;

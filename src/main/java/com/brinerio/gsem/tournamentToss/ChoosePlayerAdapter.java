@@ -52,7 +52,7 @@ public class ChoosePlayerAdapter extends RecyclerView.Adapter<ChoosePlayerAdapte
 
     /**
      * The striker and non-striker values are kept as strings and compared against getRuns() in
-     * b().
+     * onBindViewHolder.
      */
     public ChoosePlayerAdapter(Context context, String playerRole, List<PlayerScoreCard> players, String role, int strikerId, int requiredPlayers, boolean isBowlerSelection, String strikerId2, String nonStrikerId, PlayerClickListener listener) {
         this.context = context;

@@ -44,7 +44,7 @@ public class ChoosePlayersFragment extends DialogFragment {
     ChoosePlayersFragment.PlayerChosenListener listener;
 
     /**
-     * Keys shared by newInstance() and c(); both sides must use the same ones.
+     * Keys shared by newInstance() and onCreate(); both sides must use the same ones.
      */
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
