@@ -20,7 +20,7 @@ import com.bumptech.glide.load.Option;
  */
 public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * Package-private. Instances are created by GlideRequestManager.a(Class), which passes its own
+     * Package-private. Instances are created by GlideRequestManager.as(Class), which passes its own
      * glide and context.
      */
     GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {

@@ -137,7 +137,7 @@ public class PlayerCareerDialog extends DialogFragment {
 
     /**
      * Packs every value into the argument bundle. The keys are case-sensitive ("profilename",
-     * "playerDP") and must match the ones read back in o(Bundle).
+     * "playerDP") and must match the ones read back in onCreateDialog(Bundle).
      */
     public static PlayerCareerDialog newInstance(int playerId,String profileaddress,String profileskills,String profileName, String  playerDp,String age,String followers,String followings) {
         PlayerCareerDialog frag = new PlayerCareerDialog();
@@ -216,13 +216,13 @@ public class PlayerCareerDialog extends DialogFragment {
         SharedPreferences preferences = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // Saved only after the views were filled without error, so a malformed response never
-        // replaces the stored copy. The offline branch of o(Bundle) reads it back.
+        // replaces the stored copy. The offline branch of onCreateDialog(Bundle) reads it back.
         editor.putString("sp_career", data + "");
         editor.apply();
     }
 
     /**
-     * Does nothing while context is null, that is, before o(Bundle) has set it.
+     * Does nothing while context is null, that is, before onCreateDialog(Bundle) has set it.
      */
     private void showToast(String stringId) {
         if (context != null) {

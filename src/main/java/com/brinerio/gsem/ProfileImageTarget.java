@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.brinerio.gsem.storage.ProfileLogStore;
 
 /**
- * Receives the loaded bitmap in a(...), saves it as the profile image, and closes the store
+ * Receives the loaded bitmap in onResourceReady(...), saves it as the profile image, and closes the store
  * afterwards.
  */
 class ProfileImageTarget extends SimpleTarget<Bitmap> {

@@ -555,7 +555,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
         fragmentTransaction.commit();
     }
 
-    // Only when isNotInStack is true is the tag also passed to a(tag) before commit. Callers pass
+    // Only when isNotInStack is true is the tag also passed to addToBackStack(tag) before commit. Callers pass
     // true for followers, following, requests, gallery detail, the point table and
     // showTournamentManage.
     public void replaceFragment(Fragment toFragment, String tag, boolean isNotInStack) {
@@ -970,8 +970,8 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
                 // Makes registerMatchUpdates do nothing until onScoringDialogClosed.
                 dialogShown = true;
 
-                // For "toss_match" the dialog gets m(true) and match updates stay registered.
-                // Every other step gets m(false), and match updates are unregistered.
+                // For "toss_match" the dialog gets setCancelable(true) and match updates stay registered.
+                // Every other step gets setCancelable(false), and match updates are unregistered.
                 if (stepName.equals("toss_match")) {
                     scoringDialog.setCancelable(true);
                 } else {

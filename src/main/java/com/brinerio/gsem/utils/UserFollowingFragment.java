@@ -59,7 +59,7 @@ public class UserFollowingFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * The arguments are stored under "param1" and "param2" and read back in c(Bundle); "param1"
+     * The arguments are stored under "param1" and "param2" and read back in onCreate(Bundle); "param1"
      * becomes userId.
      */
     public static UserFollowingFragment newInstance(String param1, String param2) {
@@ -78,7 +78,7 @@ public class UserFollowingFragment extends android.support.v4.app.Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Drops the BackListener reference taken in a(Context).
+        // Drops the BackListener reference taken in onAttach(Context).
         listener = null;
     }
 
@@ -198,7 +198,7 @@ public class UserFollowingFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * Implemented by the host activity to handle the back button; a(Context) picks it up only when
+     * Implemented by the host activity to handle the back button; onAttach(Context) picks it up only when
      * the context implements it.
      */
     public interface BackListener {
