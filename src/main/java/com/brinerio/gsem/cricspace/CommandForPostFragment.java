@@ -971,7 +971,7 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
         firstrecyclerview.setAdapter(commentAdapter);
 
 
-        // listener is set in a(Context), which throws unless the host implements
+        // listener is set in onAttach(Context), which throws unless the host implements
         // OnPostActionListener, so it is non-null here.
         post = listener.getPost();
         Post currentPost = post;

@@ -67,7 +67,7 @@ public class PostLikedUserListFrag extends android.support.v4.app.Fragment {
      * Creates the fragment for the given post ID and like type.
      */
     public static PostLikedUserListFrag newInstance(String param1, String param2) {
-        // param1 is read back as postId and param2 as likeType in c(Bundle).
+        // param1 is read back as postId and param2 as likeType in onCreate(Bundle).
         PostLikedUserListFrag fragment = new PostLikedUserListFrag();
         Bundle args = new Bundle();
         args.putString("param1", param1);

@@ -62,7 +62,7 @@ public class MatchDetailsFragment extends android.support.design.widget.BottomSh
 
     /**
      * Argument mapping: s becomes param1 (addressId), s1 param2, i param3, s2 param4 and j
-     * MATCH_TYPE. Keys must match those read in c(Bundle).
+     * MATCH_TYPE. Keys must match those read in onCreate(Bundle).
      */
     public static MatchDetailsFragment newInstance(String s, String s1, int i, String s2, int j) {
         MatchDetailsFragment fragment = new MatchDetailsFragment();
@@ -85,7 +85,7 @@ public class MatchDetailsFragment extends android.support.design.widget.BottomSh
             txtMsg.setVisibility(8);
             matchCountLay.setVisibility(8);
             progressBar.requestFocus();
-            // Needs sheetBehavior, so it must not run before o(Bundle) assigns it.
+            // Needs sheetBehavior, so it must not run before onCreateDialog(Bundle) assigns it.
             sheetBehavior.setState(3);
         }
         ProgressBar progressbar = progressBar;
@@ -177,7 +177,7 @@ public class MatchDetailsFragment extends android.support.design.widget.BottomSh
         if (window != null)
             window.clearFlags(2);
         loadVenueItems(matchType);
-        // Relies on the listener set in a(Context).
+        // Relies on the listener set in onAttach(Context).
         listener.onShown();
         AppHelper.trackScreen(getActivity().getApplication(), "Match Bottomsheet");
         return dialog;

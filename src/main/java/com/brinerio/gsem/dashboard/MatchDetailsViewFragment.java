@@ -240,7 +240,7 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * The keys MATCH_ID and POSITION must match those read back in c(Bundle).
+     * The keys MATCH_ID and POSITION must match those read back in onCreate(Bundle).
      */
     public static MatchDetailsViewFragment newInstance(int id, int position) {
         MatchDetailsViewFragment mdvf = new MatchDetailsViewFragment();

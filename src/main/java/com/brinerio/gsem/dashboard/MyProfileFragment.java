@@ -119,7 +119,7 @@ public class MyProfileFragment extends Fragment {
     }
 
     /**
-     * The flag is stored under ARG_PARAM1 and read back in c(Bundle). Without arguments ac_org
+     * The flag is stored under ARG_PARAM1 and read back in onCreate(Bundle). Without arguments ac_org
      * stays false, so the screen behaves as a player profile.
      */
     public static MyProfileFragment newInstance(boolean ac_org) {

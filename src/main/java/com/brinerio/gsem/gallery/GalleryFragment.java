@@ -54,7 +54,7 @@ public class GalleryFragment extends Fragment {
     String firstParam;
     /**
      * Written in two places: from the preferences when the view is built, and from ARG_PARAM2 in
-     * c(Bundle). The last write wins. "0" is the value that adds the add-image tile.
+     * onCreate(Bundle). The last write wins. "0" is the value that adds the add-image tile.
      */
     String adminFlag = "0";
     ImageSelectListener imageSelectListener;
@@ -89,7 +89,7 @@ public class GalleryFragment extends Fragment {
     }
 
     /**
-     * param2 ends up in adminFlag once the arguments are read in c(Bundle).
+     * param2 ends up in adminFlag once the arguments are read in onCreate(Bundle).
      */
     public static GalleryFragment newInstance(String param1, String param2) {
         GalleryFragment fragment = new GalleryFragment();

@@ -121,7 +121,7 @@ public class TabLiveScoresFragment extends Fragment {
                 TabLiveScoresFragment myFragment = new TabLiveScoresFragment();
 
                 Bundle args = new Bundle();
-                // The key "branchName" must match the one read back in c(Bundle).
+                // The key "branchName" must match the one read back in onCreate(Bundle).
                 args.putString("branchName", branch);
                 myFragment.setArguments(args);
 

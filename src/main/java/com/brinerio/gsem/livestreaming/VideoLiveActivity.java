@@ -280,7 +280,7 @@ public class VideoLiveActivity extends android.support.v7.app.AppCompatActivity 
         if (cameraView == null) {
             return;
         }
-        // The torch is assumed off and its button disabled until the new device passes b(1).
+        // The torch is assumed off and its button disabled until the new device passes hasCapability(1).
         torchOn = false;
         btnTorch.setEnabled(false);
         com.wowza.gocoder.sdk.api.devices.WOWZCamera newDevice = cameraView.switchCamera();

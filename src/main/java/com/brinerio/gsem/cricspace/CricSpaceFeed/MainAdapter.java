@@ -68,7 +68,7 @@ public class MainAdapter extends AAH_VideosAdapter {
     Context context;
     int boundPosition = 0;
     /**
-     * View type ids returned by b(int) and switched on in b(ViewGroup, int). They must stay
+     * View type ids returned by getItemViewType(int) and switched on in onCreateViewHolder(ViewGroup, int). They must stay
      * distinct and keep constant initializers, because they serve as switch case labels.
      */
     private final int addPostType = 1;
@@ -155,7 +155,7 @@ public class MainAdapter extends AAH_VideosAdapter {
     }
 
     /**
-     * Dispatches on the holder's view type. Each cast relies on b(ViewGroup, int) having created
+     * Dispatches on the holder's view type. Each cast relies on onCreateViewHolder(ViewGroup, int) having created
      * the matching holder class for that type.
      */
     @Override
@@ -197,7 +197,7 @@ public class MainAdapter extends AAH_VideosAdapter {
 
     /**
      * Maps each element's class to a view type. An element of any other class yields -1, which
-     * b(ViewGroup, int) turns into a plain loading row.
+     * onCreateViewHolder(ViewGroup, int) turns into a plain loading row.
      */
     @Override
     public int getItemViewType(int position) {
@@ -845,7 +845,7 @@ public class MainAdapter extends AAH_VideosAdapter {
     }
 
      /**
-      * Holds an empty card; the banner ad view is added in b(p, int).
+      * Holds an empty card; the banner ad view is added in onCreateViewHolder(ViewGroup, int).
       */
      public class BannerAdViewHolder extends AAH_CustomViewHolder {
 
