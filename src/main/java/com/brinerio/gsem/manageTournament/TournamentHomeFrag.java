@@ -183,7 +183,7 @@ public class TournamentHomeFrag extends android.support.v4.app.Fragment implemen
     }
 
     /**
-     * The keys param1 and param2 are read back in c(Bundle) into tournamentId and role. Renaming a
+     * The keys param1 and param2 are read back in onCreate(Bundle) into tournamentId and role. Renaming a
      * key on only one side loses that value.
      */
     public static TournamentHomeFrag newInstance(String tournamentId, String userRole, String requestSource) {

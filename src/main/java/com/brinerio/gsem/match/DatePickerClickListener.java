@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
  /**
-  * Each a(View) call forwards to quickMatchFrag.openDatePicker, and the view argument is not used.
+  * Each doClick(View) call forwards to quickMatchFrag.openDatePicker, and the view argument is not used.
   */
  class DatePickerClickListener extends DebouncingOnClickListener {
 

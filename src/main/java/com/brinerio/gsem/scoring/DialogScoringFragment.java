@@ -111,7 +111,7 @@ public class DialogScoringFragment extends DialogFragment implements TossWonTeam
         if (args==null){
             args =  new Bundle();;
         }
-        // These keys must match the ones read in c(Bundle) and in the view-creation method.
+        // These keys must match the ones read in onCreate(Bundle) and in the view-creation method.
         args.putString("param1", currentStep);
         args.putString("tournament_id",tournamentId);
         fragment.setArguments(args);
@@ -408,7 +408,7 @@ public class DialogScoringFragment extends DialogFragment implements TossWonTeam
         ButterKnife.bind(this, view);
         app = (MyApp) getActivity().getApplicationContext();
 
-        // The step is read again here; tournament_id is read only in c(Bundle).
+        // The step is read again here; tournament_id is read only in onCreate(Bundle).
         if (getArguments() != null) {
             currentStep = getArguments().getString("param1");
         }

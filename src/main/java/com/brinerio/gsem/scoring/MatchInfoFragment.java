@@ -26,7 +26,7 @@ public class MatchInfoFragment extends DialogFragment {
 
     /**
      * The five strings travel as arguments. The overs value is stored under "totalOvers", the key
-     * a(...) reads back, so both sides must change together.
+     * onCreateView(...) reads back, so both sides must change together.
      */
     public static MatchInfoFragment newInstance(String location, String dateTime, String ballType, String totalPlayers, String overs) {
         MatchInfoFragment fragment = new MatchInfoFragment();

@@ -50,7 +50,7 @@ public class MatchOverCountFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
 
-        // Once cleared, clickNextStep ignores valid input until a(...) sets a listener again.
+        // Once cleared, clickNextStep ignores valid input until onCreateView(...) sets a listener again.
         listener = null;
     }
 

@@ -75,7 +75,7 @@ public class TeamDetailFrag extends android.support.design.widget.BottomSheetDia
     }
 
     /**
-     * Uses progressBar, so it may only run after o(Bundle) has built the views.
+     * Uses progressBar, so it may only run after onCreateDialog(Bundle) has built the views.
      */
     final void removeTournamentTeam() {
         progressBar.setVisibility(View.VISIBLE);
@@ -120,8 +120,8 @@ public class TeamDetailFrag extends android.support.design.widget.BottomSheetDia
 
     /**
      * The argument keys do not follow the parameter names: param1 is stored under "param2" and
-     * param2 under "param1". c(Bundle) reads the same keys, so any change must be made in both
-     * places. groupType must not be null, because o(Bundle) calls equalsIgnoreCase on it.
+     * param2 under "param1". onCreate(Bundle) reads the same keys, so any change must be made in both
+     * places. groupType must not be null, because onCreateDialog(Bundle) calls equalsIgnoreCase on it.
      */
     public static TeamDetailFrag newInstance(String param1, int param2, String teamName, String logo,
                                              String address, String teamRegion, String description, int index, String groupName, String groupType) {
