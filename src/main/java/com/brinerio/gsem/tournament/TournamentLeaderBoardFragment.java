@@ -90,7 +90,7 @@ public class TournamentLeaderBoardFragment extends Fragment {
     }
 
     /**
-     * The id is stored under "param1", the same key c(Bundle) reads back; keep the two in step.
+     * The id is stored under "param1", the same key onCreate(Bundle) reads back; keep the two in step.
      */
     public static TournamentLeaderBoardFragment newInstance(int tourId) {
         TournamentLeaderBoardFragment fragment = new TournamentLeaderBoardFragment();

@@ -379,7 +379,7 @@ public class TournamentListFragment extends Fragment {
     }
 
     public void getMyTournaments() {
-        // listener is set only in a(Context), and only when the host implements
+        // listener is set only in onAttach(Context), and only when the host implements
         // TournamentListListener.
         listener.getMyTournaments();
     }

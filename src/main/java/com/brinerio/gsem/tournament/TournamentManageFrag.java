@@ -84,7 +84,7 @@ public class TournamentManageFrag extends Fragment implements TournamentSchedule
     ArrayList<TeamDetails> fixtureItems=new ArrayList<>();
     ArrayList<BoardMember> teamItems=new ArrayList<>();
     /**
-     * Default role only; c(Bundle) replaces it with the "param2" argument, which is null when that
+     * Default role only; onCreate(Bundle) replaces it with the "param2" argument, which is null when that
      * key was never set.
      */
     String userRole="player";
@@ -271,7 +271,7 @@ public class TournamentManageFrag extends Fragment implements TournamentSchedule
 
     /**
      * param1 is the tournament id, param2 the user role and param3 the origin used by backToMap;
-     * c(Bundle) reads them back under the same keys.
+     * onCreate(Bundle) reads them back under the same keys.
      */
     public static TournamentManageFrag newInstance(String param1,String param2,String param3) {
         TournamentManageFrag fragment = new TournamentManageFrag();
@@ -284,7 +284,7 @@ public class TournamentManageFrag extends Fragment implements TournamentSchedule
     }
 
     /**
-     * Drops the host reference set in a(Context), so listener is null from here on.
+     * Drops the host reference set in onAttach(Context), so listener is null from here on.
      */
     @Override
     public void onDetach() {

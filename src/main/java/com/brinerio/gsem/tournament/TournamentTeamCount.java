@@ -83,7 +83,7 @@ public class TournamentTeamCount extends Fragment implements AdapterView.OnItemS
     }
 
     /**
-     * param1 is stored under "LEVEL", which is read back in c(...) and during view creation.
+     * param1 is stored under "LEVEL", which is read back in onCreate(...) and during view creation.
      */
     public static TournamentTeamCount newInstance(String param1, String param2) {
         TournamentTeamCount fragment = new TournamentTeamCount();

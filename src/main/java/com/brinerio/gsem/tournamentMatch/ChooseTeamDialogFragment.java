@@ -89,7 +89,7 @@ public class ChooseTeamDialogFragment extends DialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Drops the host captured in a(Context), so no reference to the attached context is kept.
+        // Drops the host captured in onAttach(Context), so no reference to the attached context is kept.
         host = null;
     }
 

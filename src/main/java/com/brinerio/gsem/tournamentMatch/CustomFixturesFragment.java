@@ -410,7 +410,7 @@ public class CustomFixturesFragment extends android.support.v4.app.Fragment impl
 
     /**
      * param1 is read back as the tournament id and param2 as the mode. The keys must match those
-     * read in c(Bundle).
+     * read in onCreate(Bundle).
      */
     public static CustomFixturesFragment newInstance(String param1, String param2, boolean isCancelled) {
         CustomFixturesFragment fragment = new CustomFixturesFragment();

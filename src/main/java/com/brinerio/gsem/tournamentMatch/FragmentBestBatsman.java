@@ -68,7 +68,7 @@ public class FragmentBestBatsman extends android.support.v4.app.Fragment {
     public static FragmentBestBatsman newInstance(int tournamentId) {
         FragmentBestBatsman fragment = new FragmentBestBatsman();
         Bundle args = new Bundle();
-        // "param1" must match the key read back in c(Bundle). A fragment built without these
+        // "param1" must match the key read back in onCreate(Bundle). A fragment built without these
         // arguments keeps tournamentId at 0 and sends that as TOURNAMENT_ID.
         args.putInt("param1", tournamentId);
         fragment.setArguments(args);

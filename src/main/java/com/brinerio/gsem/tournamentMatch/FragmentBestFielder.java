@@ -68,7 +68,7 @@ public class FragmentBestFielder extends android.support.v4.app.Fragment {
     public static FragmentBestFielder newInstance(int tournamentId) {
         FragmentBestFielder fragment = new FragmentBestFielder();
         Bundle args = new Bundle();
-        // "param1" has to match the key read in c(Bundle). Without arguments, tournamentId stays 0
+        // "param1" has to match the key read in onCreate(Bundle). Without arguments, tournamentId stays 0
         // and is sent as TOURNAMENT_ID.
         args.putInt("param1", tournamentId);
         fragment.setArguments(args);

@@ -71,7 +71,7 @@ public class FragmentHighestScore extends android.support.v4.app.Fragment {
     public static FragmentHighestScore newInstance(int tournamentId) {
         FragmentHighestScore fragment = new FragmentHighestScore();
         Bundle args = new Bundle();
-        // The "param1" key must match what c(Bundle) reads. A fragment created without arguments
+        // The "param1" key must match what onCreate(Bundle) reads. A fragment created without arguments
         // keeps tournamentId 0 and sends it as TOURNAMENT_ID.
         args.putInt("param1", tournamentId);
         fragment.setArguments(args);

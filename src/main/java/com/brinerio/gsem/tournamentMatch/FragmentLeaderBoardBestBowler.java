@@ -68,7 +68,7 @@ public class FragmentLeaderBoardBestBowler extends android.support.v4.app.Fragme
     public static FragmentLeaderBoardBestBowler newInstance(int tournamentId) {
         FragmentLeaderBoardBestBowler fragment = new FragmentLeaderBoardBestBowler();
         Bundle args = new Bundle();
-        // "param1" must match the key read in c(Bundle). With no arguments, tournamentId stays 0
+        // "param1" must match the key read in onCreate(Bundle). With no arguments, tournamentId stays 0
         // and goes out as TOURNAMENT_ID.
         args.putInt("param1", tournamentId);
         fragment.setArguments(args);

@@ -64,7 +64,7 @@ public class FragmentLeaderBoardFour extends Fragment {
     }
     /**
      * Runs on every filter change. It dereferences skeletonScreen and playerAdapter, so it must
-     * not run before a(LayoutInflater, ...) has built both.
+     * not run before onCreateView(LayoutInflater, ...) has built both.
      */
     final void loadStatistics() {
         skeletonScreen.show();
@@ -93,7 +93,7 @@ public class FragmentLeaderBoardFour extends Fragment {
     }
     /**
      * The tournament id travels in the arguments Bundle under "param1" and is read back in
-     * c(Bundle). This is why the empty public constructor has to stay.
+     * onCreate(Bundle). This is why the empty public constructor has to stay.
      */
     public static FragmentLeaderBoardFour newInstance(int tournamentId) {
         FragmentLeaderBoardFour fragment = new FragmentLeaderBoardFour();

@@ -65,7 +65,7 @@ public class FragmentLeaderBoardSix extends Fragment {
 
     /**
      * Runs on every filter change. It uses skeletonScreen and playerAdapter at once, so it must
-     * not run before both are created in a(LayoutInflater, ...).
+     * not run before both are created in onCreateView(LayoutInflater, ...).
      */
     final void loadStatistics() {
         skeletonScreen.show();
@@ -94,7 +94,7 @@ public class FragmentLeaderBoardSix extends Fragment {
                 new FilterResponseHandler(this));
     }
     /**
-     * The id is passed through the arguments Bundle under "param1" and read back in c(Bundle),
+     * The id is passed through the arguments Bundle under "param1" and read back in onCreate(Bundle),
      * which relies on the empty public constructor.
      */
     public static FragmentLeaderBoardSix newInstance(int tournamentId) {

@@ -109,7 +109,7 @@ public class FragmentMostValuablePlayer extends Fragment {
 
     /**
      * Here "param1" holds an int, while newInstanceForMatch stores a String under the same key.
-     * "param2" tells c(Bundle) which type to read.
+     * "param2" tells onCreate(Bundle) which type to read.
      */
     public static FragmentMostValuablePlayer newInstance(int tournamentId) {
         FragmentMostValuablePlayer fragment = new FragmentMostValuablePlayer();

@@ -123,7 +123,7 @@ public class LeagueFixturesFragment extends android.support.v4.app.Fragment impl
     }
 
     /**
-     * param1 becomes tournamentId and param2 the mode; both are read back in c(Bundle). The mode
+     * param1 becomes tournamentId and param2 the mode; both are read back in onCreate(Bundle). The mode
      * must be non-null, because building the view calls mode.equals.
      */
     public static LeagueFixturesFragment newInstance(String param1, String param2, boolean isCancelled) {
@@ -420,7 +420,7 @@ public class LeagueFixturesFragment extends android.support.v4.app.Fragment impl
     }
 
     /**
-     * Drops the listener reference set in a(Context) or bindListener.
+     * Drops the listener reference set in onAttach(Context) or bindListener.
      */
     @Override
     public void onDetach() {

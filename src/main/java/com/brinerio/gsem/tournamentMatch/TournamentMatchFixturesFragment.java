@@ -75,7 +75,7 @@ public class TournamentMatchFixturesFragment extends android.support.v4.app.Frag
     }
 
     /**
-     * progressBar must already be assigned, so this only works after the view is built in a(...).
+     * progressBar must already be assigned, so this only works after the view is built in onCreateView(...).
      * That covers the reloads triggered by the schedule and match callbacks.
      */
     private void loadFixtures() {
@@ -96,7 +96,7 @@ public class TournamentMatchFixturesFragment extends android.support.v4.app.Frag
     }
 
     /**
-     * These bundle keys must match the ones read in c(...): "tournamentID", "showToolBar" and
+     * These bundle keys must match the ones read in onCreate(...): "tournamentID", "showToolBar" and
      * "isCancelled".
      */
     public static TournamentMatchFixturesFragment newInstance(String tournamentId, String showToolBar, boolean isCancelled) {
@@ -110,7 +110,7 @@ public class TournamentMatchFixturesFragment extends android.support.v4.app.Frag
     }
 
     /**
-     * Replaces the listener taken from the Context in a(Context). Throws ClassCastException if the
+     * Replaces the listener taken from the Context in onAttach(Context). Throws ClassCastException if the
      * given fragment does not implement TournamentFixturesListener.
      */
     private void attachListener(android.support.v4.app.Fragment fragment) {
@@ -122,7 +122,7 @@ public class TournamentMatchFixturesFragment extends android.support.v4.app.Frag
     }
 
     /**
-     * Leaves out "isCancelled", so c(...) reads it as false, which is Bundle.getBoolean's default
+     * Leaves out "isCancelled", so onCreate(...) reads it as false, which is Bundle.getBoolean's default
      * for a missing key.
      */
     public static TournamentMatchFixturesFragment newInstance(String tournamentId, String showToolBar) {
