@@ -15,10 +15,10 @@ class ScorerListCallback implements ResponseListener {
     final String searchType;
     final String searchText;
 
-    ScorerListCallback(TournamentChooseScorerFragment tournamentChooseScorerFragment, String str, String str2) {
+    ScorerListCallback(TournamentChooseScorerFragment tournamentChooseScorerFragment, String searchType, String searchText) {
         this.fragment = tournamentChooseScorerFragment;
-        this.searchType = str;
-        this.searchText = str2;
+        this.searchType = searchType;
+        this.searchText = searchText;
     }
 
     @Override
@@ -33,12 +33,12 @@ class ScorerListCallback implements ResponseListener {
             fragment.players.clear();
             this.fragment.showProgress(false);
             this.fragment.setControlsEnabled(false);
-            JSONArray jSONArray = jSONObject.getJSONArray("XSCData");
+            JSONArray rows = jSONObject.getJSONArray("XSCData");
             // If the response array is empty, no branch runs and players stays empty, even for an
             // empty unfiltered search.
-            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
-                Player player = new Player(jSONObject2);
+            for (int i2 = 0; i2 < rows.length(); i2++) {
+                JSONObject row = rows.getJSONObject(i2);
+                Player player = new Player(row);
                 // The ball count is set to the row's index in the response.
                 player.setBallCount(i2);
                 if (!this.searchType.equalsIgnoreCase("search")) {
@@ -52,7 +52,7 @@ class ScorerListCallback implements ResponseListener {
                     for (int i3 = 0; i3 < this.fragment.initialPlayers.size(); i3++) {
                         // getInt throws for a row without PLAYER_ID, and the outer catch then
                         // drops the rest of the rows.
-                        if (this.fragment.initialPlayers.get(i3).getPlayerId() == jSONObject2.getInt("PLAYER_ID") && this.fragment.initialPlayers.get(i3).isSelected()) {
+                        if (this.fragment.initialPlayers.get(i3).getPlayerId() == row.getInt("PLAYER_ID") && this.fragment.initialPlayers.get(i3).isSelected()) {
                             player.setSelected(true);
                         }
                     }

@@ -18,11 +18,11 @@ class TournamentListJoinCallback implements ResponseListener {
     final int teamCount;
     final String tournamentName;
 
-    TournamentListJoinCallback(TournamentListFragment fragment, int i2, int i3, String str) {
+    TournamentListJoinCallback(TournamentListFragment fragment, int tournamentId, int teamCount, String tournamentName) {
         this.fragment = fragment;
-        this.tournamentId = i2;
-        this.teamCount = i3;
-        this.tournamentName = str;
+        this.tournamentId = tournamentId;
+        this.teamCount = teamCount;
+        this.tournamentName = tournamentName;
     }
 
     @Override
@@ -35,12 +35,12 @@ class TournamentListJoinCallback implements ResponseListener {
         Toast makeText;
         this.fragment.setLoading(false);
         try {
-            JSONObject jSONObject2 = jSONObject.getJSONObject("XSCData");
-            boolean z2 = jSONObject2.getBoolean("TEAM_EXCEED");
-            boolean z3 = jSONObject2.getBoolean("TEAM_JOINED");
+            JSONObject data = jSONObject.getJSONObject("XSCData");
+            boolean teamExceeded = data.getBoolean("TEAM_EXCEED");
+            boolean teamJoined = data.getBoolean("TEAM_JOINED");
             // If both flags are true, TEAM_JOINED wins and the "already joined" message is shown.
-            if (z2 || z3) {
-                if (z3) {
+            if (teamExceeded || teamJoined) {
+                if (teamJoined) {
                     makeText = Toast.makeText(this.fragment.getActivity(), "You already joined this tournament", 0);
                 } else {
                     makeText = Toast.makeText(this.fragment.getActivity(), "This tournament already fixed", 0);
@@ -48,9 +48,9 @@ class TournamentListJoinCallback implements ResponseListener {
                 makeText.show();
                 return;
             }
-            JSONArray jSONArray = jSONObject2.getJSONArray("TEAM_LIST");
-            if (jSONArray.length() > 0) {
-                this.fragment.listener.onTournamentVerified(this.tournamentId, jSONObject2.getInt("IS_PIN_EXIST"), jSONObject2, this.teamCount, this.tournamentName);
+            JSONArray teamList = data.getJSONArray("TEAM_LIST");
+            if (teamList.length() > 0) {
+                this.fragment.listener.onTournamentVerified(this.tournamentId, data.getInt("IS_PIN_EXIST"), data, this.teamCount, this.tournamentName);
                 return;
             }
             this.fragment.showToast("You don't have team, Please create team");
