@@ -34,9 +34,9 @@ implements ResponseListener {
     public void onSuccess(JSONObject jSONObject) {
         try {
             jSONObject = jSONObject.getJSONObject("XSCData");
-            JSONObject jSONObject2 = jSONObject.getJSONObject("MATCH_DETAILS");
+            JSONObject matchDetails = jSONObject.getJSONObject("MATCH_DETAILS");
             jSONObject = jSONObject.getJSONObject("SCORE_DETAILS");
-            TournamentMatch tournamentMatch = new TournamentMatch(jSONObject2);
+            TournamentMatch tournamentMatch = new TournamentMatch(matchDetails);
             tournamentMatch.updateScore(jSONObject);
             // The existing row's match number is carried over to the replacement object.
             tournamentMatch.setMatchNo(((TournamentMatch)this.frag.matches.get(this.position)).getMatchNo());

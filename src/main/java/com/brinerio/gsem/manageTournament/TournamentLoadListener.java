@@ -41,15 +41,15 @@ implements ResponseListener {
         this.frag.teams.clear();
         this.frag.boardMembers.clear();
         try {
-            JSONObject jSONObject2 = jSONObject.getJSONObject("XSCData");
+            JSONObject data = jSONObject.getJSONObject("XSCData");
             // TOURNAMENT_CANCELED is optional. When it is absent, fixturesLocked keeps its earlier
             // value.
-            if (jSONObject2.has("TOURNAMENT_CANCELED")) {
-                this.frag.fixturesLocked = jSONObject2.getBoolean("TOURNAMENT_CANCELED");
+            if (data.has("TOURNAMENT_CANCELED")) {
+                this.frag.fixturesLocked = data.getBoolean("TOURNAMENT_CANCELED");
             }
             // role is only ever set to admin here, never reset, so a later non-admin response
             // leaves it unchanged.
-            if (jSONObject2.getString("IS_ADMIN").equalsIgnoreCase("true")) {
+            if (data.getString("IS_ADMIN").equalsIgnoreCase("true")) {
                 this.frag.role = "admin";
             }
             this.frag.updateFixturesVisibility();
@@ -61,7 +61,7 @@ implements ResponseListener {
             if (this.frag.tournamentSettings.getNotes() != null) {
                 this.frag.tournamentSettings.getNotes().isEmpty();
             }
-            JSONArray jSONArray = jSONObject2.getJSONArray("TOURNAMENT_JOINED_TEAMS");
+            JSONArray jSONArray = data.getJSONArray("TOURNAMENT_JOINED_TEAMS");
             this.frag.selectedIds.clear();
             // Admins get an invite placeholder first while the joined count differs from the
             // total. For example, 6 joined of 8 shows the invite; 8 of 8 does not.
@@ -83,7 +83,7 @@ implements ResponseListener {
             // team rows shown.
             this.frag.counter = jSONArray.length();
             this.frag.teamsJoinedAdapter.notifyDataSetChanged();
-            jSONArray = jSONObject2.getJSONArray("TOURNAMENT_BOARD_MEMBERS");
+            jSONArray = data.getJSONArray("TOURNAMENT_BOARD_MEMBERS");
             this.frag.boardMembers.clear();
             // The placeholder depends on isAdmin, while the per-item admin role comes from role,
             // which was set from IS_ADMIN above. The two are independent.
@@ -101,10 +101,10 @@ implements ResponseListener {
                 this.frag.boardMembers.add(this.frag.boardMembers.size(), boardMember);
             }
             // Rules and awards are kept as JSON array text, not parsed objects.
-            this.frag.rules = jSONObject2.getJSONArray("TOURNAMENT_RULES").toString();
-            this.frag.prizeAwards = jSONObject2.getJSONArray("TOURNAMENT_AWARDS").toString();
+            this.frag.rules = data.getJSONArray("TOURNAMENT_RULES").toString();
+            this.frag.prizeAwards = data.getJSONArray("TOURNAMENT_AWARDS").toString();
             this.frag.boardMemberAdapter.notifyDataSetChanged();
-            jSONArray = jSONObject2.getJSONArray("TOURNAMENT_UMPIRES");
+            jSONArray = data.getJSONArray("TOURNAMENT_UMPIRES");
             this.frag.umpires.clear();
             if (this.frag.isAdmin) {
                 UserDetails inviteItem = new UserDetails(new JSONObject().put("USER_ID", 0));
@@ -120,7 +120,7 @@ implements ResponseListener {
                 this.frag.umpires.add(this.frag.umpires.size(), umpire);
             }
             this.frag.umpiresAdapter.notifyDataSetChanged();
-            jSONArray = jSONObject2.getJSONArray("TOURNAMENT_COMMENTATOR");
+            jSONArray = data.getJSONArray("TOURNAMENT_COMMENTATOR");
             this.frag.commentators.clear();
             if (this.frag.isAdmin) {
                 TournamentMember inviteItem = new TournamentMember(new JSONObject().put("USER_ID", 0));
@@ -136,7 +136,7 @@ implements ResponseListener {
                 this.frag.commentators.add(this.frag.commentators.size(), commentator);
             }
             this.frag.commentatorsAdapter.notifyDataSetChanged();
-            jSONArray = jSONObject2.getJSONArray("TOURNAMENT_SCORER");
+            jSONArray = data.getJSONArray("TOURNAMENT_SCORER");
             this.frag.coaches.clear();
             if (this.frag.isAdmin) {
                 TournamentUser inviteItem = new TournamentUser(new JSONObject().put("USER_ID", 0));
@@ -154,7 +154,7 @@ implements ResponseListener {
             this.frag.coachAdapter.notifyDataSetChanged();
             this.frag.matches.clear();
             this.frag.matchIds.clear();
-            JSONArray matchArray = jSONObject2.getJSONArray("TOURNAMENT_MATCHES");
+            JSONArray matchArray = data.getJSONArray("TOURNAMENT_MATCHES");
             matchArray.length();
             for (int i = 0; i < matchArray.length(); ++i) {
                 JSONObject matchObject = matchArray.getJSONObject(i);

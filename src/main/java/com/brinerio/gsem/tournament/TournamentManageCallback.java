@@ -31,23 +31,23 @@ class TournamentManageCallback implements ResponseListener {
         this.frag.fixtureItems.clear();
         this.frag.teamItems.clear();
         try {
-            JSONObject jSONObject2 = jSONObject.getJSONObject("XSCData");
+            JSONObject data = jSONObject.getJSONObject("XSCData");
             // isFinished changes only when the key is present. Otherwise it keeps its earlier
             // value.
-            if (jSONObject2.has("TOURNAMENT_CANCELED")) {
-                this.frag.isFinished = jSONObject2.getBoolean("TOURNAMENT_CANCELED");
+            if (data.has("TOURNAMENT_CANCELED")) {
+                this.frag.isFinished = data.getBoolean("TOURNAMENT_CANCELED");
             }
             if (this.frag.isFinished) {
                 this.frag.threeDotMenu.setVisibility(8);
             }
             // userRole is only ever set to "admin" here and never reset, so a later non-admin
             // response keeps the admin role.
-            if (jSONObject2.getString("IS_ADMIN").equalsIgnoreCase("true")) {
+            if (data.getString("IS_ADMIN").equalsIgnoreCase("true")) {
                 this.frag.userRole = "admin";
             }
             // For KnockOut fixtures the menu is hidden from non-admins. Nothing here shows it
             // again once hidden.
-            if (jSONObject2.getString("MATCH_FIXTURE_TYPE").equalsIgnoreCase("KnockOut") && !this.frag.userRole.equals("admin")) {
+            if (data.getString("MATCH_FIXTURE_TYPE").equalsIgnoreCase("KnockOut") && !this.frag.userRole.equals("admin")) {
                 this.frag.threeDotMenu.setVisibility(8);
             }
             this.frag.updateRoleViews();
@@ -65,15 +65,14 @@ class TournamentManageCallback implements ResponseListener {
             if (this.frag.details.getImageUrl() != null && !this.frag.details.getImageUrl().isEmpty()) {
                 AppHelper.loadImageWithPlaceholder(this.frag.getActivity(), this.frag.tournamentImage, this.frag.details.getImageUrl(), R.drawable.priceicon);
             }
-            JSONArray jSONArray = jSONObject2.getJSONArray("TOURNAMENT_JOINED_TEAMS");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject3 = jSONArray.getJSONObject(i);
-                TeamDetails teamDetails = new TeamDetails(jSONObject3);
+            JSONArray joinedTeams = data.getJSONArray("TOURNAMENT_JOINED_TEAMS");
+            for (int i = 0; i < joinedTeams.length(); i++) {
+                TeamDetails teamDetails = new TeamDetails(joinedTeams.getJSONObject(i));
                 teamDetails.setExtraInfo("show");
                 this.frag.fixtureItems.add(this.frag.fixtureItems.size(), teamDetails);
             }
             // Counts only the joined teams, taken before any invite row is appended.
-            this.frag.completedMatchCount = jSONArray.length();
+            this.frag.completedMatchCount = joinedTeams.length();
             // Admins get an extra "invite" entry while the tournament still has free slots
             if (this.frag.userRole.equals("admin") && !this.frag.details.getTeamsJoined().equals(this.frag.details.getNoOfTeams())) {
                 // Placeholder row with GALLERY_ID 0 and extra info "invitie" instead of the "show"
@@ -82,11 +81,10 @@ class TournamentManageCallback implements ResponseListener {
                 teamDetails2.setExtraInfo("invitie");
                 this.frag.fixtureItems.add(this.frag.fixtureItems.size(), teamDetails2);
             }
-            JSONArray jSONArray2 = jSONObject2.getJSONArray("TOURNAMENT_BOARD_MEMBERS");
+            JSONArray boardMembers = data.getJSONArray("TOURNAMENT_BOARD_MEMBERS");
             this.frag.teamItems.clear();
-            for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                JSONObject jSONObject4 = jSONArray2.getJSONObject(i2);
-                BoardMember boardMember = new BoardMember(jSONObject4);
+            for (int i2 = 0; i2 < boardMembers.length(); i2++) {
+                BoardMember boardMember = new BoardMember(boardMembers.getJSONObject(i2));
                 boardMember.setStatus("show");
                 if (this.frag.userRole.equals("admin")) {
                     boardMember.setNote("admin");
