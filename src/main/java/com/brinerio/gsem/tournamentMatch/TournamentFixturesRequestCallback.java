@@ -8,7 +8,6 @@ import org.apache.commons.lang3.ArrayUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,16 +44,16 @@ class TournamentFixturesRequestCallback implements ResponseListener {
             // outer while runs only once.
             while (i >= 1) {
                 for (int i2 = 0; i2 < this.fragment.currentRound; i2++) {
-                    String str = this.fragment.roundNames[i2];
+                    String roundName = this.fragment.roundNames[i2];
                     // Each round name must be a key in MATCHES. A round with an empty array is
                     // skipped but still halves i.
-                    JSONArray roundMatches = matches.getJSONArray(str);
+                    JSONArray roundMatches = matches.getJSONArray(roundName);
                     if (roundMatches.length() > 0) {
-                        int i3 = 0;
+                        int matchIndex = 0;
                         // Reads exactly i matches from the round, so a shorter array throws.
-                        while (i3 < i) {
+                        while (matchIndex < i) {
                             this.fragment.matchBeginPrefix = "Match begins @";
-                            JSONObject match = roundMatches.getJSONObject(i3);
+                            JSONObject match = roundMatches.getJSONObject(matchIndex);
                             // Scratch values live on the fragment. A match missing these keys
                             // reuses whatever the previous match left there.
                             if (match.has("MATCH_SCHEDULED")) {
@@ -114,27 +113,24 @@ class TournamentFixturesRequestCallback implements ResponseListener {
                                 }
                                 // The flag is true only for the last entry of the round's array.
                                 // That entry is read only when the array holds exactly i matches.
-                                if (i3 == roundMatches.length() - 1) {
-                                    this.fragment.fixtures.add(new MatchItem(this.fragment.matchCount, this.fragment.selectedMatchIndex, this.fragment.winnerName, this.fragment.winnerId, this.fragment.selectedTeamIndex, this.fragment.teamTwoName, this.fragment.teamOneName, this.fragment.tournamentName, this.fragment.fixtureType, this.fragment.teamOneId, str, true, this.fragment.matchResult, this.fragment.tournamentVenue, this.fragment.pageIndex, this.fragment.matchStatus, this.fragment.tournamentTitle, this.fragment.tournamentDate, this.fragment.teamTwoId, this.fragment.isComplete, this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate));
+                                if (matchIndex == roundMatches.length() - 1) {
+                                    this.fragment.fixtures.add(new MatchItem(this.fragment.matchCount, this.fragment.selectedMatchIndex, this.fragment.winnerName, this.fragment.winnerId, this.fragment.selectedTeamIndex, this.fragment.teamTwoName, this.fragment.teamOneName, this.fragment.tournamentName, this.fragment.fixtureType, this.fragment.teamOneId, roundName, true, this.fragment.matchResult, this.fragment.tournamentVenue, this.fragment.pageIndex, this.fragment.matchStatus, this.fragment.tournamentTitle, this.fragment.tournamentDate, this.fragment.teamTwoId, this.fragment.isComplete, this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate));
                                 } else {
-                                    List list = this.fragment.fixtures;
-                                    MatchItem matchItem = new MatchItem(this.fragment.matchCount, this.fragment.selectedMatchIndex, this.fragment.winnerName, this.fragment.winnerId, this.fragment.selectedTeamIndex, this.fragment.teamTwoName, this.fragment.teamOneName, this.fragment.tournamentName, this.fragment.fixtureType, this.fragment.teamOneId, str, false, this.fragment.matchResult, this.fragment.tournamentVenue, this.fragment.pageIndex, this.fragment.matchStatus, this.fragment.tournamentTitle, this.fragment.tournamentDate, this.fragment.teamTwoId, this.fragment.isComplete, this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate);
-                                    list.add(matchItem);
+                                    MatchItem matchItem = new MatchItem(this.fragment.matchCount, this.fragment.selectedMatchIndex, this.fragment.winnerName, this.fragment.winnerId, this.fragment.selectedTeamIndex, this.fragment.teamTwoName, this.fragment.teamOneName, this.fragment.tournamentName, this.fragment.fixtureType, this.fragment.teamOneId, roundName, false, this.fragment.matchResult, this.fragment.tournamentVenue, this.fragment.pageIndex, this.fragment.matchStatus, this.fragment.tournamentTitle, this.fragment.tournamentDate, this.fragment.teamTwoId, this.fragment.isComplete, this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate);
+                                    this.fragment.fixtures.add(matchItem);
                                 }
                             } else {
-                                if (i3 == roundMatches.length() - 1) {
-                                    List list2 = this.fragment.fixtures;
+                                if (matchIndex == roundMatches.length() - 1) {
                                     // No teams yet gives a placeholder row, which still carries
                                     // the current prefix and scores.
-                                    MatchItem matchItem2 = new MatchItem(0, 0, "Team 1", "", 0, "Team 2", "", "TIME", "DD-MM-YYYY", "", str, true, "Choose the location", "", 0, "", "", "", "", "", this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate);
-                                    list2.add(matchItem2);
+                                    MatchItem matchItem2 = new MatchItem(0, 0, "Team 1", "", 0, "Team 2", "", "TIME", "DD-MM-YYYY", "", roundName, true, "Choose the location", "", 0, "", "", "", "", "", this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate);
+                                    this.fragment.fixtures.add(matchItem2);
                                 } else {
-                                    List list3 = this.fragment.fixtures;
-                                    MatchItem matchItem3 = new MatchItem(0, 0, "Team 1", "", 0, "Team 2", "", "TIME", "DD-MM-YYYY", "", str, false, "Choose the location", "", 0, "", "", "", "", "", this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate);
-                                    list3.add(matchItem3);
+                                    MatchItem matchItem3 = new MatchItem(0, 0, "Team 1", "", 0, "Team 2", "", "TIME", "DD-MM-YYYY", "", roundName, false, "Choose the location", "", 0, "", "", "", "", "", this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate);
+                                    this.fragment.fixtures.add(matchItem3);
                                 }
                             }
-                            i3++;
+                            matchIndex++;
                         }
                     }
                     i /= 2;
@@ -154,15 +150,15 @@ class TournamentFixturesRequestCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         // Hides the spinner on failure too, so it never stays up.
         this.fragment.setProgressVisible(false);
-        Log.e("onFail", "result" + str);
+        Log.e("onFail", "result" + errorMessage);
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
         this.fragment.setProgressVisible(false);
-        Log.e("onError", "result" + str);
+        Log.e("onError", "result" + message);
     }
 }
