@@ -17,9 +17,9 @@ class LiveScoreUpdateReceiver extends BroadcastReceiver
 {
     final LiveScoreDialogFragment fragment;
 
-    LiveScoreUpdateReceiver(LiveScoreDialogFragment paramLiveScoreDialogFragment)
+    LiveScoreUpdateReceiver(LiveScoreDialogFragment fragment)
     {
-        this.fragment = paramLiveScoreDialogFragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -27,86 +27,85 @@ class LiveScoreUpdateReceiver extends BroadcastReceiver
      * This includes a missing "scorerId" extra or a non-numeric "matchId" on the scorer path.
      */
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent)
+    public void onReceive(Context context, Intent intent)
     {
-        String str10;
-        String str11; boolean bool;
+        String teamBScore;
+        String requiredRuns;
         try {
             // Made visible before any check, so it shows even for updates about another match.
             this.fragment.easyFlipView.setVisibility(View.VISIBLE);
-            String str1 = paramIntent.getStringExtra("scorerId");
-            String str2 = paramIntent.getStringExtra("matchId");
+            String scorerId = intent.getStringExtra("scorerId");
+            String matchId = intent.getStringExtra("matchId");
             // The scorer of the match is taken to the scoring screen; other viewers get the live score.
-            if (str1.equals(this.fragment.userId))
+            if (scorerId.equals(this.fragment.userId))
             {
                 // The match list is told to reload before the scoring screen is opened.
-                Intent i = new Intent("UPDATE_MATCH_LIST");
-                i.putExtra("update", "update");
-                LocalBroadcastManager.getInstance(this.fragment.getActivity()).sendBroadcast(i);
-                Intent localIntent = new Intent(this.fragment.getContext(), ScoreActivity.class);
+                Intent listUpdate = new Intent("UPDATE_MATCH_LIST");
+                listUpdate.putExtra("update", "update");
+                LocalBroadcastManager.getInstance(this.fragment.getActivity()).sendBroadcast(listUpdate);
+                Intent scoreIntent = new Intent(this.fragment.getContext(), ScoreActivity.class);
                 // ScoreActivity takes the id as an int. A non-numeric "matchId" throws into the
                 // outer catch after the list broadcast has already gone out.
-                localIntent.putExtra("MATCH_ID", Integer.parseInt(str2));
-                this.fragment.startActivity(localIntent);
+                scoreIntent.putExtra("MATCH_ID", Integer.parseInt(matchId));
+                this.fragment.startActivity(scoreIntent);
                 if (this.fragment.refreshListener != null) {
                     this.fragment.refreshListener.onDataReady();
                 }
-            } else if ((this.fragment.matchId != null) && (this.fragment.matchId.equals(str2))) {
+            } else if ((this.fragment.matchId != null) && (this.fragment.matchId.equals(matchId))) {
                 // Reached only when the update's match equals the shown match. While the
                 // fragment's matchId is null, every non-scorer update is ignored.
-                this.fragment.teamAUserId = paramIntent.getStringExtra("teamA_UserId");
-                this.fragment.teamBUserId = paramIntent.getStringExtra("teamB_UserId");
-                String str3 = paramIntent.getStringExtra("teamAPlayerId");
-                String str4 = paramIntent.getStringExtra("teamBPlayerId");
-                String str5 = paramIntent.getStringExtra("teamAName");
-                String str6 = paramIntent.getStringExtra("teamBName");
-                String str7 = paramIntent.getStringExtra("teamAImage");
-                String str8 = paramIntent.getStringExtra("teamBImage");
-                String str9 = paramIntent.getStringExtra("teamAScore");
-                str10 = paramIntent.getStringExtra("teamBScore");
-                String str12 = paramIntent.getStringExtra("matchResult");
-                String str13 = paramIntent.getStringExtra("batArray");
-                String str14 = paramIntent.getStringExtra("bowlArray");
-                String str15 = paramIntent.getStringExtra("statusStr");
-                String str16 = paramIntent.getStringExtra("currentOver");
-                this.fragment.sourceType = paramIntent.getStringExtra("matchType");
-                this.fragment.highlightsEnabled = paramIntent
+                this.fragment.teamAUserId = intent.getStringExtra("teamA_UserId");
+                this.fragment.teamBUserId = intent.getStringExtra("teamB_UserId");
+                String teamAPlayerId = intent.getStringExtra("teamAPlayerId");
+                String teamBPlayerId = intent.getStringExtra("teamBPlayerId");
+                String teamAName = intent.getStringExtra("teamAName");
+                String teamBName = intent.getStringExtra("teamBName");
+                String teamAImage = intent.getStringExtra("teamAImage");
+                String teamBImage = intent.getStringExtra("teamBImage");
+                String teamAScore = intent.getStringExtra("teamAScore");
+                teamBScore = intent.getStringExtra("teamBScore");
+                String matchResult = intent.getStringExtra("matchResult");
+                String batArray = intent.getStringExtra("batArray");
+                String bowlArray = intent.getStringExtra("bowlArray");
+                String statusText = intent.getStringExtra("statusStr");
+                String currentOver = intent.getStringExtra("currentOver");
+                this.fragment.sourceType = intent.getStringExtra("matchType");
+                this.fragment.highlightsEnabled = intent
                         .getBooleanExtra("streamer_status", false);
                 // Stays empty when "requiredRuns" is absent, which leaves both info lines hidden.
-                str11 = "";
-                if (paramIntent.hasExtra("requiredRuns")) {
-                    str11 = paramIntent.getStringExtra("requiredRuns");
+                requiredRuns = "";
+                if (intent.hasExtra("requiredRuns")) {
+                    requiredRuns = intent.getStringExtra("requiredRuns");
                 }
                 // Stream fields are overwritten only when present, so an update that omits them
                 // keeps the earlier values.
-                if (paramIntent.hasExtra("haveStream")) {
-                    bool = paramIntent.getBooleanExtra("haveStream", false);
-                    this.fragment.liveStreamEnabled = bool;
+                if (intent.hasExtra("haveStream")) {
+                    this.fragment.liveStreamEnabled = intent.getBooleanExtra("haveStream", false);
                 }
-                if (paramIntent.hasExtra("streamId")) {
-                    this.fragment.matchTeamId = paramIntent.getStringExtra("streamId");
+                if (intent.hasExtra("streamId")) {
+                    this.fragment.matchTeamId = intent.getStringExtra("streamId");
                 }
-                if (paramIntent.hasExtra("streamType")) {
-                    this.fragment.streamType = paramIntent.getStringExtra("streamType");
+                if (intent.hasExtra("streamType")) {
+                    this.fragment.streamType = intent.getStringExtra("streamType");
                 }
-                if (paramIntent.hasExtra("streamUrl")) {
-                    this.fragment.youtubeUrl = paramIntent.getStringExtra("streamUrl");
+                if (intent.hasExtra("streamUrl")) {
+                    this.fragment.youtubeUrl = intent.getStringExtra("streamUrl");
                 }
                 this.fragment.matchInfo1.setVisibility(View.GONE);
                 this.fragment.matchInfo2.setVisibility(View.GONE);
-                if (!str11.equals("")) {
-                    this.fragment.matchInfo1.setText(str11);
-                    this.fragment.matchInfo2.setText(str11);
+                if (!requiredRuns.equals("")) {
+                    this.fragment.matchInfo1.setText(requiredRuns);
+                    this.fragment.matchInfo2.setText(requiredRuns);
                     this.fragment.matchInfo1.setVisibility(View.VISIBLE);
                     this.fragment.matchInfo2.setVisibility(View.VISIBLE);
                 }
                 // A missing or malformed "currentOver" is caught here so the rest of the score
                 // still updates.
                 try {
-                    JSONArray localJSONArray = new JSONArray(str16);
-                    this.fragment.loadOverHistory(localJSONArray);
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                    JSONArray overs = new JSONArray(currentOver);
+                    this.fragment.loadOverHistory(overs);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // All stream views are hidden first and shown again only while streaming is on and
                 // the match isn't completed. Switching streaming off or completing the match
@@ -123,16 +122,16 @@ class LiveScoreUpdateReceiver extends BroadcastReceiver
                 }
                 // Order is team A name, image, score, then team B's, then result, status, type,
                 // highlights flag, batting and bowling arrays, user ids, player ids.
-                this.fragment.updateScores(str5, str7, str9, str6, str8, str10, str12,
-                        str15, this.fragment.sourceType, this.fragment.highlightsEnabled,
-                        str13, str14, this.fragment.teamAUserId, this.fragment.teamBUserId,
-                        str3, str4);
+                this.fragment.updateScores(teamAName, teamAImage, teamAScore, teamBName, teamBImage, teamBScore, matchResult,
+                        statusText, this.fragment.sourceType, this.fragment.highlightsEnabled,
+                        batArray, bowlArray, this.fragment.teamAUserId, this.fragment.teamBUserId,
+                        teamAPlayerId, teamBPlayerId);
             }
             return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            Log.e(this.fragment.screenName, "excep" + localException);
+            Log.e(this.fragment.screenName, "excep" + e);
         }
     }
 
