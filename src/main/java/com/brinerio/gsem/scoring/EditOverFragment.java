@@ -3,7 +3,6 @@ package com.brinerio.gsem.scoring;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,26 +47,19 @@ public class EditOverFragment extends DialogFragment
      */
     private void sendOversUpdate()
     {
-        JSONObject localJSONObject;
-        String str2;
-        String str3;
-        String str1 = "";
+        JSONObject request;
+        String params = "";
         try {
 
-            localJSONObject = new JSONObject();
-            localJSONObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
-            localJSONObject.put("MATCH_ID", String.valueOf(this.matchId));
-            localJSONObject.put("OVERS", this.totalOvers.getText().toString());
-            str1 = localJSONObject.toString();
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+            request = new JSONObject();
+            request.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
+            request.put("MATCH_ID", String.valueOf(this.matchId));
+            request.put("OVERS", this.totalOvers.getText().toString());
+            params = request.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        str2 = "MatchScore";
-        str3 = "update-match-overs";
-        String tag = this.tag;
-        Context context = getContext();
-        EditOverResponseListener listener = new EditOverResponseListener(this);
-        AppHelper.callApi(str2, str3, str1, tag, context, listener);
+        AppHelper.callApi("MatchScore", "update-match-overs", params, this.tag, getContext(), new EditOverResponseListener(this));
     }
     /**
      * Arguments are read back in onCreateView. currentBall must not be null, because it is unboxed
@@ -75,34 +67,34 @@ public class EditOverFragment extends DialogFragment
      */
     public static EditOverFragment newInstance(int matchId, int overs, Float currentBall)
     {
-        EditOverFragment localDialogScoringFragment = new EditOverFragment();
-        Bundle localBundle = new Bundle();
-        localBundle.putInt("matchId", matchId);
-        localBundle.putInt("overs", overs);
-        localBundle.putFloat("currentBall", currentBall);
+        EditOverFragment fragment = new EditOverFragment();
+        Bundle args = new Bundle();
+        args.putInt("matchId", matchId);
+        args.putInt("overs", overs);
+        args.putFloat("currentBall", currentBall);
 
-        localDialogScoringFragment.setArguments(localBundle);
-        return localDialogScoringFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View localView = paramLayoutInflater.inflate(com.brinerio.dya.R.layout.fragment_edit_overs, paramViewGroup, false);
-        ButterKnife.bind(this, localView);
+        View view = inflater.inflate(com.brinerio.dya.R.layout.fragment_edit_overs, container, false);
+        ButterKnife.bind(this, view);
         this.matchId = getArguments().getInt("matchId");
         this.overs = getArguments().getInt("overs");
         this.currentBall = getArguments().getFloat("currentBall");
         // Starts from the current overs so the user edits the existing value.
         this.totalOvers.setText(String.valueOf(this.overs));
         AppHelper.trackScreen(getActivity(), "Edit Over");
-        return localView;
+        return view;
     }
 
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
     }
 
     public void cancelScreen()
@@ -121,11 +113,11 @@ public class EditOverFragment extends DialogFragment
         // example, 5.3 floors to 5, so 6 passes and 5 is refused. A non-numeric entry throws
         // NumberFormatException.
         if ((!this.totalOvers.getText().toString().isEmpty()) && (Integer.valueOf((int)Math.floor(this.currentBall.floatValue())).intValue() < Integer.valueOf(this.totalOvers.getText().toString()).intValue())) {
-            TransitionSet localTotalPlayersUpdateCallback = new TransitionSet();
-            localTotalPlayersUpdateCallback.addTransition(new Scale(0.3F));
-            localTotalPlayersUpdateCallback.addTransition(new Fade());
-            localTotalPlayersUpdateCallback.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
-            TransitionManager.beginDelayedTransition(this.transitionsContainer, localTotalPlayersUpdateCallback);
+            TransitionSet transition = new TransitionSet();
+            transition.addTransition(new Scale(0.3F));
+            transition.addTransition(new Fade());
+            transition.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
+            TransitionManager.beginDelayedTransition(this.transitionsContainer, transition);
             // The button gives way to the progress bar while the update is sent, animated by the
             // scale transition.
             this.editOvers.setVisibility(View.GONE);
@@ -137,18 +129,18 @@ public class EditOverFragment extends DialogFragment
     }
 
     @Override
-    public void onDismiss(DialogInterface paramDialogInterface)
+    public void onDismiss(DialogInterface dialog)
     {
-        super.onDismiss(paramDialogInterface);
-        FragmentActivity localHostActivity = getActivity();
+        super.onDismiss(dialog);
+        FragmentActivity activity = getActivity();
         // Only a ScoreActivity host reloads match info; any other host just sees the dialog close.
-        if ((localHostActivity instanceof ScoreActivity))
-            ((ScoreActivity)localHostActivity).loadMatchInfo();
+        if ((activity instanceof ScoreActivity))
+            ((ScoreActivity)activity).loadMatchInfo();
     }
 
-    void showToast(String paramString)
+    void showToast(String message)
     {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getContext(), paramString, 0).show();
+        Toast.makeText(getContext(), message, 0).show();
     }
 }

@@ -18,11 +18,11 @@ class TossWonCallback
     final int tossWonTeam;
     final int teamsMatchId;
 
-    TossWonCallback(DialogScoringFragment paramDialogScoringFragment, int paramInt1, int paramInt2, int paramInt3) {
-        this.fragment = paramDialogScoringFragment;
-        this.accessId = paramInt1;
-        this.tossWonTeam = paramInt2;
-        this.teamsMatchId = paramInt3;
+    TossWonCallback(DialogScoringFragment fragment, int accessId, int tossWonTeam, int teamsMatchId) {
+        this.fragment = fragment;
+        this.accessId = accessId;
+        this.tossWonTeam = tossWonTeam;
+        this.teamsMatchId = teamsMatchId;
     }
 
     /**
@@ -34,29 +34,29 @@ class TossWonCallback
     }
 
     @Override
-    public void onSuccess(JSONObject paramJSONObject)
+    public void onSuccess(JSONObject response)
             throws JSONException {
         this.fragment.setProgressVisible(false);
         // A missing XSCData, TEAM_A, TEAM_B or team field throws JSONException to the caller
         // before loadScreen runs.
-        JSONObject jsonObject1 = paramJSONObject.getJSONObject("XSCData");
-        JSONObject jsonObject2 = jsonObject1.getJSONObject("TEAM_A");
-        JSONObject localJSONObject2 = jsonObject1.getJSONObject("TEAM_B");
-        Bundle localBundle = new Bundle();
+        JSONObject data = response.getJSONObject("XSCData");
+        JSONObject teamA = data.getJSONObject("TEAM_A");
+        JSONObject teamB = data.getJSONObject("TEAM_B");
+        Bundle args = new Bundle();
         // Constructor ints pass through unchanged, in the order accessId, tossWonTeam,
         // teamsMatchId.
-        localBundle.putInt("ACCESS_ID", this.accessId);
-        localBundle.putInt("TOSS_WON_TEAM", this.tossWonTeam);
-        localBundle.putInt("TEAMS_MATCHID", this.teamsMatchId);
-        localBundle.putString("TEAM_A_NAME", jsonObject2.getString("TEAM_NAME"));
-        localBundle.putString("TEAM_A_IMAGE", jsonObject2.getString("IMAGE_URL"));
-        localBundle.putInt("TEAM_A_TEAMID", jsonObject2.getInt("TEAM_ID"));
-        localBundle.putInt("TEAM_A_MATCH_TEAMID", jsonObject2.getInt("MATCH_TEAM_ID"));
-        localBundle.putString("TEAM_B_NAME", localJSONObject2.getString("TEAM_NAME"));
-        localBundle.putString("TEAM_B_IMAGE", localJSONObject2.getString("IMAGE_URL"));
-        localBundle.putInt("TEAM_B_TEAMID", localJSONObject2.getInt("TEAM_ID"));
-        localBundle.putInt("TEAM_B_MATCH_TEAMID", localJSONObject2.getInt("MATCH_TEAM_ID"));
-        this.fragment.showStep("toss_won_team", localBundle);
+        args.putInt("ACCESS_ID", this.accessId);
+        args.putInt("TOSS_WON_TEAM", this.tossWonTeam);
+        args.putInt("TEAMS_MATCHID", this.teamsMatchId);
+        args.putString("TEAM_A_NAME", teamA.getString("TEAM_NAME"));
+        args.putString("TEAM_A_IMAGE", teamA.getString("IMAGE_URL"));
+        args.putInt("TEAM_A_TEAMID", teamA.getInt("TEAM_ID"));
+        args.putInt("TEAM_A_MATCH_TEAMID", teamA.getInt("MATCH_TEAM_ID"));
+        args.putString("TEAM_B_NAME", teamB.getString("TEAM_NAME"));
+        args.putString("TEAM_B_IMAGE", teamB.getString("IMAGE_URL"));
+        args.putInt("TEAM_B_TEAMID", teamB.getInt("TEAM_ID"));
+        args.putInt("TEAM_B_MATCH_TEAMID", teamB.getInt("MATCH_TEAM_ID"));
+        this.fragment.showStep("toss_won_team", args);
     }
 
     @Override
