@@ -482,12 +482,11 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
             currentBallInfoLayout.setVisibility(View.GONE);
             currentOverInfo.setVisibility(View.VISIBLE);
             scoreActionButton.setVisibility(View.GONE);
-            String str = matchStatus;
             byte c = -1;
             // The status string is turned into a code here, and the second switch maps that code
             // to the controls. Both switches must change together. An unknown status leaves c at
             // -1, so no case runs and every scoring control stays hidden.
-            switch (str) {
+            switch (matchStatus) {
                 case "DELAYED":
                     c = 6;
                     break;
@@ -1269,10 +1268,10 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         AppHelper.callApi("MatchScore", "change-striker", params, logTag, getApplicationContext(), new ScoreLoadListener(this));
     }
 
-    public void onWicketSelected(int p, String how, int f) {
-        whoOutId = p;
+    public void onWicketSelected(int outPlayerId, String how, int fielderPlayerId) {
+        whoOutId = outPlayerId;
         howOut = how;
-        fielderId = f;
+        fielderId = fielderPlayerId;
         // Every dismissal except "Bowled" goes through the wagon wheel screen when it is enabled.
         // The ball is then sent from onActivityResult instead of here.
         if (!howOut.equals("Bowled") && wagonWheelEnabled) {
@@ -1459,12 +1458,11 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         // start-match prompt is pressed, except when the status is yet to start or unmapped here.
         scoreActionButton.setClickable(false);
         Bundle bundle;
-        String str = matchStatus;
         byte c = -1;
         // These codes are local to this method and differ from the ones in applyMatchState, so a
         // new status has to be mapped in both places separately. LIVE and TOSS have no mapping
         // here, so a tap in those states only resets the keyboard and the button.
-        switch (str) {
+        switch (matchStatus) {
             case "DELAYED":
                 c = 5;
                 break;
