@@ -21,7 +21,7 @@ class SubmitPlayersClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
         // block repeated taps; the button is enabled again after 4 seconds
         this.fragment.nextBtn.setClickable(false);

@@ -21,25 +21,25 @@ public class EditOverFragment_ViewBinding implements Unbinder {
     private View closePopUpView;
     private View editOversView;
 
-    public EditOverFragment_ViewBinding(final EditOverFragment paramEditOverFragment, View paramView) {
-        this.target = paramEditOverFragment;
-        paramEditOverFragment.totalOvers = Utils.findRequiredViewAsType(paramView, R.id.totalOvers, "field 'totalOvers'", EditText.class);
-        paramEditOverFragment.pageLoading = Utils.findRequiredViewAsType(paramView, R.id.pageLoading, "field 'pageLoading'", ProgressBar.class);
+    public EditOverFragment_ViewBinding(final EditOverFragment target, View source) {
+        this.target = target;
+        target.totalOvers = Utils.findRequiredViewAsType(source, R.id.totalOvers, "field 'totalOvers'", EditText.class);
+        target.pageLoading = Utils.findRequiredViewAsType(source, R.id.pageLoading, "field 'pageLoading'", ProgressBar.class);
         // findRequiredView throws if the id is absent, so the layout must contain editOvers,
         // closePopUp and cancelScreen.
-        View localView = Utils.findRequiredView(paramView, R.id.editOvers, "field 'editOvers' and method 'editMatchOvers'");
-        paramEditOverFragment.editOvers = Utils.castView(localView, R.id.editOvers, "field 'editOvers'", TextView.class);
-        this.editOversView = localView;
-        localView.setOnClickListener(new EditOverEditListener(this, paramEditOverFragment));
+        View view = Utils.findRequiredView(source, R.id.editOvers, "field 'editOvers' and method 'editMatchOvers'");
+        target.editOvers = Utils.castView(view, R.id.editOvers, "field 'editOvers'", TextView.class);
+        this.editOversView = view;
+        view.setOnClickListener(new EditOverEditListener(this, target));
 
-        paramEditOverFragment.transitionsContainer = Utils.findRequiredViewAsType(paramView, R.id.transitionsContainer, "field 'transitionsContainer'", ViewGroup.class);
+        target.transitionsContainer = Utils.findRequiredViewAsType(source, R.id.transitionsContainer, "field 'transitionsContainer'", ViewGroup.class);
 
         // The close and cancel views are kept only to carry their click listeners.
-        this.closePopUpView = Utils.findRequiredView(paramView, R.id.closePopUp, "method 'closeEditScreen'");
-        this.closePopUpView.setOnClickListener(new EditOverCloseListener(this, paramEditOverFragment));
+        this.closePopUpView = Utils.findRequiredView(source, R.id.closePopUp, "method 'closeEditScreen'");
+        this.closePopUpView.setOnClickListener(new EditOverCloseListener(this, target));
 
-        this.cancelScreenView = Utils.findRequiredView(paramView, R.id.cancelScreen, "method 'cancelScreen'");
-        this.cancelScreenView.setOnClickListener(new CancelClickListener(this, paramEditOverFragment));
+        this.cancelScreenView = Utils.findRequiredView(source, R.id.cancelScreen, "method 'cancelScreen'");
+        this.cancelScreenView.setOnClickListener(new CancelClickListener(this, target));
     }
 
     @Override

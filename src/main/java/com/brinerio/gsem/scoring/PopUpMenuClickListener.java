@@ -13,15 +13,15 @@ class PopUpMenuClickListener extends DebouncingOnClickListener
     final ScoreActivity_ViewBinding binding;
     final ScoreActivity activity;
 
-    PopUpMenuClickListener(ScoreActivity_ViewBinding paramScoreActivity_ViewBinding, ScoreActivity paramScoreActivity)
+    PopUpMenuClickListener(ScoreActivity_ViewBinding binding, ScoreActivity activity)
     {
-        this.binding = paramScoreActivity_ViewBinding;
-        this.activity = paramScoreActivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
-    public void doClick(View paramView)
+    public void doClick(View view)
     {
-        this.activity.openPopUpMenu(paramView);
+        this.activity.openPopUpMenu(view);
     }
 }

@@ -12,14 +12,14 @@ class UndoClickListener extends DebouncingOnClickListener
     final ScoreActivity_ViewBinding binding;
     final ScoreActivity activity;
 
-    UndoClickListener(ScoreActivity_ViewBinding paramScoreActivity_ViewBinding, ScoreActivity paramScoreActivity)
+    UndoClickListener(ScoreActivity_ViewBinding binding, ScoreActivity activity)
     {
-        this.binding = paramScoreActivity_ViewBinding;
-        this.activity = paramScoreActivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
-    public void doClick(View paramView)
+    public void doClick(View view)
     {
         this.activity.undoCurrentBallInfo();
     }

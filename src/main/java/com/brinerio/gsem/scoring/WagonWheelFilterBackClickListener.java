@@ -13,14 +13,14 @@ class WagonWheelFilterBackClickListener extends DebouncingOnClickListener
     final WagonWheelFilterFragment_ViewBinding binding;
     final WagonWheelFilterFragment fragment;
 
-    WagonWheelFilterBackClickListener(WagonWheelFilterFragment_ViewBinding paramWagonWheelFilterFragment_ViewBinding, WagonWheelFilterFragment paramWagonWheelFilterFragment)
+    WagonWheelFilterBackClickListener(WagonWheelFilterFragment_ViewBinding binding, WagonWheelFilterFragment fragment)
     {
-        this.binding = paramWagonWheelFilterFragment_ViewBinding;
-        this.fragment = paramWagonWheelFilterFragment;
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override
-    public void doClick(View paramView)
+    public void doClick(View view)
     {
         this.fragment.clickBack();
     }

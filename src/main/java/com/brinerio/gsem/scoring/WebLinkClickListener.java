@@ -13,14 +13,14 @@ class WebLinkClickListener extends DebouncingOnClickListener
     final LiveScoreDialogFragment_ViewBinding binding;
     final LiveScoreDialogFragment fragment;
 
-    WebLinkClickListener(LiveScoreDialogFragment_ViewBinding paramLiveScoreDialogFragment_ViewBinding, LiveScoreDialogFragment paramLiveScoreDialogFragment)
+    WebLinkClickListener(LiveScoreDialogFragment_ViewBinding binding, LiveScoreDialogFragment fragment)
     {
-        this.binding = paramLiveScoreDialogFragment_ViewBinding;
-        this.fragment = paramLiveScoreDialogFragment;
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override
-    public void doClick(View paramView)
+    public void doClick(View view)
     {
         this.fragment.openWebLinkPage();
     }
