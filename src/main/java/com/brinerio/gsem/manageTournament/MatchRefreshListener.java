@@ -39,7 +39,7 @@ implements ResponseListener {
             TournamentMatch tournamentMatch = new TournamentMatch(matchDetails);
             tournamentMatch.updateScore(jSONObject);
             // The existing row's match number is carried over to the replacement object.
-            tournamentMatch.setMatchNo(((TournamentMatch)this.frag.matches.get(this.position)).getMatchNo());
+            tournamentMatch.setMatchNo(this.frag.matches.get(this.position).getMatchNo());
             this.frag.matches.set(this.position, tournamentMatch);
             this.frag.matchPlanAdapter.notifyItemChanged(this.position);
             return;

@@ -2,7 +2,6 @@ package com.brinerio.gsem.rematch;
 
 import android.view.View;
 
-import com.brinerio.gsem.model.Player;
 
 import java.util.HashSet;
 
@@ -13,8 +12,8 @@ import java.util.HashSet;
 class ResetSelectionListener implements View.OnClickListener {
     final ReMatchChooseTeamBFragment fragment;
 
-    ResetSelectionListener(ReMatchChooseTeamBFragment fragment2) {
-        this.fragment = fragment2;
+    ResetSelectionListener(ReMatchChooseTeamBFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -35,7 +34,7 @@ class ResetSelectionListener implements View.OnClickListener {
         // This must run before the clears below, so the player whose id text equals selectedText
         // survives as the only entry. If none matches, currentPlayer keeps its earlier value.
         for (int i3 = 0; i3 < this.fragment.playerListFromArgs.size(); i3++) {
-            if (this.fragment.selectedText.equals("" + ((Player) this.fragment.playerListFromArgs.get(i3)).getPlayerId())) {
+            if (this.fragment.selectedText.equals("" + this.fragment.playerListFromArgs.get(i3).getPlayerId())) {
                 this.fragment.currentPlayer = this.fragment.playerListFromArgs.get(i3);
             }
         }

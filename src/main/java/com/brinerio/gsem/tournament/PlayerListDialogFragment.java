@@ -104,7 +104,7 @@ public class PlayerListDialogFragment extends DialogFragment {
             int width = size.x;
             // Width is 85% of the display, so 1080 px gives 918 px, and the height follows the
             // content.
-            window.setLayout((int) (int)(width * 0.85),  ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout((int)(width * 0.85),  ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.CENTER);
         }
     }

@@ -337,7 +337,7 @@ public class TournamentParentFragment extends DialogFragment
             currentFrag.setArguments(args);
 
         if (pageName.equals("create_tournament_success")) {
-            tx.addToBackStack((String) null);
+            tx.addToBackStack(null);
         }
 
         tx.replace(R.id.container, currentFrag);

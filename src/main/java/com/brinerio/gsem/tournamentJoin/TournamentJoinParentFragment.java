@@ -412,7 +412,7 @@ public class TournamentJoinParentFragment extends DialogFragment
         }
 
 
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.replace(R.id.container, fragment);
         fragmentTransaction.commit();
     }

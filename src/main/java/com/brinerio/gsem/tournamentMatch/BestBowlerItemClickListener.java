@@ -1,7 +1,6 @@
 package com.brinerio.gsem.tournamentMatch;
 
 import com.brinerio.gsem.helpers.RequestManager;
-import com.brinerio.gsem.tournament.TeamDetails;
 
 /**
  * Team picker for the best-bowler leaderboard. It stores the tapped team's id, then reloads
@@ -16,7 +15,7 @@ class BestBowlerItemClickListener implements TeamListAdapter.ItemClickListener {
 
     @Override
     public void onItemClick(int i) {
-        this.fragment.teamId = ((TeamDetails) this.fragment.teams.get(i)).getTeamId();
+        this.fragment.teamId = this.fragment.teams.get(i).getTeamId();
         RequestManager.getInstance(this.fragment.getActivity()).getRequestQueue().cancelAll("Player Statics");
         this.fragment.loadStatistics();
     }
