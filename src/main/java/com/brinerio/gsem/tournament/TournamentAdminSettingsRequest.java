@@ -17,8 +17,8 @@ import org.json.JSONObject;
 class TournamentAdminSettingsRequest extends ApiRequest {
     final PayAmountFrag fragment;
 
-    TournamentAdminSettingsRequest(PayAmountFrag payAmountFrag, int i, String str, Response.Listener bVar, Response.ErrorListener aVar) {
-        super(i, str, bVar, aVar);
+    TournamentAdminSettingsRequest(PayAmountFrag payAmountFrag, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.fragment = payAmountFrag;
     }
 

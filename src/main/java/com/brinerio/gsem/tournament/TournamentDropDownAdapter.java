@@ -19,19 +19,19 @@ import java.util.List;
 public class TournamentDropDownAdapter extends ArrayAdapter<String> {
     private List<String> items;
 
-    TournamentDropDownAdapter(Context context, int i, List<String> list) {
-        super(context, i, list);
+    TournamentDropDownAdapter(Context context, int resource, List<String> list) {
+        super(context, resource, list);
         this.items = list;
     }
 
-    private View buildDropDownView(int i2, View view, ViewGroup parent) {
+    private View buildDropDownView(int position, View view, ViewGroup parent) {
         // A new view is inflated on every call, so nothing from a recycled view carries over
         // between positions.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_drop_down_item, parent, false);
         TextView textView = (TextView) view;
 
         // The first entry is a placeholder and is hidden in the drop-down list
-        if (i2 == 0) {
+        if (position == 0) {
             // Zero height as well as GONE, so the placeholder row takes no space in the open list.
             textView.setHeight(0);
             view.setVisibility(View.GONE);
@@ -40,33 +40,33 @@ public class TournamentDropDownAdapter extends ArrayAdapter<String> {
             textView.setPadding(0, 10, 0, 10);
             view.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);
-            textView.setText(this.items.get(i2));
+            textView.setText(this.items.get(position));
         }
         return view;
     }
 
-    private View buildItemView(int i2, View view, ViewGroup parent) {
+    private View buildItemView(int position, View view, ViewGroup parent) {
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tournament_team_dropdown_item_edited, parent, false);
 
         TextView textView = (TextView) view;
 
         // Only the text "0" is greyed. Any other value keeps the layout's text colour.
-        if (this.items.get(i2).equalsIgnoreCase("0")) {
-            textView.setText(this.items.get(i2));
+        if (this.items.get(position).equalsIgnoreCase("0")) {
+            textView.setText(this.items.get(position));
             textView.setTextColor(Color.parseColor("#bcbcbc"));
         } else {
-            textView.setText(this.items.get(i2));
+            textView.setText(this.items.get(position));
         }
         return view;
     }
 
     @Override
-    public View getDropDownView(int i2, View view, ViewGroup viewGroup) {
-        return buildDropDownView(i2, view, viewGroup);
+    public View getDropDownView(int position, View view, ViewGroup viewGroup) {
+        return buildDropDownView(position, view, viewGroup);
     }
 
     @Override
-    public View getView(int i2, View view, ViewGroup viewGroup) {
-        return buildItemView(i2, view, viewGroup);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        return buildItemView(position, view, viewGroup);
     }
 }

@@ -21,8 +21,8 @@ import org.json.JSONObject;
 class TournamentLogoUploadRequest extends ApiRequest {
     final TournamentManageFrag manageFrag;
 
-    TournamentLogoUploadRequest(TournamentManageFrag frag, int i, String str, Response.Listener bVar, Response.ErrorListener aVar) {
-        super(i, str, bVar, aVar);
+    TournamentLogoUploadRequest(TournamentManageFrag frag, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.manageFrag = frag;
     }
 

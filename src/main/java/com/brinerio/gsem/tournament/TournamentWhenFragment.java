@@ -339,10 +339,10 @@ public class TournamentWhenFragment extends Fragment {
     }
 
     /**
-     * Returns str unchanged.
+     * Returns value unchanged.
      */
-    public String normalizeDate(String str) {
-        return str;
+    public String normalizeDate(String value) {
+        return value;
     }
 
 
