@@ -11,12 +11,12 @@ class GroupSpinnerListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i2, long j2) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // selectedGroupCount always follows the spinner. groupCount changes only for positions
         // after 0, so picking the placeholder keeps the previous group count.
         this.count.selectedGroupCount = String.valueOf(this.count.groupSpinner.getSelectedItem());
-        if (i2 != 0) {
-            this.count.groupCount = this.count.groupOptions.get(i2);
+        if (position != 0) {
+            this.count.groupCount = this.count.groupOptions.get(position);
         }
     }
 

@@ -32,8 +32,6 @@ class ScorerSearchTextWatcher implements TextWatcher {
             RequestManager.getInstance(this.fragment.getActivity()).getRequestQueue().cancelAll(this.fragment.requestTag);
         }
         this.fragment.spareText = String.valueOf(charSequence);
-        TournamentChooseScorerFragment less = this.fragment;
-        String str = TournamentChooseScorerFragment.tournamentId;
-        less.fetchScorer(str, less.spareText, this.fragment.fromAppSelected, this.fragment.fromMyTeamSelected, "search");
+        this.fragment.fetchScorer(TournamentChooseScorerFragment.tournamentId, this.fragment.spareText, this.fragment.fromAppSelected, this.fragment.fromMyTeamSelected, "search");
     }
 }

@@ -16,13 +16,13 @@ class ScorerSpinnerListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i2, long j2) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Both are reset first so at most one is 1: position 0 sets fromMyTeamSelected, position 1 sets
         // fromAppSelected, and any other position leaves both 0.
         this.fragment.fromAppSelected = 0;
         this.fragment.fromMyTeamSelected = 0;
-        if (i2 != 0) {
-            if (i2 == 1) {
+        if (position != 0) {
+            if (position == 1) {
                 this.fragment.fromAppSelected = 1;
             }
         } else {
@@ -31,9 +31,7 @@ class ScorerSpinnerListener implements AdapterView.OnItemSelectedListener {
         // The first selection comes from the spinner's initial setup and does not trigger a search
         if (this.fragment.unusedFlag) {
             RequestManager.getInstance(this.fragment.getActivity()).getRequestQueue().cancelAll(this.fragment.requestTag);
-            TournamentChooseScorerFragment less = this.fragment;
-            String str = TournamentChooseScorerFragment.tournamentId;
-            less.fetchScorer(str, this.fragment.spareText, this.fragment.fromAppSelected, this.fragment.fromMyTeamSelected, "search");
+            this.fragment.fetchScorer(TournamentChooseScorerFragment.tournamentId, this.fragment.spareText, this.fragment.fromAppSelected, this.fragment.fromMyTeamSelected, "search");
             return;
         }
         this.fragment.unusedFlag = true;

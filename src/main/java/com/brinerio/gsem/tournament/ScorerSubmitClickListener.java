@@ -24,15 +24,15 @@ class ScorerSubmitClickListener implements View.OnClickListener {
             }
             if (this.fragment.unusedPlayersB.size() > 0) {
                 this.fragment.unusedPlayersA.addAll(this.fragment.initialPlayers);
-                JSONArray jSONArray = new JSONArray();
+                JSONArray userIds = new JSONArray();
                 for (int i3 = 0; i3 < this.fragment.unusedPlayersB.size(); i3++) {
                     if (this.fragment.unusedPlayersB.get(i3).isSelected()) {
                         // Board members are sent as a JSON array of user IDs as strings, e.g.
                         // ["12","40"].
-                        jSONArray.put(String.valueOf(this.fragment.unusedPlayersB.get(i3).getUserId()));
+                        userIds.put(String.valueOf(this.fragment.unusedPlayersB.get(i3).getUserId()));
                     }
                 }
-                this.fragment.addBoardMembers(jSONArray.toString());
+                this.fragment.addBoardMembers(userIds.toString());
                 return;
             }
         }

@@ -19,11 +19,11 @@ class TeamCountSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ((InputMethodManager) this.count.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.count.playerCountInput.getWindowToken(), 0);
-        String str = "Please enter no. of team";
+        String message = "Please enter no. of team";
         // "0" is the placeholder team count, so nothing else is checked until a real count is
         // picked.
         if (this.count.groupSelection.equals("0")) {
-            Toast.makeText(this.count.getActivity(), str, 0).show();
+            Toast.makeText(this.count.getActivity(), message, 0).show();
             return;
         }
         this.count.levelSelection = this.count.playerCountInput.getText().toString();
@@ -33,27 +33,25 @@ class TeamCountSubmitClickListener implements View.OnClickListener {
             this.count.playerCountInput.setVisibility(0);
         } else if (TextUtils.isEmpty(this.count.levelSelection)) {
             this.count.playerCountInput.setError("Please enter no. of players required for a team");
-            TournamentTeamCount tournamentTeamCount = this.count;
-            tournamentTeamCount.loaded = false;
+            this.count.loaded = false;
         } else {
-            TournamentTeamCount tournamentTeamCount2 = this.count;
-            int parseInt = Integer.parseInt(tournamentTeamCount2.teamCountOptions.get(tournamentTeamCount2.teamCountSpinner.getSelectedItemPosition()));
-            int parseInt2 = Integer.parseInt(this.count.playerCountInput.getText().toString());
+            int teamCount = Integer.parseInt(this.count.teamCountOptions.get(this.count.teamCountSpinner.getSelectedItemPosition()));
+            int playerCount = Integer.parseInt(this.count.playerCountInput.getText().toString());
             // With no listener set, the tap ends here without any message.
             if (this.count.teamSelectListener == null) {
                 return;
             }
-            if (parseInt2 > 16) {
-                str = "Maximum player is 16";
-            } else if (parseInt2 < 5) {
-                str = "atleast 5 player is needed";
+            if (playerCount > 16) {
+                message = "Maximum player is 16";
+            } else if (playerCount < 5) {
+                message = "atleast 5 player is needed";
             } else if (this.count.playerCountLabel.getVisibility() != 8) {
-                this.count.teamSelectListener.onKnockOutLevelSelected(parseInt, parseInt2);
+                this.count.teamSelectListener.onKnockOutLevelSelected(teamCount, playerCount);
                 return;
             } else {
-                str = "Number of team";
+                message = "Number of team";
             }
-            Toast.makeText(this.count.getActivity(), str, 0).show();
+            Toast.makeText(this.count.getActivity(), message, 0).show();
         }
     }
 }
