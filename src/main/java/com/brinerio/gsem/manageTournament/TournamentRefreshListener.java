@@ -26,7 +26,6 @@ implements ResponseListener {
 
     @Override
     public void onSuccess(JSONObject jSONObject) {
-        TournamentHomeFrag tournamentHomeFrag = this.frag;
-        tournamentHomeFrag.loadTournamentDetails(tournamentHomeFrag.tournamentId);
+        this.frag.loadTournamentDetails(this.frag.tournamentId);
     }
 }

@@ -17,7 +17,6 @@ extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        TournamentHomeFrag tournamentHomeFrag = this.frag;
-        tournamentHomeFrag.loadTournamentDetails(tournamentHomeFrag.tournamentId);
+        this.frag.loadTournamentDetails(this.frag.tournamentId);
     }
 }

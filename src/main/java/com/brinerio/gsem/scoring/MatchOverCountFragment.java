@@ -107,9 +107,8 @@ public class MatchOverCountFragment extends Fragment {
         if (overCountText.equals("0") || overCountText.equals("")) {
             showToast("Enter over count");
         } else {
-            OverCountListener listener = this.listener;
-            if (listener != null) {
-                listener.onOverCountEntered(overCountText);
+            if (this.listener != null) {
+                this.listener.onOverCountEntered(overCountText);
                 this.listener.onOverCountConfirmed(overCount.getText().toString());
             }
         }
@@ -125,6 +124,6 @@ public class MatchOverCountFragment extends Fragment {
     public interface OverCountListener {
         void onOverCountEntered(String overCount);
 
-        void onOverCountConfirmed(String str);
+        void onOverCountConfirmed(String overCount);
     }
 }

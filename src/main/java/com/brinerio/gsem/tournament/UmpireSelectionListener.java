@@ -25,20 +25,17 @@ class UmpireSelectionListener implements PlayerSelectAdapter.PlayerSelectListene
             if (isSelected) {
                 this.fragment.players.get(position).setSelected(false);
                 this.fragment.initialPlayers.get(position).setSelected(false);
-                TournamentChooseUmpiresFragment tournamentChooseUmpiresFragment = this.fragment;
                 // remainingCount falls on deselect and rises on select, so it counts the current
                 // selections.
-                tournamentChooseUmpiresFragment.remainingCount--;
+                this.fragment.remainingCount--;
             } else {
                 this.fragment.players.get(position).setSelected(true);
                 this.fragment.initialPlayers.get(position).setSelected(true);
-                TournamentChooseUmpiresFragment tournamentChooseUmpiresFragment2 = this.fragment;
-                tournamentChooseUmpiresFragment2.remainingCount++;
+                this.fragment.remainingCount++;
             }
         } else if (!isSelected) {
             this.fragment.players.get(position).setSelected(true);
-            TournamentChooseUmpiresFragment tournamentChooseUmpiresFragment3 = this.fragment;
-            tournamentChooseUmpiresFragment3.remainingCount++;
+            this.fragment.remainingCount++;
             // Every entry with a matching id is marked. The loop below only checks whether any
             // exists.
             for (counter = 0; counter < this.fragment.initialPlayers.size(); counter++) {
@@ -77,8 +74,7 @@ class UmpireSelectionListener implements PlayerSelectAdapter.PlayerSelectListene
             if (!found) {
                 this.fragment.initialPlayers.add(this.fragment.players.get(position));
             }
-            TournamentChooseUmpiresFragment tournamentChooseUmpiresFragment4 = this.fragment;
-            tournamentChooseUmpiresFragment4.remainingCount--;
+            this.fragment.remainingCount--;
         }
         TextView textView;
         StringBuilder stringBuilder;

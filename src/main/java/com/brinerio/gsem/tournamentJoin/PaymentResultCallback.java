@@ -35,8 +35,7 @@ class PaymentResultCallback implements ResponseListener {
         // An entry fee of exactly "0" or "0.00" skips the payment screen and records the payment
         // directly. Other forms such as "0.0" still go to the payment step.
         if (this.fragment.entryFees.equalsIgnoreCase("0.00") || this.fragment.entryFees.equalsIgnoreCase("0")) {
-            TournamentJoinParentFragment tournamentJoinParentFragment = this.fragment;
-            tournamentJoinParentFragment.updatePayment(String.valueOf(tournamentJoinParentFragment.tournamentId), this.fragment.paidAmount);
+            this.fragment.updatePayment(String.valueOf(this.fragment.tournamentId), this.fragment.paidAmount);
             return;
         }
         this.fragment.showStep("payment_join_tournament", null);

@@ -11,10 +11,9 @@ class SubmitJoinClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int n) {
-        TournamentJoinParentFragment tournamentJoinParentFragment = this.fragment;
         // This cancels the payment for this tournament with the amount stored in paidAmount, and
         // it runs before Sa().
-        tournamentJoinParentFragment.cancelPayment(0, String.valueOf(tournamentJoinParentFragment.tournamentId), this.fragment.paidAmount, "");
+        this.fragment.cancelPayment(0, String.valueOf(this.fragment.tournamentId), this.fragment.paidAmount, "");
 
         this.fragment.dismiss();
     }

@@ -42,12 +42,10 @@ class TournamentJoinDialog extends Dialog {
             }
 
         } else if (current instanceof TournamentSelectPlayersFragment) {
-            TournamentJoinParentFragment tournamentJoinParentFragment = this.fragment;
             // Back from player selection returns to team selection with the current result bundle.
-            tournamentJoinParentFragment.showStep("select_team_join_tournament", tournamentJoinParentFragment.buildResultBundle());
+            this.fragment.showStep("select_team_join_tournament", this.fragment.buildResultBundle());
         } else if (current instanceof TournamentConfirmProceedFragment) {
-            TournamentJoinParentFragment tournamentJoinParentFragment = this.fragment;
-            tournamentJoinParentFragment.showStep("select_player_join_tournament", tournamentJoinParentFragment.buildResultBundle());
+            this.fragment.showStep("select_player_join_tournament", this.fragment.buildResultBundle());
         } else if (current instanceof TournamentPaymentFragment) {
             // Back on the payment step asks for confirmation instead of leaving.
             this.fragment.showCancelConfirmation();

@@ -38,13 +38,9 @@ class AssignScorerClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                ChooseTeamDialogFragment.TeamChooseCallback teamChooseCallback = this.fragment.teamCallback;
-                ChooseTeamDialogFragment chooseTeamDialogFragment = this.fragment;
-                teamChooseCallback.onTeamChosenWithGroup(chooseTeamDialogFragment.replacingTeamId, chooseTeamDialogFragment.teamName, chooseTeamDialogFragment.teamNameSelected, chooseTeamDialogFragment.replacingId);
+                this.fragment.teamCallback.onTeamChosenWithGroup(this.fragment.replacingTeamId, this.fragment.teamName, this.fragment.teamNameSelected, this.fragment.replacingId);
             } else {
-                ChooseTeamDialogFragment.TeamChooseCallback teamChooseCallback2 = this.fragment.teamCallback;
-                ChooseTeamDialogFragment chooseTeamDialogFragment2 = this.fragment;
-                teamChooseCallback2.onTeamChosen(chooseTeamDialogFragment2.replacingId, chooseTeamDialogFragment2.teamName, chooseTeamDialogFragment2.teamNameSelected);
+                this.fragment.teamCallback.onTeamChosen(this.fragment.replacingId, this.fragment.teamName, this.fragment.teamNameSelected);
             }
             // Reached only after one of the two team callbacks has run.
             this.fragment.dismiss();

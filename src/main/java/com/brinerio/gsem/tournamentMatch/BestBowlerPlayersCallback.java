@@ -33,15 +33,11 @@ class BestBowlerPlayersCallback implements ResponseListener {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                BestBowlerFragment bestBowlerFragment = this.fragment;
-                bestBowlerFragment.filterText = jsonObject.getString("FULL_NAME");
-                bestBowlerFragment = this.fragment;
-                bestBowlerFragment.selectedTeamId = jsonObject.getInt("USER_ID");
-                bestBowlerFragment = this.fragment;
-                bestBowlerFragment.playerName = jsonObject.getString("IMAGE_URL");
+                this.fragment.filterText = jsonObject.getString("FULL_NAME");
+                this.fragment.selectedTeamId = jsonObject.getInt("USER_ID");
+                this.fragment.playerName = jsonObject.getString("IMAGE_URL");
 
-                bestBowlerFragment = this.fragment;
-                bestBowlerFragment.playerList.add(new PlayerScoreCard(bestBowlerFragment.filterText, bestBowlerFragment.selectedTeamId, bestBowlerFragment.playerName));
+                this.fragment.playerList.add(new PlayerScoreCard(this.fragment.filterText, this.fragment.selectedTeamId, this.fragment.playerName));
 
             }
         } catch (Exception e) {

@@ -15,9 +15,8 @@ class BestFielderSelectListener implements TeamListAdapter.ItemClickListener {
     @Override
     public void onItemClick(int position) {
 
-        TeamDetails team = (TeamDetails) this.fielder.teams.get(position);
-        FragmentBestFielder fragmentBestFielder = this.fielder;
-        fragmentBestFielder.teamId = team.getTeamId();
+        TeamDetails team = this.fielder.teams.get(position);
+        this.fielder.teamId = team.getTeamId();
         // Pending requests tagged "Player Statics" are cancelled first, so an earlier team's reply
         // is dropped before the new team's statistics load.
         RequestManager.getInstance(this.fielder.getActivity()).getRequestQueue().cancelAll("Player Statics");
