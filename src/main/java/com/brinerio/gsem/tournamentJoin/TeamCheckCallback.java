@@ -20,14 +20,14 @@ class TeamCheckCallback implements ResponseListener {
     final String teamName;
     final int type;
 
-    TeamCheckCallback(TournamentJoinParentFragment tournamentJoinParentFragment, int n, JSONArray jSONArray, String string, int n2, int n3, int n4) {
-        this.fragment = tournamentJoinParentFragment;
-        this.type = n;
-        this.playerListJson = jSONArray;
-        this.teamName = string;
-        this.minPlayers = n2;
-        this.maxPlayers = n3;
-        this.entryFee = n4;
+    TeamCheckCallback(TournamentJoinParentFragment fragment, int type, JSONArray playerListJson, String teamName, int minPlayers, int maxPlayers, int entryFee) {
+        this.fragment = fragment;
+        this.type = type;
+        this.playerListJson = playerListJson;
+        this.teamName = teamName;
+        this.minPlayers = minPlayers;
+        this.maxPlayers = maxPlayers;
+        this.entryFee = entryFee;
     }
 
     @Override
@@ -45,11 +45,11 @@ class TeamCheckCallback implements ResponseListener {
         this.fragment.setProgressVisible(false);
         try {
             jSONObject = jSONObject.getJSONObject("XSCData");
-            boolean bl = jSONObject.getBoolean("TEAM_EXCEED");
-            boolean bl2 = jSONObject.getBoolean("TEAM_JOINED");
+            boolean teamExceeded = jSONObject.getBoolean("TEAM_EXCEED");
+            boolean teamJoined = jSONObject.getBoolean("TEAM_JOINED");
             // If both flags are true, the already-joined message wins.
-            if (bl || bl2) {
-                Toast toast = bl2 ? Toast.makeText(this.fragment.getContext(), "You already joined this tournament", 0) : Toast.makeText(this.fragment.getContext(), "This tournament already fixed", 0);
+            if (teamExceeded || teamJoined) {
+                Toast toast = teamJoined ? Toast.makeText(this.fragment.getContext(), "You already joined this tournament", 0) : Toast.makeText(this.fragment.getContext(), "This tournament already fixed", 0);
                 toast.show();
             } else if (jSONObject.getJSONArray("TEAM_LIST").length() <= 0) {
                 this.fragment.showToast("You don't have team, Please create team");
@@ -57,8 +57,8 @@ class TeamCheckCallback implements ResponseListener {
                 // This is reached only when neither flag is set and at least one team exists.
                 this.fragment.addTournamentTeam(this.type, this.playerListJson, this.teamName, this.minPlayers, this.maxPlayers, this.entryFee);
             }
-        } catch (JSONException jSONException) {
-            jSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

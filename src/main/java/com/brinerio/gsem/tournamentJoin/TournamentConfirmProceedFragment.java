@@ -143,8 +143,8 @@ public class TournamentConfirmProceedFragment extends Fragment {
      * The host implements this to receive the submitted team details or a join choice.
      */
     public interface TeamInfoSubmittedListener {
-        void onTeamInfoSubmitted(int i, JSONArray jSONArray, String str, int i2, int i3, int i4);
+        void onTeamInfoSubmitted(int teamId, JSONArray players, String teamName, int teamIcon, int location, int newTournamentTeam);
 
-        void onJoinSelected(String str);
+        void onJoinSelected(String step);
     }
 }

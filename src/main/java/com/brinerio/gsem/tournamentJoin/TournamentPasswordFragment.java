@@ -70,8 +70,8 @@ public class TournamentPasswordFragment extends Fragment {
             tournamentId = TournamentPasswordFragment.this.getArguments().getInt("TOURNAMENT_ID", 0);
             tournamentIdText = String.valueOf(tournamentId);
             // Any value other than 1, including a missing key read as 0, shows the new-user form.
-            int i = TournamentPasswordFragment.this.getArguments().getInt("IS_PIN_EXIST");
-            if (i == 1) {
+            int isPinExist = TournamentPasswordFragment.this.getArguments().getInt("IS_PIN_EXIST");
+            if (isPinExist == 1) {
                 pinExists = true;
                 newUserLayout.setVisibility(View.GONE);
                 existUserLayout.setVisibility(View.VISIBLE);
@@ -101,9 +101,8 @@ public class TournamentPasswordFragment extends Fragment {
     /**
      * false uses GONE, so the bar also gives up its space in the layout.
      */
-    void showProgress(boolean b) {
-        int i = b ? View.VISIBLE : View.GONE;
-        progressBar.setVisibility(i);
+    void showProgress(boolean show) {
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     final void forgotPassword() {
@@ -131,8 +130,8 @@ public class TournamentPasswordFragment extends Fragment {
     }
 
     public interface TournamentPasswordListener {
-        void onTermsChanged(String str, boolean z, String str2);
+        void onTermsChanged(String pin, boolean pinExists, String tournamentId);
 
-        void onPasswordCreated(String str, String str2, String str3);
+        void onPasswordCreated(String newPassword, String confirmPassword, String tournamentId);
     }
 }

@@ -280,12 +280,12 @@ public class TournamentSelectPlayersFragment extends android.support.v4.app.Frag
             private boolean initialSelection = true;
 
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (initialSelection) {
                     initialSelection = false;
                     return;
                 }
-                if (i == 0) {
+                if (position == 0) {
                     fetchTeamPlayers(teamsId, "", 0,0,0,0,"");
                 } else {
                     // At most one flag is 1 per request; position 0 sends all zeros.
@@ -293,10 +293,10 @@ public class TournamentSelectPlayersFragment extends android.support.v4.app.Frag
                     int is_bowler = 0;
                     int is_keeper = 0;
                     int is_all_rounder = 0;
-                    if (i == 1) {is_batsman = 1;}
-                    if (i == 2) {is_bowler = 1;}
-                    if (i == 3) {is_keeper = 1;}
-                    if (i == 4) {is_all_rounder = 1;}
+                    if (position == 1) {is_batsman = 1;}
+                    if (position == 2) {is_bowler = 1;}
+                    if (position == 3) {is_keeper = 1;}
+                    if (position == 4) {is_all_rounder = 1;}
                     fetchTeamPlayers(teamsId, "", is_batsman,is_bowler,is_keeper,is_all_rounder, "");
                 }
             }
