@@ -25,10 +25,10 @@ implements BoardMembersAdapter.BoardMemberListener {
     }
 
     @Override
-    public void onMemberAction(int n, String string) {
-        // n indexes boardMembers, which begins with the invite placeholder when the user is an
+    public void onMemberAction(int position, String action) {
+        // position indexes boardMembers, which begins with the invite placeholder when the user is an
         // admin.
-        BoardMember boardMember = (BoardMember)this.frag.boardMembers.get(n);
-        this.frag.removeBoardMember(boardMember.getUserId(), string);
+        BoardMember boardMember = this.frag.boardMembers.get(position);
+        this.frag.removeBoardMember(boardMember.getUserId(), action);
     }
 }

@@ -15,7 +15,7 @@ implements TournamentChooseCommentatoresFragment.CommentatorListener {
     }
 
     @Override
-    public void onSelected(String string) {
-        this.outer.frag.loadTournamentDetails(string);
+    public void onSelected(String tournamentId) {
+        this.outer.frag.loadTournamentDetails(tournamentId);
     }
 }

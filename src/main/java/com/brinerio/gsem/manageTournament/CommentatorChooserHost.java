@@ -25,10 +25,10 @@ implements CommentatorListAdapter.BoardMemberListener {
     }
 
     @Override
-    public void onMemberAction(int n, String string) {
-        // n indexes commentators, which begins with the invite placeholder when the user is an
+    public void onMemberAction(int position, String action) {
+        // position indexes commentators, which begins with the invite placeholder when the user is an
         // admin.
-        TournamentMember tournamentMember = (TournamentMember)this.frag.commentators.get(n);
-        this.frag.removeBoardMember(tournamentMember.getUserId(), string);
+        TournamentMember tournamentMember = this.frag.commentators.get(position);
+        this.frag.removeBoardMember(tournamentMember.getUserId(), action);
     }
 }

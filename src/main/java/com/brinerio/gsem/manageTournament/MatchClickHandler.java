@@ -26,27 +26,27 @@ implements MatchPlanAdapter.OnMatchClickListener {
     }
 
     @Override
-    public void onMatchClick(int n) {
+    public void onMatchClick(int position) {
         DialogFragment dialogScoringFragment;
-        TournamentMatch tournamentMatch = (TournamentMatch)this.frag.matches.get(n);
+        TournamentMatch tournamentMatch = this.frag.matches.get(position);
         // The match id must be numeric, or parseInt throws. The same holds for tournamentId and
         // userId, which are parsed on the toss paths.
-        int n2 = Integer.parseInt(tournamentMatch.getMatchId());
-        String string = tournamentMatch.getType();
+        int matchId = Integer.parseInt(tournamentMatch.getMatchId());
+        String matchType = tournamentMatch.getType();
         // Both spellings of the fixed-match type take the else branch.
-        if (!string.equals("FIXED-MATCH") && !string.equals("FIXED_MATCH")) {
+        if (!matchType.equals("FIXED-MATCH") && !matchType.equals("FIXED_MATCH")) {
             // Matches that are not live, completed or abandoned: scorers open ScoreActivity and
             // everyone else gets the details sheet.
-            if (!(string.equals("LIVE") || string.equalsIgnoreCase("COMPLETED") || string.equalsIgnoreCase("ABANDONED"))) {
+            if (!(matchType.equals("LIVE") || matchType.equalsIgnoreCase("COMPLETED") || matchType.equalsIgnoreCase("ABANDONED"))) {
                 if (!tournamentMatch.getIsScorer().equals("true")) {
-                    MatchDetailsViewFragment matchDetailsViewFragment = MatchDetailsViewFragment.newInstance(n2, n);
+                    MatchDetailsViewFragment matchDetailsViewFragment = MatchDetailsViewFragment.newInstance(matchId, position);
                     MatchDetailsViewFragment.MatchDetailsListener matchDetailsListener = new LocationClickListener(this);
                     matchDetailsViewFragment.setDetailsListener(matchDetailsListener);
                     matchDetailsViewFragment.show(this.frag.getFragmentManager(), "BOTTOM_SHEET_MATCHES_DETAILS");
                     return;
                 }
                 Intent intent = new Intent(this.frag.getActivity(), ScoreActivity.class);
-                intent.putExtra("MATCH_ID", n2);
+                intent.putExtra("MATCH_ID", matchId);
                 this.frag.startActivity(intent);
                 return;
             }
@@ -61,24 +61,24 @@ implements MatchPlanAdapter.OnMatchClickListener {
             }
             // Completed matches open SecondaryActivity with the ids passed as strings, unlike the
             // int MATCH_ID given to ScoreActivity.
-            if (string.equalsIgnoreCase("COMPLETED")) {
+            if (matchType.equalsIgnoreCase("COMPLETED")) {
                 Intent intent = new Intent(this.frag.getContext(), SecondaryActivity.class);
                 intent.putExtra("page_type", 160);
-                intent.putExtra("MATCH_ID", "" + n2);
+                intent.putExtra("MATCH_ID", "" + matchId);
                 intent.putExtra("TOURN_ID", "" + this.frag.tournamentId);
                 this.frag.getContext().startActivity(intent);
                 return;
             }
             if (tournamentMatch.getIsScorer().equals("true")) {
                 Intent intent = new Intent(this.frag.getActivity(), ScoreActivity.class);
-                intent.putExtra("MATCH_ID", n2);
+                intent.putExtra("MATCH_ID", matchId);
                 this.frag.startActivity(intent);
                 return;
             }
             // Non-scorers on a live or abandoned match fall through to the live score dialog shown
             // at the end.
             Bundle bundle = new Bundle();
-            bundle.putString("match_id", "" + n2);
+            bundle.putString("match_id", "" + matchId);
             dialogScoringFragment = DialogScoringFragment.newInstance("Live_score", this.frag.tournamentId, bundle);
         } else {
             // Fixed matches: if status is not "true", a tossable match goes to the toss page for
@@ -89,7 +89,7 @@ implements MatchPlanAdapter.OnMatchClickListener {
                     AppHelper.broadcastTournamentUpdate(this.frag.getContext(), "toss_won_team", null, Integer.parseInt(this.frag.tournamentId), Integer.parseInt(tournamentMatch.getMatchId()), Integer.parseInt(this.frag.userId), "TOURNAMENT");
                     return;
                 }
-                MatchDetailsViewFragment matchDetailsViewFragment = MatchDetailsViewFragment.newInstance(n2, n);
+                MatchDetailsViewFragment matchDetailsViewFragment = MatchDetailsViewFragment.newInstance(matchId, position);
                 MatchDetailsViewFragment.MatchDetailsListener matchDetailsListener = new FixedMatchDetailsListener(this);
                 matchDetailsViewFragment.setDetailsListener(matchDetailsListener);
                 matchDetailsViewFragment.show(this.frag.getFragmentManager(), "BOTTOM_SHEET_MATCHES_DETAILS");
@@ -98,12 +98,12 @@ implements MatchPlanAdapter.OnMatchClickListener {
             // In this branch the scorer flag is compared ignoring case.
             if (tournamentMatch.getIsScorer().equalsIgnoreCase("true")) {
                 Intent intent = new Intent(this.frag.getActivity(), ScoreActivity.class);
-                intent.putExtra("MATCH_ID", n2);
+                intent.putExtra("MATCH_ID", matchId);
                 this.frag.startActivity(intent);
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putString("match_id", "" + n2);
+            bundle.putString("match_id", "" + matchId);
             dialogScoringFragment = DialogScoringFragment.newInstance("Live_score", this.frag.tournamentId, bundle);
         }
         // Reached only from the two live score paths, and both assign dialogScoringFragment before

@@ -15,9 +15,9 @@ implements ResponseListener {
     final TournamentHomeFrag frag;
     final int position;
 
-    MatchRefreshListener(TournamentHomeFrag tournamentHomeFrag, int n) {
+    MatchRefreshListener(TournamentHomeFrag tournamentHomeFrag, int position) {
         this.frag = tournamentHomeFrag;
-        this.position = n;
+        this.position = position;
     }
 
     @Override

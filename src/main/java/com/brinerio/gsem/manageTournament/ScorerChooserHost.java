@@ -25,10 +25,10 @@ implements ScorerListAdapter.BoardMemberListener {
     }
 
     @Override
-    public void onMemberDelete(int n) {
-        // Scorers are held in the coaches list, so n indexes coaches. The action passed along is
+    public void onMemberDelete(int position) {
+        // Scorers are held in the coaches list, so position indexes coaches. The action passed along is
         // the empty string.
-        TournamentUser tournamentUser = (TournamentUser)this.frag.coaches.get(n);
+        TournamentUser tournamentUser = this.frag.coaches.get(position);
         this.frag.removeBoardMember(tournamentUser.getUserId(), "");
     }
 }

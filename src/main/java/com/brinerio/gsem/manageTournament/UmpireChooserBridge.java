@@ -15,7 +15,7 @@ implements TournamentChooseUmpiresFragment.UmpireListener {
     }
 
     @Override
-    public void onSelected(String string) {
-        this.outer.frag.loadTournamentDetails(string);
+    public void onSelected(String tournamentId) {
+        this.outer.frag.loadTournamentDetails(tournamentId);
     }
 }

@@ -25,9 +25,10 @@ implements BoardMemberAdapter.BoardMemberActionListener {
     }
 
     @Override
-    public void onMemberAction(int n, String string) {
-        // n indexes umpires, which begins with the invite placeholder when the user is an admin.
-        UserDetails userDetails = (UserDetails)this.frag.umpires.get(n);
-        this.frag.removeBoardMember(userDetails.getUserId(), string);
+    public void onMemberAction(int position, String action) {
+        // position indexes umpires, which begins with the invite placeholder when the user is an
+        // admin.
+        UserDetails userDetails = this.frag.umpires.get(position);
+        this.frag.removeBoardMember(userDetails.getUserId(), action);
     }
 }

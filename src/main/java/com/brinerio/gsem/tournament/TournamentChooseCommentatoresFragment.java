@@ -51,7 +51,7 @@ public class TournamentChooseCommentatoresFragment extends DialogFragment {
     }
 
     public interface CommentatorListener {
-        void onSelected(String name );
+        void onSelected(String tournamentId );
     }
 
     TextView txt_selected;

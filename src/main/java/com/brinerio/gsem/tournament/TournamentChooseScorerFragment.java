@@ -51,7 +51,7 @@ public class TournamentChooseScorerFragment extends DialogFragment {
     }
 
     public interface ScorerListener {
-        void onSelected(String name );
+        void onSelected(String tournamentId );
     }
 
     TextView txt_selected;

@@ -51,7 +51,7 @@ public class TournamentChooseUmpiresFragment extends DialogFragment {
     }
 
     public interface UmpireListener {
-        void onSelected(String name );
+        void onSelected(String tournamentId );
     }
 
     TextView txt_selected;
