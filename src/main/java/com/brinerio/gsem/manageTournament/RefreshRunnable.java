@@ -12,12 +12,12 @@ implements Runnable {
     final String thirdArg;
     final String fourthArg;
 
-    RefreshRunnable(TournamentHomeFrag tournamentHomeFrag, String string, String string2, String string3, String string4) {
+    RefreshRunnable(TournamentHomeFrag tournamentHomeFrag, String matchId, String runsFirst, String runsSecond, String requiredRuns) {
         this.frag = tournamentHomeFrag;
-        this.firstArg = string;
-        this.secondArg = string2;
-        this.thirdArg = string3;
-        this.fourthArg = string4;
+        this.firstArg = matchId;
+        this.secondArg = runsFirst;
+        this.thirdArg = runsSecond;
+        this.fourthArg = requiredRuns;
     }
 
     @Override

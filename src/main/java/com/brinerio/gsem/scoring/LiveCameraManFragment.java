@@ -129,11 +129,11 @@ public class LiveCameraManFragment extends Fragment implements MatchScorePlayerA
      * Fails at once if the host does not implement OnTeamSelectListener. A null host passes the
      * cast.
      */
-    private void bindListener(Fragment f) {
+    private void bindListener(Fragment host) {
         try {
-            teamSelectListener = (OnTeamSelectListener) f;
+            teamSelectListener = (OnTeamSelectListener) host;
         } catch (ClassCastException e) {
-            throw new ClassCastException(f.toString() + " must implement onTeamSelectListener");
+            throw new ClassCastException(host.toString() + " must implement onTeamSelectListener");
         }
     }
 

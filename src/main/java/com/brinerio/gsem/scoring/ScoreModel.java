@@ -34,8 +34,8 @@ public class ScoreModel {
         this.value = num;
     }
 
-    public void setLabel( String str ) {
-        this.label = str;
+    public void setLabel( String label ) {
+        this.label = label;
     }
 
     public void setEnabled( boolean flag ) {

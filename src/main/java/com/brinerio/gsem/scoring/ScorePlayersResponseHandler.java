@@ -19,9 +19,9 @@ class ScorePlayersResponseHandler implements ResponseListener {
 
     final PlayerScoreCard player;
 
-    ScorePlayersResponseHandler(SelectScorePlayersFragment selectScorePlayersFragment, String str, PlayerScoreCard playerScoreCard) {
+    ScorePlayersResponseHandler(SelectScorePlayersFragment selectScorePlayersFragment, String key, PlayerScoreCard playerScoreCard) {
         this.fragment = selectScorePlayersFragment;
-        this.key = str;
+        this.key = key;
         this.player = playerScoreCard;
     }
 

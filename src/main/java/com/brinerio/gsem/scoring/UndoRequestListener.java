@@ -17,13 +17,13 @@ class UndoRequestListener implements ResponseListener {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onError(String str) {
-        Log.e("undo onFail", str);
+    public void onError(String errorMessage) {
+        Log.e("undo onFail", errorMessage);
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onMessage(String str) {
-        Log.e("undo onError", str);
+    public void onMessage(String message) {
+        Log.e("undo onError", message);
     }
 
     /**

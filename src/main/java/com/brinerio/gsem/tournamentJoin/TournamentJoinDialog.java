@@ -13,8 +13,8 @@ import com.brinerio.gsem.tournament.TournamentParentFragment;
 class TournamentJoinDialog extends Dialog {
     final TournamentJoinParentFragment fragment;
 
-    TournamentJoinDialog(TournamentJoinParentFragment tournamentJoinParentFragment, Context context, int n) {
-        super(context, n);
+    TournamentJoinDialog(TournamentJoinParentFragment tournamentJoinParentFragment, Context context, int themeResId) {
+        super(context, themeResId);
         this.fragment = tournamentJoinParentFragment;
     }
 

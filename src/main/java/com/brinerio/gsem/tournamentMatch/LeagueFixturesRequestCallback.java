@@ -23,12 +23,12 @@ class LeagueFixturesRequestCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
-        Log.e("onFail", "result" + str);
+    public void onError(String errorMessage) {
+        Log.e("onFail", "result" + errorMessage);
     }
 
     @Override
-    public void onMessage(String str) {
-        Log.e("onError", "result" + str);
+    public void onMessage(String message) {
+        Log.e("onError", "result" + message);
     }
 }

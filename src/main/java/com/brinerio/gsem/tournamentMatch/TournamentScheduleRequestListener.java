@@ -35,16 +35,16 @@ class TournamentScheduleRequestListener implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         this.fragment.progressBar.setVisibility(8);
         this.fragment.scheduleButton.setVisibility(0);
-        Log.e("onFail", "result" + str);
+        Log.e("onFail", "result" + errorMessage);
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
         this.fragment.progressBar.setVisibility(8);
         this.fragment.scheduleButton.setVisibility(0);
-        Log.e("onError", "result" + str);
+        Log.e("onError", "result" + message);
     }
 }
