@@ -21,23 +21,23 @@ implements ResponseListener {
     }
 
     @Override
-    public void onError(String string) {
-        Log.e("onError", "result" + string);
+    public void onError(String errorMessage) {
+        Log.e("onError", "result" + errorMessage);
     }
 
     @Override
-    public void onMessage(String string) {
-        Log.e("onFail", "result" + string);
+    public void onMessage(String message) {
+        Log.e("onFail", "result" + message);
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         try {
-            jSONObject = jSONObject.getJSONObject("XSCData");
-            JSONObject matchDetails = jSONObject.getJSONObject("MATCH_DETAILS");
-            jSONObject = jSONObject.getJSONObject("SCORE_DETAILS");
+            response = response.getJSONObject("XSCData");
+            JSONObject matchDetails = response.getJSONObject("MATCH_DETAILS");
+            response = response.getJSONObject("SCORE_DETAILS");
             TournamentMatch tournamentMatch = new TournamentMatch(matchDetails);
-            tournamentMatch.updateScore(jSONObject);
+            tournamentMatch.updateScore(response);
             // The existing row's match number is carried over to the replacement object.
             tournamentMatch.setMatchNo(this.frag.matches.get(this.position).getMatchNo());
             this.frag.matches.set(this.position, tournamentMatch);

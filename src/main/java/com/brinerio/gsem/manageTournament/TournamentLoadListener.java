@@ -35,13 +35,13 @@ implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         // teams and boardMembers are emptied before parsing starts. The other lists are cleared
         // only when their own section is reached.
         this.frag.teams.clear();
         this.frag.boardMembers.clear();
         try {
-            JSONObject data = jSONObject.getJSONObject("XSCData");
+            JSONObject data = response.getJSONObject("XSCData");
             // TOURNAMENT_CANCELED is optional. When it is absent, fixturesLocked keeps its earlier
             // value.
             if (data.has("TOURNAMENT_CANCELED")) {
@@ -53,7 +53,7 @@ implements ResponseListener {
                 this.frag.role = "admin";
             }
             this.frag.updateFixturesVisibility();
-            this.frag.tournamentSettings.parseJson(jSONObject.getJSONObject("XSCData"));
+            this.frag.tournamentSettings.parseJson(response.getJSONObject("XSCData"));
             // The team limit must be an integer string. NumberFormatException is not a
             // JSONException, so it escapes this method.
             this.frag.teamsJoinedAdapter.setSelectedPosition(Integer.parseInt(this.frag.tournamentSettings.getNoOfTeams()));

@@ -25,7 +25,7 @@ implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         this.frag.loadTournamentDetails(this.frag.tournamentId);
     }
 }

@@ -28,12 +28,12 @@ class ScorerListCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         try {
             fragment.players.clear();
             this.fragment.showProgress(false);
             this.fragment.setControlsEnabled(false);
-            JSONArray rows = jSONObject.getJSONArray("XSCData");
+            JSONArray rows = response.getJSONArray("XSCData");
             // If the response array is empty, no branch runs and players stays empty, even for an
             // empty unfiltered search.
             for (int i2 = 0; i2 < rows.length(); i2++) {

@@ -24,16 +24,16 @@ class TournamentAdminSettingsRequest extends ApiRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject subAction = new JSONObject();
         try {
-            jSONObject.put("DEVICE_KEY", AppHelper.getDeviceKey(this.fragment.getActivity()));
+            subAction.put("DEVICE_KEY", AppHelper.getDeviceKey(this.fragment.getActivity()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Map<String, String> baseParams = AppHelper.getRequestParams(this.fragment.getContext());
         baseParams.put("mod", "Tournament");
         baseParams.put("actionType", "get-tournament-admin-settings");
-        baseParams.put("subAction", jSONObject.toString());
+        baseParams.put("subAction", subAction.toString());
         return baseParams;
     }
 }

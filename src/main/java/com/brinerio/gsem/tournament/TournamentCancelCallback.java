@@ -20,7 +20,7 @@ class TournamentCancelCallback implements ResponseListener {
      * logged.
      */
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         try {
             this.frag.getActivity().onBackPressed();
         } catch (Exception e) {

@@ -31,11 +31,11 @@ class TournamentListJoinCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         Toast makeText;
         this.fragment.setLoading(false);
         try {
-            JSONObject data = jSONObject.getJSONObject("XSCData");
+            JSONObject data = response.getJSONObject("XSCData");
             boolean teamExceeded = data.getBoolean("TEAM_EXCEED");
             boolean teamJoined = data.getBoolean("TEAM_JOINED");
             // If both flags are true, TEAM_JOINED wins and the "already joined" message is shown.

@@ -42,12 +42,12 @@ class TournamentLogoUploadRequest extends ApiRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject subAction = new JSONObject();
         try {
             // A JSON failure is only printed, so subAction carries whatever fields were added
             // before it.
-            jSONObject.put("DEVICE_KEY", AppHelper.getDeviceKey(this.manageFrag.getActivity()));
-            jSONObject.put("TOURNAMENT_ID", this.manageFrag.tournamentId);
+            subAction.put("DEVICE_KEY", AppHelper.getDeviceKey(this.manageFrag.getActivity()));
+            subAction.put("TOURNAMENT_ID", this.manageFrag.tournamentId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -60,7 +60,7 @@ class TournamentLogoUploadRequest extends ApiRequest {
         hashMap.put("appSession", "");
         // Device key and tournament id travel nested as a JSON string inside subAction. The other
         // keys are plain form fields.
-        hashMap.put("subAction", jSONObject.toString());
+        hashMap.put("subAction", subAction.toString());
         return hashMap;
     }
 }

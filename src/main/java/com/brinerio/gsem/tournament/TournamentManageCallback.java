@@ -25,13 +25,13 @@ class TournamentManageCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         // Both lists are cleared before parsing so a reload never duplicates rows. On a JSON error
         // they stay empty or partly filled.
         this.frag.fixtureItems.clear();
         this.frag.teamItems.clear();
         try {
-            JSONObject data = jSONObject.getJSONObject("XSCData");
+            JSONObject data = response.getJSONObject("XSCData");
             // isFinished changes only when the key is present. Otherwise it keeps its earlier
             // value.
             if (data.has("TOURNAMENT_CANCELED")) {
@@ -51,7 +51,7 @@ class TournamentManageCallback implements ResponseListener {
                 this.frag.threeDotMenu.setVisibility(8);
             }
             this.frag.updateRoleViews();
-            this.frag.details.parseJson(jSONObject.getJSONObject("XSCData"));
+            this.frag.details.parseJson(response.getJSONObject("XSCData"));
             this.frag.tournamentName.setText(this.frag.details.getName());
             this.frag.tournamentAddress.setText(this.frag.details.getAddress());
             this.frag.tournamentType.setText(this.frag.details.getTournamentType());

@@ -24,7 +24,7 @@ class ForgotPasswordCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         // Progress is hidden on every outcome, but only success shows the pin-sent message.
         this.fragment.showProgress(false);
         this.fragment.onPinSent();

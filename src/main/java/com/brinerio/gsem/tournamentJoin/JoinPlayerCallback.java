@@ -17,17 +17,17 @@ class JoinPlayerCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String string) {
-        System.out.println("final call on Failed " + string);
+    public void onError(String errorMessage) {
+        System.out.println("final call on Failed " + errorMessage);
     }
 
     @Override
-    public void onMessage(String string) {
-        System.out.println("final call on error" + string);
+    public void onMessage(String message) {
+        System.out.println("final call on error" + message);
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         try {
             // Any exception is caught, including one from a null listener, and Sa() is skipped if
             // onJoined throws.

@@ -16,21 +16,21 @@ class LogCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String string) {
-        System.out.println("final call on Failed " + string);
+    public void onError(String errorMessage) {
+        System.out.println("final call on Failed " + errorMessage);
     }
 
     @Override
-    public void onMessage(String string) {
-        System.out.println("final call on error" + string);
+    public void onMessage(String message) {
+        System.out.println("final call on error" + message);
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         try {
-            System.out.println("final call " + jSONObject);
+            System.out.println("final call " + response);
             // The value is discarded. A missing XSCData only leads to a logged stack trace.
-            jSONObject.getJSONObject("XSCData");
+            response.getJSONObject("XSCData");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -22,13 +22,13 @@ class PaymentResultCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         this.fragment.setProgressVisible(false);
         try {
-            System.out.println("payment output " + jSONObject);
+            System.out.println("payment output " + response);
             // If XSCData is missing, paidAmount keeps its previous value and the code below still
             // runs.
-            this.fragment.paidAmount = jSONObject.getString("XSCData");
+            this.fragment.paidAmount = response.getString("XSCData");
         } catch (Exception exception) {
             exception.printStackTrace();
         }

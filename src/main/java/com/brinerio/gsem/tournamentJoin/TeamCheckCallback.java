@@ -41,17 +41,17 @@ class TeamCheckCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         this.fragment.setProgressVisible(false);
         try {
-            jSONObject = jSONObject.getJSONObject("XSCData");
-            boolean teamExceeded = jSONObject.getBoolean("TEAM_EXCEED");
-            boolean teamJoined = jSONObject.getBoolean("TEAM_JOINED");
+            response = response.getJSONObject("XSCData");
+            boolean teamExceeded = response.getBoolean("TEAM_EXCEED");
+            boolean teamJoined = response.getBoolean("TEAM_JOINED");
             // If both flags are true, the already-joined message wins.
             if (teamExceeded || teamJoined) {
                 Toast toast = teamJoined ? Toast.makeText(this.fragment.getContext(), "You already joined this tournament", 0) : Toast.makeText(this.fragment.getContext(), "This tournament already fixed", 0);
                 toast.show();
-            } else if (jSONObject.getJSONArray("TEAM_LIST").length() <= 0) {
+            } else if (response.getJSONArray("TEAM_LIST").length() <= 0) {
                 this.fragment.showToast("You don't have team, Please create team");
             } else {
                 // This is reached only when neither flag is set and at least one team exists.

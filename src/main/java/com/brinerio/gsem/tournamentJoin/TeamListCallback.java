@@ -24,7 +24,7 @@ class TeamListCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         // Progress is hidden on every outcome, but only success moves to the next step.
         this.fragment.setProgressVisible(false);
         Bundle bundle = new Bundle();

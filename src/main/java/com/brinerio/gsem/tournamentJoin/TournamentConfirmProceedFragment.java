@@ -72,10 +72,10 @@ public class TournamentConfirmProceedFragment extends Fragment {
                 // Only the first team's image, icon and location are read. An empty array or a
                 // missing key skips the rest of this block and leaves those fields at 0, but
                 // teamList stays set if it parsed.
-                JSONObject jSONObject = teamList.getJSONObject(0);
-                String image = jSONObject.getString("IMAGE_URL");
-                teamIcon = jSONObject.getInt("TEAM_ICON");
-                location = jSONObject.getInt("LOCATION");
+                JSONObject team = teamList.getJSONObject(0);
+                String image = team.getString("IMAGE_URL");
+                teamIcon = team.getInt("TEAM_ICON");
+                location = team.getInt("LOCATION");
                 AppHelper.loadImageWithPlaceholder(TournamentConfirmProceedFragment.this.getActivity(), teamImage, image, R.drawable.no_team_image_icon_blue);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -107,16 +107,16 @@ public class TournamentPasswordFragment extends Fragment {
 
     final void forgotPassword() {
         showProgress(true);
-        JSONObject jSONObject = new JSONObject();
+        JSONObject request = new JSONObject();
         try {
-            jSONObject.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
+            request.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             // USER_ID is sent empty alongside the device key.
-            jSONObject.put("USER_ID", "");
+            request.put("USER_ID", "");
         } catch (JSONException e) {
             // A put failure is only logged, and the request is still sent with whatever was added.
             e.printStackTrace();
         }
-        AppHelper.callApi("Tournament", "forget-password", jSONObject.toString(), requestTag, getActivity(), new ForgotPasswordCallback(TournamentPasswordFragment.this));
+        AppHelper.callApi("Tournament", "forget-password", request.toString(), requestTag, getActivity(), new ForgotPasswordCallback(TournamentPasswordFragment.this));
     }
 
     /**

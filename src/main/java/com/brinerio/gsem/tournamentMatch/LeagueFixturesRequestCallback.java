@@ -18,7 +18,7 @@ class LeagueFixturesRequestCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         this.fragment.loadFixtures();
     }
 

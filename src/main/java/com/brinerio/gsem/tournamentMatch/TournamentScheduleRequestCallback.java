@@ -15,7 +15,7 @@ class TournamentScheduleRequestCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         // 8 is View.GONE and 0 is View.VISIBLE. Every outcome restores the button so the user can
         // retry.
         this.fragment.progressBar.setVisibility(8);
@@ -23,7 +23,7 @@ class TournamentScheduleRequestCallback implements ResponseListener {
         try {
             // A response without XSCMessage throws here, skipping both Sa() and the listener
             // callback.
-            Toast.makeText(this.fragment.getActivity(), jSONObject.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), response.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
             this.fragment.dismiss();
             // The listener is optional. The fixtures fragment registers itself when it opens the
             // schedule dialog.

@@ -15,14 +15,14 @@ class TournamentScheduleRequestListener implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         // Hiding progress (8, View.GONE) and showing the button (0, View.VISIBLE) happens on every
         // outcome, which lets the user retry.
         this.fragment.progressBar.setVisibility(8);
         this.fragment.scheduleButton.setVisibility(0);
         try {
             // A missing XSCMessage key throws, so Sa() and the listener callback are both skipped.
-            Toast.makeText(this.fragment.getActivity(), jSONObject.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), response.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
             this.fragment.dismiss();
             // No listener may be set. The fixtures fragment sets itself when it opens the schedule
             // dialog.
