@@ -68,8 +68,8 @@ public class TournamentTypeChooseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        View inflate = layoutInflater.inflate(R.layout.fragment_tournament_type_choose, viewGroup, false);
-        ButterKnife.bind(this, inflate);
+        View rootView = layoutInflater.inflate(R.layout.fragment_tournament_type_choose, viewGroup, false);
+        ButterKnife.bind(this, rootView);
         attachListener(getParentFragment());
 
         // Position 0 is a prompt entry, not a real type. Spinner positions follow this order.
@@ -119,7 +119,7 @@ public class TournamentTypeChooseFragment extends Fragment {
             this.tournamentLevelSpinner.setSelection(levelItems.indexOf("" + teamLevelSelection));
         }
         AppHelper.trackScreen(getActivity(), "Tournament Choose Type");
-        return inflate;
+        return rootView;
     }
 
 

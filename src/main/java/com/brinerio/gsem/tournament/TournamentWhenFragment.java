@@ -77,8 +77,8 @@ public class TournamentWhenFragment extends Fragment {
     }
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_tournament_when, viewGroup, false);
-        ButterKnife.bind(this, inflate);
+        View rootView = layoutInflater.inflate(R.layout.fragment_tournament_when, viewGroup, false);
+        ButterKnife.bind(this, rootView);
         attachListener(getParentFragment());
 
         // Both pickers open on today's date until a date is chosen.
@@ -152,7 +152,7 @@ public class TournamentWhenFragment extends Fragment {
             txtTournamentEndDate.setText("");
         }
         AppHelper.trackScreen(getActivity(), "Tournament When");
-        return inflate;
+        return rootView;
     }
 
     @Override

@@ -56,12 +56,12 @@ public class TournamentConfirmProceedFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_tournament_confirm_proceed, viewGroup, false);
-        this.nextButton = (TextView) inflate.findViewById(R.id.txtTmConfirmNxt);
-        this.teamSpinner = (Spinner) inflate.findViewById(R.id.team_spinner);
-        this.teamImage = (ImageView) inflate.findViewById(R.id.imgTmteam);
-        this.playerList = (RecyclerView) inflate.findViewById(R.id.recyclerTmPlayer);
-        this.backImage = (ImageView) inflate.findViewById(R.id.imgTmBack);
+        View rootView = layoutInflater.inflate(R.layout.fragment_tournament_confirm_proceed, viewGroup, false);
+        this.nextButton = (TextView) rootView.findViewById(R.id.txtTmConfirmNxt);
+        this.teamSpinner = (Spinner) rootView.findViewById(R.id.team_spinner);
+        this.teamImage = (ImageView) rootView.findViewById(R.id.imgTmteam);
+        this.playerList = (RecyclerView) rootView.findViewById(R.id.recyclerTmPlayer);
+        this.backImage = (ImageView) rootView.findViewById(R.id.imgTmBack);
         // This runs before any view is wired, so a host that lacks the listener fails here with
         // ClassCastException.
         setTeamInfoListener(TournamentConfirmProceedFragment.this.getParentFragment());
@@ -89,7 +89,7 @@ public class TournamentConfirmProceedFragment extends Fragment {
         playerList.setItemAnimator(new DefaultItemAnimator());
         playerAdapter = new PlayerConfirmAdapter(getContext(), TournamentConfirmProceedFragment.this.players);
         playerList.setAdapter(TournamentConfirmProceedFragment.this.playerAdapter);
-        teamAutoComplete = (AutoCompleteTextView) inflate.findViewById(R.id.team_autocompletetext);
+        teamAutoComplete = (AutoCompleteTextView) rootView.findViewById(R.id.team_autocompletetext);
         teams = new ArrayList<>();
         // A bad entry is logged and skipped while the rest are still added, so teams can be
         // shorter than teamList.
@@ -110,7 +110,7 @@ public class TournamentConfirmProceedFragment extends Fragment {
         nextButton.setOnClickListener(new SubmitTeamClickListener(TournamentConfirmProceedFragment.this));
         backImage.setOnClickListener(new ConfirmJoinClickListener(TournamentConfirmProceedFragment.this));
         AppHelper.trackScreen(getActivity(), "Tournament Confirm Proceed");
-        return inflate;
+        return rootView;
     }
 
     @Override

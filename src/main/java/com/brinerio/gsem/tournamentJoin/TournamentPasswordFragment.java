@@ -47,18 +47,18 @@ public class TournamentPasswordFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_tournament_passwordcreate, viewGroup, false);
-        newPassword = (EditText) inflate.findViewById(R.id.edtTmPassword);
-        confirmPassword = (EditText) inflate.findViewById(R.id.edtTmConfirmPwd);
-        submitButton = (TextView) inflate.findViewById(R.id.txtTmPwdNext);
-        oldPassword = (EditText) inflate.findViewById(R.id.oldpassword);
-        forgotPasswordView = (TextView) inflate.findViewById(R.id.forgotPassword);
-        newUserLayout = (LinearLayout) inflate.findViewById(R.id.newUserLayout);
-        existUserLayout = (LinearLayout) inflate.findViewById(R.id.existUserLayout);
-        progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
-        agreeCheckBox = (CheckBox) inflate.findViewById(R.id.agreestatement);
-        privacyPolicyView = (TextView) inflate.findViewById(R.id.btn_privacy_palice);
-        headerText = (TextView) inflate.findViewById(R.id.loginHead);
+        View rootView = layoutInflater.inflate(R.layout.fragment_tournament_passwordcreate, viewGroup, false);
+        newPassword = (EditText) rootView.findViewById(R.id.edtTmPassword);
+        confirmPassword = (EditText) rootView.findViewById(R.id.edtTmConfirmPwd);
+        submitButton = (TextView) rootView.findViewById(R.id.txtTmPwdNext);
+        oldPassword = (EditText) rootView.findViewById(R.id.oldpassword);
+        forgotPasswordView = (TextView) rootView.findViewById(R.id.forgotPassword);
+        newUserLayout = (LinearLayout) rootView.findViewById(R.id.newUserLayout);
+        existUserLayout = (LinearLayout) rootView.findViewById(R.id.existUserLayout);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
+        agreeCheckBox = (CheckBox) rootView.findViewById(R.id.agreestatement);
+        privacyPolicyView = (TextView) rootView.findViewById(R.id.btn_privacy_palice);
+        headerText = (TextView) rootView.findViewById(R.id.loginHead);
         headerText.setText("Login to join tournament");
         privacyPolicyView.setOnClickListener(new PrivacyPolicyClickListener(TournamentPasswordFragment.this));
         agreeCheckBox.setOnClickListener(new TermsCheckClickListener(TournamentPasswordFragment.this));
@@ -81,10 +81,10 @@ public class TournamentPasswordFragment extends Fragment {
                 existUserLayout.setVisibility(View.GONE);
             }
         }
-        submitButton.setOnClickListener(new PasswordSubmitClickListener(TournamentPasswordFragment.this, inflate));
+        submitButton.setOnClickListener(new PasswordSubmitClickListener(TournamentPasswordFragment.this, rootView));
         forgotPasswordView.setOnClickListener(new ForgotPasswordClickListener(TournamentPasswordFragment.this));
         AppHelper.trackScreen(getActivity(), "Tournament Join Password Create");
-        return inflate;
+        return rootView;
     }
 
     private void setTeamSelectListener(Fragment fragment) {
