@@ -1,5 +1,7 @@
 package com.brinerio.gsem.manageTournament;
 
+import android.view.View;
+
 import com.brinerio.gsem.helpers.ResponseListener;
 import com.brinerio.gsem.tournament.BoardMember;
 import com.brinerio.gsem.tournament.TeamDetails;
@@ -26,12 +28,12 @@ implements ResponseListener {
 
     @Override
     public void onError(String string) {
-        this.frag.progressBar.setVisibility(8);
+        this.frag.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onMessage(String string) {
-        this.frag.progressBar.setVisibility(8);
+        this.frag.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -183,7 +185,7 @@ implements ResponseListener {
         catch (JSONException jSONException) {
             jSONException.printStackTrace();
         }
-        // 8 is View.GONE, and the bar is hidden even after a parse failure.
-        this.frag.progressBar.setVisibility(8);
+        // The bar is hidden even after a parse failure.
+        this.frag.progressBar.setVisibility(View.GONE);
     }
 }

@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
+import android.view.View;
+
 import com.brinerio.gsem.helpers.ResponseListener;
 
 import org.json.JSONObject;
 
 /**
  * Handles the create-team response. Every outcome re-enables the add button and hides the progress
- * view (8 is View.GONE).
+ * view.
  */
 class CreateTeamCallback implements ResponseListener {
     final TournamentAddTeamFrag fragment;
@@ -23,7 +25,7 @@ class CreateTeamCallback implements ResponseListener {
     public void onSuccess(JSONObject response) {
         try {
             this.fragment.addTeam.setClickable(true);
-            this.fragment.createMatchProgress.setVisibility(8);
+            this.fragment.createMatchProgress.setVisibility(View.GONE);
             // Only a zero XSCStatus sends the RefreshTournament update. The screen is finished
             // either way, even if reading the status throws.
             if (response.getInt("XSCStatus") == 0) {
@@ -43,14 +45,14 @@ class CreateTeamCallback implements ResponseListener {
     @Override
     public void onError(String result) {
         this.fragment.addTeam.setClickable(true);
-        this.fragment.createMatchProgress.setVisibility(8);
+        this.fragment.createMatchProgress.setVisibility(View.GONE);
         Log.e("onFail", "result" + result);
     }
 
     @Override
     public void onMessage(String result) {
         this.fragment.addTeam.setClickable(true);
-        this.fragment.createMatchProgress.setVisibility(8);
+        this.fragment.createMatchProgress.setVisibility(View.GONE);
         Log.e("onError", "result" + result);
     }
 }

@@ -18,7 +18,7 @@ class SecondaryLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         if (!this.holder.selectedId.equals(String.valueOf(this.holder.player.getUserId()))) {
-            this.layout.setVisibility(0);
+            this.layout.setVisibility(View.VISIBLE);
         }
         // Returning false leaves the long press unconsumed.
         return false;

@@ -24,9 +24,9 @@ class TournamentAddTeamKeyboardListener implements ViewTreeObserver.OnGlobalLayo
         int screenHeight = this.view.getRootView().getHeight();
         // Hide the add button while the soft keyboard covers more than 15% of the screen
         if (screenHeight - r.bottom > screenHeight * 0.15d) {
-            this.fragment.addTeam.setVisibility(8);
+            this.fragment.addTeam.setVisibility(View.GONE);
         } else {
-            this.fragment.addTeam.setVisibility(0);
+            this.fragment.addTeam.setVisibility(View.VISIBLE);
         }
     }
 }

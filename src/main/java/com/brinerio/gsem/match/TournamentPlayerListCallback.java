@@ -2,6 +2,8 @@ package com.brinerio.gsem.match;
 
 import android.util.Log;
 
+import android.view.View;
+
 import com.brinerio.gsem.helpers.ResponseListener;
 import com.brinerio.gsem.scoring.ScorePlayer;
 
@@ -55,18 +57,17 @@ class TournamentPlayerListCallback implements ResponseListener {
                         this.fragment.playerList.add(new ScorePlayer(this.fragment.playerCapacity, this.fragment.playerLabel, this.fragment.playerCity));
                     }
                 }
-                // noPlayersFound also shows when every returned player was filtered out (0 is
-                // View.VISIBLE, 8 is View.GONE).
+                // noPlayersFound also shows when every returned player was filtered out.
                 if (this.fragment.playerList.size() != 0) {
-                    this.fragment.noPlayersFound.setVisibility(8);
-                    this.fragment.playerListRecycler.setVisibility(0);
+                    this.fragment.noPlayersFound.setVisibility(View.GONE);
+                    this.fragment.playerListRecycler.setVisibility(View.VISIBLE);
                 } else {
-                    this.fragment.noPlayersFound.setVisibility(0);
-                    this.fragment.playerListRecycler.setVisibility(8);
+                    this.fragment.noPlayersFound.setVisibility(View.VISIBLE);
+                    this.fragment.playerListRecycler.setVisibility(View.GONE);
                 }
             } else {
-                this.fragment.noPlayersFound.setVisibility(0);
-                this.fragment.playerListRecycler.setVisibility(8);
+                this.fragment.noPlayersFound.setVisibility(View.VISIBLE);
+                this.fragment.playerListRecycler.setVisibility(View.GONE);
             }
             this.fragment.playerListAdapter.notifyDataSetChanged();
         } catch (Exception e) {

@@ -2,6 +2,8 @@ package com.brinerio.gsem.match;
 
 import android.util.Log;
 
+import android.view.View;
+
 import com.brinerio.gsem.helpers.ResponseListener;
 import com.brinerio.gsem.scoring.ScorePlayer;
 
@@ -39,17 +41,17 @@ class TournamentTeamListCallback implements ResponseListener {
                     }
                 }
                 // An empty response and one whose teams were all filtered out both show
-                // noTeamFound (0 is View.VISIBLE, 8 is View.GONE).
+                // noTeamFound.
                 if (this.fragment.teamBList.size() != 0) {
-                    this.fragment.noTeamFound.setVisibility(8);
-                    this.fragment.teamBListRecycler.setVisibility(0);
+                    this.fragment.noTeamFound.setVisibility(View.GONE);
+                    this.fragment.teamBListRecycler.setVisibility(View.VISIBLE);
                 } else {
-                    this.fragment.noTeamFound.setVisibility(0);
-                    this.fragment.teamBListRecycler.setVisibility(8);
+                    this.fragment.noTeamFound.setVisibility(View.VISIBLE);
+                    this.fragment.teamBListRecycler.setVisibility(View.GONE);
                 }
             } else {
-                this.fragment.noTeamFound.setVisibility(0);
-                this.fragment.teamBListRecycler.setVisibility(8);
+                this.fragment.noTeamFound.setVisibility(View.VISIBLE);
+                this.fragment.teamBListRecycler.setVisibility(View.GONE);
             }
             this.fragment.teamListAdapter.notifyDataSetChanged();
         } catch (Exception e) {

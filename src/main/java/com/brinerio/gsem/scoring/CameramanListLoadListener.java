@@ -54,7 +54,7 @@ class CameramanListLoadListener implements ResponseListener {
       return;
     } catch (Exception ex) {
       // A parse failure shows its message as a short toast. Players added before it remain.
-      Toast.makeText(this.fragment.getActivity(), ex.getMessage(), 0).show();
+      Toast.makeText(this.fragment.getActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
       return;
     }
   }

@@ -27,15 +27,14 @@ class CameramanSubmitClickListener implements View.OnClickListener {
         } else {
           context = this.fragment.getActivity();
           sct = "Choose any cameraman";
-          // 0 is Toast.LENGTH_SHORT.
-          Toast.makeText(context, sct, 0).show();
+          Toast.makeText(context, sct, Toast.LENGTH_SHORT).show();
         }
       } else if (!this.fragment.edtYoutubeUrl.getText().toString().trim().equals("")) {
         this.fragment.addExternalStream();
       } else {
         context = this.fragment.getActivity();
         sct = "Please provide valid youtube url";
-        Toast.makeText(context, sct, 0).show();
+        Toast.makeText(context, sct, Toast.LENGTH_SHORT).show();
       }
     } else if (this.fragment.actionType == AppHelper.requestCodeLive) {
       if (!this.fragment.selectedPlayerId.equals("")) {
@@ -43,7 +42,7 @@ class CameramanSubmitClickListener implements View.OnClickListener {
       } else {
         context = this.fragment.getActivity();
         sct = "Choose scorer";
-        Toast.makeText(context, sct, 0).show();
+        Toast.makeText(context, sct, Toast.LENGTH_SHORT).show();
       }
     }
   }

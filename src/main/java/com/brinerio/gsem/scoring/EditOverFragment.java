@@ -140,7 +140,6 @@ public class EditOverFragment extends DialogFragment
 
     void showToast(String message)
     {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getContext(), message, 0).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

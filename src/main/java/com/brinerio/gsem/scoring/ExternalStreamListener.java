@@ -43,7 +43,7 @@ class ExternalStreamListener implements ResponseListener {
     }
     // Runs whether or not the event was emitted.
     myApp.joinAndUpdateScore("" + this.fragment.matchId);
-    Toast.makeText(this.fragment.getContext(), "Cameraman choosed successfully", 0).show();
+    Toast.makeText(this.fragment.getContext(), "Cameraman choosed successfully", Toast.LENGTH_SHORT).show();
     this.fragment.teamSelectListener.onTeamSelect();
   }
 }

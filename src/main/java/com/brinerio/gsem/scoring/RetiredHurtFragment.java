@@ -180,7 +180,7 @@ public class RetiredHurtFragment extends DialogFragment {
 
         // The empty string means nothing is selected, so no request is sent.
         if ( selectedId.equals( "" ) ) {
-            Toast.makeText( this.getContext(), "Please Select one Player", 0 ).show();
+            Toast.makeText( this.getContext(), "Please Select one Player", Toast.LENGTH_SHORT).show();
         }
         else {
             this.submitRetiredHurt( selectedId );

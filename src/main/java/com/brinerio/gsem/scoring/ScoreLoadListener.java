@@ -1,6 +1,7 @@
 package com.brinerio.gsem.scoring;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.Toast;
 
 import com.brinerio.gsem.helpers.ResponseListener;
@@ -19,8 +20,7 @@ class ScoreLoadListener implements ResponseListener {
   }
 
   public void onError(String error) {
-    // 8 is View.GONE.
-    this.activity.pageLoading.setVisibility(8);
+    this.activity.pageLoading.setVisibility(View.GONE);
     AlertDialog dialog;
     if (this.activity.alertDialog != null) {
       dialog = this.activity.alertDialog;
@@ -29,7 +29,7 @@ class ScoreLoadListener implements ResponseListener {
   }
 
   public void onMessage(String message) {
-    this.activity.pageLoading.setVisibility(8);
+    this.activity.pageLoading.setVisibility(View.GONE);
     AlertDialog dialog;
     if (this.activity.alertDialog != null) {
       dialog = this.activity.alertDialog;
@@ -38,7 +38,7 @@ class ScoreLoadListener implements ResponseListener {
   }
 
   public void onSuccess(JSONObject response) {
-    this.activity.pageLoading.setVisibility(8);
+    this.activity.pageLoading.setVisibility(View.GONE);
     try {
       // Runs before loadMatchInfo. An exception from either call lands in the catch below.
       this.activity.clearMatchCache();
@@ -48,8 +48,8 @@ class ScoreLoadListener implements ResponseListener {
         dialog.dismiss();
       }
     } catch (Exception ex) {
-      // 0 is Toast.LENGTH_SHORT. The dialog is still dismissed after a failure.
-      Toast.makeText(this.activity.getApplicationContext(), ex.getMessage(), 0).show();
+      // The dialog is still dismissed after a failure.
+      Toast.makeText(this.activity.getApplicationContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();
       AlertDialog dialog;
       if (this.activity.alertDialog != null) {
         dialog = this.activity.alertDialog;

@@ -1,6 +1,7 @@
 package com.brinerio.gsem.scoring;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.brinerio.gsem.helpers.AppHelper;
@@ -28,15 +29,15 @@ class ScorePlayersResponseHandler implements ResponseListener {
     @Override
     public void onMessage(String result) {
         Log.e("onError", "result" + result);
-        fragment.scorePlayersProgress.setVisibility(8);
+        fragment.scorePlayersProgress.setVisibility(View.GONE);
     }
 
     @Override
     public void onSuccess(JSONObject result) {
         try {
             if (result.getInt("XSCStatus") == AppHelper.STATUS_OK) {
-                // 8 is View.GONE. The return below keeps the success path away from the throw.
-                fragment.scorePlayersProgress.setVisibility(8);
+                // The return below keeps the success path away from the throw.
+                fragment.scorePlayersProgress.setVisibility(View.GONE);
                 fragment.playersListener.onPlayersSelected(key, fragment.matchId);
                 fragment.dialogListener.onPlayerChanged(key, fragment.matchId, this.player.getFours());
                 return;
@@ -46,14 +47,14 @@ class ScorePlayersResponseHandler implements ResponseListener {
             // the catch with JSON errors, and both end up as a short toast.
             throw new Exception(result.getString("XSCMessage"));
         } catch (Exception e) {
-            fragment.scorePlayersProgress.setVisibility(8);
-            Toast.makeText(fragment.getContext(), e.getMessage(), 0).show();
+            fragment.scorePlayersProgress.setVisibility(View.GONE);
+            Toast.makeText(fragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onError(String result) {
         Log.e("onFail", "result" + result);
-        fragment.scorePlayersProgress.setVisibility(8);
+        fragment.scorePlayersProgress.setVisibility(View.GONE);
     }
 }

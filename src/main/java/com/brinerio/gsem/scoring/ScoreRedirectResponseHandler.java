@@ -29,7 +29,7 @@ class ScoreRedirectResponseHandler implements ResponseListener {
         // toast or redirect.
         result.getInt("XSCData");
         String message = result.getString("XSCMessage");
-        Toast.makeText(source.context, message, 1).show();
+        Toast.makeText(source.context, message, Toast.LENGTH_LONG).show();
         if (source.listener != null) {
             source.listener.onSuccess();
         }

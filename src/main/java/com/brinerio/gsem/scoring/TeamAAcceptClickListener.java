@@ -10,9 +10,9 @@ class TeamAAcceptClickListener implements View.OnClickListener {
   }
 
   public void onClick(View v) {
-    // 0 is View.VISIBLE and 8 is View.GONE. Team A is sent as option 1.
-    this.fragment.imgAAccept.setVisibility(0);
-    this.fragment.imgBAccept.setVisibility(8);
+    // Team A is sent as option 1.
+    this.fragment.imgAAccept.setVisibility(View.VISIBLE);
+    this.fragment.imgBAccept.setVisibility(View.GONE);
     this.fragment.myApp.sendMatchStatusUpdate(this.fragment.matchId, this.fragment.userId, "toss_match", 1, "", "", null);
   }
 }

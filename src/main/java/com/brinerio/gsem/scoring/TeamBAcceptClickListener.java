@@ -10,8 +10,8 @@ class TeamBAcceptClickListener implements View.OnClickListener {
   }
 
   public void onClick(View v) {
-    this.fragment.imgAAccept.setVisibility(8);
-    this.fragment.imgBAccept.setVisibility(0);
+    this.fragment.imgAAccept.setVisibility(View.GONE);
+    this.fragment.imgBAccept.setVisibility(View.VISIBLE);
     this.fragment.myApp.sendMatchStatusUpdate(this.fragment.matchId, this.fragment.userId, "toss_match", 2, "", "", null);
   }
 }

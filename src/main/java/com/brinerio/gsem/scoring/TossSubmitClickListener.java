@@ -19,6 +19,6 @@ class TossSubmitClickListener implements View.OnClickListener {
       // The listener gets "BAT" or "BOWL", not a team id.
       tossWonSelectionListener.onTossWonSelected(wonTeamId, this.fragment.matchId, this.fragment.tossWonObj);
     } else
-      Toast.makeText(this.fragment.getActivity(), "Please choose bat or bal", 0).show();
+      Toast.makeText(this.fragment.getActivity(), "Please choose bat or bal", Toast.LENGTH_SHORT).show();
   }
 }

@@ -62,21 +62,21 @@ public class ScorerListAdapter extends RecyclerView.Adapter<ScorerListAdapter.Bo
         TournamentUser currentUser = this.members.get(position);
         int memberId = currentUser.getUserId();
         if (this.joinedMemberIds.contains(memberId)) {
-            holder.closeImage.setVisibility(0);
+            holder.closeImage.setVisibility(View.VISIBLE);
         } else {
-            holder.closeImage.setVisibility(8);
+            holder.closeImage.setVisibility(View.GONE);
         }
         // Role strings are matched exactly and case-sensitively.
         if (currentUser.getRole().equals("invitie")) {
-            holder.invitedLayout.setVisibility(0);
-            holder.joinedTeamsLayout.setVisibility(4);
+            holder.invitedLayout.setVisibility(View.VISIBLE);
+            holder.joinedTeamsLayout.setVisibility(View.INVISIBLE);
             // Invite rows return before the details are set, so their text and image are not
             // bound.
             return;
         }
         if (currentUser.getRole().equals("show")) {
-            holder.invitedLayout.setVisibility(4);
-            holder.joinedTeamsLayout.setVisibility(0);
+            holder.invitedLayout.setVisibility(View.INVISIBLE);
+            holder.joinedTeamsLayout.setVisibility(View.VISIBLE);
             holder.teamName.setText(currentUser.getFullName());
 
             AppHelper.loadImageWithPlaceholder(context, holder.teamImage, currentUser.getImageUrl(), R.drawable.blank_user);
@@ -103,9 +103,9 @@ public class ScorerListAdapter extends RecyclerView.Adapter<ScorerListAdapter.Bo
             // The menu button is visible only when the member's tag is "admin" and the member is
             // not an admin.
             if (!currentUser.getTag().equals("admin") || currentUser.isAdmin()) {
-                holder.popupMenuButton.setVisibility(8);
+                holder.popupMenuButton.setVisibility(View.GONE);
             } else {
-                holder.popupMenuButton.setVisibility(0);
+                holder.popupMenuButton.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -36,6 +36,6 @@ class ScorerSubmitClickListener implements View.OnClickListener {
                 return;
             }
         }
-        Toast.makeText(this.fragment.getActivity(), "Please select players", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "Please select players", Toast.LENGTH_SHORT).show();
     }
 }

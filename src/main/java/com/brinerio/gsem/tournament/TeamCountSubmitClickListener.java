@@ -23,14 +23,14 @@ class TeamCountSubmitClickListener implements View.OnClickListener {
         // "0" is the placeholder team count, so nothing else is checked until a real count is
         // picked.
         if (this.count.groupSelection.equals("0")) {
-            Toast.makeText(this.count.getActivity(), message, 0).show();
+            Toast.makeText(this.count.getActivity(), message, Toast.LENGTH_SHORT).show();
             return;
         }
         this.count.levelSelection = this.count.playerCountInput.getText().toString();
-        // Visibility 0 is VISIBLE. If either view is hidden, this tap only shows them.
-        if (this.count.playerCountInput.getVisibility() != 0 || this.count.playerCountLabel.getVisibility() != 0) {
-            this.count.playerCountLabel.setVisibility(0);
-            this.count.playerCountInput.setVisibility(0);
+        // If either view is hidden, this tap only shows them.
+        if (this.count.playerCountInput.getVisibility() != View.VISIBLE || this.count.playerCountLabel.getVisibility() != View.VISIBLE) {
+            this.count.playerCountLabel.setVisibility(View.VISIBLE);
+            this.count.playerCountInput.setVisibility(View.VISIBLE);
         } else if (TextUtils.isEmpty(this.count.levelSelection)) {
             this.count.playerCountInput.setError("Please enter no. of players required for a team");
             this.count.loaded = false;
@@ -45,13 +45,13 @@ class TeamCountSubmitClickListener implements View.OnClickListener {
                 message = "Maximum player is 16";
             } else if (playerCount < 5) {
                 message = "atleast 5 player is needed";
-            } else if (this.count.playerCountLabel.getVisibility() != 8) {
+            } else if (this.count.playerCountLabel.getVisibility() != View.GONE) {
                 this.count.teamSelectListener.onKnockOutLevelSelected(teamCount, playerCount);
                 return;
             } else {
                 message = "Number of team";
             }
-            Toast.makeText(this.count.getActivity(), message, 0).show();
+            Toast.makeText(this.count.getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -41,9 +41,9 @@ class TournamentListJoinCallback implements ResponseListener {
             // If both flags are true, TEAM_JOINED wins and the "already joined" message is shown.
             if (teamExceeded || teamJoined) {
                 if (teamJoined) {
-                    makeText = Toast.makeText(this.fragment.getActivity(), "You already joined this tournament", 0);
+                    makeText = Toast.makeText(this.fragment.getActivity(), "You already joined this tournament", Toast.LENGTH_SHORT);
                 } else {
-                    makeText = Toast.makeText(this.fragment.getActivity(), "This tournament already fixed", 0);
+                    makeText = Toast.makeText(this.fragment.getActivity(), "This tournament already fixed", Toast.LENGTH_SHORT);
                 }
                 makeText.show();
                 return;

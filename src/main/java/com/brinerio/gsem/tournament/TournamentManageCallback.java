@@ -1,5 +1,7 @@
 package com.brinerio.gsem.tournament;
 
+import android.view.View;
+
 import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.helpers.ResponseListener;
@@ -21,7 +23,7 @@ class TournamentManageCallback implements ResponseListener {
 
     @Override
     public void onMessage(String str) {
-        this.frag.progressBar.setVisibility(8);
+        this.frag.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -38,7 +40,7 @@ class TournamentManageCallback implements ResponseListener {
                 this.frag.isFinished = data.getBoolean("TOURNAMENT_CANCELED");
             }
             if (this.frag.isFinished) {
-                this.frag.threeDotMenu.setVisibility(8);
+                this.frag.threeDotMenu.setVisibility(View.GONE);
             }
             // userRole is only ever set to "admin" here and never reset, so a later non-admin
             // response keeps the admin role.
@@ -48,7 +50,7 @@ class TournamentManageCallback implements ResponseListener {
             // For KnockOut fixtures the menu is hidden from non-admins. Nothing here shows it
             // again once hidden.
             if (data.getString("MATCH_FIXTURE_TYPE").equalsIgnoreCase("KnockOut") && !this.frag.userRole.equals("admin")) {
-                this.frag.threeDotMenu.setVisibility(8);
+                this.frag.threeDotMenu.setVisibility(View.GONE);
             }
             this.frag.updateRoleViews();
             this.frag.details.parseJson(response.getJSONObject("XSCData"));
@@ -105,11 +107,11 @@ class TournamentManageCallback implements ResponseListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.frag.progressBar.setVisibility(8);
+        this.frag.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onError(String str) {
-        this.frag.progressBar.setVisibility(8);
+        this.frag.progressBar.setVisibility(View.GONE);
     }
 }

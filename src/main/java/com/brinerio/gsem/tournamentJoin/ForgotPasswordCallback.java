@@ -28,6 +28,6 @@ class ForgotPasswordCallback implements ResponseListener {
         // Progress is hidden on every outcome, but only success shows the pin-sent message.
         this.fragment.showProgress(false);
         this.fragment.onPinSent();
-        Toast.makeText(this.fragment.getActivity(), "Pin sent your mobile number", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "Pin sent your mobile number", Toast.LENGTH_SHORT).show();
     }
 }

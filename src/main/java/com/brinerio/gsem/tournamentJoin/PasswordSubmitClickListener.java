@@ -24,8 +24,8 @@ class PasswordSubmitClickListener implements View.OnClickListener {
         String confirmPin;
         ((InputMethodManager) this.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.rootView.getWindowToken(), 0);
 
-        // 0 is View.VISIBLE, so this branch runs when the existing-user form is shown.
-        if (this.fragment.existUserLayout.getVisibility() == 0) {
+        // This branch runs when the existing-user form is shown.
+        if (this.fragment.existUserLayout.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(this.fragment.oldPassword.getText().toString())) {
                 this.fragment.oldPassword.setError("enter password");
             } else if (this.fragment.agreedToTerms) {
@@ -33,11 +33,11 @@ class PasswordSubmitClickListener implements View.OnClickListener {
                 if (this.fragment.oldPassword.getText().toString().length() == 4) {
                     this.fragment.listener.onTermsChanged(this.fragment.oldPassword.getText().toString(), this.fragment.pinExists, this.fragment.tournamentIdText);
                 } else {
-                    Toast toast = Toast.makeText(this.fragment.getActivity(), "password must be four pin number", 0);
+                    Toast toast = Toast.makeText(this.fragment.getActivity(), "password must be four pin number", Toast.LENGTH_SHORT);
                     toast.show();
                 }
             } else {
-                Toast toast = Toast.makeText(this.fragment.getActivity(), "Please agree the terms and condition", 0);
+                Toast toast = Toast.makeText(this.fragment.getActivity(), "Please agree the terms and condition", Toast.LENGTH_SHORT);
                 toast.show();
             }
         } else if (TextUtils.isEmpty(this.fragment.newPassword.getText().toString())) {
@@ -50,17 +50,17 @@ class PasswordSubmitClickListener implements View.OnClickListener {
                 confirmPin = this.fragment.confirmPassword.getText().toString();
                 // Both lengths are checked even though the strings are equal at this point.
                 if (newPin.length() != 4 || confirmPin.length() != 4) {
-                    Toast toast = Toast.makeText(this.fragment.getActivity(), "password must be four pin number", 0);
+                    Toast toast = Toast.makeText(this.fragment.getActivity(), "password must be four pin number", Toast.LENGTH_SHORT);
                     toast.show();
                 } else {
                     this.fragment.listener.onPasswordCreated(this.fragment.newPassword.getText().toString(), this.fragment.confirmPassword.getText().toString(), this.fragment.tournamentIdText);
                 }
             } else {
-                Toast toast = Toast.makeText(this.fragment.getActivity(), "Please agree the terms and condition", 0);
+                Toast toast = Toast.makeText(this.fragment.getActivity(), "Please agree the terms and condition", Toast.LENGTH_SHORT);
                 toast.show();
             }
         } else {
-            Toast toast = Toast.makeText(this.fragment.getActivity(), "confirm password is not same", 0);
+            Toast toast = Toast.makeText(this.fragment.getActivity(), "confirm password is not same", Toast.LENGTH_SHORT);
             toast.show();
         }
     }

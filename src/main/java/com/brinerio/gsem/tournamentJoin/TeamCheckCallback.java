@@ -49,7 +49,7 @@ class TeamCheckCallback implements ResponseListener {
             boolean teamJoined = response.getBoolean("TEAM_JOINED");
             // If both flags are true, the already-joined message wins.
             if (teamExceeded || teamJoined) {
-                Toast toast = teamJoined ? Toast.makeText(this.fragment.getContext(), "You already joined this tournament", 0) : Toast.makeText(this.fragment.getContext(), "This tournament already fixed", 0);
+                Toast toast = teamJoined ? Toast.makeText(this.fragment.getContext(), "You already joined this tournament", Toast.LENGTH_SHORT) : Toast.makeText(this.fragment.getContext(), "This tournament already fixed", Toast.LENGTH_SHORT);
                 toast.show();
             } else if (response.getJSONArray("TEAM_LIST").length() <= 0) {
                 this.fragment.showToast("You don't have team, Please create team");

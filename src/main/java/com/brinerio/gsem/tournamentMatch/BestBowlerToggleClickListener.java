@@ -11,12 +11,11 @@ class BestBowlerToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is View.VISIBLE and 8 is View.GONE. An INVISIBLE list counts as hidden, so a tap shows
-        // it.
-        if (this.fragment.teamRecyclerLayout.getVisibility() == 0) {
-            this.fragment.teamRecyclerLayout.setVisibility(8);
+        // An INVISIBLE list counts as hidden, so a tap shows it.
+        if (this.fragment.teamRecyclerLayout.getVisibility() == View.VISIBLE) {
+            this.fragment.teamRecyclerLayout.setVisibility(View.GONE);
         } else {
-            this.fragment.teamRecyclerLayout.setVisibility(0);
+            this.fragment.teamRecyclerLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -16,7 +16,7 @@ class TeamLayoutToggleListener implements View.OnClickListener {
     int visibility;
     // 0 is View.VISIBLE, so a visible team list is hidden with GONE and any other state, including
     // INVISIBLE, shows it.
-    if (this.batsmanFragment.teamRecyclerLayout.getVisibility() == 0) {
+    if (this.batsmanFragment.teamRecyclerLayout.getVisibility() == View.VISIBLE) {
       layout = this.batsmanFragment.teamRecyclerLayout;
       visibility = View.GONE;
     } else {

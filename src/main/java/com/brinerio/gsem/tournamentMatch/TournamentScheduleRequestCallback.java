@@ -1,6 +1,7 @@
 package com.brinerio.gsem.tournamentMatch;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.brinerio.gsem.helpers.ResponseListener;
@@ -16,10 +17,9 @@ class TournamentScheduleRequestCallback implements ResponseListener {
 
     @Override
     public void onSuccess(JSONObject response) {
-        // 8 is View.GONE and 0 is View.VISIBLE. Every outcome restores the button so the user can
-        // retry.
-        this.fragment.progressBar.setVisibility(8);
-        this.fragment.scheduleButton.setVisibility(0);
+        // Every outcome restores the button so the user can retry.
+        this.fragment.progressBar.setVisibility(View.GONE);
+        this.fragment.scheduleButton.setVisibility(View.VISIBLE);
         try {
             // A response without XSCMessage throws here, skipping both Sa() and the listener
             // callback.
@@ -37,15 +37,15 @@ class TournamentScheduleRequestCallback implements ResponseListener {
 
     @Override
     public void onError(String errorMessage) {
-        this.fragment.progressBar.setVisibility(8);
-        this.fragment.scheduleButton.setVisibility(0);
+        this.fragment.progressBar.setVisibility(View.GONE);
+        this.fragment.scheduleButton.setVisibility(View.VISIBLE);
         Log.e("onFail", "result" + errorMessage);
     }
 
     @Override
     public void onMessage(String message) {
-        this.fragment.progressBar.setVisibility(8);
-        this.fragment.scheduleButton.setVisibility(0);
+        this.fragment.progressBar.setVisibility(View.GONE);
+        this.fragment.scheduleButton.setVisibility(View.VISIBLE);
         Log.e("onError", "result" + message);
     }
 }

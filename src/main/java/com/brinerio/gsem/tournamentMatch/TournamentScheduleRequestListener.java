@@ -1,6 +1,7 @@
 package com.brinerio.gsem.tournamentMatch;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.brinerio.gsem.helpers.ResponseListener;
@@ -16,10 +17,10 @@ class TournamentScheduleRequestListener implements ResponseListener {
 
     @Override
     public void onSuccess(JSONObject response) {
-        // Hiding progress (8, View.GONE) and showing the button (0, View.VISIBLE) happens on every
-        // outcome, which lets the user retry.
-        this.fragment.progressBar.setVisibility(8);
-        this.fragment.scheduleButton.setVisibility(0);
+        // Hiding progress and showing the button happens on every outcome, which lets the user
+        // retry.
+        this.fragment.progressBar.setVisibility(View.GONE);
+        this.fragment.scheduleButton.setVisibility(View.VISIBLE);
         try {
             // A missing XSCMessage key throws, so Sa() and the listener callback are both skipped.
             Toast.makeText(this.fragment.getActivity(), response.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
@@ -36,15 +37,15 @@ class TournamentScheduleRequestListener implements ResponseListener {
 
     @Override
     public void onError(String errorMessage) {
-        this.fragment.progressBar.setVisibility(8);
-        this.fragment.scheduleButton.setVisibility(0);
+        this.fragment.progressBar.setVisibility(View.GONE);
+        this.fragment.scheduleButton.setVisibility(View.VISIBLE);
         Log.e("onFail", "result" + errorMessage);
     }
 
     @Override
     public void onMessage(String message) {
-        this.fragment.progressBar.setVisibility(8);
-        this.fragment.scheduleButton.setVisibility(0);
+        this.fragment.progressBar.setVisibility(View.GONE);
+        this.fragment.scheduleButton.setVisibility(View.VISIBLE);
         Log.e("onError", "result" + message);
     }
 }
