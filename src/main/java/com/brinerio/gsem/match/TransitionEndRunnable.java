@@ -10,10 +10,10 @@ class TransitionEndRunnable implements Runnable {
     final LinearLayout entryLayout;
     final LinearLayout holeLayout;
 
-    TransitionEndRunnable(EntryPreDrawListener entryPreDrawListener, LinearLayout linearLayout, LinearLayout linearLayout2) {
-        this.preDrawListener = entryPreDrawListener;
-        this.entryLayout = linearLayout;
-        this.holeLayout = linearLayout2;
+    TransitionEndRunnable(EntryPreDrawListener preDrawListener, LinearLayout entryLayout, LinearLayout holeLayout) {
+        this.preDrawListener = preDrawListener;
+        this.entryLayout = entryLayout;
+        this.holeLayout = holeLayout;
     }
 
     @Override

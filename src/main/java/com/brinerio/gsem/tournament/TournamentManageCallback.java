@@ -79,9 +79,9 @@ class TournamentManageCallback implements ResponseListener {
             if (this.frag.userRole.equals("admin") && !this.frag.details.getTeamsJoined().equals(this.frag.details.getNoOfTeams())) {
                 // Placeholder row with GALLERY_ID 0 and extra info "invitie" instead of the "show"
                 // set on real teams.
-                TeamDetails teamDetails2 = new TeamDetails(new JSONObject().put("GALLERY_ID", 0));
-                teamDetails2.setExtraInfo("invitie");
-                this.frag.fixtureItems.add(this.frag.fixtureItems.size(), teamDetails2);
+                TeamDetails inviteTeam = new TeamDetails(new JSONObject().put("GALLERY_ID", 0));
+                inviteTeam.setExtraInfo("invitie");
+                this.frag.fixtureItems.add(this.frag.fixtureItems.size(), inviteTeam);
             }
             JSONArray boardMembers = data.getJSONArray("TOURNAMENT_BOARD_MEMBERS");
             this.frag.teamItems.clear();
@@ -96,9 +96,9 @@ class TournamentManageCallback implements ResponseListener {
             // Admins always get a board-member invite row, unlike the team invite row, which needs
             // a free slot.
             if (this.frag.userRole.equals("admin")) {
-                BoardMember boardMember2 = new BoardMember(new JSONObject().put("USER_ID", 0));
-                boardMember2.setStatus("invitie");
-                this.frag.teamItems.add(this.frag.teamItems.size(), boardMember2);
+                BoardMember inviteItem = new BoardMember(new JSONObject().put("USER_ID", 0));
+                inviteItem.setStatus("invitie");
+                this.frag.teamItems.add(this.frag.teamItems.size(), inviteItem);
             }
             // Runs only after both lists are complete. A JSON error skips it and leaves the
             // previous pager in place.

@@ -90,12 +90,12 @@ public class TournamentWhenFragment extends Fragment {
         endMonth = instance.get(Calendar.MONTH);
         endDay = instance.get(Calendar.DAY_OF_MONTH);
 
-        Bundle bundle1 = this.getArguments();
-        if (bundle1 != null) {
+        Bundle args = this.getArguments();
+        if (args != null) {
             // The arguments hold dates chosen earlier, in day-MON-year form. The empty default
             // means no date was passed.
-            this.startDate = bundle1.getString("tm_start_date", "").replace("-", "-");
-            this.endDate = bundle1.getString("tm_end_date", "").replace("-", "-");
+            this.startDate = args.getString("tm_start_date", "").replace("-", "-");
+            this.endDate = args.getString("tm_end_date", "").replace("-", "-");
 
             if (!this.startDate.equals("")) {
 

@@ -77,11 +77,11 @@ public class ChooseBowlerFragment extends InteractionFragment implements Tournam
      * Numbers arrive as strings, e.g. "3" becomes 3. On any failure it rethrows a plain Exception
      * that keeps only the message, and entries added before the failure stay in the list.
      */
-    void parseBowlers(JSONArray objArr) throws Exception {
+    void parseBowlers(JSONArray rows) throws Exception {
         try{
             bowlers.clear();
-            for(int i = 0; i < objArr.length(); i++) {
-                JSONObject obj = objArr.getJSONObject(i);
+            for(int i = 0; i < rows.length(); i++) {
+                JSONObject obj = rows.getJSONObject(i);
                 PlayerScoreCard b = new PlayerScoreCard();
 
                 if(obj.has("PLAYER_ID")){

@@ -76,11 +76,11 @@ public class ChooseNonStrikerFragment extends InteractionFragment implements Tou
      * becomes 45.5f. On failure it rethrows with only the message, and entries parsed before the
      * failure remain.
      */
-    void parseBatsmen(JSONArray objArr) throws Exception {
+    void parseBatsmen(JSONArray rows) throws Exception {
         try{
             batsmen.clear();
-            for(int i = 0; i < objArr.length(); i++) {
-                JSONObject obj = objArr.getJSONObject(i);
+            for(int i = 0; i < rows.length(); i++) {
+                JSONObject obj = rows.getJSONObject(i);
                 PlayerScoreCard b = new PlayerScoreCard();
 
                 b.setPlayerId(obj.getInt("PLAYER_ID"));
@@ -116,11 +116,11 @@ public class ChooseNonStrikerFragment extends InteractionFragment implements Tou
      * Unlike the parser in the bowler step, every field here is required, so one entry without
      * ECONOMY fails the whole parse.
      */
-    void parseBowlers(JSONArray objArr) throws Exception {
+    void parseBowlers(JSONArray rows) throws Exception {
         try{
             bowlers.clear();
-            for(int i = 0; i < objArr.length(); i++) {
-                JSONObject obj = objArr.getJSONObject(i);
+            for(int i = 0; i < rows.length(); i++) {
+                JSONObject obj = rows.getJSONObject(i);
                 PlayerScoreCard b = new PlayerScoreCard();
 
                 b.setPlayerId(obj.getInt("PLAYER_ID"));

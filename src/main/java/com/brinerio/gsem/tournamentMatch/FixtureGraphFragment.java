@@ -617,9 +617,9 @@ public class FixtureGraphFragment extends android.support.v4.app.Fragment implem
                 fullScoreCardFrag.setCancelable(false);
                 break;
             case "Abandoned":
-                MatchDetails matchDetails1 = (MatchDetails) matchBtn.getTag();
+                MatchDetails abandonedMatch = (MatchDetails) matchBtn.getTag();
 
-                TournamentScheduleFragment k2 = TournamentScheduleFragment.newKnockOutInstance(tournamentId, "LEVEL_" + (matchDetails1.getWaitingPlayers() + 1), matchDetails1.getMatchId(), matchDetails1.getPlayers().get(0).getTeamId(), matchDetails1.getPlayers().get(1).getTeamId());
+                TournamentScheduleFragment k2 = TournamentScheduleFragment.newKnockOutInstance(tournamentId, "LEVEL_" + (abandonedMatch.getWaitingPlayers() + 1), abandonedMatch.getMatchId(), abandonedMatch.getPlayers().get(0).getTeamId(), abandonedMatch.getPlayers().get(1).getTeamId());
                 k2.show(getFragmentManager(), "Transfer To");
 
                 k2.setCancelable(false);

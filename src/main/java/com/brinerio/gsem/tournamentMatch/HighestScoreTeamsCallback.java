@@ -32,8 +32,8 @@ class HighestScoreTeamsCallback implements ResponseListener {
             highestScoreFragment.teams.add(teamDetails);
             for (int i = 0; i < obj.length(); i++) {
                 JSONObject JsonobjTeam = obj.getJSONObject(i);
-                TeamDetails teamDetails1 = new TeamDetails(JsonobjTeam);
-                highestScoreFragment.teams.add(teamDetails1);
+                TeamDetails team = new TeamDetails(JsonobjTeam);
+                highestScoreFragment.teams.add(team);
             }
             highestScoreFragment.teamAdapter.notifyDataSetChanged();
             highestScoreFragment.filter.setEnabled(true);

@@ -31,10 +31,10 @@ class MatchDetailsCallback implements ResponseListener {
         // Any missing key throws JSONException, and all lookups run before the first view update.
         try {
             JSONObject jsonObject = result.getJSONObject("XSCData");
-            JSONObject jsonObject1 = jsonObject.getJSONObject("MATCH_DETAILS");
+            JSONObject matchDetails = jsonObject.getJSONObject("MATCH_DETAILS");
 
-            JSONObject teamADetails = jsonObject1.getJSONObject("TEAM_A");
-            JSONObject teamBDetails = jsonObject1.getJSONObject("TEAM_B");
+            JSONObject teamADetails = matchDetails.getJSONObject("TEAM_A");
+            JSONObject teamBDetails = matchDetails.getJSONObject("TEAM_B");
 
             // Set the team ids
             fragment.matchStatus = teamADetails.getString("TEAM_ID");
