@@ -33,8 +33,8 @@ class HighestScoreListCallback implements ResponseListener {
             // leaves an empty list instead of stale rows.
             highestScoreFragment.players.clear();
             highestScoreFragment.playerAdapter.notifyDataSetChanged();
-            JSONObject obj = object.getJSONObject("XSCData");
-            JSONArray arrPlayerId = obj.getJSONArray("HIGHEST_SCORE");
+            JSONObject data = object.getJSONObject("XSCData");
+            JSONArray arrPlayerId = data.getJSONArray("HIGHEST_SCORE");
             // An empty HIGHEST_SCORE array shows the no-value view and hides both the list and its
             // heading. On success both are shown again.
             if (arrPlayerId.length() > 0) {

@@ -24,14 +24,14 @@ class HighestScoreTeamsCallback implements ResponseListener {
     @Override
     public void onSuccess(JSONObject object) {
         try {
-            JSONArray obj = object.getJSONArray("XSCData");
+            JSONArray teamRows = object.getJSONArray("XSCData");
             // A TeamDetails built from an empty object always goes in ahead of the real teams.
             // Teams are appended without clearing, so each call adds another full set. The filter
             // is enabled only after the whole array has parsed.
             TeamDetails teamDetails = new TeamDetails(new JSONObject());
             highestScoreFragment.teams.add(teamDetails);
-            for (int i = 0; i < obj.length(); i++) {
-                JSONObject JsonobjTeam = obj.getJSONObject(i);
+            for (int i = 0; i < teamRows.length(); i++) {
+                JSONObject JsonobjTeam = teamRows.getJSONObject(i);
                 TeamDetails team = new TeamDetails(JsonobjTeam);
                 highestScoreFragment.teams.add(team);
             }
