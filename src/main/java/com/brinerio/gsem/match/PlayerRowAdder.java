@@ -91,12 +91,12 @@ public class PlayerRowAdder implements View.OnClickListener {
                 videoUrl = AppHelper.baseUrl + profileImageUrl;
             }
             Glide.with(notificationContainer.getContext()).load(videoUrl).apply(new com.bumptech.glide.request.RequestOptions()
-                            .placeholder(2131231113))
+                            .placeholder(R.drawable.placeholder_player))
                     .listener(new PlayerRowImageLoadListener(this, newAvatar))
                     .into(newAvatar);
 
         } else {
-            newAvatar.setImageResource(2131231113);
+            newAvatar.setImageResource(R.drawable.placeholder_player);
         }
         newAvatar.setMaxHeight(30);
         newAvatar.setMaxWidth(30);
@@ -123,18 +123,18 @@ public class PlayerRowAdder implements View.OnClickListener {
         String profileImageUrl = player.getImageUrl();
         // The placeholder is set before the load starts so the avatar is never blank while the
         // image is fetched.
-        newAvatar.setImageResource(2131231113);
+        newAvatar.setImageResource(R.drawable.placeholder_player);
         if (!profileImageUrl.isEmpty()) {
             String videoUrl = profileImageUrl;
             if (!profileImageUrl.contains("http")) {
                 videoUrl = AppHelper.baseUrl + profileImageUrl;
             }
             Glide.with(notificationContainer.getContext()).load(videoUrl).apply(new com.bumptech.glide.request.RequestOptions()
-                            .placeholder(2131231113))
+                            .placeholder(R.drawable.placeholder_player))
                     .listener(new SecondaryImageLoadListener(this, newAvatar))
                     .into(newAvatar);
         } else {
-            newAvatar.setImageResource(2131231113);
+            newAvatar.setImageResource(R.drawable.placeholder_player);
         }
         TextView nameDisplay = entryRow.findViewById(R.id.entry_text);
         if (this.selectedId.equals(String.valueOf(this.player.getUserId()))) {

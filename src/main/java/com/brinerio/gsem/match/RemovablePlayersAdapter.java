@@ -44,7 +44,7 @@ class RemovablePlayersAdapter extends RecyclerView.Adapter<RemovablePlayersAdapt
   public void onBindViewHolder(PlayerViewHolder holder, int position) {
     ScorePlayer p = players.get(position);
     holder.nameText.setText(p.getName());
-    AppHelper.loadImageWithPlaceholder(context, holder.imageView, p.getPicUrl(), 2131231113);
+    AppHelper.loadImageWithPlaceholder(context, holder.imageView, p.getPicUrl(), R.drawable.placeholder_player);
 
     // Both buttons are set on every bind because holders are recycled; setting only one would keep
     // the other button's state from a previous row.

@@ -43,7 +43,7 @@ public class BadgesRecyclerAdapter extends RecyclerView.Adapter<BadgesRecyclerAd
         // QuickMatchBadgesAdapter skips the call.
         final QuickMatchBadge badge = badges.get(position);
         // the last argument is the placeholder drawable
-        AppHelper.loadImageWithPlaceholder(this.context, holder.badgeImage, badge.getImageUrl(), 2131231113);
+        AppHelper.loadImageWithPlaceholder(this.context, holder.badgeImage, badge.getImageUrl(), R.drawable.placeholder_player);
 
     }
 

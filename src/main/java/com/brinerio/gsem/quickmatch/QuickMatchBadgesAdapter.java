@@ -106,7 +106,7 @@ public class QuickMatchBadgesAdapter extends RecyclerView.Adapter<QuickMatchBadg
         // A null image URL leaves the image view as it was.
         if (badge.getImageUrl() != null) {
             // the last argument is the placeholder drawable
-            AppHelper.loadImageWithPlaceholder(this.context, holder.badgeImage, badge.getImageUrl(), 2131231113);
+            AppHelper.loadImageWithPlaceholder(this.context, holder.badgeImage, badge.getImageUrl(), R.drawable.placeholder_player);
         }
         holder.badgeName.setText(badge.getBadgeName());
         // An empty amount clears the amount view, since holders are reused across rows.

@@ -157,7 +157,7 @@ public class BattingScoreAdapterNew extends RecyclerView.Adapter<BattingScoreAda
             holder.strikeRate.setText(String.valueOf(scoresum.getLevel()));
 
             // The image is keyed by getName, while the name text above comes from getLabel.
-            AppHelper.loadImageWithPlaceholder(context, holder.imgPlayer, scoresum.getName(), 2131231113);
+            AppHelper.loadImageWithPlaceholder(context, holder.imgPlayer, scoresum.getName(), R.drawable.placeholder_player);
             // A null value hides the how-out text.
             if (scoresum.getImageUrl() != null) {
                 holder.batsManHowOut.setText(String.valueOf(scoresum.getImageUrl()));

@@ -80,7 +80,7 @@ public class BowlingScoreAdapterNew extends RecyclerView.Adapter<BowlingScoreAda
             holder.totalWickets.setText(String.valueOf(scoresum.getRuns()));
             holder.totalOvers.setText(String.valueOf(scoresum.getRunRate()));
             // The image is keyed by getPlayerName, while the name text comes from getLabel.
-            AppHelper.loadImageWithPlaceholder(context, holder.imgPlayer, scoresum.getPlayerName(), 2131231113);
+            AppHelper.loadImageWithPlaceholder(context, holder.imgPlayer, scoresum.getPlayerName(), R.drawable.placeholder_player);
 
         }
 

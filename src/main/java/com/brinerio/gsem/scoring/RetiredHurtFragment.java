@@ -114,10 +114,10 @@ public class RetiredHurtFragment extends DialogFragment {
         // nonstrikerHurt use the same positions.
         ScorePlayer PlayerOne = this.players.get( 0 );
         this.strikername.setText( PlayerOne.getName() );
-        AppHelper.loadImageWithPlaceholder( this.getContext(), this.strikerImg, PlayerOne.getPicUrl(), 2131231113 );
+        AppHelper.loadImageWithPlaceholder( this.getContext(), this.strikerImg, PlayerOne.getPicUrl(), R.drawable.placeholder_player );
         ScorePlayer PlayerTwo = this.players.get( 1 );
         this.nonStrikerName.setText( PlayerTwo.getName() );
-        AppHelper.loadImageWithPlaceholder( this.getContext(), this.nonStrikerImg, PlayerTwo.getPicUrl(), 2131231113 );
+        AppHelper.loadImageWithPlaceholder( this.getContext(), this.nonStrikerImg, PlayerTwo.getPicUrl(), R.drawable.placeholder_player );
         AppHelper.trackScreen( this.getActivity(), "Retired Hurt" );
         return view;
     }

@@ -1522,7 +1522,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
                 new AlertDialog.Builder(this)
                         .setTitle(matchStatus)
                         .setMessage("Are you sure to start match?")
-                        .setIcon(2131231190)
+                        .setIcon(R.drawable.ic_start_match)
                         .setCancelable(false)
                         .setPositiveButton(android.R.string.yes, (dialog, which) -> updateMatchStatus("PLAY-ONGOING", ""))
                         .setNegativeButton(android.R.string.no, (dialog, which) -> {

@@ -34,8 +34,8 @@ class ScoreRedirectResponseHandler implements ResponseListener {
             source.listener.onSuccess();
         }
         Intent intent = new Intent(source.context, ScoreActivity.class);
-        // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. setFlags replaces any flags already set.
-        intent.setFlags(131072);
+        // setFlags replaces any flags already set.
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("MATCH_ID", source.matchId);
         source.context.startActivity(intent);
     }

@@ -109,13 +109,13 @@ public class WicketFragmentNew extends DialogFragment  implements MatchScorePlay
                 // The image loads only for a non-empty value that differs from AppHelper.baseUrl;
                 // otherwise the layout's image stays.
                 if (!picUrl.isEmpty() && !picUrl.equals(AppHelper.baseUrl))
-                    AppHelper.loadImageWithPlaceholder(getContext(), playerOnePic, picUrl, 2131231113);
+                    AppHelper.loadImageWithPlaceholder(getContext(), playerOnePic, picUrl, R.drawable.placeholder_player);
                 playerOneName.setText(playerScore.getLabel());
                 playerOne.setTag(""+playerScore.getBatsmanId());
             } else {
                 picUrl = playerScore.getName();
                 if (!picUrl.isEmpty() && !picUrl.equals(AppHelper.baseUrl))
-                    AppHelper.loadImageWithPlaceholder(getContext(), playerTwoPic, picUrl, 2131231113);
+                    AppHelper.loadImageWithPlaceholder(getContext(), playerTwoPic, picUrl, R.drawable.placeholder_player);
                 playerTwoName.setText(playerScore.getLabel());
                 playerTwo.setTag(""+playerScore.getBatsmanId());
             }

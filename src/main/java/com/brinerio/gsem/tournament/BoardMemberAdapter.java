@@ -74,7 +74,7 @@ public class BoardMemberAdapter extends RecyclerView.Adapter<BoardMemberAdapter.
             holder.teamNameText.setText(membersDetails.getFullName());
             // When the image cannot be loaded, the fixed drawable id is passed as the fallback
             // image.
-            AppHelper.loadImageWithPlaceholder(context, holder.teamImage, membersDetails.getImageUrl(), 2131231113);
+            AppHelper.loadImageWithPlaceholder(context, holder.teamImage, membersDetails.getImageUrl(), R.drawable.placeholder_player);
             // A null address and the literal string "null" both show as blank.
             if (membersDetails.getAddress() == null || membersDetails.getAddress().equals("null"))
                 holder.addressText.setText("");

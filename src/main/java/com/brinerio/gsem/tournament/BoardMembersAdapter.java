@@ -99,7 +99,7 @@ public class BoardMembersAdapter extends RecyclerView.Adapter<BoardMembersAdapte
                 holder.addressView.setVisibility(View.INVISIBLE);
             }
 
-            AppHelper.loadImageWithPlaceholder(this.context, holder.imageView, boardMemberItem.getImageUrl(), 2131231113);
+            AppHelper.loadImageWithPlaceholder(this.context, holder.imageView, boardMemberItem.getImageUrl(), R.drawable.placeholder_player);
 
             // Both a real null and the text "null" show an empty address.
             if (boardMemberItem.getAddress() == null || boardMemberItem.getAddress().equals("null")) {

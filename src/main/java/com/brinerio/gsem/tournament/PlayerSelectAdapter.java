@@ -53,9 +53,9 @@ public class PlayerSelectAdapter extends RecyclerView.Adapter<PlayerSelectAdapte
         // A non-empty URL goes through AppHelper with the fixed resource id. An empty URL sets
         // that same resource directly.
         if (!(profileImage.isEmpty())) {
-            AppHelper.loadImageWithPlaceholder(context, holder.photo, profileImage, 2131231113);
+            AppHelper.loadImageWithPlaceholder(context, holder.photo, profileImage, R.drawable.placeholder_player);
         } else {
-            holder.photo.setImageResource(2131231113);
+            holder.photo.setImageResource(R.drawable.placeholder_player);
 
         }
 

@@ -9,6 +9,7 @@ import android.support.constraint.ConstraintLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +115,7 @@ public class TournamentAwardsPrizesEditDialog extends DialogFragment {
                 // for the height and 17 is Gravity.CENTER.
                 int width = (int)((double)point.x * 0.85D);
                 window.setLayout(width, -2);
-                window.setGravity(17);
+                window.setGravity(Gravity.CENTER);
             }
         }
 

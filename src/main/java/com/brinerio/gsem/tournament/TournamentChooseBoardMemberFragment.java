@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,7 +152,7 @@ public class TournamentChooseBoardMemberFragment extends DialogFragment {
             // the height and 17 is Gravity.CENTER.
             int width = (int)((double)point.x * 0.85D);
             window.setLayout(width, -2);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
 
     }

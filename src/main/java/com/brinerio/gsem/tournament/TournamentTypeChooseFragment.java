@@ -94,19 +94,19 @@ public class TournamentTypeChooseFragment extends Fragment {
             levelItems.add("Custom");
         }
         // When all three formats are disabled, the whole format row is hidden.
-        int i = View.VISIBLE;
+        int visibility = View.VISIBLE;
         if (!AppHelper.isTournamentGroups(getContext()) && !AppHelper.isTournamentKnockout(getContext()) && !AppHelper.isTournamentCustom(getContext())) {
-            i = View.GONE;
+            visibility = View.GONE;
         }
-        this.tourType.setVisibility(i);
+        this.tourType.setVisibility(visibility);
 
 
         typeAdapter = new TournamentTypeSpinnerAdapter(getActivity(), R.layout.custom_spinner_tournament_create, typeItems);
-        this.typeAdapter.setDropDownViewResource(17367049);
+        this.typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.typeSpinner.setAdapter(typeAdapter);
         this.typeSpinner.setOnItemSelectedListener(new TournamentTypeSpinnerListener(this));
         this.levelAdapter = new TournamentTypeSpinnerAdapter2(getActivity(), R.layout.custom_spinner_tournament_create, levelItems);
-        this.levelAdapter.setDropDownViewResource(17367049);
+        this.levelAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.tournamentLevelSpinner.setAdapter(this.levelAdapter);
         this.tournamentLevelSpinner.setOnItemSelectedListener(new TournamentOptionSpinnerListener(this));
         this.txtTypeNext.setOnClickListener(new TournamentTypeSubmitListener(this));

@@ -55,7 +55,7 @@ public class PlayerConfirmAdapter extends RecyclerView.Adapter<PlayerConfirmAdap
         String url = player.getImageUrl();
         holder.playerName.setText(player.getFullName());
         // The URL is passed as is, with no empty check here.
-        AppHelper.loadImageWithPlaceholder(context, holder.playerImage, url, 2131231113);
+        AppHelper.loadImageWithPlaceholder(context, holder.playerImage, url, R.drawable.placeholder_player);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class TeamSelectAdapter extends RecyclerView.Adapter<TeamSelectAdapter.Te
         // getImageUrl must not return null. An empty URL shows the blue placeholder instead of
         // loading.
         if (!team.getImageUrl().isEmpty()) {
-            AppHelper.loadImageWithPlaceholder(context, holder.teamImage, url, 2131231113);
+            AppHelper.loadImageWithPlaceholder(context, holder.teamImage, url, R.drawable.placeholder_player);
         } else {
             holder.teamImage.setImageResource(R.drawable.no_team_image_icon_blue);
         }

@@ -58,7 +58,7 @@ public class BatsmanAdapter extends RecyclerView.Adapter<BatsmanAdapter.BatsmanV
         holder.fifties.setText(String.valueOf(item.getFifties()));
         holder.fours.setText(String.valueOf(item.getFours()));
         holder.sixes.setText(String.valueOf(item.getSixes()));
-        AppHelper.loadImageWithPlaceholder(context, holder.playerImage, item.getImageUrl(), 2131231113);
+        AppHelper.loadImageWithPlaceholder(context, holder.playerImage, item.getImageUrl(), R.drawable.placeholder_player);
     }
 
     @Override

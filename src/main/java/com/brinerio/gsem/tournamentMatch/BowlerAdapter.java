@@ -60,7 +60,7 @@ public class BowlerAdapter extends RecyclerView.Adapter<BowlerAdapter.BowlerView
         holder.economy.setText(item.getEconomy());
         holder.fiveWickets.setText(String.valueOf(item.getFiveWickets()));
         holder.tenWickets.setText(String.valueOf(item.getTenWickets()));
-        AppHelper.loadImageWithPlaceholder(context, holder.playerImage, item.getImageUrl(), 2131231113);
+        AppHelper.loadImageWithPlaceholder(context, holder.playerImage, item.getImageUrl(), R.drawable.placeholder_player);
     }
 
     @Override

@@ -40,7 +40,7 @@ class ScorerAdapter extends RecyclerView.Adapter<ScorerAdapter.ScorerViewHolder>
 
         holder.name.setText(item.getName());
         String profilePicture = item.getImageUrl();
-        AppHelper.loadImageWithPlaceholder(context, holder.image, profilePicture, 2131231113);
+        AppHelper.loadImageWithPlaceholder(context, holder.image, profilePicture, R.drawable.placeholder_player);
 
         // Both branches set visibility because a recycled holder may still show the tick from
         // another row.

@@ -106,7 +106,7 @@ public class ChoosePlayingPlayerAdapter extends RecyclerView.Adapter<ChoosePlayi
         // The default image is set first, so the row still has a picture when teamName is empty or
         // NO_IMAGE. getTeamName must not return null.
         if (!teamName.isEmpty() && !teamName.equals(AppHelper.blankText))
-            AppHelper.loadImageWithPlaceholder(context, holder.playerImage, teamName, 2131231113);
+            AppHelper.loadImageWithPlaceholder(context, holder.playerImage, teamName, R.drawable.placeholder_player);
 
         ImageView scorer_Image_Selected = holder.scorer_Image_Selected;
         scorer_Image_Selected.setVisibility(player.isOut() ? View.VISIBLE : View.GONE);
