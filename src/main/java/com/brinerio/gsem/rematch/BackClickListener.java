@@ -5,8 +5,8 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
     final ReMatchChooseTeamBFragment fragment;
 
-    BackClickListener(ReMatchChooseTeamBFragment fragment2) {
-        this.fragment = fragment2;
+    BackClickListener(ReMatchChooseTeamBFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

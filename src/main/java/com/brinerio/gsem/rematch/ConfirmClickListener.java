@@ -12,8 +12,8 @@ class ConfirmClickListener extends DebouncingOnClickListener {
     final ReMatchConfirmationFragment_ViewBinding binding;
     final ReMatchConfirmationFragment fragment;
 
-    ConfirmClickListener(ReMatchConfirmationFragment_ViewBinding binding2, ReMatchConfirmationFragment reMatchConfirmationFragment) {
-        this.binding = binding2;
+    ConfirmClickListener(ReMatchConfirmationFragment_ViewBinding binding, ReMatchConfirmationFragment reMatchConfirmationFragment) {
+        this.binding = binding;
         this.fragment = reMatchConfirmationFragment;
     }
 

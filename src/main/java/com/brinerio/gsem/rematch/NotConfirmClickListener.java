@@ -12,8 +12,8 @@ class NotConfirmClickListener extends DebouncingOnClickListener {
     final ReMatchConfirmationFragment_ViewBinding binding;
     final ReMatchConfirmationFragment fragment;
 
-    NotConfirmClickListener(ReMatchConfirmationFragment_ViewBinding binding2, ReMatchConfirmationFragment reMatchConfirmationFragment) {
-        this.binding = binding2;
+    NotConfirmClickListener(ReMatchConfirmationFragment_ViewBinding binding, ReMatchConfirmationFragment reMatchConfirmationFragment) {
+        this.binding = binding;
         this.fragment = reMatchConfirmationFragment;
     }
 

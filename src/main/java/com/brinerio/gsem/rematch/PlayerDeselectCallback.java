@@ -12,8 +12,8 @@ import com.brinerio.gsem.model.Player;
 class PlayerDeselectCallback implements SelectedEntryManager.EntrySelectedListener {
     final TeamBLoadCallback holder;
 
-    PlayerDeselectCallback(TeamBLoadCallback holder2) {
-        this.holder = holder2;
+    PlayerDeselectCallback(TeamBLoadCallback holder) {
+        this.holder = holder;
     }
 
     @Override

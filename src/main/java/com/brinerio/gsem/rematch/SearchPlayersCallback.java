@@ -21,9 +21,9 @@ class SearchPlayersCallback implements ResponseListener {
     final ReMatchChooseTeamBFragment fragment;
     final String searchType;
 
-    SearchPlayersCallback(ReMatchChooseTeamBFragment fragment2, String searchType2) {
-        this.fragment = fragment2;
-        this.searchType = searchType2;
+    SearchPlayersCallback(ReMatchChooseTeamBFragment fragment, String searchType) {
+        this.fragment = fragment;
+        this.searchType = searchType;
     }
 
     /**

@@ -16,8 +16,8 @@ import org.json.JSONArray;
 class SubmitPlayersClickListener implements View.OnClickListener {
     final ReMatchChooseTeamBFragment fragment;
 
-    SubmitPlayersClickListener(ReMatchChooseTeamBFragment fragment2) {
-        this.fragment = fragment2;
+    SubmitPlayersClickListener(ReMatchChooseTeamBFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -23,10 +23,10 @@ class TeamBLoadCallback implements ResponseListener {
     final View itemView;
     final CircleImageView avatarImage;
 
-    TeamBLoadCallback(ReMatchChooseTeamBFragment fragment2, View itemView2, CircleImageView avatarImage2) {
-        this.fragment = fragment2;
-        this.itemView = itemView2;
-        this.avatarImage = avatarImage2;
+    TeamBLoadCallback(ReMatchChooseTeamBFragment fragment, View itemView, CircleImageView avatarImage) {
+        this.fragment = fragment;
+        this.itemView = itemView;
+        this.avatarImage = avatarImage;
     }
 
     /**

@@ -21,9 +21,9 @@ class TeamBPlayersCallback implements ResponseListener {
     final ReMatchChooseTeamBFragment fragment;
     final String searchType;
 
-    TeamBPlayersCallback(ReMatchChooseTeamBFragment fragment2, String searchType2) {
-        this.fragment = fragment2;
-        this.searchType = searchType2;
+    TeamBPlayersCallback(ReMatchChooseTeamBFragment fragment, String searchType) {
+        this.fragment = fragment;
+        this.searchType = searchType;
     }
 
     @Override
