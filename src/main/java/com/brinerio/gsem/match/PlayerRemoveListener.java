@@ -15,10 +15,10 @@ class PlayerRemoveListener implements RemovablePlayersAdapter.ItemClickListener 
     }
 
     @Override
-    public void onItemClick(int j) {
+    public void onItemClick(int position) {
         // The player is read before removal so its fields survive.
-        ScorePlayer player = fragment.selectedPlayers.get(j);
-        fragment.selectedPlayers.remove(j);
+        ScorePlayer player = fragment.selectedPlayers.get(position);
+        fragment.selectedPlayers.remove(position);
         if (fragment.selectedPlayers.size() == 0) {
             fragment.playerAddedLayout.setVisibility(View.GONE);
         } else {

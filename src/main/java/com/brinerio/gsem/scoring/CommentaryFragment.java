@@ -74,9 +74,9 @@ public class CommentaryFragment extends Fragment {
                         commentaryItems.add(0, new OverSummaryItem(child));
                     }
                 }
-                JSONObject obj1 = jsonOvers.getJSONObject(0);
-                if (obj1.has("MATCH_OVER_ID")) {
-                    nextOverId = obj1.getInt("MATCH_OVER_ID");
+                JSONObject first = jsonOvers.getJSONObject(0);
+                if (first.has("MATCH_OVER_ID")) {
+                    nextOverId = first.getInt("MATCH_OVER_ID");
                 }
             }
             commentaryAdapter.notifyDataSetChanged();
@@ -108,14 +108,14 @@ public class CommentaryFragment extends Fragment {
                 // example, ids 42 down to 37 give next 42 and previous 37. An empty OVERS array
                 // leaves both unchanged.
                 int length = jsonOvers.length();
-                JSONObject obj1 = jsonOvers.getJSONObject(0);
-                JSONObject obj2 = jsonOvers.getJSONObject(length - 1);
+                JSONObject first = jsonOvers.getJSONObject(0);
+                JSONObject last = jsonOvers.getJSONObject(length - 1);
 
-                if (obj2.has("MATCH_OVER_ID")) {
-                    previousOverId = obj2.getInt("MATCH_OVER_ID");
+                if (last.has("MATCH_OVER_ID")) {
+                    previousOverId = last.getInt("MATCH_OVER_ID");
                 }
-                if (obj1.has("MATCH_OVER_ID")) {
-                    nextOverId = obj1.getInt("MATCH_OVER_ID");
+                if (first.has("MATCH_OVER_ID")) {
+                    nextOverId = first.getInt("MATCH_OVER_ID");
                 }
             }
             commentaryAdapter.notifyDataSetChanged();

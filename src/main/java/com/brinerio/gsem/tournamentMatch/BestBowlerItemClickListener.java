@@ -14,8 +14,8 @@ class BestBowlerItemClickListener implements TeamListAdapter.ItemClickListener {
     }
 
     @Override
-    public void onItemClick(int i) {
-        this.fragment.teamId = this.fragment.teams.get(i).getTeamId();
+    public void onItemClick(int position) {
+        this.fragment.teamId = this.fragment.teams.get(position).getTeamId();
         RequestManager.getInstance(this.fragment.getActivity()).getRequestQueue().cancelAll("Player Statics");
         this.fragment.loadStatistics();
     }

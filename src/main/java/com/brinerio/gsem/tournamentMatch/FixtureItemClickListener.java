@@ -18,9 +18,9 @@ class FixtureItemClickListener implements FixturesAdapter.FixtureClickListener {
     }
 
     @Override
-    public void onItemClick(int i) {
-        MatchItem matchItem = (MatchItem) this.fragment.fixtures.get(i);
-        int teamId = matchItem.getMatchId();
+    public void onItemClick(int position) {
+        MatchItem matchItem = this.fragment.fixtures.get(position);
+        int matchId = matchItem.getMatchId();
         int teamATournamentId = matchItem.getTeamATournamentId();
         int teamBTournamentId = matchItem.getTeamBTournamentId();
         String level = matchItem.getLevel();
@@ -46,23 +46,23 @@ class FixtureItemClickListener implements FixturesAdapter.FixtureClickListener {
             } else if (!status.equals("COMPLETED")) {
                 // A drawn match opens the draw dialog instead of the schedule dialog.
                 if (status.equalsIgnoreCase("DRAW")) {
-                    MatchDrawDialogFragment matchDrawDialogFragment = MatchDrawDialogFragment.newInstance(teamId, this.fragment.tournamentId);
+                    MatchDrawDialogFragment matchDrawDialogFragment = MatchDrawDialogFragment.newInstance(matchId, this.fragment.tournamentId);
                     matchDrawDialogFragment.show(this.fragment.getFragmentManager(), "Match Draw");
                     matchDrawDialogFragment.setCancelable(false);
                     matchDrawDialogFragment.setListener(this.fragment);
                     return;
                 }
-                TournamentScheduleFragment newKnockOutInstance = TournamentScheduleFragment.newKnockOutInstance(this.fragment.tournamentId, level, teamId, teamATournamentId, teamBTournamentId);
-                newKnockOutInstance.show(this.fragment.getFragmentManager(), "Match Schedule");
-                newKnockOutInstance.setCancelable(false);
-                newKnockOutInstance.setScheduleListener(this.fragment);
+                TournamentScheduleFragment scheduleFragment = TournamentScheduleFragment.newKnockOutInstance(this.fragment.tournamentId, level, matchId, teamATournamentId, teamBTournamentId);
+                scheduleFragment.show(this.fragment.getFragmentManager(), "Match Schedule");
+                scheduleFragment.setCancelable(false);
+                scheduleFragment.setScheduleListener(this.fragment);
                 return;
             }
         } else if (!status.equals("COMPLETED")) {
             return;
         }
-        DialogFragment newInstance = ViewFullScoreCardFrag.newInstance(teamId);
-        newInstance.show(this.fragment.getFragmentManager(), "Full Scorecard");
-        newInstance.setCancelable(false);
+        DialogFragment scoreCard = ViewFullScoreCardFrag.newInstance(matchId);
+        scoreCard.show(this.fragment.getFragmentManager(), "Full Scorecard");
+        scoreCard.setCancelable(false);
     }
 }
