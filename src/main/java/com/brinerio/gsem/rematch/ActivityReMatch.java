@@ -54,14 +54,14 @@ public class ActivityReMatch extends BaseActivity implements RematchFragmentBase
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_tournament_match_start);
 
-		Bundle from = getIntent().getExtras();
-		if(from!=null){
+		Bundle extras = getIntent().getExtras();
+		if(extras!=null){
 			// Without extras the defaults stay: match 0, ground "0", empty address.
-			matchId = from.getInt("matchId",0);
-			groundId = from.getString("matchGroundId","0");
-			latitude = from.getDouble("matchLat");
-			longitude = from.getDouble("matchLong");
-			address = from.getString("matchLocation","");
+			matchId = extras.getInt("matchId",0);
+			groundId = extras.getString("matchGroundId","0");
+			latitude = extras.getDouble("matchLat");
+			longitude = extras.getDouble("matchLong");
+			address = extras.getString("matchLocation","");
 		}
 		// The flow always opens on the confirmation screen, with no back-stack entry.
 		ReMatchConfirmationFragment fg = new ReMatchConfirmationFragment();

@@ -56,8 +56,8 @@ public class RetiredHurtFragment extends DialogFragment {
             int teamId = battingPlayer.getTeamId();
             String label = battingPlayer.getLabel();
             String name = battingPlayer.getName();
-            Boolean valueOf = Boolean.valueOf( battingPlayer.isStriker() );
-            ScorePlayer objPlayer = new ScorePlayer( teamId, label, name, valueOf );
+            Boolean status = Boolean.valueOf( battingPlayer.isStriker() );
+            ScorePlayer objPlayer = new ScorePlayer( teamId, label, name, status );
             players.add( objPlayer );
         }
     }

@@ -82,13 +82,13 @@ public class TournamentWhenFragment extends Fragment {
         attachListener(getParentFragment());
 
         // Both pickers open on today's date until a date is chosen.
-        Calendar instance = Calendar.getInstance();
-        startYear = instance.get(Calendar.YEAR);
-        startMonth = instance.get(Calendar.MONTH);
-        startDay = instance.get(Calendar.DAY_OF_MONTH);
-        endYear = instance.get(Calendar.YEAR);
-        endMonth = instance.get(Calendar.MONTH);
-        endDay = instance.get(Calendar.DAY_OF_MONTH);
+        Calendar now = Calendar.getInstance();
+        startYear = now.get(Calendar.YEAR);
+        startMonth = now.get(Calendar.MONTH);
+        startDay = now.get(Calendar.DAY_OF_MONTH);
+        endYear = now.get(Calendar.YEAR);
+        endMonth = now.get(Calendar.MONTH);
+        endDay = now.get(Calendar.DAY_OF_MONTH);
 
         Bundle args = this.getArguments();
         if (args != null) {
@@ -276,10 +276,10 @@ public class TournamentWhenFragment extends Fragment {
     public void onmatchstartDate() {
         this.txtTournamentStartDate.setTextColor(-65536);
 
-        Calendar instance = Calendar.getInstance();
-        instance.get(Calendar.YEAR);
-        instance.get(Calendar.MONTH);
-        instance.get(Calendar.DAY_OF_MONTH);
+        Calendar now = Calendar.getInstance();
+        now.get(Calendar.YEAR);
+        now.get(Calendar.MONTH);
+        now.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.datepicker, new OnDateSetListener() {
             @Override
@@ -299,12 +299,12 @@ public class TournamentWhenFragment extends Fragment {
         // The end field is read before the bounds are set, because the upper bound depends on
         // whether an end date exists and where it came from.
         String endDateText = this.txtTournamentEndDate.getText().toString();
-        datePickerDialog.getDatePicker().setMinDate(instance.getTimeInMillis());
+        datePickerDialog.getDatePicker().setMinDate(now.getTimeInMillis());
 
         long endTime=0;
         // With no end date, only the lower bound of today applies.
         if(endDateText.equals("End Date") || endDateText.equals("")) {
-            datePickerDialog.getDatePicker().setMinDate(instance.getTimeInMillis());
+            datePickerDialog.getDatePicker().setMinDate(now.getTimeInMillis());
         }
         else if (!endDateText.equals(this.endDate)) {
             SimpleDateFormat dateFormat=new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
@@ -314,7 +314,7 @@ public class TournamentWhenFragment extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            datePickerDialog.getDatePicker().setMinDate(instance.getTimeInMillis());
+            datePickerDialog.getDatePicker().setMinDate(now.getTimeInMillis());
             if (endTime != 0) {
                 datePickerDialog.getDatePicker().setMaxDate(endTime);
             }
@@ -327,13 +327,13 @@ public class TournamentWhenFragment extends Fragment {
                 e.printStackTrace();
             }
             datePickerDialog.getDatePicker().setMaxDate(endMillis);
-            datePickerDialog.getDatePicker().setMinDate(instance.getTimeInMillis());
+            datePickerDialog.getDatePicker().setMinDate(now.getTimeInMillis());
 
         }
         // Today is set as the lower bound again, so the upper-bound branches above never leave a
         // lower bound other than today.
         if(startMillis!=0){
-            datePickerDialog.getDatePicker().setMinDate(instance.getTimeInMillis());
+            datePickerDialog.getDatePicker().setMinDate(now.getTimeInMillis());
         }
         datePickerDialog.show();
     }

@@ -18,25 +18,25 @@ public class TournamentWhenFragment_ViewBinding implements Unbinder {
     private View endDateView;
     private View nextView;
 
-    public TournamentWhenFragment_ViewBinding(TournamentWhenFragment tournamentWhenFragment, View view) {
+    public TournamentWhenFragment_ViewBinding(TournamentWhenFragment tournamentWhenFragment, View source) {
         this.target = tournamentWhenFragment;
         // The lookup string names both the field and the click method tied to this view.
-        View inflate = Utils.findRequiredView(view, R.id.txtTournamentStartDate, "field 'txtTournamentStartDate' and method 'onmatchstartDate'");
-        tournamentWhenFragment.txtTournamentStartDate = Utils.castView(inflate, R.id.txtTournamentStartDate, "field 'txtTournamentStartDate'", TextView.class);
-        this.startDateView = inflate;
-        inflate.setOnClickListener(new StartDateClickListener(this, tournamentWhenFragment));
+        View view = Utils.findRequiredView(source, R.id.txtTournamentStartDate, "field 'txtTournamentStartDate' and method 'onmatchstartDate'");
+        tournamentWhenFragment.txtTournamentStartDate = Utils.castView(view, R.id.txtTournamentStartDate, "field 'txtTournamentStartDate'", TextView.class);
+        this.startDateView = view;
+        view.setOnClickListener(new StartDateClickListener(this, tournamentWhenFragment));
 
-        inflate = Utils.findRequiredView(view, R.id.txtTournamentEndDate, "field 'txtTournamentEndDate' and method 'onmatchEndDate'");
-        tournamentWhenFragment.txtTournamentEndDate = Utils.castView(inflate, R.id.txtTournamentEndDate, "field 'txtTournamentEndDate'", TextView.class);
-        this.endDateView = inflate;
-        inflate.setOnClickListener(new EndDateClickListener(this, tournamentWhenFragment));
+        view = Utils.findRequiredView(source, R.id.txtTournamentEndDate, "field 'txtTournamentEndDate' and method 'onmatchEndDate'");
+        tournamentWhenFragment.txtTournamentEndDate = Utils.castView(view, R.id.txtTournamentEndDate, "field 'txtTournamentEndDate'", TextView.class);
+        this.endDateView = view;
+        view.setOnClickListener(new EndDateClickListener(this, tournamentWhenFragment));
 
         // The next view gets the same treatment as the two date fields: it is bound and given a
         // click listener.
-        inflate = Utils.findRequiredView(view, R.id.txtTournamentDateNext, "field 'txtTournamentDateNext' and method 'nextClicked'");
-        tournamentWhenFragment.txtTournamentDateNext = Utils.castView(inflate, R.id.txtTournamentDateNext, "field 'txtTournamentDateNext'", TextView.class);
-        this.nextView = inflate;
-        inflate.setOnClickListener(new NextClickListener(this, tournamentWhenFragment));
+        view = Utils.findRequiredView(source, R.id.txtTournamentDateNext, "field 'txtTournamentDateNext' and method 'nextClicked'");
+        tournamentWhenFragment.txtTournamentDateNext = Utils.castView(view, R.id.txtTournamentDateNext, "field 'txtTournamentDateNext'", TextView.class);
+        this.nextView = view;
+        view.setOnClickListener(new NextClickListener(this, tournamentWhenFragment));
     }
 
   @Override

@@ -20,23 +20,23 @@ public class TournamentWhereEditFragment_ViewBinding implements Unbinder {
      * Three views are required and clickable: the location, the next button and add-ground. Each
      * is bound to its field, kept in this binding and given its own listener.
      */
-    public TournamentWhereEditFragment_ViewBinding(TournamentWhereEditFragment tournamentWhereEditFragment, View view) {
+    public TournamentWhereEditFragment_ViewBinding(TournamentWhereEditFragment tournamentWhereEditFragment, View source) {
         this.target = tournamentWhereEditFragment;
-        View inflate = Utils.findRequiredView(view, R.id.txtTournamentLocation, "field 'txtTournamentLocation' and method 'onTeamLocationClicked'");
-        tournamentWhereEditFragment.txtTournamentLocation = Utils.castView(inflate, R.id.txtTournamentLocation, "field 'txtTournamentLocation'", TextView.class);
-        this.locationView = inflate;
-        inflate.setOnClickListener(new WhereEditLocationClickListener(this, tournamentWhereEditFragment));
+        View view = Utils.findRequiredView(source, R.id.txtTournamentLocation, "field 'txtTournamentLocation' and method 'onTeamLocationClicked'");
+        tournamentWhereEditFragment.txtTournamentLocation = Utils.castView(view, R.id.txtTournamentLocation, "field 'txtTournamentLocation'", TextView.class);
+        this.locationView = view;
+        view.setOnClickListener(new WhereEditLocationClickListener(this, tournamentWhereEditFragment));
 
         // The next button's lookup string ties it to onClickTournamentTeamName.
-        inflate = Utils.findRequiredView(view, R.id.txtTournamentPlaceNext, "field 'txtTournamentPlaceNext' and method 'onClickTournamentTeamName'");
-        tournamentWhereEditFragment.txtTournamentPlaceNext = Utils.castView(inflate, R.id.txtTournamentPlaceNext, "field 'txtTournamentPlaceNext'", TextView.class);
-        this.placeNextView = inflate;
-        inflate.setOnClickListener(new WhereEditTeamNameClickListener(this, tournamentWhereEditFragment));
+        view = Utils.findRequiredView(source, R.id.txtTournamentPlaceNext, "field 'txtTournamentPlaceNext' and method 'onClickTournamentTeamName'");
+        tournamentWhereEditFragment.txtTournamentPlaceNext = Utils.castView(view, R.id.txtTournamentPlaceNext, "field 'txtTournamentPlaceNext'", TextView.class);
+        this.placeNextView = view;
+        view.setOnClickListener(new WhereEditTeamNameClickListener(this, tournamentWhereEditFragment));
 
-        inflate = Utils.findRequiredView(view, R.id.add_multiple_ground_location, "field 'addMultipleGroundLocation' and method 'addNewGround'");
-        tournamentWhereEditFragment.addMultipleGroundLocation = Utils.castView(inflate, R.id.add_multiple_ground_location, "field 'addMultipleGroundLocation'", TextView.class);
-        this.addGroundView = inflate;
-        inflate.setOnClickListener(new AddGroundClickListener(this, tournamentWhereEditFragment));
+        view = Utils.findRequiredView(source, R.id.add_multiple_ground_location, "field 'addMultipleGroundLocation' and method 'addNewGround'");
+        tournamentWhereEditFragment.addMultipleGroundLocation = Utils.castView(view, R.id.add_multiple_ground_location, "field 'addMultipleGroundLocation'", TextView.class);
+        this.addGroundView = view;
+        view.setOnClickListener(new AddGroundClickListener(this, tournamentWhereEditFragment));
 
         // The location list and the resizable layout are bound as plain fields, with no click
         // handling attached.
