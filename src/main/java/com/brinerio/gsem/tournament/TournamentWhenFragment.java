@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.app.DatePickerDialog;
 import android.app.DatePickerDialog.OnDateSetListener;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -274,7 +275,7 @@ public class TournamentWhenFragment extends Fragment {
      * no day after it.
      */
     public void onmatchstartDate() {
-        this.txtTournamentStartDate.setTextColor(-65536);
+        this.txtTournamentStartDate.setTextColor(Color.RED);
 
         Calendar now = Calendar.getInstance();
         now.get(Calendar.YEAR);
