@@ -116,18 +116,18 @@ class SearchPlayersCallback implements ResponseListener {
                 // isTeamB makes this seeding happen once per fragment.
                 if (!this.fragment.isTeamB) {
                     this.fragment.teamBPlayers.addAll(this.fragment.playerList);
-                    ArrayList player_id = new ArrayList();
-                    player_id.addAll(this.fragment.teamBPlayers);
+                    ArrayList seededPlayers = new ArrayList();
+                    seededPlayers.addAll(this.fragment.teamBPlayers);
                     this.fragment.teamBPlayers.clear();
                     try {
                         ArrayList userids = new ArrayList();
                         // Seeding with 0 drops any player whose USER_ID is 0. Otherwise the first
                         // player seen for each user id is kept.
                         userids.add(0);
-                        for (int i2 = 0; i2 < player_id.size(); i2++) {
-                            if (!userids.contains(((Player) player_id.get(i2)).getUserId())) {
-                                userids.add(((Player) player_id.get(i2)).getUserId());
-                                this.fragment.teamBPlayers.add((Player) player_id.get(i2));
+                        for (int i2 = 0; i2 < seededPlayers.size(); i2++) {
+                            if (!userids.contains(((Player) seededPlayers.get(i2)).getUserId())) {
+                                userids.add(((Player) seededPlayers.get(i2)).getUserId());
+                                this.fragment.teamBPlayers.add((Player) seededPlayers.get(i2));
                             }
                         }
                     } catch (Exception e) {

@@ -32,7 +32,7 @@ class TournamentListJoinCallback implements ResponseListener {
 
     @Override
     public void onSuccess(JSONObject response) {
-        Toast makeText;
+        Toast toast;
         this.fragment.setLoading(false);
         try {
             JSONObject data = response.getJSONObject("XSCData");
@@ -41,11 +41,11 @@ class TournamentListJoinCallback implements ResponseListener {
             // If both flags are true, TEAM_JOINED wins and the "already joined" message is shown.
             if (teamExceeded || teamJoined) {
                 if (teamJoined) {
-                    makeText = Toast.makeText(this.fragment.getActivity(), "You already joined this tournament", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(this.fragment.getActivity(), "You already joined this tournament", Toast.LENGTH_SHORT);
                 } else {
-                    makeText = Toast.makeText(this.fragment.getActivity(), "This tournament already fixed", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(this.fragment.getActivity(), "This tournament already fixed", Toast.LENGTH_SHORT);
                 }
-                makeText.show();
+                toast.show();
                 return;
             }
             JSONArray teamList = data.getJSONArray("TEAM_LIST");
