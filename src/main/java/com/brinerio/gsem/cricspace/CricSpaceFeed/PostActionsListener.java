@@ -39,26 +39,26 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void onLiveStreamClick(int i) {
+    public void onLiveStreamClick(int position) {
         // Removes from both lists in the same order. Removing from only one would shift every
         // later position out of step.
-        this.fragment.items.remove(i);
-        this.fragment.adapter.notifyItemRemoved(i);
+        this.fragment.items.remove(position);
+        this.fragment.adapter.notifyItemRemoved(position);
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void onPostUpdated(int i, int i2, int i3, String str, int i4) {
-        // A negative i2 means no request is sent, the post is not marked seen, and nothing is
+    public void onPostUpdated(int position, int commentIndex, int commentId, String comment, int commentPosition) {
+        // A negative commentIndex means no request is sent, the post is not marked seen, and nothing is
         // logged.
-        if (i2 >= 0) {
-            Post post = (Post) this.fragment.items.get(i);
+        if (commentIndex >= 0) {
+            Post post = (Post) this.fragment.items.get(position);
             int postId = post.getPostId();
             int playerId = post.getUserId();
             // postUserId is a shared fragment field; both this method and onCommentsClick
             // overwrite it.
             this.fragment.postUserId = String.valueOf(post.getUserId());
             int i5 = playerId;
-            this.fragment.listener.onPostDetailAction(postId, this.fragment.postUserId, i, i3, i2, str, i5);
+            this.fragment.listener.onPostDetailAction(postId, this.fragment.postUserId, position, commentId, commentIndex, comment, i5);
             this.fragment.listener.onPostClick(post);
             try {
                 // Logged under open_post, the same event name that onCommentsClick uses.
@@ -70,21 +70,21 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void editPost(int i, String str, String str2, int i2, int i3) {
-        // POST_TYPE is taken from the stored post at i3, not from the caller.
-        String fileType = ((Post) this.fragment.items.get(i3)).getFileType();
-        JSONObject jSONObject = new JSONObject();
+    public void editPost(int postId, String imageUrl, String postText, int postUserId, int position) {
+        // POST_TYPE is taken from the stored post at position, not from the caller.
+        String fileType = ((Post) this.fragment.items.get(position)).getFileType();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put("POST_ID", i);
-            jSONObject.put("IMAGE_URL", str);
-            jSONObject.put("POST_CONTENT", str2);
-            jSONObject.put("POST_USRE_ID", i2);
+            params.put("POST_ID", postId);
+            params.put("IMAGE_URL", imageUrl);
+            params.put("POST_CONTENT", postText);
+            params.put("POST_USRE_ID", postUserId);
             try {
-                jSONObject.put("POST_TYPE", fileType);
-                String jSONObject2 = jSONObject.toString();
-                this.fragment.listener.onTextAction(jSONObject2, i3);
+                params.put("POST_TYPE", fileType);
+                String jSONObject2 = params.toString();
+                this.fragment.listener.onTextAction(jSONObject2, position);
                 // The same object, including POST_TYPE, is logged as the edit_post event.
-                AppHelper.sendUserActivity(this.fragment.context, "edit_post", jSONObject.toString());
+                AppHelper.sendUserActivity(this.fragment.context, "edit_post", params.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -99,49 +99,49 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void onMatchSelected(int i, int i2) {
-        // Only a null entry is skipped, so i must still be a valid index.
-        if (((Post) this.fragment.items.get(i)) != null) {
-            // Arguments are passed in swapped order: i2 comes first.
-            this.fragment.fetchPostDetails(i2, i);
+    public void onMatchSelected(int position, int postId) {
+        // Only a null entry is skipped, so position must still be a valid index.
+        if (((Post) this.fragment.items.get(position)) != null) {
+            // Arguments are passed in swapped order: postId comes first.
+            this.fragment.fetchPostDetails(postId, position);
         }
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void playVideo(int i, View view) {
-        String imageUrl = ((Post) this.fragment.items.get(i)).getImageUrl();
+    public void playVideo(int position, View view) {
+        String imageUrl = ((Post) this.fragment.items.get(position)).getImageUrl();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(Uri.parse(AppHelper.baseUrl + imageUrl), "video/*");
         this.fragment.startActivity(intent);
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void onScoreTapped(int i, String str) {
-        Post post = (Post) this.fragment.items.get(i);
+    public void onScoreTapped(int position, String reactionType) {
+        Post post = (Post) this.fragment.items.get(position);
         Intent intent = new Intent(this.fragment.getActivity(), SecondaryActivity.class);
         // Passes the reaction type and the post id along to SecondaryActivity.
         intent.putExtra("page_type", 136);
-        intent.putExtra("reactionType", str);
+        intent.putExtra("reactionType", reactionType);
         intent.putExtra("postId", post.getPostId());
         this.fragment.startActivity(intent);
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void onPostResponse(int i, JSONObject jSONObject) {
-        // A non-negative i merges fresh counts into the existing post. A negative i instead resets
+    public void onPostResponse(int position, JSONObject response) {
+        // A non-negative position merges fresh counts into the existing post. A negative position instead resets
         // nextPage to -1 and calls loadPosts.
-        if (i >= 0) {
-            Post post = (Post) this.fragment.items.get(i);
+        if (position >= 0) {
+            Post post = (Post) this.fragment.items.get(position);
             // Only the four, six and wicket counts and the user status are copied. Every other
             // field of the stored post is kept.
-            Post post2 = new Post(jSONObject);
+            Post post2 = new Post(response);
             post.setFourCount(post2.getFourCount());
             post.setSixCount(post2.getSixCount());
             post.setWicketCount(post2.getWicketCount());
             post.setUserStatus(post2.getUserStatus());
             // Writes back the same object, then tells the adapter about this one position only.
-            this.fragment.items.set(i, post);
-            this.fragment.adapter.notifyItemChanged(i, post);
+            this.fragment.items.set(position, post);
+            this.fragment.adapter.notifyItemChanged(position, post);
             return;
         }
         this.fragment.nextPage = -1;
@@ -162,8 +162,8 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public Post getPost(int i) {
-        return this.fragment.getPost(i);
+    public Post getPost(int position) {
+        return this.fragment.getPost(position);
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
@@ -177,12 +177,12 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void onUserClick(int i) {
+    public void onUserClick(int position) {
         // Out-of-range positions are ignored.
-        if (i >= 0 && i < this.fragment.items.size()) {
-            Post post = (Post) this.fragment.items.get(i);
+        if (position >= 0 && position < this.fragment.items.size()) {
+            Post post = (Post) this.fragment.items.get(position);
             int playerId = post.getUserId();
-            this.fragment.listener.onPostAction(post.getPostId(), playerId, i, "");
+            this.fragment.listener.onPostAction(post.getPostId(), playerId, position, "");
         }
     }
 
@@ -211,16 +211,16 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void onCommentsClick(int i) {
+    public void onCommentsClick(int position) {
         Post post;
         // Negative positions and null entries are ignored.
-        if (i >= 0 && (post = (Post) this.fragment.items.get(i)) != null) {
+        if (position >= 0 && (post = (Post) this.fragment.items.get(position)) != null) {
             int postId = post.getPostId();
             this.fragment.postUserId = String.valueOf(post.getUserId());
             int playerId = post.getUserId();
             // A negative post id skips opening comments, marking the post seen, and logging.
             if (postId >= 0) {
-                this.fragment.listener.onSelectionAction(postId, this.fragment.postUserId, i, "", playerId);
+                this.fragment.listener.onSelectionAction(postId, this.fragment.postUserId, position, "", playerId);
                 this.fragment.listener.onPostClick(post);
                 try {
                     AppHelper.sendUserActivity(this.fragment.context, "open_post", new JSONObject().put("post_id", postId).put("user_id", this.fragment.postUserId).toString());
@@ -232,21 +232,21 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void openPostLink(int i, View view) {
+    public void openPostLink(int position, View view) {
         try {
             // When no app can handle the link, the error is logged instead of thrown.
-            this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Post) this.fragment.items.get(i)).getFirstUrl())));
+            this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Post) this.fragment.items.get(position)).getFirstUrl())));
         } catch (ActivityNotFoundException e) {
             Log.e("exc", "activity not found" + e);
         }
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void fetchLinkPreview(int i, String str) {
+    public void fetchLinkPreview(int position, String postText) {
         // Out-of-range positions are ignored; the url is read from the stored post.
-        if (i >= 0 && i < this.fragment.items.size()) {
-            Post post = (Post) this.fragment.items.get(i);
-            this.fragment.fetchLinkPreview(post.getFirstUrl(), i);
+        if (position >= 0 && position < this.fragment.items.size()) {
+            Post post = (Post) this.fragment.items.get(position);
+            this.fragment.fetchLinkPreview(post.getFirstUrl(), position);
         }
     }
 
@@ -256,7 +256,7 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
-    public void reportPost(int i, int i2) {
+    public void reportPost(int postId, int position) {
         // Builds the report dialog. Tapping Others clears radioGroup, enables the text field and
         // sets otherReasonFlag. Tapping any listed reason unchecks Others and disables the field.
         AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
@@ -305,19 +305,19 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
                 // text exactly. Any other label submits nothing but still closes the dialog.
                 switch (checkedButton.getText().toString()) {
                     case "Inappropriate Messages":
-                        this.fragment.reportPost(i, "MESSAGE", "", i2);
+                        this.fragment.reportPost(postId, "MESSAGE", "", position);
                         Log.e("1=", "Inappropriate Messages");
                         break;
                     case "Inappropriate Photo":
-                        this.fragment.reportPost(i, "PHOTO", "", i2);
+                        this.fragment.reportPost(postId, "PHOTO", "", position);
                         Log.e("2=", "Inappropriate Photo");
                         break;
                     case "Bad Behaviour":
-                        this.fragment.reportPost(i, "BEHAVIOUR", "", i2);
+                        this.fragment.reportPost(postId, "BEHAVIOUR", "", position);
                         Log.e("3=", "BEHAVIOUR");
                         break;
                     case "Feels like Spam":
-                        this.fragment.reportPost(i, "SPAM", "", i2);
+                        this.fragment.reportPost(postId, "SPAM", "", position);
                         Log.e("4=", "SPAM");
                         break;
                     default:
@@ -325,7 +325,7 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
                 }
             } else if (this.fragment.otherReasonFlag == 1) {
                 // "Others" clears the group, so the typed text is sent as the reason
-                this.fragment.reportPost(i, "OTHER", editText.getText().toString().trim(), i2);
+                this.fragment.reportPost(postId, "OTHER", editText.getText().toString().trim(), position);
                 Log.e("5=", "OTHER");
             }
             // Dismissed whether or not a report was sent.
