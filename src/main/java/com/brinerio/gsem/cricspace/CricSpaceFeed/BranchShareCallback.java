@@ -13,13 +13,13 @@ class BranchShareCallback implements Branch.BranchLinkShareListener {
     final MainAdapter adapter;
     final int position;
 
-    BranchShareCallback(MainAdapter mainAdapter, int i) {
+    BranchShareCallback(MainAdapter mainAdapter, int position) {
         this.adapter = mainAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // io.branch.referral.Branch.BranchLinkShareListener
-    public void onChannelSelected(String str) {
+    public void onChannelSelected(String channelName) {
     }
 
     @Override // io.branch.referral.Branch.BranchLinkShareListener
@@ -27,7 +27,7 @@ class BranchShareCallback implements Branch.BranchLinkShareListener {
     }
 
     @Override // io.branch.referral.Branch.BranchLinkShareListener
-    public void onLinkShareResponse(String str, String str2, BranchError error) {
+    public void onLinkShareResponse(String sharedLink, String sharedChannel, BranchError error) {
     }
 
     @Override // io.branch.referral.Branch.BranchLinkShareListener

@@ -444,16 +444,16 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
                 typeBuilder.setTitle("Choose Type");
                 // type builder for image and video
                 typeBuilder.setItems(itemTypes, (dialog2, item2) -> {
-                    Intent intent2;
+                    Intent pickIntent;
                     if (itemTypes[item2].equals("Image")) {
                         mediaType = "Image";
-                        intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
                     } else {
                         mediaType = "Video";
-                        intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);                    }
-                    intent2.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
-                    startActivityForResult(intent2, pickRequestCode);
+                        pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);                    }
+                    pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
+                    startActivityForResult(pickIntent, pickRequestCode);
                 });
 
                 typeBuilder.show();
@@ -1024,7 +1024,7 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
     }
 
     @Override
-    public void onStatusChanged(String s, int i, Bundle bundle) {}
+    public void onStatusChanged(String provider, int status, Bundle extras) {}
 
     @Override
     public void onProviderEnabled(String s) {

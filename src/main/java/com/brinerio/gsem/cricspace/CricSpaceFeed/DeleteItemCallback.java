@@ -18,14 +18,14 @@ class DeleteItemCallback implements ResponseListener {
     final int position;
 
 
-    DeleteItemCallback(MainAdapter mainAdapter, ArrayList arrayList, int i) {
+    DeleteItemCallback(MainAdapter mainAdapter, ArrayList arrayList, int position) {
         this.adapter = mainAdapter;
         this.items = arrayList;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public void onMessage(String str) {}
+    public void onMessage(String message) {}
 
     @Override
     public void onSuccess(JSONObject json) {
@@ -41,5 +41,5 @@ class DeleteItemCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {}
+    public void onError(String error) {}
 }

@@ -15,10 +15,10 @@ class DeletePostCallback implements ResponseListener {
     final Object item;
 
 
-    DeletePostCallback(CricspaceFeedsFragment cricspaceFeedsFragment, int i) {
+    DeletePostCallback(CricspaceFeedsFragment cricspaceFeedsFragment, int position) {
         this.fragment = cricspaceFeedsFragment;
-        this.position = i;
-        this.item = cricspaceFeedsFragment.items.get(i);
+        this.position = position;
+        this.item = cricspaceFeedsFragment.items.get(position);
     }
 
     @Override
@@ -38,8 +38,8 @@ class DeletePostCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str) {}
+    public void onMessage(String message) {}
 
     @Override
-    public void onError(String str) {}
+    public void onError(String error) {}
 }

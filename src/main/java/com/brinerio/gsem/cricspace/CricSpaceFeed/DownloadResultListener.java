@@ -12,9 +12,9 @@ class DownloadResultListener implements LinkPreviewCallback {
     final MainAdapter adapter;
     final int position;
 
-    DownloadResultListener(MainAdapter mainAdapter, int i) {
+    DownloadResultListener(MainAdapter mainAdapter, int position) {
         this.adapter = mainAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // com.leocardz.link.preview.library.LinkPreviewCallback
@@ -23,20 +23,20 @@ class DownloadResultListener implements LinkPreviewCallback {
     }
 
     @Override // com.leocardz.link.preview.library.LinkPreviewCallback
-    public void onPos(SourceContent result, boolean z) {
+    public void onPos(SourceContent result, boolean isNull) {
         // The work runs on a new thread, so shareNews is called off the calling thread.
         new Thread(new Runnable() {
             public void run() {
-                String str = "";
+                String imageUrl = "";
                 try {
                     new ArrayList();
                     List<String> list = result.getImages();
-                    // An empty list or an empty first entry leaves str as "", and shareNews is
+                    // An empty list or an empty first entry leaves imageUrl as "", and shareNews is
                     // still called with it.
                     if (list.size() > 0 && !list.get(0).isEmpty() && list.get(0) != null) {
-                        str = list.get(0);
+                        imageUrl = list.get(0);
                     }
-                    MainAdapter.access$2900(adapter, position, str);
+                    MainAdapter.access$2900(adapter, position, imageUrl);
                 } catch (Exception e2) {
                     Log.e("excep", "error " + e2);
                 }

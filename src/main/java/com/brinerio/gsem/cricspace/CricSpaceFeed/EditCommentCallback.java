@@ -17,22 +17,22 @@ class EditCommentCallback implements ResponseListener {
     final CricspaceFeedsFragment fragment;
     final int position;
 
-    EditCommentCallback(CricspaceFeedsFragment cricspaceFeedsFragment, int i) {
+    EditCommentCallback(CricspaceFeedsFragment cricspaceFeedsFragment, int position) {
         this.fragment = cricspaceFeedsFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         try {
             Intent intent = new Intent("editcomment");
             intent.putExtra("postPosition", this.position);
             // The post arrives as a JSON string, so receivers must parse it again.
-            intent.putExtra("postdetails", jSONObject.getJSONObject("XSCData").toString());
+            intent.putExtra("postdetails", response.getJSONObject("XSCData").toString());
             LocalBroadcastManager.getInstance(this.fragment.getActivity()).sendBroadcast(intent);
         } catch (Exception e) {
             // Any failure, including a missing "XSCData", is shown as a short toast with the
@@ -42,7 +42,7 @@ class EditCommentCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
-        Log.d("onFail=", str);
+    public void onError(String error) {
+        Log.d("onFail=", error);
     }
 }

@@ -13,25 +13,25 @@ class ExtraDataCallback implements ResponseListener {
     final MainAdapter adapter;
     final int position;
 
-    ExtraDataCallback(MainAdapter mainAdapter, int i) {
+    ExtraDataCallback(MainAdapter mainAdapter, int position) {
         this.adapter = mainAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onMessage(String str) {
+    public void onMessage(String message) {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         try {
-            this.adapter.listener.onPostResponse(this.position, jSONObject.getJSONObject("XSCData"));
+            this.adapter.listener.onPostResponse(this.position, response.getJSONObject("XSCData"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onError(String str) {
+    public void onError(String error) {
     }
 }

@@ -13,24 +13,24 @@ class FeedLoadCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
         // Clearing isLoading lets the next feed request start after a message reply.
         this.cricspaceFeedsFragment.isLoading = false;
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         try {
             // A missing "XSCData" object throws and is only printed; isLoading is not touched on
             // this path.
-            this.cricspaceFeedsFragment.handlePostsResponse(jSONObject.getJSONObject("XSCData"));
+            this.cricspaceFeedsFragment.handlePostsResponse(response.getJSONObject("XSCData"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
         this.cricspaceFeedsFragment.isLoading = false;
     }
 }

@@ -16,12 +16,12 @@ class FeedRefreshListener implements ChildEventListener {
     }
 
     @Override // com.google.firebase.database.ChildEventListener
-    public void onChildAdded(DataSnapshot matchJson, String str) {
+    public void onChildAdded(DataSnapshot matchJson, String previousChildName) {
         this.fragment.handleMatchUpdate(matchJson);
     }
 
     @Override // com.google.firebase.database.ChildEventListener
-    public void onChildChanged(DataSnapshot matchJson, String str) {
+    public void onChildChanged(DataSnapshot matchJson, String previousChildName) {
         this.fragment.handleMatchUpdate(matchJson);
     }
 
@@ -31,7 +31,7 @@ class FeedRefreshListener implements ChildEventListener {
     }
 
     @Override // com.google.firebase.database.ChildEventListener
-    public void onChildMoved(DataSnapshot matchJson, String str) {
+    public void onChildMoved(DataSnapshot matchJson, String previousChildName) {
         this.fragment.handleMatchUpdate(matchJson);
     }
 

@@ -17,7 +17,7 @@ class FeedScrollListener extends EndlessScrollListener {
     }
 
     @Override // com.brinerio.gsem.cricspace.EndlessScrollListener
-    public void onLoadMore(int i, int i2, RecyclerView recyclerView) {
+    public void onLoadMore(int page, int totalItemsCount, RecyclerView recyclerView) {
         // Skipped while a load is in progress. A nextPage of 0 stops paging; any other value,
         // including the -1 set on reset, lets loadPosts run.
         if (!this.fragment.isLoading && this.fragment.nextPage != 0) {

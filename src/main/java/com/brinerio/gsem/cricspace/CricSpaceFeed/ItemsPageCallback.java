@@ -17,16 +17,16 @@ class ItemsPageCallback implements ResponseListener {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onMessage(String str) {
+    public void onMessage(String message) {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         try {
             // The status is compared as the string "0". Any other value adds nothing and skips the
             // refresh.
-            if (jSONObject.getString("XSCStatus").equals("0")) {
-                JSONArray jSONArray = jSONObject.getJSONArray("XSCData");
+            if (response.getString("XSCStatus").equals("0")) {
+                JSONArray jSONArray = response.getJSONArray("XSCData");
                 // menuModels is never cleared here, so each response appends again.
                 for (int i = 0; i < jSONArray.length(); i++) {
                     this.fragment.menuModels.add(new MenuModel(jSONArray.getJSONObject(i)));
@@ -39,6 +39,6 @@ class ItemsPageCallback implements ResponseListener {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onError(String str) {
+    public void onError(String error) {
     }
 }

@@ -14,38 +14,38 @@ class ListItemCallback implements CricSpaceCommentAdapter.CommentActionListener 
     final ArrayList items;
     final int position;
 
-    ListItemCallback(MainAdapter adapter, ArrayList items, int i) {
+    ListItemCallback(MainAdapter adapter, ArrayList items, int position) {
         this.adapter = adapter;
         this.items = items;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public void onCommentClick(int i) {
+    public void onCommentClick(int commentIndex) {
         // The count sent to the listener comes from currentPost, not from the size of items.
-        this.items.remove(i);
-        this.adapter.notifyItemChanged(i);
+        this.items.remove(commentIndex);
+        this.adapter.notifyItemChanged(commentIndex);
         this.adapter.listener.onMatchSelected(this.adapter.boundPosition, this.adapter.currentPost.getCommentCount());
     }
 
     @Override
-    public void onCommentEdited(int i, int i2) {
-        MainAdapter.access$2100(this.adapter, i, this.items);
-        this.adapter.notifyItemChanged(i);
+    public void onCommentEdited(int commentIndex, int i2) {
+        MainAdapter.access$2100(this.adapter, commentIndex, this.items);
+        this.adapter.notifyItemChanged(commentIndex);
     }
 
     @Override
-    public void onCommentDeleted(int i) {
+    public void onCommentDeleted(int commentIndex) {
         // Negative indices are skipped here, but an index past the end of items still throws.
-        if (i >= 0) {
-            CommentModel commentModel = (CommentModel) this.items.get(i);
-            this.adapter.listener.onPostUpdated(this.position, i, commentModel.getCommentId(), commentModel.getComment(), commentModel.getPosition());
+        if (commentIndex >= 0) {
+            CommentModel commentModel = (CommentModel) this.items.get(commentIndex);
+            this.adapter.listener.onPostUpdated(this.position, commentIndex, commentModel.getCommentId(), commentModel.getComment(), commentModel.getPosition());
         }
     }
 
     @Override
-    public void onCommentReported(int i) {
+    public void onCommentReported(int commentIndex) {
         MainAdapter mainAdapter = this.adapter;
-        MainAdapter.access$2300(mainAdapter, i, this.items, mainAdapter.boundPosition);
+        MainAdapter.access$2300(mainAdapter, commentIndex, this.items, mainAdapter.boundPosition);
     }
 }

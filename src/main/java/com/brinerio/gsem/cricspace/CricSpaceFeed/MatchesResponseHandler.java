@@ -18,18 +18,18 @@ class MatchesResponseHandler implements ResponseListener {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onMessage(String str) {
+    public void onMessage(String message) {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         // Cleared before parsing, so a malformed response leaves the list empty rather than
         // holding the previous ids.
         this.fragment.selectedMatchIds.clear();
         try {
-            JSONObject jSONObject2 = jSONObject.getJSONObject("XSCData");
-            JSONArray jSONArray = jSONObject2.getJSONArray("MATCHES");
-            this.fragment.playerNote = jSONObject2.getString("DEFAULT_IMAGE");
+            JSONObject data = response.getJSONObject("XSCData");
+            JSONArray jSONArray = data.getJSONArray("MATCHES");
+            this.fragment.playerNote = data.getString("DEFAULT_IMAGE");
             for (int i = 0; i < jSONArray.length(); i++) {
                 this.fragment.selectedMatchIds.add(jSONArray.getJSONObject(i).getString("MATCH_ID"));
             }
@@ -47,6 +47,6 @@ class MatchesResponseHandler implements ResponseListener {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onError(String str) {
+    public void onError(String error) {
     }
 }

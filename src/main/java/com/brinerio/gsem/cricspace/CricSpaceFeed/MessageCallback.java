@@ -18,7 +18,7 @@ class MessageCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str) {}
+    public void onMessage(String message) {}
 
     @Override
     public void onSuccess(JSONObject json) {
@@ -31,5 +31,5 @@ class MessageCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {}
+    public void onError(String error) {}
 }

@@ -24,21 +24,21 @@ class MoreSheetClickListener implements MoreMenuAdapter.MenuItemClickListener {
     }
 
     @Override // com.brinerio.gsem.cricspace.MoreMenuAdapter.MenuItemClickListener
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         // Hidden before routing, so the sheet closes for every item, including unhandled ones.
         this.fragment.moreSheet.setVisibility(View.GONE);
-        // i indexes moreSheetItems, so it must follow the order the menu adapter displays.
-        String title = this.fragment.moreSheetItems.get(i).getTitle();
+        // position indexes moreSheetItems, so it must follow the order the menu adapter displays.
+        String title = this.fragment.moreSheetItems.get(position).getTitle();
         Intent intent;
         if (title.equalsIgnoreCase("Create Team")) {
             DialogFragment newInstance = OnboardingFragment.newInstance("create_team", "", new Bundle());
             newInstance.show(this.fragment.getFragmentManager(), "create_team dialog");
             newInstance.setCancelable(false);
         } else if (title.equalsIgnoreCase("Create Tournament")) {
-            Intent intent2 = new Intent(this.fragment.getActivity(), SecondaryActivity.class);
+            Intent createTournamentIntent = new Intent(this.fragment.getActivity(), SecondaryActivity.class);
             // The SecondaryActivity branches differ in the page_type extra they pass.
-            intent2.putExtra("page_type", 156);
-            this.fragment.startActivity(intent2);
+            createTournamentIntent.putExtra("page_type", 156);
+            this.fragment.startActivity(createTournamentIntent);
         } else if (title.equalsIgnoreCase("Create Match")) {
             intent = new Intent(this.fragment.getActivity(), SecondaryActivity.class);
             intent.putExtra("page_type", 129);

@@ -20,17 +20,17 @@ class MuteToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ImageView imageView;
-        int i;
+        int iconRes;
         if (this.postViewHolder.soundOn) {
             this.postViewHolder.unmuteVideo();
             imageView = this.postViewHolder.volumeButton;
-            i = R.drawable.ic_unmute;
+            iconRes = R.drawable.ic_unmute;
         } else {
             this.postViewHolder.muteVideo();
             imageView = this.postViewHolder.volumeButton;
-            i = R.drawable.ic_mute;
+            iconRes = R.drawable.ic_mute;
         }
-        imageView.setImageResource(i);
+        imageView.setImageResource(iconRes);
         // The flag flips last, so the branch and the icon choice both use the state from before
         // this tap.
         this.postViewHolder.soundOn = !this.postViewHolder.soundOn;

@@ -20,23 +20,23 @@ class NotificationCountCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str) {
-        Log.e("notify result", "err " + str);
+    public void onMessage(String message) {
+        Log.e("notify result", "err " + message);
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         // A missing or non-integer "XSCStatus" or "XSCData" throws and is only printed, so the
         // badge keeps its previous text and visibility.
         try {
-            if (jSONObject.getInt("XSCStatus") == AppHelper.STATUS_OK) {
-                int i = jSONObject.getInt("XSCData");
-                if (i > 0) {
+            if (response.getInt("XSCStatus") == AppHelper.STATUS_OK) {
+                int count = response.getInt("XSCData");
+                if (count > 0) {
                     // Large counts are capped for display: 150 shows "99+", while 42 shows "42".
-                    if (i > 99) {
+                    if (count > 99) {
                         this.fragment.notificationCount.setText("99+");
                     } else {
-                        this.fragment.notificationCount.setText(String.valueOf(i));
+                        this.fragment.notificationCount.setText(String.valueOf(count));
                     }
                     this.fragment.notificationCount.setVisibility(View.VISIBLE);
                 } else {
@@ -49,7 +49,7 @@ class NotificationCountCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
-        Log.e("notify fail", "err " + str);
+    public void onError(String error) {
+        Log.e("notify fail", "err " + error);
     }
 }

@@ -19,17 +19,17 @@ class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AAH_CustomViewHolder pVar;
-        boolean z;
+        boolean paused;
         // The flag handed to c records the branch taken: true after M(), false after N().
         if (this.postViewHolder.isPlaying()) {
             this.postViewHolder.pauseVideo();
             pVar = this.postViewHolder;
-            z = true;
+            paused = true;
         } else {
             this.postViewHolder.playVideo();
             pVar = this.postViewHolder;
-            z = false;
+            paused = false;
         }
-        pVar.setPaused(z);
+        pVar.setPaused(paused);
     }
 }

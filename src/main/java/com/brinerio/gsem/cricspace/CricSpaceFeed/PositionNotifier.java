@@ -8,11 +8,11 @@ class PositionNotifier implements MenuListAdapter.MenuItemClickListener {
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         // Positions at or past menuItems.size() are ignored, so the listener never gets an index
         // beyond the list end.
-        if (i < this.cricspaceFeedsFragment.menuItems.size()) {
-            this.cricspaceFeedsFragment.listener.onPostRemoved(i);
+        if (position < this.cricspaceFeedsFragment.menuItems.size()) {
+            this.cricspaceFeedsFragment.listener.onPostRemoved(position);
         }
     }
 }

@@ -10,9 +10,9 @@ class PostActionClickListener implements View.OnClickListener {
     final MainAdapter adapter;
     final int position;
 
-    PostActionClickListener(MainAdapter mainAdapter, int i) {
+    PostActionClickListener(MainAdapter mainAdapter, int position) {
         this.adapter = mainAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

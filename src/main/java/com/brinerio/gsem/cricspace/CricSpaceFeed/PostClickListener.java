@@ -10,9 +10,9 @@ class PostClickListener implements View.OnClickListener {
     final MainAdapter adapter;
     final int position;
 
-    PostClickListener(MainAdapter mainAdapter, int i) {
+    PostClickListener(MainAdapter mainAdapter, int position) {
         this.adapter = mainAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -8,10 +8,10 @@ class RemoveItemListener implements MenuListAdapter.MenuItemClickListener {
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.BackwardLoadCallback.ItemClickListener
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         // Only positions below menuItems.size() reach onPostRemoved.
-        if (i < this.adapter.menuItems.size()) {
-            this.adapter.listener.onPostRemoved(i);
+        if (position < this.adapter.menuItems.size()) {
+            this.adapter.listener.onPostRemoved(position);
         }
     }
 }

@@ -16,14 +16,14 @@ class ReportPostCallback implements ResponseListener {
     final int itemPosition;
 
 
-    ReportPostCallback(MainAdapter mainAdapter, int i, int i2) {
+    ReportPostCallback(MainAdapter mainAdapter, int position, int itemPosition) {
         this.adapter = mainAdapter;
-        this.position = i;
-        this.itemPosition = i2;
+        this.position = position;
+        this.itemPosition = itemPosition;
     }
 
     @Override
-    public void onMessage(String str) {}
+    public void onMessage(String message) {}
 
     @Override
     public void onSuccess(JSONObject json) {
@@ -40,5 +40,5 @@ class ReportPostCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {}
+    public void onError(String error) {}
 }

@@ -18,13 +18,13 @@ class SecondaryItemsCallback implements ResponseListener {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onMessage(String str) {
+    public void onMessage(String message) {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         try {
-            JSONArray jSONArray = jSONObject.getJSONArray("XSCData");
+            JSONArray jSONArray = response.getJSONArray("XSCData");
             // Nothing is cleared first, so repeated responses accumulate. A parse error midway
             // keeps the earlier entries and skips the refresh.
             for (int i = 0; i < jSONArray.length(); i++) {
@@ -37,6 +37,6 @@ class SecondaryItemsCallback implements ResponseListener {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onError(String str) {
+    public void onError(String error) {
     }
 }

@@ -19,20 +19,20 @@ class SpinnerScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override // android.support.v7.widget.RecyclerView.OnScrollListener
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override // android.support.v7.widget.RecyclerView.OnScrollListener
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         try {
             // Wrapped by the indicator count: 7 with 5 dots selects 2. A count of 0 throws
             // ArithmeticException, which is caught and logged below.
-            int i3 = this.manager.findFirstVisibleItemPosition() % this.holder.pageIndicator.getCount();
+            int selection = this.manager.findFirstVisibleItemPosition() % this.holder.pageIndicator.getCount();
             // Java's remainder keeps the sign, so a negative value is ignored.
-            if (i3 >= 0) {
-                this.holder.pageIndicator.setSelection(i3);
+            if (selection >= 0) {
+                this.holder.pageIndicator.setSelection(selection);
             }
         } catch (Exception e) {
             Log.e(this.adapter.logTag, "err" + e);

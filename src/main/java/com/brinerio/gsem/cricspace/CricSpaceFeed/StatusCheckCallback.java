@@ -15,20 +15,20 @@ class StatusCheckCallback implements ResponseListener {
     final MainAdapter adapter;
     final int position;
 
-    StatusCheckCallback(MainAdapter mainAdapter, int i) {
+    StatusCheckCallback(MainAdapter mainAdapter, int position) {
         this.adapter = mainAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onMessage(String str) {
+    public void onMessage(String message) {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         try {
             // Any other status, or a missing or non-numeric XSCStatus, only produces a log line.
-            if (jSONObject.getInt("XSCStatus") == AppHelper.STATUS_OK) {
+            if (response.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 this.adapter.listener.onLiveStreamClick(this.position);
             }
         } catch (Exception e) {
@@ -37,6 +37,6 @@ class StatusCheckCallback implements ResponseListener {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onError(String str) {
+    public void onError(String error) {
     }
 }

@@ -16,21 +16,21 @@ class TournamentInfoCallback implements ResponseListener {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onMessage(String str) {
+    public void onMessage(String message) {
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onSuccess(JSONObject jSONObject) throws JSONException {
+    public void onSuccess(JSONObject response) throws JSONException {
         // JSON errors propagate to the caller. Both setters run only after parsing succeeds, so a
         // missing key leaves the adapter unchanged.
-        JSONObject jSONObject2 = jSONObject.getJSONObject("XSCData");
-        String string = jSONObject2.getString("NAME");
-        int i = jSONObject2.getInt("TOURNAMENT_ID");
-        this.fragment.adapter.setTournamentId(i);
-        this.fragment.adapter.setTournamentTitle(string);
+        JSONObject data = response.getJSONObject("XSCData");
+        String name = data.getString("NAME");
+        int tournamentId = data.getInt("TOURNAMENT_ID");
+        this.fragment.adapter.setTournamentId(tournamentId);
+        this.fragment.adapter.setTournamentTitle(name);
     }
 
     @Override // com.brinerio.gsem.helpers.ResponseListener
-    public void onError(String str) {
+    public void onError(String error) {
     }
 }

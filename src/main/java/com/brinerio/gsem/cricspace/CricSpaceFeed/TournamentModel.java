@@ -23,13 +23,13 @@ public class TournamentModel {
      * Absent keys leave "" in place, and getString turns numeric values into strings. Because both
      * keys share one try, a failure on NAME skips TOURNAMENT_ID.
      */
-    TournamentModel(JSONObject jSONObject) {
+    TournamentModel(JSONObject json) {
         try {
-            if (jSONObject.has("NAME")) {
-                this.name = jSONObject.getString("NAME");
+            if (json.has("NAME")) {
+                this.name = json.getString("NAME");
             }
-            if (jSONObject.has("TOURNAMENT_ID")) {
-                this.tournamentId = jSONObject.getString("TOURNAMENT_ID");
+            if (json.has("TOURNAMENT_ID")) {
+                this.tournamentId = json.getString("TOURNAMENT_ID");
             }
         } catch (Exception e) {
             Log.e("cricspace", "error in menu model" + e);
