@@ -21,12 +21,12 @@ class ChallengePlayersCallback implements ResponseListener {
      * The existing players list is redrawn unchanged, alongside a toast.
      */
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
         this.fragment.setLoading(false);
         ChallengePlayersFragment challengePlayersFragment = this.fragment;
         StringBuilder sb = new StringBuilder();
         sb.append("Invalid response ");
-        sb.append(str);
+        sb.append(message);
         challengePlayersFragment.showToast(sb.toString());
         this.fragment.setupPlayerList(this.fragment.players);
     }
@@ -58,12 +58,12 @@ class ChallengePlayersCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
         this.fragment.setLoading(false);
         ChallengePlayersFragment challengePlayersFragment = this.fragment;
         StringBuilder sb = new StringBuilder();
         sb.append("Invalid response ");
-        sb.append(str);
+        sb.append(error);
         challengePlayersFragment.showToast(sb.toString());
         this.fragment.setupPlayerList(this.fragment.players);
     }

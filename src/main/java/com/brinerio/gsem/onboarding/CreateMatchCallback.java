@@ -21,7 +21,7 @@ class CreateMatchCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
         this.fragment.onLoadingChanged(false);
     }
 
@@ -40,7 +40,7 @@ class CreateMatchCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
         this.fragment.onLoadingChanged(false);
     }
 }

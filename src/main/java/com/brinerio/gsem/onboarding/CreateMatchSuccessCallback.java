@@ -23,7 +23,7 @@ class CreateMatchSuccessCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
         this.fragment.onLoadingChanged(false);
     }
 
@@ -52,7 +52,7 @@ class CreateMatchSuccessCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
         this.fragment.onLoadingChanged(false);
     }
 }

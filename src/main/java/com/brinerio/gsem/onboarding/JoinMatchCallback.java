@@ -17,7 +17,7 @@ class JoinMatchCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
         this.fragment.onLoadingChanged(false);
     }
 
@@ -30,7 +30,7 @@ class JoinMatchCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
         this.fragment.onLoadingChanged(false);
     }
 }

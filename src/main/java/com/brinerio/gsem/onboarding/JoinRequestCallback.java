@@ -17,7 +17,7 @@ class JoinRequestCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
         this.fragment.listener.setLoading(false);
     }
 
@@ -32,7 +32,7 @@ class JoinRequestCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
         this.fragment.listener.setLoading(false);
     }
 }

@@ -22,7 +22,7 @@ class NearMatchesCallback implements ResponseListener {
      * Only clears loading; no list is shown.
      */
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
         this.fragment.setLoading(false);
     }
 
@@ -35,38 +35,38 @@ class NearMatchesCallback implements ResponseListener {
             JSONArray jSONArray = response.getJSONArray("XSCData");
             for (int i = 0; i < jSONArray.length(); i++) {
                 // Each array element wraps its data under MATCH_DETAILS.
-                JSONObject jSONObject = jSONArray.getJSONObject(i).getJSONObject("MATCH_DETAILS");
-                int matchId = jSONObject.getInt("MATCH_ID");
-                String date = jSONObject.getString("DATE");
-                String time = jSONObject.getString("TIME");
-                String address = jSONObject.getString("ADDRESS");
-                int playersCount = jSONObject.getInt("TOTAL_PLAYERS");
-                int availablePlye = jSONObject.getInt("AVAILABLE_PLAYERS");
+                JSONObject details = jSONArray.getJSONObject(i).getJSONObject("MATCH_DETAILS");
+                int matchId = details.getInt("MATCH_ID");
+                String date = details.getString("DATE");
+                String time = details.getString("TIME");
+                String address = details.getString("ADDRESS");
+                int playersCount = details.getInt("TOTAL_PLAYERS");
+                int availablePlye = details.getInt("AVAILABLE_PLAYERS");
                 // Both reads use MATCH_ID, so the constructor id and the value passed to
                 // setMatchId are the same number.
-                String matchId2 = jSONObject.getString("MATCH_ID");
-                JSONObject jSONObject2 = jSONObject.getJSONObject("TEAM_A");
+                String matchId2 = details.getString("MATCH_ID");
+                JSONObject teamA = details.getJSONObject("TEAM_A");
                 String teamName_id = "";
                 String teamImageUrl = "";
                 // A side without TEAM_ID is an open slot, and its name and image stay "".
-                if (jSONObject2.has("TEAM_ID")) {
-                    teamName_id = jSONObject2.getString("TEAM_NAME");
-                    teamImageUrl = jSONObject2.getString("IMAGE_URL");
+                if (teamA.has("TEAM_ID")) {
+                    teamName_id = teamA.getString("TEAM_NAME");
+                    teamImageUrl = teamA.getString("IMAGE_URL");
                 }
-                JSONObject jSONObject3 = jSONObject.getJSONObject("TEAM_B");
+                JSONObject teamB = details.getJSONObject("TEAM_B");
                 String teamNameIfAvail = "";
                 String teamNameIfAvailImageUrl = "";
 
-                if (jSONObject3.has("TEAM_ID")) {
-                    teamNameIfAvail = jSONObject3.getString("TEAM_NAME");
-                    teamNameIfAvailImageUrl = jSONObject3.getString("IMAGE_URL");
+                if (teamB.has("TEAM_ID")) {
+                    teamNameIfAvail = teamB.getString("TEAM_NAME");
+                    teamNameIfAvailImageUrl = teamB.getString("IMAGE_URL");
                 }
                 MatchDetails matchDetails = new MatchDetails(date, time, address, teamName_id, teamNameIfAvail, teamImageUrl, teamNameIfAvailImageUrl, playersCount, Integer.parseInt(matchId2));
                 matchDetails.setMatchId(matchId);
                 matchDetails.setAvailablePlayers(availablePlye);
-                matchDetails.setCanJoin(jSONObject.getBoolean("CAN_JOIN"));
-                matchDetails.setCanChallenge(jSONObject.getBoolean("CAN_CHALLENGE"));
-                matchDetails.setRequiredPlayers(jSONObject.getInt("REQUIRED_PLAYERS"));
+                matchDetails.setCanJoin(details.getBoolean("CAN_JOIN"));
+                matchDetails.setCanChallenge(details.getBoolean("CAN_CHALLENGE"));
+                matchDetails.setRequiredPlayers(details.getInt("REQUIRED_PLAYERS"));
                 arrayList.add(matchDetails);
             }
             // The list is shown only if every element parses. One missing key drops the whole list
@@ -78,7 +78,7 @@ class NearMatchesCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
         this.fragment.setLoading(false);
     }
 }

@@ -598,16 +598,16 @@ public class OnboardingFragment extends DialogFragment implements CreateTeamInfo
         // and day 7 are sent as year/1/7. The day and month are not zero-padded.
         String date = "" +matchYear+"/"+(matchMonth+1)+"/"+matchDay;
         int xhour = matchHour;
-        String str = "AM";
+        String amPm = "AM";
         String minString = "";
         // Converts the 24-hour matchHour to a 12-hour clock. Hour 0 becomes 12 AM, 12 stays 12 PM,
         // and 13 becomes 1 PM. Hours 1 to 11 keep AM.
         if (xhour > 12) {
-            xhour -= 12; str = "PM";
+            xhour -= 12; amPm = "PM";
         } else if (xhour == 0) {
             xhour += 12;
         } else if (xhour == 12) {
-            str = "PM";
+            amPm = "PM";
         }
 
         // Pads single-digit minutes, so 5 becomes "05" and 30 stays "30". With hour 13 the result
@@ -629,7 +629,7 @@ public class OnboardingFragment extends DialogFragment implements CreateTeamInfo
         int totalPlayers = Integer.parseInt(playerCount);
         if(totalPlayers > 11)
             totalPlayers = 11;
-        String time = "" +xhour+":"+minString+" "+str;
+        String time = "" +xhour+":"+minString+" "+amPm;
 
         JSONObject jsonBody = new JSONObject();
 
@@ -921,16 +921,16 @@ public class OnboardingFragment extends DialogFragment implements CreateTeamInfo
         onLoadingChanged(true);
         String date = "" +matchYear+"/"+(matchMonth+1)+"/"+matchDay;
         int xhour = matchHour;
-        String str = "AM";
+        String amPm = "AM";
         String minString = "";
         // This time formatting matches createMatchNew. Keep the two in step so both endpoints get
         // the same MATCH_TIME format.
         if (xhour > 12) {
-            xhour -= 12; str = "PM";
+            xhour -= 12; amPm = "PM";
         } else if (xhour == 0) {
             xhour += 12;
         } else if (xhour == 12) {
-            str = "PM";
+            amPm = "PM";
         }
 
         if(matchMinute < 10)
@@ -944,7 +944,7 @@ public class OnboardingFragment extends DialogFragment implements CreateTeamInfo
         if(totalPlayers > 11)
             totalPlayers = 11;
 
-        String time = "" +xhour+":"+minString+" "+str;
+        String time = "" +xhour+":"+minString+" "+amPm;
 
         String jsonString = "{\"DEVICE_KEY\":\"" + AppHelper.getDeviceKey(getContext()) + "\",\"TEAM_ID\":\"" + matchTeamId + "\"";
         jsonString = jsonString + ",\"MATCH_DATE\":\"" + date + "\"";

@@ -17,7 +17,7 @@ class SelectYourTeamCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
         this.fragment.listener.setLoading(false);
     }
 
@@ -33,7 +33,7 @@ class SelectYourTeamCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
         this.fragment.listener.setLoading(false);
     }
 }

@@ -19,8 +19,8 @@ class TeamCreateRequest extends ApiRequest {
     final String subAction;
 
 
-    TeamCreateRequest(OnboardingFragment onboardingFragment, int i, String str, Response.Listener<com.android.volley.NetworkResponse> successListener, Response.ErrorListener errorListener, String subactionName) {
-        super(i, str, successListener, errorListener);
+    TeamCreateRequest(OnboardingFragment onboardingFragment, int method, String url, Response.Listener<com.android.volley.NetworkResponse> successListener, Response.ErrorListener errorListener, String subactionName) {
+        super(method, url, successListener, errorListener);
         this.fragment = onboardingFragment;
         this.subAction = subactionName;
     }
