@@ -140,30 +140,30 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
 
     // Accepts a request (status 1)
     void sendNotificationRequest(String request_Type, int list_id, int match_id, int match_team_id, int team_id, int user_id, int teamPlayerId, final int position) {
-        int i = -1;
+        int typeIndex = -1;
         // The hash only narrows the match and the equals check decides. A type that matches none
-        // leaves i at -1, so nothing is posted and no progress dialog is shown.
+        // leaves typeIndex at -1, so nothing is posted and no progress dialog is shown.
         switch (request_Type.hashCode()) {
             case -1915039437:
                 if (request_Type.equals("TEAM_PLAYER_REQUEST")) {
-                    i = 1;
+                    typeIndex = 1;
                     break;
                 }
                 break;
             case -1194943944:
                 if (request_Type.equals("MATCH_JOIN_TEAM")) {
-                    i = 0;
+                    typeIndex = 0;
                     break;
                 }
                 break;
             case -620330197:
                 if (request_Type.equals("PLAYER_TEAM_REQUEST")) {
-                    i = 2;
+                    typeIndex = 2;
                     break;
                 }
                 break;
         }
-        switch (i) {
+        switch (typeIndex) {
             case 0: {
                 String data = "";
                 // The match payload carries no STATUS field, so accepting and rejecting differ
@@ -247,28 +247,28 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
 
     // Rejects or removes a request (status 0)
     final void sendDeleteRequest(String request_Type, int list_id, int match_id, int match_team_id, int team_id, int user_id, int teamPlayerId, final int position) {
-        int i = -1;
+        int typeIndex = -1;
         switch (request_Type.hashCode()) {
             case -1915039437:
                 if (request_Type.equals("TEAM_PLAYER_REQUEST")) {
-                    i = 1;
+                    typeIndex = 1;
                     break;
                 }
                 break;
             case -1194943944:
                 if (request_Type.equals("MATCH_JOIN_TEAM")) {
-                    i = 0;
+                    typeIndex = 0;
                     break;
                 }
                 break;
             case -620330197:
                 if (request_Type.equals("PLAYER_TEAM_REQUEST")) {
-                    i = 2;
+                    typeIndex = 2;
                     break;
                 }
                 break;
         }
-        switch (i) {
+        switch (typeIndex) {
             case 0: {
                 String data = "";
                 // Match requests use their own delete endpoint. Team requests reuse request-reply

@@ -71,14 +71,14 @@ class QuickMatchResponseHandler implements ResponseListener {
                         activity.startActivityForResult(tossIntent, 53772);
                     }
                 } else if (showToss) {
-                    Intent intent1 = new Intent(activity.getApplicationContext(), ActivityTournMatchFlow.class);
+                    Intent matchFlowIntent = new Intent(activity.getApplicationContext(), ActivityTournMatchFlow.class);
                     // A non-numeric MATCH_ID throws here and nothing opens. tournId is sent as the
                     // text "0".
-                    intent1.putExtra("matchId", Integer.parseInt(matchId));
-                    intent1.putExtra("tournId", "0");
-                    intent1.putExtra("flag", "QuickMatch");
-                    intent1.putExtra("matchStartTime", intent.getStringExtra("startTime"));
-                    activity.startActivity(intent1);
+                    matchFlowIntent.putExtra("matchId", Integer.parseInt(matchId));
+                    matchFlowIntent.putExtra("tournId", "0");
+                    matchFlowIntent.putExtra("flag", "QuickMatch");
+                    matchFlowIntent.putExtra("matchStartTime", intent.getStringExtra("startTime"));
+                    activity.startActivity(matchFlowIntent);
                 }
             }else{
                 activity.handleScoreIntent(intent);

@@ -25,7 +25,7 @@ class SecondaryYoutubeStateListener implements YouTubePlayer.PlaybackEventListen
     }
 
     @Override
-    public void onSeekTo(int i) {
+    public void onSeekTo(int newPositionMillis) {
     }
 
     @Override

@@ -582,10 +582,10 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
                         String urlToLoad = newsUrl;
                         if (!urlToLoad.isEmpty()) {
-                            Intent intent1;
-                            intent1 = new Intent(this, WebViewActivity.class);
-                            intent1.putExtra("url", urlToLoad);
-                            startActivity(intent1);
+                            Intent newsIntent;
+                            newsIntent = new Intent(this, WebViewActivity.class);
+                            newsIntent.putExtra("url", urlToLoad);
+                            startActivity(newsIntent);
                         }
                     }
                 } else {
@@ -598,22 +598,22 @@ public class TabbedDashboardActivity extends BaseActivity implements
                             postId = intent.getStringExtra("postId");
                         }
                         if (!postId.equals("") && !postId.equals("0")) {
-                            Intent intent1 = new Intent(this, SecondaryActivity.class);
-                            intent1.putExtra("page_type", 122);
-                            intent1.putExtra("userId", userId);
-                            intent1.putExtra("postID", postId);
-                            intent1.putExtra("postUserId", postUserId);
-                            intent1.putExtra("position", -1);
-                            startActivity(intent1);
+                            Intent postIntent = new Intent(this, SecondaryActivity.class);
+                            postIntent.putExtra("page_type", 122);
+                            postIntent.putExtra("userId", userId);
+                            postIntent.putExtra("postID", postId);
+                            postIntent.putExtra("postUserId", postUserId);
+                            postIntent.putExtra("position", -1);
+                            startActivity(postIntent);
                         }
                     } else if (intent.hasExtra("MATCH_ID")) {
                         matchId = intent.getStringExtra("MATCH_ID");
-                        Intent intent1;
-                        intent1 = new Intent(getApplicationContext(), SecondaryActivity.class);
-                        intent1.putExtra("page_type", 160);
-                        intent1.putExtra("MATCH_ID", matchId);
-                        intent1.putExtra("TOURN_ID", "0");
-                        startActivity(intent1);
+                        Intent matchIntent;
+                        matchIntent = new Intent(getApplicationContext(), SecondaryActivity.class);
+                        matchIntent.putExtra("page_type", 160);
+                        matchIntent.putExtra("MATCH_ID", matchId);
+                        matchIntent.putExtra("TOURN_ID", "0");
+                        startActivity(matchIntent);
                     }
                 }
             }
