@@ -19,33 +19,33 @@ class AvailablePlayersListener implements ResponseListener {
     final String total;
 
     @Override
-    public void onMessage(String s) {
+    public void onMessage(String message) {
         fragment.showProgress(false);
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String error) {
         fragment.showProgress(false);
     }
 
     @Override
     public void onSuccess(JSONObject jsonobject) {
         fragment.showProgress(false);
-        String s = null;
+        String text = null;
         try {
-            s = jsonobject.getString("XSCMessage");
-            Toast.makeText(fragment.getActivity(), s, 0).show();
+            text = jsonobject.getString("XSCMessage");
+            Toast.makeText(fragment.getActivity(), text, 0).show();
             // Label format is available/total, e.g. availablePlayers 7 and total "11" give "7/11".
-            s = (new StringBuilder()).append(fragment.availablePlayers).append("/").append(total).toString();
-            fragment.availablePlayer.setText(s);
+            text = (new StringBuilder()).append(fragment.availablePlayers).append("/").append(total).toString();
+            fragment.availablePlayer.setText(text);
         }
         catch (Exception exception) {
             Toast.makeText(fragment.getActivity(), exception.getMessage(), 0).show();
         }
     }
 
-    AvailablePlayersListener(MatchDetailsViewFragment fragment, String s) {
+    AvailablePlayersListener(MatchDetailsViewFragment fragment, String totalPlayers) {
         this.fragment = fragment;
-        total = s;
+        total = totalPlayers;
     }
 }

@@ -16,17 +16,17 @@ class FixedMatchSearchPageCallback implements MatchDetailsViewFragment.MatchDeta
     }
 
     @Override
-    public void onMatchSelected(int i) {
-        activity.refreshSearch(i);
+    public void onMatchSelected(int matchId) {
+        activity.refreshSearch(matchId);
     }
 
     @Override
-    public void onChallengeRequested(int i, int j, int k) {
-        activity.onMatchSelected(i, j, k);
+    public void onChallengeRequested(int matchId, int position, int requiredPlayers) {
+        activity.onMatchSelected(matchId, position, requiredPlayers);
     }
 
     @Override
-    public void onPositionSelected(String s) {
+    public void onPositionSelected(String position) {
         // The spinner is hidden regardless of the finish string.
         activity.pageLoading.setVisibility(8);
     }

@@ -14,25 +14,25 @@ class MatchDateUpdateListener implements ResponseListener {
     final MatchDetailsViewFragment fragment;
 
     @Override
-    public void onMessage(String s) {
+    public void onMessage(String message) {
         fragment.showProgress(false);
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String error) {
         fragment.showProgress(false);
     }
 
     @Override
     public void onSuccess(JSONObject jsonobject) {
         fragment.showProgress(false);
-        String s = null;
+        String message = null;
         try {
             // The labels change only after XSCMessage is read. If it is missing, the old date and
             // time stay and the error is toasted.
-            s = jsonobject.getString("XSCMessage");
+            message = jsonobject.getString("XSCMessage");
             // Toast duration 0 is LENGTH_SHORT.
-            Toast.makeText(fragment.getActivity(), s, 0).show();
+            Toast.makeText(fragment.getActivity(), message, 0).show();
             fragment.dateTxt.setText(fragment.matchDate);
             fragment.timeTxt.setText(fragment.matchTime);
         }

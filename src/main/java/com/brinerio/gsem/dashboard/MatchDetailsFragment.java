@@ -61,17 +61,17 @@ public class MatchDetailsFragment extends android.support.design.widget.BottomSh
     }
 
     /**
-     * Argument mapping: s becomes param1 (addressId), s1 param2, i param3, s2 param4 and j
+     * Argument mapping: addressId becomes param1, address param2, i param3, s2 param4 and matchType
      * MATCH_TYPE. Keys must match those read in onCreate(Bundle).
      */
-    public static MatchDetailsFragment newInstance(String s, String s1, int i, String s2, int j) {
+    public static MatchDetailsFragment newInstance(String addressId, String address, int i, String s2, int matchType) {
         MatchDetailsFragment fragment = new MatchDetailsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("param1", s);
-        bundle.putString("param2", s1);
+        bundle.putString("param1", addressId);
+        bundle.putString("param2", address);
         bundle.putInt("param3", i);
         bundle.putString("param4", s2);
-        bundle.putInt("MATCH_TYPE", j);
+        bundle.putInt("MATCH_TYPE", matchType);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -95,12 +95,12 @@ public class MatchDetailsFragment extends android.support.design.widget.BottomSh
         progressbar.setVisibility(visibility);
     }
 
-    void loadVenueItems(int i) {
+    void loadVenueItems(int matchType) {
         showLoading(true);
         String typeName = "OPEN-MATCH";
         // Only defaultPageSize gives OPEN-MATCH. Any other value, including 0 from missing
         // arguments, gives FIXED-MATCH.
-        if (i != AppConstants.defaultPageSize) {
+        if (matchType != AppConstants.defaultPageSize) {
             typeName = "FIXED-MATCH";
         }
         // Builds e.g. {"DEVICE_KEY":"k","TYPE":"FIXED-MATCH","ADDRESS_ID":"42"} for addressId

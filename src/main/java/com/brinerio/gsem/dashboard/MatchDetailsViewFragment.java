@@ -228,7 +228,7 @@ public class MatchDetailsViewFragment extends BottomSheetDialogFragment {
     public interface MatchDetailsListener {
         void onMatchSelected(int matchId);
 
-        void onPositionSelected(String s);
+        void onPositionSelected(String position);
 
         void onChallengeRequested(int matchId, int position, int requiredPlayers);
 

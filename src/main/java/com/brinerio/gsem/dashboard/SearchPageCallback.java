@@ -11,9 +11,9 @@ class SearchPageCallback implements MatchDetailsViewFragment.MatchDetailsListene
     }
 
     @Override
-    public void onChallengeRequested(int i, int j, int k) {
+    public void onChallengeRequested(int matchId, int position, int requiredPlayers) {
         // The three ints are passed through unchanged and in the same order.
-        activity.onMatchSelected(i, j, k);
+        activity.onMatchSelected(matchId, position, requiredPlayers);
     }
 
     @Override
@@ -21,12 +21,12 @@ class SearchPageCallback implements MatchDetailsViewFragment.MatchDetailsListene
     }
 
     @Override
-    public void onMatchSelected(int i) {
-        activity.refreshSearch(i);
+    public void onMatchSelected(int matchId) {
+        activity.refreshSearch(matchId);
     }
 
     @Override
-    public void onPositionSelected(String s) {
+    public void onPositionSelected(String position) {
         // The page spinner is hidden (GONE) whatever string is passed.
         activity.pageLoading.setVisibility(8);
     }

@@ -18,7 +18,7 @@ class TeamDetailsScrollListener implements DiscreteScrollView.ScrollStateChangeL
     }
 
     @Override
-    public void onScroll(float v, int i, int i1, RecyclerView.ViewHolder w, RecyclerView.ViewHolder w1) {
+    public void onScroll(float scrollPosition, int currentPosition, int newPosition, RecyclerView.ViewHolder currentHolder, RecyclerView.ViewHolder newCurrent) {
 
     }
 

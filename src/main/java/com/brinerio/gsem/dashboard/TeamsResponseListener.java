@@ -18,14 +18,14 @@ class TeamsResponseListener implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String s) {
+    public void onMessage(String message) {
         // Every callback clears the loading state, so the spinner never stays up whichever way the
         // request ends.
         fragment.setLoading(false);
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String error) {
         fragment.setLoading(false);
     }
 
