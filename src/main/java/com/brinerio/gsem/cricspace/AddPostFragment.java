@@ -196,7 +196,7 @@ public class AddPostFragment extends android.support.v4.app.Fragment {
     public interface OnFragmentInteractionListener {
         void onPostAdded();
 
-        void onPostChanged(int i, Post post);
+        void onPostChanged(int postId, Post post);
 
         public Bitmap getSelectedBitmap();
 
@@ -297,19 +297,19 @@ public class AddPostFragment extends android.support.v4.app.Fragment {
             AlertDialog.Builder builderType = new AlertDialog.Builder(getActivity());
             builderType.setTitle("Choose Type");
             builderType.setItems(allowedActions, (dialog1, which1) -> {
-                Intent intent1 = null;
+                Intent pickIntent = null;
                 if (allowedActions[which1].equals("Image")) {
                     mediaType = "Image";
-                    intent1 = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    pickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
                 } else {
                     mediaType = "Video";
-                    intent1 = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                    pickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                 }
                 // Only one item can be picked.
-                intent1.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
+                pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
 
-                startActivityForResult(intent1, galleryRequest);
+                startActivityForResult(pickIntent, galleryRequest);
 
             });
             builderType.show();

@@ -35,7 +35,7 @@ public class LikedUsersAdapter extends RecyclerView.Adapter<LikedUsersAdapter.Li
     }
 
     @Override
-    public LikedUserViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public LikedUserViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.
                 from(viewGroup.getContext()).
                 inflate(R.layout.fragment_post_liked_user, viewGroup, false);
@@ -44,8 +44,8 @@ public class LikedUsersAdapter extends RecyclerView.Adapter<LikedUsersAdapter.Li
     }
 
     @Override
-    public void onBindViewHolder(LikedUserViewHolder likedUserViewHolder, int i) {
-        LikedUser likedUser = likedUsers.get(i);
+    public void onBindViewHolder(LikedUserViewHolder likedUserViewHolder, int position) {
+        LikedUser likedUser = likedUsers.get(position);
         // A null or empty URL shows default_user directly. Otherwise default_user is the
         // placeholder. Setting an image in both branches stops recycled rows from showing the
         // previous user's picture.
