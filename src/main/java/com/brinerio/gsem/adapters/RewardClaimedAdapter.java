@@ -51,7 +51,7 @@ public class RewardClaimedAdapter extends RecyclerView.Adapter<RewardClaimedAdap
     }
 
     @Override
-    public RewardClaimedAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RewardClaimedAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RewardClaimedAdapter.MyViewHolder myViewHolder = null;
         myViewHolder = new RewardClaimedAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.reward_card, parent, false));
 

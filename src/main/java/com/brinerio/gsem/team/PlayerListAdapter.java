@@ -46,10 +46,10 @@ class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.PlayerVie
     }
 
     @Override
-    public void onBindViewHolder(PlayerListAdapter.PlayerViewHolder vh, int i) {
+    public void onBindViewHolder(PlayerListAdapter.PlayerViewHolder vh, int position) {
         // The name text comes from getPlayerId(), the photo URL from getTeamName() and the second
         // line from getDismissalInfo().
-        PlayerScoreCard matchPlayer = players.get(i);
+        PlayerScoreCard matchPlayer = players.get(position);
         vh.nameView.setText(matchPlayer.getPlayerId());
         String imageUrl = matchPlayer.getTeamName();
         vh.locationView.setText(matchPlayer.getDismissalInfo());

@@ -66,7 +66,7 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
     }
 
     @Override
-    public FollowerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FollowerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated against the parent for layout params but not attached, because RecyclerView
         // attaches the row itself.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_user_followers, viewGroup, false);
