@@ -39,28 +39,28 @@ class FollowResultCallback
     this.holder.btnFollow.setVisibility(0);
     try
     {
-      String str;
+      String followers;
       // A true value means the request followed the player, so the count rises. Otherwise it
       // falls, floored at zero: "5" becomes "4", and "0" stays "0".
       if (this.player.canFollow())
       {
         // A follower count that is not numeric throws NumberFormatException. Its message is shown
         // by the catch below.
-        int j = Integer.valueOf(((Player)this.adapter.players.get(this.position)).getFollowers()).intValue();
-        str = String.valueOf(j + 1);
+        int followerCount = Integer.valueOf(((Player)this.adapter.players.get(this.position)).getFollowers()).intValue();
+        followers = String.valueOf(followerCount + 1);
         this.player.setCanFollow(false);
       }
       else
       {
-        int i = Integer.valueOf(((Player)this.adapter.players.get(this.position)).getFollowers()).intValue() - 1;
-        if (i < 0) {
-          str = "0";
+        int followerCount = Integer.valueOf(((Player)this.adapter.players.get(this.position)).getFollowers()).intValue() - 1;
+        if (followerCount < 0) {
+          followers = "0";
         } else {
-          str = String.valueOf(i);
+          followers = String.valueOf(followerCount);
         }
         this.player.setCanFollow(true);
       }
-      this.player.setFollowers(str);
+      this.player.setFollowers(followers);
       this.adapter.notifyDataSetChanged();
       // A missing XSCMessage throws after the count and canFollow have already been updated. 0 is
       // Toast.LENGTH_SHORT.

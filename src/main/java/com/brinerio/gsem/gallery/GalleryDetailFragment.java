@@ -385,16 +385,16 @@ public class GalleryDetailFragment extends Fragment {
                 }  else if(requestCode == cameraRequestCode){
                     // Without EXTRA_OUTPUT the camera returns its picture as a Bitmap in the
                     // "data" extra. If that extra is missing, there is nothing to upload.
-                    Object obj = null;
+                    Object photo = null;
                     Bundle extras = data.getExtras();
                     if (extras != null) {
-                        obj = extras.get("data");
+                        photo = extras.get("data");
                     }
 
-                    if(obj == null){
+                    if(photo == null){
                         return;
                     }
-                    Bitmap bitmap = (Bitmap)obj;
+                    Bitmap bitmap = (Bitmap)photo;
                     Bitmap bmp = resizeBitmap(bitmap,1080);
                     pickedBitmaps.add(bmp);
                 } else {

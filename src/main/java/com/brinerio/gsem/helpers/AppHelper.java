@@ -247,13 +247,13 @@ public class AppHelper {
     /**
      * HANLE TEXT ENCODING
      */
-    public static String encodeText(String str) {
-        String encodedStr = str.replaceAll("&", ":and:").replaceAll("\\+", ":plus:");
+    public static String encodeText(String text) {
+        String encodedStr = text.replaceAll("&", ":and:").replaceAll("\\+", ":plus:");
         return StringEscapeUtils.escapeJava(encodedStr);
     }
 
-    public static String decodeText(String str) {
-        String decodedStr = str.replaceAll(":and:", "&").replaceAll(":plus:", "+");
+    public static String decodeText(String text) {
+        String decodedStr = text.replaceAll(":and:", "&").replaceAll(":plus:", "+");
         return StringEscapeUtils.unescapeJava(decodedStr);
     }
 
