@@ -116,8 +116,8 @@ public class LiveMatchActivity extends BaseActivity implements LiveStreamBottomS
                 streamBottomSheet = LiveStreamBottomSheet.newInstance(streamId, matchId);
                 streamBottomSheet.show(getSupportFragmentManager(), streamBottomSheet.getTag());
                         }
-        } catch (Exception s) {
-            s.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -150,9 +150,9 @@ public class LiveMatchActivity extends BaseActivity implements LiveStreamBottomS
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             String branch;
-            switch (i) {
+            switch (position) {
                 case 0:
                     branch = "live_scores";
                     break;

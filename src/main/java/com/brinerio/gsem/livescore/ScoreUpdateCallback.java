@@ -16,7 +16,7 @@ class ScoreUpdateCallback implements ChildEventListener {
     }
 
     @Override
-    public void onChildAdded(DataSnapshot matchJson, String str) {
+    public void onChildAdded(DataSnapshot matchJson, String previousChildName) {
         fragment.parseMatch(matchJson);
     }
 
@@ -31,12 +31,12 @@ class ScoreUpdateCallback implements ChildEventListener {
     }
 
     @Override
-    public void onChildMoved(DataSnapshot matchJson, String str) {
+    public void onChildMoved(DataSnapshot matchJson, String previousChildName) {
         fragment.parseMatch(matchJson);
     }
 
     @Override
-    public void onChildChanged(DataSnapshot matchJson, String str) {
+    public void onChildChanged(DataSnapshot matchJson, String previousChildName) {
         fragment.parseMatch(matchJson);
     }
 }

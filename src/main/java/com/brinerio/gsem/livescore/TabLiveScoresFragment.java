@@ -200,8 +200,8 @@ public class TabLiveScoresFragment extends Fragment {
                                 fullMatchLayout.setVisibility(View.GONE);
                                 emptyMatches.setVisibility(View.VISIBLE);
                         }
-                } catch (Exception s) {
-                        s.printStackTrace();
+                } catch (Exception e) {
+                        e.printStackTrace();
                 }
         }
 
