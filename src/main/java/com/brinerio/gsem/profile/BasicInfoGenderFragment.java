@@ -36,7 +36,7 @@ public class BasicInfoGenderFragment extends Fragment implements View.OnClickLis
     ViewGroup transitionsContainer;
 
     public interface OnGenderSubmitListener {
-        void onGenderSubmit(String str);
+        void onGenderSubmit(String gender);
     }
 
     /**
@@ -45,25 +45,25 @@ public class BasicInfoGenderFragment extends Fragment implements View.OnClickLis
      */
     private void restoreSelection() {
         if (!this.gender.isEmpty()) {
-            String str = this.gender;
+            String savedGender = this.gender;
             int index = -1;
             // This is a string switch by hash code, then equals. An unknown value keeps index -1
             // and selects nothing.
-            switch (str.hashCode()) {
+            switch (savedGender.hashCode()) {
                 case 2390573:
-                    if (str.equals("Male")) {
+                    if (savedGender.equals("Male")) {
                         index = 0;
                         break;
                     }
                     break;
                 case 76517104:
-                    if (str.equals("Other")) {
+                    if (savedGender.equals("Other")) {
                         index = 2;
                         break;
                     }
                     break;
                 case 2100660076:
-                    if (str.equals("Female")) {
+                    if (savedGender.equals("Female")) {
                         index = 1;
                         break;
                     }

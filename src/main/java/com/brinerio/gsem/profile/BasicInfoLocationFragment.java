@@ -526,7 +526,7 @@ public class BasicInfoLocationFragment extends Fragment implements GoogleApiClie
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         googleApiClient.connect();
     }
 

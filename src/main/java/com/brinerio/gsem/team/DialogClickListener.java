@@ -13,7 +13,7 @@ class DialogClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     presenter.removeTeamPlayer();
   }
 }

@@ -349,9 +349,9 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
             refreshTeamImage();
             teamAddressLayout.setOnClickListener(v -> {
                 try {
-                    Intent intent1 = new Intent(EditTeamActivity.this, PlaceSelectActivity.class);
+                    Intent placeIntent = new Intent(EditTeamActivity.this, PlaceSelectActivity.class);
                     // 104 routes the result to updateTeamAddress in onActivityResult.
-                    startActivityForResult(intent1, 104);
+                    startActivityForResult(placeIntent, 104);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

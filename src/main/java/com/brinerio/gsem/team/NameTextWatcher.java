@@ -42,12 +42,12 @@ class NameTextWatcher implements TextWatcher {
         }
         // For example, 10 characters give 15. Text longer than 25 characters gives a negative
         // count, which is still shown.
-        int i = 25 - s.toString().length();
+        int remaining = 25 - s.toString().length();
         // The counter is hidden when the field is empty (25) or exactly full (0).
-        if ((i == 0) || (i == 25)) {
+        if ((remaining == 0) || (remaining == 25)) {
             this.counterView.setVisibility(View.GONE);
         } else {
-            this.counterView.setText(String.valueOf(i));
+            this.counterView.setText(String.valueOf(remaining));
             this.counterView.setVisibility(View.VISIBLE);
         }
     }

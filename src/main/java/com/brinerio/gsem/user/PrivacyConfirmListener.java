@@ -19,7 +19,7 @@ class PrivacyConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         activity.sendSettingChange(this.button, this.checked);
     }
 }

@@ -18,7 +18,7 @@ class PrivacyRevertListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The tag is cleared while setChecked runs, marking the change as programmatic, then
         // restored to "privacy".
         this.button.setTag(null);
