@@ -84,14 +84,14 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
      * gives ", 12". Both getters must be non-null because isEmpty is called on them.
      */
     private String buildDateText(int pos) {
-        String str = "";
+        String text = "";
         if (!matches.get(pos).getMatchType().isEmpty()) {
-            str = matches.get(pos).getMatchType();
+            text = matches.get(pos).getMatchType();
         }
         if (!matches.get(pos).getMatchId().isEmpty()) {
-            str += ", " + matches.get(pos).getMatchId();
+            text += ", " + matches.get(pos).getMatchId();
         }
-        return str;
+        return text;
     }
 
     /**
@@ -99,28 +99,28 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
      * values must be non-null.
      */
     private String buildTrophyText(int pos) {
-        String str = "";
+        String text = "";
         if (!matches.get(pos).getVenueName().isEmpty()) {
-            str = matches.get(pos).getVenueName();
+            text = matches.get(pos).getVenueName();
         }
         if (!matches.get(pos).getMatchDate().isEmpty()) {
-            str += ", " + matches.get(pos).getMatchDate();
+            text += ", " + matches.get(pos).getMatchDate();
         }
-        return str;
+        return text;
     }
 
     /**
      * Gives "tournament, result", built the same way as the two texts above.
      */
     private String buildVenueText(int pos) {
-        String str = "";
+        String text = "";
         if (!matches.get(pos).getTournamentName().isEmpty()) {
-            str = matches.get(pos).getTournamentName();
+            text = matches.get(pos).getTournamentName();
         }
         if (!matches.get(pos).getResultText().isEmpty()) {
-            str += ", " + matches.get(pos).getResultText();
+            text += ", " + matches.get(pos).getResultText();
         }
-        return str;
+        return text;
     }
 
 
@@ -130,7 +130,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
      */
     @Override
     public void onBindViewHolder(MatchViewHolder holder, int position) {
-        String str;
+        String text;
 
         /**
          * Get Match Details
@@ -188,23 +188,23 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
              * Set match level information
              */
             holder.trophyText.setVisibility(View.GONE);
-            str = buildTrophyText(position);
-            if (!str.isEmpty()) {
-                holder.trophyText.setText(str);
+            text = buildTrophyText(position);
+            if (!text.isEmpty()) {
+                holder.trophyText.setText(text);
                 holder.trophyText.setVisibility(View.VISIBLE);
             }
 
             holder.venueText.setVisibility(View.GONE);
-            str = buildVenueText(position);
-            if (!str.isEmpty()) {
+            text = buildVenueText(position);
+            if (!text.isEmpty()) {
                 holder.venueText.setVisibility(View.VISIBLE);
-                holder.venueText.setText(str);
+                holder.venueText.setText(text);
             }
 
             holder.dateText.setVisibility(View.GONE);
-            str = buildDateText(position);
-            if (!str.isEmpty()) {
-                holder.dateText.setText(str);
+            text = buildDateText(position);
+            if (!text.isEmpty()) {
+                holder.dateText.setText(text);
                 holder.dateText.setVisibility(View.VISIBLE);
             }
 
@@ -224,17 +224,17 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
              * Team names
              */
             if (!teamA.getLogo().isEmpty()) {
-                str = teamA.getLogo();
+                text = teamA.getLogo();
             } else {
-                str = teamA.getShortName();
+                text = teamA.getShortName();
             }
-            holder.teamANameText.setText(str);
+            holder.teamANameText.setText(text);
             if (!teamB.getLogo().isEmpty()) {
-                str = teamB.getLogo();
+                text = teamB.getLogo();
             } else {
-                str = teamB.getShortName();
+                text = teamB.getShortName();
             }
-            holder.teamBNameText.setText(str);
+            holder.teamBNameText.setText(text);
 
 
             // Set the placeholder first, so a reused row never shows the previous team's image
@@ -272,11 +272,11 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
                     holder.matchTargetDetails.setVisibility(View.VISIBLE);
                     holder.targetText.setText(match.getTeamName());
                     if(!match.getOpponentName().isEmpty()){
-                        str = match.getOpponentName();
+                        text = match.getOpponentName();
                     } else{
-                        str = match.getLocation();
+                        text = match.getLocation();
                     }
-                    holder.oversText.setText(str);
+                    holder.oversText.setText(text);
                     if(!match.getTournamentId().isEmpty()){
                         holder.reducedMethodText.setVisibility(View.VISIBLE);
                         holder.reducedMethodText.setText(match.getTournamentId());
