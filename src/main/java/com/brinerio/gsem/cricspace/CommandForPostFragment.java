@@ -221,10 +221,9 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
     final void loadComments() {
         JSONObject req = new JSONObject();
         try {
-            String postIdVal = postId;
             // postId must be a decimal string. A null or non-numeric value throws
             // NumberFormatException, which the JSONException catch does not handle.
-            req.put("POST_ID", Integer.parseInt(postIdVal));
+            req.put("POST_ID", Integer.parseInt(postId));
             req.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
             req.put("CURRENT_PAGE", currentPage);
         } catch (JSONException e) {

@@ -22,8 +22,7 @@ class PostItemClickListener implements View.OnClickListener {
         // The position was captured when the listener was built, so the list may have shrunk
         // since; out-of-range taps are ignored.
         if (this.position >= 0 && this.position < this.adapter.comments.size()) {
-            CricSpaceCommentAdapter adapter = this.adapter;
-            adapter.showMenu(holder.optionsView, this.position,holder);
+            this.adapter.showMenu(holder.optionsView, this.position,holder);
 
         }
     }

@@ -50,17 +50,13 @@ class ReportReasonClickListener implements View.OnClickListener {
                     logTag = "2=";
                     Log.e(logTag, logMessage);
                 } else if (button.getText().toString().equals("Bad Behaviour")) {
-                    CommandForPostFragment fragment = this.owner.fragment;
-                    int id = this.postId;
                     logMessage = "BEHAVIOUR";
-                    fragment.reportComment("BEHAVIOUR", "", id);
+                    this.owner.fragment.reportComment("BEHAVIOUR", "", this.postId);
                     logTag = "3=";
                     Log.e(logTag, logMessage);
                 } else if (button.getText().toString().equals("Feels like Spam")) {
-                    CommandForPostFragment fragment = this.owner.fragment;
-                    int id = this.postId;
                     logMessage = "SPAM";
-                    fragment.reportComment("SPAM", "", id);
+                    this.owner.fragment.reportComment("SPAM", "", this.postId);
                     logTag = "4=";
                     Log.e(logTag, logMessage);
                 }

@@ -67,8 +67,7 @@ class FeedPostUpdateReceiver extends BroadcastReceiver {
                 // reset to -1 and the pending post is cleared instead of updating anything.
                 if (jsonString2 == null || pos < 0) {
                     this.fragment.nextPage = -1;
-                    CricspaceFeedsFragment cricspaceFeedsFragment = this.fragment;
-                    cricspaceFeedsFragment.loadPosts();
+                    this.fragment.loadPosts();
                     return;
                 }
                 JSONObject postJson2 = null;

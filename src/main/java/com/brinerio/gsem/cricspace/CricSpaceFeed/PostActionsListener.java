@@ -57,8 +57,7 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
             // postUserId is a shared fragment field; both this method and onCommentsClick
             // overwrite it.
             this.fragment.postUserId = String.valueOf(post.getUserId());
-            int i5 = playerId;
-            this.fragment.listener.onPostDetailAction(postId, this.fragment.postUserId, position, commentId, commentIndex, comment, i5);
+            this.fragment.listener.onPostDetailAction(postId, this.fragment.postUserId, position, commentId, commentIndex, comment, playerId);
             this.fragment.listener.onPostClick(post);
             try {
                 // Logged under open_post, the same event name that onCommentsClick uses.
@@ -81,8 +80,7 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
             params.put("POST_USRE_ID", postUserId);
             try {
                 params.put("POST_TYPE", fileType);
-                String jSONObject2 = params.toString();
-                this.fragment.listener.onTextAction(jSONObject2, position);
+                this.fragment.listener.onTextAction(params.toString(), position);
                 // The same object, including POST_TYPE, is logged as the edit_post event.
                 AppHelper.sendUserActivity(this.fragment.context, "edit_post", params.toString());
             } catch (JSONException e) {
