@@ -599,12 +599,10 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     void fetchRemoteConfig(boolean navigate) {
-        FirebaseRemoteConfig mFirebaseRemoteConfig = this.remoteConfig;
-
         FirebaseRemoteConfigSettings.Builder cb = new FirebaseRemoteConfigSettings.Builder();
         cb.setDeveloperModeEnabled(false);
 
-        mFirebaseRemoteConfig.setConfigSettings(cb.build());
+        remoteConfig.setConfigSettings(cb.build());
 
         long cacheExpiration = 3600; // 1 hour in seconds.
         // If developer mode is enabled reduce cacheExpiration to 0 so that each fetch goes to the

@@ -2133,10 +2133,9 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     /**
-     * The local variable shadows the tracker field; category and action are sent as one event.
+     * Category and action are sent as one event.
      */
     void trackEvent(String category, String action) {
-        Tracker tracker = this.tracker;
         HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
         eventBuilder.setAction(action);
         eventBuilder.setCategory(category);

@@ -88,11 +88,10 @@ public class MatchDetailsFragment extends android.support.design.widget.BottomSh
             // Needs sheetBehavior, so it must not run before onCreateDialog(Bundle) assigns it.
             sheetBehavior.setState(3);
         }
-        ProgressBar progressbar = progressBar;
         if (loading) {
             visibility = 0;
         }
-        progressbar.setVisibility(visibility);
+        progressBar.setVisibility(visibility);
     }
 
     void loadVenueItems(int matchType) {

@@ -156,8 +156,7 @@ public class AppHelper {
                     || submodule.equals("match-score-details")
             );
 
-            String url = baseUrl;
-            ActionJsonRequest jsonObjectRequest = new ActionJsonRequest(1, url, null,
+            ActionJsonRequest jsonObjectRequest = new ActionJsonRequest(1, baseUrl, null,
                     response -> {
                         Log.v("Response", response.toString());
                         try {

@@ -23,11 +23,10 @@ class ChallengePlayersCallback implements ResponseListener {
     @Override
     public void onMessage(String message) {
         this.fragment.setLoading(false);
-        ChallengePlayersFragment challengePlayersFragment = this.fragment;
         StringBuilder sb = new StringBuilder();
         sb.append("Invalid response ");
         sb.append(message);
-        challengePlayersFragment.showToast(sb.toString());
+        this.fragment.showToast(sb.toString());
         this.fragment.setupPlayerList(this.fragment.players);
     }
 
@@ -60,11 +59,10 @@ class ChallengePlayersCallback implements ResponseListener {
     @Override
     public void onError(String error) {
         this.fragment.setLoading(false);
-        ChallengePlayersFragment challengePlayersFragment = this.fragment;
         StringBuilder sb = new StringBuilder();
         sb.append("Invalid response ");
         sb.append(error);
-        challengePlayersFragment.showToast(sb.toString());
+        this.fragment.showToast(sb.toString());
         this.fragment.setupPlayerList(this.fragment.players);
     }
 
