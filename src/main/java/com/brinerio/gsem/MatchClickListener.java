@@ -24,7 +24,7 @@ class MatchClickListener implements LocalMatchesAdapter.LocalMatchClickListener 
      */
     @Override
     public void onItemClick(int position) {
-        MatchInfo matchInfo = (MatchInfo) fragment.matches.get(position);
+        MatchInfo matchInfo = fragment.matches.get(position);
         String status = matchInfo.getStatusText();
         String tournamentId = matchInfo.getTournamentId();
         // pageOffset holds the match's scorer id, which the branch below uses.

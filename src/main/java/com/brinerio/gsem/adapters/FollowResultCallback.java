@@ -46,13 +46,13 @@ class FollowResultCallback
       {
         // A follower count that is not numeric throws NumberFormatException. Its message is shown
         // by the catch below.
-        int followerCount = Integer.valueOf(((Player)this.adapter.players.get(this.position)).getFollowers()).intValue();
+        int followerCount = Integer.valueOf(this.adapter.players.get(this.position).getFollowers()).intValue();
         followers = String.valueOf(followerCount + 1);
         this.player.setCanFollow(false);
       }
       else
       {
-        int followerCount = Integer.valueOf(((Player)this.adapter.players.get(this.position)).getFollowers()).intValue() - 1;
+        int followerCount = Integer.valueOf(this.adapter.players.get(this.position).getFollowers()).intValue() - 1;
         if (followerCount < 0) {
           followers = "0";
         } else {

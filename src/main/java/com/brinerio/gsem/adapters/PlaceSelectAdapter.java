@@ -37,7 +37,7 @@ public class PlaceSelectAdapter
   {
     // Final so the click listener below keeps the venue of this bind, even after the holder is
     // reused.
-    final Venue localVenue = (Venue)this.places.get(paramInt);
+    final Venue localVenue = this.places.get(paramInt);
     paramPlaceViewHolder.locationText.setText(localVenue.getCountry());
     paramPlaceViewHolder.cardView.setOnClickListener(new View.OnClickListener()
     {

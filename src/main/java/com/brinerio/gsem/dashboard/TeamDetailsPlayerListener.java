@@ -3,7 +3,6 @@ package com.brinerio.gsem.dashboard;
 import android.view.View;
 
 import com.brinerio.gsem.adapters.TeamPlayerAdapter;
-import com.brinerio.gsem.model.Player;
 
 class TeamDetailsPlayerListener implements TeamPlayerAdapter.PlayerActionListener {
     final TeamDetailsFragment fragment;
@@ -14,11 +13,10 @@ class TeamDetailsPlayerListener implements TeamPlayerAdapter.PlayerActionListene
 
     @Override
     public void onPlayerSelected(int pos) {
-        // Without a listener the tap does nothing at all. pos indexes fragment.players, whose
-        // entries are cast to Player.
+        // Without a listener the tap does nothing at all. pos indexes fragment.players.
         if (fragment.listener != null) {
             fragment.dismiss();
-            fragment.listener.onPlayerSelected(((Player) fragment.players.get(pos)).getUserId());
+            fragment.listener.onPlayerSelected(fragment.players.get(pos).getUserId());
         }
     }
 

@@ -112,7 +112,7 @@ public class VideoLiveActivity extends android.support.v7.app.AppCompatActivity 
         streamConfig.setVideoFramerate(Integer.parseInt("24"));
         streamConfig.setHLSEnabled(false);
         streamConfig.setUseSSL(false);
-        streamConfig.setHLSBackupURL((String) null);
+        streamConfig.setHLSBackupURL(null);
         streamConfig.setAudioSampleRate(Integer.parseInt(String.valueOf(44100)));
         streamConfig.setAudioChannels(2);
         streamConfig.setAudioBitrate(Integer.parseInt(String.valueOf(64000)));

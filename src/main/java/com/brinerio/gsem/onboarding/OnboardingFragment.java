@@ -363,7 +363,7 @@ public class OnboardingFragment extends DialogFragment implements CreateTeamInfo
         // extraParam. The passed data is therefore kept off that fragment. When data is null, a
         // step fragment gets no extra arguments from here.
         if (data != null && !stepName.equals("open_padge_fragment")) frag.setArguments(data);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.replace(R.id.container, frag);
         transaction.commit();
     }
@@ -798,7 +798,7 @@ public class OnboardingFragment extends DialogFragment implements CreateTeamInfo
     public void onPlayersSelected(String teamName, String teamId) {
         InvitePlayersFragment fragment = InvitePlayersFragment.newInstance(teamName, "");
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.replace(R.id.container, fragment);
         transaction.commit();
 
@@ -808,7 +808,7 @@ public class OnboardingFragment extends DialogFragment implements CreateTeamInfo
     public void onGuestSelected(String teamName, String teamId) {
         InviteGuestPlayerFragment fragment = InviteGuestPlayerFragment.newInstance(teamName, "");
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.replace(R.id.container, fragment);
         transaction.commit();
     }

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.brinerio.gsem.helpers.ResponseListener;
-import com.brinerio.gsem.profile.StringPair;
 
 import org.json.JSONObject;
 
@@ -34,7 +33,7 @@ class SaveMobileCallback implements ResponseListener {
             if (response.getInt("XSCStatus") == 0) {
                 // The country code is read from the spinner's position when the reply arrives, not
                 // when the request was sent.
-                editor.putString("COUNTRY_CODE", ((StringPair) activity.arCC.get(activity.country_code.getSelectedItemPosition())).getFirst());
+                editor.putString("COUNTRY_CODE", activity.arCC.get(activity.country_code.getSelectedItemPosition()).getFirst());
                 editor.putString("MOBILE", mobile);
                 // Writes are applied only on status 0; a failure reopens the edit dialog instead.
                 editor.apply();

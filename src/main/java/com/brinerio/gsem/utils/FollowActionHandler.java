@@ -9,7 +9,7 @@ class FollowActionHandler implements FollowersAdapter.FollowActionListener {
 
     @Override
     public void onFollowAction(int position, String type) {
-        FollowUser user = (FollowUser)this.fragment.followings.get(position);
+        FollowUser user = this.fragment.followings.get(position);
         // Marking the user as followed makes the row show its loader before the unfollow request
         // goes out.
         if(!user.isFollowed()) {

@@ -17,7 +17,7 @@ class MatchLaunchListener implements StreamListAdapter.OnStreamClickListener {
     public void onStreamClick(int position) {
         // The index comes straight from the stream list; each item is cast to LiveStream, so any
         // other item type throws ClassCastException.
-        LiveStream liveStream = (LiveStream) mainAdapter.liveStreamItems.get(position);
+        LiveStream liveStream = mainAdapter.liveStreamItems.get(position);
         Intent intent = new Intent(mainAdapter.context, MatchLiveActivity.class);
         intent.putExtra("streamId", liveStream.getStreamId());
         intent.putExtra("matchId", liveStream.getStreamId());
