@@ -1,5 +1,6 @@
 package com.brinerio.gsem.adapters;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.brinerio.gsem.helpers.ResponseListener;
@@ -26,17 +27,16 @@ class FollowResultCallback
   @Override
   public void onMessage(String paramString)
   {
-    this.holder.followLoader.setVisibility(8);
-    this.holder.btnFollow.setVisibility(0);
+    this.holder.followLoader.setVisibility(View.GONE);
+    this.holder.btnFollow.setVisibility(View.VISIBLE);
   }
   
   @Override
   public void onSuccess(JSONObject paramJSONObject)
   {
-    // 8 is View.GONE and 0 is View.VISIBLE. The loader and button are reset before parsing, so
-    // they recover even if parsing fails.
-    this.holder.followLoader.setVisibility(8);
-    this.holder.btnFollow.setVisibility(0);
+    // The loader and button are reset before parsing, so they recover even if parsing fails.
+    this.holder.followLoader.setVisibility(View.GONE);
+    this.holder.btnFollow.setVisibility(View.VISIBLE);
     try
     {
       String followers;
@@ -62,20 +62,19 @@ class FollowResultCallback
       }
       this.player.setFollowers(followers);
       this.adapter.notifyDataSetChanged();
-      // A missing XSCMessage throws after the count and canFollow have already been updated. 0 is
-      // Toast.LENGTH_SHORT.
-      Toast.makeText(this.adapter.context, "" + paramJSONObject.getString("XSCMessage"), 0).show();
+      // A missing XSCMessage throws after the count and canFollow have already been updated.
+      Toast.makeText(this.adapter.context, "" + paramJSONObject.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
     }
     catch (Exception localException)
     {
-      Toast.makeText(this.adapter.context, localException.getMessage(), 0).show();
+      Toast.makeText(this.adapter.context, localException.getMessage(), Toast.LENGTH_SHORT).show();
     }
   }
   
   @Override
   public void onError(String paramString)
   {
-    this.holder.followLoader.setVisibility(8);
-    this.holder.btnFollow.setVisibility(0);
+    this.holder.followLoader.setVisibility(View.GONE);
+    this.holder.btnFollow.setVisibility(View.VISIBLE);
   }
 }
