@@ -24,11 +24,11 @@ class CloseOnSuccessListener implements ResponseListener {
     @Override
     public void onSuccess(JSONObject response) {
         try {
-            Toast.makeText(fragment.getActivity(), "" + response.getString("XSCMessage"), 0).show();
+            Toast.makeText(fragment.getActivity(), "" + response.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
             fragment.listener.onCommentSelected(fragment.postPosition);
             fragment.listener.close();
         } catch (Exception e) {
-            Toast.makeText(fragment.getActivity(), e.getMessage(), 0).show();
+            Toast.makeText(fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -26,7 +26,7 @@ class ItemRemovalListener implements ResponseListener {
     @Override
     public void onSuccess(JSONObject response) {
         try {
-            Toast.makeText(fragment.getActivity(), "" + response.getString("XSCMessage"), 0).show();
+            Toast.makeText(fragment.getActivity(), "" + response.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
             // Both lists are indexed by the same position, so they must keep the same length and
             // order.
             fragment.commentTexts.remove(position);
@@ -34,7 +34,7 @@ class ItemRemovalListener implements ResponseListener {
             fragment.commentAdapter.notifyDataSetChanged();
             fragment.listener.onPostOpened();
         } catch (Exception e) {
-            Toast.makeText(fragment.getActivity(), e.getMessage(), 0).show();
+            Toast.makeText(fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -18,7 +18,7 @@ class YoutubePlayerInitListener implements YouTubePlayer.OnInitializedListener {
 
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
-        Toast.makeText(this.player.getApplicationContext(), "Failed To Initialize", 0).show();
+        Toast.makeText(this.player.getApplicationContext(), "Failed To Initialize", Toast.LENGTH_SHORT).show();
     }
 
     @Override
