@@ -34,13 +34,13 @@ class AvailablePlayersListener implements ResponseListener {
         String text = null;
         try {
             text = jsonobject.getString("XSCMessage");
-            Toast.makeText(fragment.getActivity(), text, 0).show();
+            Toast.makeText(fragment.getActivity(), text, Toast.LENGTH_SHORT).show();
             // Label format is available/total, e.g. availablePlayers 7 and total "11" give "7/11".
             text = (new StringBuilder()).append(fragment.availablePlayers).append("/").append(total).toString();
             fragment.availablePlayer.setText(text);
         }
         catch (Exception exception) {
-            Toast.makeText(fragment.getActivity(), exception.getMessage(), 0).show();
+            Toast.makeText(fragment.getActivity(), exception.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.brinerio.gsem.dashboard;
 
+import android.view.View;
+
 /**
  * Same forwarding as SearchPageCallback: progress refreshes the search, a result selects a match,
  * and finish hides the spinner.
@@ -28,6 +30,6 @@ class FixedMatchSearchPageCallback implements MatchDetailsViewFragment.MatchDeta
     @Override
     public void onPositionSelected(String position) {
         // The spinner is hidden regardless of the finish string.
-        activity.pageLoading.setVisibility(8);
+        activity.pageLoading.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.brinerio.gsem.dashboard;
 
+import android.view.View;
+
 /**
  * Forwards the details-sheet events of a completed match to SearchActivity.
  */
@@ -18,7 +20,7 @@ class MatchCompletedCallback implements MatchDetailsViewFragment.MatchDetailsLis
     @Override
     public void onPositionSelected(String position) {
         // The page spinner is hidden when the sheet closes.
-        activity.pageLoading.setVisibility(8);
+        activity.pageLoading.setVisibility(View.GONE);
     }
 
     @Override

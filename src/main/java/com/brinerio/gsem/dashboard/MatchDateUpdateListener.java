@@ -31,13 +31,12 @@ class MatchDateUpdateListener implements ResponseListener {
             // The labels change only after XSCMessage is read. If it is missing, the old date and
             // time stay and the error is toasted.
             message = jsonobject.getString("XSCMessage");
-            // Toast duration 0 is LENGTH_SHORT.
-            Toast.makeText(fragment.getActivity(), message, 0).show();
+            Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             fragment.dateTxt.setText(fragment.matchDate);
             fragment.timeTxt.setText(fragment.matchTime);
         }
         catch (Exception exception) {
-            Toast.makeText(fragment.getActivity(), exception.getMessage(), 0).show();
+            Toast.makeText(fragment.getActivity(), exception.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

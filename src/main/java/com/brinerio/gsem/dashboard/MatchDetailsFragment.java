@@ -77,19 +77,19 @@ public class MatchDetailsFragment extends android.support.design.widget.BottomSh
     }
 
     void showLoading(boolean loading) {
-        // Starts as GONE (8) and becomes VISIBLE (0) only while loading.
-        int visibility = 8;
+        // Starts as GONE and becomes VISIBLE only while loading.
+        int visibility = View.GONE;
         if (loading) {
             // Hiding the message and count row happens only when loading starts; nothing here
             // shows them again.
-            txtMsg.setVisibility(8);
-            matchCountLay.setVisibility(8);
+            txtMsg.setVisibility(View.GONE);
+            matchCountLay.setVisibility(View.GONE);
             progressBar.requestFocus();
             // Needs sheetBehavior, so it must not run before onCreateDialog(Bundle) assigns it.
-            sheetBehavior.setState(3);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         if (loading) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         progressBar.setVisibility(visibility);
     }
@@ -110,7 +110,7 @@ public class MatchDetailsFragment extends android.support.design.widget.BottomSh
     }
 
     final void showToast(String errorMsg) {
-        Toast.makeText(getContext(), errorMsg, 0).show();
+        Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

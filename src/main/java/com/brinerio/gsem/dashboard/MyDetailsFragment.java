@@ -249,7 +249,7 @@ public class MyDetailsFragment extends android.support.design.widget.BottomSheet
             layoutTeamDetails.setVisibility(View.GONE);
             layoutPlayerRequests.setVisibility(View.GONE);
 
-            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
         progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);

@@ -1,5 +1,7 @@
 package com.brinerio.gsem.dashboard;
 
+import android.view.View;
+
 /**
  * Forwards match-details events to SearchActivity; onStart has no effect.
  */
@@ -28,6 +30,6 @@ class SearchPageCallback implements MatchDetailsViewFragment.MatchDetailsListene
     @Override
     public void onPositionSelected(String position) {
         // The page spinner is hidden (GONE) whatever string is passed.
-        activity.pageLoading.setVisibility(8);
+        activity.pageLoading.setVisibility(View.GONE);
     }
 }

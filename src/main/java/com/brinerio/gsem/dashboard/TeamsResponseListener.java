@@ -1,5 +1,7 @@
 package com.brinerio.gsem.dashboard;
 
+import android.view.View;
+
 import com.brinerio.gsem.model.Team;
 import com.brinerio.gsem.helpers.ResponseListener;
 
@@ -71,10 +73,10 @@ class TeamsResponseListener implements ResponseListener {
             // The check uses the list after parsing, so an empty array and a missing data array
             // lead to different paths.
             if (fragment.teams.size() > 0) {
-                fragment.txtMsg.setVisibility(8);
-                fragment.layoutTeamDetails.setVisibility(0);
+                fragment.txtMsg.setVisibility(View.GONE);
+                fragment.layoutTeamDetails.setVisibility(View.VISIBLE);
             } else {
-                fragment.txtMsg.setVisibility(0);
+                fragment.txtMsg.setVisibility(View.VISIBLE);
                 fragment.txtMsg.setText("No teams found");
             }
             fragment.teamsAdapter.notifyDataSetChanged();
