@@ -24,7 +24,7 @@ class InviteSentCallback implements ResponseListener {
     @Override
     public void onSuccess(JSONObject response) {
         this.fragment.onLoadingChanged(false);
-        Toast.makeText(this.fragment.getContext(), "Invite send successfully", 0).show();
+        Toast.makeText(this.fragment.getContext(), "Invite send successfully", Toast.LENGTH_SHORT).show();
         this.fragment.onInviteSent();
     }
 

@@ -24,9 +24,8 @@ class JoinMatchCallback implements ResponseListener {
     @Override
     public void onSuccess(JSONObject response) {
         this.fragment.onLoadingChanged(false);
-        // Toast duration 0 is Toast.LENGTH_SHORT.
         this.fragment.onOkClicked();
-        Toast.makeText(this.fragment.getContext(), "Match joined successfully", 0).show();
+        Toast.makeText(this.fragment.getContext(), "Match joined successfully", Toast.LENGTH_SHORT).show();
     }
 
     @Override

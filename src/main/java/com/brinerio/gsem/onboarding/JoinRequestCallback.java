@@ -27,7 +27,7 @@ class JoinRequestCallback implements ResponseListener {
             this.fragment.listener.setLoading(false);
             this.fragment.listener.onJoinSucceeded();
         } catch (Exception e) {
-            Toast.makeText(this.fragment.getActivity(), e.getMessage(), 0).show();
+            Toast.makeText(this.fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

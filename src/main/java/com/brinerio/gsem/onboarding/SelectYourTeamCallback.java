@@ -28,7 +28,7 @@ class SelectYourTeamCallback implements ResponseListener {
         try {
             this.fragment.parseTeams(response);
         } catch (Exception e) {
-            Toast.makeText(this.fragment.getActivity(), e.getMessage(), 0).show();
+            Toast.makeText(this.fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -30,7 +30,7 @@ class TeamDetailsCallback implements ResponseListener {
             JSONObject object = new JSONObject(response.get("XSCData").toString());
             this.fragment.populateTeam(object);
         } catch (Exception e) {
-            Toast.makeText(this.fragment.getActivity(), e.getMessage(), 0).show();
+            Toast.makeText(this.fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
