@@ -35,7 +35,7 @@ class PlayerCreatedCallback implements ResponseListener {
             this.activity.onStepNameReceived(data.getString("STEP_NAME"));
             AppHelper.sendUserActivity(this.activity.getApplicationContext(), "analytics-event", "Player Created");
         } catch (Exception e) {
-            Toast.makeText(this.activity.getApplicationContext(), e.getMessage(), 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

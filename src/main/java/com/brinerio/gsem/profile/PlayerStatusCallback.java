@@ -34,7 +34,7 @@ class PlayerStatusCallback implements ResponseListener {
             transaction.commit();
         } catch (Exception e) {
             // Failures show as a short toast (duration 0).
-            Toast.makeText(this.activity.getBaseContext(), e.getMessage(), 0).show();
+            Toast.makeText(this.activity.getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -37,7 +37,7 @@ class ShowDobFragmentCallback implements ResponseListener {
             this.activity.currentStep = "GENDER";
             transaction.commit();
         } catch (Exception e) {
-            Toast.makeText(this.activity.getBaseContext(), e.getMessage(), 0).show();
+            Toast.makeText(this.activity.getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -36,7 +36,7 @@ class ShowPlayerInfoFragmentCallback implements ResponseListener {
             transaction.commit();
             this.activity.currentStep = "DOB";
         } catch (Exception e) {
-            Toast.makeText(this.activity.getBaseContext(), e.getMessage(), 0).show();
+            Toast.makeText(this.activity.getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

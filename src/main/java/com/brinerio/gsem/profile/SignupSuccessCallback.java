@@ -44,7 +44,7 @@ class SignupSuccessCallback implements ResponseListener {
             // instead.
             this.activity.onStepNameReceived("DASHBOARD");
         } catch (Exception e) {
-            Toast.makeText(this.activity.getBaseContext(), e.getMessage(), 0).show();
+            Toast.makeText(this.activity.getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
