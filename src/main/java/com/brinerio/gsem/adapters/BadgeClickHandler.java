@@ -12,19 +12,19 @@ class BadgeClickHandler
   final ArrayList badges;
   final Player player;
   
-  BadgeClickHandler(PlayerDetailsAdapter paramPlayerDetailsAdapter, ArrayList paramArrayList, Player paramPlayer)
+  BadgeClickHandler(PlayerDetailsAdapter adapter, ArrayList badges, Player player)
   {
-    this.adapter = paramPlayerDetailsAdapter;
-    this.badges = paramArrayList;
-    this.player = paramPlayer;
+    this.adapter = adapter;
+    this.badges = badges;
+    this.player = player;
   }
   
   @Override
-  public void onBadgeClick(int paramInt)
+  public void onBadgeClick(int position)
   {
     // Clicks at an index past the end of badges are ignored. Only the upper bound is checked.
-    if (this.badges.size() > paramInt) {
-      this.adapter.listener.onBadgeSelected(this.player.getUserId(), paramInt);
+    if (this.badges.size() > position) {
+      this.adapter.listener.onBadgeSelected(this.player.getUserId(), position);
     }
   }
 }

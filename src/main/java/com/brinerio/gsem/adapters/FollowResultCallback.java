@@ -16,23 +16,23 @@ class FollowResultCallback
   final Player player;
   final int position;
   
-  FollowResultCallback(PlayerDetailsAdapter paramPlayerDetailsAdapter, PlayerDetailsAdapter.MyViewHolder paramMyViewHolder, Player paramPlayer, int paramInt)
+  FollowResultCallback(PlayerDetailsAdapter adapter, PlayerDetailsAdapter.MyViewHolder holder, Player player, int position)
   {
-    this.adapter = paramPlayerDetailsAdapter;
-    this.holder = paramMyViewHolder;
-    this.player = paramPlayer;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.holder = holder;
+    this.player = player;
+    this.position = position;
   }
   
   @Override
-  public void onMessage(String paramString)
+  public void onMessage(String message)
   {
     this.holder.followLoader.setVisibility(View.GONE);
     this.holder.btnFollow.setVisibility(View.VISIBLE);
   }
   
   @Override
-  public void onSuccess(JSONObject paramJSONObject)
+  public void onSuccess(JSONObject response)
   {
     // The loader and button are reset before parsing, so they recover even if parsing fails.
     this.holder.followLoader.setVisibility(View.GONE);
@@ -63,16 +63,16 @@ class FollowResultCallback
       this.player.setFollowers(followers);
       this.adapter.notifyDataSetChanged();
       // A missing XSCMessage throws after the count and canFollow have already been updated.
-      Toast.makeText(this.adapter.context, "" + paramJSONObject.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
+      Toast.makeText(this.adapter.context, "" + response.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Toast.makeText(this.adapter.context, localException.getMessage(), Toast.LENGTH_SHORT).show();
+      Toast.makeText(this.adapter.context, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
   }
   
   @Override
-  public void onError(String paramString)
+  public void onError(String error)
   {
     this.holder.followLoader.setVisibility(View.GONE);
     this.holder.btnFollow.setVisibility(View.VISIBLE);

@@ -21,9 +21,9 @@ public class PlaceSelectAdapter
    * The list is kept as given, not copied, so later changes by the caller show up here. It must
    * not be null, because getItemCount calls size on it.
    */
-  public PlaceSelectAdapter(List<Venue> paramList)
+  public PlaceSelectAdapter(List<Venue> places)
   {
-    this.places = paramList;
+    this.places = places;
   }
   
   @Override
@@ -33,32 +33,32 @@ public class PlaceSelectAdapter
   }
   
   @Override
-  public void onBindViewHolder(PlaceSelectAdapter.PlaceViewHolder paramPlaceViewHolder, int paramInt)
+  public void onBindViewHolder(PlaceSelectAdapter.PlaceViewHolder holder, int position)
   {
     // Final so the click listener below keeps the venue of this bind, even after the holder is
     // reused.
-    final Venue localVenue = this.places.get(paramInt);
-    paramPlaceViewHolder.locationText.setText(localVenue.getCountry());
-    paramPlaceViewHolder.cardView.setOnClickListener(new View.OnClickListener()
+    final Venue venue = this.places.get(position);
+    holder.locationText.setText(venue.getCountry());
+    holder.cardView.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View paramAnonymousView)
+      public void onClick(View view)
       {
         // The listener is read at click time, so setListener must have been called before any card
         // is tapped. The zip code is passed first and the country second.
-        PlaceSelectAdapter.this.listener.onPlaceSelected(localVenue.getZipCode(), localVenue.getCountry());
+        PlaceSelectAdapter.this.listener.onPlaceSelected(venue.getZipCode(), venue.getCountry());
       }
     });
   }
   
   @Override
-  public PlaceSelectAdapter.PlaceViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+  public PlaceSelectAdapter.PlaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    return new PlaceViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.place_select_card, paramViewGroup, false));
+    return new PlaceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.place_select_card, parent, false));
   }
   
-  public void setListener(OnPlaceSelectListener paramOnPlaceSelectListener)
+  public void setListener(OnPlaceSelectListener listener)
   {
-    this.listener = paramOnPlaceSelectListener;
+    this.listener = listener;
   }
   
   public static abstract interface OnPlaceSelectListener
@@ -66,7 +66,7 @@ public class PlaceSelectAdapter
     /**
      * The first argument is the zip code and the second is the country.
      */
-    public abstract void onPlaceSelected(String paramString1, String paramString2);
+    public abstract void onPlaceSelected(String zipCode, String country);
   }
   
   class PlaceViewHolder
@@ -75,12 +75,12 @@ public class PlaceSelectAdapter
     View cardView;
     TextView locationText;
     
-    PlaceViewHolder(View paramView)
+    PlaceViewHolder(View itemView)
     {
-      super(paramView);
+      super(itemView);
       // The whole inflated card is the click target. place_select_card must contain locationInfo.
-      this.locationText = ((TextView)paramView.findViewById(R.id.locationInfo));
-      this.cardView = paramView;
+      this.locationText = ((TextView)itemView.findViewById(R.id.locationInfo));
+      this.cardView = itemView;
     }
   }
 }
