@@ -18,9 +18,9 @@ class DeleteItemCallback implements ResponseListener {
     final int position;
 
 
-    DeleteItemCallback(MainAdapter mainAdapter, ArrayList arrayList, int position) {
+    DeleteItemCallback(MainAdapter mainAdapter, ArrayList items, int position) {
         this.adapter = mainAdapter;
-        this.items = arrayList;
+        this.items = items;
         this.position = position;
     }
 
@@ -35,8 +35,8 @@ class DeleteItemCallback implements ResponseListener {
             adapter.listener.onRefresh();
             adapter.notifyItemChanged(position);
             adapter.listener.onRefresh();
-        } catch (Exception e2) {
-            Toast.makeText(adapter.context, e2.getMessage(), Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

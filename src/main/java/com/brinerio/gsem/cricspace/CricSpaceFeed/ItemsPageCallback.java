@@ -26,10 +26,10 @@ class ItemsPageCallback implements ResponseListener {
             // The status is compared as the string "0". Any other value adds nothing and skips the
             // refresh.
             if (response.getString("XSCStatus").equals("0")) {
-                JSONArray jSONArray = response.getJSONArray("XSCData");
+                JSONArray menus = response.getJSONArray("XSCData");
                 // menuModels is never cleared here, so each response appends again.
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    this.fragment.menuModels.add(new MenuModel(jSONArray.getJSONObject(i)));
+                for (int i = 0; i < menus.length(); i++) {
+                    this.fragment.menuModels.add(new MenuModel(menus.getJSONObject(i)));
                 }
                 this.fragment.refreshMenuRow();
             }

@@ -28,10 +28,10 @@ class MatchesResponseHandler implements ResponseListener {
         this.fragment.selectedMatchIds.clear();
         try {
             JSONObject data = response.getJSONObject("XSCData");
-            JSONArray jSONArray = data.getJSONArray("MATCHES");
+            JSONArray matches = data.getJSONArray("MATCHES");
             this.fragment.playerNote = data.getString("DEFAULT_IMAGE");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                this.fragment.selectedMatchIds.add(jSONArray.getJSONObject(i).getString("MATCH_ID"));
+            for (int i = 0; i < matches.length(); i++) {
+                this.fragment.selectedMatchIds.add(matches.getJSONObject(i).getString("MATCH_ID"));
             }
             this.fragment.filterMatchList();
             // matchesLoaded keeps this handler from calling showMatches again on later responses;

@@ -25,8 +25,8 @@ class MessageCallback implements ResponseListener {
         try {
             Toast.makeText(adapter.context,  json.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
             adapter.listener.onRefresh();
-        } catch (Exception e2) {
-            Toast.makeText(adapter.context, e2.getMessage(), Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -18,18 +18,18 @@ class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AAH_CustomViewHolder pVar;
+        AAH_CustomViewHolder holder;
         boolean paused;
         // The flag handed to c records the branch taken: true after M(), false after N().
         if (this.postViewHolder.isPlaying()) {
             this.postViewHolder.pauseVideo();
-            pVar = this.postViewHolder;
+            holder = this.postViewHolder;
             paused = true;
         } else {
             this.postViewHolder.playVideo();
-            pVar = this.postViewHolder;
+            holder = this.postViewHolder;
             paused = false;
         }
-        pVar.setPaused(paused);
+        holder.setPaused(paused);
     }
 }

@@ -132,11 +132,11 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
             Post post = (Post) this.fragment.items.get(position);
             // Only the four, six and wicket counts and the user status are copied. Every other
             // field of the stored post is kept.
-            Post post2 = new Post(response);
-            post.setFourCount(post2.getFourCount());
-            post.setSixCount(post2.getSixCount());
-            post.setWicketCount(post2.getWicketCount());
-            post.setUserStatus(post2.getUserStatus());
+            Post fresh = new Post(response);
+            post.setFourCount(fresh.getFourCount());
+            post.setSixCount(fresh.getSixCount());
+            post.setWicketCount(fresh.getWicketCount());
+            post.setUserStatus(fresh.getUserStatus());
             // Writes back the same object, then tells the adapter about this one position only.
             this.fragment.items.set(position, post);
             this.fragment.adapter.notifyItemChanged(position, post);
@@ -188,24 +188,24 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
     public void onPostRemoved(int i) {
         // Collects the cards whose getOverLimit() value, as text, appears in matchIds. For
         // example, a value of 42 matches the id "42".
-        ArrayList<MatchScorecard> arrayList = new ArrayList<>();
+        ArrayList<MatchScorecard> cards = new ArrayList<>();
         if (this.fragment.selectedMatchIds.size() != 0) {
             for (int i2 = 0; i2 < this.fragment.matchList.size(); i2++) {
                 MatchScorecard matchScorecard = this.fragment.matchList.get(i2);
                 if (this.fragment.selectedMatchIds.contains("" + matchScorecard.getOverLimit())) {
-                    arrayList.add(matchScorecard);
+                    cards.add(matchScorecard);
                 }
             }
         }
         // With no matching card, a single placeholder built from defaultImageUrl is passed
         // instead, so the list is never empty.
-        if (arrayList.size() == 0) {
-            MatchScorecard matchScorecard2 = new MatchScorecard();
-            matchScorecard2.setPlayerNote(this.fragment.playerNote);
-            matchScorecard2.setCanShowScorecard("no");
-            arrayList.add(matchScorecard2);
+        if (cards.size() == 0) {
+            MatchScorecard placeholder = new MatchScorecard();
+            placeholder.setPlayerNote(this.fragment.playerNote);
+            placeholder.setCanShowScorecard("no");
+            cards.add(placeholder);
         }
-        this.fragment.adapter.notifyItemChanged(2, arrayList);
+        this.fragment.adapter.notifyItemChanged(2, cards);
     }
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener

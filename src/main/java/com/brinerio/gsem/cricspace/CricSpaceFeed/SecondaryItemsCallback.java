@@ -24,11 +24,11 @@ class SecondaryItemsCallback implements ResponseListener {
     @Override // com.brinerio.gsem.helpers.ResponseListener
     public void onSuccess(JSONObject response) {
         try {
-            JSONArray jSONArray = response.getJSONArray("XSCData");
+            JSONArray tournaments = response.getJSONArray("XSCData");
             // Nothing is cleared first, so repeated responses accumulate. A parse error midway
             // keeps the earlier entries and skips the refresh.
-            for (int i = 0; i < jSONArray.length(); i++) {
-                this.fragment.tournamentModels.add(new TournamentModel(jSONArray.getJSONObject(i)));
+            for (int i = 0; i < tournaments.length(); i++) {
+                this.fragment.tournamentModels.add(new TournamentModel(tournaments.getJSONObject(i)));
             }
             this.fragment.refreshMenuRow();
         } catch (JSONException e) {
