@@ -48,26 +48,26 @@ class BackPressDialog extends Dialog{
             bundle.putInt("selectedYear", this.fragment.matchYear);
             this.fragment.showStep("create_match_time", bundle);
         } else if (this.fragment.playerId.equalsIgnoreCase("create_match_players")) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("Address", this.fragment.matchAddress);
-            this.fragment.showStep("create_match_location", bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("Address", this.fragment.matchAddress);
+            this.fragment.showStep("create_match_location", bundle);
         } else if (fragment1 instanceof MatchPlayersCountNew) {
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("Address", this.fragment.matchAddress);
-            this.fragment.showStep("create_match_location", bundle3);
+            Bundle bundle = new Bundle();
+            bundle.putString("Address", this.fragment.matchAddress);
+            this.fragment.showStep("create_match_location", bundle);
         } else if (fragment1 instanceof ChooseMatchPlayers) {
             // Leaving player choice marks the selection as not done.
             this.fragment.playersSelectionDone = false;
-            Bundle bundle5 = new Bundle();
-            bundle5.putString("PlayerCount", this.fragment.playerCount);
-            this.fragment.showStep("create_match_players_new", bundle5);
+            Bundle bundle = new Bundle();
+            bundle.putString("PlayerCount", this.fragment.playerCount);
+            this.fragment.showStep("create_match_players_new", bundle);
         } else if (fragment1 instanceof ConfirmProceedFrag) {
-            Bundle bundle6 = new Bundle();
-            bundle6.putString("PlayerCount", this.fragment.playerCount);
+            Bundle bundle = new Bundle();
+            bundle.putString("PlayerCount", this.fragment.playerCount);
             // Selected and own player lists are passed back so choices survive the step change.
-            bundle6.putSerializable("SELECTED_LIST", this.fragment.selectedPlayers);
-            bundle6.putSerializable("OWNPLAYERLIST", this.fragment.ownPlayers);
-            this.fragment.showStep("choose_match_players_new", bundle6);
+            bundle.putSerializable("SELECTED_LIST", this.fragment.selectedPlayers);
+            bundle.putSerializable("OWNPLAYERLIST", this.fragment.ownPlayers);
+            this.fragment.showStep("choose_match_players_new", bundle);
         } else {
             this.dismiss();
         }

@@ -34,11 +34,11 @@ class ChallengePlayersCallback implements ResponseListener {
     public void onSuccess(JSONObject response) {
         try {
             this.fragment.setLoading(false);
-            JSONArray jSONArray = response.getJSONArray("XSCData");
+            JSONArray players = response.getJSONArray("XSCData");
             // An empty array leaves the list un-redrawn.
-            if (jSONArray.length() > 0) {
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    Player player = new Player(jSONArray.getJSONObject(i));
+            if (players.length() > 0) {
+                for (int i = 0; i < players.length(); i++) {
+                    Player player = new Player(players.getJSONObject(i));
                     player.setDescription("Challenge");
                     if (player.isTeamOwner()) {
                         // The team owner starts selected.

@@ -30,12 +30,12 @@ class NearMatchesCallback implements ResponseListener {
     public void onSuccess(JSONObject response) {
         // Loading is cleared before parsing, so a parse failure still hides the spinner.
         this.fragment.setLoading(false);
-        ArrayList<MatchDetails> arrayList = new ArrayList<>();
+        ArrayList<MatchDetails> nearMatches = new ArrayList<>();
         try {
-            JSONArray jSONArray = response.getJSONArray("XSCData");
-            for (int i = 0; i < jSONArray.length(); i++) {
+            JSONArray matches = response.getJSONArray("XSCData");
+            for (int i = 0; i < matches.length(); i++) {
                 // Each array element wraps its data under MATCH_DETAILS.
-                JSONObject details = jSONArray.getJSONObject(i).getJSONObject("MATCH_DETAILS");
+                JSONObject details = matches.getJSONObject(i).getJSONObject("MATCH_DETAILS");
                 int matchId = details.getInt("MATCH_ID");
                 String date = details.getString("DATE");
                 String time = details.getString("TIME");
@@ -67,11 +67,11 @@ class NearMatchesCallback implements ResponseListener {
                 matchDetails.setCanJoin(details.getBoolean("CAN_JOIN"));
                 matchDetails.setCanChallenge(details.getBoolean("CAN_CHALLENGE"));
                 matchDetails.setRequiredPlayers(details.getInt("REQUIRED_PLAYERS"));
-                arrayList.add(matchDetails);
+                nearMatches.add(matchDetails);
             }
             // The list is shown only if every element parses. One missing key drops the whole list
             // and shows the exception message instead.
-            this.fragment.showNearMatches(arrayList);
+            this.fragment.showNearMatches(nearMatches);
         } catch (Exception e) {
             this.fragment.showToast(e.getMessage());
         }
