@@ -603,11 +603,11 @@ public class MyApp extends BranchApp{
         return globalTracker;
     }
 
-    public void joinMatch(String string) {
+    public void joinMatch(String matchId) {
         if (socket == null || !socket.connected())
             connectSocket();
 
-        socket.emit("join", "match_id_" + string);
+        socket.emit("join", "match_id_" + matchId);
     }
 
     public void sendRecordingStarted(String text) {
@@ -622,16 +622,16 @@ public class MyApp extends BranchApp{
         return socket;
     }
 
-    public void joinAndUpdateScore(String string) {
+    public void joinAndUpdateScore(String matchId) {
         if (socket != null && socket.connected()) {
-            socket.emit("join", "match_id_" + string);
-            socket.emit("score_updated", string);
+            socket.emit("join", "match_id_" + matchId);
+            socket.emit("score_updated", matchId);
         }else {
             // Without a socket for which socket.connected() is true, this connects and sends join and
             // score_updated.
             connectSocket();
-            socket.emit("join", "match_id_" + string);
-            socket.emit("score_updated", string);
+            socket.emit("join", "match_id_" + matchId);
+            socket.emit("score_updated", matchId);
         }
     }
 

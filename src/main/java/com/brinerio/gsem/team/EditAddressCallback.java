@@ -17,7 +17,7 @@ class EditAddressCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String string) {
+    public void onMessage(String message) {
         activity.loadingDialog.dismiss();
     }
 

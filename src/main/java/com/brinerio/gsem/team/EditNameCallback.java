@@ -19,7 +19,7 @@ class EditNameCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String string) {
+    public void onMessage(String message) {
         activity.loadingDialog.dismiss();
     }
 

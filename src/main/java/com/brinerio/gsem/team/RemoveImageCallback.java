@@ -18,9 +18,9 @@ class RemoveImageCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String string) {
+    public void onMessage(String message) {
         activity.loadingDialog.dismiss();
-        Log.e("onError", "result" + string);
+        Log.e("onError", "result" + message);
     }
 
     @Override
