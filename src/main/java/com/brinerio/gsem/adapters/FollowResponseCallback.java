@@ -54,7 +54,7 @@ class FollowResponseCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str_error) {
+    public void onMessage(String message) {
         holder.followLoader.setVisibility(View.GONE);
         holder.followBtnLayout.setVisibility(View.VISIBLE);
     }

@@ -37,7 +37,7 @@ class NotificationCancelCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str_error) {
+    public void onMessage(String message) {
 
     }
 

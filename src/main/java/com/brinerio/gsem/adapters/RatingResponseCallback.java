@@ -44,7 +44,7 @@ class RatingResponseCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str_error) {
+    public void onMessage(String message) {
 
     }
 

@@ -34,7 +34,7 @@ class ResetTeamStateCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str_error) {
+    public void onMessage(String message) {
         adapter.teams.get(position).setMember(false);
         adapter.notifyDataSetChanged();
     }

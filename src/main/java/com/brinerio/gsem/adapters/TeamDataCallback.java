@@ -40,7 +40,7 @@ class TeamDataCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str_error) {
+    public void onMessage(String message) {
         adapter.teams.get(position).setMember(false);
         adapter.notifyDataSetChanged();
     }

@@ -37,7 +37,7 @@ class TeamFlagCallback implements ResponseListener {
      * Unlike a non-OK status, these two callbacks still clear the member flag.
      */
     @Override
-    public void onMessage(String str_error) {
+    public void onMessage(String message) {
         adapter.teams.get(position).setMember(false);
         adapter.notifyDataSetChanged();
     }

@@ -48,9 +48,9 @@ class TeamRequestOutcomeCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str_error) {
+    public void onMessage(String message) {
         adapter.progressDialog.hide();
-        Log.e("onError", "result" + str_error);
+        Log.e("onError", "result" + message);
     }
 
     @Override

@@ -45,9 +45,9 @@ class TeamRequestResultCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str_error) {
+    public void onMessage(String message) {
         adapter.progressDialog.hide();
-        Log.e("onError", "result" + str_error);
+        Log.e("onError", "result" + message);
     }
 
     @Override

@@ -45,7 +45,7 @@ class TeamStatusCallback implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String str_error) {
+    public void onMessage(String message) {
         adapter.teams.get(position).setMember(false);
         adapter.notifyDataSetChanged();
     }

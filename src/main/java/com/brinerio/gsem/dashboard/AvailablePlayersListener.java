@@ -29,11 +29,11 @@ class AvailablePlayersListener implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jsonobject) {
+    public void onSuccess(JSONObject response) {
         fragment.showProgress(false);
         String text = null;
         try {
-            text = jsonobject.getString("XSCMessage");
+            text = response.getString("XSCMessage");
             Toast.makeText(fragment.getActivity(), text, Toast.LENGTH_SHORT).show();
             // Label format is available/total, e.g. availablePlayers 7 and total "11" give "7/11".
             text = (new StringBuilder()).append(fragment.availablePlayers).append("/").append(total).toString();

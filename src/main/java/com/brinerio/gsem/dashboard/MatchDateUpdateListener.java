@@ -24,13 +24,13 @@ class MatchDateUpdateListener implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jsonobject) {
+    public void onSuccess(JSONObject response) {
         fragment.showProgress(false);
         String message = null;
         try {
             // The labels change only after XSCMessage is read. If it is missing, the old date and
             // time stay and the error is toasted.
-            message = jsonobject.getString("XSCMessage");
+            message = response.getString("XSCMessage");
             Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             fragment.dateTxt.setText(fragment.matchDate);
             fragment.timeTxt.setText(fragment.matchTime);

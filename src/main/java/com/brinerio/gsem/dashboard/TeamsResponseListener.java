@@ -32,13 +32,13 @@ class TeamsResponseListener implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jsonobject) {
+    public void onSuccess(JSONObject response) {
         fragment.setLoading(false);
         try {
             // The list is cleared before parsing so a repeated response replaces the teams instead
             // of appending duplicates.
             fragment.teams.clear();
-            JSONArray jsonarray = jsonobject.getJSONArray("XSCData");
+            JSONArray jsonarray = response.getJSONArray("XSCData");
             if (jsonarray.length() > 0) {
                 for (int i = 0; i < jsonarray.length(); i++) {
                     // Every key read below is required: org.json getters throw when a key is

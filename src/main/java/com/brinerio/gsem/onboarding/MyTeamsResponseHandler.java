@@ -20,15 +20,15 @@ class MyTeamsResponseHandler implements ResponseListener {
   }
 
   @Override
-  public void onMessage(String p0) {
+  public void onMessage(String message) {
     target.progressBar.setVisibility(View.GONE);
   }
 
   @Override
-  public void onSuccess(JSONObject p0) {
+  public void onSuccess(JSONObject response) {
     try {
       target.progressBar.setVisibility(View.GONE);
-      JSONArray jsonArray = p0.getJSONArray("XSCData");
+      JSONArray jsonArray = response.getJSONArray("XSCData");
       target.parseTeams(jsonArray);}
     catch (Exception ex)
     {
@@ -39,7 +39,7 @@ class MyTeamsResponseHandler implements ResponseListener {
   }
 
   @Override
-  public void onError(String p0) {
+  public void onError(String error) {
     target.progressBar.setVisibility(View.GONE);
   }
 }
