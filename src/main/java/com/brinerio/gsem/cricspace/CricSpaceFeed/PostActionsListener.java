@@ -260,44 +260,44 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
         LayoutInflater layoutInflater = this.fragment.getLayoutInflater();
         builder.setTitle("Report The Post");
-        View inflate = layoutInflater.inflate(R.layout.custom_alert_dialog_for_report_post, null);
-        RadioGroup radioGroup = (RadioGroup) inflate.findViewById(R.id.radio_Report);
-        TextView textView = (TextView) inflate.findViewById(R.id.btnDisplay);
-        EditText editText = (EditText) inflate.findViewById(R.id.add_info);
-        RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.others);
-        RadioButton radioButton2 = (RadioButton) inflate.findViewById(R.id.feels_spam);
-        RadioButton radioButton3 = (RadioButton) inflate.findViewById(R.id.bad_behaviour);
-        RadioButton radioButton4 = (RadioButton) inflate.findViewById(R.id.inappropriate_photo);
-        RadioButton radioButton5 = (RadioButton) inflate.findViewById(R.id.inappropriate_message);
-        builder.setView(inflate);
+        View dialogView = layoutInflater.inflate(R.layout.custom_alert_dialog_for_report_post, null);
+        RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.radio_Report);
+        TextView submitButton = (TextView) dialogView.findViewById(R.id.btnDisplay);
+        EditText reasonInput = (EditText) dialogView.findViewById(R.id.add_info);
+        RadioButton othersButton = (RadioButton) dialogView.findViewById(R.id.others);
+        RadioButton spamButton = (RadioButton) dialogView.findViewById(R.id.feels_spam);
+        RadioButton badBehaviourButton = (RadioButton) dialogView.findViewById(R.id.bad_behaviour);
+        RadioButton photoButton = (RadioButton) dialogView.findViewById(R.id.inappropriate_photo);
+        RadioButton messageButton = (RadioButton) dialogView.findViewById(R.id.inappropriate_message);
+        builder.setView(dialogView);
         builder.create();
-        radioButton.setOnClickListener(view -> {
+        othersButton.setOnClickListener(view -> {
             radioGroup.clearCheck();
-            editText.setEnabled(true);
-            editText.requestFocus();
+            reasonInput.setEnabled(true);
+            reasonInput.requestFocus();
             // Nothing in this class resets otherReasonFlag to 0, so it stays 1 for later reports.
             this.fragment.otherReasonFlag = 1;
         });
-        radioButton3.setOnClickListener(view -> {
-            radioButton.setChecked(false);
-            editText.setEnabled(false);
+        badBehaviourButton.setOnClickListener(view -> {
+            othersButton.setChecked(false);
+            reasonInput.setEnabled(false);
         });
-        radioButton4.setOnClickListener(view -> {
-            radioButton.setChecked(false);
-            editText.setEnabled(false);
+        photoButton.setOnClickListener(view -> {
+            othersButton.setChecked(false);
+            reasonInput.setEnabled(false);
         });
-        radioButton5.setOnClickListener(view -> {
-            radioButton.setChecked(false);
-            editText.setEnabled(false);
+        messageButton.setOnClickListener(view -> {
+            othersButton.setChecked(false);
+            reasonInput.setEnabled(false);
         });
-        radioButton2.setOnClickListener(view -> {
-            radioButton.setChecked(false);
-            editText.setEnabled(false);
+        spamButton.setOnClickListener(view -> {
+            othersButton.setChecked(false);
+            reasonInput.setEnabled(false);
         });
-        textView.setOnClickListener(view -> {
+        submitButton.setOnClickListener(view -> {
             // With nothing checked, the id is -1 and findViewById returns null, which leads to the
             // Others branch.
-            RadioButton checkedButton = (RadioButton) inflate.findViewById(radioGroup.getCheckedRadioButtonId());
+            RadioButton checkedButton = (RadioButton) dialogView.findViewById(radioGroup.getCheckedRadioButtonId());
             if (checkedButton != null) {
                 // Matches on the button's visible label, so these strings must equal the layout
                 // text exactly. Any other label submits nothing but still closes the dialog.
@@ -323,7 +323,7 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
                 }
             } else if (this.fragment.otherReasonFlag == 1) {
                 // "Others" clears the group, so the typed text is sent as the reason
-                this.fragment.reportPost(postId, "OTHER", editText.getText().toString().trim(), position);
+                this.fragment.reportPost(postId, "OTHER", reasonInput.getText().toString().trim(), position);
                 Log.e("5=", "OTHER");
             }
             // Dismissed whether or not a report was sent.
