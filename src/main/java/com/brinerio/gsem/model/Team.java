@@ -106,12 +106,12 @@ public class Team {
         return code;
     }
 
-    public void setRating(double i) {
-        rating = i;
+    public void setRating(double rating) {
+        this.rating = rating;
     }
 
-    public void setPoints(int i) {
-        points = i;
+    public void setPoints(int points) {
+        this.points = points;
     }
 
     public void setOpenfireUsername(String openfireUsername) {
@@ -126,8 +126,8 @@ public class Team {
         return capacity;
     }
 
-    public void setLosses(int i) {
-        losses = i;
+    public void setLosses(int losses) {
+        this.losses = losses;
     }
 
     public void setAddress(String address) {
@@ -186,8 +186,8 @@ public class Team {
         return isLocked;
     }
 
-    public void setWins(int i) {
-        wins = i;
+    public void setWins(int wins) {
+        this.wins = wins;
     }
 
     public void setTeamName(String teamName) {
