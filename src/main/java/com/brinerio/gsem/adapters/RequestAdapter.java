@@ -117,7 +117,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
         // close the dialog.
         holder.acceptRequest.setOnClickListener(view -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setTitle("Accept Request").setIcon(R.drawable.accept).setMessage("Are you sure?").setPositiveButton("Ok", (dialogInterface, i) -> {
+            builder.setTitle("Accept Request").setIcon(R.drawable.accept).setMessage("Are you sure?").setPositiveButton("Ok", (dialogInterface, which) -> {
                 // A seventh text of "match" goes to the match player status call. Anything else
                 // goes to the team request reply.
                 if (requests.get(position).getItemType().equals("match")) {
@@ -133,7 +133,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
 
         holder.declineRequest.setOnClickListener(view -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setTitle("Decline Request").setIcon(R.drawable.decline).setMessage("Are you sure?").setPositiveButton("Ok", (dialogInterface, i) -> {
+            builder.setTitle("Decline Request").setIcon(R.drawable.decline).setMessage("Are you sure?").setPositiveButton("Ok", (dialogInterface, which) -> {
                 if (requests.get(position).getItemType().equals("match")) {
                     changeMatchPlayerStatus(position, 0);
                 } else {

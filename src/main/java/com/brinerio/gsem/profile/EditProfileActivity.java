@@ -561,7 +561,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      * dobCalendar's current date, and a chosen date is sent at once with no confirmation.
      */
     public void setupDobPicker() {
-        editDobLayout.setOnClickListener(obj -> {
+        editDobLayout.setOnClickListener(v -> {
 
             DatePickerDialog datePickerDialog = new DatePickerDialog(EditProfileActivity.this, R.style.datepicker,
                     (view, year, monthOfYear, dayOfMonth) -> {

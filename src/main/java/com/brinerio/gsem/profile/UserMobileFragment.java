@@ -230,7 +230,7 @@ public class UserMobileFragment extends Fragment implements GoogleApiClient.Conn
         mobileNumber.addTextChangedListener(new MobileNumberTextWatcher(UserMobileFragment.this));
         // Once the PIN is complete, the keyboard is hidden and verification starts one second
         // later.
-        otpPinNumber.setOnPinEnteredListener(str -> {
+        otpPinNumber.setOnPinEnteredListener(pin -> {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(otpPinNumber.getWindowToken(), 0);
             new Handler().postDelayed(() -> {

@@ -70,7 +70,7 @@ public class LocationDialog extends Activity
     }
 
     /**
-     * j calls requestLocationUpdates, which reads settingsRequest, so buildLocationRequest runs
+     * onConnected calls requestLocationUpdates, which reads settingsRequest, so buildLocationRequest runs
      * before the client is built.
      */
     public void connectApiClient() {

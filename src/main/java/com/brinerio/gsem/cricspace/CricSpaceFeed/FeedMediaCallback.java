@@ -29,7 +29,7 @@ class FeedMediaCallback implements LinkPreviewCallback {
     }
 
     @Override
-    public void onPos(SourceContent mediaResult, boolean z) {
+    public void onPos(SourceContent mediaResult, boolean isNull) {
         String desc = mediaResult.getTitle();
         String track = mediaResult.getDescription();
         String type = mediaResult.getFinalUrl();
