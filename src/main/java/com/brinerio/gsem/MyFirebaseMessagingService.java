@@ -538,18 +538,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Stores the given token and broadcasts it with "registrationComplete".
      */
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // Both stores are written before the broadcast. apply() updates memory at once, so
         // listeners can read the new token straight away.
-        saveRegId(s);
-        saveDeviceToken(s);
+        saveRegId(token);
+        saveDeviceToken(token);
 
         Intent registrationComplete = new Intent("registrationComplete");
 
-        registrationComplete.putExtra("token", s);
+        registrationComplete.putExtra("token", token);
         LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
 
-        super.onNewToken(s);
+        super.onNewToken(token);
     }
 
 

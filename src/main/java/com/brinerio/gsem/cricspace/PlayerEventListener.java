@@ -27,7 +27,7 @@ class PlayerEventListener implements YouTubePlayer.PlaybackEventListener {
     }
 
     @Override
-    public void onBuffering(boolean b) {
+    public void onBuffering(boolean isBuffering) {
 
     }
 

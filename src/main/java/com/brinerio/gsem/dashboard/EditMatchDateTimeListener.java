@@ -20,7 +20,7 @@ class EditMatchDateTimeListener implements EditMatchDialogFragment.EditMatchList
      */
     @Override
     public void onDateTimeSelected(int year, int monthOfYear, int dayOfMonth, int hourOfDay, int minute) {
-        String d = year + "/" + (monthOfYear + 1) + "/" + dayOfMonth;
+        String date = year + "/" + (monthOfYear + 1) + "/" + dayOfMonth;
         fragment.matchDate = dayOfMonth + " " + fragment.months[monthOfYear] + " " + year;
         String am_pm;
         // Converts the 24-hour value to a 12-hour clock: 14 becomes 2 PM, 0 becomes 12 AM, and 12
@@ -42,7 +42,7 @@ class EditMatchDateTimeListener implements EditMatchDialogFragment.EditMatchList
         if (minute < 10)
             mins = "0" + mins;
         fragment.matchTime = hourOfDay + ":" + mins + " " + am_pm;
-        fragment.updateMatchDateTime(d,fragment.matchTime);
+        fragment.updateMatchDateTime(date,fragment.matchTime);
 
     }
 }

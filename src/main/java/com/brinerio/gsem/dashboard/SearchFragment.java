@@ -751,16 +751,16 @@ public class SearchFragment extends Fragment implements OnboardingFragment.Onboa
         }
     }
 
-    void setEndLoading(boolean b) {
-        endSearchLoader.setVisibility(b ? View.VISIBLE : View.GONE);
+    void setEndLoading(boolean loading) {
+        endSearchLoader.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     /**
      * Any exception from the loader is dropped, so this can be called from any callback.
      */
-    void setSearchLoading(boolean b) {
+    void setSearchLoading(boolean loading) {
         try {
-            searchLoader.setVisibility(b ? View.VISIBLE : View.GONE);
+            searchLoader.setVisibility(loading ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
 
         }

@@ -137,8 +137,8 @@ public class Tournament {
         return address;
     }
 
-    public void addSquad(Squad s) {
-        this.squads.add(s);
+    public void addSquad(Squad squad) {
+        this.squads.add(squad);
     }
 
     public String getContactNumber() {
