@@ -160,8 +160,7 @@ public class MatchDetailsFragment extends android.support.design.widget.BottomSh
         // The adapter keeps this list, so the list must exist before the adapter is built.
         players = new ArrayList();
         playersAdapter = new BottomMatchAdapter(getContext(), players, new MatchListClickHandler(this));
-        // Orientation 0 is HORIZONTAL.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(playersAdapter);

@@ -83,8 +83,8 @@ public class SelectYourTeamFragment extends Fragment implements NearTeamAdapter.
 
     private void setupRecyclerView() {
         adapter = new NearTeamAdapter(getActivity(), teams);
-        // Orientation 0 is horizontal, and the layout is not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 0, false);
+        // The layout is not reversed.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         adapter.setOnTeamClickListener(this);
         recyclerView.getRecycledViewPool().clear();
         recyclerView.setLayoutManager(layoutManager);

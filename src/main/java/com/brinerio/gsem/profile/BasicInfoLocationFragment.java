@@ -253,7 +253,7 @@ public class BasicInfoLocationFragment extends Fragment implements GoogleApiClie
 
         // Consider showing gps status view in case above resultCode returned. onResume()
         // method is overriden to proceed to next screen one selecting OK
-        if (requestCode == 101 && resultCode == -1) {
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             if (locationAction.equalsIgnoreCase("start_update")) {
                 enableLocationUpdates();
             } else {
