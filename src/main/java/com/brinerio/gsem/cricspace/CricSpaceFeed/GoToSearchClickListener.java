@@ -10,15 +10,15 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class GoToSearchClickListener extends DebouncingOnClickListener {
     final CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding;
-    final CricspaceFeedsFragment cricspaceFeedsFragment2;
+    final CricspaceFeedsFragment fragment;
 
-    GoToSearchClickListener(CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding, CricspaceFeedsFragment cricspaceFeedsFragment2) {
+    GoToSearchClickListener(CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding, CricspaceFeedsFragment fragment) {
         this.cricspaceFeedsFragment_ViewBinding = cricspaceFeedsFragment_ViewBinding;
-        this.cricspaceFeedsFragment2 = cricspaceFeedsFragment2;
+        this.fragment = fragment;
     }
 
     @Override
     public void doClick(View view) {
-        this.cricspaceFeedsFragment2.goToSearch();
+        this.fragment.goToSearch();
     }
 }

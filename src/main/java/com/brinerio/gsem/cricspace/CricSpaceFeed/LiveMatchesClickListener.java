@@ -10,15 +10,15 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class LiveMatchesClickListener extends DebouncingOnClickListener {
     final CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding;
-    final CricspaceFeedsFragment cricspaceFeedsFragment2;
+    final CricspaceFeedsFragment fragment;
 
-    LiveMatchesClickListener(CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding, CricspaceFeedsFragment cricspaceFeedsFragment2) {
+    LiveMatchesClickListener(CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding, CricspaceFeedsFragment fragment) {
         this.cricspaceFeedsFragment_ViewBinding = cricspaceFeedsFragment_ViewBinding;
-        this.cricspaceFeedsFragment2 = cricspaceFeedsFragment2;
+        this.fragment = fragment;
     }
 
     @Override
     public void doClick(View view) {
-        this.cricspaceFeedsFragment2.liveMatches();
+        this.fragment.liveMatches();
     }
 }

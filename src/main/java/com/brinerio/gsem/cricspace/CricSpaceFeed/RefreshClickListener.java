@@ -10,15 +10,15 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class RefreshClickListener extends DebouncingOnClickListener {
     final CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding;
-    final CricspaceFeedsFragment cricspaceFeedsFragment2;
+    final CricspaceFeedsFragment fragment;
 
-    RefreshClickListener(CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding, CricspaceFeedsFragment cricspaceFeedsFragment2) {
+    RefreshClickListener(CricspaceFeedsFragment_ViewBinding cricspaceFeedsFragment_ViewBinding, CricspaceFeedsFragment fragment) {
         this.cricspaceFeedsFragment_ViewBinding = cricspaceFeedsFragment_ViewBinding;
-        this.cricspaceFeedsFragment2 = cricspaceFeedsFragment2;
+        this.fragment = fragment;
     }
 
     @Override
     public void doClick(View view) {
-        this.cricspaceFeedsFragment2.refresh();
+        this.fragment.refresh();
     }
 }
