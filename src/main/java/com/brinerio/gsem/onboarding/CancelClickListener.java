@@ -11,9 +11,9 @@ class CancelClickListener extends DebouncingOnClickListener {
     final SelectedTeamFragment_ViewBinding binding;
     final SelectedTeamFragment fragment;
 
-    CancelClickListener(SelectedTeamFragment_ViewBinding binding2, SelectedTeamFragment fragment2) {
-        this.binding = binding2;
-        this.fragment = fragment2;
+    CancelClickListener(SelectedTeamFragment_ViewBinding binding, SelectedTeamFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

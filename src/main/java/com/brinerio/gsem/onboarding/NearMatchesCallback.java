@@ -14,8 +14,8 @@ import org.json.JSONObject;
 class NearMatchesCallback implements ResponseListener {
     final NearMatchesFragment fragment;
 
-    NearMatchesCallback(NearMatchesFragment fragment2) {
-        this.fragment = fragment2;
+    NearMatchesCallback(NearMatchesFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

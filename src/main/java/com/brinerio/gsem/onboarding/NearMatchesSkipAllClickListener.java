@@ -11,9 +11,9 @@ class NearMatchesSkipAllClickListener extends DebouncingOnClickListener {
     final NearMatchesFragment_ViewBinding binding;
     final NearMatchesFragment fragment;
 
-    NearMatchesSkipAllClickListener(NearMatchesFragment_ViewBinding binding2, NearMatchesFragment fragment2) {
-        this.binding = binding2;
-        this.fragment = fragment2;
+    NearMatchesSkipAllClickListener(NearMatchesFragment_ViewBinding binding, NearMatchesFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ class OpenGuestPlayerClickListener extends DebouncingOnClickListener {
     final PlayersSelectionTypeFragment_ViewBinding binding;
     final PlayersSelectionTypeFragment fragment;
 
-    OpenGuestPlayerClickListener(PlayersSelectionTypeFragment_ViewBinding binding2, PlayersSelectionTypeFragment fragment2) {
-        this.binding = binding2;
-        this.fragment = fragment2;
+    OpenGuestPlayerClickListener(PlayersSelectionTypeFragment_ViewBinding binding, PlayersSelectionTypeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

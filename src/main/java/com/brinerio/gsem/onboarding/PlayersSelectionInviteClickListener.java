@@ -11,9 +11,9 @@ class PlayersSelectionInviteClickListener extends DebouncingOnClickListener {
     final PlayersSelectionTypeFragment_ViewBinding binding;
     final PlayersSelectionTypeFragment fragment;
 
-    PlayersSelectionInviteClickListener(PlayersSelectionTypeFragment_ViewBinding binding2, PlayersSelectionTypeFragment fragment2) {
-        this.binding = binding2;
-        this.fragment = fragment2;
+    PlayersSelectionInviteClickListener(PlayersSelectionTypeFragment_ViewBinding binding, PlayersSelectionTypeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ class SkipClickListener extends DebouncingOnClickListener {
     final SelectYourTeamFragment_ViewBinding binding;
     final SelectYourTeamFragment fragment;
 
-    SkipClickListener(SelectYourTeamFragment_ViewBinding binding2, SelectYourTeamFragment fragment2) {
-        this.binding = binding2;
-        this.fragment = fragment2;
+    SkipClickListener(SelectYourTeamFragment_ViewBinding binding, SelectYourTeamFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ class SubmitClickListener extends DebouncingOnClickListener {
     final SelectYourTeamFragment_ViewBinding binding;
     final SelectYourTeamFragment fragment;
 
-    SubmitClickListener(SelectYourTeamFragment_ViewBinding binding2, SelectYourTeamFragment fragment2) {
-        this.binding = binding2;
-        this.fragment = fragment2;
+    SubmitClickListener(SelectYourTeamFragment_ViewBinding binding, SelectYourTeamFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

@@ -26,15 +26,15 @@ class ReplacePlayerListener implements PlayerListAdapter.PlayerActionListener {
 
     @Override
     public void onPlayerClick(int position) {
-        PlayerScoreCard fragment2 = fragment.players.get(position);
-        fragment.selectedPlayerId = fragment2.getPlayerId();
-        fragment.selectedBalls = fragment2.getBalls();
-        fragment.selectedTeamName = fragment2.getTeamName();
+        PlayerScoreCard player = fragment.players.get(position);
+        fragment.selectedPlayerId = player.getPlayerId();
+        fragment.selectedBalls = player.getBalls();
+        fragment.selectedTeamName = player.getTeamName();
         fragment.playerAdapter.notifyDataSetChanged();
         // The listener is optional. Only the tapped player's user id (TeamPlayersCallback keeps it
         // as runs, which getFours returns) is passed on to it.
         if (fragment.listener != null) {
-            fragment.listener.onPlayerSelected(fragment2.getFours());
+            fragment.listener.onPlayerSelected(player.getFours());
         }
     }
 }
