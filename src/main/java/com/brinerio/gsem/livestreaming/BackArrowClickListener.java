@@ -17,7 +17,7 @@ class BackArrowClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         activity.onBroadcastClick();
     }
 }

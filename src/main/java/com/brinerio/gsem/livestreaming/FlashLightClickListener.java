@@ -17,7 +17,7 @@ class FlashLightClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.flashLightSwitch(p0);
+    public void doClick(View view) {
+        activity.flashLightSwitch(view);
     }
 }

@@ -15,7 +15,7 @@ class FollowingBackClickListener extends butterknife.internal.DebouncingOnClickL
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         target.onGoToBack();
     }
 }

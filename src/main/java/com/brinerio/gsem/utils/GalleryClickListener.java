@@ -14,7 +14,7 @@ class GalleryClickListener extends butterknife.internal.DebouncingOnClickListene
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         screen.openGallery();
     }
 }

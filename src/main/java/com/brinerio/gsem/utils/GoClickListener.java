@@ -14,7 +14,7 @@ class GoClickListener extends butterknife.internal.DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         screen.onClickGo();
     }
 }

@@ -13,7 +13,7 @@ class NextClickListener extends butterknife.internal.DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         team.onClickNext();
     }
 }
