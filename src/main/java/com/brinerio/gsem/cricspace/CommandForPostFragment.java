@@ -406,11 +406,11 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
 
         // Remember the first URL when it points to a YouTube video
         if (postData.getPostText() != null) {
-            String postText2 = postData.getFirstUrl();
-            if (postText2 != null && !postText2.isEmpty()) {
+            String firstUrl = postData.getFirstUrl();
+            if (firstUrl != null && !firstUrl.isEmpty()) {
                 String pattern = "https?:\\/\\/(?:[0-9A-Z-]+\\.)?(?:youtu\\.be\\/|youtube\\.com\\/|bit\\.ly\\S*[^\\w\\-\\s])([\\w\\-]{11})(?=[^\\w\\-]|$)(?![?=&+%\\w]*(?:['\"][^<>]*>|<\\/a>))[?=&+%\\w]*";
-                if (postText2.matches(pattern)) {
-                    youtubeUrl = postText2;
+                if (firstUrl.matches(pattern)) {
+                    youtubeUrl = firstUrl;
                 }
             }
         }

@@ -319,7 +319,7 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
 
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
 
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 hideMenuLabels();
                 return false;
             }

@@ -59,26 +59,26 @@ class FeedPostUpdateReceiver extends BroadcastReceiver {
                     }
                 }
             } else if (type.equals("updatepost")) {
-                String jsonString2 = b.getString("updatepost");
+                String jsonString = b.getString("updatepost");
                 // postposition defaults to "0", so a missing value updates the first item. A
                 // non-numeric value makes parseInt throw.
                 int pos = Integer.parseInt(b.getString("postposition", "0"));
                 // When the JSON is missing or the position is negative, the pending position is
                 // reset to -1 and the pending post is cleared instead of updating anything.
-                if (jsonString2 == null || pos < 0) {
+                if (jsonString == null || pos < 0) {
                     this.fragment.nextPage = -1;
                     this.fragment.loadPosts();
                     return;
                 }
-                JSONObject postJson2 = null;
+                JSONObject postJson = null;
                 try {
-                    postJson2 = new JSONObject(jsonString2);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                    postJson = new JSONObject(jsonString);
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-                Post pst2 = new Post(postJson2);
+                Post pst = new Post(postJson);
                 // Replaces the item in place, so pos must be below feedItems.size().
-                this.fragment.items.set(pos, pst2);
+                this.fragment.items.set(pos, pst);
                 this.fragment.adapter.notifyItemChanged(pos);
             }
         }
