@@ -460,9 +460,9 @@ public class TabbedDashboardActivity extends BaseActivity implements
      * closeSwipeAnimationLayout hides them without storing anything.
      */
     void hideLottieAnimation() {
-        SharedPreferences.Editor editor1 = preferences.edit();
-        editor1.putString("crickspace_lottiy_animation", "0");
-        editor1.apply();
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("crickspace_lottiy_animation", "0");
+        editor.apply();
         Intent i = new Intent("hidelottie");
         i.putExtra("type", "hidelottie");
         android.support.v4.content.LocalBroadcastManager.getInstance(this).sendBroadcast(i);
@@ -1139,10 +1139,10 @@ public class TabbedDashboardActivity extends BaseActivity implements
         latitude = location.getLatitude();
         longitude = location.getLongitude();
         try {
-            SharedPreferences.Editor editor1 = preferences.edit();
-            editor1.putString("sp_mylat", "" + latitude);
-            editor1.putString("sp_mylong", "" + longitude);
-            editor1.apply();
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putString("sp_mylat", "" + latitude);
+            editor.putString("sp_mylong", "" + longitude);
+            editor.apply();
         } catch (Exception e) {
             Log.e(logTag, "err" + e);
         }

@@ -145,9 +145,9 @@ public class MyProfileFragment extends Fragment {
         skeletonLoader.show();
         String jsonObject = "";
         try {
-            JSONObject object1 = new JSONObject();
-            object1.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
-            jsonObject = object1.toString();
+            JSONObject request = new JSONObject();
+            request.put("DEVICE_KEY", AppHelper.getDeviceKey(getContext()));
+            jsonObject = request.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
