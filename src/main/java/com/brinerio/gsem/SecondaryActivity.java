@@ -630,12 +630,12 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     // Result for the wagon-wheel caller: Type "addAxis" with xAxis and yAxis, while
     // finishWithNoAxis sends "noAxis". Both carry wagonSettingsUpdated.
     @Override
-    public void onAddScore(String value, String value2,
+    public void onAddScore(String xAxis, String yAxis,
                                     boolean wagonSettingsUpdated) {
         launchIntent.putExtra("wagonSettingsUpdated", wagonSettingsUpdated);
         launchIntent.putExtra("Type", "addAxis");
-        launchIntent.putExtra("xAxis", value);
-        launchIntent.putExtra("yAxis", value2);
+        launchIntent.putExtra("xAxis", xAxis);
+        launchIntent.putExtra("yAxis", yAxis);
         setResult(RESULT_OK, launchIntent);
         finish();
     }

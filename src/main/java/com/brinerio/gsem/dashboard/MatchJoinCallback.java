@@ -129,10 +129,10 @@ class MatchJoinCallback implements ResponseListener {
             // earlier values for them.
             if (scoreStatus) {
                 match.setOpen(scoreDetails.getBoolean("STATUS"));
-                JSONObject objMap1 = scoreDetails.getJSONObject("TEAM_A");
-                JSONObject objMap2 = scoreDetails.getJSONObject("TEAM_B");
-                match.setDescription(objMap1.getString("RUN_STR"));
-                match.setMatchLabel(objMap2.getString("RUN_STR"));
+                JSONObject teamAScore = scoreDetails.getJSONObject("TEAM_A");
+                JSONObject teamBScore = scoreDetails.getJSONObject("TEAM_B");
+                match.setDescription(teamAScore.getString("RUN_STR"));
+                match.setMatchLabel(teamBScore.getString("RUN_STR"));
                 boolean isReminderSent = scoreDetails.getBoolean("IS_SCORER");
                 match.setReminderSent(isReminderSent);
             }

@@ -69,11 +69,11 @@ public class CreateTeamInfoFragment extends Fragment {
      * from either check gives false.
      */
     public boolean hasPermissions() {
-        int res = 0;
-        int res2 = 0;
-        res = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        res2 = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
-        if (res != 0 || res2 != 0) {
+        int storageResult = 0;
+        int cameraResult = 0;
+        storageResult = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        cameraResult = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
+        if (storageResult != 0 || cameraResult != 0) {
             return false;
         } else {
             return true;

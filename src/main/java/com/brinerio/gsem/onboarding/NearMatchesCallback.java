@@ -44,7 +44,7 @@ class NearMatchesCallback implements ResponseListener {
                 int availablePlye = details.getInt("AVAILABLE_PLAYERS");
                 // Both reads use MATCH_ID, so the constructor id and the value passed to
                 // setMatchId are the same number.
-                String matchId2 = details.getString("MATCH_ID");
+                String matchIdText = details.getString("MATCH_ID");
                 JSONObject teamA = details.getJSONObject("TEAM_A");
                 String teamName_id = "";
                 String teamImageUrl = "";
@@ -61,7 +61,7 @@ class NearMatchesCallback implements ResponseListener {
                     teamNameIfAvail = teamB.getString("TEAM_NAME");
                     teamNameIfAvailImageUrl = teamB.getString("IMAGE_URL");
                 }
-                MatchDetails matchDetails = new MatchDetails(date, time, address, teamName_id, teamNameIfAvail, teamImageUrl, teamNameIfAvailImageUrl, playersCount, Integer.parseInt(matchId2));
+                MatchDetails matchDetails = new MatchDetails(date, time, address, teamName_id, teamNameIfAvail, teamImageUrl, teamNameIfAvailImageUrl, playersCount, Integer.parseInt(matchIdText));
                 matchDetails.setMatchId(matchId);
                 matchDetails.setAvailablePlayers(availablePlye);
                 matchDetails.setCanJoin(details.getBoolean("CAN_JOIN"));
