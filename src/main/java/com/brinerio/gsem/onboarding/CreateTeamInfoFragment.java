@@ -65,7 +65,7 @@ public class CreateTeamInfoFragment extends Fragment {
     }
 
     /**
-     * Returns true only when both the storage-write and camera checks return 0; any other result
+     * Returns true only when both the storage-write and camera checks return PERMISSION_GRANTED; any other result
      * from either check gives false.
      */
     public boolean hasPermissions() {
@@ -73,7 +73,7 @@ public class CreateTeamInfoFragment extends Fragment {
         int cameraResult = 0;
         storageResult = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         cameraResult = android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
-        if (storageResult != 0 || cameraResult != 0) {
+        if (storageResult != PackageManager.PERMISSION_GRANTED || cameraResult != PackageManager.PERMISSION_GRANTED) {
             return false;
         } else {
             return true;
