@@ -27,13 +27,13 @@ class FixedMatchSheetListener implements MatchDetailsViewFragment.MatchDetailsLi
     }
 
     @Override
-    public void onChallengeRequested(int first, int second, int third) {
+    public void onChallengeRequested(int matchId, int position, int requiredPlayers) {
         // Same flag reset as after a sheet action, then the three values pass unchanged to the
         // fragment's listener.
         this.match.setCanJoin(false);
         this.match.setCanChallenge(false);
         this.parent.fragment.playersAdapter.notifyDataSetChanged();
-        this.parent.fragment.listener.onMatchSelected(first, second, third);
+        this.parent.fragment.listener.onMatchSelected(matchId, position, requiredPlayers);
     }
 
     @Override

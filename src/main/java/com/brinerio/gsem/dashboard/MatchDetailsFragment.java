@@ -33,7 +33,7 @@ public class MatchDetailsFragment extends android.support.design.widget.BottomSh
 
         void onDismissed();
 
-        void onMatchSelected(int i, int j, int k);
+        void onMatchSelected(int matchId, int position, int requiredPlayers);
 
         void onShown();
     }

@@ -27,11 +27,11 @@ class PlayerMatchSheetListener implements MatchDetailsViewFragment.MatchDetailsL
     }
 
     @Override
-    public void onChallengeRequested(int first, int second, int third) {
+    public void onChallengeRequested(int matchId, int position, int requiredPlayers) {
         this.match.setCanJoin(false);
         this.match.setCanChallenge(false);
         this.parent.fragment.matchesAdapter.notifyDataSetChanged();
-        this.parent.fragment.listener.onMatchSelected(first, second, third);
+        this.parent.fragment.listener.onMatchSelected(matchId, position, requiredPlayers);
     }
 
     /**
