@@ -1025,8 +1025,8 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     }
 
     @Override
-    public void onFragmentInteraction(String arg1, String arg2) {
-        replaceFragment(TournamentManageFrag.newInstance(arg1, arg2,"host"), "tournManage", true);
+    public void onFragmentInteraction(String tournamentId, String userRole) {
+        replaceFragment(TournamentManageFrag.newInstance(tournamentId, userRole,"host"), "tournManage", true);
     }
 
     String wonTeamName = "", tossInfo = "";

@@ -964,9 +964,9 @@ public class OnboardingFragment extends DialogFragment implements CreateTeamInfo
         AppHelper.callApi("Match", "create-match", jsonString, "create-match", getContext(), new CreateMatchCallback(this));
     }
 
-    private void showToast(String s) {
+    private void showToast(String message) {
         if(getActivity() != null)
-            Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     ArrayList<Player> ownPlayers = new ArrayList<>();

@@ -16,7 +16,7 @@ class PushNotificationListener implements CompoundButton.OnCheckedChangeListener
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        activity.setPushNotification(compoundButton, b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        activity.setPushNotification(compoundButton, isChecked);
     }
 }
