@@ -160,8 +160,8 @@ public class MyApp extends BranchApp{
                         long minutesUntil = minutesBetween(matchTime, currentTime);
 
 
-                        // AppHelper.pageSize is compared here as a number of minutes.
-                        if (minutesUntil < AppHelper.pageSize) {
+                        // AppHelper.matchTossPeriodMinutes is compared here as a number of minutes.
+                        if (minutesUntil < AppHelper.matchTossPeriodMinutes) {
                             requestMatchStatus(matchId, matchType);
                         } else {
                             Runnable myRunnable = new Runnable() {

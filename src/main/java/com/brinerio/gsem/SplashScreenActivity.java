@@ -382,7 +382,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         // The key for each field, and its stored type, must match saveConfig exactly; getInt on a
         // value stored by putString throws ClassCastException.
         AppHelper.debugEnabled = prefs.getBoolean(isOtpEnabledKey, AppHelper.debugEnabled);
-        AppHelper.pageSize = prefs.getInt(matchTossPeriodKey, AppHelper.pageSize);
+        AppHelper.matchTossPeriodMinutes = prefs.getInt(matchTossPeriodKey, AppHelper.matchTossPeriodMinutes);
     }
 
     /**
@@ -400,7 +400,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         editor.putString(livestreamUsernameKey, AppHelper.streamUser);
         editor.putString(livestreamPwdKey, AppHelper.streamPassword);
         editor.putBoolean(isOtpEnabledKey, AppHelper.debugEnabled);
-        editor.putInt(matchTossPeriodKey, AppHelper.pageSize);
+        editor.putInt(matchTossPeriodKey, AppHelper.matchTossPeriodMinutes);
         // This flag is written here but not restored by loadSavedConfig.
         editor.putBoolean("sp_can_change_logo", canChangeLogo);
 
@@ -585,14 +585,14 @@ public class SplashScreenActivity extends AppCompatActivity {
         String timerStr = remoteConfig.getString("match_start_timer");
         try {
             JSONObject timer = new JSONObject(timerStr);
-            // Reads the key for the current environment; any other environment leaves pageSize
+            // Reads the key for the current environment; any other environment leaves matchTossPeriodMinutes
             // unchanged. Malformed JSON is printed and ignored.
             if (AppHelper.environment == AppHelper.ENV_PRODUCTION)
-                AppHelper.pageSize = timer.getInt("live");
+                AppHelper.matchTossPeriodMinutes = timer.getInt("live");
             else if (AppHelper.environment == AppHelper.ENV_TESTING)
-                AppHelper.pageSize = timer.getInt("testing");
+                AppHelper.matchTossPeriodMinutes = timer.getInt("testing");
             else if (AppHelper.environment == AppHelper.ENV_STAGING)
-                AppHelper.pageSize = timer.getInt("staging");
+                AppHelper.matchTossPeriodMinutes = timer.getInt("staging");
         } catch (JSONException e) {
             e.printStackTrace();
         }

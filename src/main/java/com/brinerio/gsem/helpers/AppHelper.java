@@ -107,7 +107,7 @@ public class AppHelper {
     // Set at the splash from prefs SOCKET_URL / Remote Config; MyApp.connectSocket connects here.
     public static String alternateBaseUrl = "http://203.0.113.10:3000";
     // Match toss period in minutes (Remote Config match_start_timer); MyApp asks for the match status within it.
-    public static int pageSize = 0;
+    public static int matchTossPeriodMinutes = 0;
     // YouTube and Google Maps/Places keys from Remote Config google_api_keys.
     public static String pendingMessage = "";
     public static String googleApiKey = "";
