@@ -3,7 +3,7 @@ package com.brinerio.gsem.scoring;
 import com.brinerio.gsem.helpers.AppHelper;
 
 /**
- * Shows the banner at position retryCount and keeps that banner's link in webLink.
+ * Shows the banner at position bannerIndex and keeps that banner's link in webLink.
  */
 class AdImageUpdater implements Runnable {
     final ScoreSummaryAdvancer controller;
@@ -15,8 +15,8 @@ class AdImageUpdater implements Runnable {
     @Override
     public void run() {
         ScoreSummaryFragment fragment = controller.summary;
-        // retryCount must be a valid index into playerDetails, or get throws.
-        MatchBanner bannerItem = fragment.playerDetails.get(fragment.retryCount);
+        // bannerIndex must be a valid index into banners, or get throws.
+        MatchBanner bannerItem = fragment.banners.get(fragment.bannerIndex);
         fragment.webLink = bannerItem.getImageLink();
         AppHelper.loadImageWithPlaceholder(fragment.getActivity(), fragment.appLogoImage, bannerItem.getImageUrl(), 0);
     }

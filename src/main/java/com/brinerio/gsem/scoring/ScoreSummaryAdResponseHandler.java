@@ -30,7 +30,7 @@ class ScoreSummaryAdResponseHandler implements ResponseListener {
                 fragment.refreshIntervalMs = xscData.getInt("DELAYED_SEC") * 1000;
 
             //imageslider Details
-            fragment.playerDetails.clear();
+            fragment.banners.clear();
 
             // The list was cleared just above, so repeated responses do not pile up banners. Each
             // AD_IMAGE entry becomes one MatchBanner, in order.
@@ -40,13 +40,13 @@ class ScoreSummaryAdResponseHandler implements ResponseListener {
                     for (int i = 0; i < imageSlider.length(); i++) {
                         JSONObject singleImages = imageSlider.getJSONObject(i);
                         MatchBanner adType = new MatchBanner(singleImages);
-                        fragment.playerDetails.add(adType);
+                        fragment.banners.add(adType);
                     }
                 }
             }
 
             // With no banners the footer is hidden and no refresh is scheduled.
-            if (fragment.playerDetails.size() <= 0)
+            if (fragment.banners.size() <= 0)
                 fragment.footFrameLayout.setVisibility(View.GONE);
             else {
                 fragment.footFrameLayout.setVisibility(View.VISIBLE);

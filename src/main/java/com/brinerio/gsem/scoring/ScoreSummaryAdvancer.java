@@ -1,7 +1,7 @@
 package com.brinerio.gsem.scoring;
 
 /**
- * Steps retryCount from 0 to playerDetails.size() - 1, posting one AdImageUpdater per step, then
+ * Steps bannerIndex from 0 to banners.size() - 1, posting one AdImageUpdater per step, then
  * wraps back to 0.
  */
 class ScoreSummaryAdvancer implements Runnable {
@@ -13,17 +13,17 @@ class ScoreSummaryAdvancer implements Runnable {
 
     @Override
     public void run() {
-        if ( this.summary.retryCount < summary.playerDetails.size() ) {
+        if ( this.summary.bannerIndex < summary.banners.size() ) {
             // Returning here skips scheduleRefresh, so the cycle stops.
             if ( this.summary.getActivity() == null ) {
                 return;
             }
 
             this.summary.getActivity().runOnUiThread( new AdImageUpdater( this ) );
-            this.summary.retryCount = this.summary.retryCount + 1;
+            this.summary.bannerIndex = this.summary.bannerIndex + 1;
         }
         else {
-            this.summary.retryCount = 0;
+            this.summary.bannerIndex = 0;
         }
 
 

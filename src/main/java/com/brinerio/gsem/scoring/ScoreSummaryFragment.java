@@ -154,7 +154,7 @@ public class ScoreSummaryFragment extends Fragment {
 
   String webLink = "";
 
-  ArrayList<MatchBanner> playerDetails = new ArrayList<>();
+  ArrayList<MatchBanner> banners = new ArrayList<>();
 
   String liveStreamUrl = "";
 
@@ -162,7 +162,7 @@ public class ScoreSummaryFragment extends Fragment {
 
   private BroadcastReceiver liveScoreReceiver = new ScoreSummaryReceiver(this);
 
-  int retryCount = 0;
+  int bannerIndex = 0;
 
   private Handler handler = new Handler();
 
