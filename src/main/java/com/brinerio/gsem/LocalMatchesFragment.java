@@ -371,6 +371,6 @@ public class LocalMatchesFragment extends Fragment {
 
 
     boolean loading = false;
-    int retryCount = 0;
-    int pageSize = 5;
+    int previousTotal = 0;
+    int visibleThreshold = 5;
 }

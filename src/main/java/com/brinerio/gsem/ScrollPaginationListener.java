@@ -23,16 +23,16 @@ class ScrollPaginationListener extends RecyclerView.OnScrollListener {
         fragment.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         // loading is cleared only when totalItemCount grows past the value stored at the last clear.
-        // That new value becomes retryCount.
-        if (fragment.loading && (fragment.totalItemCount > fragment.retryCount)) {
+        // That new value becomes previousTotal.
+        if (fragment.loading && (fragment.totalItemCount > fragment.previousTotal)) {
             fragment.loading = false;
-            fragment.retryCount = fragment.totalItemCount;
+            fragment.previousTotal = fragment.totalItemCount;
         }
 
-        // Triggers when totalItemCount minus visibleItemCount is at most firstVisibleItem plus pageSize. For example,
+        // Triggers when totalItemCount minus visibleItemCount is at most firstVisibleItem plus visibleThreshold. For example,
         // 40 - 10 <= 25 + 5. loading is set even on page 1, so repeats stay blocked until
         // totalItemCount grows.
-        if (!fragment.loading && (fragment.totalItemCount - fragment.visibleItemCount) <= (fragment.firstVisibleItem + fragment.pageSize)) {
+        if (!fragment.loading && (fragment.totalItemCount - fragment.visibleItemCount) <= (fragment.firstVisibleItem + fragment.visibleThreshold)) {
             // End has been reached
             if (fragment.currentPage > 1) {
                 fragment.loadMatches();
