@@ -17,11 +17,11 @@ class FollowScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        this.fragment.pageSize = this.fragment.layoutManager.getChildCount();
-        this.fragment.lastPageNumber = this.fragment.layoutManager.getItemCount();
-        this.fragment.totalPages = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        this.fragment.visibleItemCount = this.fragment.layoutManager.getChildCount();
+        this.fragment.totalItemCount = this.fragment.layoutManager.getItemCount();
+        this.fragment.firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         // load the next page once the end of the list has been reached
-        if(this.fragment.isActive && this.fragment.pageSize + this.fragment.totalPages == this.fragment.lastPageNumber && !this.fragment.isLoading && this.fragment.currentPage > 0) {
+        if(this.fragment.isActive && this.fragment.visibleItemCount + this.fragment.firstVisibleItem == this.fragment.totalItemCount && !this.fragment.isLoading && this.fragment.currentPage > 0) {
             // Both flags are set before the request, so scroll events during loading cannot start
             // a second load. This listener never clears them.
             this.fragment.isActive = false;

@@ -94,10 +94,10 @@ public class UserFollowingFragment extends android.support.v4.app.Fragment {
     /**
      * currentPage starts at 1 and is sent as CURRENT_PAGE by loadFollowings.
      */
-    int pageSize;
+    int visibleItemCount;
     int currentPage = 1;
-    int totalPages;
-    int lastPageNumber;
+    int firstVisibleItem;
+    int totalItemCount;
     boolean canFollow = true;
 
     @Override
