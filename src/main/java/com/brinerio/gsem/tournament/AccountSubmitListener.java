@@ -36,9 +36,9 @@ class AccountSubmitListener implements View.OnClickListener
 
             // The three lengths are stored on the fragment before validation, whatever the
             // outcome.
-            details.sectionIndex = accNo.length();
-            details.stepIndex = ifscNo.length();
-            details.retryCount = mobileNo.length();
+            details.accountNumberLength = accNo.length();
+            details.ifscLength = ifscNo.length();
+            details.mobileNumberLength = mobileNo.length();
 
             // Empty checks run before the length checks, so a blank field gets the "Enter ..."
             // message rather than "Enter Valid ...".
@@ -71,19 +71,19 @@ class AccountSubmitListener implements View.OnClickListener
                 Toast.makeText(details.getActivity(),
                         "Enter Your Confirm Account Number", Toast.LENGTH_SHORT).show();
             }
-            else if (details.sectionIndex > 18 || details.sectionIndex < 6) {
+            else if (details.accountNumberLength > 18 || details.accountNumberLength < 6) {
                 Toast.makeText(details.getActivity(),
                         "Enter Valid Account Number",
                         Toast.LENGTH_SHORT).show();
             }
-            else if (details.stepIndex > 11 ||
-                    details.stepIndex < 11)
+            else if (details.ifscLength > 11 ||
+                    details.ifscLength < 11)
             {
                 Toast.makeText(details.getActivity(),
                         "Enter Valid IFSC code",
                         Toast.LENGTH_SHORT).show();
             }
-            else if (details.retryCount < 5)
+            else if (details.mobileNumberLength < 5)
             {
                 Toast.makeText(details.getActivity(),
                         "Enter Valid Mobile Number",

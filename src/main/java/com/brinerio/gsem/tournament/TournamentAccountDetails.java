@@ -88,8 +88,8 @@ public class TournamentAccountDetails extends Fragment {
         super.onDetach();
     }
 
-    public int stepIndex, sectionIndex;
-    public int retryCount;
+    public int ifscLength, accountNumberLength;
+    public int mobileNumberLength;
 
     private String param1;
     private String param2;
