@@ -31,15 +31,15 @@ class QuickMatchCreateCallback implements ResponseListener {
             quickMatchFrag.createProgress.setVisibility(View.GONE);
             quickMatchFrag.createOpenMatch.setClickable(true);
             int statusCode = jsonObject.getInt("XSCStatus");
-            // Only XSCStatus 0 counts as success; here XSCData is an int, kept in playerPageSize
+            // Only XSCStatus 0 counts as success; here XSCData is an int, kept in createdMatchId
             // and passed to the listener. Any other status gives the user no feedback.
             if (statusCode==0)
             {
-                quickMatchFrag.playerPageSize = jsonObject.getInt("XSCData");
+                quickMatchFrag.createdMatchId = jsonObject.getInt("XSCData");
 
                 if (quickMatchFrag.listener !=null)
                 {
-                    quickMatchFrag.listener.onTeamChanged(quickMatchFrag.playerPageSize);
+                    quickMatchFrag.listener.onTeamChanged(quickMatchFrag.createdMatchId);
                 }
             }
 

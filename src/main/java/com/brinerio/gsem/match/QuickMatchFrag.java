@@ -105,10 +105,10 @@ public class QuickMatchFrag extends android.support.v4.app.Fragment {
     ArrayList<ScorePlayer> searchedPlayers = new ArrayList<>();
     DateFormat apiDateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
     DateFormat displayDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
-    int teamPageNumber = 0;
+    int resultTeamId = 0;
     String teamNameDraft = "";
     String playerNameDraft = "";
-    int playerPageNumber = 0, playerPageSize = 0;
+    int chosenTeamId = 0, createdMatchId = 0;
     String playerSearchDraft = "", teamSearchDraft = "";
     IconSpinnerAdapter teamAdapter;
     boolean teamListVisible = false, playerListVisible = false;
@@ -121,7 +121,7 @@ public class QuickMatchFrag extends android.support.v4.app.Fragment {
     ArrayList<ScorePlayer> searchResults = new ArrayList<>();
     ArrayList<ScorePlayer> selectedPlayers = new ArrayList<>();
     RemovablePlayersAdapter selectedAdapter;
-    int teamPageSize = 0;
+    int resultPlayerId = 0;
     String apiTeamName = "";
     String apiPlayerName = "";
     /**

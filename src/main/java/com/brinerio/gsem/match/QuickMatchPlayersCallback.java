@@ -29,21 +29,21 @@ class QuickMatchPlayersCallback implements ResponseListener{
                     JSONObject c = teamDetails.getJSONObject(i);
                     // Values are stored in fragment fields. After the loop they hold the last
                     // player parsed.
-                    fragment.teamPageSize = c.getInt("PLAYER_ID");
+                    fragment.resultPlayerId = c.getInt("PLAYER_ID");
                     fragment.apiTeamName = c.getString("FULL_NAME");
                     fragment.apiPlayerName = c.getString("IMAGE_URL");
                     boolean playerAlreadyExists = false;
                     // Linear scan over selectedPlayers, so players already picked are never
                     // offered again. The cost grows with results times selections.
                     for (int j = 0; j < fragment.selectedPlayers.size(); j++) {
-                        if (fragment.teamPageSize == fragment.selectedPlayers.get(j).getPlayerId()) {
+                        if (fragment.resultPlayerId == fragment.selectedPlayers.get(j).getPlayerId()) {
                             playerAlreadyExists = true;
                             break;
                         }
                     }
                     if (!playerAlreadyExists) {
                         fragment.searchResults.add(new ScorePlayer(
-                                fragment.teamPageSize, fragment.apiTeamName, fragment.apiPlayerName));
+                                fragment.resultPlayerId, fragment.apiTeamName, fragment.apiPlayerName));
                     }
                 }
                 // Visibility is decided once, after the loop. If every returned player is already

@@ -31,21 +31,21 @@ class QuickMatchTeamWatcher implements TextWatcher {
             frag.teamId = 0;
         }
 
-        // Reset the pageNumber of the team players
-        frag.playerPageNumber = 0;
+        // Reset the chosen team id
+        frag.chosenTeamId = 0;
 
         frag.fetchTeams();
 
         // The loop stops at the first matching entry in teamResults, so that entry decides.
-        // The value is its capacity if its code matches the trimmed teamBAuto text, ignoring case,
+        // chosenTeamId is its id if its name matches the trimmed teamBAuto text, ignoring case,
         // and 0 otherwise. An empty list leaves 0.
         for (int i = 0; i < frag.teamResults.size(); i++) {
             if (frag.teamResults.get(i).getName().equalsIgnoreCase(frag.teamBAuto.getText().toString().trim())) {
-                frag.playerPageNumber = frag.teamResults.get(i).getPlayerId();
+                frag.chosenTeamId = frag.teamResults.get(i).getPlayerId();
                 break;
             } else {
                 // Reset if the team autotext is not equal to this team name
-                frag.playerPageNumber = 0;
+                frag.chosenTeamId = 0;
             }
         }
     }

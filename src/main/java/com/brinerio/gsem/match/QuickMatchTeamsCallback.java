@@ -29,13 +29,13 @@ class QuickMatchTeamsCallback implements ResponseListener{
                     JSONObject c = teamDetails.getJSONObject(i);
                     // Parsed values go into fragment fields, not locals, so after the loop those
                     // fields hold the last entry's values.
-                    fragment.teamPageNumber = c.getInt("TEAM_ID");
+                    fragment.resultTeamId = c.getInt("TEAM_ID");
                     fragment.teamNameDraft = c.getString("TEAM_NAME");
                     fragment.playerNameDraft = c.getString("IMAGE_URL");
-                    // A team whose TEAM_ID equals playerPageNumber is never added to the results.
-                    if(fragment.playerPageNumber !=fragment.teamPageNumber){
+                    // A team whose TEAM_ID equals chosenTeamId is never added to the results.
+                    if(fragment.chosenTeamId !=fragment.resultTeamId){
                         fragment.teamResults.add(new ScorePlayer(
-                                fragment.teamPageNumber,fragment.teamNameDraft, fragment.playerNameDraft ));
+                                fragment.resultTeamId,fragment.teamNameDraft, fragment.playerNameDraft ));
                     }
                     // Visibility is set again on every pass and the last pass decides. If the only
                     // team returned is the excluded one, the empty message shows.

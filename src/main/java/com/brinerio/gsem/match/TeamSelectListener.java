@@ -27,7 +27,7 @@ class TeamSelectListener implements IconSpinnerAdapter.ItemSelectListener {
         frag.teamName = scorePlayer.getName();
 
         // Teams arrive as ScorePlayer items, so the team id is read with getPlayerId.
-        frag.playerPageNumber = scorePlayer.getPlayerId();
+        frag.chosenTeamId = scorePlayer.getPlayerId();
         frag.teamId = scorePlayer.getPlayerId();
         frag.teamSearchDraft = scorePlayer.getPicUrl();
         frag.teamImageUrl = scorePlayer.getPicUrl();
