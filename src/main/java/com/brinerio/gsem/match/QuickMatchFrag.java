@@ -106,10 +106,10 @@ public class QuickMatchFrag extends android.support.v4.app.Fragment {
     DateFormat apiDateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
     DateFormat displayDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
     int resultTeamId = 0;
-    String teamNameDraft = "";
-    String playerNameDraft = "";
+    String resultTeamName = "";
+    String resultTeamImageUrl = "";
     int chosenTeamId = 0, createdMatchId = 0;
-    String playerSearchDraft = "", teamSearchDraft = "";
+    String chosenTeamName = "", chosenTeamImageUrl = "";
     IconSpinnerAdapter teamAdapter;
     boolean teamListVisible = false, playerListVisible = false;
     /**
@@ -122,8 +122,8 @@ public class QuickMatchFrag extends android.support.v4.app.Fragment {
     ArrayList<ScorePlayer> selectedPlayers = new ArrayList<>();
     RemovablePlayersAdapter selectedAdapter;
     int resultPlayerId = 0;
-    String apiTeamName = "";
-    String apiPlayerName = "";
+    String resultPlayerName = "";
+    String resultPlayerImageUrl = "";
     /**
      * Zero means no existing team. The create request then sends TEAM_ID as an empty string and
      * leaves it out of the player search.

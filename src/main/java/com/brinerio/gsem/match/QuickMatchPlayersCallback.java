@@ -30,8 +30,8 @@ class QuickMatchPlayersCallback implements ResponseListener{
                     // Values are stored in fragment fields. After the loop they hold the last
                     // player parsed.
                     fragment.resultPlayerId = c.getInt("PLAYER_ID");
-                    fragment.apiTeamName = c.getString("FULL_NAME");
-                    fragment.apiPlayerName = c.getString("IMAGE_URL");
+                    fragment.resultPlayerName = c.getString("FULL_NAME");
+                    fragment.resultPlayerImageUrl = c.getString("IMAGE_URL");
                     boolean playerAlreadyExists = false;
                     // Linear scan over selectedPlayers, so players already picked are never
                     // offered again. The cost grows with results times selections.
@@ -43,7 +43,7 @@ class QuickMatchPlayersCallback implements ResponseListener{
                     }
                     if (!playerAlreadyExists) {
                         fragment.searchResults.add(new ScorePlayer(
-                                fragment.resultPlayerId, fragment.apiTeamName, fragment.apiPlayerName));
+                                fragment.resultPlayerId, fragment.resultPlayerName, fragment.resultPlayerImageUrl));
                     }
                 }
                 // Visibility is decided once, after the loop. If every returned player is already

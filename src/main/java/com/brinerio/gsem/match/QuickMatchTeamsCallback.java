@@ -30,12 +30,12 @@ class QuickMatchTeamsCallback implements ResponseListener{
                     // Parsed values go into fragment fields, not locals, so after the loop those
                     // fields hold the last entry's values.
                     fragment.resultTeamId = c.getInt("TEAM_ID");
-                    fragment.teamNameDraft = c.getString("TEAM_NAME");
-                    fragment.playerNameDraft = c.getString("IMAGE_URL");
+                    fragment.resultTeamName = c.getString("TEAM_NAME");
+                    fragment.resultTeamImageUrl = c.getString("IMAGE_URL");
                     // A team whose TEAM_ID equals chosenTeamId is never added to the results.
                     if(fragment.chosenTeamId !=fragment.resultTeamId){
                         fragment.teamResults.add(new ScorePlayer(
-                                fragment.resultTeamId,fragment.teamNameDraft, fragment.playerNameDraft ));
+                                fragment.resultTeamId,fragment.resultTeamName, fragment.resultTeamImageUrl ));
                     }
                     // Visibility is set again on every pass and the last pass decides. If the only
                     // team returned is the excluded one, the empty message shows.

@@ -23,13 +23,13 @@ class TeamSelectListener implements IconSpinnerAdapter.ItemSelectListener {
     public void onItemClick(int position) {
         // position must be within teamResults, or get throws IndexOutOfBoundsException.
         ScorePlayer scorePlayer = frag.teamResults.get(position);
-        frag.playerSearchDraft = scorePlayer.getName();
+        frag.chosenTeamName = scorePlayer.getName();
         frag.teamName = scorePlayer.getName();
 
         // Teams arrive as ScorePlayer items, so the team id is read with getPlayerId.
         frag.chosenTeamId = scorePlayer.getPlayerId();
         frag.teamId = scorePlayer.getPlayerId();
-        frag.teamSearchDraft = scorePlayer.getPicUrl();
+        frag.chosenTeamImageUrl = scorePlayer.getPicUrl();
         frag.teamImageUrl = scorePlayer.getPicUrl();
 
         frag.teamAdapter.notifyDataSetChanged();
@@ -45,8 +45,8 @@ class TeamSelectListener implements IconSpinnerAdapter.ItemSelectListener {
 
         }
 
-        frag.teamBAuto.setText(frag.playerSearchDraft);
-        AppHelper.loadImageWithPlaceholder(frag.getContext(), frag.teamIcon, frag.teamSearchDraft, R.drawable.no_team_image_icon_blue);
+        frag.teamBAuto.setText(frag.chosenTeamName);
+        AppHelper.loadImageWithPlaceholder(frag.getContext(), frag.teamIcon, frag.chosenTeamImageUrl, R.drawable.no_team_image_icon_blue);
         // The fade only runs when the list is marked visible, so a repeat tap doesn't replay it.
         if (frag.teamListVisible) {
             frag.teamListVisible = false;
