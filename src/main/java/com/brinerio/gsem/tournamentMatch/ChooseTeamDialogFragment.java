@@ -39,12 +39,12 @@ public class ChooseTeamDialogFragment extends DialogFragment {
     TeamChooseCallback teamCallback;
     String fixtureType;
     RecyclerView.Adapter teamAdapter;
-    int selectedTeamIndex = 0, selectedTeamOne = 0, selectedTeamTwo = 0, firstTeamIndex = 0, groupIndex = 0, rowIndex = 0,
+    int selectedTeamIndex = 0, selectedTeamOne = 0, selectedTeamTwo = 0, loadedTeamId = 0, groupIndex = 0, rowIndex = 0,
             knockoutLevel = 0, leagueTeamOne = 0, leagueTeamTwo = 0, replacingId = 0, matchId = 0, replacingTeamId = 0;
     private int originalTeamOne = 0, originalTeamTwo = 0;
     String teamName = "", teamNameSelected = "", level = "", tournamentId = "", matchScheduled = "";
-    String unusedText = "", fixtureLabel;
-    int firstReplacing = 0, groupReplacing = 0, groupId = 0;
+    String loadedTeamName = "", loadedTeamImageUrl;
+    int loadedTeamGroupId = 0, groupReplacing = 0, groupId = 0;
     private String chooseTitle = "Choose Team";
 
     public ChooseTeamDialogFragment() {

@@ -37,13 +37,13 @@ class TeamsLoadCallback implements ResponseListener{
         {
           teamObj= groupes.getJSONObject(i);
           // Here the comparison with leagueTeamOne and leagueTeamTwo uses TEAM_ID.
-          owner.firstTeamIndex = teamObj.getInt("TEAM_ID");
-          owner.unusedText = teamObj.getString("TEAM_NAME");
-          owner.fixtureLabel = teamObj.getString("TEAM_IMAGE_URL");
-          if(owner.leagueTeamOne != owner.firstTeamIndex && owner.leagueTeamTwo != owner.firstTeamIndex) {
+          owner.loadedTeamId = teamObj.getInt("TEAM_ID");
+          owner.loadedTeamName = teamObj.getString("TEAM_NAME");
+          owner.loadedTeamImageUrl = teamObj.getString("TEAM_IMAGE_URL");
+          if(owner.leagueTeamOne != owner.loadedTeamId && owner.leagueTeamTwo != owner.loadedTeamId) {
             // Rows are appended to owner.teams without clearing it first. The fixture's own two
             // teams are left out.
-            owner.teams.add(new TeamEntry(owner.firstTeamIndex, owner.fixtureLabel, owner.unusedText));
+            owner.teams.add(new TeamEntry(owner.loadedTeamId, owner.loadedTeamImageUrl, owner.loadedTeamName));
           }
         }
       }

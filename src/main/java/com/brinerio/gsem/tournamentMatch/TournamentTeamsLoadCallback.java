@@ -35,25 +35,25 @@ class TournamentTeamsLoadCallback implements ResponseListener{
         for(int i=0;i<groupes.length();i++)
         {
           teamObj= groupes.getJSONObject(i);
-          // firstTeamIndex holds the tournament-team id, and that id is what gets compared with
+          // loadedTeamId holds the tournament-team id, and that id is what gets compared with
           // leagueTeamOne and leagueTeamTwo.
-          owner.firstTeamIndex = teamObj.getInt("TOURNAMENT_TEAM_ID");
+          owner.loadedTeamId = teamObj.getInt("TOURNAMENT_TEAM_ID");
           owner.selectedTeamIndex = teamObj.getInt("TEAM_ID");
-          owner.unusedText = teamObj.getString("TEAM_NAME");
-          owner.fixtureLabel = teamObj.getString("TEAM_IMAGE_URL");
+          owner.loadedTeamName = teamObj.getString("TEAM_NAME");
+          owner.loadedTeamImageUrl = teamObj.getString("TEAM_IMAGE_URL");
           if(teamObj.getString("TOURNNAMENT_GROUP_ID")!=null&&!teamObj.getString("TOURNNAMENT_GROUP_ID").equalsIgnoreCase("null")){
-            owner.firstReplacing = teamObj.getInt("TOURNNAMENT_GROUP_ID");
+            owner.loadedTeamGroupId = teamObj.getInt("TOURNNAMENT_GROUP_ID");
           }else{
-            owner.firstReplacing = 0;
+            owner.loadedTeamGroupId = 0;
           }
           // The two teams already in the fixture are left out of the choosable list. Their TEAM_ID
           // is recorded as the current selection instead.
-          if(owner.leagueTeamOne != owner.firstTeamIndex && owner.leagueTeamTwo != owner.firstTeamIndex) {
-            owner.teams.add(new TeamEntry(owner.firstTeamIndex, owner.fixtureLabel, owner.unusedText, owner.firstReplacing, owner.selectedTeamIndex));
+          if(owner.leagueTeamOne != owner.loadedTeamId && owner.leagueTeamTwo != owner.loadedTeamId) {
+            owner.teams.add(new TeamEntry(owner.loadedTeamId, owner.loadedTeamImageUrl, owner.loadedTeamName, owner.loadedTeamGroupId, owner.selectedTeamIndex));
           }
-          if(owner.leagueTeamOne == owner.firstTeamIndex) {
+          if(owner.leagueTeamOne == owner.loadedTeamId) {
             owner.selectedTeamOne = owner.selectedTeamIndex;
-          }else if(owner.leagueTeamTwo == owner.firstTeamIndex) {
+          }else if(owner.leagueTeamTwo == owner.loadedTeamId) {
             owner.selectedTeamTwo = owner.selectedTeamIndex;
           }
         }
