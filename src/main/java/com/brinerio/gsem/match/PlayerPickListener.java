@@ -22,9 +22,9 @@ class PlayerPickListener implements SelectablePlayersAdapter.ItemClickListener {
             // The player's fields are copied before the row is removed from playerList.
             ScorePlayer selectedPlayer = fragment.playerList.get(position);
             fragment.playerPosition = position;
-            fragment.playerTeamId = selectedPlayer.getPlayerId();
-            fragment.playerCode = selectedPlayer.getName();
-            fragment.playerRole = selectedPlayer.getPicUrl();
+            fragment.pickedPlayerId = selectedPlayer.getPlayerId();
+            fragment.pickedPlayerName = selectedPlayer.getName();
+            fragment.pickedPlayerPicUrl = selectedPlayer.getPicUrl();
             fragment.playerList.remove(position);
             // When the list empties, the layout stays visible so the no-players message shows, and
             // playerListFirstLoad is cleared.
@@ -43,7 +43,7 @@ class PlayerPickListener implements SelectablePlayersAdapter.ItemClickListener {
             // A new ScorePlayer is built from the copied fields rather than moving the same
             // instance.
             fragment.selectedPlayers.add(new ScorePlayer(
-                    fragment.playerTeamId, fragment.playerCode, fragment.playerRole));
+                    fragment.pickedPlayerId, fragment.pickedPlayerName, fragment.pickedPlayerPicUrl));
             fragment.selectedPlayerAdapter.notifyDataSetChanged();
             fragment.noOfPlayersAdded.setText(fragment.selectedPlayers.size() + " Player Added");
             if (fragment.selectedPlayers.size() > 0) {

@@ -116,9 +116,9 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
     int playerCapacity = 0;
     String playerLabel = "";
     String playerCity = "";
-    int playerTeamId = 0;
-    String playerCode = "";
-    String playerRole = "";
+    int pickedPlayerId = 0;
+    String pickedPlayerName = "";
+    String pickedPlayerPicUrl = "";
     public static String groupType;
     int playerPosition = 0;
     ArrayList<ScorePlayer> teamBList = new ArrayList<>();
