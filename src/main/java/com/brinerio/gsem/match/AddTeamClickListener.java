@@ -20,11 +20,11 @@ class AddTeamClickListener implements View.OnClickListener {
             Toast.makeText(this.fragment.getContext(), "Please enter the team name", Toast.LENGTH_SHORT).show();
         } else if (this.fragment.selectedPlayers.size() == 0) {
             Toast.makeText(this.fragment.getContext(), "Select Players continue", Toast.LENGTH_SHORT).show();
-        } else if (this.fragment.teamCountValue <= 0 && TournamentAddTeamFrag.groupType.equalsIgnoreCase("custom")) {
+        } else if (this.fragment.selectedGroupPosition <= 0 && TournamentAddTeamFrag.groupType.equalsIgnoreCase("custom")) {
             Toast.makeText(this.fragment.getContext(), "Select Group Name", Toast.LENGTH_SHORT).show();
-        } else if (this.fragment.selectedPlayers.size() >= TournamentAddTeamFrag.position) {
+        } else if (this.fragment.selectedPlayers.size() >= TournamentAddTeamFrag.playersPerTeam) {
             for (int j = 0; j < this.fragment.selectedPlayers.size(); j++) {
-                this.fragment.unusedPlayersArray.put(this.fragment.selectedPlayers.get(j).getPlayerId());
+                this.fragment.selectedPlayerIdsJson.put(this.fragment.selectedPlayers.get(j).getPlayerId());
             }
             // A changed team name means a new team rather than an existing one
             if (!this.fragment.teamLabel.equals(this.fragment.teamBAuto.getText().toString())) {
@@ -33,10 +33,10 @@ class AddTeamClickListener implements View.OnClickListener {
             // Stays disabled until CreateTeamCallback responds, so a second tap cannot submit the
             // team twice.
             this.fragment.addTeam.setClickable(false);
-            this.fragment.submitTeam(this.fragment.unusedPlayersArray, this.fragment.addTeamId);
+            this.fragment.submitTeam(this.fragment.selectedPlayerIdsJson, this.fragment.addTeamId);
         } else {
             // With a minimum of 11 and 8 players chosen, this reads "Select 3 more players".
-            Toast.makeText(this.fragment.getContext(), "Select " + (TournamentAddTeamFrag.position - this.fragment.selectedPlayers.size()) + " more players", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getContext(), "Select " + (TournamentAddTeamFrag.playersPerTeam - this.fragment.selectedPlayers.size()) + " more players", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -26,7 +26,7 @@ class GroupSpinnerListener implements AdapterView.OnItemSelectedListener {
             this.fragment.groupId = group.getGroupId();
         }
         // Stored even when 0, so AddTeamClickListener can tell that no group is chosen.
-        this.fragment.teamCountValue = position;
+        this.fragment.selectedGroupPosition = position;
     }
 
     @Override

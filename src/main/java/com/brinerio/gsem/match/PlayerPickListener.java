@@ -14,10 +14,10 @@ class PlayerPickListener implements SelectablePlayersAdapter.ItemClickListener {
 
     @Override
     public void onItemClick(int position) {
-        // TournamentAddTeamFrag.position is a static field, not the clicked index. Example: with
+        // TournamentAddTeamFrag.playersPerTeam is a static field, not the clicked index. Example: with
         // it at 6, picks stop once 11 are selected. The second clause stops picks after size 15
         // regardless, allowing at most 16.
-        if (fragment.selectedPlayers.size() < TournamentAddTeamFrag.position + 5 &&
+        if (fragment.selectedPlayers.size() < TournamentAddTeamFrag.playersPerTeam + 5 &&
                 fragment.selectedPlayers.size() <= 15) {
             // The player's fields are copied before the row is removed from playerList.
             ScorePlayer selectedPlayer = fragment.playerList.get(position);

@@ -54,7 +54,7 @@ import org.json.JSONObject;
 public class TournamentAddTeamFrag extends Fragment implements LocationListener {
 
     /**
-     * tournamentId, bundleArgs, groupType and position are static, so they hold what the latest
+     * tournamentId, bundleArgs, groupType and playersPerTeam are static, so they hold what the latest
      * newInstance call wrote, shared by every instance.
      */
     public static String tournamentId;
@@ -94,7 +94,7 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
     String matchDateLabel = "";
     String selectedGroupName = "";
     String groupId = "";
-    int teamCountValue = 0;
+    int selectedGroupPosition = 0;
     int bundleTeamId=0;
     int playerCountValue = 0;
     public static Bundle bundleArgs;
@@ -104,7 +104,7 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
     String teamName = "";
     String groundId = "";
     JSONArray playersArray = new JSONArray();
-    JSONArray unusedPlayersArray = new JSONArray();
+    JSONArray selectedPlayerIdsJson = new JSONArray();
     JSONObject teamJson = new JSONObject();
     JSONObject playerJson = new JSONObject();
     int addTeamId = 0;
@@ -126,7 +126,7 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
     ArrayList<ScorePlayer> selectedPlayers = new ArrayList<>();
     ArrayList<Integer> selectedPlayerIds=new ArrayList<>();
     ArrayList<TournamentGroup> groups=new ArrayList<>();
-    public static int position=0;
+    public static int playersPerTeam=0;
     boolean teamListVisible = false;
     boolean playerListVisible = false;
     boolean teamListFirstLoad = true;
@@ -180,13 +180,13 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
 
     /**
      * With a null bundle, tournamentId and groupType are set and a fresh bundle is made. With a
-     * bundle, only bundleArgs is set and the earlier tournamentId and groupType stay. position is
+     * bundle, only bundleArgs is set and the earlier tournamentId and groupType stay. playersPerTeam is
      * set either way.
      */
     public static TournamentAddTeamFrag newInstance(String param, int param2,String type, Bundle bundle) {
 
         TournamentAddTeamFrag fragment = new TournamentAddTeamFrag();
-        position=param2;
+        playersPerTeam=param2;
         if(bundle==null) {
             tournamentId = param;
             groupType = type;
