@@ -26,23 +26,23 @@ class MatchInfoLoadListener implements ResponseListener {
     try {
       int matchTeamId;
       JSONObject xscData = response.getJSONObject("XSCData");
-      this.activity.unusedCounter = xscData.getInt("TOTAL_PLAYERS");
+      this.activity.totalPlayersCount = xscData.getInt("TOTAL_PLAYERS");
       JSONObject teamInfo1 = xscData.getJSONObject("TEAM_A");
       JSONObject teamInfo2 = xscData.getJSONObject("TEAM_B");
-      // isFirstLoad holds team A's IS_SUBSTITUTE_SET flag and isRefreshing holds team B's.
-      this.activity.isFirstLoad = teamInfo1.getBoolean("IS_SUBSTITUTE_SET");
-      this.activity.isRefreshing = teamInfo2.getBoolean("IS_SUBSTITUTE_SET");
+      // teamASubstitutesSet holds team A's IS_SUBSTITUTE_SET flag and teamBSubstitutesSet holds team B's.
+      this.activity.teamASubstitutesSet = teamInfo1.getBoolean("IS_SUBSTITUTE_SET");
+      this.activity.teamBSubstitutesSet = teamInfo2.getBoolean("IS_SUBSTITUTE_SET");
       // Team A is asked first. Team B's picker opens only when team A's substitutes are already
       // set, and either picker calls checkSubstitutePlayer when done.
       if (!teamInfo1.getBoolean("IS_SUBSTITUTE_SET")) {
         matchTeamId = teamInfo1.getInt("MATCH_TEAM_ID");
-        ChooseMatchPlayersFragment chooseMatchPlayersFragment = ChooseMatchPlayersFragment.newInstance(this.activity.matchId, String.valueOf(matchTeamId), this.activity.unusedCounter);
+        ChooseMatchPlayersFragment chooseMatchPlayersFragment = ChooseMatchPlayersFragment.newInstance(this.activity.matchId, String.valueOf(matchTeamId), this.activity.totalPlayersCount);
         chooseMatchPlayersFragment.show(this.activity.getSupportFragmentManager(), "BOTTOM_SHEET_TOSS");
         TeamAPlayersDismissListener teamAPlayersDismissListener = new TeamAPlayersDismissListener(this);
         chooseMatchPlayersFragment.setListener(teamAPlayersDismissListener);
       } else if (!teamInfo2.getBoolean("IS_SUBSTITUTE_SET")) {
         matchTeamId = teamInfo2.getInt("MATCH_TEAM_ID");
-        ChooseMatchPlayersFragment chooseMatchPlayersFragment = ChooseMatchPlayersFragment.newInstance(this.activity.matchId, String.valueOf(matchTeamId), this.activity.unusedCounter);
+        ChooseMatchPlayersFragment chooseMatchPlayersFragment = ChooseMatchPlayersFragment.newInstance(this.activity.matchId, String.valueOf(matchTeamId), this.activity.totalPlayersCount);
         chooseMatchPlayersFragment.show(this.activity.getSupportFragmentManager(), "BOTTOM_SHEET_TOSS");
         TeamBPlayersDismissListener teamBPlayersDismissListener = new TeamBPlayersDismissListener(this);
         chooseMatchPlayersFragment.setListener(teamBPlayersDismissListener);

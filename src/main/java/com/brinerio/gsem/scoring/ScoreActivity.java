@@ -188,9 +188,9 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
     int refreshDelay = 5000;
     final Handler handler = new Handler();
     String userId = "0";
-    int unusedCounter = 0;
-    boolean isFirstLoad = false;
-    boolean isRefreshing = false;
+    int totalPlayersCount = 0;
+    boolean teamASubstitutesSet = false;
+    boolean teamBSubstitutesSet = false;
     Runnable inningsRunnable;
     int spareCounterA = 0;
     int spareCounterB = 0;

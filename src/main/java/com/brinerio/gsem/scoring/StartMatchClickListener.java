@@ -15,9 +15,9 @@ class StartMatchClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        // Tournament matches check substitutes unless isFirstLoad and isRefreshing are both true.
+        // Tournament matches check substitutes unless teamASubstitutesSet and teamBSubstitutesSet are both true.
         // All other matches score directly.
-        if (activity.matchType.equalsIgnoreCase("TOURNAMENT") && (!activity.isFirstLoad || !activity.isRefreshing)) {
+        if (activity.matchType.equalsIgnoreCase("TOURNAMENT") && (!activity.teamASubstitutesSet || !activity.teamBSubstitutesSet)) {
             activity.checkSubstitutePlayer();
         } else {
             activity.onScoringAction();
