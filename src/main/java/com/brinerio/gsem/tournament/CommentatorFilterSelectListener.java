@@ -30,16 +30,16 @@ class CommentatorFilterSelectListener implements AdapterView.OnItemSelectedListe
       }
       // The first selection only sets the flag. Later selections cancel pending requests under
       // requestTag and fetch again with the current search text.
-      if (fragment.unusedFlag){
+      if (fragment.spinnerInitialized){
           RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
           fragment.fetchCommentator(TournamentChooseCommentatoresFragment.tournamentId,
-                  fragment.spareText,
+                  fragment.searchText,
                   fragment.fromAppSelected,
                   fragment.fromMyTeamSelected,
                   "search");
       }
       else {
-          fragment.unusedFlag = true;
+          fragment.spinnerInitialized = true;
       }
   }
 

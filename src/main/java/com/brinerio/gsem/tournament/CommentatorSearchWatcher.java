@@ -24,9 +24,9 @@ class CommentatorSearchWatcher implements TextWatcher {
       if (!String.valueOf(s).equals("")) {
           RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
       }
-      fragment.spareText = String.valueOf(s);
+      fragment.searchText = String.valueOf(s);
       fragment.fetchCommentator(TournamentChooseCommentatoresFragment.tournamentId,
-              fragment.spareText,
+              fragment.searchText,
               fragment.fromAppSelected,
               fragment.fromMyTeamSelected,
               "search");

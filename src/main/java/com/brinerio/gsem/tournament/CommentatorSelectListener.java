@@ -17,7 +17,7 @@ class CommentatorSelectListener implements PlayerSelectAdapter.PlayerSelectListe
         boolean selected = fragment.players.get(pos).isSelected();
         // With no filter text and both spare counts zero, players and initialPlayers are assumed
         // to line up by index, so pos is used in both.
-        if (fragment.spareText.isEmpty() && fragment.fromAppSelected == 0 && fragment.fromMyTeamSelected == 0) {
+        if (fragment.searchText.isEmpty() && fragment.fromAppSelected == 0 && fragment.fromMyTeamSelected == 0) {
             if (selected) {
                 fragment.players.get(pos).setSelected(false);
                 fragment.initialPlayers.get(pos).setSelected(false);

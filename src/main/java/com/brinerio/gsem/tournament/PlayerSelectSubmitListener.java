@@ -22,17 +22,17 @@ class PlayerSelectSubmitListener implements View.OnClickListener {
 
           for (int i = 0; i < fragment.initialPlayers.size(); i++) {
               if (fragment.initialPlayers.get(i).isSelected()) {
-                  fragment.unusedPlayersB.add(fragment.initialPlayers.get(i));
+                  fragment.selectedPlayers.add(fragment.initialPlayers.get(i));
               }
           }
-          if (fragment.unusedPlayersB.size() > 0) {
+          if (fragment.selectedPlayers.size() > 0) {
               fragment.unusedPlayersA.addAll(fragment.initialPlayers);
 
               JSONArray array = new JSONArray();
               // Only the user ids of selected players are sent, as strings, e.g. ["12","40"].
-              for (int i = 0; i < fragment.unusedPlayersB.size(); i++) {
-                  boolean selected = fragment.unusedPlayersB.get(i).isSelected();
-                  Player player = fragment.unusedPlayersB.get(i);
+              for (int i = 0; i < fragment.selectedPlayers.size(); i++) {
+                  boolean selected = fragment.selectedPlayers.get(i).isSelected();
+                  Player player = fragment.selectedPlayers.get(i);
                   if (!selected){
                       continue;
                   }
