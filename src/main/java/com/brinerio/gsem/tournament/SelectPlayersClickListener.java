@@ -10,7 +10,7 @@ import org.json.JSONArray;
 /** Click listener that submits the selected players */
 class SelectPlayersClickListener implements View.OnClickListener {
   /**
-   * Selected players from initialPlayers are copied into unusedPlayersB, which is not cleared
+   * Selected players from initialPlayers are copied into selectedPlayers, which is not cleared
    * first.
    */
   final TournamentChooseUmpiresFragment fragment;
@@ -26,16 +26,16 @@ class SelectPlayersClickListener implements View.OnClickListener {
     if (fragment.remainingCount > 0) {
       for (int i = 0; i < fragment.initialPlayers.size(); i++) {
         if (fragment.initialPlayers.get(i).isSelected()) {
-          fragment.unusedPlayersB.add(fragment.initialPlayers.get(i));
+          fragment.selectedPlayers.add(fragment.initialPlayers.get(i));
         }
       }
-      if (fragment.unusedPlayersB.size() > 0) {
+      if (fragment.selectedPlayers.size() > 0) {
         fragment.unusedPlayersA.addAll(fragment.initialPlayers);
         // The body is a JSON array of user ids as strings, e.g. ["12","40"].
         JSONArray response = new JSONArray();
-        for (int j = 0; j < fragment.unusedPlayersB.size(); j++) {
-          boolean isSelected = fragment.unusedPlayersB.get(j).isSelected();
-          Player player = fragment.unusedPlayersB.get(j);
+        for (int j = 0; j < fragment.selectedPlayers.size(); j++) {
+          boolean isSelected = fragment.selectedPlayers.get(j).isSelected();
+          Player player = fragment.selectedPlayers.get(j);
           if (isSelected) {
             response.put(String.valueOf(player.getUserId()));
           }

@@ -27,9 +27,9 @@ class UmpireSearchTextWatcher implements TextWatcher {
         if(!String.valueOf(s).equals(""))
             RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
 
-        // spareText is stored so that the spinner listener searches with the same text.
-        fragment.spareText = String.valueOf(s);
-        fragment.fetchUmpire(fragment.tournamentId, fragment.spareText, fragment.fromAppSelected, fragment.fromMyTeamSelected, "search");
+        // searchText is stored so that the spinner listener searches with the same text.
+        fragment.searchText = String.valueOf(s);
+        fragment.fetchUmpire(fragment.tournamentId, fragment.searchText, fragment.fromAppSelected, fragment.fromMyTeamSelected, "search");
     }
 
     @Override

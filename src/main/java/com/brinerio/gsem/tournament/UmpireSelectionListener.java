@@ -18,10 +18,10 @@ class UmpireSelectionListener implements PlayerSelectAdapter.PlayerSelectListene
         boolean isSelected = this.fragment.players.get(position).isSelected();
         boolean found = false;
         int counter;
-        // With no spare text and both spare counts at zero, the same position is toggled in both
+        // With no search text and both spare counts at zero, the same position is toggled in both
         // lists. Otherwise entries are matched by player id, because positions in players need not
         // match initialPlayers.
-        if (this.fragment.spareText.isEmpty() && this.fragment.fromAppSelected == 0 && this.fragment.fromMyTeamSelected == 0) {
+        if (this.fragment.searchText.isEmpty() && this.fragment.fromAppSelected == 0 && this.fragment.fromMyTeamSelected == 0) {
             if (isSelected) {
                 this.fragment.players.get(position).setSelected(false);
                 this.fragment.initialPlayers.get(position).setSelected(false);

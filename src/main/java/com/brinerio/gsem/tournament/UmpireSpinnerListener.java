@@ -31,12 +31,12 @@ class UmpireSpinnerListener implements AdapterView.OnItemSelectedListener {
         }
         // A spinner reports a selection when it is first laid out. That first call only sets the
         // flag, so no search is sent for it.
-        if(fragment.unusedFlag) {
+        if(fragment.spinnerInitialized) {
             // Requests still pending under requestTag are cancelled so their results cannot
             // overwrite this search.
             RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
-            fragment.fetchUmpire(fragment.tournamentId, fragment.spareText, fragment.fromAppSelected, fragment.fromMyTeamSelected, "search");
-        } else fragment.unusedFlag = true;
+            fragment.fetchUmpire(fragment.tournamentId, fragment.searchText, fragment.fromAppSelected, fragment.fromMyTeamSelected, "search");
+        } else fragment.spinnerInitialized = true;
     }
 
     @Override
