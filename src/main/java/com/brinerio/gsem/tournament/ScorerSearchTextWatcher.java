@@ -31,7 +31,7 @@ class ScorerSearchTextWatcher implements TextWatcher {
         if (!String.valueOf(charSequence).equals("")) {
             RequestManager.getInstance(this.fragment.getActivity()).getRequestQueue().cancelAll(this.fragment.requestTag);
         }
-        this.fragment.spareText = String.valueOf(charSequence);
-        this.fragment.fetchScorer(TournamentChooseScorerFragment.tournamentId, this.fragment.spareText, this.fragment.fromAppSelected, this.fragment.fromMyTeamSelected, "search");
+        this.fragment.searchText = String.valueOf(charSequence);
+        this.fragment.fetchScorer(TournamentChooseScorerFragment.tournamentId, this.fragment.searchText, this.fragment.fromAppSelected, this.fragment.fromMyTeamSelected, "search");
     }
 }

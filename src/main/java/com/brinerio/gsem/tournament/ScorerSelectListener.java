@@ -18,7 +18,7 @@ class ScorerSelectListener implements PlayerSelectAdapter.PlayerSelectListener {
         // A filter is active when the text is non-empty or either spare count is nonzero. Then
         // players is a filtered view whose positions differ from initialPlayers, so entries are
         // matched by player id.
-        if (!this.fragment.spareText.isEmpty() || this.fragment.fromAppSelected != 0 || this.fragment.fromMyTeamSelected != 0) {
+        if (!this.fragment.searchText.isEmpty() || this.fragment.fromAppSelected != 0 || this.fragment.fromMyTeamSelected != 0) {
             if (selected) {
                 this.fragment.players.get(position).setSelected(false);
                 for (i = 0; i < this.fragment.initialPlayers.size(); i++) {

@@ -29,12 +29,12 @@ class ScorerSpinnerListener implements AdapterView.OnItemSelectedListener {
             this.fragment.fromMyTeamSelected = 1;
         }
         // The first selection comes from the spinner's initial setup and does not trigger a search
-        if (this.fragment.unusedFlag) {
+        if (this.fragment.spinnerInitialized) {
             RequestManager.getInstance(this.fragment.getActivity()).getRequestQueue().cancelAll(this.fragment.requestTag);
-            this.fragment.fetchScorer(TournamentChooseScorerFragment.tournamentId, this.fragment.spareText, this.fragment.fromAppSelected, this.fragment.fromMyTeamSelected, "search");
+            this.fragment.fetchScorer(TournamentChooseScorerFragment.tournamentId, this.fragment.searchText, this.fragment.fromAppSelected, this.fragment.fromMyTeamSelected, "search");
             return;
         }
-        this.fragment.unusedFlag = true;
+        this.fragment.spinnerInitialized = true;
     }
 
     @Override

@@ -19,17 +19,17 @@ class ScorerSubmitClickListener implements View.OnClickListener {
         if (this.fragment.remainingCount > 0) {
             for (int i2 = 0; i2 < this.fragment.initialPlayers.size(); i2++) {
                 if (this.fragment.initialPlayers.get(i2).isSelected()) {
-                    this.fragment.unusedPlayersB.add(this.fragment.initialPlayers.get(i2));
+                    this.fragment.selectedPlayers.add(this.fragment.initialPlayers.get(i2));
                 }
             }
-            if (this.fragment.unusedPlayersB.size() > 0) {
+            if (this.fragment.selectedPlayers.size() > 0) {
                 this.fragment.unusedPlayersA.addAll(this.fragment.initialPlayers);
                 JSONArray userIds = new JSONArray();
-                for (int i3 = 0; i3 < this.fragment.unusedPlayersB.size(); i3++) {
-                    if (this.fragment.unusedPlayersB.get(i3).isSelected()) {
+                for (int i3 = 0; i3 < this.fragment.selectedPlayers.size(); i3++) {
+                    if (this.fragment.selectedPlayers.get(i3).isSelected()) {
                         // Board members are sent as a JSON array of user IDs as strings, e.g.
                         // ["12","40"].
-                        userIds.put(String.valueOf(this.fragment.unusedPlayersB.get(i3).getUserId()));
+                        userIds.put(String.valueOf(this.fragment.selectedPlayers.get(i3).getUserId()));
                     }
                 }
                 this.fragment.addBoardMembers(userIds.toString());

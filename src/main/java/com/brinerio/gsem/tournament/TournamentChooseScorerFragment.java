@@ -72,11 +72,11 @@ public class TournamentChooseScorerFragment extends DialogFragment {
     TextView        spinnerRole;
     PlayerSelectAdapter playerAdapter;
     SpinnerRoleAdapter spinnerAdapter;
-    boolean             unusedFlag = false;
+    boolean             spinnerInitialized = false;
     ArrayList<Player> players = new ArrayList<>();
     ArrayList<Player> initialPlayers = new ArrayList<>();
     ArrayList<Player> unusedPlayersA = new ArrayList<>();
-    ArrayList<Player> unusedPlayersB = new ArrayList<>();
+    ArrayList<Player> selectedPlayers = new ArrayList<>();
     ArrayList<String> spinnerItems;
     static String tournamentId;
     static ScorerListener listener;
@@ -92,7 +92,7 @@ public class TournamentChooseScorerFragment extends DialogFragment {
     private int playerCount ;
     int remainingCount  = 0;
     int fromAppSelected,fromMyTeamSelected;
-    String spareText = "";
+    String searchText = "";
 
 
 
