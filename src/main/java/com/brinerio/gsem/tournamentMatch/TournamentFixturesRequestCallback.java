@@ -28,8 +28,8 @@ class TournamentFixturesRequestCallback implements ResponseListener {
             this.fragment.fixtures.clear();
             JSONObject data = response.getJSONObject("XSCData");
             this.fragment.currentRound = data.getInt("TOTAL_LEVEL");
-            this.fragment.tournamentTitle = data.getString("START_DATE");
-            this.fragment.tournamentDate = data.getString("END_DATE");
+            this.fragment.startDate = data.getString("START_DATE");
+            this.fragment.endDate = data.getString("END_DATE");
             // This is the match count of the first round. For example, 3 rounds gives 2^3 / 2 = 4,
             // then 2, then 1.
             int pow = ((int) Math.pow(2.0d, this.fragment.currentRound)) / 2;
@@ -57,40 +57,40 @@ class TournamentFixturesRequestCallback implements ResponseListener {
                             // Scratch values live on the fragment. A match missing these keys
                             // reuses whatever the previous match left there.
                             if (match.has("MATCH_SCHEDULED")) {
-                                this.fragment.isComplete = match.getString("MATCH_SCHEDULED");
-                                this.fragment.teamTwoId = match.getString("LEVEL");
+                                this.fragment.matchScheduled = match.getString("MATCH_SCHEDULED");
+                                this.fragment.level = match.getString("LEVEL");
                                 // MATCH_SCHEDULED is compared as the string "true", not a boolean.
-                                if (this.fragment.isComplete.equals("true")) {
-                                    this.fragment.matchCount = match.getInt("MATCH_ID");
-                                    this.fragment.tournamentName = match.getString("TIME");
-                                    this.fragment.fixtureType = match.getString("DATE");
-                                    this.fragment.tournamentVenue = match.getString("GROUND_ID");
-                                    this.fragment.pageIndex = match.getInt("USER_ID");
-                                    this.fragment.matchStatus = match.getString("SCORER");
-                                    this.fragment.matchResult = match.getString("ADDRESS");
-                                    this.fragment.teamOneId = match.getString("MATCH_STATUS");
+                                if (this.fragment.matchScheduled.equals("true")) {
+                                    this.fragment.matchId = match.getInt("MATCH_ID");
+                                    this.fragment.matchTime = match.getString("TIME");
+                                    this.fragment.matchDate = match.getString("DATE");
+                                    this.fragment.groundId = match.getString("GROUND_ID");
+                                    this.fragment.userId = match.getInt("USER_ID");
+                                    this.fragment.scorer = match.getString("SCORER");
+                                    this.fragment.address = match.getString("ADDRESS");
+                                    this.fragment.matchStatus = match.getString("MATCH_STATUS");
                                     // Completed or drawn matches take scores and a description.
                                     // Abandoned ones replace the prefix, and all others keep
                                     // "Match begins @".
-                                    if (!(this.fragment.teamOneId.equals("COMPLETED") || this.fragment.teamOneId.equalsIgnoreCase("DRAW"))) {
-                                        if (this.fragment.teamOneId.equalsIgnoreCase("ABANDONED")) {
+                                    if (!(this.fragment.matchStatus.equals("COMPLETED") || this.fragment.matchStatus.equalsIgnoreCase("DRAW"))) {
+                                        if (this.fragment.matchStatus.equalsIgnoreCase("ABANDONED")) {
                                             this.fragment.matchBeginPrefix = "Match Abandoned";
                                         }
                                     } else {
-                                        this.fragment.matchNote = match.getString("TEAM_A_SCORE");
-                                        this.fragment.matchDate = match.getString("TEAM_B_SCORE");
+                                        this.fragment.teamAScore = match.getString("TEAM_A_SCORE");
+                                        this.fragment.teamBScore = match.getString("TEAM_B_SCORE");
                                         this.fragment.matchBeginPrefix = match.getString("MATCH_DESCRIPTION");
                                     }
                                 } else {
                                     // Placeholders shown until the match is scheduled.
-                                    this.fragment.matchCount = 0;
-                                    this.fragment.tournamentName = "TIME";
-                                    this.fragment.fixtureType = "DD-MM-YYYY";
-                                    this.fragment.tournamentVenue = "";
-                                    this.fragment.pageIndex = 0;
+                                    this.fragment.matchId = 0;
+                                    this.fragment.matchTime = "TIME";
+                                    this.fragment.matchDate = "DD-MM-YYYY";
+                                    this.fragment.groundId = "";
+                                    this.fragment.userId = 0;
+                                    this.fragment.scorer = "";
+                                    this.fragment.address = "Choose the location";
                                     this.fragment.matchStatus = "";
-                                    this.fragment.matchResult = "Choose the location";
-                                    this.fragment.teamOneId = "";
                                 }
                             }
                             JSONArray teams = match.getJSONArray("TEAMS");
@@ -100,33 +100,33 @@ class TournamentFixturesRequestCallback implements ResponseListener {
                                 for (int i4 = 0; i4 < teams.length(); i4++) {
                                     if (i4 == 0) {
                                         JSONObject team = teams.getJSONObject(i4);
-                                        this.fragment.selectedMatchIndex = team.getInt("TEAM_ID");
-                                        this.fragment.winnerName = team.getString("TEAM_NAME");
-                                        this.fragment.winnerId = team.getString("TEAM_IMAGE_URL");
+                                        this.fragment.teamAId = team.getInt("TEAM_ID");
+                                        this.fragment.teamAName = team.getString("TEAM_NAME");
+                                        this.fragment.teamAImageUrl = team.getString("TEAM_IMAGE_URL");
                                         this.fragment.resetSelection();
                                     } else {
                                         JSONObject team = teams.getJSONObject(i4);
-                                        this.fragment.selectedTeamIndex = team.getInt("TEAM_ID");
+                                        this.fragment.teamBId = team.getInt("TEAM_ID");
                                         this.fragment.teamTwoName = team.getString("TEAM_NAME");
-                                        this.fragment.teamOneName = team.getString("TEAM_IMAGE_URL");
+                                        this.fragment.teamBImageUrl = team.getString("TEAM_IMAGE_URL");
                                     }
                                 }
                                 // The flag is true only for the last entry of the round's array.
                                 // That entry is read only when the array holds exactly i matches.
                                 if (matchIndex == roundMatches.length() - 1) {
-                                    this.fragment.fixtures.add(new MatchItem(this.fragment.matchCount, this.fragment.selectedMatchIndex, this.fragment.winnerName, this.fragment.winnerId, this.fragment.selectedTeamIndex, this.fragment.teamTwoName, this.fragment.teamOneName, this.fragment.tournamentName, this.fragment.fixtureType, this.fragment.teamOneId, roundName, true, this.fragment.matchResult, this.fragment.tournamentVenue, this.fragment.pageIndex, this.fragment.matchStatus, this.fragment.tournamentTitle, this.fragment.tournamentDate, this.fragment.teamTwoId, this.fragment.isComplete, this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate));
+                                    this.fragment.fixtures.add(new MatchItem(this.fragment.matchId, this.fragment.teamAId, this.fragment.teamAName, this.fragment.teamAImageUrl, this.fragment.teamBId, this.fragment.teamTwoName, this.fragment.teamBImageUrl, this.fragment.matchTime, this.fragment.matchDate, this.fragment.matchStatus, roundName, true, this.fragment.address, this.fragment.groundId, this.fragment.userId, this.fragment.scorer, this.fragment.startDate, this.fragment.endDate, this.fragment.level, this.fragment.matchScheduled, this.fragment.matchBeginPrefix, this.fragment.teamAScore, this.fragment.teamBScore));
                                 } else {
-                                    MatchItem matchItem = new MatchItem(this.fragment.matchCount, this.fragment.selectedMatchIndex, this.fragment.winnerName, this.fragment.winnerId, this.fragment.selectedTeamIndex, this.fragment.teamTwoName, this.fragment.teamOneName, this.fragment.tournamentName, this.fragment.fixtureType, this.fragment.teamOneId, roundName, false, this.fragment.matchResult, this.fragment.tournamentVenue, this.fragment.pageIndex, this.fragment.matchStatus, this.fragment.tournamentTitle, this.fragment.tournamentDate, this.fragment.teamTwoId, this.fragment.isComplete, this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate);
+                                    MatchItem matchItem = new MatchItem(this.fragment.matchId, this.fragment.teamAId, this.fragment.teamAName, this.fragment.teamAImageUrl, this.fragment.teamBId, this.fragment.teamTwoName, this.fragment.teamBImageUrl, this.fragment.matchTime, this.fragment.matchDate, this.fragment.matchStatus, roundName, false, this.fragment.address, this.fragment.groundId, this.fragment.userId, this.fragment.scorer, this.fragment.startDate, this.fragment.endDate, this.fragment.level, this.fragment.matchScheduled, this.fragment.matchBeginPrefix, this.fragment.teamAScore, this.fragment.teamBScore);
                                     this.fragment.fixtures.add(matchItem);
                                 }
                             } else {
                                 if (matchIndex == roundMatches.length() - 1) {
                                     // No teams yet gives a placeholder row, which still carries
                                     // the current prefix and scores.
-                                    MatchItem matchItem2 = new MatchItem(0, 0, "Team 1", "", 0, "Team 2", "", "TIME", "DD-MM-YYYY", "", roundName, true, "Choose the location", "", 0, "", "", "", "", "", this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate);
+                                    MatchItem matchItem2 = new MatchItem(0, 0, "Team 1", "", 0, "Team 2", "", "TIME", "DD-MM-YYYY", "", roundName, true, "Choose the location", "", 0, "", "", "", "", "", this.fragment.matchBeginPrefix, this.fragment.teamAScore, this.fragment.teamBScore);
                                     this.fragment.fixtures.add(matchItem2);
                                 } else {
-                                    MatchItem matchItem3 = new MatchItem(0, 0, "Team 1", "", 0, "Team 2", "", "TIME", "DD-MM-YYYY", "", roundName, false, "Choose the location", "", 0, "", "", "", "", "", this.fragment.matchBeginPrefix, this.fragment.matchNote, this.fragment.matchDate);
+                                    MatchItem matchItem3 = new MatchItem(0, 0, "Team 1", "", 0, "Team 2", "", "TIME", "DD-MM-YYYY", "", roundName, false, "Choose the location", "", 0, "", "", "", "", "", this.fragment.matchBeginPrefix, this.fragment.teamAScore, this.fragment.teamBScore);
                                     this.fragment.fixtures.add(matchItem3);
                                 }
                             }

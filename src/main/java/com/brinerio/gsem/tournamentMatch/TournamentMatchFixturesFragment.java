@@ -34,31 +34,31 @@ public class TournamentMatchFixturesFragment extends android.support.v4.app.Frag
     TournamentFixturesListener listener;
     List<MatchItem> fixtures = new ArrayList<>();
     int currentRound = 0;
-    int selectedMatchIndex = 0;
-    int selectedTeamIndex = 0;
-    int matchCount = 0;
-    int pageIndex = 0;
+    int teamAId = 0;
+    int teamBId = 0;
+    int matchId = 0;
+    int userId = 0;
 
-    String tournamentName = "";
-    String fixtureType = "";
-    String matchResult = "";
-    String matchStatus = "";
+    String matchTime = "";
+    String matchDate = "";
+    String address = "";
+    String scorer = "";
     String showToolBar = "";
     String teamOneLabel = "";
-    String teamOneId = "";
-    String teamTwoId = "";
-    String isComplete = "false";
-    String winnerName = "";
-    String winnerId = "";
+    String matchStatus = "";
+    String level = "";
+    String matchScheduled = "false";
+    String teamAName = "";
+    String teamAImageUrl = "";
     String teamTwoName = "";
-    String teamOneName = "";
+    String teamBImageUrl = "";
     String matchBeginPrefix = "Match begin @";
-    String matchNote = "";
-    String matchDate = "";
+    String teamAScore = "";
+    String teamBScore = "";
     String[] roundNames = new String[]{"R-1", "Q-FINAL", "S-FINAL", "FINAL"};
     FrameLayout contextMenu, progressBar;
     String tournamentId;
-    String tournamentTitle, tournamentDate, tournamentVenue;
+    String startDate, endDate, groundId;
     boolean isAdmin = false;
     boolean isCancelled = false;
     private String fixturesTitle = "KnockOut Fixtures";
@@ -69,8 +69,8 @@ public class TournamentMatchFixturesFragment extends android.support.v4.app.Frag
      */
     final void resetSelection() {
 
-        selectedTeamIndex = 0;
-        teamOneName = "";
+        teamBId = 0;
+        teamBImageUrl = "";
         teamTwoName = "Team 2";
     }
 
