@@ -32,12 +32,12 @@ class CreateMatchCallback implements ResponseListener {
       team.createMatchProgress.setVisibility(View.GONE);
 
       int status = response.getInt("XSCStatus");
-      // Only status 0 is acted on. XSCData becomes pageIndex and is passed to the listener when
+      // Only status 0 is acted on. XSCData becomes createdMatchId and is passed to the listener when
       // one is set.
       if (status == 0) {
-        team.pageIndex = response.getInt("XSCData");
+        team.createdMatchId = response.getInt("XSCData");
         if (team.listener != null) {
-          team.listener.onTeamSelected(team.pageIndex);
+          team.listener.onTeamSelected(team.createdMatchId);
         }
       }
     } catch (Exception e) {

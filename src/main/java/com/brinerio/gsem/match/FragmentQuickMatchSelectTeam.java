@@ -54,7 +54,7 @@ public class FragmentQuickMatchSelectTeam extends android.support.v4.app.Fragmen
     String previousTeamQuery = "";
     int sortOrder = 0;
     String venueName = "", cityName = "";
-    int pageIndex = 0, teamIdFromItem = 0;
+    int createdMatchId = 0, teamIdFromItem = 0;
     String teamLogo = "", selectedTeamName = "";
     int selectedTeamIcon = 0;
     String teamListPending = "";
