@@ -110,7 +110,7 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
     TextView ytTitle;
     TextView ytDescription;
     TextView ytUrl;
-    int pageIndex = 0;
+    int otherReasonSelected = 0;
     FrameLayout videoLayout;
     SharedPreferences userPrefs;
     String currentUserId = "";

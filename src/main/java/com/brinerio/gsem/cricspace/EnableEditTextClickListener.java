@@ -18,13 +18,13 @@ class EnableEditTextClickListener implements View.OnClickListener {
 
     /**
      * Clears every choice in the radio group, enables the text box and focuses it for free input.
-     * It also sets the fragment's pageIndex to 1.
+     * It also sets the fragment's otherReasonSelected to 1.
      */
     @Override
     public void onClick(View v) {
         radioGroup.clearCheck();
         editText.setEnabled(true);
         editText.requestFocus();
-        parent.fragment.pageIndex = 1;
+        parent.fragment.otherReasonSelected = 1;
     }
 }

@@ -20,6 +20,6 @@ class OtherReasonClickListener implements View.OnClickListener {
         group.clearCheck();
         text.setEnabled(true);
         text.requestFocus();
-        fragment.pageIndex = 1;
+        fragment.otherReasonSelected = 1;
     }
 }

@@ -64,9 +64,9 @@ class ReportReasonClickListener implements View.OnClickListener {
         } else {
             // No predefined reason selected: report with the free-text reason
             CommandForPostFragment fragment = this.owner.fragment;
-            // The typed reason is sent only when pageIndex is 1. Otherwise nothing is reported,
+            // The typed reason is sent only when otherReasonSelected is 1. Otherwise nothing is reported,
             // but the dialog still closes.
-            if (fragment.pageIndex == 1) {
+            if (fragment.otherReasonSelected == 1) {
                 fragment.reportComment("OTHER", this.reasonInput.getText().toString().trim(), this.postId);
                 Log.e("5=", "OTHER");
             }

@@ -49,9 +49,9 @@ class SubmitReportListener implements View.OnClickListener {
                 Log.e(tag, "SPAM");
             }
         } else {
-            // With nothing checked, OTHER is sent only if the other option set pageIndex to 1. The
+            // With nothing checked, OTHER is sent only if the other option set otherReasonSelected to 1. The
             // second argument is always empty.
-            if (fragment.pageIndex == 1) {
+            if (fragment.otherReasonSelected == 1) {
                 fragment.reportPost("OTHER", "");
                 tag = "5=";
                 Log.e(tag, "OTHER");
