@@ -36,14 +36,14 @@ public class ActivityTournMatchFlow extends android.support.v7.app.AppCompatActi
   MyApp app;
   String flag = "";
   SharedPreferences preferences;
-  ArrayList<StatusMessage> bowlers = new ArrayList<>();
-  int matchCount = 0;
-  String extraText = "";
+  ArrayList<StatusMessage> awards = new ArrayList<>();
+  int awardId = 0;
+  String awardName = "";
   MatchModel scorecard = new MatchModel();
   String TAG = "Tourn Match Flow";
   private String matchStartTime = "0";
   String quickMatchFlag = "QuickMatch";
-  int bowlerIndex = -1;
+  int awardIndex = -1;
 
   /**
    * The body is built by string concatenation. Only the team name goes through JSONObject.quote;
@@ -134,13 +134,13 @@ public class ActivityTournMatchFlow extends android.support.v7.app.AppCompatActi
       fragment = ChooseBowlerFragment.newInstance(this.scorecard.getMatchId(), this.scorecard.getSelectedMatchTeamId());
     }else if(step==6){
       this.scorecard.setMatchStage(scorecard.getMatchStage());
-      // bowlerIndex starts at -1, so the first step-6 call shows entry 0. Once the list is used
+      // awardIndex starts at -1, so the first step-6 call shows entry 0. Once the list is used
       // up, the activity finishes. An empty list finishes on the first call.
-      bowlerIndex++;
-      if(bowlerIndex >= bowlers.size()){
+      awardIndex++;
+      if(awardIndex >= awards.size()){
         finish();
       }else{
-        fragment = BestBowlerFragment.newInstance(this.scorecard.getTournId(), this.bowlers.get(this.bowlerIndex).getMessage(), this.bowlers.get(this.bowlerIndex).getCode());
+        fragment = BestBowlerFragment.newInstance(this.scorecard.getTournId(), this.awards.get(this.awardIndex).getMessage(), this.awards.get(this.awardIndex).getCode());
       }
     }else if(step==5){
       this.scorecard.setBowlerId(scorecard.getBowlerId());

@@ -37,10 +37,10 @@ class TournMatchAwardCallback implements ResponseListener {
                 JSONObject objects = xscData.getJSONObject(i);
                 // These fields are overwritten on each pass, so after the loop they hold the last
                 // award.
-                activity.matchCount = objects.getInt("AWARD_ID");
-                activity.extraText = objects.getString("AWARD_NAME");
+                activity.awardId = objects.getInt("AWARD_ID");
+                activity.awardName = objects.getString("AWARD_NAME");
 
-                activity.bowlers.add(new StatusMessage(activity.matchCount ,activity.extraText));
+                activity.awards.add(new StatusMessage(activity.awardId ,activity.awardName));
             }
 
            // Reached only if every award parsed. Any exception skips it and is logged.
