@@ -34,19 +34,19 @@ class FixtureGroupsCallback implements ResponseListener {
             JSONObject XSCData = object.getJSONObject("XSCData");
             JSONArray groups = XSCData.getJSONArray("GROUPS");
             JSONObject knockout_data = XSCData.getJSONObject("KNOCKOUT");
-            // The reply keys map to differently named fields: NO_OF_GROUPS to matchCount,
-            // IS_BUTTON to knockoutEnabled, IS_GROUP_MATCHES_COMPLETED to emptyMessage. The flags
+            // The reply keys map to differently named fields: NO_OF_GROUPS to groupCount,
+            // IS_BUTTON to knockoutEnabled, IS_GROUP_MATCHES_COMPLETED to groupMatchesCompleted. The flags
             // stay strings compared with "true". All of them are set before the parse calls run.
-            leagueFixturesFragment.matchCount = XSCData.getInt("NO_OF_GROUPS");
+            leagueFixturesFragment.groupCount = XSCData.getInt("NO_OF_GROUPS");
             leagueFixturesFragment.knockoutTeamCount = XSCData.getInt("NO_OF_TEAMS");
             leagueFixturesFragment.knockoutEnabled = XSCData.getString("IS_BUTTON");
             leagueFixturesFragment.autoAdvance = XSCData.getString("IS_KNOCKOUT_TEAMS");
-            leagueFixturesFragment.emptyMessage = XSCData.getString("IS_GROUP_MATCHES_COMPLETED");
+            leagueFixturesFragment.groupMatchesCompleted = XSCData.getString("IS_GROUP_MATCHES_COMPLETED");
             leagueFixturesFragment.parseLeagueFixtures(groups);
             leagueFixturesFragment.parseKnockoutFixtures(knockout_data);
             // The knockout list shows only when group matches are completed ("true", case
             // ignored). Otherwise the dummy final layout shows.
-            if (leagueFixturesFragment.emptyMessage.equalsIgnoreCase("true")) {
+            if (leagueFixturesFragment.groupMatchesCompleted.equalsIgnoreCase("true")) {
                 leagueFixturesFragment.knockoutRecyclerLayout.setVisibility(View.VISIBLE);
                 leagueFixturesFragment.dummyFinalLayout.setVisibility(View.GONE);
             } else {

@@ -79,8 +79,8 @@ class LeagueFixtureRowListener implements LeagueFixturesAdapter.FixtureActionLis
         String isCompleted = item.getIsCompleted();
 
         // Transfer is offered only to admins, only while the completion flag is not "true" (case
-        // ignored), and only when matchCount is above 1. A null flag throws.
-        if (fragment.isAdmin && !isCompleted.equalsIgnoreCase("true") && fragment.matchCount > 1) {
+        // ignored), and only when groupCount is above 1. A null flag throws.
+        if (fragment.isAdmin && !isCompleted.equalsIgnoreCase("true") && fragment.groupCount > 1) {
             int teamATournamentId = item.getTeamATournamentId();
             int groupId = item.getPosition();
 
@@ -101,7 +101,7 @@ class LeagueFixtureRowListener implements LeagueFixturesAdapter.FixtureActionLis
         MatchItem item = fragment.fixtures.get(position);
         String isCompleted = item.getIsCompleted();
 
-        if (fragment.isAdmin && !isCompleted.equalsIgnoreCase("true") && fragment.matchCount > 1) {
+        if (fragment.isAdmin && !isCompleted.equalsIgnoreCase("true") && fragment.groupCount > 1) {
             int teamBTournamentId = item.getTeamBTournamentId();
             int groupId = item.getPosition();
 

@@ -67,12 +67,12 @@ public class LeagueFixturesFragment extends android.support.v4.app.Fragment impl
      * last entry is always FINAL.
      */
     String[] roundNames = {"PRE Q-FINAL", "Q-FINAL", "S-FINAL", "FINAL"};
-    int matchCount = 0, knockoutTeamCount = 0;
+    int groupCount = 0, knockoutTeamCount = 0;
     String knockoutEnabled = "", autoAdvance = "";
 
     private String mode;
     private String requestTag = "League Fixture";
-    String emptyMessage = "";
+    String groupMatchesCompleted = "";
     boolean cancelled = false;
     LeagueFixturesFragment.OnTeamSelectListener teamSelectListener;
     SharedPreferences preferences;
