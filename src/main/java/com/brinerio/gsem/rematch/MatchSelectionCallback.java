@@ -44,13 +44,13 @@ class MatchSelectionCallback implements SelectedEntryManager.EntrySelectedListen
         else
             outer.fragment.teamBPlayers.add(selectedPlayer);
 
-        // Both branches decrement pageNumber, which serves as the selected count.
+        // Both branches decrement selectedCount, which serves as the selected count.
         if (selectedIndex >= 0) {
-            outer.fragment.pageNumber--;
+            outer.fragment.selectedCount--;
             outer.fragment.playerList.get(selectedIndex).setSelected(false);
         }
         else {
-            outer.fragment.pageNumber--;
+            outer.fragment.selectedCount--;
             outer.fragment.selectedPlayer = selectedPlayer;
 
             // With teamSize 1 the player goes back into the list only if it is in selectedPlayers.
@@ -77,15 +77,15 @@ class MatchSelectionCallback implements SelectedEntryManager.EntrySelectedListen
             }
         }
 
-        // With playerCountValue "5", pageNumber 3 shows "2 Remaining" and pageNumber 7 shows "2
+        // With playerCountValue "5", selectedCount 3 shows "2 Remaining" and selectedCount 7 shows "2
         // Remove". parseInt throws NumberFormatException on non-integer text.
-        if (outer.fragment.pageNumber == 0) {
+        if (outer.fragment.selectedCount == 0) {
             outer.fragment.txt_selected.setText("0 Selected");
-        } else if (Integer.parseInt(outer.fragment.playerCountValue) >= outer.fragment.pageNumber) {
-            int balance = Integer.parseInt(outer.fragment.playerCountValue) - outer.fragment.pageNumber;
+        } else if (Integer.parseInt(outer.fragment.playerCountValue) >= outer.fragment.selectedCount) {
+            int balance = Integer.parseInt(outer.fragment.playerCountValue) - outer.fragment.selectedCount;
             outer.fragment.txt_selected.setText(balance + " Remaining");
-        } else if (Integer.parseInt(outer.fragment.playerCountValue) < outer.fragment.pageNumber) {
-            int balance = outer.fragment.pageNumber - Integer.parseInt(outer.fragment.playerCountValue);
+        } else if (Integer.parseInt(outer.fragment.playerCountValue) < outer.fragment.selectedCount) {
+            int balance = outer.fragment.selectedCount - Integer.parseInt(outer.fragment.playerCountValue);
             outer.fragment.txt_selected.setText(balance + " Remove");
         }
 

@@ -44,13 +44,13 @@ class MatchSelectionCallbackReordered implements SelectedEntryManager.EntrySelec
         else
             outer.fragment.teamBPlayers.add(selectedPlayer);
 
-        // pageNumber drops by one on both paths, keeping it equal to the number selected.
+        // selectedCount drops by one on both paths, keeping it equal to the number selected.
         if (selectedIndex >= 0) {
-            outer.fragment.pageNumber--;
+            outer.fragment.selectedCount--;
             outer.fragment.playerList.get(selectedIndex).setSelected(false);
         }
         else {
-            outer.fragment.pageNumber--;
+            outer.fragment.selectedCount--;
             outer.fragment.selectedPlayer = selectedPlayer;
 
             // With teamSize 1 the player is re-listed only when selectedPlayers holds it.
@@ -77,15 +77,15 @@ class MatchSelectionCallbackReordered implements SelectedEntryManager.EntrySelec
             }
         }
 
-        // With playerCountValue "4", pageNumber 1 shows "3 Remaining" and pageNumber 6 shows "2
+        // With playerCountValue "4", selectedCount 1 shows "3 Remaining" and selectedCount 6 shows "2
         // Remove". parseInt throws on non-integer text.
-        if (outer.fragment.pageNumber == 0) {
+        if (outer.fragment.selectedCount == 0) {
             outer.fragment.txt_selected.setText("0 Selected");
-        } else if (Integer.parseInt(outer.fragment.playerCountValue) >= outer.fragment.pageNumber) {
-            int balance = Integer.parseInt(outer.fragment.playerCountValue) - outer.fragment.pageNumber;
+        } else if (Integer.parseInt(outer.fragment.playerCountValue) >= outer.fragment.selectedCount) {
+            int balance = Integer.parseInt(outer.fragment.playerCountValue) - outer.fragment.selectedCount;
             outer.fragment.txt_selected.setText(balance + " Remaining");
-        } else if (Integer.parseInt(outer.fragment.playerCountValue) < outer.fragment.pageNumber) {
-            int balance = outer.fragment.pageNumber - Integer.parseInt(outer.fragment.playerCountValue);
+        } else if (Integer.parseInt(outer.fragment.playerCountValue) < outer.fragment.selectedCount) {
+            int balance = outer.fragment.selectedCount - Integer.parseInt(outer.fragment.playerCountValue);
             outer.fragment.txt_selected.setText(balance + " Remove");
         }
 

@@ -50,18 +50,18 @@ class PlayerDeselectCallback implements SelectedEntryManager.EntrySelectedListen
         } else if (!this.holder.fragment.ownPlayerIds.contains(String.valueOf(TeamBPlayerIds))) {
             this.holder.fragment.playerList.add(teamBPlayers);
         }
-        // pageNumber counts selected players. With "5" the label shows "2 Remaining" at 3 and "2
+        // selectedCount counts selected players. With "5" the label shows "2 Remaining" at 3 and "2
         // Remove" at 7.
-        this.holder.fragment.pageNumber--;
+        this.holder.fragment.selectedCount--;
         // The player is appended with no duplicate check.
         this.holder.fragment.teamBPlayers.add(teamBPlayers);
-        if (this.holder.fragment.pageNumber == 0) {
+        if (this.holder.fragment.selectedCount == 0) {
             this.holder.fragment.txt_selected.setText("0 Selected");
         } else {
-            if (Integer.parseInt(this.holder.fragment.playerCountValue) >= this.holder.fragment.pageNumber) {
-                this.holder.fragment.txt_selected.setText((Integer.parseInt(this.holder.fragment.playerCountValue) - this.holder.fragment.pageNumber) + " Remaining");
-            } else if (Integer.parseInt(this.holder.fragment.playerCountValue) < this.holder.fragment.pageNumber) {
-                this.holder.fragment.txt_selected.setText((this.holder.fragment.pageNumber - Integer.parseInt(this.holder.fragment.playerCountValue)) + " Remove");
+            if (Integer.parseInt(this.holder.fragment.playerCountValue) >= this.holder.fragment.selectedCount) {
+                this.holder.fragment.txt_selected.setText((Integer.parseInt(this.holder.fragment.playerCountValue) - this.holder.fragment.selectedCount) + " Remaining");
+            } else if (Integer.parseInt(this.holder.fragment.playerCountValue) < this.holder.fragment.selectedCount) {
+                this.holder.fragment.txt_selected.setText((this.holder.fragment.selectedCount - Integer.parseInt(this.holder.fragment.playerCountValue)) + " Remove");
             }
         }
         if (this.holder.fragment.playerList.size() > 0) {

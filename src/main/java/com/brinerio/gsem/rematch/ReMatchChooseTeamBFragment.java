@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class ReMatchChooseTeamBFragment extends RematchFragmentBase {
     int teamSize;
     String searchText = "";
-    int pageNumber = 1;
+    int selectedCount = 1;
     ArrayList<String> spinnerItems = new ArrayList<>();
     SharedPreferences sharedPreferences;
 

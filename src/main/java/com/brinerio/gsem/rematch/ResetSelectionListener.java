@@ -76,14 +76,14 @@ class ResetSelectionListener implements View.OnClickListener {
         }
         // One kept entry. With playerCountValue "5" the label reads "4 Remaining". A non-numeric
         // count throws NumberFormatException.
-        this.fragment.pageNumber = 1;
-        if (this.fragment.pageNumber == 0) {
+        this.fragment.selectedCount = 1;
+        if (this.fragment.selectedCount == 0) {
             this.fragment.txt_selected.setText("0 Selected");
         } else {
-            if (Integer.parseInt(this.fragment.playerCountValue) >= this.fragment.pageNumber) {
-                this.fragment.txt_selected.setText((Integer.parseInt(this.fragment.playerCountValue) - this.fragment.pageNumber) + " Remaining");
-            } else if (Integer.parseInt(this.fragment.playerCountValue) < this.fragment.pageNumber) {
-                this.fragment.txt_selected.setText((this.fragment.pageNumber - Integer.parseInt(this.fragment.playerCountValue)) + " Remove");
+            if (Integer.parseInt(this.fragment.playerCountValue) >= this.fragment.selectedCount) {
+                this.fragment.txt_selected.setText((Integer.parseInt(this.fragment.playerCountValue) - this.fragment.selectedCount) + " Remaining");
+            } else if (Integer.parseInt(this.fragment.playerCountValue) < this.fragment.selectedCount) {
+                this.fragment.txt_selected.setText((this.fragment.selectedCount - Integer.parseInt(this.fragment.playerCountValue)) + " Remove");
             }
         }
         if (this.fragment.playerList.size() > 0) {

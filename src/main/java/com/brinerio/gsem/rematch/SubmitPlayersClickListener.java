@@ -45,7 +45,7 @@ class SubmitPlayersClickListener implements View.OnClickListener {
                 this.fragment.playerListFromArgs.add(this.fragment.teamBPlayers.get(i));
             }
         }
-        if (this.fragment.pageNumber == Integer.parseInt(this.fragment.playerCountValue)) {
+        if (this.fragment.selectedCount == Integer.parseInt(this.fragment.playerCountValue)) {
             this.fragment.selectedTeamBPlayers.addAll(this.fragment.teamBPlayers);
             // Duplicates are judged by Player equality. The HashSet does not keep order, so the
             // first entry may not stay first.
@@ -62,8 +62,8 @@ class SubmitPlayersClickListener implements View.OnClickListener {
             this.fragment.listener.onPlayersLoaded(this.fragment.playerListFromArgs.size() - 1, jsonArray, this.fragment.searchText, this.fragment.playerListFromArgs, this.fragment.selectedPlayers);
             return;
         }
-        // A pageNumber above the limit means too many players are picked.
-        if (Integer.parseInt(this.fragment.playerCountValue) < this.fragment.pageNumber) {
+        // A selectedCount above the limit means too many players are picked.
+        if (Integer.parseInt(this.fragment.playerCountValue) < this.fragment.selectedCount) {
             Toast.makeText(this.fragment.getActivity(), "Remove Extra Player", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this.fragment.getActivity(), "Please select players", Toast.LENGTH_SHORT).show();

@@ -72,16 +72,16 @@ class TeamBLoadCallback implements ResponseListener {
             if (this.fragment.playerListFromArgs.size() > 0) {
                 this.fragment.txt_clear_all.setVisibility(View.VISIBLE);
             }
-            // An empty roster leaves pageNumber unchanged. Otherwise, 3 players with "5" show "2
+            // An empty roster leaves selectedCount unchanged. Otherwise, 3 players with "5" show "2
             // Remaining".
             if (this.fragment.playerListFromArgs.size() == 0) {
                 this.fragment.txt_selected.setText("0 selected");
             } else {
-                this.fragment.pageNumber = this.fragment.playerListFromArgs.size();
-                if (Integer.parseInt(this.fragment.playerCountValue) >= this.fragment.pageNumber) {
-                    this.fragment.txt_selected.setText((Integer.parseInt(this.fragment.playerCountValue) - this.fragment.pageNumber) + " Remaining");
-                } else if (Integer.parseInt(this.fragment.playerCountValue) < this.fragment.pageNumber) {
-                    this.fragment.txt_selected.setText((this.fragment.pageNumber - Integer.parseInt(this.fragment.playerCountValue)) + " Remove");
+                this.fragment.selectedCount = this.fragment.playerListFromArgs.size();
+                if (Integer.parseInt(this.fragment.playerCountValue) >= this.fragment.selectedCount) {
+                    this.fragment.txt_selected.setText((Integer.parseInt(this.fragment.playerCountValue) - this.fragment.selectedCount) + " Remaining");
+                } else if (Integer.parseInt(this.fragment.playerCountValue) < this.fragment.selectedCount) {
+                    this.fragment.txt_selected.setText((this.fragment.selectedCount - Integer.parseInt(this.fragment.playerCountValue)) + " Remove");
                 }
             }
             if (this.fragment.playerListFromArgs.size() > 0) {

@@ -37,12 +37,12 @@ class TeamPlayerClickListener implements PlayerSelectAdapter.PlayerSelectListene
             if (!selected_value) {
                 // Selection is capped at playerCountValue. At the cap only a toast is shown and
                 // nothing changes.
-                if (fragment.pageNumber < Integer.parseInt(fragment.playerCountValue)) {
+                if (fragment.selectedCount < Integer.parseInt(fragment.playerCountValue)) {
                     // Each id string is added at most once.
                     if (!fragment.filteredIds.contains("" + fragment.playerList.get(position).getPlayerId()))
                         fragment.filteredIds.add("" + fragment.playerList.get(position).getPlayerId());
 
-                    fragment.pageNumber++;
+                    fragment.selectedCount++;
 
                     // A player already in teamBPlayers is re-marked rather than added a second
                     // time.
@@ -74,17 +74,17 @@ class TeamPlayerClickListener implements PlayerSelectAdapter.PlayerSelectListene
                     if (fragment.teamBPlayers.get(i).getPlayerId() == fragment.playerList.get(position).getPlayerId())
                         fragment.teamBPlayers.get(i).setSelected(false);
                 }
-                fragment.pageNumber--;
+                fragment.selectedCount--;
             }
         }
         else {
             if (!selected_value) {
-                if (fragment.pageNumber < Integer.parseInt(fragment.playerCountValue))
+                if (fragment.selectedCount < Integer.parseInt(fragment.playerCountValue))
                 {
                     if (!fragment.filteredIds.contains("" + fragment.playerList.get(position).getPlayerId()))
                         fragment.filteredIds.add("" + fragment.playerList.get(position).getPlayerId());
 
-                    fragment.pageNumber++;
+                    fragment.selectedCount++;
 
                     // Unlike the empty-name branch, the manager is created and clicked before the
                     // teamBPlayers scan.
@@ -120,7 +120,7 @@ class TeamPlayerClickListener implements PlayerSelectAdapter.PlayerSelectListene
                     }
                 }
 
-                fragment.pageNumber--;
+                fragment.selectedCount--;
             }
         }
 
@@ -134,15 +134,15 @@ class TeamPlayerClickListener implements PlayerSelectAdapter.PlayerSelectListene
 
         // Counter rules are the same as in the selection callbacks. parseInt throws on non-integer
         // text.
-        if (fragment.pageNumber == 0) {
+        if (fragment.selectedCount == 0) {
             fragment.txt_selected.setText("0 Selected");
         }
-        else if (Integer.parseInt(fragment.playerCountValue) >= fragment.pageNumber) {
-            int balance = Integer.parseInt(fragment.playerCountValue) - fragment.pageNumber;
+        else if (Integer.parseInt(fragment.playerCountValue) >= fragment.selectedCount) {
+            int balance = Integer.parseInt(fragment.playerCountValue) - fragment.selectedCount;
             fragment.txt_selected.setText(balance + " Remaining");
         }
-        else if (Integer.parseInt(fragment.playerCountValue) < fragment.pageNumber) {
-            int balance = fragment.pageNumber - Integer.parseInt(fragment.playerCountValue);
+        else if (Integer.parseInt(fragment.playerCountValue) < fragment.selectedCount) {
+            int balance = fragment.selectedCount - Integer.parseInt(fragment.playerCountValue);
             fragment.txt_selected.setText(balance + " Remove");
         }
     }
