@@ -61,7 +61,7 @@ public class AboutUsGsem extends DialogFragment {
     AlertDialog.Builder dialogBuilder;
     AlertDialog dialog;
     /**
-     * Passed to sendRequest here and to the request queue in Ca(). Both uses must keep the same
+     * Passed to sendRequest here and to the request queue in onDetach(). Both uses must keep the same
      * value.
      */
     private String screenName = "aboutus";

@@ -49,7 +49,7 @@ public class LiveStreamBottomSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * "yes" runs Sa(). "no" has a null listener, so it only closes the dialog.
+     * "yes" runs dismiss(). "no" has a null listener, so it only closes the dialog.
      */
     void showExitDialog() {
         new AlertDialog.Builder(getContext())
@@ -79,7 +79,7 @@ public class LiveStreamBottomSheet extends BottomSheetDialogFragment {
             firstParam = getArguments().getString("param1");
             secondParam = getArguments().getString("param2");
         }
-        // Logs this screen name each time c runs, after the arguments are read.
+        // Logs this screen name each time onCreate runs, after the arguments are read.
         AppHelper.trackScreen(getActivity(), "Live Stream BottomSheet");
     }
 

@@ -51,7 +51,7 @@ public class PenaltyRunsFragment extends DialogFragment {
             Toast.makeText(getActivity(), "Enter Valid Reason", Toast.LENGTH_SHORT).show();
         } else if (!addRuns.getText().toString().equals("0")) {
             FragmentActivity hostActivity = getActivity();
-            // Runs are forwarded only when the host is a ScoreActivity. Sa() still runs for any
+            // Runs are forwarded only when the host is a ScoreActivity. dismiss() still runs for any
             // other host.
             if (hostActivity instanceof ScoreActivity) {
                 ((ScoreActivity) hostActivity).onPenaltyRunsSubmitted(penaltyReason, addReason.getText().toString(), addRuns.getText().toString());

@@ -436,7 +436,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     /**
-     * Nothing is shown while finishing. Any previous sheet gets Sa() before the field is pointed
+     * Nothing is shown while finishing. Any previous sheet gets dismiss() before the field is pointed
      * at the new one.
      */
     void showLiveStreamSheet(String streamMsg, String matchId) {

@@ -28,7 +28,7 @@ public class ViewImageActivity extends BaseActivity implements LiveStreamBottomS
     String matchId;
     private BroadcastReceiver cameraReceiver=new ViewImageStreamReceiver(this);
     /**
-     * Calls Sa() on any previous sheet, then shows a new sheet for this id and url. It is skipped
+     * Calls dismiss() on any previous sheet, then shows a new sheet for this id and url. It is skipped
      * while finishing, and exceptions are logged, not thrown.
      */
     void showLiveStreamSheet(String tId, String url){

@@ -29,7 +29,7 @@ public class WebViewActivity extends BaseActivity implements LiveStreamBottomShe
     NetworkChangeReceiver connectivityReceiver=new NetworkChangeReceiver();
     private BroadcastReceiver cameraReceiver=new WebViewStreamReceiver(this);
     /**
-     * Calls Sa() on any previous sheet, then shows a new one. It is skipped while finishing, and
+     * Calls dismiss() on any previous sheet, then shows a new one. It is skipped while finishing, and
      * exceptions are logged, not thrown.
      */
     void showLiveStreamSheet(String tId, String url){
