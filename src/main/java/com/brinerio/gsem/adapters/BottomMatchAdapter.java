@@ -588,7 +588,7 @@ public class BottomMatchAdapter extends RecyclerView.Adapter<BottomMatchAdapter.
                     bundle.putString("FLAG", "Challenge");
                     bundle.putInt("MATCHID", matchDetails.getMatchId());
                     bundle.putInt("TEAM_PLAYER_COUNT", matchDetails.getRequiredPlayers());
-                    // The cast to m throws ClassCastException if the adapter was built with a
+                    // The cast to AppCompatActivity throws ClassCastException if the adapter was built with a
                     // context of another type.
                     OnboardingFragment.newInstanceWithCallback("challenge_team",
                             "", bundle, new OnboardingFragmentModule(this, matchDetails))

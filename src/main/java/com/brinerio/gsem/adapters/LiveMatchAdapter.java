@@ -340,7 +340,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.MyVi
                         // the LiveMatchAdapter.
                         fullScoreCardFragment = LiveMatchFullScoreCardFragment.newInstance(match, new FullScoreCardCallback(this));
                         selectedMatchId = match.getOverLimit();
-                        // context is cast to q here, so a context of any other type throws
+                        // context is cast to FragmentActivity here, so a context of any other type throws
                         // ClassCastException on tap.
                         fullScoreCardFragment.show(((FragmentActivity) context)
                                 .getSupportFragmentManager().beginTransaction(), "full-score-card");

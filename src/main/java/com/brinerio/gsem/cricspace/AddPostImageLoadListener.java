@@ -23,7 +23,7 @@ class AddPostImageLoadListener implements RequestListener<Drawable> {
      */
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // fragment.Ra() runs on both failure and success, so it fires once however the load ends.
+        // fragment.startPostponedEnterTransition() runs on both failure and success, so it fires once however the load ends.
         fragment.startPostponedEnterTransition();
         return false;
     }

@@ -18,7 +18,7 @@ class LiveVideoPlayerInitListener implements YouTubePlayer.OnInitializedListener
 
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
-        // A Toast needs a non-null context, so the failure message is shown only when V() returns
+        // A Toast needs a non-null context, so the failure message is shown only when getContext() returns
         // one.
         if (fragment.getContext() != null)
             Toast.makeText(fragment.getContext(), "Failed To Initialize", Toast.LENGTH_SHORT).show();

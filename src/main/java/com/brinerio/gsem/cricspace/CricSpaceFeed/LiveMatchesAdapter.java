@@ -315,7 +315,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
                         new Handler().postDelayed(() -> {
                             fullScoreCardFragment = LiveMatchFullScoreCardFragment.newInstance(match, new ScoreCardListener(this));
                             selectedMatchId = match.getOverLimit();
-                            // The context must be an instance of q, otherwise this cast throws
+                            // The context must be an instance of FragmentActivity, otherwise this cast throws
                             // ClassCastException.
                             fullScoreCardFragment.show(((FragmentActivity) context).getSupportFragmentManager().beginTransaction(), "full-score-card");
                         }, 1000);

@@ -1648,7 +1648,7 @@ public class MainAdapter extends AAH_VideosAdapter {
         sp.setStyleResourceID(R.style.share_Sheet);
 
         // The share sheet opens only when this first callback reports no error. context must be
-        // castable to m here.
+        // castable to AppCompatActivity here.
         buo.generateShortUrl(context, ss, (url, error) -> {
             if (error == null) {
                 buo.showShareSheet((android.support.v7.app.AppCompatActivity) context, ss, sp, new BranchShareCallback(MainAdapter.this, position));

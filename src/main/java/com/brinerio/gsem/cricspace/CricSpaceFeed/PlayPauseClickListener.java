@@ -5,7 +5,7 @@ import android.view.View;
 import com.allattentionhere.autoplayvideos.AAH_CustomViewHolder;
 
 /**
- * Each click makes one of two holder calls, picked by K(), and then calls c once.
+ * Each click makes one of two holder calls, picked by isPlaying(), and then calls setPaused once.
  */
 class PlayPauseClickListener implements View.OnClickListener {
     final MainAdapter mainAdapter;
@@ -20,7 +20,7 @@ class PlayPauseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AAH_CustomViewHolder holder;
         boolean paused;
-        // The flag handed to c records the branch taken: true after M(), false after N().
+        // The flag handed to setPaused records the branch taken: true after pauseVideo(), false after playVideo().
         if (this.postViewHolder.isPlaying()) {
             this.postViewHolder.pauseVideo();
             holder = this.postViewHolder;
