@@ -141,7 +141,7 @@ public class MatchDetailsFragment extends android.support.design.widget.BottomSh
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // When T() returns null, the fields keep their defaults: null strings and 0 ints.
+        // When getArguments() returns null, the fields keep their defaults: null strings and 0 ints.
         if (getArguments() != null) {
             addressId = getArguments().getString("param1");
             secondParam = getArguments().getString("param2");
@@ -184,7 +184,7 @@ public class MatchDetailsFragment extends android.support.design.widget.BottomSh
     @Override
     public void onDismiss(DialogInterface dialoginterface) {
         super.onDismiss(dialoginterface);
-        // The listener may already have been cleared in Ca().
+        // The listener may already have been cleared in onDetach().
         if (listener != null)
             listener.onDismissed();
     }

@@ -140,8 +140,8 @@ public class MyDetailsFragment extends android.support.design.widget.BottomSheet
     BottomMatchAdapter matchesAdapter;
 
     /**
-     * Set only by Da and cleared in o, so Ea reloads the profile only after Da has run since the
-     * dialog was built. The first load comes from o itself.
+     * Set only by onPause and cleared in onCreateDialog, so onResume reloads the profile only after onPause has run since the
+     * dialog was built. The first load comes from onCreateDialog itself.
      */
     boolean pendingProfileLoad = false;
 
@@ -168,7 +168,7 @@ public class MyDetailsFragment extends android.support.design.widget.BottomSheet
     void showProfile(JSONObject response) {
         try {
             final String name = response.getString("FULL_NAME");
-            // Kept in a field, not a local, because the image tap listener set in o reads it
+            // Kept in a field, not a local, because the image tap listener set in onCreateDialog reads it
             // later, at click time.
             imageUrl = response.getString("IMAGE_URL");
             final String skills = response.getString("SKILLS");
@@ -549,8 +549,8 @@ public class MyDetailsFragment extends android.support.design.widget.BottomSheet
         View view = View.inflate(getContext(), R.layout.fragment_my_details, null);
         ButterKnife.bind(this, view);
 
-        // Reset here because o triggers its own profile load, so a later Ea should reload only
-        // after Da runs again.
+        // Reset here because onCreateDialog triggers its own profile load, so a later onResume should reload only
+        // after onPause runs again.
         pendingProfileLoad = false;
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);

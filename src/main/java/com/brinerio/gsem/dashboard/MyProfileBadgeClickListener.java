@@ -16,7 +16,7 @@ class MyProfileBadgeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // The badge fragment is created once and then reused. An existing instance gets Sa()
+            // The badge fragment is created once and then reused. An existing instance gets dismiss()
             // before being shown again, and failures are only logged under fragment.tag.
             if (fragment.badgeFragment == null) {
                 fragment.badgeFragment = OnboardingFragment.newInstance("open_padge_fragment", "", (Bundle) null);

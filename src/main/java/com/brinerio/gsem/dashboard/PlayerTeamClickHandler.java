@@ -11,7 +11,7 @@ class PlayerTeamClickHandler implements PlayerTeamsAdapter.ActionListener {
 
     @Override
     public void onAction(int position) {
-        // With no listener the tap does nothing; otherwise the team id is sent before Sa() runs.
+        // With no listener the tap does nothing; otherwise the team id is sent before dismiss() runs.
         if (this.fragment.listener != null) {
             this.fragment.listener.onTeamSelected(this.fragment.teams.get(position).getTeamId());
             this.fragment.dismiss();

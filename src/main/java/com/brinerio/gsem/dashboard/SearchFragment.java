@@ -132,7 +132,7 @@ public class SearchFragment extends Fragment implements OnboardingFragment.Onboa
 
         playersAdapter = new PlayerSearchAdapter(getContext(), players, position -> {
             Player player = players.get(position);
-            // The listener is null once Ca has run, so a click arriving after that is ignored.
+            // The listener is null once onDetach has run, so a click arriving after that is ignored.
             if (listener != null) {
                 listener.onPlayerSelected(player.getUserId());
             }
@@ -377,7 +377,7 @@ public class SearchFragment extends Fragment implements OnboardingFragment.Onboa
 
     /**
      * The host context must implement SearchListener, and any other host throws at once. The
-     * listener therefore stays set until Ca clears it.
+     * listener therefore stays set until onDetach clears it.
      */
     @Override
     public void onAttach(Context context) {

@@ -32,7 +32,7 @@ class TournamentClickListener implements TournamentAdapter.OnTournamentClickList
         intent.putExtra("TOURNAMENT_ID", tournament.getTournamentId());
         intent.putExtra("IS_TOURNAMENT_ADMIN", tournament.isAdmin());
         ActivityOptions options = ActivityOptions.makeCustomAnimation(context, R.anim.fade_in, R.anim.fade_out);
-        // The intent is built with fragment.V() but started from the stored context.
+        // The intent is built with fragment.getContext() but started from the stored context.
         context.startActivity(intent, options.toBundle());
     }
 }

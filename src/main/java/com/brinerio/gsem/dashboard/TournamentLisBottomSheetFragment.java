@@ -77,7 +77,7 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
     boolean firstLoad=true;
 
     /**
-     * Every request from this sheet uses this one tag, so the single cancel by requestTag in Ca()
+     * Every request from this sheet uses this one tag, so the single cancel by requestTag in onDetach()
      * drops list and verification requests together.
      */
     String requestTag="LIST_TOURNAMENT";
@@ -351,7 +351,7 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
 
     @Override
     public void onPause() {
-        // Updates are stopped before the superclass call; Fa() starts them again.
+        // Updates are stopped before the superclass call; onStart() starts them again.
         stopLocationUpdates();
         super.onPause();
     }
