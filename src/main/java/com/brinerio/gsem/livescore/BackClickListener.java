@@ -3,7 +3,7 @@ package com.brinerio.gsem.livescore;
 import android.view.View;
 
 /**
- * The back button only closes the activity, as W() also does.
+ * The back button only closes the activity, as onSupportNavigateUp() also does.
  */
 class BackClickListener implements View.OnClickListener {
     final LiveMatchActivity activity;

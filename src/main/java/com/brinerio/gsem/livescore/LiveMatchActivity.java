@@ -103,7 +103,7 @@ public class LiveMatchActivity extends BaseActivity implements LiveStreamBottomS
     }
 
     /**
-     * Does nothing once the activity is finishing. Any earlier sheet goes through Sa before a new
+     * Does nothing once the activity is finishing. Any earlier sheet goes through dismiss before a new
      * one takes its place, so only one sheet is tracked at a time. Exceptions are printed and
      * dropped.
      */

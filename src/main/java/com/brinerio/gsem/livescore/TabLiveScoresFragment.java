@@ -175,7 +175,7 @@ public class TabLiveScoresFragment extends Fragment {
                 recyclerLive.addOnScrollListener(new LiveScrollListener(this));
                 recyclerCompleted.addOnScrollListener(new CompletedScrollListener(this));
 
-                // The runnables are created last and not posted here; they first run once Ea or an
+                // The runnables are created last and not posted here; they first run once onResume or an
                 // adapter listener posts them.
                 liveRefresher = new LiveAutoScroller(this);
                 completedRefresher = new CompletedAutoScroller(this);
