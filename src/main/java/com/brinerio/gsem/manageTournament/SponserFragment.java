@@ -103,7 +103,7 @@ public class SponserFragment extends Fragment {
 
     /**
      * Used when the fragment has no tournament id, only a match id. The request is skipped when
-     * O() returns null.
+     * getActivity() returns null.
      */
     private void loadMatchSummary() {
         JSONObject jsonObject = new JSONObject();

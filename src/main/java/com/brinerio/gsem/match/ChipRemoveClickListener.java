@@ -15,7 +15,7 @@ class ChipRemoveClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View view) {
-        // selectedId is compared with the string form of entry.G(). When they match, the click
+        // selectedId is compared with the string form of entry.getUserId(). When they match, the click
         // does nothing.
         if(!owner.selectedId.equals(String.valueOf(owner.entry.getUserId()))) {
             // Removes the clicked view's parent from firstContainer, then removes parentLayout

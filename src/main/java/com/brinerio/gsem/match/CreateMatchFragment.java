@@ -228,7 +228,7 @@ public class CreateMatchFragment extends android.support.v4.app.Fragment impleme
     }
 
     /**
-     * A missing FLAG gives "" and a missing MATCHID gives 0; when T() is null both keep their
+     * A missing FLAG gives "" and a missing MATCHID gives 0; when getArguments() is null both keep their
      * field defaults.
      */
     @Override

@@ -33,7 +33,7 @@ public class DialogMatchPlayersCount extends android.support.v4.app.Fragment {
     private String secondaryArg;
 
     /**
-     * No toast is shown when V() returns null.
+     * No toast is shown when getContext() returns null.
      */
     private void showToast(String text) {
         if (getContext() != null)

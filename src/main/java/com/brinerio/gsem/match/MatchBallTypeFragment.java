@@ -40,7 +40,7 @@ public class MatchBallTypeFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * The toast is skipped whenever V() returns null.
+     * The toast is skipped whenever getContext() returns null.
      */
     private void showToast(String msg) {
         if (getContext() != null)

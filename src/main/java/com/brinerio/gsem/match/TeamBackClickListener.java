@@ -11,7 +11,7 @@ class TeamBackClickListener implements View.OnClickListener {
   }
 
   /**
-   * Routes the click to onBackPressed on the object O() returns.
+   * Routes the click to onBackPressed on the object getActivity() returns.
    */
   @Override public void onClick(View v) {
     team.getActivity().onBackPressed();

@@ -132,7 +132,7 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
     boolean teamListFirstLoad = true;
     boolean playerListFirstLoad = true;
     /**
-     * Every request from this fragment is sent with this tag, and Ca hands the same tag to the
+     * Every request from this fragment is sent with this tag, and onDetach hands the same tag to the
      * request queue.
      */
     String requestTag = "Add Team";

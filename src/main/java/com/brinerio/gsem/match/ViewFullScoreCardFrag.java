@@ -51,7 +51,7 @@ public class ViewFullScoreCardFrag extends DialogFragment {
 
         ViewFullScoreCardFrag viewFullScoreCardFrag=new ViewFullScoreCardFrag();
         Bundle b=new Bundle();
-        // The key must match the one read back in c, or matchId stays 0.
+        // The key must match the one read back in onCreate, or matchId stays 0.
         b.putInt("mMatchId",mMatchDetailPage);
         viewFullScoreCardFrag.setArguments(b);
 
