@@ -59,7 +59,7 @@ public class NearMatchesFragment extends Fragment {
     }
 
     /**
-     * Null after Ca(). The helpers in this class check for null before calling it.
+     * Null after onDetach(). The helpers in this class check for null before calling it.
      */
     NearMatchesListener listener;
     DiscreteScrollView recyclerView;
@@ -117,7 +117,7 @@ public class NearMatchesFragment extends Fragment {
     Dialog dialog=null;
     void setLoading(boolean show)
     {
-    // Null-safe, so repeated calls from the response paths do nothing harmful after Ca().
+    // Null-safe, so repeated calls from the response paths do nothing harmful after onDetach().
     if(listener!=null)
             listener.onLoadingChanged(show);
     }
@@ -277,7 +277,7 @@ public class NearMatchesFragment extends Fragment {
                 setLoading(false);
                 // Null or empty error text shows nothing.
                 if (err!=null && !err.equals("")) {
-                    // The toast is posted only while O() returns non-null.
+                    // The toast is posted only while getActivity() returns non-null.
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override

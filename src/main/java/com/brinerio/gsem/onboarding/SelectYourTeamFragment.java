@@ -142,7 +142,7 @@ public class SelectYourTeamFragment extends Fragment implements NearTeamAdapter.
     @Override
     public void onResume() {
         super.onResume();
-        // The location and team request run again each time Ea() is called.
+        // The location and team request run again each time onResume() is called.
         requestLocation();
     }
 
