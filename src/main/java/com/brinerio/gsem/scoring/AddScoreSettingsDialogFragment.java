@@ -39,7 +39,7 @@ public class AddScoreSettingsDialogFragment extends DialogFragment {
     Boolean wagonZeroSetting = Boolean.valueOf(true);
     private int matchId;
     /**
-     * Both posted requests carry this tag, and it is also passed to the request queue in Ba.
+     * Both posted requests carry this tag, and it is also passed to the request queue in onDestroyView.
      */
     private String tag = "score settings";
     /**
@@ -53,7 +53,7 @@ public class AddScoreSettingsDialogFragment extends DialogFragment {
     Switch legByesSwitch;
     TextView updateButton;
     /**
-     * Set only when the host context implements SettingsCallback, and cleared in Ca. It may be
+     * Set only when the host context implements SettingsCallback, and cleared in onDetach. It may be
      * null.
      */
     SettingsCallback listener;
@@ -191,7 +191,7 @@ public class AddScoreSettingsDialogFragment extends DialogFragment {
     }
 
     /**
-     * When showPopup is true, tints the wide thumb primaryRed and calls Sa without asking.
+     * When showPopup is true, tints the wide thumb primaryRed and calls dismiss without asking.
      * Otherwise it asks for confirmation, with separate yes and No handlers.
      */
     void closeDialog() {

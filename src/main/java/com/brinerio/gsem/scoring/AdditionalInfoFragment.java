@@ -57,7 +57,7 @@ public class AdditionalInfoFragment extends DialogFragment {
 
     /**
      * Empty text shows a toast and keeps the fragment open. Any non-empty text, whitespace
-     * included, is forwarded only when the host is a ScoreActivity, and Sa is called either way.
+     * included, is forwarded only when the host is a ScoreActivity, and dismiss is called either way.
      */
     public void submitAddlInfo() {
         if (!additionalInfo.getText().toString().isEmpty()) {

@@ -50,7 +50,7 @@ public class ChooseScorerFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Drops the reference to the parent listener after super.Ca() runs.
+        // Drops the reference to the parent listener after super.onDetach() runs.
         listener = null;
     }
 

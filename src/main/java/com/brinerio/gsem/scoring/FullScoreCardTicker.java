@@ -12,7 +12,7 @@ class FullScoreCardTicker implements Runnable {
     // Steps pollCount through ballEntries and wraps to 0 after the last one. With 3 entries, ticks
     // post at 0, 1 and 2, then one tick only resets.
     if(fragment.pollCount<fragment.ballEntries.size()){
-      // Returns before scheduleRefresh(), so the ticking stops once O() is null.
+      // Returns before scheduleRefresh(), so the ticking stops once getActivity() is null.
       if(fragment.getActivity()==null)
         return;
       fragment.getActivity().runOnUiThread(new LogoImageLoader(this));

@@ -237,7 +237,7 @@ public class LiveScoreDialogFragment extends Fragment {
     Boolean highlightsEnabled = false;
     String screenName = "live score dialog";
     /**
-     * Registered in view creation and unregistered in Ba(). The same instance must be used for
+     * Registered in view creation and unregistered in onDestroyView(). The same instance must be used for
      * both, or unregisterReceiver cannot find it.
      */
     private final BroadcastReceiver scoreReceiver = new LiveScoreUpdateReceiver(this);

@@ -39,7 +39,7 @@ public class MatchOverCountFragment extends Fragment {
     }
 
     /**
-     * The toast is skipped when V() returns null.
+     * The toast is skipped when getContext() returns null.
      */
     private void showToast(String msg) {
         if (getContext() != null)

@@ -13,7 +13,7 @@ class MatchStartCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         try {
-            // Text is set only when V() is non-null, and any exception is ignored.
+            // Text is set only when getContext() is non-null, and any exception is ignored.
             if (fragment.getContext() != null) {
                 fragment.txtMinutes.setText("00");
                 fragment.txtSeconds.setText(" : 00");

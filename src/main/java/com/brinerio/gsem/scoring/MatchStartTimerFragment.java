@@ -114,7 +114,7 @@ public class MatchStartTimerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When T() is non-null, the start time and match id come from the "matchStartTime" and
+        // When getArguments() is non-null, the start time and match id come from the "matchStartTime" and
         // "matchId" keys. Otherwise they keep null and 0.
         if (this.getArguments() != null) {
             this.matchStartTime = this.getArguments().getString("matchStartTime");

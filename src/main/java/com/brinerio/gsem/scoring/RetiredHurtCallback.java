@@ -8,7 +8,7 @@ import com.brinerio.gsem.helpers.ResponseListener;
 import org.json.JSONObject;
 
 /**
- * On success it calls Sa(), then sends "retire_hurt_success" through LocalBroadcastManager, so
+ * On success it calls dismiss(), then sends "retire_hurt_success" through LocalBroadcastManager, so
  * only receivers in this process see it.
  */
 class RetiredHurtCallback implements ResponseListener {

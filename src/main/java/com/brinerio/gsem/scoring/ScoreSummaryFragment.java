@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 /**
  * Match summary screen. It loads data with the get-match-summary call and listens for
- * "receive_live_score" local broadcasts from view creation until Ba().
+ * "receive_live_score" local broadcasts from view creation until onDestroyView().
  */
 public class ScoreSummaryFragment extends Fragment {
 
@@ -186,7 +186,7 @@ public class ScoreSummaryFragment extends Fragment {
       loadMatchSummary();
     }
 
-    // Registered on every view creation. Ba() unregisters it, so the two must stay paired.
+    // Registered on every view creation. onDestroyView() unregisters it, so the two must stay paired.
     LocalBroadcastManager.getInstance(getContext()).registerReceiver(liveScoreReceiver, new IntentFilter("receive_live_score"));
     return view;
   }
@@ -346,7 +346,7 @@ public class ScoreSummaryFragment extends Fragment {
   }
 
   void showToast(String message) {
-    // The toast is skipped when O() is null.
+    // The toast is skipped when getActivity() is null.
     if(getActivity() != null) {
       Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }

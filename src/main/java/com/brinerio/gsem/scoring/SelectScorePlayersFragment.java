@@ -41,7 +41,7 @@ public class SelectScorePlayersFragment extends Fragment implements MatchScorePl
     List<PlayerScoreCard> batsmen;
     SelectScorePlayersFragment.LiveScoreDialogInterface dialogListener;
     /**
-     * Starts empty so the title switch and the adapter get a non-null state when T() is null.
+     * Starts empty so the title switch and the adapter get a non-null state when getArguments() is null.
      */
     private String currentMatchState = "";
     PlayersSelectedListener playersListener;
@@ -99,7 +99,7 @@ public class SelectScorePlayersFragment extends Fragment implements MatchScorePl
                 false);
         // Binding must come first, because every view field used below is null until it runs.
         ButterKnife.bind(this, view);
-        // Stays an empty list when T() is null.
+        // Stays an empty list when getArguments() is null.
         batsmen = new ArrayList<PlayerScoreCard>();
         // Must run before dialogListener.setMatchState below. It throws ClassCastException if getParentFragment()
         // does not implement LiveScoreDialogInterface.

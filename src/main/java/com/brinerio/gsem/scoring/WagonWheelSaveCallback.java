@@ -25,7 +25,7 @@ class WagonWheelSaveCallback implements ResponseListener {
     
     @Override
     public void onSuccess(JSONObject result) {
-        // A missing XSCMessage throws before Sa() or the listener runs. All such failures are only
+        // A missing XSCMessage throws before dismiss() or the listener runs. All such failures are only
         // printed.
         try {
             String message = result.getString("XSCMessage");

@@ -28,8 +28,8 @@ public class WicketFragment extends DialogFragment implements MatchScorePlayerAd
     }
 
     /**
-     * Sa() runs only when the fragment is hosted by ScoreActivity; with any other host the tap
-     * does nothing. cancel calls Sa() unconditionally.
+     * dismiss() runs only when the fragment is hosted by ScoreActivity; with any other host the tap
+     * does nothing. cancel calls dismiss() unconditionally.
      */
     public void addWicket() {
         FragmentActivity activity = getActivity();
