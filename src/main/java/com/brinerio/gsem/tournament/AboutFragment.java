@@ -116,7 +116,7 @@ public class AboutFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If T() returns null, param1 and param2 stay null.
+        // If getArguments() returns null, param1 and param2 stay null.
         if (getArguments() != null) {
             param1 = getArguments().getString("param1");
             param2 = getArguments().getString("param2");

@@ -20,7 +20,7 @@ class FixtureCountResponseListener implements ResponseListener {
     @Override
     public void onSuccess(JSONObject payload) {
         try {
-            // Only XSCStatus "0" notifies the static countListener and then calls Sa(). A missing
+            // Only XSCStatus "0" notifies the static countListener and then calls dismiss(). A missing
             // key is logged and nothing else happens.
             if (payload.getString("XSCStatus").equals("0")) {
                 TournamentEditFixtureCountDialog.countListener.onFixtureCountUpdated();

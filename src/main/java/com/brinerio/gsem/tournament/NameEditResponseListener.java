@@ -17,7 +17,7 @@ class NameEditResponseListener implements ResponseListener {
     }
 
     /**
-     * Only an XSCStatus of "0" notifies the static listener (when one is set) and calls Sa(). Any
+     * Only an XSCStatus of "0" notifies the static listener (when one is set) and calls dismiss(). Any
      * other status, and the onError and onMessage calls, do nothing.
      */
     public void onSuccess(JSONObject jsonObject) {

@@ -11,7 +11,7 @@ class PlayerSearchClickListener implements View.OnClickListener {
     }
 
     /**
-     * Only forwards to the fragment's Sa; the clicked view is not used.
+     * Only forwards to the fragment's dismiss; the clicked view is not used.
      */
     @Override
     public void onClick(View view) {

@@ -3,7 +3,7 @@ package com.brinerio.gsem.tournament;
 import android.view.View;
 
 /**
- * Forwards the click to rules.Sa() and holds no state of its own.
+ * Forwards the click to rules.dismiss() and holds no state of its own.
  */
 class RulesClickListener implements View.OnClickListener {
     final FragmentTournamentEditSetRules rules;

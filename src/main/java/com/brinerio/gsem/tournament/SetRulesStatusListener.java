@@ -23,7 +23,7 @@ class SetRulesStatusListener implements ResponseListener {
     @Override
     public void onSuccess(JSONObject jsonObject) {
         try {
-            // XSCStatus "0" counts as success: the static listener is told first, then Sa runs.
+            // XSCStatus "0" counts as success: the static listener is told first, then dismiss runs.
             // Other statuses do nothing.
             if (jsonObject.getString("XSCStatus").equals("0")) {
                 FragmentTournamentEditSetRules.listener.onRulesSaved();

@@ -160,7 +160,7 @@ public class TournamentAccountDetails extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // param1 and param2 stay null when T() returns null.
+        // param1 and param2 stay null when getArguments() returns null.
         if (getArguments() != null) {
             param1 = getArguments().getString("param1");
             param2 = getArguments().getString("param2");

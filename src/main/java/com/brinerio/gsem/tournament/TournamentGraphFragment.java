@@ -54,7 +54,7 @@ public class TournamentGraphFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         // Cleared here so that the next-button handler, which checks for null, stops calling into
-        // the host after Ca().
+        // the host after onDetach().
         teamSelectListener = null;
     }
 

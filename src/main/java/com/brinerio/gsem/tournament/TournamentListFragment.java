@@ -90,7 +90,7 @@ public class TournamentListFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // Updates are stopped before super.Da(), while locationClient and locationCallback are
+        // Updates are stopped before super.onPause(), while locationClient and locationCallback are
         // still set.
         stopLocationUpdates();
 
@@ -236,7 +236,7 @@ public class TournamentListFragment extends Fragment {
     void setLoading(boolean isLoading) {
         progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
 
-        // listener is null after Ca() or when the host does not implement TournamentListListener.
+        // listener is null after onDetach() or when the host does not implement TournamentListListener.
         if (listener != null) {
             listener.onLoadingChanged(isLoading);
         }

@@ -622,7 +622,7 @@ public class TournamentManageFrag extends Fragment implements TournamentSchedule
 
     /**
      * "host" and any unknown origin take the same path. "profile" and "SecondaryActivity" go
-     * through listener, which is null after Ca().
+     * through listener, which is null after onDetach().
      */
     void backToMap(){
         if(origin.equals("profile")) {
@@ -749,8 +749,8 @@ public class TournamentManageFrag extends Fragment implements TournamentSchedule
     }
 
     /**
-     * Unregisters each receiver through the same call path used to register it, one through O()
-     * and one through V().
+     * Unregisters each receiver through the same call path used to register it, one through getActivity()
+     * and one through getContext().
      */
     @Override
     public void onDestroyView() {

@@ -470,7 +470,7 @@ public class TournamentParentFragment extends DialogFragment
             try {
                 if (getActivity() != null) {
                     setProgressVisible(false);
-                    // Toast only while O() is non-null.
+                    // Toast only while getActivity() is non-null.
                     Toast.makeText(getActivity(), "Invalid request", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {

@@ -183,7 +183,7 @@ public class TournamentRescheduleDialogFrag extends DialogFragment {
         txtTournamentEndDate.setText(endDate);
 
 
-        // Non-empty dates from T() replace the newInstance dates. Dashes become slashes, so
+        // Non-empty dates from getArguments() replace the newInstance dates. Dashes become slashes, so
         // dd-MM-yyyy text is shown as dd/MM/yyyy.
         if (getArguments() != null) {
 
@@ -270,7 +270,7 @@ public class TournamentRescheduleDialogFrag extends DialogFragment {
         } else {
 
             long endMillis = 0;
-            // When the start date is still the one from T(), it is parsed with dd/MM/yyyy,
+            // When the start date is still the one from getArguments(), it is parsed with dd/MM/yyyy,
             // matching the slash form set during view creation.
             if(enteredStartDate.equals(originalStartDate)) {
 

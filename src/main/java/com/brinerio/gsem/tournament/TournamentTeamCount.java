@@ -118,7 +118,7 @@ public class TournamentTeamCount extends Fragment implements AdapterView.OnItemS
         teamCountOptions.add("8");
         teamCountOptions.add("16");
         teamCountOptions.add("32");
-        // This reads numberOfTeams before the T() values are written into it. Non-numeric text
+        // This reads numberOfTeams before the getArguments() values are written into it. Non-numeric text
         // makes Integer.parseInt throw NumberFormatException.
         if (!numberOfTeams.getText().toString().isEmpty()) {
             teamCount = Integer.parseInt(numberOfTeams.getText().toString());
@@ -164,7 +164,7 @@ public class TournamentTeamCount extends Fragment implements AdapterView.OnItemS
         groupSpinner.setOnItemSelectedListener(new GroupSpinnerListener(this));
 
 
-        // The watcher is attached before the T() values are written below, so those writes reach
+        // The watcher is attached before the getArguments() values are written below, so those writes reach
         // it.
         numberOfTeams.addTextChangedListener(new TeamCountTextWatcher(this));
 
@@ -173,7 +173,7 @@ public class TournamentTeamCount extends Fragment implements AdapterView.OnItemS
         int tmTeamCount = 0;
         int tmPlayerCount = 0;
         int tmGroupCount = 0;
-            // Restores earlier entries from T(). A zero count means unset, and leaves that field
+            // Restores earlier entries from getArguments(). A zero count means unset, and leaves that field
             // as the layout gave it.
             if(getArguments() !=null) {
 
