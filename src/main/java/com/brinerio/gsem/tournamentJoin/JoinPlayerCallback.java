@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import com.brinerio.gsem.helpers.ResponseListener;
 
 /**
- * Reports a single player's join to the host, then calls Sa().
+ * Reports a single player's join to the host, then calls dismiss().
  */
 class JoinPlayerCallback implements ResponseListener {
     final TournamentJoinParentFragment fragment;
@@ -29,8 +29,8 @@ class JoinPlayerCallback implements ResponseListener {
     @Override
     public void onSuccess(JSONObject response) {
         try {
-            // Any exception is caught, including one from a null listener, and Sa() is skipped if
-            // onJoined throws.
+            // Any exception is caught, including one from a null listener, and dismiss() is skipped if
+            // onSelectionMade throws.
             this.fragment.listener.onSelectionMade(this.userId, "player");
             this.fragment.dismiss();
         } catch (Exception exception) {

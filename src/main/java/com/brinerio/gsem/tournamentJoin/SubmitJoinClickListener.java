@@ -12,7 +12,7 @@ class SubmitJoinClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int n) {
         // This cancels the payment for this tournament with the amount stored in paidAmount, and
-        // it runs before Sa().
+        // it runs before dismiss().
         this.fragment.cancelPayment(0, String.valueOf(this.fragment.tournamentId), this.fragment.paidAmount, "");
 
         this.fragment.dismiss();

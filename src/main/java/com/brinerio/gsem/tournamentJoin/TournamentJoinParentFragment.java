@@ -186,7 +186,7 @@ public class TournamentJoinParentFragment extends DialogFragment
 
 
     /**
-     * Does nothing when V() returns null. The "" prefix makes a null message show as "null".
+     * Does nothing when getContext() returns null. The "" prefix makes a null message show as "null".
      */
     final void showToast(String message) {
 
@@ -489,7 +489,7 @@ public class TournamentJoinParentFragment extends DialogFragment
     public void onJoinSelected(String step) {
         // Back navigation. The players step returns to team selection, and the confirm step
         // returns to players. Both pass buildResultBundle() so the earlier step can restore its
-        // state. The other steps call Sa().
+        // state. The other steps call dismiss().
         switch (step) {
             case "login_join_tournament":
                 dismiss();
