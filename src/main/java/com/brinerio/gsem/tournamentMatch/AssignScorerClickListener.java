@@ -26,7 +26,7 @@ class AssignScorerClickListener implements View.OnClickListener {
                     // A league fixture with a league team and a group or knockout level set is
                     // handled here. Group -1 or -2 changes the match teams; any other group
                     // changes knockout teams. Both paths clear leagueTeamTwo and return before
-                    // Sa().
+                    // dismiss().
                     if (this.fragment.groupId != 0 || this.fragment.knockoutLevel != 0) {
                         if (this.fragment.groupId == -1 || this.fragment.groupId == -2) {
                             this.fragment.leagueTeamTwo = 0;

@@ -7,7 +7,7 @@ class BackButtonClickListener implements View.OnClickListener{
     BackButtonClickListener(FragmentBestFielder fragment){this.fragment = fragment;}
     @Override
     public void onClick(View v) {
-        // Calls onBackPressed on whatever fragment.O() returns.
+        // Calls onBackPressed on whatever fragment.getActivity() returns.
         fragment.getActivity().onBackPressed();
     }
 }

@@ -3,7 +3,7 @@ package com.brinerio.gsem.tournamentMatch;
 import android.view.View;
 
 /**
- * Back button click calls onBackPressed() on the object returned by O().
+ * Back button click calls onBackPressed() on the object returned by getActivity().
  */
 class BowlerBackClickListener implements View.OnClickListener {
   final FragmentLeaderBoardBestBowler fragment;

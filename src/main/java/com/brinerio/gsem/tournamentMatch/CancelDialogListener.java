@@ -3,7 +3,7 @@ package com.brinerio.gsem.tournamentMatch;
 import android.content.DialogInterface;
 
 /**
- * The picker's button handler cancels the dialog that Ta() returns.
+ * The picker's button handler cancels the dialog that getDialog() returns.
  */
 class CancelDialogListener implements DialogInterface.OnClickListener {
 

@@ -3,7 +3,7 @@ package com.brinerio.gsem.tournamentMatch;
 import android.view.View;
 
 /**
- * Click handler that calls Sa() on the dialog without checking any selection.
+ * Click handler that calls dismiss() on the dialog without checking any selection.
  */
 class ConfirmClickListener implements View.OnClickListener {
   final AssignScorerDialog fragment;

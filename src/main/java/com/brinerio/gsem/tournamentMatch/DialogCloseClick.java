@@ -3,7 +3,7 @@ package com.brinerio.gsem.tournamentMatch;
 import android.view.View;
 
 /**
- * Calls Sa on the match-draw fragment for every tap on the close view.
+ * Calls dismiss on the match-draw fragment for every tap on the close view.
  */
 class DialogCloseClick implements View.OnClickListener {
   final MatchDrawDialogFragment fragment;

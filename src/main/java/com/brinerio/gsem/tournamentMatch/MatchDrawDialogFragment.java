@@ -141,7 +141,7 @@ public class MatchDrawDialogFragment extends DialogFragment {
     }
 
     void setListener(MatchDrawDialogFragment.OnMatchUpdatedListener listener) {
-        // Null is ignored, so this cannot clear the listener; only Ca sets it to null.
+        // Null is ignored, so this cannot clear the listener; only onDetach sets it to null.
         if (listener != null) {
             this.listener = listener;
         }

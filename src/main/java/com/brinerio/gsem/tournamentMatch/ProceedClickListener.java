@@ -3,7 +3,7 @@ package com.brinerio.gsem.tournamentMatch;
 import android.view.View;
 
 /**
- * Forwards every click, whatever the view, to fragment.Sa().
+ * Forwards every click, whatever the view, to fragment.dismiss().
  */
 class ProceedClickListener implements View.OnClickListener {
     final ChooseTeamDialogFragment fragment;

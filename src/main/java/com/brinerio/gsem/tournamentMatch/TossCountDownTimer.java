@@ -13,7 +13,7 @@ class TossCountDownTimer extends CountDownTimer {
   @Override
   public void onFinish() {
     try {
-      // Writes 00:00 only when V() is non-null; exceptions are swallowed so a late finish cannot
+      // Writes 00:00 only when getContext() is non-null; exceptions are swallowed so a late finish cannot
       // crash.
       if (this.fragment.getContext() != null) {
         this.fragment.mMniutes.setText("00");

@@ -133,7 +133,7 @@ public class TossFragment extends InteractionFragment {
         TossFragment fragment = new TossFragment();
         Bundle args = new Bundle();
 
-        // The keys param2 and param1 must match the ones read in c.
+        // The keys param2 and param1 must match the ones read in onCreate.
         args.putString("param2", tournamentId);
         args.putInt("param1", matchId);
         fragment.setArguments(args);

@@ -157,7 +157,7 @@ public class TournamentMatchFixturesFragment extends android.support.v4.app.Frag
     @Override
     public void onDetach() {
         super.onDetach();
-        // Drops the host reference once super.Ca() has run.
+        // Drops the host reference once super.onDetach() has run.
         listener = null;
     }
 

@@ -7,7 +7,7 @@ import com.brinerio.gsem.helpers.ResponseListener;
 import org.json.JSONObject;
 
 /**
- * On success, reports the team replacement to the fragment's teamCallback and then calls Sa().
+ * On success, reports the team replacement to the fragment's teamCallback and then calls dismiss().
  * Message and error results are only logged.
  */
 class TournamentSaveCallback implements ResponseListener {
@@ -20,7 +20,7 @@ class TournamentSaveCallback implements ResponseListener {
 
     @Override
     public void onSuccess(JSONObject jsonObject) {
-        // onTeamReplaced runs first. If it throws, the exception is printed and Sa() is skipped.
+        // onTeamChosenWithGroup runs first. If it throws, the exception is printed and dismiss() is skipped.
         try {
             fragment.teamCallback.onTeamChosenWithGroup(fragment.replacingTeamId, fragment.teamName, fragment.teamNameSelected, fragment.replacingId);
             fragment.dismiss();

@@ -3,7 +3,7 @@ package com.brinerio.gsem.tournamentMatch;
 import android.view.View;
 
 /**
- * Notifies the schedule listener, if one is set, with transferEnabled, then calls Sa.
+ * Notifies the schedule listener, if one is set, with transferEnabled, then calls dismiss.
  */
 class TournamentScheduleClick implements View.OnClickListener {
   final TournamentScheduleFragment fragment;
@@ -14,7 +14,7 @@ class TournamentScheduleClick implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // The listener runs before Sa, and Sa runs even when there is no listener.
+    // The listener runs before dismiss, and dismiss runs even when there is no listener.
     if (fragment.scheduleListener != null) {
       fragment.scheduleListener.onScheduleUpdated(fragment.transferEnabled);
     }

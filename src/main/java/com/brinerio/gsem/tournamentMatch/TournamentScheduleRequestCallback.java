@@ -21,7 +21,7 @@ class TournamentScheduleRequestCallback implements ResponseListener {
         this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.scheduleButton.setVisibility(View.VISIBLE);
         try {
-            // A response without XSCMessage throws here, skipping both Sa() and the listener
+            // A response without XSCMessage throws here, skipping both dismiss() and the listener
             // callback.
             Toast.makeText(this.fragment.getActivity(), response.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
             this.fragment.dismiss();

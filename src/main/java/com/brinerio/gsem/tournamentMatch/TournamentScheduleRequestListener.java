@@ -22,7 +22,7 @@ class TournamentScheduleRequestListener implements ResponseListener {
         this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.scheduleButton.setVisibility(View.VISIBLE);
         try {
-            // A missing XSCMessage key throws, so Sa() and the listener callback are both skipped.
+            // A missing XSCMessage key throws, so dismiss() and the listener callback are both skipped.
             Toast.makeText(this.fragment.getActivity(), response.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
             this.fragment.dismiss();
             // No listener may be set. The fixtures fragment sets itself when it opens the schedule
