@@ -39,7 +39,7 @@ public class JsonObjectRequest extends Request<JSONObject> {
 	protected Response<JSONObject> parseNetworkResponse(com.android.volley.NetworkResponse response) {
 		Response<JSONObject> res = null;
 		try {
-			// An unknown charset and invalid JSON both end in an error result built from o.
+			// An unknown charset and invalid JSON both end in an error result built from a ParseError.
 			// Neither is thrown out of this method.
 			String jsonString = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers));
 			res = Response.success(new JSONObject(jsonString), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));

@@ -294,7 +294,7 @@ public class BasicInfoLocationFragment extends Fragment implements GoogleApiClie
     @Override
     public void onPause() {
         super.onPause();
-        // This stops updates without clearing periodicUpdatesEnabled, so Ea can request them again
+        // This stops updates without clearing periodicUpdatesEnabled, so onResume can request them again
         // later.
         stopLocationUpdates();
     }
@@ -428,7 +428,7 @@ public class BasicInfoLocationFragment extends Fragment implements GoogleApiClie
                 openLocationDialog();
             }
         } else {
-            // The flag is cleared before stopping, so Ea will not restart updates.
+            // The flag is cleared before stopping, so onResume will not restart updates.
             periodicUpdatesEnabled = false;
             stopLocationUpdates();
             Log.d(TAG, "Periodic location updates stopped!");
@@ -532,7 +532,7 @@ public class BasicInfoLocationFragment extends Fragment implements GoogleApiClie
 
     @Override
     public void onConnected(Bundle bundle) {
-        // This uses the same two-flag rule as Ea before requesting updates.
+        // This uses the same two-flag rule as onResume before requesting updates.
         if (periodicUpdatesEnabled && isLocationRequested) {
             requestLocationUpdates();
         }

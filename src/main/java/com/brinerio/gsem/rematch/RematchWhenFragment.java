@@ -39,7 +39,7 @@ public class RematchWhenFragment extends RematchFragmentBase {
     int minuteOffset = 5;
 
     /**
-     * Binds the three text views, then takes date and time from T() when it is non-null. Otherwise
+     * Binds the three text views, then takes date and time from getArguments() when it is non-null. Otherwise
      * it falls back to now plus minuteOffset, and shows both.
      */
     @Override

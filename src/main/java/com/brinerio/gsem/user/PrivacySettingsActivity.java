@@ -196,7 +196,7 @@ public class PrivacySettingsActivity extends BaseActivity implements LiveStreamB
         try {
             // Nothing is shown once finishing. Errors are printed, not rethrown.
             if (!isFinishing()) {
-                // The previous sheet gets Sa() before the field moves to the new sheet.
+                // The previous sheet gets dismiss() before the field moves to the new sheet.
                 if (bottomSheet != null)
                     bottomSheet.dismiss();
                 bottomSheet = LiveStreamBottomSheet.newInstance(details, status);

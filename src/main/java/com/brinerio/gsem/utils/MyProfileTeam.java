@@ -109,7 +109,7 @@ public class MyProfileTeam extends android.support.v4.app.Fragment {
         }
 
         recyclerForMyTeams.setLayoutManager(layoutManager);
-        // listener is set only when the host context implements TeamActionListener, and Ca()
+        // listener is set only when the host context implements TeamActionListener, and onDetach()
         // clears it.
         teamAdapter = new MyProfileTeamAdapter(getContext(), teams, new MyProfileTeamAdapter.TeamItemClickListener() {
             @Override

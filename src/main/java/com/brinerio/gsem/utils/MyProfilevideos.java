@@ -108,7 +108,7 @@ public class MyProfilevideos extends android.support.v4.app.Fragment {
         }
         fetchProfileDetails();
         // listener is read at click time. It is null when the host does not implement
-        // VideosActionListener, and after Ca().
+        // VideosActionListener, and after onDetach().
         linearPosts.setOnClickListener(v -> {
             listener.onPostsRequested();
         });

@@ -182,7 +182,7 @@ public class UserFollowersFragment extends android.support.v4.app.Fragment {
 
     /**
      * Needs a host that implements FollowersActionListener. listener is null otherwise, and after
-     * Ca().
+     * onDetach().
      */
     public void onGoToBack() {
         listener.onBackRequested();
