@@ -14,7 +14,7 @@ class ActionBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Every broadcast received calls handleAction, whatever its action or extras.
+        // Every broadcast received calls resumeUpdates, whatever its action or extras.
         intent.getAction();
         activity.resumeUpdates();
     }

@@ -122,7 +122,7 @@ public class LocalMatchesFragment extends Fragment {
     }
 
 
-    /*detach hostCallback object from activity*/
+    /*detach hostCallbacks object from activity*/
     @Override
     public void onDetach() {
         super.onDetach();

@@ -42,7 +42,7 @@ class MatchResultCallback implements ResponseListener {
       boolean quickMatch = datas.getBoolean("QUICK_MATCH");
       String stepName = intent.getStringExtra("stepName");
       // Only quick matches of type MATCH branch further. Everything else goes to
-      // sendMatchCountToScoreBar.
+      // handleScoreIntent.
       if(matchType.equalsIgnoreCase("MATCH") && quickMatch){
         // A missing stepName extra is null and throws here. The catch below swallows it, so
         // nothing is launched.

@@ -79,7 +79,7 @@ class MatchTeamsResponseHandler implements ResponseListener {
                 args.putInt("scorerId", activity.scorerId);
                 args.putBoolean("match_flow", true);
             } else {
-                // Each step is broadcast with sendMatchStep before the next choice. Bowler opens
+                // Each step is broadcast with sendMatchStatusUpdate before the next choice. Bowler opens
                 // live score, striker leads to non-striker, non-striker leads to change-scorer,
                 // and change-scorer shows nothing.
                 if (stepName.equalsIgnoreCase("bowler")) {

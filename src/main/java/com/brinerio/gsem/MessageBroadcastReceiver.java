@@ -16,7 +16,7 @@ class MessageBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Get extra data included in the Intent
         int requestCode = intent.getIntExtra("result", 3);
-        // "msg" may be absent, so message can reach showResultMessage as null. A missing "result"
+        // "msg" may be absent, so message can reach showPaymentResultDialog as null. A missing "result"
         // extra defaults to 3.
         String message = intent.getStringExtra("msg");
         activity.showPaymentResultDialog(requestCode, message);

@@ -16,7 +16,7 @@ class OpenMapClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before either branch, since loadFragment uses it and a shown fragment may read it.
+        // Set before either branch, since DashboardFragment.newInstance uses it and a shown fragment may read it.
         activity.pendingMapAction = "openMapPage";
         Fragment dashboardFragment = activity.getSupportFragmentManager().findFragmentById(R.id.container_new);
         // An already shown dashboard slides to page 1 rather than being replaced by a new

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * After a match is fetched, this opens scoring or the toss flow for quick matches. Any other match
- * goes to processFailedMatch.
+ * goes to handleScoreIntent.
  */
 class QuickMatchResponseHandler implements ResponseListener {
     final SecondaryActivity activity;

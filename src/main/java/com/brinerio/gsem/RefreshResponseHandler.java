@@ -13,7 +13,7 @@ class RefreshResponseHandler implements ResponseListener {
 
     @Override
     public void onSuccess(JSONObject response) {
-        // The spinner is stopped before processing, so it stops even when processLoadedData
+        // The spinner is stopped before processing, so it stops even when handleNotificationResponse
         // throws.
         activity.swipeRefresh.setRefreshing(false);
         try {

@@ -159,8 +159,8 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
             pageType = extras.getInt("page_type");
             // Each page_type must be sent with extras of exactly the type read here, because
             // Bundle getters return null or 0 when a key holds another type. TOURNAMENT_ID, for
-            // example, is an int for 10 and 133 but a String for 55555, matching the two
-            // openTournamentPage overloads.
+            // example, is an int for 10 and 133 but a String for 55555, matching the intents built by
+            // onStatusChanged and onEntryFeesSet.
             switch (pageType) {
                 case 10: {
                     TournamentManageFrag tournamentManageFrag = TournamentManageFrag.newInstance("" + extras.getInt("TOURNAMENT_ID"),
@@ -173,7 +173,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
                     int hubTournamentId = extras.getInt("TOURNAMENT_ID");
                     boolean isTournamentAdmin = extras.getBoolean("IS_TOURNAMENT_ADMIN");
                     // The admin view needs both the stored sp_is_admin flag and the extra.
-                    // openTournamentPage(int, boolean) has already combined the same flag into the
+                    // onStatusChanged(int, boolean) has already combined the same flag into the
                     // extra, so either one being false gives "player".
                     TournamentManageFrag hubFrag = TournamentManageFrag.newInstance("" + hubTournamentId,
                             isAdmin && isTournamentAdmin ? "admin" : "player", "SecondaryActivity");
@@ -310,7 +310,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
                     replaceFragment(currentFragment, "Add Post", false);
                     break;
                 case 136:
-                    // postId is read as an int, and openReactionList puts it as an int.
+                    // postId is read as an int, and onLikersRequested puts it as an int.
                     replaceFragment(PostLikedUserListFrag.newInstance(String.valueOf(extras.getInt("postId")),
                             extras.getString("reactionType")), "CricSpace Fragment", false);
                     break;
@@ -385,7 +385,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // launchIntent is not replaced here. Results set later in finishWithSelection and the
+        // launchIntent is not replaced here. Results set later in onFilterApply and the
         // wagon callbacks still go into the intent from onCreate.
         openPostFromIntent(intent);
     }
@@ -441,7 +441,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
 
     void registerMatchUpdates() {
         // While a scoring dialog is shown this does nothing, so match-update broadcasts are not
-        // received during the dialog's steps. onScoringDialogClosed clears the flag and calls this
+        // received during the dialog's steps. onDismissed clears the flag and calls this
         // again.
         if(!dialogShown) {
             // Unregistering first keeps a repeated call from registering the same receiver twice
@@ -524,7 +524,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
         if (f instanceof QuickMatchFrag) {
             ((QuickMatchFrag) f).onBackPressed();
         } else if(f instanceof FragmentQuickMatchSelectTeam) {
-            // Rebuilt from quickMatchBundle, so the arguments last given to showQuickMatch carry
+            // Rebuilt from quickMatchBundle, so the arguments last given to onMatchCreated carry
             // back.
             currentFragment = QuickMatchFrag.newInstance("quick match", quickMatchBundle);
             replaceFragment(currentFragment, "quick match", false);
@@ -557,7 +557,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
 
     // Only when isNotInStack is true is the tag also passed to addToBackStack(tag) before commit. Callers pass
     // true for followers, following, requests, gallery detail, the point table and
-    // showTournamentManage.
+    // onFragmentInteraction.
     public void replaceFragment(Fragment toFragment, String tag, boolean isNotInStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, toFragment, tag);
@@ -628,7 +628,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
 
 
     // Result for the wagon-wheel caller: Type "addAxis" with xAxis and yAxis, while
-    // finishWithNoAxis sends "noAxis". Both carry wagonSettingsUpdated.
+    // onBackToScoreCard sends "noAxis". Both carry wagonSettingsUpdated.
     @Override
     public void onAddScore(String xAxis, String yAxis,
                                     boolean wagonSettingsUpdated) {
@@ -889,7 +889,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
         return null;
     }
 
-    // Unregisters before registering, so repeated calls from onResume and onScoringDialogClosed
+    // Unregisters before registering, so repeated calls from onResume and onDismissed
     // keep a single registration.
     void registerTournamentUpdates() {
         unregisterTournamentUpdates();
@@ -967,7 +967,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
                 scoringDialog =
                         DialogScoringFragment.newInstance(stepName, "", onboardArgs);
                 scoringDialog.show(getSupportFragmentManager(), "onboard scoring dialog");
-                // Makes registerMatchUpdates do nothing until onScoringDialogClosed.
+                // Makes registerMatchUpdates do nothing until onDismissed.
                 dialogShown = true;
 
                 // For "toss_match" the dialog gets setCancelable(true) and match updates stay registered.
@@ -1272,7 +1272,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     public void onTeamStatusChanged(String tournId, boolean isTournAdmin) {
         Intent in = new Intent(this, SecondaryActivity.class);
         in.putExtra("page_type", 55555);
-        // Same intent as openTournamentPage(String, String); page 55555 takes admin from
+        // Same intent as onEntryFeesSet(String, String); page 55555 takes admin from
         // sp_is_admin only.
         in.putExtra("TOURNAMENT_ID", tournId);
         startActivity(in, ActivityOptions.makeCustomAnimation(this, R.anim.fade_in, R.anim.fade_out).toBundle());

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Passes every received broadcast unchanged to processIntent, which decides what it means.
+ * Passes every received broadcast unchanged to fetchMatchTypeStatus, which decides what it means.
  */
 class SecondaryIntentReceiver extends BroadcastReceiver {
     final SecondaryActivity activity;

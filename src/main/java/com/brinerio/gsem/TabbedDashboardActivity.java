@@ -303,7 +303,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
             AppHelper.loadImageWithPlaceholder(this, profileImageView, profileImageUrl, 2131231113);
         }
 
-        // Add-player starts hidden. It is shown only for admins when isAddPlayerEnabled is also
+        // Add-player starts hidden. It is shown only for admins when isSideMenuAddPlayer is also
         // true.
         addPlayerLayout.setVisibility(View.GONE);
 
@@ -1207,7 +1207,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
 
         app.connectSocket();
         // isResumed turns true only at the end of onResume, after the receivers and the socket,
-        // and false in onPause before super. showScoringOrToss and onActivityVisible rely on it.
+        // and false in onPause before super. showScoringOrToss and onDismissed rely on it.
         isResumed = true;
 
         try {
@@ -1459,7 +1459,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
                         tossDialog.show(getSupportFragmentManager(), "");
                         tossDialog.setCancelable(false);
                         // Tournament updates stop after the toss dialog is shown. They come back
-                        // when registerTournamentUpdates runs from onResume or onActivityVisible.
+                        // when registerTournamentUpdates runs from onResume or onDismissed.
                         unregisterTournamentUpdates();
 
                     } else {
@@ -1571,7 +1571,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
     }
 
     /**
-     * Unregistering first means repeated calls from onResume and onActivityVisible leave a single
+     * Unregistering first means repeated calls from onResume and onDismissed leave a single
      * registration. Local broadcasts would otherwise reach the receiver once per registration.
      */
     void registerMatchUpdates() {

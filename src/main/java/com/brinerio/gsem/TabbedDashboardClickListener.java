@@ -3,7 +3,7 @@ package com.brinerio.gsem;
 import android.view.View;
 
 /**
- * Forwards dashboard clicks to TabbedDashboardActivity.handleDashboardClick().
+ * Forwards dashboard clicks to TabbedDashboardActivity.openProfileScreen().
  */
 class TabbedDashboardClickListener implements View.OnClickListener {
     final TabbedDashboardActivity activity;
