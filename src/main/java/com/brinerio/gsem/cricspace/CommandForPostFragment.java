@@ -1028,7 +1028,7 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
     public void onDestroy() {
         // Pairs with the receiver call made at view creation.
         android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.postAddedReceiver);
-        // Any failure here is only logged, so teardown still reaches trackScreenEnd and
+        // Any failure here is only logged, so teardown still reaches AppHelper.trackScreen and
         // super.onDestroy().
         try {
             RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(requestTag);

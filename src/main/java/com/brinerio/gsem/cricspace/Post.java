@@ -144,7 +144,7 @@ public class Post {
     }
 
     /**
-     * Formats the text and stores the result on every call, so repeated calls apply formatText to
+     * Formats the text and stores the result on every call, so repeated calls apply decodeText to
      * text that is already formatted.
      */
     public String getPostText() {

@@ -351,7 +351,7 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
 
         PostActionsListener postActionsListener = new PostActionsListener(this);
 
-        // The adapter variant follows isTournamentClient, matching the loader chosen above and the
+        // The adapter variant follows isOtherTournamentPage, matching the loader chosen above and the
         // row type buildItems adds.
         if (AppHelper.isOtherTournamentPage(context)) {
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turns a media result into a preview item, placed through addPreviewItem at the captured
+ * Turns a media result into a preview item, placed through updateLinkPreview at the captured
  * position.
  */
 class FeedMediaCallback implements LinkPreviewCallback {

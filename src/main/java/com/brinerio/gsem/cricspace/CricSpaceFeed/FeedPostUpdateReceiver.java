@@ -77,7 +77,7 @@ class FeedPostUpdateReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
                 Post pst = new Post(postJson);
-                // Replaces the item in place, so pos must be below feedItems.size().
+                // Replaces the item in place, so pos must be below items.size().
                 this.fragment.items.set(pos, pst);
                 this.fragment.adapter.notifyItemChanged(pos);
             }

@@ -5,7 +5,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 
 /**
- * Every update callback, whichever one fires, goes to handleUpdate; the string argument is
+ * Every update callback, whichever one fires, goes to handleMatchUpdate; the string argument is
  * ignored.
  */
 class FeedRefreshListener implements ChildEventListener {

@@ -790,7 +790,7 @@ public class MainAdapter extends AAH_VideosAdapter {
                     context.startActivity(searchIntent);
                 } else if (v == shareLayout) {
                     ((Post) items.get(position)).setFlagged(true);
-                    // shareLoading is set before the rebind, so the card swaps its share button
+                    // setFlagged(true) runs before the rebind, so the card swaps its share button
                     // for the progress bar while the share runs.
                     MainAdapter.this.notifyItemChanged(position);
                     String imageTransfer=((Post) items.get(position)).getThumbImageUrl();

@@ -34,7 +34,7 @@ class MatchesResponseHandler implements ResponseListener {
                 this.fragment.selectedMatchIds.add(matches.getJSONObject(i).getString("MATCH_ID"));
             }
             this.fragment.filterMatchList();
-            // matchesLoaded keeps this handler from calling showMatches again on later responses;
+            // hasLoadedOnce keeps this handler from calling loadMatchData again on later responses;
             // those only refresh.
             if (this.fragment.selectedMatchIds.size() > 0 && !this.fragment.hasLoadedOnce) {
                 this.fragment.loadMatchData();

@@ -7,7 +7,7 @@ import com.brinerio.gsem.helpers.ResponseListener;
 import org.json.JSONObject;
 
 /**
- * Shows the server's XSCMessage and signals onListUpdated. The list itself is not changed here.
+ * Shows the server's XSCMessage and signals onRefresh. The list itself is not changed here.
  */
 class MessageCallback implements ResponseListener {
     final MainAdapter adapter;

@@ -69,8 +69,8 @@ class PostActionReceiver extends BroadcastReceiver {
                     String updatedpostdetails= extras.getString("updatedpostdetails");
 
                     int postposition= extras.getInt("postposition");
-                    // If there are no details or the position is negative, pageIndex is set to -1
-                    // before loadFeeds runs.
+                    // If there are no details or the position is negative, nextPage is set to -1
+                    // before loadPosts runs.
                     if(updatedpostdetails!=null && postposition>=0) {
                         JSONObject jsonObject = null;
                         try {

@@ -148,7 +148,7 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
 
     @Override // com.brinerio.gsem.cricspace.CricSpaceFeed.MainAdapter.CricSpaceListener
     public void onRefresh() {
-        // Skipped while postService is null.
+        // Skipped while listener is null.
         if (this.fragment.listener != null) {
             this.fragment.refresh();
         }
@@ -197,7 +197,7 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
                 }
             }
         }
-        // With no matching card, a single placeholder built from defaultImageUrl is passed
+        // With no matching card, a single placeholder built from playerNote is passed
         // instead, so the list is never empty.
         if (cards.size() == 0) {
             MatchScorecard placeholder = new MatchScorecard();
