@@ -17,7 +17,7 @@ import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
 
 /**
- * Collects free text for a match status change and sends it to ScoreActivity.onMatchStatusChanged
+ * Collects free text for a match status change and sends it to ScoreActivity.onAdditionalInfoSubmitted
  * together with forReason.
  */
 public class AdditionalInfoFragment extends DialogFragment {

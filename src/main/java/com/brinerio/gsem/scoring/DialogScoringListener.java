@@ -3,7 +3,7 @@ package com.brinerio.gsem.scoring;
 import android.util.Log;
 
 /**
- * Refreshes the score on onDataReady. Any exception from refreshScore is logged under scoringTag
+ * Refreshes the score on onDataReady. Any exception from onTeamSelect is logged under scoringTag
  * and not rethrown.
  */
 class DialogScoringListener implements LiveScoreDialogFragment.RefreshListener {

@@ -221,7 +221,7 @@ public class LiveMatchFullScoreCardFragment extends DialogFragment {
                 } catch (JSONException e) {
                 }
             }
-            // Second innings are checked with getTotalBalls, while first innings are checked with
+            // Second innings are checked with getExtras, while first innings are checked with
             // getLegalBalls.
             if (matchDetails.getTeamA().getInnings2().getExtras() != 0) {
                 JSONObject table3 = new JSONObject();

@@ -16,7 +16,7 @@ class ScorecardSettingsListener implements ResponseListener {
 
     /**
      * Each flag is set only when its key exists, and is true only if the server enables it and
-     * AppHelper.isAllowed passes. Absent keys keep prior values.
+     * AppHelper.isOtherWagonWheel passes. Absent keys keep prior values.
      */
     @Override
     public void onSuccess(JSONObject response) {

@@ -15,7 +15,7 @@ class ScoringBackPressDialog extends Dialog {
     }
 
     /**
-     * Back is refused with a toast while pendingPlayers is empty and pendingRole is not. Otherwise
+     * Back is refused with a toast while closedDialogTag is empty and matchState is not. Otherwise
      * dialogHost is notified, if it is set, and then the dialog closes.
      */
     @Override

@@ -66,7 +66,7 @@ public class SelectScorePlayersFragment extends Fragment implements MatchScorePl
     }
 
     /**
-     * This tag is passed to every AppHelper.onStartJourney call from this fragment.
+     * This tag is passed to every AppHelper.callApi call from this fragment.
      */
     String dialogTag="SelectPlayerDialog";
 

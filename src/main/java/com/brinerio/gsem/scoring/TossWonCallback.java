@@ -38,7 +38,7 @@ class TossWonCallback
             throws JSONException {
         this.fragment.setProgressVisible(false);
         // A missing XSCData, TEAM_A, TEAM_B or team field throws JSONException to the caller
-        // before loadScreen runs.
+        // before showStep runs.
         JSONObject data = response.getJSONObject("XSCData");
         JSONObject teamA = data.getJSONObject("TEAM_A");
         JSONObject teamB = data.getJSONObject("TEAM_B");

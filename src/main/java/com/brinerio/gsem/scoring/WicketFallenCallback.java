@@ -90,7 +90,7 @@ class WicketFallenCallback implements ResponseListener {
             }
 
             this.fragment.populateTabs( this.fragment.viewPager, this.teamOne, this.teamTwo, wkTeamOne, wkTeamB2 );
-            // The footer changes only when streamingEndpoint is true. It is shown, and refresh
+            // The footer changes only when isAdvertisementScorecardPage is true. It is shown, and refresh
             // scheduled, only if at least one banner arrived.
             if ( AppHelper.isAdvertisementScorecardPage( this.fragment.getContext() ) ) {
                 if ( this.fragment.ballEntries.size() <= 0 ) {
