@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Save handler for the awards dialog. It turns each award into a JSON entry and hands the array to
- * savePrizes.
+ * saveAwards.
  */
 class AwardsSaveClickListener implements View.OnClickListener {
   final TournamentAwardsPrizesEditDialog dialog;

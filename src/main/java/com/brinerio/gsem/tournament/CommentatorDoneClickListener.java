@@ -3,7 +3,7 @@ package com.brinerio.gsem.tournament;
 import android.view.View;
 
 /**
- * Passes the done tap to the fragment's submitSelection().
+ * Passes the done tap to the fragment's dismiss().
  */
 class CommentatorDoneClickListener implements View.OnClickListener {
   final TournamentChooseCommentatoresFragment fragment;

@@ -3,7 +3,7 @@ package com.brinerio.gsem.tournament;
 import android.view.View;
 
 /**
- * Plain, non-debounced click forwarding to performScorerAction, so each fast repeat tap calls it
+ * Plain, non-debounced click forwarding to dismiss(), so each fast repeat tap calls it
  * again.
  */
 class ScorerActionClickListener implements View.OnClickListener {

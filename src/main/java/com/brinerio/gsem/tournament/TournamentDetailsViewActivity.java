@@ -177,7 +177,7 @@ public class TournamentDetailsViewActivity extends BaseActivity implements Tourn
     String notificationType="";
 
     /**
-     * Kept as strings because they go to AppHelper.openMaps unchanged. "0","0" is what is sent if
+     * Kept as strings because they go to AppHelper.openMap unchanged. "0","0" is what is sent if
      * nothing replaces them.
      */
     String latitude="0",longitude="0",venueAddress = "";

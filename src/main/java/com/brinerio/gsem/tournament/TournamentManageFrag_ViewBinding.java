@@ -59,7 +59,7 @@ public class TournamentManageFrag_ViewBinding implements Unbinder {
     target.seletedCount = Utils.findRequiredViewAsType(source, R.id.select_count, "field 'seletedCount'", TextView.class);
     target.multipleSelectBack = Utils.findRequiredViewAsType(source, R.id.multiple_select_back, "field 'multipleSelectBack'", ImageView.class);
     // The side menu and back button are both bound; the fragment decides which one is visible
-    // based on origin and AppHelper.hasBackNavigation.
+    // based on origin and AppHelper.isOtherTournamentPage.
     view = Utils.findRequiredView(source, R.id.menu_button, "field 'sideMenu' and method 'backToMenu'");
     target.sideMenu = Utils.castView(view, R.id.menu_button, "field 'sideMenu'", ImageView.class);
     viewMenuButton = view;
@@ -72,7 +72,7 @@ public class TournamentManageFrag_ViewBinding implements Unbinder {
     target.tournamentManage = Utils.findRequiredViewAsType(source, R.id.tournament_manage, "field 'tournamentManage'", CoordinatorLayout.class);
     target.threeDotMenu = Utils.findRequiredViewAsType(source, R.id.three_dot_menu, "field 'threeDotMenu'", FrameLayout.class);
     // The description string names openNotification for this click. The fragment sets the button's
-    // visibility from AppHelper.isNotificationsEnabled.
+    // visibility from AppHelper.isTournamentMiscVisible.
     view = Utils.findRequiredView(source, R.id.downMenuBtn, "field 'downMenuButton' and method 'openNotification'");
     target.downMenuButton = Utils.castView(view, R.id.downMenuBtn, "field 'downMenuButton'", FrameLayout.class);
     viewDownMenuButton = view;

@@ -120,7 +120,7 @@ public class TournamentPasswordFragment extends Fragment {
     }
 
     /**
-     * Opens AppHelper.privacyPolicyUrl in WebViewActivity under the "url" extra.
+     * Opens AppHelper.PRIVACY_URL in WebViewActivity under the "url" extra.
      */
     public void privayPolicy() {
         String privacyUrl = AppHelper.PRIVACY_URL;

@@ -40,7 +40,7 @@ class GoForTossTeamsCallback implements ResponseListener {
     String matchDate = data.getString("MATCH_DATE");
     String matchTime = data.getString("MATCH_TIME");
     String matchLevel = data.getString("MATCH_LEVEL");
-    // Joined as date, one space, then time, and assigned before startCountDown runs; keep that
+    // Joined as date, one space, then time, and assigned before startCountdown runs; keep that
     // order.
     this.fragment.matchStartTime = matchDate + " " + matchTime;
     this.fragment.startCountdown();

@@ -18,7 +18,7 @@ class RefreshResponseHandler implements ResponseListener {
     @Override
     public void onSuccess(JSONObject response) {
         try {
-            // The fragment is updated first. If that throws, onPlayersUpdated is not called.
+            // The fragment is updated first. If that throws, onSelectionDone is not called.
             fragment.dismiss();
             fragment.listener.onSelectionDone();
         } catch (Exception e) {
