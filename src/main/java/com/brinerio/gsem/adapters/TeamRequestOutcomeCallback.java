@@ -35,7 +35,7 @@ class TeamRequestOutcomeCallback implements ResponseListener {
             }
 
             // Removes by the position captured when the request was sent. An empty list then
-            // triggers buildTeamBundle.
+            // triggers refreshRequests.
             adapter.requests.remove(position);
             adapter.notifyDataSetChanged();
 

@@ -16,7 +16,7 @@ class EditMatchDateTimeListener implements EditMatchDialogFragment.EditMatchList
 
     /**
      * monthOfYear is zero-based. It indexes monthNames directly and has 1 added for the
-     * slash-separated string passed to updateDateTime.
+     * slash-separated string passed to updateMatchDateTime.
      */
     @Override
     public void onDateTimeSelected(int year, int monthOfYear, int dayOfMonth, int hourOfDay, int minute) {

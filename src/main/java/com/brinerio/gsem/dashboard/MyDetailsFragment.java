@@ -284,7 +284,7 @@ public class MyDetailsFragment extends android.support.design.widget.BottomSheet
 
                     String iUrl = dataObj.getString("IMAGE_URL");
                     // Relative paths get the base URL prefixed. For example, "p/1.jpg" becomes
-                    // imageBaseUrl + "/p/1.jpg". An empty path stays empty.
+                    // AppHelper.mediaUrl + "/p/1.jpg". An empty path stays empty.
                     if (!iUrl.isEmpty())
                         iUrl = AppHelper.mediaUrl + "/" + iUrl;
 

@@ -291,7 +291,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
             folderCard.setOnClickListener(this);
             addCard.setOnClickListener(this);
 
-            // Overrides the canDeleteAlbum result above. The button shows only when bind finds a
+            // Overrides the isGalleryDeleteAlbum result above. The button shows only when bind finds a
             // selected row in mode 0.
             closeButton.setVisibility(View.GONE);
         }

@@ -69,7 +69,7 @@ public class SponserPhotoAdapter extends RecyclerView.Adapter<SponserPhotoAdapte
 			}
 		} else {
 			holder.photoContainer.setVisibility(View.GONE);
-			// Without canAddImages the add tile is hidden, so the whole item shows nothing.
+			// Without isTournamentAddSponsorImage the add tile is hidden, so the whole item shows nothing.
 			if(AppHelper.isTournamentAddSponsorImage(context)){
 				holder.addMoreContainer.setVisibility(View.VISIBLE);
 			}

@@ -201,7 +201,7 @@ public class ChooseMatchPlayers extends Fragment {
         choosePlayerRecycler.setItemAnimator(new DefaultItemAnimator());
         choosePlayerRecycler.setAdapter(playersAdapter);
         spinnerItems=new ArrayList<>();
-        // Index 0 is the text from AppHelper.brandColor and index 1 is "Own team".
+        // Index 0 is the text from AppHelper.getAppName and index 1 is "Own team".
         String[] listItem={AppHelper.getAppName(getContext()), "Own team"};
         spinnerItems.addAll(Arrays.asList(listItem));
         spinnerAdapter = new PlayerSpinnerAdapter(getActivity(), R.layout.row_spinner_choose_player, spinnerItems);

@@ -7,7 +7,7 @@ import com.brinerio.gsem.helpers.ResponseListener;
 import org.json.JSONObject;
 
 /**
- * Any exception from handleTeamsResponse is caught and its message shown as a toast.
+ * Any exception from parseTeams is caught and its message shown as a toast.
  */
 class SelectYourTeamCallback implements ResponseListener {
     final SelectYourTeamFragment fragment;

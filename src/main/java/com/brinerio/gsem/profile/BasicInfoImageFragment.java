@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 /**
  * Profile setup step that captures a selfie with CameraView and posts it to
- * AppHelper.basicInfoImageUrl. The host activity must implement ImageSubmitListener to receive the
+ * AppHelper.baseUrl. The host activity must implement ImageSubmitListener to receive the
  * next step name.
  */
 public class BasicInfoImageFragment extends Fragment {

@@ -102,7 +102,7 @@ class PlayerSearchCallback implements ResponseListener {
                     fragment.playerList.remove(index);
                 }
                 // Only the first load outside search merges into filteredPlayers. Setting
-                // isOwnTeam stops later responses from doing it again.
+                // isTeamLoaded stops later responses from doing it again.
                 if (!source.equalsIgnoreCase("search") && !fragment.isTeamLoaded) {
                     fragment.filteredPlayers.addAll(fragment.playerList);
                     ArrayList<Player> players = new ArrayList<>();

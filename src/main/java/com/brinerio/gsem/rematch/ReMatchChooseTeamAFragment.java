@@ -353,7 +353,7 @@ public class ReMatchChooseTeamAFragment extends RematchFragmentBase {
         //go back button
         btnGoBack.setOnClickListener(goBack -> {
             // With a selection and a flagStatus other than "1", the tap does nothing. With no
-            // selection it goes to onUserSingleClick.
+            // selection it goes to onPageChanged(0).
             if (!selectedPlayers.isEmpty()) {
                 if (flagStatus.equalsIgnoreCase("1")) {
                     listener.onPageChanged(0);

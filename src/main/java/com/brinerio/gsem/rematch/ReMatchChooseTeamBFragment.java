@@ -250,7 +250,7 @@ public class ReMatchChooseTeamBFragment extends RematchFragmentBase {
         String yourTeamSpinner = AppHelper.getAppName(getContext());
         String opponentTeamSpinner = "Own team";
 
-        // The order is fixed: position 0 holds the AppHelper.brandColor value and position 1 holds
+        // The order is fixed: position 0 holds the AppHelper.getAppName value and position 1 holds
         // "Own team". TeamBSpinnerListener receives positions in this order.
         spinnerItems.addAll(Arrays.asList(yourTeamSpinner, opponentTeamSpinner));
 

@@ -29,7 +29,7 @@ class MobileVerifyCallback implements ResponseListener {
     public void onSuccess(JSONObject response) {
         activity.progressDialog.dismiss();
         try {
-            // XSCStatus 0 sets otpPending. Any other value clears it and shows the server's
+            // XSCStatus 0 sets userOtpStatus. Any other value clears it and shows the server's
             // XSCMessage.
             if (response.getInt("XSCStatus") == 0) {
                 activity.userOtpStatus = true;

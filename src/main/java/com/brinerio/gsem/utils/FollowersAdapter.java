@@ -93,7 +93,7 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
             unfollowLoader = (ProgressBar) this.itemView.findViewById(R.id.unFollowLoader);
 
             // Decided once per holder when it is created, not on each bind, so a change to
-            // isFollowEnabled only affects holders created afterwards.
+            // isPlayerAddressVisible only affects holders created afterwards.
             if (AppHelper.isPlayerAddressVisible(context)) {
                 locationView.setVisibility(View.VISIBLE);
             } else {

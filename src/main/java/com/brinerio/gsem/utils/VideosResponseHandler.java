@@ -24,7 +24,7 @@ class VideosResponseHandler implements ResponseListener {
         try {
             screen.showRequestCount(result.getJSONObject("XSCData"));
         } catch (Exception e) {
-            // A missing XSCData object or an exception from setPlayerDetails is logged here and
+            // A missing XSCData object or an exception from showRequestCount is logged here and
             // goes no further.
             Log.e("error 391a", "excep " + e);
         }
