@@ -199,7 +199,7 @@ public class MyTournamentListFragment extends Fragment {
         SharedPreferences prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         userId = prefs.getString("USER_ID", "0");
 
-        if (AppHelper.isMyProfileListTournaments(getActivity()) || AppHelper.isMyProfileListTournaments(getActivity())) {
+        if (AppHelper.isMyProfileListTournaments(getActivity())) {
             tournamentList.setVisibility(View.VISIBLE);
         }
         else{

@@ -91,7 +91,7 @@ public class MyProfileTeam extends android.support.v4.app.Fragment {
 
         // The list is hidden only when teams are both disabled and not allowed. Either flag alone
         // keeps it visible.
-        if (!AppHelper.isMyProfileListTeams(getContext()) && !AppHelper.isMyProfileListTeams(getContext())) {
+        if (!AppHelper.isMyProfileListTeams(getContext())) {
             teamList.setVisibility(View.GONE);
         } else {
             teamList.setVisibility(View.VISIBLE);

@@ -67,13 +67,13 @@ public class MyProfilevideos extends android.support.v4.app.Fragment {
         View rootView = inflater.inflate(R.layout.fragment_my_profilevideos, container, false);
         ButterKnife.bind(this, rootView);
         // gallery is hidden only when it is both disabled and not allowed.
-        if (!AppHelper.isMyProfileGallery(getContext()) && !AppHelper.isMyProfileGallery(getContext())) {
+        if (!AppHelper.isMyProfileGallery(getContext())) {
             gallery.setVisibility(View.GONE);
 
         } else {
                 gallery.setVisibility(View.VISIBLE);
         }
-        if (!AppHelper.isMyProfileVideo(getContext()) && !AppHelper.isMyProfileVideo(getContext())) {
+        if (!AppHelper.isMyProfileVideo(getContext())) {
             linearVideos.setVisibility(View.GONE);
 
         } else {
