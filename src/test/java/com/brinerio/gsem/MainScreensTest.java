@@ -46,9 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The core part of the app runs against the backend stand-in. */
+/** The main screens (dashboard, pushes, notifications, about, local matches, viewers) run against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreJobsTest {
+public class MainScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
