@@ -84,7 +84,7 @@ public class TabLiveScoresFragment extends Fragment {
          * Package-level entry point to the private handleMatchResponse for classes outside this
          * one.
          */
-        static void access$1100(TabLiveScoresFragment fragment, DataSnapshot matchNode) {
+        static void callHandleMatchResponse(TabLiveScoresFragment fragment, DataSnapshot matchNode) {
                 fragment.handleMatchResponse(matchNode);
         }
 

@@ -36,7 +36,7 @@ class DownloadResultListener implements LinkPreviewCallback {
                     if (list.size() > 0 && !list.get(0).isEmpty() && list.get(0) != null) {
                         imageUrl = list.get(0);
                     }
-                    MainAdapter.access$2900(adapter, position, imageUrl);
+                    MainAdapter.callShareNews(adapter, position, imageUrl);
                 } catch (Exception e2) {
                     Log.e("excep", "error " + e2);
                 }

@@ -30,7 +30,7 @@ class ListItemCallback implements CricSpaceCommentAdapter.CommentActionListener 
 
     @Override
     public void onCommentEdited(int commentIndex, int i2) {
-        MainAdapter.access$2100(this.adapter, commentIndex, this.items);
+        MainAdapter.callBlockComment(this.adapter, commentIndex, this.items);
         this.adapter.notifyItemChanged(commentIndex);
     }
 
@@ -46,6 +46,6 @@ class ListItemCallback implements CricSpaceCommentAdapter.CommentActionListener 
     @Override
     public void onCommentReported(int commentIndex) {
         MainAdapter mainAdapter = this.adapter;
-        MainAdapter.access$2300(mainAdapter, commentIndex, this.items, mainAdapter.boundPosition);
+        MainAdapter.callShowReportDialog(mainAdapter, commentIndex, this.items, mainAdapter.boundPosition);
     }
 }

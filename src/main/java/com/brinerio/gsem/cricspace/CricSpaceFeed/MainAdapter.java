@@ -1064,15 +1064,15 @@ public class MainAdapter extends AAH_VideosAdapter {
      * Package-level entry so listener classes can reach the private blockComment. The two below do
      * the same for showReportDialog and shareNews.
      */
-    static void access$2100(MainAdapter adapter, int pos, ArrayList commentItems) {
+    static void callBlockComment(MainAdapter adapter, int pos, ArrayList commentItems) {
         adapter.blockComment(pos, commentItems);
     }
 
-    static void access$2300(MainAdapter adapter, int pos, ArrayList commentItems, int position) {
+    static void callShowReportDialog(MainAdapter adapter, int pos, ArrayList commentItems, int position) {
         adapter.showReportDialog(pos, commentItems, position);
     }
 
-    static void access$2900(MainAdapter adapter, int position, String imageUrl) {
+    static void callShareNews(MainAdapter adapter, int position, String imageUrl) {
         adapter.shareNews(position, imageUrl);
     }
 
