@@ -561,7 +561,7 @@ public class SecondaryActivity extends BaseActivity implements FragmentQuickMatc
     public void replaceFragment(Fragment toFragment, String tag, boolean isNotInStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, toFragment, tag);
-        transaction.setTransition(4099);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         if (isNotInStack)
             transaction.addToBackStack(tag);
         transaction.commit();

@@ -300,7 +300,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
         if (!profileImageUrl.isEmpty()) {
             // The image is loaded only when a URL is stored; otherwise the view keeps what the
             // layout gives it.
-            AppHelper.loadImageWithPlaceholder(this, profileImageView, profileImageUrl, 2131231113);
+            AppHelper.loadImageWithPlaceholder(this, profileImageView, profileImageUrl, R.drawable.placeholder_player);
         }
 
         // Add-player starts hidden. It is shown only for admins when isSideMenuAddPlayer is also

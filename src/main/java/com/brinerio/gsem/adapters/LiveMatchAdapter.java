@@ -246,14 +246,14 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.MyVi
         if (!teamA.getTeamName().isEmpty()) {
             AppHelper.loadImage(context, holder.teamAImage, teamA.getTeamName());
         } else {
-            Drawable drawable = context.getResources().getDrawable(2131231113);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.placeholder_player);
             holder.teamAImage.setImageDrawable(drawable);
         }
 
         if (!teamB.getTeamName().isEmpty()) {
             AppHelper.loadImage(context, holder.teamBImage, teamB.getTeamName());
         } else {
-            Drawable drawable = context.getResources().getDrawable(2131231113);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.placeholder_player);
             holder.teamBImage.setImageDrawable(drawable);
         }
 

@@ -66,11 +66,10 @@ public class MatchDetailsPlayersAdapter extends RecyclerView.Adapter<MatchDetail
         holder.menuImage.setVisibility(View.GONE);
         if (isAdmin) holder.menuImage.setVisibility(View.VISIBLE);
 
-        // 2131231113 is the default player image
         if (player.isBlocked()) {
             // Blocked players never show their own name or picture.
             holder.playerName.setText("CD User");
-            holder.playerImage.setImageResource(2131231113);
+            holder.playerImage.setImageResource(R.drawable.placeholder_player);
         } else {
             holder.playerName.setText(player.getFullName());
             AppHelper.setTextAvatar(holder.playerImage, player.getFullName(), AppHelper.PRIMARY_COLOR);
@@ -79,9 +78,9 @@ public class MatchDetailsPlayersAdapter extends RecyclerView.Adapter<MatchDetail
             // An empty URL, or one equal to AppHelper.baseUrl, means no picture and gets the
             // placeholder. getImageUrl must not return null here.
             if (!imageUrl.isEmpty() && !imageUrl.equals(AppHelper.baseUrl)) {
-                AppHelper.loadImageWithPlaceholder(context, holder.playerImage, player.getImageUrl(), 2131231113);
+                AppHelper.loadImageWithPlaceholder(context, holder.playerImage, player.getImageUrl(), R.drawable.placeholder_player);
             } else {
-                holder.playerImage.setImageResource(2131231113);
+                holder.playerImage.setImageResource(R.drawable.placeholder_player);
             }
         }
     }

@@ -223,7 +223,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         if (user.getTitle().equals("CricDost")) {
             holder.notificationImage.setImageResource(R.drawable.logo_192);
         } else {
-            AppHelper.loadImageWithPlaceholder(context, holder.notificationImage, user.getImageUrl(), 2131231113);
+            AppHelper.loadImageWithPlaceholder(context, holder.notificationImage, user.getImageUrl(), R.drawable.placeholder_player);
         }
         // Only these three request types show Accept/Decline. Every other type hides them, which
         // also resets recycled rows.

@@ -67,11 +67,11 @@ public class PlayerSelectAdapter extends RecyclerView.Adapter<PlayerSelectAdapte
         // getImageUrl must not return null here. An empty URL shows the same placeholder resource
         // that is passed to loadImage.
         if(!imageUrl.isEmpty()) {
-            AppHelper.loadImageWithPlaceholder(context, holder.playerImage, imageUrl, 2131231113);
+            AppHelper.loadImageWithPlaceholder(context, holder.playerImage, imageUrl, R.drawable.placeholder_player);
         }
 
         else {
-            holder.playerImage.setImageResource(2131231113);
+            holder.playerImage.setImageResource(R.drawable.placeholder_player);
         }
         // Both branches set visibility, so a recycled holder never keeps a stale selection mark.
         if (player.isSelected()){
