@@ -210,7 +210,7 @@ public class MyDetailsFragment extends android.support.design.widget.BottomSheet
             // With an empty URL no load is attempted, and the image view keeps whatever the layout
             // gave it.
             if (!imageUrl.isEmpty()) {
-                AppHelper.loadImageWithPlaceholder(getContext(), imgPlayer, imageUrl, 2131231113);
+                AppHelper.loadImageWithPlaceholder(getContext(), imgPlayer, imageUrl, R.drawable.placeholder_player);
             }
             txtCDRank.setText(CDRank);
             txtRating.setText(String.valueOf(rating));

@@ -292,7 +292,7 @@ public class MyProfileFragment extends Fragment {
             txtPlayerType.setText(skills);
 
             if (!imageUrl.isEmpty()) {
-                AppHelper.loadImageWithPlaceholder(getContext(), imgPlayer, imageUrl, 2131231113);
+                AppHelper.loadImageWithPlaceholder(getContext(), imgPlayer, imageUrl, R.drawable.placeholder_player);
             }
 
             // When IS_FOLLOW is absent, isFollowing keeps its previous value, and the button label

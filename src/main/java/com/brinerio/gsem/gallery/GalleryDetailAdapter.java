@@ -131,7 +131,7 @@ class GalleryDetailAdapter extends RecyclerView.Adapter<GalleryDetailAdapter.Gal
 
         } else if (viewMode == 1 || viewMode == 2) {
             // Any viewMode other than 0, 1 or 2 leaves the image unset.
-            AppHelper.loadImageWithPlaceholder(context,holder.image,item.getFileName(), 2131231113);
+            AppHelper.loadImageWithPlaceholder(context,holder.image,item.getFileName(), R.drawable.placeholder_player);
 
         }
 

@@ -143,7 +143,7 @@ public class BasicInfoGenderFragment extends Fragment implements View.OnClickLis
             this.transImageLayout.removeView(this.selectedImage);
             this.selectedImage = new ImageView(getActivity());
             this.selectedImage.setId(R.id.imageSelected);
-            this.selectedImage.setImageResource(2131230993);
+            this.selectedImage.setImageResource(R.drawable.selected_tick);
             if (v == this.maleImageLayout) {
                 this.gender = "Male";
                 this.maleImageLayout.addView(this.selectedImage);

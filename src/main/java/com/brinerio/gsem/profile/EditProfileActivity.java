@@ -241,7 +241,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                     // A URL equal to the bare AppHelper.baseUrl is not loaded, so the view keeps
                     // its current image.
                     if (!currentImageUrl.equals(AppHelper.baseUrl)) {
-                        AppHelper.loadImageWithPlaceholder(getApplicationContext(), profileImageView, currentImageUrl, 2131231113);
+                        AppHelper.loadImageWithPlaceholder(getApplicationContext(), profileImageView, currentImageUrl, R.drawable.placeholder_player);
 
                     }
 

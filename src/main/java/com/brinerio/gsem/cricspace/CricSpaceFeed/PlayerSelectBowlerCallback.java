@@ -1,5 +1,6 @@
 package com.brinerio.gsem.cricspace.CricSpaceFeed;
 
+import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.tournamentToss.ChoosePlayersFragment;
 
@@ -17,7 +18,7 @@ class PlayerSelectBowlerCallback implements ChoosePlayersFragment.PlayerChosenLi
         // non-striker callback.
         this.selectFragment.dismiss();
         this.fragment.bowlerId = bowlerId;
-        AppHelper.loadImageWithPlaceholder(this.fragment.getContext(), this.fragment.bowlerImg, bowlerImg, 2131231113);
+        AppHelper.loadImageWithPlaceholder(this.fragment.getContext(), this.fragment.bowlerImg, bowlerImg, R.drawable.placeholder_player);
         this.fragment.bowlername.setText(bowlerName);
     }
 }

@@ -1,5 +1,6 @@
 package com.brinerio.gsem.cricspace.CricSpaceFeed;
 
+import com.brinerio.dya.R;
 import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.tournamentToss.ChoosePlayersFragment;
 
@@ -20,7 +21,7 @@ class StrikerSelectionCallback implements ChoosePlayersFragment.PlayerChosenList
     public void onPlayerChosen(String teamISC, String playerISC, String playerName, String playerImage, int actualisc) {
         // The striker id is kept as the decimal string of actualisc, for example 42 gives "42".
         fragment.strikerId = String.valueOf(actualisc);
-        AppHelper.loadImageWithPlaceholder(fragment.getContext(), fragment.strikerImg, playerImage, 2131231113);
+        AppHelper.loadImageWithPlaceholder(fragment.getContext(), fragment.strikerImg, playerImage, R.drawable.placeholder_player);
         fragment.strikerName.setText(playerName);
         // Called only after the image, name and id are stored.
         playersFragment.dismiss();
