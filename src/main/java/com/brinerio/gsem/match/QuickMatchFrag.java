@@ -1,5 +1,6 @@
 package com.brinerio.gsem.match;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -491,7 +492,7 @@ public class QuickMatchFrag extends android.support.v4.app.Fragment {
         // 104 matches the request code used in placePicker, and -1 is Activity.RESULT_OK. GROUNDID
         // may be absent, which leaves groundId null.
         if (requestCode == 104) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Bundle b = data.getExtras();
                 if (b != null) {
                     locationAddress = b.getString("DATA", "");

@@ -1,5 +1,6 @@
 package com.brinerio.gsem.tournament;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 
 import android.content.Context;
@@ -309,7 +310,7 @@ public class TournamentWhereFragment extends Fragment implements Serializable {
         // 104 is used by both addNewGround and onTeamLocationClicked, and the "For" extra tells
         // them apart. -1 is Activity.RESULT_OK.
         if (requestCode == 104) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 try {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
