@@ -130,12 +130,12 @@ public class AssignScorerDialog extends DialogFragment {
         // Views are looked up and members is created before fetchBoardMembers, because the
         // callback writes to all of them.
         final View alertView = inflater.inflate(R.layout.fragment_tournament_assign_scorer, null);
-        membersRecycler = (RecyclerView) alertView.findViewById(R.id.chooseTeamRecycler);
-        headingText = (TextView) alertView.findViewById(R.id.assign_Scorer_Heading);
-        chooseText = (TextView) alertView.findViewById(R.id.choose);
-        noScorerText = (TextView) alertView.findViewById(R.id.no_Scorer);
+        membersRecycler = alertView.findViewById(R.id.chooseTeamRecycler);
+        headingText = alertView.findViewById(R.id.assign_Scorer_Heading);
+        chooseText = alertView.findViewById(R.id.choose);
+        noScorerText = alertView.findViewById(R.id.no_Scorer);
 
-        FrameLayout cancelButton = (FrameLayout) alertView.findViewById(R.id.close);
+        FrameLayout cancelButton = alertView.findViewById(R.id.close);
         cancelButton.setOnClickListener(new ConfirmClickListener(this));
 
         chooseText.setOnClickListener(new ScorerConfirmListener(this));

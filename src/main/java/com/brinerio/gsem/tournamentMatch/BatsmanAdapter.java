@@ -79,21 +79,21 @@ public class BatsmanAdapter extends RecyclerView.Adapter<BatsmanAdapter.BatsmanV
 
         BatsmanViewHolder(View itemView) {
             super(itemView);
-            teamName = (TextView) itemView.findViewById(R.id.playerTeamName);
-            playerName = (TextView) itemView.findViewById(R.id.playerName);
-            matches = (TextView) itemView.findViewById(R.id.matches);
-            innings = (TextView) itemView.findViewById(R.id.innings);
-            notOut = (TextView) itemView.findViewById(R.id.notOut);
-            runs = (TextView) itemView.findViewById(R.id.runs);
-            highestScore = (TextView) itemView.findViewById(R.id.highestScore);
-            average = (TextView) itemView.findViewById(R.id.average);
-            strikeRate = (TextView) itemView.findViewById(R.id.strikeRate);
-            hundreds = (TextView) itemView.findViewById(R.id.hundreds);
-            fifties = (TextView) itemView.findViewById(R.id.fifties);
-            fours = (TextView) itemView.findViewById(R.id.fours);
-            sixes = (TextView) itemView.findViewById(R.id.sixes);
-            playerRank = (TextView) itemView.findViewById(R.id.playerRank);
-            playerImage = (ImageView) itemView.findViewById(R.id.playerImage);
+            teamName = itemView.findViewById(R.id.playerTeamName);
+            playerName = itemView.findViewById(R.id.playerName);
+            matches = itemView.findViewById(R.id.matches);
+            innings = itemView.findViewById(R.id.innings);
+            notOut = itemView.findViewById(R.id.notOut);
+            runs = itemView.findViewById(R.id.runs);
+            highestScore = itemView.findViewById(R.id.highestScore);
+            average = itemView.findViewById(R.id.average);
+            strikeRate = itemView.findViewById(R.id.strikeRate);
+            hundreds = itemView.findViewById(R.id.hundreds);
+            fifties = itemView.findViewById(R.id.fifties);
+            fours = itemView.findViewById(R.id.fours);
+            sixes = itemView.findViewById(R.id.sixes);
+            playerRank = itemView.findViewById(R.id.playerRank);
+            playerImage = itemView.findViewById(R.id.playerImage);
 
             // The whole row is the click target; taps go to onClick below.
             itemView.setOnClickListener(this);

@@ -72,9 +72,9 @@ public class BestBowlerAdapter extends RecyclerView.Adapter <BestBowlerAdapter.B
 
         public BowlerViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.pName_id);
-            photoImage=(ImageView) itemView.findViewById(R.id.bst_player) ;
-            selectedImage = (ImageView) itemView.findViewById(R.id.bst_player_select_img);
+            nameText = itemView.findViewById(R.id.pName_id);
+            photoImage=itemView.findViewById(R.id.bst_player) ;
+            selectedImage = itemView.findViewById(R.id.bst_player_select_img);
             // The whole row is the click target.
             itemView.setOnClickListener(this);
         }

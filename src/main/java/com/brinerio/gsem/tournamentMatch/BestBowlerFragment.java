@@ -109,8 +109,8 @@ public class BestBowlerFragment extends InteractionFragment{
     // textTitle and awardImage are filled in only by the binding, so this call must come before
     // they are used.
     ButterKnife.bind(this, myView);
-    nextButton=(TextView) myView.findViewById(R.id.next_btn);
-    teamSpinner  = (Spinner)myView.findViewById(R.id.all_players_list);
+    nextButton=myView.findViewById(R.id.next_btn);
+    teamSpinner  = myView.findViewById(R.id.all_players_list);
     textTitle.setText(awardTitle);
     // These titles must match exactly. Any other title leaves the award image without a
     // background.
@@ -123,7 +123,7 @@ public class BestBowlerFragment extends InteractionFragment{
     }
     progressBar.setVisibility(View.GONE);
     nextButton.setOnClickListener(new AwardSubmitListener(this));
-    playersList = (RecyclerView) myView.findViewById(R.id.players_list);
+    playersList = myView.findViewById(R.id.players_list);
     playersList.setNestedScrollingEnabled(true);
     LinearLayoutManager mLinearLayoutManagerL = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
     playersList.setLayoutManager(mLinearLayoutManagerL);

@@ -84,22 +84,22 @@ public class BowlerAdapter extends RecyclerView.Adapter<BowlerAdapter.BowlerView
 
         BowlerViewHolder(View itemView) {
             super(itemView);
-            teamName = (TextView) itemView.findViewById(R.id.playerTeamName);
-            playerName = (TextView) itemView.findViewById(R.id.playerName);
-            matches = (TextView) itemView.findViewById(R.id.matches);
-            innings = (TextView) itemView.findViewById(R.id.innings);
-            balls = (TextView) itemView.findViewById(R.id.balls);
-            runs = (TextView) itemView.findViewById(R.id.runs);
-            wickets = (TextView) itemView.findViewById(R.id.wickets);
+            teamName = itemView.findViewById(R.id.playerTeamName);
+            playerName = itemView.findViewById(R.id.playerName);
+            matches = itemView.findViewById(R.id.matches);
+            innings = itemView.findViewById(R.id.innings);
+            balls = itemView.findViewById(R.id.balls);
+            runs = itemView.findViewById(R.id.runs);
+            wickets = itemView.findViewById(R.id.wickets);
 
-            average = (TextView) itemView.findViewById(R.id.average);
-            strikeRate = (TextView) itemView.findViewById(R.id.strikeRate);
-            bestBowlingInnings = (TextView) itemView.findViewById(R.id.bestBowlingInnings);
-            economy = (TextView) itemView.findViewById(R.id.economy);
-            fiveWickets = (TextView) itemView.findViewById(R.id.fiveWickets);
-            tenWickets = (TextView) itemView.findViewById(R.id.tenWickets);
-            playerRank = (TextView) itemView.findViewById(R.id.playerRank);
-            playerImage = (ImageView) itemView.findViewById(R.id.playerImage);
+            average = itemView.findViewById(R.id.average);
+            strikeRate = itemView.findViewById(R.id.strikeRate);
+            bestBowlingInnings = itemView.findViewById(R.id.bestBowlingInnings);
+            economy = itemView.findViewById(R.id.economy);
+            fiveWickets = itemView.findViewById(R.id.fiveWickets);
+            tenWickets = itemView.findViewById(R.id.tenWickets);
+            playerRank = itemView.findViewById(R.id.playerRank);
+            playerImage = itemView.findViewById(R.id.playerImage);
 
             itemView.setOnClickListener(this);
         }

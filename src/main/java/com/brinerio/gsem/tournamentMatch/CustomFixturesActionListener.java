@@ -141,8 +141,8 @@ class CustomFixturesActionListener implements CustomFixturesAdapter.FixtureActio
         alertDialogBuilder.setView(promptView);
 
         //reference the views from the prompt view to enable data reading
-        final EditText newNameEditText = (EditText) promptView.findViewById(R.id.newName);
-        final TextView textCount = (TextView) promptView.findViewById(R.id.newNameTextCount);
+        final EditText newNameEditText = promptView.findViewById(R.id.newName);
+        final TextView textCount = promptView.findViewById(R.id.newNameTextCount);
         // Fill in the text
         newNameEditText.setText(item.getStage());
         textCount.setVisibility(View.VISIBLE);

@@ -445,8 +445,8 @@ public class CustomFixturesFragment extends android.support.v4.app.Fragment impl
             toolBar.setVisibility(View.GONE);
             attachListener(getParentFragment());
         }
-        leagueRecycler = (RecyclerView) view.findViewById(R.id.league_recycler);
-        knockoutRecycler = (RecyclerView) view.findViewById(R.id.knockout_recycler);
+        leagueRecycler = view.findViewById(R.id.league_recycler);
+        knockoutRecycler = view.findViewById(R.id.knockout_recycler);
         leagueRecycler.setHasFixedSize(true);
         knockoutRecycler.setHasFixedSize(true);
 
@@ -622,13 +622,13 @@ public class CustomFixturesFragment extends android.support.v4.app.Fragment impl
         View view = inflater.inflate(R.layout.add_custom_dialog, null);
         builder.setView(view);
         dialog = builder.show();
-        final EditText levelName = (EditText) view.findViewById(R.id.levelName);
-        final TextView charCountText = (TextView) view.findViewById(R.id.newNameTextCount);
-        final EditText matchCount = (EditText) view.findViewById(R.id.noOfMatch);
-        final CheckBox isFinal = (CheckBox) view.findViewById(R.id.isFinal);
+        final EditText levelName = view.findViewById(R.id.levelName);
+        final TextView charCountText = view.findViewById(R.id.newNameTextCount);
+        final EditText matchCount = view.findViewById(R.id.noOfMatch);
+        final CheckBox isFinal = view.findViewById(R.id.isFinal);
         // Local view shadowing the addRound field; this is the dialog's button.
-        TextView addRound = (TextView) view.findViewById(R.id.addRoundButton);
-        ImageView closeDialog = (ImageView) view.findViewById(R.id.closeDialog);
+        TextView addRound = view.findViewById(R.id.addRoundButton);
+        ImageView closeDialog = view.findViewById(R.id.closeDialog);
 
 
         charCountText.setVisibility(View.VISIBLE);

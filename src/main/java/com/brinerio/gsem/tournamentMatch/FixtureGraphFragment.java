@@ -141,8 +141,8 @@ public class FixtureGraphFragment extends android.support.v4.app.Fragment implem
         View view = inflater.inflate(R.layout.fragment_tournament_fixture, container, false);
         ButterKnife.bind(this, view);
 
-        FrameLayout contextMenu = (FrameLayout) view.findViewById(R.id.context_menu);
-        FrameLayout backButton = (FrameLayout) view.findViewById(R.id.back_button);
+        FrameLayout contextMenu = view.findViewById(R.id.context_menu);
+        FrameLayout backButton = view.findViewById(R.id.back_button);
 
         levelNames = new String[]{"R-1", "Q-FINAL", "S-FINAL", "FINAL"};
 

@@ -173,19 +173,19 @@ class FixturesAdapter extends RecyclerView.Adapter<FixturesAdapter.FixtureViewHo
         public FixtureViewHolder(View view) {
             super(view);
 
-            teamAName = (TextView) view.findViewById(R.id.team_A);
-            teamBName = (TextView) view.findViewById(R.id.team_B);
-            matchLocation = (TextView) view.findViewById(R.id.match_Location);
-            matchDate = (TextView) view.findViewById(R.id.match_Date);
-            matchTime = (TextView) view.findViewById(R.id.match_Time);
-            teamAImage = (ImageView) view.findViewById(R.id.team_A_Image);
-            teamBImage = (ImageView) view.findViewById(R.id.team_B_Image);
-            vsImage = (ImageView) view.findViewById(R.id.vS);
-            matchStatus = (TextView) view.findViewById(R.id.match_Status);
-            matchLevel = (TextView) view.findViewById(R.id.matchLevel);
-            background = (LinearLayout) view.findViewById(R.id.layout_Bg);
-            teamAScore = (TextView) view.findViewById(R.id.teamAScore);
-            teamBScore = (TextView) view.findViewById(R.id.teamBScore);
+            teamAName = view.findViewById(R.id.team_A);
+            teamBName = view.findViewById(R.id.team_B);
+            matchLocation = view.findViewById(R.id.match_Location);
+            matchDate = view.findViewById(R.id.match_Date);
+            matchTime = view.findViewById(R.id.match_Time);
+            teamAImage = view.findViewById(R.id.team_A_Image);
+            teamBImage = view.findViewById(R.id.team_B_Image);
+            vsImage = view.findViewById(R.id.vS);
+            matchStatus = view.findViewById(R.id.match_Status);
+            matchLevel = view.findViewById(R.id.matchLevel);
+            background = view.findViewById(R.id.layout_Bg);
+            teamAScore = view.findViewById(R.id.teamAScore);
+            teamBScore = view.findViewById(R.id.teamBScore);
 
             view.setOnClickListener(this);
         }

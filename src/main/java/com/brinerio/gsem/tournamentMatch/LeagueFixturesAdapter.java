@@ -199,29 +199,29 @@ class LeagueFixturesAdapter extends RecyclerView.Adapter<LeagueFixturesAdapter.F
         public FixtureViewHolder(View itemView) {
             super(itemView);
 
-            groupNameText = (TextView) itemView.findViewById(R.id.group_name);
-            teamANameText = (TextView) itemView.findViewById(R.id.team_A);
-            teamBNameText = (TextView) itemView.findViewById(R.id.team_B);
-            locationText = (TextView) itemView.findViewById(R.id.match_Location);
-            dateText = (TextView) itemView.findViewById(R.id.match_Date);
-            timeText = (TextView) itemView.findViewById(R.id.match_Time);
-            statusText = (TextView) itemView.findViewById(R.id.match_Status);
+            groupNameText = itemView.findViewById(R.id.group_name);
+            teamANameText = itemView.findViewById(R.id.team_A);
+            teamBNameText = itemView.findViewById(R.id.team_B);
+            locationText = itemView.findViewById(R.id.match_Location);
+            dateText = itemView.findViewById(R.id.match_Date);
+            timeText = itemView.findViewById(R.id.match_Time);
+            statusText = itemView.findViewById(R.id.match_Status);
 
-            teamALogo = (ImageView) itemView.findViewById(R.id.team_A_Image);
-            teamBLogo = (ImageView) itemView.findViewById(R.id.team_B_Image);
-            vsLogo = (ImageView) itemView.findViewById(R.id.vS);
+            teamALogo = itemView.findViewById(R.id.team_A_Image);
+            teamBLogo = itemView.findViewById(R.id.team_B_Image);
+            vsLogo = itemView.findViewById(R.id.vS);
 
-            teamAScoreText = (TextView) itemView.findViewById(R.id.teamAScore);
-            teamBScoreText = (TextView) itemView.findViewById(R.id.teamBScore);
+            teamAScoreText = itemView.findViewById(R.id.teamAScore);
+            teamBScoreText = itemView.findViewById(R.id.teamBScore);
 
-            groupCard = (CardView) itemView.findViewById(R.id.group_card);
-            matchCard = (CardView) itemView.findViewById(R.id.match_card);
+            groupCard = itemView.findViewById(R.id.group_card);
+            matchCard = itemView.findViewById(R.id.match_card);
 
-            cardBackground = (LinearLayout) itemView.findViewById(R.id.layout_Bg);
+            cardBackground = itemView.findViewById(R.id.layout_Bg);
 
-            teamADetails = (LinearLayout) itemView.findViewById(R.id.teamADetails);
-            teamBDetails = (LinearLayout) itemView.findViewById(R.id.teamBDetails);
-            groupNameEditLayout = (FrameLayout) itemView.findViewById(R.id.groupNameEdit);
+            teamADetails = itemView.findViewById(R.id.teamADetails);
+            teamBDetails = itemView.findViewById(R.id.teamBDetails);
+            groupNameEditLayout = itemView.findViewById(R.id.groupNameEdit);
 
             // For non-admins the edit button is hidden, though its click listener is still
             // attached.

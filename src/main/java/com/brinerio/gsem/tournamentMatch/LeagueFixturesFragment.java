@@ -524,8 +524,8 @@ public class LeagueFixturesFragment extends android.support.v4.app.Fragment impl
 
         // ButterKnife must bind first: toolBar and backButton are read here and are only set by
         // the binding.
-        leagueRecycler = (RecyclerView) view.findViewById(R.id.league_recycler);
-        knockoutRecycler = (RecyclerView) view.findViewById(R.id.knockout_recycler);
+        leagueRecycler = view.findViewById(R.id.league_recycler);
+        knockoutRecycler = view.findViewById(R.id.knockout_recycler);
 
         leagueRecycler.setHasFixedSize(true);
         knockoutRecycler.setHasFixedSize(true);

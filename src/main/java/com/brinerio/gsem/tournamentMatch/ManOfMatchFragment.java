@@ -99,11 +99,11 @@ public class ManOfMatchFragment extends Fragment {
             int matchId1 = getArguments().getInt("matchId");
             matchId = matchId1;
         }
-        progressBar = (ProgressBar) view.findViewById(R.id.progressLoader);
+        progressBar = view.findViewById(R.id.progressLoader);
         progressBar.setVisibility(View.GONE);
 
-        nextButton = (TextView) view.findViewById(R.id.btnNext);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        nextButton = view.findViewById(R.id.btnNext);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);

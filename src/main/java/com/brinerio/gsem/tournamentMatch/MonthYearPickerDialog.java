@@ -131,9 +131,9 @@ public class MonthYearPickerDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = getActivity().getLayoutInflater().inflate(com.brinerio.dya.R.layout.month_year_picker, null);
         builder.setCancelable(false);
-        monthPicker = (NumberPicker) view.findViewById(com.brinerio.dya.R.id.picker_month);
-        yearPicker = (NumberPicker) view.findViewById(com.brinerio.dya.R.id.picker_year);
-        dayPicker = (NumberPicker) view.findViewById(com.brinerio.dya.R.id.picker_day);
+        monthPicker = view.findViewById(com.brinerio.dya.R.id.picker_month);
+        yearPicker = view.findViewById(com.brinerio.dya.R.id.picker_year);
+        dayPicker = view.findViewById(com.brinerio.dya.R.id.picker_day);
 
         //Populate MonthPicker (Jan, Feb, Mar ..)
         monthPicker.setMinValue(1);

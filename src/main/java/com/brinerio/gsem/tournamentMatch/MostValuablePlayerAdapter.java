@@ -82,14 +82,14 @@ public class MostValuablePlayerAdapter extends RecyclerView.Adapter<MostValuable
 
             // These ids must exist in row_mvp_player_details; a missing id gives null, and the
             // first setText on it throws.
-            teamNameView = (TextView) itemView.findViewById(R.id.playerTeamName);
-            playerNameView = (TextView) itemView.findViewById(R.id.playerName);
-            battingView = (TextView) itemView.findViewById(R.id.playerBatting);
-            bowlingView = (TextView) itemView.findViewById(R.id.playerBowliing);
-            fieldingView = (TextView) itemView.findViewById(R.id.playerFielding);
-            overallView = (TextView) itemView.findViewById(R.id.playerOverAll);
-            rankView = (TextView) itemView.findViewById(R.id.playerRank);
-            playerImageView = (ImageView) itemView.findViewById(R.id.playerImage);
+            teamNameView = itemView.findViewById(R.id.playerTeamName);
+            playerNameView = itemView.findViewById(R.id.playerName);
+            battingView = itemView.findViewById(R.id.playerBatting);
+            bowlingView = itemView.findViewById(R.id.playerBowliing);
+            fieldingView = itemView.findViewById(R.id.playerFielding);
+            overallView = itemView.findViewById(R.id.playerOverAll);
+            rankView = itemView.findViewById(R.id.playerRank);
+            playerImageView = itemView.findViewById(R.id.playerImage);
             itemView.setOnClickListener(this);
         }
 

@@ -67,12 +67,12 @@ public class PlayerRankAdapter extends RecyclerView.Adapter<PlayerRankAdapter.Pl
 
         PlayerRankViewHolder(View itemView) {
             super(itemView);
-            this.teamNameText = (TextView) itemView.findViewById(R.id.playerTeamName);
-            this.playerNameText = (TextView) itemView.findViewById(R.id.playerName);
-            this.runsText = (TextView) itemView.findViewById(R.id.runs);
-            this.averageText = (TextView) itemView.findViewById(R.id.average);
-            this.rankText = (TextView) itemView.findViewById(R.id.playerRank);
-            this.playerImage = (ImageView) itemView.findViewById(R.id.playerImage);
+            this.teamNameText = itemView.findViewById(R.id.playerTeamName);
+            this.playerNameText = itemView.findViewById(R.id.playerName);
+            this.runsText = itemView.findViewById(R.id.runs);
+            this.averageText = itemView.findViewById(R.id.average);
+            this.rankText = itemView.findViewById(R.id.playerRank);
+            this.playerImage = itemView.findViewById(R.id.playerImage);
             itemView.setOnClickListener(this);
         }
 

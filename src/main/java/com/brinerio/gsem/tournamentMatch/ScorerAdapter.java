@@ -65,9 +65,9 @@ class ScorerAdapter extends RecyclerView.Adapter<ScorerAdapter.ScorerViewHolder>
 
         public ScorerViewHolder(View itemView) {
             super(itemView);
-            name = (TextView)itemView.findViewById(R.id.scorer_Name);
-            image = (ImageView)itemView.findViewById(R.id.scorer_Image);
-            selectedImage = (ImageView)itemView.findViewById(R.id.scorer_Image_Selected);
+            name = itemView.findViewById(R.id.scorer_Name);
+            image = itemView.findViewById(R.id.scorer_Image);
+            selectedImage = itemView.findViewById(R.id.scorer_Image_Selected);
 
             itemView.setOnClickListener(this);
 

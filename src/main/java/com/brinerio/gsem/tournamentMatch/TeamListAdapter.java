@@ -91,13 +91,13 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamLi
         TeamListViewHolder(View itemView) {
             super(itemView);
 
-            allTeamsLayout = (LinearLayout) itemView.findViewById(R.id.allTeams);
-            joinedTeamsLayout = (LinearLayout) itemView.findViewById(R.id.show_joined_teams1);
-            invitedTeamsLayout = (LinearLayout) itemView.findViewById(R.id.teams_invitie);
-            teamNameView = (TextView) itemView.findViewById(R.id.team_name);
-            addressView = (TextView) itemView.findViewById(R.id.address);
-            chatMsgView = (TextView) itemView.findViewById(R.id.chat_msg);
-            teamImageView = (ImageView) itemView.findViewById(R.id.show_team_image);
+            allTeamsLayout = itemView.findViewById(R.id.allTeams);
+            joinedTeamsLayout = itemView.findViewById(R.id.show_joined_teams1);
+            invitedTeamsLayout = itemView.findViewById(R.id.teams_invitie);
+            teamNameView = itemView.findViewById(R.id.team_name);
+            addressView = itemView.findViewById(R.id.address);
+            chatMsgView = itemView.findViewById(R.id.chat_msg);
+            teamImageView = itemView.findViewById(R.id.show_team_image);
 
             // Runs once per new holder, so the address visibility is fixed when the holder is
             // created.

@@ -47,7 +47,7 @@ class TeamSpinnerAdapter extends ArrayAdapter<FixtureGroup> {
     private View getCustomView(final int position, View convertView, ViewGroup parent) {
         // Inflated fresh on every call; the passed convertView is never reused.
         View mySpinner = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_spinner_teams_list, parent, false);
-        TextView maindesc = (TextView) mySpinner.findViewById(R.id.textSpinner);
+        TextView maindesc = mySpinner.findViewById(R.id.textSpinner);
         maindesc.setText(teams.get(position).getName());
         return mySpinner;
     }

@@ -178,7 +178,7 @@ public class TournamentMatchFixturesFragment extends android.support.v4.app.Frag
             attachListener(getParentFragment());
         }
 
-        fixturesRecycler = (RecyclerView) view.findViewById(R.id.matchFixturesRecycler);
+        fixturesRecycler = view.findViewById(R.id.matchFixturesRecycler);
         fixturesRecycler.setHasFixedSize(true);
         prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = prefs.getBoolean("sp_is_admin", false);
@@ -186,13 +186,13 @@ public class TournamentMatchFixturesFragment extends android.support.v4.app.Frag
         LinearLayoutManager menuLayout = new LinearLayoutManager(getActivity());
         fixturesRecycler.setLayoutManager(menuLayout);
         fixturesRecycler.setNestedScrollingEnabled(false);
-        FrameLayout backBtn = (FrameLayout) view.findViewById(R.id.back_button);
+        FrameLayout backBtn = view.findViewById(R.id.back_button);
 
-        contextMenu = (FrameLayout) view.findViewById(R.id.context_menu);
+        contextMenu = view.findViewById(R.id.context_menu);
         contextMenu.setEnabled(false);
 
         // Keep this above loadFixtures(), which shows the progress bar straight away.
-        progressBar = (FrameLayout) view.findViewById(R.id.progress_bar);
+        progressBar = view.findViewById(R.id.progress_bar);
 
         backBtn.setOnClickListener(new TournamentMatchBackListener(this));
         contextMenu.setOnClickListener(new FixturesMenuClickListener(this));
