@@ -110,14 +110,14 @@ public class BoardMemberAdapter extends RecyclerView.Adapter<BoardMemberAdapter.
         TextView chatButton;
         BoardMemberViewHolder(final View itemView) {
             super(itemView);
-            joinedTeamsLayout = (LinearLayout) itemView.findViewById(R.id.show_joined_teams);
-            invitedLayout = (LinearLayout) itemView.findViewById(R.id.teams_invitie);
-            teamNameText = (TextView) itemView.findViewById(R.id.team_name);
-            addressText = (TextView) itemView.findViewById(R.id.address);
-            teamImage = (ImageView) itemView.findViewById(R.id.show_team_image);
-            closeImage = (ImageView) itemView.findViewById(R.id.circle_close_image);
-            popupMenuButton = (ImageView) itemView.findViewById(R.id.pop_up_menu);
-            chatButton = (TextView) itemView.findViewById(R.id.chat_btn);
+            joinedTeamsLayout = itemView.findViewById(R.id.show_joined_teams);
+            invitedLayout = itemView.findViewById(R.id.teams_invitie);
+            teamNameText = itemView.findViewById(R.id.team_name);
+            addressText = itemView.findViewById(R.id.address);
+            teamImage = itemView.findViewById(R.id.show_team_image);
+            closeImage = itemView.findViewById(R.id.circle_close_image);
+            popupMenuButton = itemView.findViewById(R.id.pop_up_menu);
+            chatButton = itemView.findViewById(R.id.chat_btn);
 
             // Preferences are read again for each holder. The last read values apply to every row.
             prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, 0);

@@ -160,14 +160,14 @@ public class BoardMembersAdapter extends RecyclerView.Adapter<BoardMembersAdapte
 
         MemberViewHolder(View itemView) {
             super(itemView);
-            this.joinedTeamsLayout = (LinearLayout) itemView.findViewById(R.id.show_joined_teams);
-            this.inviteLayout = (LinearLayout) itemView.findViewById(R.id.teams_invitie);
-            this.nameView = (TextView) itemView.findViewById(R.id.team_name);
-            this.addressView = (TextView) itemView.findViewById(R.id.address);
-            this.imageView = (ImageView) itemView.findViewById(R.id.show_team_image);
-            this.closeImage = (ImageView) itemView.findViewById(R.id.circle_close_image);
-            this.popUpMenu = (ImageView) itemView.findViewById(R.id.pop_up_menu);
-            this.chatButton = (TextView) itemView.findViewById(R.id.chat_btn);
+            this.joinedTeamsLayout = itemView.findViewById(R.id.show_joined_teams);
+            this.inviteLayout = itemView.findViewById(R.id.teams_invitie);
+            this.nameView = itemView.findViewById(R.id.team_name);
+            this.addressView = itemView.findViewById(R.id.address);
+            this.imageView = itemView.findViewById(R.id.show_team_image);
+            this.closeImage = itemView.findViewById(R.id.circle_close_image);
+            this.popUpMenu = itemView.findViewById(R.id.pop_up_menu);
+            this.chatButton = itemView.findViewById(R.id.chat_btn);
             // Preferences are read again for every holder, and the results overwrite the
             // adapter-wide fields.
             preferences = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);

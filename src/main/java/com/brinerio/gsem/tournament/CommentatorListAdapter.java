@@ -139,14 +139,14 @@ public class CommentatorListAdapter extends RecyclerView.Adapter<CommentatorList
 
         BoardMemberViewHolder(View boardMemberView) {
             super(boardMemberView);
-            showJoinedLayout = (LinearLayout) boardMemberView.findViewById(R.id.show_joined_teams);
-            invitedLayout = (LinearLayout) boardMemberView.findViewById(R.id.teams_invitie);
-            teamNameView = (TextView) boardMemberView.findViewById(R.id.team_name);
-            addressView = (TextView) boardMemberView.findViewById(R.id.address);
-            teamImageView = (ImageView) boardMemberView.findViewById(R.id.show_team_image);
-            closeImageView = (ImageView) boardMemberView.findViewById(R.id.circle_close_image);
-            menuImageView = (ImageView) boardMemberView.findViewById(R.id.pop_up_menu);
-            chatButton = (TextView) boardMemberView.findViewById(R.id.chat_btn);
+            showJoinedLayout = boardMemberView.findViewById(R.id.show_joined_teams);
+            invitedLayout = boardMemberView.findViewById(R.id.teams_invitie);
+            teamNameView = boardMemberView.findViewById(R.id.team_name);
+            addressView = boardMemberView.findViewById(R.id.address);
+            teamImageView = boardMemberView.findViewById(R.id.show_team_image);
+            closeImageView = boardMemberView.findViewById(R.id.circle_close_image);
+            menuImageView = boardMemberView.findViewById(R.id.pop_up_menu);
+            chatButton = boardMemberView.findViewById(R.id.chat_btn);
 
             // userId and isAdmin are adapter fields filled here; a holder always exists before
             // onBindViewHolder runs, so they are set before any row is bound.

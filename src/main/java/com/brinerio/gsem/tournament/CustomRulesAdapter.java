@@ -82,9 +82,9 @@ public class CustomRulesAdapter extends RecyclerView.Adapter<CustomRulesAdapter.
 
         public RulesViewHolder(View v) {
             super(v);
-            rulesInput = (EditText) v.findViewById(R.id.edtTmRules);
-            removeButton = (ImageButton) v.findViewById(R.id.btnRemoveRules);
-            underline = (LinearLayout) v.findViewById(R.id.layoutUnderLine);
+            rulesInput = v.findViewById(R.id.edtTmRules);
+            removeButton = v.findViewById(R.id.btnRemoveRules);
+            underline = v.findViewById(R.id.layoutUnderLine);
             inputBackground = rulesInput.getBackground();
             underlineBackground = underline.getBackground();
             removeButton.setOnClickListener(CustomRulesAdapter.RulesViewHolder.this);

@@ -120,9 +120,9 @@ public class EntryFeeFragment extends Fragment {
         pickerYear = c.get(Calendar.YEAR);
         pickerMonth = c.get(Calendar.MONTH);
         pickerDay = c.get(Calendar.DAY_OF_MONTH);
-        entryAmountInput = (EditText) rootView.findViewById(R.id.edtTmEntryAmount);
-        lastDateView = (TextView) rootView.findViewById(R.id.txtTmEntryLastDate);
-        nextButton = (TextView) rootView.findViewById(R.id.txtTmNext);
+        entryAmountInput = rootView.findViewById(R.id.edtTmEntryAmount);
+        lastDateView = rootView.findViewById(R.id.txtTmEntryLastDate);
+        nextButton = rootView.findViewById(R.id.txtTmNext);
         entryAmountInput.addTextChangedListener(new EntryAmountTextWatcher(this));
         // Placeholder text. The submit check compares against this exact string to tell that no
         // date was picked.

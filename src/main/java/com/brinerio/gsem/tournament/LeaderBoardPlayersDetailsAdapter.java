@@ -66,7 +66,7 @@ class LeaderBoardPlayersDetailsAdapter extends RecyclerView.Adapter<LeaderBoardP
             // Binds textPlayer and typePlayerImage. playerLayout is not in the generated binding,
             // so it is looked up by hand below.
             ButterKnife.bind(this, itemView);
-            playerLayout = (FrameLayout) itemView.findViewById(R.id.MVP);
+            playerLayout = itemView.findViewById(R.id.MVP);
             playerLayout.setOnClickListener(this);
         }
 

@@ -57,8 +57,8 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
         ImageView removeButton;
         public LocationViewHolder(View itemView) {
             super(itemView);
-            locationName = (TextView) itemView.findViewById(R.id.showlocation);
-            removeButton = (ImageView) itemView.findViewById(R.id.remove_location);
+            locationName = itemView.findViewById(R.id.showlocation);
+            removeButton = itemView.findViewById(R.id.remove_location);
             removeButton.setOnClickListener(this);
         }
 

@@ -52,23 +52,23 @@ public class MatchPlanAdapter extends RecyclerView.Adapter<MatchPlanAdapter.Matc
 
         MatchPlanViewHolder(View view) {
             super(view);
-            matchCount = (TextView) view.findViewById(R.id.match_count);
-            startDate = (TextView) view.findViewById(R.id.start_date);
-            startTime = (TextView) view.findViewById(R.id.start_time);
-            playerCount = (TextView) view.findViewById(R.id.teams_player_counts);
-            matchLocation = (TextView) view.findViewById(R.id.match_location);
-            matchFixedDate = (TextView) view.findViewById(R.id.match_fixed_date);
-            matchScore = (TextView) view.findViewById(R.id.match_score);
-            teamAImage = (ImageView) view.findViewById(R.id.team_a_image);
-            teamAName = (TextView) view.findViewById(R.id.team_a_name);
-            teamBImage = (ImageView) view.findViewById(R.id.team_b_image);
-            teamBName = (TextView) view.findViewById(R.id.team_b_name);
-            teamAScore = (TextView) view.findViewById(R.id.teamAScore);
-            teamBScore = (TextView) view.findViewById(R.id.teamBScore);
-            dateAndTimeCard = (LinearLayout) view.findViewById(R.id.date_and_time_card);
-            completedCard = (LinearLayout) view.findViewById(R.id.completed);
-            matchCardView = (CardView) view.findViewById(R.id.match_card_view);
-            scoreCard = (LinearLayout) view.findViewById(R.id.scoreCard);
+            matchCount = view.findViewById(R.id.match_count);
+            startDate = view.findViewById(R.id.start_date);
+            startTime = view.findViewById(R.id.start_time);
+            playerCount = view.findViewById(R.id.teams_player_counts);
+            matchLocation = view.findViewById(R.id.match_location);
+            matchFixedDate = view.findViewById(R.id.match_fixed_date);
+            matchScore = view.findViewById(R.id.match_score);
+            teamAImage = view.findViewById(R.id.team_a_image);
+            teamAName = view.findViewById(R.id.team_a_name);
+            teamBImage = view.findViewById(R.id.team_b_image);
+            teamBName = view.findViewById(R.id.team_b_name);
+            teamAScore = view.findViewById(R.id.teamAScore);
+            teamBScore = view.findViewById(R.id.teamBScore);
+            dateAndTimeCard = view.findViewById(R.id.date_and_time_card);
+            completedCard = view.findViewById(R.id.completed);
+            matchCardView = view.findViewById(R.id.match_card_view);
+            scoreCard = view.findViewById(R.id.scoreCard);
 
             matchCardView.setOnClickListener(this);
         }

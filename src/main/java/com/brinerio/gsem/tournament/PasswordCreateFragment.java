@@ -94,16 +94,16 @@ public class PasswordCreateFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tournament_passwordcreate, container, false);
-        passwordInput = (EditText) rootView.findViewById(R.id.edtTmPassword);
-        confirmPasswordInput = (EditText) rootView.findViewById(R.id.edtTmConfirmPwd);
-        nextButton = (TextView) rootView.findViewById(R.id.txtTmPwdNext);
-        oldPasswordInput = (EditText) rootView.findViewById(R.id.oldpassword);
-        forgotPasswordView = (TextView) rootView.findViewById(R.id.forgotPassword);
-        newUserLayout = (LinearLayout) rootView.findViewById(R.id.newUserLayout);
-        existUserLayout = (LinearLayout) rootView.findViewById(R.id.existUserLayout);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
-        agreeCheckBox = (CheckBox) rootView.findViewById(R.id.agreestatement);
-        privacyLink = (TextView) rootView.findViewById(R.id.btn_privacy_palice);
+        passwordInput = rootView.findViewById(R.id.edtTmPassword);
+        confirmPasswordInput = rootView.findViewById(R.id.edtTmConfirmPwd);
+        nextButton = rootView.findViewById(R.id.txtTmPwdNext);
+        oldPasswordInput = rootView.findViewById(R.id.oldpassword);
+        forgotPasswordView = rootView.findViewById(R.id.forgotPassword);
+        newUserLayout = rootView.findViewById(R.id.newUserLayout);
+        existUserLayout = rootView.findViewById(R.id.existUserLayout);
+        progressBar = rootView.findViewById(R.id.progress_bar);
+        agreeCheckBox = rootView.findViewById(R.id.agreestatement);
+        privacyLink = rootView.findViewById(R.id.btn_privacy_palice);
         privacyLink.setOnClickListener(new PrivacyPolicyClickListener(this));
         agreeCheckBox.setOnClickListener(new TermsCheckboxClickListener(this));
 

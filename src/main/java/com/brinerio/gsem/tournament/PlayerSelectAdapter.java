@@ -86,11 +86,11 @@ public class PlayerSelectAdapter extends RecyclerView.Adapter<PlayerSelectAdapte
 
         public PlayerViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.pName_id);
-            photo = (CircleImageView) itemView.findViewById(R.id.trnmt_player);
-            selectedImage = (CircleImageView) itemView.findViewById(R.id.trnmt_player_select_img);
-            role = (TextView) itemView.findViewById(R.id.pRole_id);
-            team = (TextView) itemView.findViewById(R.id.pTeam_id);
+            name = itemView.findViewById(R.id.pName_id);
+            photo = itemView.findViewById(R.id.trnmt_player);
+            selectedImage = itemView.findViewById(R.id.trnmt_player_select_img);
+            role = itemView.findViewById(R.id.pRole_id);
+            team = itemView.findViewById(R.id.pTeam_id);
             // Only the photo is clickable, not the whole row.
             photo.setOnClickListener(this);
         }

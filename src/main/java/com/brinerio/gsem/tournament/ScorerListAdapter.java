@@ -130,14 +130,14 @@ public class ScorerListAdapter extends RecyclerView.Adapter<ScorerListAdapter.Bo
 
         BoardMemberViewHolder(View view) {
             super(view);
-            this.joinedTeamsLayout = (LinearLayout) view.findViewById(R.id.show_joined_teams);
-            this.invitedLayout = (LinearLayout) view.findViewById(R.id.teams_invitie);
-            this.teamName = (TextView) view.findViewById(R.id.team_name);
-            this.address = (TextView) view.findViewById(R.id.address);
-            this.teamImage = (ImageView) view.findViewById(R.id.show_team_image);
-            this.closeImage = (ImageView) view.findViewById(R.id.circle_close_image);
-            this.popupMenuButton = (ImageView) view.findViewById(R.id.pop_up_menu);
-            this.chatButton = (TextView) view.findViewById(R.id.chat_btn);
+            this.joinedTeamsLayout = view.findViewById(R.id.show_joined_teams);
+            this.invitedLayout = view.findViewById(R.id.teams_invitie);
+            this.teamName = view.findViewById(R.id.team_name);
+            this.address = view.findViewById(R.id.address);
+            this.teamImage = view.findViewById(R.id.show_team_image);
+            this.closeImage = view.findViewById(R.id.circle_close_image);
+            this.popupMenuButton = view.findViewById(R.id.pop_up_menu);
+            this.chatButton = view.findViewById(R.id.chat_btn);
             // userId is read when a holder is created, which always happens before any row is
             // bound.
             prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, 0);

@@ -46,7 +46,7 @@ public class SpinnerRoleAdapter extends ArrayAdapter<String> {
 
         LayoutInflater inflater =(LayoutInflater) context.getSystemService (Context.LAYOUT_INFLATER_SERVICE);  ;
         View customView = inflater.inflate(R.layout.row_spinner_choose_player, prnt, false);
-        TextView tvMac = (TextView) customView.findViewById(R.id.spinnerRole);
+        TextView tvMac = customView.findViewById(R.id.spinnerRole);
         tvMac.setText(items.get(pos).toString());
         return customView;
 

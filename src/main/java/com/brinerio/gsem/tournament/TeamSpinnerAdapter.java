@@ -57,7 +57,7 @@ public class TeamSpinnerAdapter extends ArrayAdapter<TournamentRule>{
         View userView;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         userView = inflater.inflate(R.layout.custom_spinner_tournament_create, parent, false);
-        textView = (TextView) userView.findViewById(R.id.txtSpinner);
+        textView = userView.findViewById(R.id.txtSpinner);
         TournamentRule sp = this.teams.get(position);
         textView.setText(sp.getTitle());
         return userView;

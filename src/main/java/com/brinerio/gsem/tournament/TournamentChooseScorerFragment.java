@@ -224,9 +224,9 @@ public class TournamentChooseScorerFragment extends DialogFragment {
 
 
         // Get Views
-        playerSpinner   = (Spinner)     root.findViewById(R.id.cPlayerSpinner);
-        spinnerRole     = (TextView)    root.findViewById(R.id.spinnerRole);
-        playerRecycler  = (RecyclerView)   root.findViewById(R.id.choosePlayerRecycler);
+        playerSpinner   = root.findViewById(R.id.cPlayerSpinner);
+        spinnerRole     = root.findViewById(R.id.spinnerRole);
+        playerRecycler  = root.findViewById(R.id.choosePlayerRecycler);
 
         // Set Recycler adapter
         playerRecycler.setNestedScrollingEnabled(true);

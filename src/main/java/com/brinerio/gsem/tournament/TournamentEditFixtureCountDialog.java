@@ -119,7 +119,7 @@ public class TournamentEditFixtureCountDialog extends DialogFragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.edit_fixture_count, container, false);
         ButterKnife.bind(this, view);
-        teamCountSpinner = (Spinner)view.findViewById(R.id.team_count_spinner);
+        teamCountSpinner = view.findViewById(R.id.team_count_spinner);
         // The type check ignores case. Every type other than Knockout, Custom included, edits the
         // team count in the league field, prefilled from initialTeamCount.
         if (!tournamentType.equalsIgnoreCase("Knockout")) {
@@ -146,7 +146,7 @@ public class TournamentEditFixtureCountDialog extends DialogFragment implements 
             groupSpinnerCard.setVisibility(View.VISIBLE);
 
         }
-        nextButton = (TextView)view.findViewById(R.id.txtTmNext);
+        nextButton = view.findViewById(R.id.txtTmNext);
 
 
 

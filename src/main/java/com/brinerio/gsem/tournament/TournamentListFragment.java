@@ -163,7 +163,7 @@ public class TournamentListFragment extends Fragment {
 
         hostButton  = MyFragmentView.findViewById(R.id.btnHostTournament);
         myProfileLayout = MyFragmentView.findViewById(R.id.linearForMyProfile);
-        hostTourLayout = (LinearLayout) MyFragmentView.findViewById(R.id.hostTour);
+        hostTourLayout = MyFragmentView.findViewById(R.id.hostTour);
 
 
         if(isAdmin){

@@ -429,7 +429,7 @@ public class TournamentManageFrag extends Fragment implements TournamentSchedule
 
         View v = inflater.inflate(R.layout.layoutmanagefrag, container, false);
         ButterKnife.bind(this, v);
-        toolbar = (Toolbar) v.findViewById(R.id.toolbarCollapse);
+        toolbar = v.findViewById(R.id.toolbarCollapse);
         ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(chatReceiver, new IntentFilter("chatItems"));
         android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).registerReceiver(refreshReceiver, new IntentFilter("RefreshTournament"));
@@ -446,7 +446,7 @@ public class TournamentManageFrag extends Fragment implements TournamentSchedule
         // Any role other than exactly "player" counts as organizer.
         isOrganizer = !userRole.equals("player");
         progressBar.setVisibility(View.VISIBLE);
-        viewPager = (ViewPager) v.findViewById(R.id.viewpager);
+        viewPager = v.findViewById(R.id.viewpager);
 
         updateRoleViews();
         fetchTournamentDetails(tournamentId);

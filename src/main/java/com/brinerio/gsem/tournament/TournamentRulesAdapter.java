@@ -91,9 +91,9 @@ public class TournamentRulesAdapter extends RecyclerView.Adapter<TournamentRules
 
         public RulesViewHolder(View itemView) {
             super(itemView);
-            this.title = (TextView) itemView.findViewById(R.id.txtTmRules);
-            this.removeButton = (ImageButton) itemView.findViewById(R.id.btnRemoveRules);
-            this.optionSpinner = (Spinner) itemView.findViewById(R.id.spinner);
+            this.title = itemView.findViewById(R.id.txtTmRules);
+            this.removeButton = itemView.findViewById(R.id.btnRemoveRules);
+            this.optionSpinner = itemView.findViewById(R.id.spinner);
             this.removeButton.setOnClickListener(this);
             this.optionSpinner.setOnItemSelectedListener(new RuleOptionSelectedListener(this, TournamentRulesAdapter.this));
         }

@@ -49,7 +49,7 @@ public class TournamentSpinnerAdapter extends ArrayAdapter<IdNamePair> {
         IdNamePair item = items.get(position);
 
 
-        TextView textViewName = (TextView) convertView.findViewById(R.id.txtInnerSpinner);
+        TextView textViewName = convertView.findViewById(R.id.txtInnerSpinner);
         ImageView spinner = convertView.findViewById(R.id.spinner_button);
 
         // Items described as "player" hide the arrow image. getDescription must not return null

@@ -102,10 +102,10 @@ public class TournamentTeamCount extends Fragment implements AdapterView.OnItemS
         attachTeamSelectListener(getParentFragment());
         ButterKnife.bind(this, rootView);
 
-        teamCountSpinner = (Spinner) rootView.findViewById(R.id.team_count_spinner);
-        playerCountInput = (EditText) rootView.findViewById(R.id.edtTmPlayerCount);
-        playerCountLabel = (TextView) rootView.findViewById(R.id.txtTmPlayers);
-        nextButton = (TextView) rootView.findViewById(R.id.txtTmNext);
+        teamCountSpinner = rootView.findViewById(R.id.team_count_spinner);
+        playerCountInput = rootView.findViewById(R.id.edtTmPlayerCount);
+        playerCountLabel = rootView.findViewById(R.id.txtTmPlayers);
+        nextButton = rootView.findViewById(R.id.txtTmNext);
 
         if (getArguments() != null && getArguments().getString("LEVEL") != null && !getArguments().getString("LEVEL").isEmpty()) {
             level = getArguments().getString("LEVEL", "");

@@ -41,12 +41,12 @@ public class TournamentTeamsAdapter extends RecyclerView.Adapter<TournamentTeams
 
         TeamViewHolder(View view) {
             super(view);
-            joinedTeamsLayout = (LinearLayout) view.findViewById(R.id.show_joined_teams1);
-            invitedLayout = (LinearLayout) view.findViewById(R.id.teams_invitie);
-            teamNameView = (TextView) view.findViewById(R.id.team_name);
-            addressView = (TextView) view.findViewById(R.id.address);
-            chatMsgView = (TextView) view.findViewById(R.id.chat_msg);
-            teamImageView = (ImageView) view.findViewById(R.id.show_team_image);
+            joinedTeamsLayout = view.findViewById(R.id.show_joined_teams1);
+            invitedLayout = view.findViewById(R.id.teams_invitie);
+            teamNameView = view.findViewById(R.id.team_name);
+            addressView = view.findViewById(R.id.address);
+            chatMsgView = view.findViewById(R.id.chat_msg);
+            teamImageView = view.findViewById(R.id.show_team_image);
             // This runs for every holder created and writes adapter fields, so the last read wins.
             // It relies on the constructor having set context already.
             prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, 0);

@@ -62,7 +62,7 @@ public class TournamentTypeSpinnerAdapter extends ArrayAdapter<String> {
         // The closed view is also inflated fresh on every call.
         View mySpinner = inflater.inflate(R.layout.custom_spinner_tournament_type_choose, parent, false);
         TextView main_text = mySpinner.findViewById(R.id.txtSpinner);
-        ImageView img_arrow = (ImageView) mySpinner.findViewById(R.id.image_arrow);
+        ImageView img_arrow = mySpinner.findViewById(R.id.image_arrow);
         main_text.setText(items.get(position));
         return mySpinner;
     }
