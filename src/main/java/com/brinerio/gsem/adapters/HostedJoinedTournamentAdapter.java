@@ -103,16 +103,16 @@ public class HostedJoinedTournamentAdapter extends RecyclerView.Adapter<HostedJo
         HostedJoinedTournamentHolder(View itemView) {
             super(itemView);
 
-            date = (TextView) itemView.findViewById(R.id.txtDate);
-            prize = (TextView) itemView.findViewById(R.id.txtPrize);
-            location = (TextView) itemView.findViewById(R.id.txtLocation);
-            image = (ImageView) itemView.findViewById(R.id.imgTournament);
-            callButton = (ImageView) itemView.findViewById(R.id.imgCall);
-            chatButton = (ImageView) itemView.findViewById(R.id.imgChat);
-            tournamentName = (TextView) itemView.findViewById(R.id.txtTournamentName);
-            teamsCount = (TextView) itemView.findViewById(R.id.txtTeamsCount);
-            oversCount = (TextView) itemView.findViewById(R.id.txtOversCount);
-            joinButton = (TextView) itemView.findViewById(R.id.btnJoinTournament);
+            date = itemView.findViewById(R.id.txtDate);
+            prize = itemView.findViewById(R.id.txtPrize);
+            location = itemView.findViewById(R.id.txtLocation);
+            image = itemView.findViewById(R.id.imgTournament);
+            callButton = itemView.findViewById(R.id.imgCall);
+            chatButton = itemView.findViewById(R.id.imgChat);
+            tournamentName = itemView.findViewById(R.id.txtTournamentName);
+            teamsCount = itemView.findViewById(R.id.txtTeamsCount);
+            oversCount = itemView.findViewById(R.id.txtOversCount);
+            joinButton = itemView.findViewById(R.id.btnJoinTournament);
 
             // All four views share one onClick, which tells them apart by identity. The chat
             // button has no branch of its own, so its taps go to onItemClick.

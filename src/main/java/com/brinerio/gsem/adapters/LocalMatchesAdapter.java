@@ -247,29 +247,29 @@ public class LocalMatchesAdapter extends RecyclerView.Adapter<LocalMatchesAdapte
         public MatchViewHolder(View itemView) {
             super(itemView);
 
-            teamAName = (TextView) itemView.findViewById(R.id.team_A_Name);
-            teamBName = (TextView) itemView.findViewById(R.id.team_B_Name);
-            matchLocation = (TextView) itemView.findViewById(R.id.matchLocation);
-            matchDate = (TextView) itemView.findViewById(R.id.matchDate);
-            matchTime = (TextView) itemView.findViewById(R.id.matchTime);
-            teamAImage = (ImageView) itemView.findViewById(R.id.team_A_Image);
-            teamBImage = (ImageView) itemView.findViewById(R.id.team_B_Image);
-            liveIndicator = (ImageView) itemView.findViewById(R.id.liveIndicator);
-            matchStatusDescription = (TextView) itemView.findViewById(R.id.matchStatusDescription);
-            teamAScore = (TextView) itemView.findViewById(R.id.team_A_Score);
-            teamBScore = (TextView) itemView.findViewById(R.id.team_B_Score);
-            teamAOver = (TextView) itemView.findViewById(R.id.team_A_Over);
-            teamBOver = (TextView) itemView.findViewById(R.id.team_B_Over);
-            teamBYet = (TextView) itemView.findViewById(R.id.teamBYet);
-            teamAYet = (TextView) itemView.findViewById(R.id.teamAYet);
-            matchStatus = (TextView) itemView.findViewById(R.id.matchStatus);
+            teamAName = itemView.findViewById(R.id.team_A_Name);
+            teamBName = itemView.findViewById(R.id.team_B_Name);
+            matchLocation = itemView.findViewById(R.id.matchLocation);
+            matchDate = itemView.findViewById(R.id.matchDate);
+            matchTime = itemView.findViewById(R.id.matchTime);
+            teamAImage = itemView.findViewById(R.id.team_A_Image);
+            teamBImage = itemView.findViewById(R.id.team_B_Image);
+            liveIndicator = itemView.findViewById(R.id.liveIndicator);
+            matchStatusDescription = itemView.findViewById(R.id.matchStatusDescription);
+            teamAScore = itemView.findViewById(R.id.team_A_Score);
+            teamBScore = itemView.findViewById(R.id.team_B_Score);
+            teamAOver = itemView.findViewById(R.id.team_A_Over);
+            teamBOver = itemView.findViewById(R.id.team_B_Over);
+            teamBYet = itemView.findViewById(R.id.teamBYet);
+            teamAYet = itemView.findViewById(R.id.teamAYet);
+            matchStatus = itemView.findViewById(R.id.matchStatus);
             matchStatusDefaultColors = matchStatus.getTextColors();
-            liveMatch = (LinearLayout) itemView.findViewById(R.id.liveMatch);
-            scoreALayout = (LinearLayout) itemView.findViewById(R.id.scoreALayout);
-            scoreBLayout = (LinearLayout) itemView.findViewById(R.id.scoreBLayout);
-            matchDateTime = (LinearLayout) itemView.findViewById(R.id.matchDateTime);
+            liveMatch = itemView.findViewById(R.id.liveMatch);
+            scoreALayout = itemView.findViewById(R.id.scoreALayout);
+            scoreBLayout = itemView.findViewById(R.id.scoreBLayout);
+            matchDateTime = itemView.findViewById(R.id.matchDateTime);
 
-            appName = (TextView) itemView.findViewById(R.id.appName);
+            appName = itemView.findViewById(R.id.appName);
 
 
             itemView.setOnClickListener(this);

@@ -149,22 +149,22 @@ public class NearMatchesAdapter extends RecyclerView.Adapter<NearMatchesAdapter.
         NearMatchViewHolder(View view) {
             super(view);
 
-            txtDate = (TextView) view.findViewById(R.id.txtDate);
-            txtTime = (TextView) view.findViewById(R.id.txtTime);
-            txtLocation = (TextView) view.findViewById(R.id.txtLocation);
+            txtDate = view.findViewById(R.id.txtDate);
+            txtTime = view.findViewById(R.id.txtTime);
+            txtLocation = view.findViewById(R.id.txtLocation);
 
-            txtTeamOneName = (TextView) view.findViewById(R.id.txtTeamOneName);
-            txtTeamTwoName = (TextView) view.findViewById(R.id.txtTeamTwoName);
+            txtTeamOneName = view.findViewById(R.id.txtTeamOneName);
+            txtTeamTwoName = view.findViewById(R.id.txtTeamTwoName);
 
-            imgTeamOne = (CircleImageView) view.findViewById(R.id.imgTeamOne);
-            imgTeamTwo = (CircleImageView) view.findViewById(R.id.imgTeamTwo);
+            imgTeamOne = view.findViewById(R.id.imgTeamOne);
+            imgTeamTwo = view.findViewById(R.id.imgTeamTwo);
 
-            txtPlayers = (TextView) view.findViewById(R.id.txtPlayers);
-            btnJoinMatch = (TextView) view.findViewById(R.id.btnJoinMatch);
-            btnChallenge = (TextView) view.findViewById(R.id.btnChallenge);
-            teamBLayout = (LinearLayout) view.findViewById(R.id.teamBLayout);
-            matchInterestLayout = (FrameLayout) view.findViewById(R.id.matchInterestLayout);
-            interestCount = (TextView) view.findViewById(R.id.interestCount);
+            txtPlayers = view.findViewById(R.id.txtPlayers);
+            btnJoinMatch = view.findViewById(R.id.btnJoinMatch);
+            btnChallenge = view.findViewById(R.id.btnChallenge);
+            teamBLayout = view.findViewById(R.id.teamBLayout);
+            matchInterestLayout = view.findViewById(R.id.matchInterestLayout);
+            interestCount = view.findViewById(R.id.interestCount);
 
             btnJoinMatch.setOnClickListener(this);
             btnChallenge.setOnClickListener(this);

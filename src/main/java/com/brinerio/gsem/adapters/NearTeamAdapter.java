@@ -83,9 +83,9 @@ public class NearTeamAdapter extends RecyclerView.Adapter<NearTeamAdapter.NearTe
         NearTeamHolder(View itemView) {
             super(itemView);
 
-            teamName = (TextView) itemView.findViewById(R.id.txt_team_name);
-            distance = (TextView) itemView.findViewById(R.id.txt_team_distance);
-            image = (CircleImageView) itemView.findViewById(R.id.img_team);
+            teamName = itemView.findViewById(R.id.txt_team_name);
+            distance = itemView.findViewById(R.id.txt_team_distance);
+            image = itemView.findViewById(R.id.img_team);
 
             rootView = itemView;
         }

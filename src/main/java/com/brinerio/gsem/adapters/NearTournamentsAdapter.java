@@ -119,16 +119,16 @@ public class NearTournamentsAdapter extends RecyclerView.Adapter<NearTournaments
             super(view);
 
 
-            txtDate = (TextView) view.findViewById(R.id.txtDate);
-            txtPrize = (TextView) view.findViewById(R.id.txtPrize);
-            txtLocation = (TextView) view.findViewById(R.id.txtLocation);
-            imgTournament = (ImageView) view.findViewById(R.id.imgTournament);
-            imgCall = (ImageView) view.findViewById(R.id.imgCall);
-            imgChat = (ImageView) view.findViewById(R.id.imgChat);
-            txtTournamentName = (TextView) view.findViewById(R.id.txtTournamentName);
-            txtTeamsCount = (TextView) view.findViewById(R.id.txtTeamsCount);
-            txtOversCount = (TextView) view.findViewById(R.id.txtOversCount);
-            btnJoinTournament = (TextView) view.findViewById(R.id.btnJoinTournament);
+            txtDate = view.findViewById(R.id.txtDate);
+            txtPrize = view.findViewById(R.id.txtPrize);
+            txtLocation = view.findViewById(R.id.txtLocation);
+            imgTournament = view.findViewById(R.id.imgTournament);
+            imgCall = view.findViewById(R.id.imgCall);
+            imgChat = view.findViewById(R.id.imgChat);
+            txtTournamentName = view.findViewById(R.id.txtTournamentName);
+            txtTeamsCount = view.findViewById(R.id.txtTeamsCount);
+            txtOversCount = view.findViewById(R.id.txtOversCount);
+            btnJoinTournament = view.findViewById(R.id.btnJoinTournament);
 
             imgCall.setOnClickListener(this);
             imgChat.setOnClickListener(this);

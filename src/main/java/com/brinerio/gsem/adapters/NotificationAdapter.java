@@ -255,12 +255,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         NotificationViewHolder(View itemView) {
             super(itemView);
 
-            notificationImage = (CircleImageView) itemView.findViewById(R.id.notificationImage);
-            notificationMessage = (TextView) itemView.findViewById(R.id.notificationMessage);
-            notificationTime = (TextView) itemView.findViewById(R.id.notificationTime);
-            notificationPage = (FrameLayout) itemView.findViewById(R.id.notificationPage);
-            fillNotification = (LinearLayout) itemView.findViewById(R.id.fillNotification);
-            actionButtons = (LinearLayout) itemView.findViewById(R.id.actionButtons);
+            notificationImage = itemView.findViewById(R.id.notificationImage);
+            notificationMessage = itemView.findViewById(R.id.notificationMessage);
+            notificationTime = itemView.findViewById(R.id.notificationTime);
+            notificationPage = itemView.findViewById(R.id.notificationPage);
+            fillNotification = itemView.findViewById(R.id.fillNotification);
+            actionButtons = itemView.findViewById(R.id.actionButtons);
             declineButton = itemView.findViewById(R.id.declineRequest);
             acceptButton = itemView.findViewById(R.id.acceptRequest);
             userId = preferences.getString("USER_ID","0");

@@ -96,11 +96,11 @@ public class PlayerSelectAdapter extends RecyclerView.Adapter<PlayerSelectAdapte
         public PlayerViewHolder(View view)
         {
             super(view);
-            nameView = (TextView)view.findViewById(R.id.pName_id);
-            playerImage = (CircleImageView) view.findViewById(R.id.trnmt_player);
-            selectImage = (CircleImageView) view.findViewById(R.id.trnmt_player_select_img);
-            roleView = (TextView)view.findViewById(R.id.pRole_id);
-            teamView = (TextView)view.findViewById(R.id.pTeam_id);
+            nameView = view.findViewById(R.id.pName_id);
+            playerImage = view.findViewById(R.id.trnmt_player);
+            selectImage = view.findViewById(R.id.trnmt_player_select_img);
+            roleView = view.findViewById(R.id.pRole_id);
+            teamView = view.findViewById(R.id.pTeam_id);
 
             // Only the image is clickable. Taps elsewhere on the row are ignored.
             playerImage.setOnClickListener(this);

@@ -90,12 +90,12 @@ public class TournamentAdapter extends RecyclerView.Adapter<TournamentAdapter.To
         TournamentHolder(View itemView) {
             super(itemView);
 
-            tournamentName = (TextView) itemView.findViewById(R.id.txtTournamentName);
-            location = (TextView) itemView.findViewById(R.id.txtLocation);
-            teamsCount = (TextView) itemView.findViewById(R.id.txtTeamsCount);
-            oversCount = (TextView) itemView.findViewById(R.id.txtOversCount);
-            date=(TextView)itemView.findViewById(R.id.tournament_date);
-            image = (CircleImageView) itemView.findViewById(R.id.imgTournament);
+            tournamentName = itemView.findViewById(R.id.txtTournamentName);
+            location = itemView.findViewById(R.id.txtLocation);
+            teamsCount = itemView.findViewById(R.id.txtTeamsCount);
+            oversCount = itemView.findViewById(R.id.txtOversCount);
+            date=itemView.findViewById(R.id.tournament_date);
+            image = itemView.findViewById(R.id.imgTournament);
 
             itemView.setOnClickListener(this);
         }
