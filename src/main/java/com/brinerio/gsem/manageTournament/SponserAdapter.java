@@ -142,12 +142,12 @@ public class SponserAdapter extends RecyclerView.Adapter<SponserAdapter.SponserV
 		SponserViewHolder(View view) {
 			super(view);
 			prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
-			nameText = (TextView) view.findViewById(R.id.sponser_name);
-			photoList = (RecyclerView) view.findViewById(R.id.sponser_photo_list);
-			titleLayout = (LinearLayout) view.findViewById(R.id.sponser_title_layout);
-			editDeleteLayout = (LinearLayout) view.findViewById(R.id.sponser_edit_delete_layout);
-			deleteImage = (ImageView) view.findViewById(R.id.delete_img);
-			editImage = (ImageView) view.findViewById(R.id.edite_img);
+			nameText = view.findViewById(R.id.sponser_name);
+			photoList = view.findViewById(R.id.sponser_photo_list);
+			titleLayout = view.findViewById(R.id.sponser_title_layout);
+			editDeleteLayout = view.findViewById(R.id.sponser_edit_delete_layout);
+			deleteImage = view.findViewById(R.id.delete_img);
+			editImage = view.findViewById(R.id.edite_img);
 
 
 			// isAdmin is shared by the whole adapter and re-read from preferences each time a

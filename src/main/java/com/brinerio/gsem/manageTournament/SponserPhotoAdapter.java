@@ -99,11 +99,11 @@ public class SponserPhotoAdapter extends RecyclerView.Adapter<SponserPhotoAdapte
 
 		SponserPhotoViewHolder(View view) {
 			super(view);
-			photoContainer = (LinearLayout) view.findViewById(R.id.show_sponser_image);
-			photoImage = (ImageView) view.findViewById(R.id.sponser_image);
-			addMoreContainer = (LinearLayout) view.findViewById(R.id.add_more_image);
+			photoContainer = view.findViewById(R.id.show_sponser_image);
+			photoImage = view.findViewById(R.id.sponser_image);
+			addMoreContainer = view.findViewById(R.id.add_more_image);
 
-			closeImage = (ImageView) view.findViewById(R.id.circle_close_image);
+			closeImage = view.findViewById(R.id.circle_close_image);
 
 
 			prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);

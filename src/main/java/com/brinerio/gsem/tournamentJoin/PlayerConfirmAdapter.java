@@ -39,8 +39,8 @@ public class PlayerConfirmAdapter extends RecyclerView.Adapter<PlayerConfirmAdap
 
         public PlayerConfirmViewHolder(View v) {
             super(v);
-            playerImage = (ImageView) v.findViewById(R.id.playerprofile);
-            playerName = (TextView) v.findViewById(R.id.player_name);
+            playerImage = v.findViewById(R.id.playerprofile);
+            playerName = v.findViewById(R.id.player_name);
         }
 
         @Override

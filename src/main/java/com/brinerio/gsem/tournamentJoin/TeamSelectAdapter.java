@@ -42,9 +42,9 @@ public class TeamSelectAdapter extends RecyclerView.Adapter<TeamSelectAdapter.Te
 
         public TeamViewHolder(View v) {
             super(v);
-            teamImage = (ImageView) itemView.findViewById(R.id.teamprofile);
-            selectIndicator = (ImageView) itemView.findViewById(R.id.selectornot);
-            teamName = (TextView) itemView.findViewById(R.id.team_name);
+            teamImage = itemView.findViewById(R.id.teamprofile);
+            selectIndicator = itemView.findViewById(R.id.selectornot);
+            teamName = itemView.findViewById(R.id.team_name);
             // Both the row and the image get this listener, but onClick reports only taps on the
             // image. Taps elsewhere on the row do nothing.
             v.setOnClickListener(this);

@@ -57,11 +57,11 @@ public class TournamentConfirmProceedFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.fragment_tournament_confirm_proceed, viewGroup, false);
-        this.nextButton = (TextView) rootView.findViewById(R.id.txtTmConfirmNxt);
-        this.teamSpinner = (Spinner) rootView.findViewById(R.id.team_spinner);
-        this.teamImage = (ImageView) rootView.findViewById(R.id.imgTmteam);
-        this.playerList = (RecyclerView) rootView.findViewById(R.id.recyclerTmPlayer);
-        this.backImage = (ImageView) rootView.findViewById(R.id.imgTmBack);
+        this.nextButton = rootView.findViewById(R.id.txtTmConfirmNxt);
+        this.teamSpinner = rootView.findViewById(R.id.team_spinner);
+        this.teamImage = rootView.findViewById(R.id.imgTmteam);
+        this.playerList = rootView.findViewById(R.id.recyclerTmPlayer);
+        this.backImage = rootView.findViewById(R.id.imgTmBack);
         // This runs before any view is wired, so a host that lacks the listener fails here with
         // ClassCastException.
         setTeamInfoListener(TournamentConfirmProceedFragment.this.getParentFragment());
@@ -89,7 +89,7 @@ public class TournamentConfirmProceedFragment extends Fragment {
         playerList.setItemAnimator(new DefaultItemAnimator());
         playerAdapter = new PlayerConfirmAdapter(getContext(), TournamentConfirmProceedFragment.this.players);
         playerList.setAdapter(TournamentConfirmProceedFragment.this.playerAdapter);
-        teamAutoComplete = (AutoCompleteTextView) rootView.findViewById(R.id.team_autocompletetext);
+        teamAutoComplete = rootView.findViewById(R.id.team_autocompletetext);
         teams = new ArrayList<>();
         // A bad entry is logged and skipped while the rest are still added, so teams can be
         // shorter than teamList.

@@ -48,17 +48,17 @@ public class TournamentPasswordFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.fragment_tournament_passwordcreate, viewGroup, false);
-        newPassword = (EditText) rootView.findViewById(R.id.edtTmPassword);
-        confirmPassword = (EditText) rootView.findViewById(R.id.edtTmConfirmPwd);
-        submitButton = (TextView) rootView.findViewById(R.id.txtTmPwdNext);
-        oldPassword = (EditText) rootView.findViewById(R.id.oldpassword);
-        forgotPasswordView = (TextView) rootView.findViewById(R.id.forgotPassword);
-        newUserLayout = (LinearLayout) rootView.findViewById(R.id.newUserLayout);
-        existUserLayout = (LinearLayout) rootView.findViewById(R.id.existUserLayout);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
-        agreeCheckBox = (CheckBox) rootView.findViewById(R.id.agreestatement);
-        privacyPolicyView = (TextView) rootView.findViewById(R.id.btn_privacy_palice);
-        headerText = (TextView) rootView.findViewById(R.id.loginHead);
+        newPassword = rootView.findViewById(R.id.edtTmPassword);
+        confirmPassword = rootView.findViewById(R.id.edtTmConfirmPwd);
+        submitButton = rootView.findViewById(R.id.txtTmPwdNext);
+        oldPassword = rootView.findViewById(R.id.oldpassword);
+        forgotPasswordView = rootView.findViewById(R.id.forgotPassword);
+        newUserLayout = rootView.findViewById(R.id.newUserLayout);
+        existUserLayout = rootView.findViewById(R.id.existUserLayout);
+        progressBar = rootView.findViewById(R.id.progress_bar);
+        agreeCheckBox = rootView.findViewById(R.id.agreestatement);
+        privacyPolicyView = rootView.findViewById(R.id.btn_privacy_palice);
+        headerText = rootView.findViewById(R.id.loginHead);
         headerText.setText("Login to join tournament");
         privacyPolicyView.setOnClickListener(new PrivacyPolicyClickListener(TournamentPasswordFragment.this));
         agreeCheckBox.setOnClickListener(new TermsCheckClickListener(TournamentPasswordFragment.this));

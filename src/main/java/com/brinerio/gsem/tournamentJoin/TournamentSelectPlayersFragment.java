@@ -220,9 +220,9 @@ public class TournamentSelectPlayersFragment extends android.support.v4.app.Frag
         // Runs after the count so the label reflects any restored selection.
         updateSelectedText();
 
-        roleSpinner = (Spinner) v.findViewById(R.id.cPlayerSpinner);
-        roleLabel = (TextView) v.findViewById(R.id.spinnerRole);
-        playerRecycler = (RecyclerView) v.findViewById(R.id.choosePlayerRecycler);
+        roleSpinner = v.findViewById(R.id.cPlayerSpinner);
+        roleLabel = v.findViewById(R.id.spinnerRole);
+        playerRecycler = v.findViewById(R.id.choosePlayerRecycler);
         playerRecycler.setNestedScrollingEnabled(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         playerRecycler.setLayoutManager(layoutManager);
