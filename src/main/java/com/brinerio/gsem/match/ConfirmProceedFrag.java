@@ -150,12 +150,12 @@ public class ConfirmProceedFrag extends android.support.v4.app.Fragment {
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tournament_confirm_proceed, container, false);
 
-        nextButton = (TextView) view.findViewById(R.id.txtTmConfirmNxt);
-        headingText = (TextView) view.findViewById(R.id.headConfirm);
-        teamSpinner = (Spinner) view.findViewById(R.id.team_spinner);
-        teamImage = (ImageView) view.findViewById(R.id.imgTmteam);
-        playerRecycler = (RecyclerView) view.findViewById(R.id.recyclerTmPlayer);
-        backButton = (ImageView) view.findViewById(R.id.imgTmBack);
+        nextButton = view.findViewById(R.id.txtTmConfirmNxt);
+        headingText = view.findViewById(R.id.headConfirm);
+        teamSpinner = view.findViewById(R.id.team_spinner);
+        teamImage = view.findViewById(R.id.imgTmteam);
+        playerRecycler = view.findViewById(R.id.recyclerTmPlayer);
+        backButton = view.findViewById(R.id.imgTmBack);
 
         nextButton.setText("Create");
         headingText.setText("Confirm selected players");
@@ -205,7 +205,7 @@ public class ConfirmProceedFrag extends android.support.v4.app.Fragment {
         playerAdapter = new PlayerConfirmAdapter(getContext(), selectedPlayers);
         playerRecycler.setAdapter(playerAdapter);
 
-        teamNameInput = (AutoCompleteTextView) view.findViewById(R.id.team_autocompletetext);
+        teamNameInput = view.findViewById(R.id.team_autocompletetext);
         teamNameInput.setHint("Match team name");
 
         // teamSuggestions must exist before loadTeamList, since the response appends to it.

@@ -30,9 +30,9 @@ class EntryPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         try {
             // Removed first, so the animation is set up only once rather than on every draw pass.
             this.observer.removeOnPreDrawListener(this);
-            LinearLayout entryLayout = (LinearLayout) this.layout.findViewById(R.id.entry);
-            CircleImageView entryImage = (CircleImageView) this.layout.findViewById(R.id.entry_image);
-            LinearLayout holeLayout = (LinearLayout) this.layout.findViewById(R.id.holeLay);
+            LinearLayout entryLayout = this.layout.findViewById(R.id.entry);
+            CircleImageView entryImage = this.layout.findViewById(R.id.entry_image);
+            LinearLayout holeLayout = this.layout.findViewById(R.id.holeLay);
             entryImage.setMaxHeight(30);
             entryImage.setMaxWidth(30);
             // Start the hole layout at the avatar's position and slide it into place

@@ -63,8 +63,8 @@ class IconSpinnerAdapter extends RecyclerView.Adapter<IconSpinnerAdapter.IconVie
     public IconViewHolder(View itemView) {
       super(itemView);
 
-      nameText = (TextView) itemView.findViewById(R.id.iconName);
-      iconView = (ImageView) itemView.findViewById(R.id.icon);
+      nameText = itemView.findViewById(R.id.iconName);
+      iconView = itemView.findViewById(R.id.icon);
 
       // The whole row is clickable, so a tap anywhere on it selects that team.
       itemView.setOnClickListener(this);

@@ -40,7 +40,7 @@ public class PlayerRowAdder implements View.OnClickListener {
         this.capacity = capacity;
         this.player = player;
         this.avatar = avatar;
-        this.notificationContainer = (ViewGroup) itemView.findViewById(R.id.notificationPage);
+        this.notificationContainer = itemView.findViewById(R.id.notificationPage);
         this.leftContainer = (LinearLayout) itemView.findViewById(R.id.destination_container);
         this.rightContainer = (LinearLayout) itemView.findViewById(R.id.destination_container1);
         this.listener = listener;

@@ -34,7 +34,7 @@ public class PlayerSpinnerAdapter extends ArrayAdapter<String> {
      */
     private View createRowView(int position, View v, ViewGroup parent) {
         View row = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.row_spinner_choose_player, parent, false);
-        TextView tv = (TextView) row.findViewById(R.id.spinnerRole);
+        TextView tv = row.findViewById(R.id.spinnerRole);
         tv.setText(this.items.get(position));
         tv.setTextColor(Color.parseColor("#000000"));
         tv.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.colorGreyLight)));

@@ -78,10 +78,10 @@ class RemovablePlayersAdapter extends RecyclerView.Adapter<RemovablePlayersAdapt
     public PlayerViewHolder(View itemView) {
       super(itemView);
 
-      nameText = (TextView) itemView.findViewById(R.id.playerName);
-      deleteButton = (FrameLayout) itemView.findViewById(R.id.deletePlayer);
-      imageView = (ImageView) itemView.findViewById(R.id.playerImage);
-      addButton = (TextView) itemView.findViewById(R.id.addPlayer);
+      nameText = itemView.findViewById(R.id.playerName);
+      deleteButton = itemView.findViewById(R.id.deletePlayer);
+      imageView = itemView.findViewById(R.id.playerImage);
+      addButton = itemView.findViewById(R.id.addPlayer);
 
       // Only the delete button listens, so tapping elsewhere on the row does nothing.
       deleteButton.setOnClickListener(this);

@@ -78,10 +78,10 @@ class SelectablePlayersAdapter extends RecyclerView.Adapter<SelectablePlayersAda
     public PlayerViewHolder(View itemView) {
       super(itemView);
 
-      nameText = (TextView) itemView.findViewById(R.id.playerName);
-      deleteButton = (FrameLayout) itemView.findViewById(R.id.deletePlayer);
-      imageView = (ImageView) itemView.findViewById(R.id.playerImage);
-      addButton = (TextView) itemView.findViewById(R.id.addPlayer);
+      nameText = itemView.findViewById(R.id.playerName);
+      deleteButton = itemView.findViewById(R.id.deletePlayer);
+      imageView = itemView.findViewById(R.id.playerImage);
+      addButton = itemView.findViewById(R.id.addPlayer);
 
       // The whole row is the click target, unlike the removable list, where only the delete button
       // is.

@@ -349,7 +349,7 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
 
         requestLocationUpdates();
 
-        teamBListRecycler = (RecyclerView) view.findViewById(R.id.teamBListRecycler);
+        teamBListRecycler = view.findViewById(R.id.teamBListRecycler);
 
         loadTournamentGroups();
 

@@ -78,10 +78,10 @@ public class NearPlayerAdapter extends RecyclerView.Adapter<NearPlayerAdapter.Pl
 
         PlayerViewHolder(View view) {
             super(view);
-            nameView = (TextView) view.findViewById(R.id.txtPlayerName);
-            distanceView = (TextView) view.findViewById(R.id.txtPlayerDIstance);
-            photoView = (CircleImageView) view.findViewById(R.id.imgPlayer);
-            acceptView = (CircleImageView) view.findViewById(R.id.imgAccept);
+            nameView = view.findViewById(R.id.txtPlayerName);
+            distanceView = view.findViewById(R.id.txtPlayerDIstance);
+            photoView = view.findViewById(R.id.imgPlayer);
+            acceptView = view.findViewById(R.id.imgAccept);
             view.setOnClickListener(this);
         }
 

@@ -194,7 +194,7 @@ public class CommentaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .findViewById(R.id.fourIcon);
             sixIcon = (ImageView) convertView
                     .findViewById(R.id.sixIcon);
-            wicketIcon = (ImageView) convertView.findViewById(R.id.wicketIcon);
+            wicketIcon = convertView.findViewById(R.id.wicketIcon);
         }
 
         @Override
@@ -217,21 +217,21 @@ public class CommentaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         OverViewHolder(View convertView) {
             super(convertView);
 
-            overNumber = (TextView) convertView.findViewById(R.id.overNumber);
-            pastOverDetail = (TextView) convertView.findViewById(R.id.pastOverDetail);
-            runsInOver = (TextView) convertView.findViewById(R.id.runsInOver);
+            overNumber = convertView.findViewById(R.id.overNumber);
+            pastOverDetail = convertView.findViewById(R.id.pastOverDetail);
+            runsInOver = convertView.findViewById(R.id.runsInOver);
 
-            battingTeamName = (TextView) convertView.findViewById(R.id.battingTeamName);
-            battingScore = (TextView) convertView.findViewById(R.id.battingScore);
+            battingTeamName = convertView.findViewById(R.id.battingTeamName);
+            battingScore = convertView.findViewById(R.id.battingScore);
 
-            batsman1Name = (TextView) convertView.findViewById(R.id.batsman1Name);
-            batsman1Score = (TextView) convertView.findViewById(R.id.batsman1Score);
+            batsman1Name = convertView.findViewById(R.id.batsman1Name);
+            batsman1Score = convertView.findViewById(R.id.batsman1Score);
 
-            batsman2Name = (TextView) convertView.findViewById(R.id.batsman2Name);
-            batsman2Score = (TextView) convertView.findViewById(R.id.batsman2Score);
+            batsman2Name = convertView.findViewById(R.id.batsman2Name);
+            batsman2Score = convertView.findViewById(R.id.batsman2Score);
 
-            bowlerName = (TextView) convertView.findViewById(R.id.bowlerName);
-            bowlerStats = (TextView) convertView.findViewById(R.id.bowlerStats);
+            bowlerName = convertView.findViewById(R.id.bowlerName);
+            bowlerStats = convertView.findViewById(R.id.bowlerStats);
         }
 
         @Override

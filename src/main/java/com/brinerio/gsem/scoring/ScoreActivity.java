@@ -293,10 +293,10 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
         final View mView = getLayoutInflater().inflate(R.layout.layout_choose_stricker, null);
 
-        CircleImageView playerOne = (CircleImageView) mView.findViewById(R.id.imgPlayer_one);
-        CircleImageView playerTwo = (CircleImageView) mView.findViewById(R.id.imgPlayer_two);
-        TextView txtPlayerOne = (TextView) mView.findViewById(R.id.player_one_name);
-        TextView txtplayerTwo = (TextView) mView.findViewById(R.id.player_two_name);
+        CircleImageView playerOne = mView.findViewById(R.id.imgPlayer_one);
+        CircleImageView playerTwo = mView.findViewById(R.id.imgPlayer_two);
+        TextView txtPlayerOne = mView.findViewById(R.id.player_one_name);
+        TextView txtplayerTwo = mView.findViewById(R.id.player_two_name);
         mBuilder.setView(mView);
         String imageOne = "";
         String imageTwo = "";
@@ -1682,11 +1682,11 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         appContext = getApplicationContext();
         preferences = getSharedPreferences(AppHelper.PREFS_NAME, MODE_PRIVATE);
         userId = preferences.getString("USER_ID", "0");
-        addScoresButton = (TextView) findViewById(R.id.addScores);
-        shuttleText = (TextView) findViewById(R.id.shuttle);
-        itemFromText = (TextView) findViewById(R.id.itemFrom);
-        itemLayout = (LinearLayout) findViewById(R.id.item);
-        rootView = (ViewGroup) findViewById(R.id.rootView);
+        addScoresButton = findViewById(R.id.addScores);
+        shuttleText = findViewById(R.id.shuttle);
+        itemFromText = findViewById(R.id.itemFrom);
+        itemLayout = findViewById(R.id.item);
+        rootView = findViewById(R.id.rootView);
 
         // The button is re-enabled 2000 ms after every tap, whether or not the ball was sent.
         addScoresButton.setOnClickListener((View view) -> {

@@ -64,8 +64,8 @@ public class SelectedPlayersAdapter extends RecyclerView.Adapter<SelectedPlayers
 
         public PlayerViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(R.id.recycler_player_name);
-            this.selectIcon = (ImageView) view.findViewById(R.id.recycler_player_select);
+            this.nameText = view.findViewById(R.id.recycler_player_name);
+            this.selectIcon = view.findViewById(R.id.recycler_player_select);
             view.setOnClickListener(this);
         }
 

@@ -454,8 +454,8 @@ public class EditTeamActivity extends BaseActivity implements LiveStreamBottomSh
         View promptsView = li.inflate(R.layout.edit_team_name, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setView(promptsView);
-        final EditText editTextInputName = (EditText) promptsView.findViewById(R.id.newTeamName);
-        final TextView textViewNameCount = (TextView) promptsView.findViewById(R.id.newTeamNameTextCount);
+        final EditText editTextInputName = promptsView.findViewById(R.id.newTeamName);
+        final TextView textViewNameCount = promptsView.findViewById(R.id.newTeamNameTextCount);
         editTextInputName.setText(teamName.trim());
 
         Boolean isZeroCount = false;

@@ -83,12 +83,12 @@ class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.PlayerVie
 
         public PlayerViewHolder(View _itemView) {
             super(_itemView);
-            this.nameView = (TextView) _itemView.findViewById(R.id.player_name);
-            this.photoView = (ImageView) _itemView.findViewById(R.id.player_img);
-            this.locationView = (TextView) _itemView.findViewById(R.id.player_loc);
+            this.nameView = _itemView.findViewById(R.id.player_name);
+            this.photoView = _itemView.findViewById(R.id.player_img);
+            this.locationView = _itemView.findViewById(R.id.player_loc);
             // Location visibility is decided when the holder is created, not on each bind.
             this.locationView.setVisibility(AppHelper.isPlayerAddressVisible(context) ? View.VISIBLE : View.GONE);
-            this.replaceButton = (LinearLayout) _itemView.findViewById(R.id.replace);
+            this.replaceButton = _itemView.findViewById(R.id.replace);
             _itemView.setOnClickListener(this);
             this.photoView.setOnClickListener(this);
             this.replaceButton.setOnClickListener(this);

@@ -247,8 +247,8 @@ public class TeamDetailFrag extends android.support.design.widget.BottomSheetDia
         // Admin status is read once per dialog from the shared preference "sp_is_admin".
         isAdmin = prefs.getBoolean("sp_is_admin", false);
 
-        submitButton = (ImageView) contentView.findViewById(R.id.groupEditSubmit);
-        groupSpinner = (Spinner) contentView.findViewById(R.id.groupList);
+        submitButton = contentView.findViewById(R.id.groupEditSubmit);
+        groupSpinner = contentView.findViewById(R.id.groupList);
         // The group row is shown only for "custom" or "custom_new" group types, ignoring case.
         if (groupType.equalsIgnoreCase("custom") || groupType.equalsIgnoreCase("custom_new")) {
             layoutGroup.setVisibility(View.VISIBLE);
@@ -283,11 +283,11 @@ public class TeamDetailFrag extends android.support.design.widget.BottomSheetDia
         bs.show();
 
 
-        teamNameView = (TextView) contentView.findViewById(R.id.team_name);
-        addressView = (TextView) contentView.findViewById(R.id.addr_txt);
-        teamImage = (ImageView) contentView.findViewById(R.id.show_team_image);
-        chatButton = (TextView) contentView.findViewById(R.id.chat);
-        progressBar = (ProgressBar) contentView.findViewById(R.id.progressBar);
+        teamNameView = contentView.findViewById(R.id.team_name);
+        addressView = contentView.findViewById(R.id.addr_txt);
+        teamImage = contentView.findViewById(R.id.show_team_image);
+        chatButton = contentView.findViewById(R.id.chat);
+        progressBar = contentView.findViewById(R.id.progressBar);
 
         groupAdapter = new TwoLayoutSpinnerAdapter(this.getActivity(),
                 R.layout.custom_spinner_for_group,
@@ -310,7 +310,7 @@ public class TeamDetailFrag extends android.support.design.widget.BottomSheetDia
         chatButton.setOnClickListener(new RemoveTeamClickListener(this));
 
         loadJoinedPlayers();
-        playerList = (RecyclerView) contentView.findViewById(R.id.team_list);
+        playerList = contentView.findViewById(R.id.team_list);
         playerList.setNestedScrollingEnabled(false);
         LinearLayoutManager lm =
                 new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
