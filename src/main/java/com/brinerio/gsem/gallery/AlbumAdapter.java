@@ -69,7 +69,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
 
         builder.setView(view);
 
-        final EditText edtAlbum = (EditText) view.findViewById(R.id.edtName);
+        final EditText edtAlbum = view.findViewById(R.id.edtName);
 
         AlbumModel model = this.folders.get(position);
         edtAlbum.setText(model.getFolderName());
@@ -250,18 +250,18 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         AlbumViewHolder(View itemView) {
             super(itemView);
 
-            this.messageView = (TextView) itemView.findViewById(R.id.txtMsg);
-            this.nameView = (TextView) itemView.findViewById(R.id.txtGalleryName);
-            this.row2Layout = (LinearLayout) itemView.findViewById(R.id.layout2);
-            this.row1Layout = (LinearLayout) itemView.findViewById(R.id.layout1);
-            this.addCard = (CardView) itemView.findViewById(R.id.layoutAdd);
-            this.folderCard = (CardView) itemView.findViewById(R.id.layoutCard);
-            this.renameLayout = (LinearLayout) itemView.findViewById(R.id.change_album_name);
-            this.image1 = (ImageView) itemView.findViewById(R.id.imgGallery1);
-            this.image2 = (ImageView) itemView.findViewById(R.id.imgGallery2);
-            this.image3 = (ImageView) itemView.findViewById(R.id.imgGallery3);
-            this.image4 = (ImageView) itemView.findViewById(R.id.imgGallery4);
-            this.closeButton = (ImageView) itemView.findViewById(R.id.close);
+            this.messageView = itemView.findViewById(R.id.txtMsg);
+            this.nameView = itemView.findViewById(R.id.txtGalleryName);
+            this.row2Layout = itemView.findViewById(R.id.layout2);
+            this.row1Layout = itemView.findViewById(R.id.layout1);
+            this.addCard = itemView.findViewById(R.id.layoutAdd);
+            this.folderCard = itemView.findViewById(R.id.layoutCard);
+            this.renameLayout = itemView.findViewById(R.id.change_album_name);
+            this.image1 = itemView.findViewById(R.id.imgGallery1);
+            this.image2 = itemView.findViewById(R.id.imgGallery2);
+            this.image3 = itemView.findViewById(R.id.imgGallery3);
+            this.image4 = itemView.findViewById(R.id.imgGallery4);
+            this.closeButton = itemView.findViewById(R.id.close);
 
             if (AppHelper.isGalleryAddAlbum(context)) {
                 addCard.setVisibility(View.VISIBLE);

@@ -45,10 +45,10 @@ class ImagePagerAdapter extends PagerAdapter {
         // attachToRoot is false because the page is added to the parent by hand below.
         View mainView = inflater.inflate(R.layout.image_item, parent, false);
         GalleryImage image = items.get(position);
-        SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) mainView.findViewById(R.id.imagePagerView);
-        TextView count= (TextView) mainView.findViewById(R.id.img_count);
-        TextView title = (TextView) mainView.findViewById(R.id.img__textview_title);
-        TextView UpdatedDate = (TextView) mainView.findViewById(R.id.img_updated_Date);
+        SubsamplingScaleImageView imageView = mainView.findViewById(R.id.imagePagerView);
+        TextView count= mainView.findViewById(R.id.img_count);
+        TextView title = mainView.findViewById(R.id.img__textview_title);
+        TextView UpdatedDate = mainView.findViewById(R.id.img_updated_Date);
         title.setText(image.getTitle());
         UpdatedDate.setText(image.getAdditionalInfo());
         title.setTag(position);

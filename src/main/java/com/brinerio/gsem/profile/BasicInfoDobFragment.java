@@ -104,7 +104,7 @@ public class BasicInfoDobFragment extends Fragment {
         ButterKnife.bind(this, view);
         // A fresh calendar at the current time, created before applySavedDate writes into it.
         this.calendar = Calendar.getInstance();
-        transitionsContainer = (ViewGroup) view.findViewById(R.id.transitions_container);
+        transitionsContainer = view.findViewById(R.id.transitions_container);
         try {
             String datePickerInit = getArguments().getString("selectedDob", "");
             // Empty text or a literal "null" counts as no saved date.

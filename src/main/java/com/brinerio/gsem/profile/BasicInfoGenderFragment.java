@@ -110,8 +110,8 @@ public class BasicInfoGenderFragment extends Fragment implements View.OnClickLis
         ButterKnife.bind(this, view);
         // The saved selection comes from the newInstance argument and replaces the empty default.
         this.gender = getArguments().getString("selectedGender");
-        this.submitButton = (TextView) view.findViewById(R.id.submitGenderBtn);
-        this.transitionsContainer = (ViewGroup) view.findViewById(R.id.transitions_container);
+        this.submitButton = view.findViewById(R.id.submitGenderBtn);
+        this.transitionsContainer = view.findViewById(R.id.transitions_container);
         // Listeners must be bound before restoreSelection, because it works through performClick.
         bindListeners();
         restoreSelection();
@@ -135,7 +135,7 @@ public class BasicInfoGenderFragment extends Fragment implements View.OnClickLis
         // The submit button and the three options share this handler.
         if (v != this.submitButton) {
             // Move the check mark to the tapped gender option
-            this.selectedImage = (ImageView) getActivity().findViewById(R.id.imageSelected);
+            this.selectedImage = getActivity().findViewById(R.id.imageSelected);
             // The check mark may sit in any option, so it is removed from all three before a new
             // one is made.
             this.maleImageLayout.removeView(this.selectedImage);

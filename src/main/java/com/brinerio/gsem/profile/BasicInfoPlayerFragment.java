@@ -118,11 +118,11 @@ public class BasicInfoPlayerFragment extends Fragment implements View.OnClickLis
             selectedSkills =  new HashMap<String, Integer>();
         }
 
-        batsmanLayout = (FrameLayout) view.findViewById(R.id.layoutBatsMan);
-        bowlerLayout = (FrameLayout) view.findViewById(R.id.layoutBowler);
-        keeperLayout = (FrameLayout) view.findViewById(R.id.layoutKeeper);
-        submitButton = (TextView) view.findViewById(R.id.submitPlayerInfoBtn);
-        transitionsContainer = (ViewGroup) view.findViewById(R.id.transitions_container);
+        batsmanLayout = view.findViewById(R.id.layoutBatsMan);
+        bowlerLayout = view.findViewById(R.id.layoutBowler);
+        keeperLayout = view.findViewById(R.id.layoutKeeper);
+        submitButton = view.findViewById(R.id.submitPlayerInfoBtn);
+        transitionsContainer = view.findViewById(R.id.transitions_container);
 
         setClickListeners();
         updateLayoutStates(selectedSkills);

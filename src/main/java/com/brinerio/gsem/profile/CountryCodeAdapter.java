@@ -62,7 +62,7 @@ public class CountryCodeAdapter extends ArrayAdapter<StringPair> {
                 inflate(R.layout.custom_spinner_country_codes, parent, false);
 
         StringPair countryCode = countryCodes.get(position);
-        TextView countryCodeTxt = (TextView) itemView.findViewById(R.id.txtSpinner);
+        TextView countryCodeTxt = itemView.findViewById(R.id.txtSpinner);
         if(accountType.equalsIgnoreCase("ACCOUNT")) {
             itemView.setBackground(context.getDrawable(R.drawable.bottom_border_black));
             countryCodeTxt.setBackground(context.getDrawable(R.drawable.bottom_border_black));

@@ -503,7 +503,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         ImageView updateProfileImageButton = (CircleImageView) findViewById(R.id.buttonSelectImage);
 
 
-        profileImageView = (CircleImageView) findViewById(R.id.profileImage);
+        profileImageView = findViewById(R.id.profileImage);
 
         addressText = findViewById(R.id.profileAddress);
         dobText = findViewById(R.id.profileDob);
@@ -852,7 +852,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         setupDobPicker();
 
 
-        FrameLayout button = (FrameLayout) findViewById(R.id.getBack);
+        FrameLayout button = findViewById(R.id.getBack);
         button.setOnClickListener(v -> onBackPressed());
 
         AppHelper.trackScreen(getApplication(), "Edit Profile");
@@ -930,8 +930,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(this);
         alertDialogBuilder.setView(promptsView);
 
-        final EditText userInputName = (EditText) promptsView.findViewById(R.id.newName);
-        final TextView newNameText = (TextView) promptsView.findViewById(R.id.newNameTextCount);
+        final EditText userInputName = promptsView.findViewById(R.id.newName);
+        final TextView newNameText = promptsView.findViewById(R.id.newNameTextCount);
         userInputName.setText(nameText.getText().toString());
         newNameText.setVisibility(View.VISIBLE);
         // Remaining characters out of 25, so a 10-character name shows 15. The count is hidden at
