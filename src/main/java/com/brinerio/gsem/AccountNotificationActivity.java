@@ -442,7 +442,7 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
         prefs = getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         firstNotifyDateTime = prefs.getString("FIRST_NOTIFY_DATE_TIME", "");
         isFirstNotify = prefs.getBoolean("IS_FIRST_NOTIFY", true);
-        backFrame = (FrameLayout) findViewById(R.id.frameback);
+        backFrame = findViewById(R.id.frameback);
         backFrame.setOnClickListener(new BackButtonListener(this));
         if (getIntent() != null) {
             Bundle b = getIntent().getExtras();
@@ -468,10 +468,10 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
         progressDialog.dismiss();
         // Unregistered in onPause once the activity is finishing, otherwise in onDestroy.
         this.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        loader = (ProgressBar) findViewById(R.id.notificationLoader);
-        fillLayout = (LinearLayout) findViewById(R.id.fillNotification);
-        emptyLayout = (LinearLayout) findViewById(R.id.emptyNotification);
+        recyclerView = findViewById(R.id.recycler_view);
+        loader = findViewById(R.id.notificationLoader);
+        fillLayout = findViewById(R.id.fillNotification);
+        emptyLayout = findViewById(R.id.emptyNotification);
         adapter = new NotificationAdapter(this, notifications, new NotificationActionHandler(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -481,7 +481,7 @@ public class AccountNotificationActivity extends BaseActivity implements LiveStr
 
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new NotificationItemClickListener(this)));
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeRefresh = findViewById(R.id.swipeContainer);
         // A refresh resets nextPage to 0 so the first response replaces the list.
         swipeRefresh.setOnRefreshListener(() -> {
             notifications.clear();

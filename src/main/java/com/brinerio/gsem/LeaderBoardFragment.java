@@ -61,7 +61,7 @@ public class LeaderBoardFragment extends Fragment {
         ButterKnife.bind(this, rootView);
 
         // Assigned again after the binding step, from the same id.
-        highlightRecycler = (RecyclerView) rootView.findViewById(R.id.highlightRecycler);
+        highlightRecycler = rootView.findViewById(R.id.highlightRecycler);
         highlightRecycler.setHasFixedSize(true);
         // Three items per row.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);

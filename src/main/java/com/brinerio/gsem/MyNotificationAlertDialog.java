@@ -144,7 +144,7 @@ public class MyNotificationAlertDialog extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_base);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressLoader);
+        progressBar = findViewById(R.id.progressLoader);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

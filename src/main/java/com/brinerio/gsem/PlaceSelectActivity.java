@@ -670,14 +670,14 @@ public class PlaceSelectActivity extends FragmentActivity implements PlaceSelect
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_place_select);
         ButterKnife.bind(this);
-        placesAutoComplete = (CustomAutoCompleteTextView) findViewById(R.id.atv_places);
+        placesAutoComplete = findViewById(R.id.atv_places);
         placesAutoComplete.setParentActivity(activity);
         // Suggestions start from the first typed character.
         placesAutoComplete.setThreshold(1);
-        TextView closeButton = (TextView) findViewById(R.id.pickmap);
-        placesRecycler = (RecyclerView) findViewById(R.id.recycler_view);
+        TextView closeButton = findViewById(R.id.pickmap);
+        placesRecycler = findViewById(R.id.recycler_view);
 
-        goBackButton = (ImageView) findViewById(R.id.goBackBtn);
+        goBackButton = findViewById(R.id.goBackBtn);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm!=null) {
             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);

@@ -258,28 +258,28 @@ public class PlayerCareerDialog extends DialogFragment {
 
         loadingLayout = dialogView.findViewById(R.id.loadCareer);
         careerLayout = dialogView.findViewById(R.id.playerCareer);
-        battingMatchesView = (TextView) dialogView.findViewById(R.id.battingMatches);
-        battingInningsView = (TextView) dialogView.findViewById(R.id.battingInnings);
-        battingNotOutView = (TextView) dialogView.findViewById(R.id.battingNotOut);
-        battingRunsView = (TextView) dialogView.findViewById(R.id.battingRuns);
-        battingHighScoreView = (TextView) dialogView.findViewById(R.id.battingHighScore);
-        batting100sView = (TextView) dialogView.findViewById(R.id.batting100s);
-        batting50sView = (TextView) dialogView.findViewById(R.id.batting50s);
-        battingAverageView = (TextView) dialogView.findViewById(R.id.battingAverage);
+        battingMatchesView = dialogView.findViewById(R.id.battingMatches);
+        battingInningsView = dialogView.findViewById(R.id.battingInnings);
+        battingNotOutView = dialogView.findViewById(R.id.battingNotOut);
+        battingRunsView = dialogView.findViewById(R.id.battingRuns);
+        battingHighScoreView = dialogView.findViewById(R.id.battingHighScore);
+        batting100sView = dialogView.findViewById(R.id.batting100s);
+        batting50sView = dialogView.findViewById(R.id.batting50s);
+        battingAverageView = dialogView.findViewById(R.id.battingAverage);
 
          playerAgeView =  dialogView.findViewById(R.id.txtPlayerAge);
          followingView =  dialogView.findViewById(R.id.txtFollowing);
          followersView =  dialogView.findViewById(R.id.txtFollowers);
 
-        bowlingMatchesView = (TextView) dialogView.findViewById(R.id.bowlingMatches);
-        bowlingInningsView = (TextView) dialogView.findViewById(R.id.bowlingInnings);
-        bowlingRunsView = (TextView) dialogView.findViewById(R.id.bowlingRuns);
-        bowlingOversView = (TextView) dialogView.findViewById(R.id.bowlingOvers);
-        bowlingWicketsView = (TextView) dialogView.findViewById(R.id.bowlingWickets);
-        bowlingBestView = (TextView) dialogView.findViewById(R.id.bowlingBest);
-        bowling10wView = (TextView) dialogView.findViewById(R.id.bowling10w);
-        bowling5wView = (TextView) dialogView.findViewById(R.id.bowling5w);
-        bowlingEconomyView = (TextView) dialogView.findViewById(R.id.bowlingEconomy);
+        bowlingMatchesView = dialogView.findViewById(R.id.bowlingMatches);
+        bowlingInningsView = dialogView.findViewById(R.id.bowlingInnings);
+        bowlingRunsView = dialogView.findViewById(R.id.bowlingRuns);
+        bowlingOversView = dialogView.findViewById(R.id.bowlingOvers);
+        bowlingWicketsView = dialogView.findViewById(R.id.bowlingWickets);
+        bowlingBestView = dialogView.findViewById(R.id.bowlingBest);
+        bowling10wView = dialogView.findViewById(R.id.bowling10w);
+        bowling5wView = dialogView.findViewById(R.id.bowling5w);
+        bowlingEconomyView = dialogView.findViewById(R.id.bowlingEconomy);
 
         profileAddressView = dialogView.findViewById(R.id.profileAddress);
         profileSkillsView = dialogView.findViewById(R.id.profileSkills);

@@ -112,9 +112,9 @@ public class MonthYearPickerDialog extends android.support.v4.app.DialogFragment
 
         View dialog = inflater.inflate(R.layout.month_year_picker, null);
 
-        monthPicker = (NumberPicker) dialog.findViewById(R.id.picker_month);
-        yearPicker = (NumberPicker) dialog.findViewById(R.id.picker_year);
-        dayPicker = (NumberPicker) dialog.findViewById(R.id.picker_day);
+        monthPicker = dialog.findViewById(R.id.picker_month);
+        yearPicker = dialog.findViewById(R.id.picker_year);
+        dayPicker = dialog.findViewById(R.id.picker_day);
 
         monthPicker.setMinValue(1);
         monthPicker.setMaxValue(12);

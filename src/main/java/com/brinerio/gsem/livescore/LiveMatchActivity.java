@@ -62,7 +62,7 @@ public class LiveMatchActivity extends BaseActivity implements LiveStreamBottomS
         // binding.
         setupViewPager();
 
-        backButton = (FrameLayout) findViewById(R.id.live_back);
+        backButton = findViewById(R.id.live_back);
         backButton.setOnClickListener(new BackClickListener(this));
         AppHelper.trackScreen(getApplication(), "Live Match");
         AppHelper.sendUserActivity(getApplicationContext(), "VIEW LIVEMATCH", "13");

@@ -40,7 +40,7 @@ public class UnitSpinnerAdapter extends ArrayAdapter<BadgeUnit> {
         }
 
         BadgeUnit unit = units.get(pos);
-        TextView textView = (TextView) mySpinner.findViewById(R.id.txtInnerSpinner);
+        TextView textView = mySpinner.findViewById(R.id.txtInnerSpinner);
         if (textView != null) {
             textView.setText(unit.getUnitName());
         }

@@ -73,7 +73,7 @@ public class RewardActivity extends BaseActivity implements RewardClaimedAdapter
         progressDialog = ProgressDialog.show(RewardActivity.this, "", "Loading..Wait..", true);
         progressDialog.dismiss();
 
-        inviteBack = (FrameLayout) findViewById(R.id.invite_back);
+        inviteBack = findViewById(R.id.invite_back);
         inviteBack.setOnClickListener(new FinishClickListener(this));
 
         registerBranchListeners();

@@ -43,7 +43,7 @@ public class CountryCodeAdapter extends ArrayAdapter<StringPair> {
                                    ViewGroup parent) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.setting_custom_spinner_country_code, parent, false);
-        TextView textView = (TextView) view.findViewById(R.id.txtSpinner);
+        TextView textView = view.findViewById(R.id.txtSpinner);
         // accountType must not be null, because equalsIgnoreCase is called on it. Any casing of
         // "ACCOUNT" gets black borders and black text; other values keep the layout's look.
         if(accountType.equalsIgnoreCase("ACCOUNT")){

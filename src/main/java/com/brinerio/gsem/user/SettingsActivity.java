@@ -214,13 +214,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(vv);
 
-        edit_mobile_number = (LinearLayout) vv.findViewById(R.id.mobileNumberLayout) ;
-        edit_otp_number = (LinearLayout) vv.findViewById(R.id.mobileOtpLayout) ;
+        edit_mobile_number = vv.findViewById(R.id.mobileNumberLayout) ;
+        edit_otp_number = vv.findViewById(R.id.mobileOtpLayout) ;
 
-        country_code = (Spinner) vv.findViewById(R.id.countryCode);
-        edMobile = (EditText) vv.findViewById(R.id.mobileNumberText);
-        edOtp = (EditText) vv.findViewById(R.id.OtpNumberText);
-        editMobileLabel = (TextView) vv.findViewById(R.id.editMobileText);
+        country_code = vv.findViewById(R.id.countryCode);
+        edMobile = vv.findViewById(R.id.mobileNumberText);
+        edOtp = vv.findViewById(R.id.OtpNumberText);
+        editMobileLabel = vv.findViewById(R.id.editMobileText);
 
         // With no saved code nothing matches, and spncountry keeps the index from the previous
         // opening (0, the first entry, at start).

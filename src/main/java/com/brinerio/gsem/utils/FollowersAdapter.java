@@ -84,13 +84,13 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.Foll
 
         public FollowerViewHolder(View itemView) {
             super(itemView);
-            profileImage = (CircleImageView) this.itemView.findViewById(R.id.user_image);
-            nameView = (TextView) this.itemView.findViewById(R.id.user_name);
-            locationView = (TextView) this.itemView.findViewById(R.id.user_location);
-            followButton = (TextView) this.itemView.findViewById(R.id.follow_btn);
-            unfollowButton = (TextView) this.itemView.findViewById(R.id.un_follow_btn);
-            stateView = (TextView) this.itemView.findViewById(R.id.user_State);
-            unfollowLoader = (ProgressBar) this.itemView.findViewById(R.id.unFollowLoader);
+            profileImage = this.itemView.findViewById(R.id.user_image);
+            nameView = this.itemView.findViewById(R.id.user_name);
+            locationView = this.itemView.findViewById(R.id.user_location);
+            followButton = this.itemView.findViewById(R.id.follow_btn);
+            unfollowButton = this.itemView.findViewById(R.id.un_follow_btn);
+            stateView = this.itemView.findViewById(R.id.user_State);
+            unfollowLoader = this.itemView.findViewById(R.id.unFollowLoader);
 
             // Decided once per holder when it is created, not on each bind, so a change to
             // isPlayerAddressVisible only affects holders created afterwards.
