@@ -278,7 +278,7 @@ public class LocalMatchesFragment extends Fragment {
         // spinner views.
         ButterKnife.bind(this, view);
         preferences = getActivity()
-                .getSharedPreferences(AppHelper.PREFS_NAME, 0);
+                .getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         userId = preferences.getString("USER_ID", "");
         matchesRecycler = view.findViewById(R.id.localMatchesRecycler);
         matchesRecycler.setHasFixedSize(true);

@@ -95,7 +95,7 @@ public class MyApp extends BranchApp{
     public void connectSocket() {
         // Re-read on every call, so the field holds the last stored USER_ID. "0" is both the
         // default and the no-user value.
-        userId = getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("USER_ID","0");
+        userId = getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE).getString("USER_ID","0");
         if(userId!=null && !userId.equals("0")) {
             // Listeners are registered only when a socket is built. After disconnectSocket sets it
             // to null, the next call builds a new socket and registers them again.
@@ -647,7 +647,7 @@ public class MyApp extends BranchApp{
         // Set first so getInstance returns this object during the rest of setup.
         instance = this;
 
-        prefs = getSharedPreferences(AppHelper.PREFS_NAME, 0);
+        prefs = getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
         // Crashlytics is started only in the production environment.
         if (AppHelper.environment==AppHelper.ENV_PRODUCTION)

@@ -1,5 +1,6 @@
 package com.brinerio.gsem;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.content.LocalBroadcastManager;
@@ -30,14 +31,14 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     }
 
     private void saveRegId(String refreshedToken) {
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("regId", refreshedToken);
         editor.apply();
     }
 
     private void saveDeviceToken(String token){
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences(AppHelper.PREFS_NAME, 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("DEVICE_TOKEN", token);
         editor.apply();

@@ -962,7 +962,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tabbed_dashboard_main);
         ButterKnife.bind(this);
-        preferences = getSharedPreferences(AppHelper.PREFS_NAME, 0);
+        preferences = getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = preferences.getBoolean("sp_is_admin", false);
 
         // The dialog is created and dismissed at once, so loadingDialog is not null when

@@ -74,7 +74,7 @@ public class BottomMatchAdapter extends RecyclerView.Adapter<BottomMatchAdapter.
 
     @Override
     public void onBindViewHolder(MatchViewHolder holder, int position) {
-        SharedPreferences preferences = this.context.getSharedPreferences(AppHelper.PREFS_NAME, 0);
+        SharedPreferences preferences = this.context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         String dpUrl = preferences.getString("DP_URL", "");
         // The toss click handler reads this field, so it always sends the value from the latest
         // bind of any row.

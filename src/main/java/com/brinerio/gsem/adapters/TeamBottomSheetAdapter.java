@@ -47,7 +47,7 @@ public class TeamBottomSheetAdapter extends RecyclerView.Adapter<TeamBottomSheet
     public TeamBottomSheetAdapter(Context context, ArrayList<Team> teams) {
         this.context = context;
         this.teams = teams;
-        prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, 0);
+        prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     @Override

@@ -236,7 +236,7 @@ public class AddPostFragment extends android.support.v4.app.Fragment {
     }
 
     void loadPreferences() {
-        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, 0);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         profileImageUrl = prefs.getString("DP_URL", null);
         deviceKey = prefs.getString("DEVICE_KEY", null);
         userId = prefs.getString("USER_ID", "");

@@ -279,7 +279,7 @@ public class GalleryFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerView);
         backButton = view.findViewById(R.id.back_button);
         backButton.setOnClickListener(v -> getActivity().onBackPressed());
-        preferences = getContext().getSharedPreferences(AppHelper.PREFS_NAME, 0);
+        preferences = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         userId = preferences.getString("USER_ID", "0");
         // sp_is_admin true stores "0", false stores "1".
         adminFlag = preferences.getBoolean("sp_is_admin", false) ? "0" : "1";

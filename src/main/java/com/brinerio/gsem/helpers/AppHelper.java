@@ -227,7 +227,7 @@ public class AppHelper {
 
     public static void clearUserPreferences(Context context) {
         io.branch.referral.Branch.getInstance().logout();
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("LANGUAGE", null);
         editor.putString("sp_career", "");

@@ -236,7 +236,7 @@ public class ScoreSummaryFragment extends Fragment {
             }
           }
           momAward.setText(fullName);
-          SharedPreferences sharedPreferences = getContext().getSharedPreferences(AppHelper.PREFS_NAME, 0);
+          SharedPreferences sharedPreferences = getContext().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
           // When there are no names, only users with sp_is_admin see the awards section with the
           // player chooser. Others see nothing.
           if(fullName.trim().length() == 0) {

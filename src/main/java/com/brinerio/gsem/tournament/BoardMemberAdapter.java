@@ -120,7 +120,7 @@ public class BoardMemberAdapter extends RecyclerView.Adapter<BoardMemberAdapter.
             chatButton = itemView.findViewById(R.id.chat_btn);
 
             // Preferences are read again for each holder. The last read values apply to every row.
-            prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, 0);
+            prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
             userId = prefs.getString("USER_ID", "");
             isAdmin = prefs.getBoolean("sp_is_admin", false);
             // Whether the address shows is decided once per holder, not on each bind.

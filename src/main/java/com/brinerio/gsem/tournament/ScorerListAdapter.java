@@ -140,7 +140,7 @@ public class ScorerListAdapter extends RecyclerView.Adapter<ScorerListAdapter.Bo
             this.chatButton = view.findViewById(R.id.chat_btn);
             // userId is read when a holder is created, which always happens before any row is
             // bound.
-            prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, 0);
+            prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
             userId = prefs.getString("USER_ID", "");
             this.invitedLayout.setOnClickListener(this);
             this.chatButton.setOnClickListener(this);

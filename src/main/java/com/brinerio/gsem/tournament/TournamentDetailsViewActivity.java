@@ -214,7 +214,7 @@ public class TournamentDetailsViewActivity extends BaseActivity implements Tourn
         }
 
         // Mode 0 is Context.MODE_PRIVATE.
-        prefs = getSharedPreferences(AppHelper.PREFS_NAME, 0);
+        prefs = getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
         /** prize awards recyclerview setup **/
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(),  LinearLayoutManager.VERTICAL, false);

@@ -49,7 +49,7 @@ public class TournamentTeamsAdapter extends RecyclerView.Adapter<TournamentTeams
             teamImageView = view.findViewById(R.id.show_team_image);
             // This runs for every holder created and writes adapter fields, so the last read wins.
             // It relies on the constructor having set context already.
-            prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, 0);
+            prefs = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
             userId = prefs.getString("USER_ID", "");
             // Address visibility is fixed by login state when the holder is created. It is not
             // recomputed on bind.

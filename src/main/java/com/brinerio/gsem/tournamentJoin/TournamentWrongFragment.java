@@ -63,7 +63,7 @@ public class TournamentWrongFragment extends android.support.v4.app.Fragment  {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_tournament_wrong, container, false);
         ButterKnife.bind(TournamentWrongFragment.this, v);
-        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, 0);
+        prefs = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         attachListener(getParentFragment());
         if (getArguments() != null) {
             // The key contains a space and must match the writer exactly.

@@ -1,6 +1,7 @@
 package com.brinerio.gsem.tournamentMatch;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Point;
@@ -203,7 +204,7 @@ public class ActivityTournMatchFlow extends android.support.v7.app.AppCompatActi
     requestWindowFeature(Window.FEATURE_NO_TITLE);
 
     setContentView(R.layout.activity_tournament_match_start);
-    this.preferences = getSharedPreferences(AppHelper.PREFS_NAME, 0);
+    this.preferences = getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
 
     // With no extras, tournamentId stays null, matchId is 0 and flag is "", so the flow falls
     // through to fetchAwards.

@@ -1,5 +1,6 @@
 package com.brinerio.gsem.tournamentMatch;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -156,7 +157,7 @@ public class ChooseBowlerFragment extends InteractionFragment implements Tournam
 
         // USER_ID defaults to "0". It is parsed as an int for the adapter, so a stored non-numeric
         // value throws.
-        SharedPreferences sp = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, 0);
+        SharedPreferences sp = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         userId = sp.getString("USER_ID", "0");
 
         bowlerList = new ArrayList<PlayerScoreCard>();

@@ -1,5 +1,6 @@
 package com.brinerio.gsem.tournamentMatch;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -187,7 +188,7 @@ public class ChooseNonStrikerFragment extends InteractionFragment implements Tou
         View view = inflater.inflate(R.layout.frag_tourn_match_nonstriker, container, false);
         ButterKnife.bind(this, view);
 
-        SharedPreferences sp = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, 0);
+        SharedPreferences sp = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         userId = sp.getString("USER_ID", "0");
 
         bowlerList = new ArrayList<PlayerScoreCard>();

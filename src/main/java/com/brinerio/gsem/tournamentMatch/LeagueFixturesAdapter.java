@@ -166,7 +166,7 @@ class LeagueFixturesAdapter extends RecyclerView.Adapter<LeagueFixturesAdapter.F
         // Must run before the holder is built, because the FixtureViewHolder constructor reads
         // isAdmin. The flag is re-read for each new holder, so a change reaches only holders
         // created afterwards.
-        preferences = context.getSharedPreferences(AppHelper.PREFS_NAME, 0);
+        preferences = context.getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE);
         isAdmin = preferences.getBoolean("sp_is_admin", false);
 
         return new FixtureViewHolder(v);

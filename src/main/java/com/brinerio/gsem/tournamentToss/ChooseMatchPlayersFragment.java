@@ -212,7 +212,7 @@ public class ChooseMatchPlayersFragment extends DialogFragment {
         // fields.
         ButterKnife.bind(this, v);
 
-        userId = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("USER_ID", "0");
+        userId = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE).getString("USER_ID", "0");
 
         players = new ArrayList<>();
 

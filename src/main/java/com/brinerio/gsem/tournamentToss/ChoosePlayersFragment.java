@@ -102,7 +102,7 @@ public class ChoosePlayersFragment extends DialogFragment {
 
         // userId must be numeric because Integer.parseInt below throws on anything else. The
         // default "0" parses.
-        userId = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("USER_ID", "0");
+        userId = getActivity().getSharedPreferences(AppHelper.PREFS_NAME, Context.MODE_PRIVATE).getString("USER_ID", "0");
         allPlayers = new ArrayList<>();
         // Any role other than "striker" or "non-striker", including an empty one, is listed as
         // "bowler". role must not be null here.
