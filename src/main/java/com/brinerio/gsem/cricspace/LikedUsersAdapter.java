@@ -83,11 +83,11 @@ public class LikedUsersAdapter extends RecyclerView.Adapter<LikedUsersAdapter.Li
         public LikedUserViewHolder(View itemView) {
             super(itemView);
 
-            userImage = (CircleImageView)itemView.findViewById(R.id.user_image);
-            userName = (TextView)itemView.findViewById(R.id.user_name);
-            userLocation = (TextView)itemView.findViewById(R.id.user_location);
-            followButton =(TextView)itemView.findViewById(R.id.follow_btn);
-            unfollowButton =(TextView)itemView.findViewById(R.id.un_follow_btn);
+            userImage = itemView.findViewById(R.id.user_image);
+            userName = itemView.findViewById(R.id.user_name);
+            userLocation = itemView.findViewById(R.id.user_location);
+            followButton =itemView.findViewById(R.id.follow_btn);
+            unfollowButton =itemView.findViewById(R.id.un_follow_btn);
 
             followButton.setOnClickListener(this);
             unfollowButton.setOnClickListener(this);

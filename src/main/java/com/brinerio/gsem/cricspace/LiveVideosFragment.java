@@ -191,8 +191,8 @@ public class LiveVideosFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_live_videos, container, false);
 
-        backButton = (FrameLayout)view.findViewById(R.id.back_button);
-        contextMenu = (FrameLayout)view.findViewById(R.id.context_menu);
+        backButton = view.findViewById(R.id.back_button);
+        contextMenu = view.findViewById(R.id.context_menu);
 
         com.google.android.youtube.player.YouTubePlayerSupportFragment youTubePlayerFragment
                 = com.google.android.youtube.player.YouTubePlayerSupportFragment.newInstance();
@@ -202,7 +202,7 @@ public class LiveVideosFragment extends Fragment {
         transaction.add(R.id.frame_fragment, youTubePlayerFragment);
         transaction.commit();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.live_Videos);
+        recyclerView = view.findViewById(R.id.live_Videos);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 

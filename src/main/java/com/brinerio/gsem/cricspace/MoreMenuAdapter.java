@@ -84,9 +84,9 @@ public class MoreMenuAdapter extends RecyclerView.Adapter<MoreMenuAdapter.MoreMe
 
         public MoreMenuViewHolder(View itemView) {
             super(itemView);
-            menuImage = (ImageView) itemView.findViewById(R.id.menuImage);
-            menuName = (TextView) itemView.findViewById(R.id.menuName);
-            messageCount = (TextView)itemView.findViewById(R.id.messageCount);
+            menuImage = itemView.findViewById(R.id.menuImage);
+            menuName = itemView.findViewById(R.id.menuName);
+            messageCount = itemView.findViewById(R.id.messageCount);
 
             itemView.setOnClickListener(this);
         }

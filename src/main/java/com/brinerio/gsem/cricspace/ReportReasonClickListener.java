@@ -31,7 +31,7 @@ class ReportReasonClickListener implements View.OnClickListener {
         int checkedRadioButtonId = this.reasonGroup.getCheckedRadioButtonId();
         // With nothing checked the id is -1, which matches no view, so the typed-reason branch
         // below runs.
-        RadioButton button = (RadioButton) dialogView.findViewById(checkedRadioButtonId);
+        RadioButton button = dialogView.findViewById(checkedRadioButtonId);
         if (button != null) {
             String reasonText = button.getText().toString();
             String logMessage = "Inappropriate Messages";

@@ -26,7 +26,7 @@ class SubmitReportListener implements View.OnClickListener {
     public void onClick(View view) {
         int selectedId = group.getCheckedRadioButtonId();
         // With no selection, getCheckedRadioButtonId gives -1 and findViewById returns null.
-        RadioButton radioButton = (RadioButton) this.view.findViewById(selectedId);
+        RadioButton radioButton = this.view.findViewById(selectedId);
         String tag = "";
         if (radioButton != null) {
             // Reasons are matched on exact button text. A renamed label matches no branch and

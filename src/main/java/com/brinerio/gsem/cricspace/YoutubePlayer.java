@@ -62,7 +62,7 @@ public class YoutubePlayer extends android.support.v7.app.AppCompatActivity {
 
         setContentView(R.layout.activity_youtube_player);
 
-        loadingLayout = (FrameLayout)findViewById(R.id.loadingLayout);
+        loadingLayout = findViewById(R.id.loadingLayout);
         loadingLayout.setClickable(false);
 
 
