@@ -554,15 +554,15 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
             LayoutInflater inflater = getLayoutInflater();
             submitDialog.setTitle("Report The Post");
             View submitAndEditDialog = inflater.inflate(R.layout.custom_alert_dialog_for_report_post, null);
-            final RadioGroup group = (RadioGroup) submitAndEditDialog.findViewById(R.id.radio_Report);
-            final TextView button = (TextView) submitAndEditDialog.findViewById(R.id.btnDisplay);
-            final EditText editText = (EditText) submitAndEditDialog.findViewById(R.id.add_info);
-            final RadioButton other = (RadioButton) submitAndEditDialog.findViewById(R.id.others);
-            final RadioButton spam = (RadioButton) submitAndEditDialog.findViewById(R.id.feels_spam);
-            final RadioButton badBehaviour = (RadioButton) submitAndEditDialog.findViewById(R.id.bad_behaviour);
-            final LinearLayout otherInfoLayout = (LinearLayout) submitAndEditDialog.findViewById(R.id.other_info);
-            final RadioButton photo = (RadioButton) submitAndEditDialog.findViewById(R.id.inappropriate_photo);
-            final RadioButton message = (RadioButton) submitAndEditDialog.findViewById(R.id.inappropriate_message);
+            final RadioGroup group = submitAndEditDialog.findViewById(R.id.radio_Report);
+            final TextView button = submitAndEditDialog.findViewById(R.id.btnDisplay);
+            final EditText editText = submitAndEditDialog.findViewById(R.id.add_info);
+            final RadioButton other = submitAndEditDialog.findViewById(R.id.others);
+            final RadioButton spam = submitAndEditDialog.findViewById(R.id.feels_spam);
+            final RadioButton badBehaviour = submitAndEditDialog.findViewById(R.id.bad_behaviour);
+            final LinearLayout otherInfoLayout = submitAndEditDialog.findViewById(R.id.other_info);
+            final RadioButton photo = submitAndEditDialog.findViewById(R.id.inappropriate_photo);
+            final RadioButton message = submitAndEditDialog.findViewById(R.id.inappropriate_message);
 
             // Set custom dialog view
             submitDialog.setView(submitAndEditDialog);
@@ -897,20 +897,20 @@ public class CommandForPostFragment extends android.support.v4.app.Fragment {
         // postAddedReceiver is passed here with the "addnewpost" action and passed again in onDestroy.
         // Keep the two calls paired.
         android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.postAddedReceiver, new IntentFilter("addnewpost"));
-        postedUrlLayout = (LinearLayout) view.findViewById(R.id.layout_posted_url);
-        postContent = (TextView) view.findViewById(R.id.post_content);
-        postImage = (ImageView) view.findViewById(R.id.image_post);
-        videoThumbnail = (ImageView) view.findViewById(R.id.postedVideo);
-        videoLayout = (FrameLayout) view.findViewById(R.id.video_layout);
-        title = (TextView) view.findViewById(R.id.title);
-        url = (TextView) view.findViewById(R.id.url);
-        description = (TextView) view.findViewById(R.id.description);
-        postedYtUrlLayout = (LinearLayout) view.findViewById(R.id.layout_posted_YT_url);
-        ytPostContent = (TextView) view.findViewById(R.id.post_content1);
-        ytPostImage = (ImageView) view.findViewById(R.id.image_post1);
-        ytTitle = (TextView) view.findViewById(R.id.title1);
-        ytUrl = (TextView) view.findViewById(R.id.url1);
-        ytDescription = (TextView) view.findViewById(R.id.description1);
+        postedUrlLayout = view.findViewById(R.id.layout_posted_url);
+        postContent = view.findViewById(R.id.post_content);
+        postImage = view.findViewById(R.id.image_post);
+        videoThumbnail = view.findViewById(R.id.postedVideo);
+        videoLayout = view.findViewById(R.id.video_layout);
+        title = view.findViewById(R.id.title);
+        url = view.findViewById(R.id.url);
+        description = view.findViewById(R.id.description);
+        postedYtUrlLayout = view.findViewById(R.id.layout_posted_YT_url);
+        ytPostContent = view.findViewById(R.id.post_content1);
+        ytPostImage = view.findViewById(R.id.image_post1);
+        ytTitle = view.findViewById(R.id.title1);
+        ytUrl = view.findViewById(R.id.url1);
+        ytDescription = view.findViewById(R.id.description1);
 
         if (AppHelper.isCricspaceAddComment(getContext())) {
             layoutComment.setVisibility(View.VISIBLE);

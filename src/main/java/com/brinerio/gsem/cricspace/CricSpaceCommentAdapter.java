@@ -147,12 +147,12 @@ public class CricSpaceCommentAdapter extends RecyclerView.Adapter<CricSpaceComme
          */
         public CommentViewHolder(View view) {
             super(view);
-            userName = (TextView) view.findViewById(R.id.txtUserName);
-            dateTime = (TextView) view.findViewById(R.id.txtDateTime);
-            commentText = (TextView) view.findViewById(R.id.txtCommant);
-            userImage = (ImageView) view.findViewById(R.id.imgUser);
-            optionsView = (FrameLayout) view.findViewById(R.id.imgOptions);
-            location = (TextView) view.findViewById(R.id.txtlocation);
+            userName = view.findViewById(R.id.txtUserName);
+            dateTime = view.findViewById(R.id.txtDateTime);
+            commentText = view.findViewById(R.id.txtCommant);
+            userImage = view.findViewById(R.id.imgUser);
+            optionsView = view.findViewById(R.id.imgOptions);
+            location = view.findViewById(R.id.txtlocation);
             dotView = view.findViewById(R.id.dot);
         }
 

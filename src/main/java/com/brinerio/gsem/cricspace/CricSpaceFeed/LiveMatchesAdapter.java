@@ -356,31 +356,31 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<LiveMatchesAdapter.
 
         public MatchViewHolder(View view) {
             super(view);
-            matchDetailsView = (LinearLayout) view.findViewById(R.id.matchDetails);
-            noMatchLayout = (LinearLayout) view.findViewById(R.id.no_match);
-            trophyText = (TextView) view.findViewById(R.id.trophy);
-            venueText = (TextView) view.findViewById(R.id.venue);
-            dateText = (TextView) view.findViewById(R.id.date);
-            resultText = (TextView) view.findViewById(R.id.result);
-            typeText = (TextView) view.findViewById(R.id.type);
-            teamANameText = (TextView) view.findViewById(R.id.teamAName);
-            teamBNameText = (TextView) view.findViewById(R.id.teamBName);
-            teamAImage = (ImageView) view.findViewById(R.id.teamAImage);
-            teamBImage = (ImageView) view.findViewById(R.id.teamBImage);
-            teamAInningOneScore = (TextView) view.findViewById(R.id.teamAInningOneScore);
-            teamBInningOneScore = (TextView) view.findViewById(R.id.teamBInningOneScore);
-            targetText = (TextView) view.findViewById(R.id.target);
-            oversText = (TextView) view.findViewById(R.id.overs);
-            reducedMethodText = (TextView) view.findViewById(R.id.reducedMethod);
-            matchTargetDetails = (LinearLayout) view.findViewById(R.id.matchTargetDetails);
-            matchScoreMenu = (ImageView) view.findViewById(R.id.matchScoreMenu);
-            breakMatchAnimation = (LottieAnimationView) view.findViewById(R.id.break_match);
-            matchDetailsLayout = (LinearLayout) view.findViewById(R.id.matchDetailsLayout);
-            matchVenueDetails = (LinearLayout) view.findViewById(R.id.matchVenueDetails);
-            noMatchImage = (ImageView) view.findViewById(R.id.no_match_image);
-            liveMatchAnimation = (LottieAnimationView) view.findViewById(R.id.live_match);
-            liveMatchCompletedAnimation = (LottieAnimationView) view.findViewById(R.id.live_match_completed);
-            matchTypeHeading = (TextView) view.findViewById(R.id.matchTypeHeading);
+            matchDetailsView = view.findViewById(R.id.matchDetails);
+            noMatchLayout = view.findViewById(R.id.no_match);
+            trophyText = view.findViewById(R.id.trophy);
+            venueText = view.findViewById(R.id.venue);
+            dateText = view.findViewById(R.id.date);
+            resultText = view.findViewById(R.id.result);
+            typeText = view.findViewById(R.id.type);
+            teamANameText = view.findViewById(R.id.teamAName);
+            teamBNameText = view.findViewById(R.id.teamBName);
+            teamAImage = view.findViewById(R.id.teamAImage);
+            teamBImage = view.findViewById(R.id.teamBImage);
+            teamAInningOneScore = view.findViewById(R.id.teamAInningOneScore);
+            teamBInningOneScore = view.findViewById(R.id.teamBInningOneScore);
+            targetText = view.findViewById(R.id.target);
+            oversText = view.findViewById(R.id.overs);
+            reducedMethodText = view.findViewById(R.id.reducedMethod);
+            matchTargetDetails = view.findViewById(R.id.matchTargetDetails);
+            matchScoreMenu = view.findViewById(R.id.matchScoreMenu);
+            breakMatchAnimation = view.findViewById(R.id.break_match);
+            matchDetailsLayout = view.findViewById(R.id.matchDetailsLayout);
+            matchVenueDetails = view.findViewById(R.id.matchVenueDetails);
+            noMatchImage = view.findViewById(R.id.no_match_image);
+            liveMatchAnimation = view.findViewById(R.id.live_match);
+            liveMatchCompletedAnimation = view.findViewById(R.id.live_match_completed);
+            matchTypeHeading = view.findViewById(R.id.matchTypeHeading);
 
             /**
              * Set On Click Listeners

@@ -99,8 +99,8 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuVi
              * Initialise Variables
              */
 
-            menuCard = (CardView) view.findViewById(R.id.menu_card);
-            menuItemText = (TextView) view.findViewById(R.id.menu_item);
+            menuCard = view.findViewById(R.id.menu_card);
+            menuItemText = view.findViewById(R.id.menu_item);
 
 
 

@@ -261,14 +261,14 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
         LayoutInflater layoutInflater = this.fragment.getLayoutInflater();
         builder.setTitle("Report The Post");
         View dialogView = layoutInflater.inflate(R.layout.custom_alert_dialog_for_report_post, null);
-        RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.radio_Report);
-        TextView submitButton = (TextView) dialogView.findViewById(R.id.btnDisplay);
-        EditText reasonInput = (EditText) dialogView.findViewById(R.id.add_info);
-        RadioButton othersButton = (RadioButton) dialogView.findViewById(R.id.others);
-        RadioButton spamButton = (RadioButton) dialogView.findViewById(R.id.feels_spam);
-        RadioButton badBehaviourButton = (RadioButton) dialogView.findViewById(R.id.bad_behaviour);
-        RadioButton photoButton = (RadioButton) dialogView.findViewById(R.id.inappropriate_photo);
-        RadioButton messageButton = (RadioButton) dialogView.findViewById(R.id.inappropriate_message);
+        RadioGroup radioGroup = dialogView.findViewById(R.id.radio_Report);
+        TextView submitButton = dialogView.findViewById(R.id.btnDisplay);
+        EditText reasonInput = dialogView.findViewById(R.id.add_info);
+        RadioButton othersButton = dialogView.findViewById(R.id.others);
+        RadioButton spamButton = dialogView.findViewById(R.id.feels_spam);
+        RadioButton badBehaviourButton = dialogView.findViewById(R.id.bad_behaviour);
+        RadioButton photoButton = dialogView.findViewById(R.id.inappropriate_photo);
+        RadioButton messageButton = dialogView.findViewById(R.id.inappropriate_message);
         builder.setView(dialogView);
         builder.create();
         othersButton.setOnClickListener(view -> {
@@ -297,7 +297,7 @@ class PostActionsListener implements MainAdapter.CricSpaceListener {
         submitButton.setOnClickListener(view -> {
             // With nothing checked, the id is -1 and findViewById returns null, which leads to the
             // Others branch.
-            RadioButton checkedButton = (RadioButton) dialogView.findViewById(radioGroup.getCheckedRadioButtonId());
+            RadioButton checkedButton = dialogView.findViewById(radioGroup.getCheckedRadioButtonId());
             if (checkedButton != null) {
                 // Matches on the button's visible label, so these strings must equal the layout
                 // text exactly. Any other label submits nothing but still closes the dialog.
