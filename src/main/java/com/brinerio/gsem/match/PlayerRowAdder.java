@@ -80,7 +80,7 @@ public class PlayerRowAdder implements View.OnClickListener {
         CircleImageView newAvatar = entryRow.findViewById(R.id.entry_image);
         FrameLayout rmv = entryRow.findViewById(R.id.remove);
         LinearLayout holes = entryRow.findViewById(R.id.holeLay);
-        rmv.setOnClickListener(new PlayerRowRemoveClickListener(this, entryRow));
+        rmv.setOnClickListener(new LeftRowRemoveClickListener(this, entryRow));
         holes.setOnLongClickListener(new LongClickRevealListener(this, rmv));
         String profileImageUrl = player.getImageUrl();
         // An empty URL shows the placeholder resource. A URL without "http" anywhere in it is
@@ -92,7 +92,7 @@ public class PlayerRowAdder implements View.OnClickListener {
             }
             Glide.with(notificationContainer.getContext()).load(videoUrl).apply(new com.bumptech.glide.request.RequestOptions()
                             .placeholder(R.drawable.placeholder_player))
-                    .listener(new PlayerRowImageLoadListener(this, newAvatar))
+                    .listener(new LeftRowImageLoadListener(this, newAvatar))
                     .into(newAvatar);
 
         } else {

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
  * Removes this entry from the left container. The entry whose player matches selectedId cannot be
  * removed.
  */
-class PlayerRowRemoveClickListener implements View.OnClickListener {
+class LeftRowRemoveClickListener implements View.OnClickListener {
     final PlayerRowAdder holder;
     final FrameLayout layout;
 
-    PlayerRowRemoveClickListener(PlayerRowAdder battingEntry, FrameLayout frameLayout) {
+    LeftRowRemoveClickListener(PlayerRowAdder battingEntry, FrameLayout frameLayout) {
         this.holder = battingEntry;
         this.layout = frameLayout;
     }

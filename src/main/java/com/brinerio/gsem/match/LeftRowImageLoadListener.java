@@ -14,11 +14,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Logs failed image loads with their exception, and puts a loaded drawable straight onto the given
  * image view.
  */
-class PlayerRowImageLoadListener implements RequestListener<Drawable> {
+class LeftRowImageLoadListener implements RequestListener<Drawable> {
     final PlayerRowAdder holder;
     final CircleImageView imageView;
 
-    PlayerRowImageLoadListener(PlayerRowAdder battingEntry, CircleImageView circleImageView) {
+    LeftRowImageLoadListener(PlayerRowAdder battingEntry, CircleImageView circleImageView) {
         this.holder = battingEntry;
         this.imageView = circleImageView;
     }
