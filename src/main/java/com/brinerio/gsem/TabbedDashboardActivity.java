@@ -327,7 +327,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
             tournamentCreateLayout.setOnClickListener(new OpenTournamentListClickListener(this));
         }
         myProfileLayout.setOnClickListener(new TabbedDashboardClickListener(this));
-        appProfileLayout.setOnClickListener(new OpenMyProfileClickListener(this));
+        appProfileLayout.setOnClickListener(new OpenAppProfileClickListener(this));
         shareAppLayout.setOnClickListener(new ShareAppClickListener(this));
 
         // The feature flags run after the admin branch, so a disabled flag hides an item even for

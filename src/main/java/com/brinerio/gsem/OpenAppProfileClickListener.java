@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens SecondaryActivity with page_type 157, using the application object as the context.
  */
-class OpenMyProfileClickListener implements View.OnClickListener {
+class OpenAppProfileClickListener implements View.OnClickListener {
     final TabbedDashboardActivity activity;
 
-    OpenMyProfileClickListener(TabbedDashboardActivity tabbedDashboardActivity) {
+    OpenAppProfileClickListener(TabbedDashboardActivity tabbedDashboardActivity) {
         activity = tabbedDashboardActivity;
     }
 
