@@ -18,8 +18,8 @@ class FixedMatchSearchPageCallback implements MatchDetailsViewFragment.MatchDeta
     }
 
     @Override
-    public void onMatchSelected(int matchId) {
-        activity.refreshSearch(matchId);
+    public void onMatchSelected(int position) {
+        activity.refreshSearch(position);
     }
 
     @Override

@@ -302,10 +302,10 @@ public class SearchActivity extends BaseActivity
     /**
      * Does nothing unless the container currently holds a SearchFragment.
      */
-    void refreshSearch(int matchId) {
+    void refreshSearch(int position) {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof SearchFragment) {
-            ((SearchFragment) fragment).openMatch(matchId);
+            ((SearchFragment) fragment).openMatch(position);
         }
     }
 }

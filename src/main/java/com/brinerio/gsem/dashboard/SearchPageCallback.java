@@ -23,8 +23,8 @@ class SearchPageCallback implements MatchDetailsViewFragment.MatchDetailsListene
     }
 
     @Override
-    public void onMatchSelected(int matchId) {
-        activity.refreshSearch(matchId);
+    public void onMatchSelected(int position) {
+        activity.refreshSearch(position);
     }
 
     @Override
