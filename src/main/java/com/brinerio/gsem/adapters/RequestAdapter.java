@@ -71,8 +71,8 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         final Summary request = requests.get(position);
-        // The requestType check at the end of this method overrides these settings. A null fourth
-        // text throws here.
+        // The requestType check at the end of this method overrides these settings. A null direction
+        // throws here.
         holder.declineRequest.setVisibility(request.getDirection().equals("Received") ? View.VISIBLE : View.GONE);
 
         holder.declineRequest.setVisibility(request.getDirection().equals("Received") ? View.VISIBLE : View.GONE);
@@ -92,7 +92,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
         // "teamInfo" intent.
         holder.rowView.setTag(request.getPrimaryId());
 
-        // Both images load the same first text. When it is empty, only requestImage gets the
+        // Both images load the same imageUrl. When it is empty, only requestImage gets the
         // placeholder, and circleImageForUser keeps what it held before.
         if (!request.getImageUrl().isEmpty()) {
             Glide.with(context)
@@ -118,7 +118,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
         holder.acceptRequest.setOnClickListener(view -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Accept Request").setIcon(R.drawable.accept).setMessage("Are you sure?").setPositiveButton("Ok", (dialogInterface, which) -> {
-                // A seventh text of "match" goes to the match player status call. Anything else
+                // An itemType of "match" goes to the match player status call. Anything else
                 // goes to the team request reply.
                 if (requests.get(position).getItemType().equals("match")) {
                     changeMatchPlayerStatus(position, 1);

@@ -16,7 +16,7 @@ class ReplacePlayerClickListener implements MatchDetailsPlayersAdapter.OnPlayerA
 
     @Override
     public void onPlayerAction(int position) {
-        // position indexes fragment.players directly, so it must be a valid position in that list.
+        // position indexes fragment.teamAPlayers directly, so it must be a valid position in that list.
         Player player = fragment.teamAPlayers.get(position);
         // Numeric ids are turned into strings by appending "".
         OnboardingFragment onboardingFragment = OnboardingFragment.newMatchInstance("replace_tourn_player", (new StringBuilder()).append(fragment.matchId).append("").toString(), fragment.teamAMatchTeamId, fragment.teamAId, (new StringBuilder()).append(player.getPlayerId()).append("").toString(), null);

@@ -351,7 +351,7 @@ public class TournamentLisBottomSheetFragment extends android.support.design.wid
 
     @Override
     public void onPause() {
-        // Updates are stopped before the superclass call; onStart() starts them again.
+        // Updates are stopped before the superclass call; onResume() starts them again.
         stopLocationUpdates();
         super.onPause();
     }

@@ -14,7 +14,7 @@ class PlayerPickListener implements SelectablePlayersAdapter.ItemClickListener {
 
     @Override
     public void onItemClick(int position) {
-        // TournamentAddTeamFrag.playersPerTeam is a static field, not the clicked index. Example: with
+        // TournamentAddTeamFrag.playersPerTeam is a static field. Example: with
         // it at 6, picks stop once 11 are selected. The second clause stops picks after size 15
         // regardless, allowing at most 16.
         if (fragment.selectedPlayers.size() < TournamentAddTeamFrag.playersPerTeam + 5 &&

@@ -489,7 +489,7 @@ public class QuickMatchFrag extends android.support.v4.app.Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 104 matches the request code used in placePicker, and -1 is Activity.RESULT_OK. GROUNDID
+        // 104 matches the request code used in placePicker. GROUNDID
         // may be absent, which leaves groundId null.
         if (requestCode == 104) {
             if (resultCode == Activity.RESULT_OK) {

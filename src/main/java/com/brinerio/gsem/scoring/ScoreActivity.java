@@ -1676,7 +1676,7 @@ public class ScoreActivity extends BaseActivity implements SelectScorePlayersFra
         setContentView(R.layout.activity_score);
         ButterKnife.bind(this);
 
-        // The wagon wheel is turned on by device type alone, and only on tablets.
+        // The wagon wheel is turned on by the app's wagon wheel setting (isOtherWagonWheel).
         wagonWheelEnabled = AppHelper.isOtherWagonWheel(ScoreActivity.this);
 
         appContext = getApplicationContext();

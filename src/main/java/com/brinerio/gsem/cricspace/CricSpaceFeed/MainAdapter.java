@@ -845,7 +845,7 @@ public class MainAdapter extends AAH_VideosAdapter {
     }
 
      /**
-      * Holds an empty card; the banner ad view is added in onCreateViewHolder(ViewGroup, int).
+      * Holds an empty card; the banner ad view is added in onBindViewHolder(AAH_CustomViewHolder, int).
       */
      public class BannerAdViewHolder extends AAH_CustomViewHolder {
 

@@ -15,8 +15,8 @@ class MatchLaunchListener implements StreamListAdapter.OnStreamClickListener {
 
     @Override
     public void onStreamClick(int position) {
-        // The index comes straight from the stream list; each item is cast to LiveStream, so any
-        // other item type throws ClassCastException.
+        // The index comes straight from the stream list, which holds LiveStream items; any other
+        // item type throws ClassCastException.
         LiveStream liveStream = mainAdapter.liveStreamItems.get(position);
         Intent intent = new Intent(mainAdapter.context, MatchLiveActivity.class);
         intent.putExtra("streamId", liveStream.getStreamId());
