@@ -40,8 +40,8 @@ public class TournamentWhereEditFragment_ViewBinding implements Unbinder {
 
         // The location list and the resizable layout are bound as plain fields, with no click
         // handling attached.
-        tournamentWhereEditFragment.showListOfLocation = Utils.findRequiredViewAsType(view, R.id.show_list_of_location, "field 'showListOfLocation'", RecyclerView.class);
-        tournamentWhereEditFragment.changeHeightLayout = Utils.findRequiredViewAsType(view, R.id.change_height_layout, "field 'changeHeightLayout'", LinearLayout.class);
+        tournamentWhereEditFragment.showListOfLocation = Utils.findRequiredViewAsType(source, R.id.show_list_of_location, "field 'showListOfLocation'", RecyclerView.class);
+        tournamentWhereEditFragment.changeHeightLayout = Utils.findRequiredViewAsType(source, R.id.change_height_layout, "field 'changeHeightLayout'", LinearLayout.class);
     }
 
   @Override
