@@ -13,21 +13,21 @@ import com.brinerio.gsem.helpers.ResponseListener;
  */
 class TeamCheckCallback implements ResponseListener {
     final TournamentJoinParentFragment fragment;
-    final int entryFee;
-    final int maxPlayers;
-    final int minPlayers;
+    final int newTournamentTeam;
+    final int location;
+    final int teamIcon;
     final JSONArray playerListJson;
     final String teamName;
-    final int type;
+    final int teamId;
 
-    TeamCheckCallback(TournamentJoinParentFragment fragment, int type, JSONArray playerListJson, String teamName, int minPlayers, int maxPlayers, int entryFee) {
+    TeamCheckCallback(TournamentJoinParentFragment fragment, int teamId, JSONArray playerListJson, String teamName, int teamIcon, int location, int newTournamentTeam) {
         this.fragment = fragment;
-        this.type = type;
+        this.teamId = teamId;
         this.playerListJson = playerListJson;
         this.teamName = teamName;
-        this.minPlayers = minPlayers;
-        this.maxPlayers = maxPlayers;
-        this.entryFee = entryFee;
+        this.teamIcon = teamIcon;
+        this.location = location;
+        this.newTournamentTeam = newTournamentTeam;
     }
 
     @Override
@@ -55,7 +55,7 @@ class TeamCheckCallback implements ResponseListener {
                 this.fragment.showToast("You don't have team, Please create team");
             } else {
                 // This is reached only when neither flag is set and at least one team exists.
-                this.fragment.addTournamentTeam(this.type, this.playerListJson, this.teamName, this.minPlayers, this.maxPlayers, this.entryFee);
+                this.fragment.addTournamentTeam(this.teamId, this.playerListJson, this.teamName, this.teamIcon, this.location, this.newTournamentTeam);
             }
         } catch (JSONException e) {
             e.printStackTrace();
