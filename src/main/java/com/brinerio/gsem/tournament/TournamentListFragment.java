@@ -345,9 +345,9 @@ public class TournamentListFragment extends Fragment {
 
 
     /**
-     * Only the id and maxTeams go into the request; status and reward go to the callback.
+     * Only the id and maxTeams go into the request; playersPerTeam and entryFee go to the callback.
      */
-    void verifyTournament(int tournamentId, int status, String reward, int maxTeams) {
+    void verifyTournament(int tournamentId, int playersPerTeam, String entryFee, int maxTeams) {
 
 
         initialLoad = false;
@@ -360,7 +360,7 @@ public class TournamentListFragment extends Fragment {
             jsonData.put("NO_OF_TEAMS", maxTeams);
         } catch (Exception e) { }
 
-        AppHelper.callApi("Tournament", "tournament-verification", jsonData.toString(), logTag, this.getContext(), new TournamentListJoinCallback(this, tournamentId, status, reward));
+        AppHelper.callApi("Tournament", "tournament-verification", jsonData.toString(), logTag, this.getContext(), new TournamentListJoinCallback(this, tournamentId, playersPerTeam, entryFee));
 
 
     }
@@ -387,7 +387,7 @@ public class TournamentListFragment extends Fragment {
     public interface TournamentListListener {
         void onRefresh();
         void onStatusChanged(int tournamentId, boolean isActive);
-        void onTournamentVerified(int tournamentId, int status, JSONObject jsonData , int maxTeams , String tournamentName );
+        void onTournamentVerified(int tournamentId, int status, JSONObject jsonData , int playersPerTeam , String entryFee );
         void onLoadingChanged(boolean isLoading);
         void getMyTournaments();
     }

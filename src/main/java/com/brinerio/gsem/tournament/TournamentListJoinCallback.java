@@ -15,14 +15,14 @@ import org.json.JSONObject;
 class TournamentListJoinCallback implements ResponseListener {
     final TournamentListFragment fragment;
     final int tournamentId;
-    final int teamCount;
-    final String tournamentName;
+    final int playersPerTeam;
+    final String entryFee;
 
-    TournamentListJoinCallback(TournamentListFragment fragment, int tournamentId, int teamCount, String tournamentName) {
+    TournamentListJoinCallback(TournamentListFragment fragment, int tournamentId, int playersPerTeam, String entryFee) {
         this.fragment = fragment;
         this.tournamentId = tournamentId;
-        this.teamCount = teamCount;
-        this.tournamentName = tournamentName;
+        this.playersPerTeam = playersPerTeam;
+        this.entryFee = entryFee;
     }
 
     @Override
@@ -50,7 +50,7 @@ class TournamentListJoinCallback implements ResponseListener {
             }
             JSONArray teamList = data.getJSONArray("TEAM_LIST");
             if (teamList.length() > 0) {
-                this.fragment.listener.onTournamentVerified(this.tournamentId, data.getInt("IS_PIN_EXIST"), data, this.teamCount, this.tournamentName);
+                this.fragment.listener.onTournamentVerified(this.tournamentId, data.getInt("IS_PIN_EXIST"), data, this.playersPerTeam, this.entryFee);
                 return;
             }
             this.fragment.showToast("You don't have team, Please create team");
