@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main screens (dashboard, pushes, notifications, about, local matches, viewers) run against the backend stand-in. */
+/** The main screens (dashboard, socket and push messages, notifications, about, local matches, the boot reminder, viewers) run against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
 

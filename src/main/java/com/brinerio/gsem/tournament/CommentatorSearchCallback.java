@@ -48,7 +48,7 @@ class CommentatorSearchCallback implements ResponseListener {
                 if (!this.searchMode.equalsIgnoreCase("search")) {
                     arrayList = this.fragment.players;
                 } else {
-                    // An empty search with both spare counts at zero shows the whole initial list
+                    // An empty search with both source flags at zero shows the whole initial list
                     // instead of the response. This repeats for every element with the same
                     // result, and an empty response array leaves players empty.
                     if (this.searchText.isEmpty() && this.fragment.fromAppSelected == 0 && this.fragment.fromMyTeamSelected == 0) {

@@ -15,7 +15,7 @@ class CommentatorSelectListener implements PlayerSelectAdapter.PlayerSelectListe
     @Override
     public void onPlayerSelected(int pos) {
         boolean selected = fragment.players.get(pos).isSelected();
-        // With no filter text and both spare counts zero, players and initialPlayers are assumed
+        // With no filter text and both source flags zero, players and initialPlayers are assumed
         // to line up by index, so pos is used in both.
         if (fragment.searchText.isEmpty() && fragment.fromAppSelected == 0 && fragment.fromMyTeamSelected == 0) {
             if (selected) {

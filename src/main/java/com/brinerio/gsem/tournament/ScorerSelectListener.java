@@ -15,7 +15,7 @@ class ScorerSelectListener implements PlayerSelectAdapter.PlayerSelectListener {
     public void onPlayerSelected(int position) {
         boolean selected = this.fragment.players.get(position).isSelected();
         int i;
-        // A filter is active when the text is non-empty or either spare count is nonzero. Then
+        // A filter is active when the text is non-empty or either source flag is nonzero. Then
         // players is a filtered view whose positions differ from initialPlayers, so entries are
         // matched by player id.
         if (!this.fragment.searchText.isEmpty() || this.fragment.fromAppSelected != 0 || this.fragment.fromMyTeamSelected != 0) {

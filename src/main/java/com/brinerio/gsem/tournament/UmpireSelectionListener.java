@@ -18,7 +18,7 @@ class UmpireSelectionListener implements PlayerSelectAdapter.PlayerSelectListene
         boolean isSelected = this.fragment.players.get(position).isSelected();
         boolean found = false;
         int counter;
-        // With no search text and both spare counts at zero, the same position is toggled in both
+        // With no search text and both source flags at zero, the same position is toggled in both
         // lists. Otherwise entries are matched by player id, because positions in players need not
         // match initialPlayers.
         if (this.fragment.searchText.isEmpty() && this.fragment.fromAppSelected == 0 && this.fragment.fromMyTeamSelected == 0) {

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.brinerio.gsem.helpers.RequestManager;
 
 /**
- * Maps the spinner choice to the spare count flags and searches again.
+ * Maps the spinner choice to the source flags (fromMyTeamSelected, fromAppSelected) and searches again.
  */
 class UmpireSpinnerListener implements AdapterView.OnItemSelectedListener {
     final TournamentChooseUmpiresFragment fragment;

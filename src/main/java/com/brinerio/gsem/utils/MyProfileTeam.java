@@ -89,8 +89,7 @@ public class MyProfileTeam extends android.support.v4.app.Fragment {
         // here.
         android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).registerReceiver((joinTeamReceiver), new IntentFilter("joinTeam"));
 
-        // The list is hidden only when teams are both disabled and not allowed. Either flag alone
-        // keeps it visible.
+        // The list is hidden when the teams setting is off.
         if (!AppHelper.isMyProfileListTeams(getContext())) {
             teamList.setVisibility(View.GONE);
         } else {

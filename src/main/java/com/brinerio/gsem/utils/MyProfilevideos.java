@@ -66,7 +66,7 @@ public class MyProfilevideos extends android.support.v4.app.Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_my_profilevideos, container, false);
         ButterKnife.bind(this, rootView);
-        // gallery is hidden only when it is both disabled and not allowed.
+        // gallery is hidden when the gallery setting is off.
         if (!AppHelper.isMyProfileGallery(getContext())) {
             gallery.setVisibility(View.GONE);
 
@@ -80,9 +80,8 @@ public class MyProfilevideos extends android.support.v4.app.Fragment {
 
             linearVideos.setVisibility(View.VISIBLE);
         }
-        // The allowed check below overwrites this result. profileDetail ends visible whenever
-        // gallery or videos is allowed, whatever the enabled flags say. Example: both disabled,
-        // gallery allowed gives visible.
+        // The same check below sets profileDetail again: hidden only when both gallery and videos
+        // are off.
         if (!AppHelper.isMyProfileGallery(getContext()) &&  !AppHelper.isMyProfileVideo(getContext())) {
             profileDetail.setVisibility(View.GONE);
 
