@@ -45,6 +45,9 @@ public class PhoneWalkTest {
         touch(home, home.findViewById(R.id.mobileNumberText));
         ((EditText) home.findViewById(R.id.mobileNumberText)).setText("9590000001");
         touch(home, home.findViewById(R.id.submitButton));
+        AppRun.pumpUntil(() -> home.findViewById(R.id.otpPin).isShown());
+        touch(home, home.findViewById(R.id.otpPin));
+        ((EditText) home.findViewById(R.id.otpPin)).setText(AppRun.server().pendingOtp.get("9590000001"));
         assertTrue("the mobile step's submit took no touch", AppRun.pumpUntil(() ->
                 home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BasicInfoNameFragment
                         && home.findViewById(R.id.submitInfoBtn) != null));

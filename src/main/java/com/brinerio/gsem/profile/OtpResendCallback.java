@@ -40,7 +40,6 @@ class OtpResendCallback implements ResponseListener {
             } else {
                 if (response.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                     fragment.lastInput = response.getString("CODE");
-                    fragment.onOtpReceived(fragment.lastInput);
                 }
             }
         } catch (Exception e) {

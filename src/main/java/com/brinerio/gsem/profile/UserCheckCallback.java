@@ -1,6 +1,5 @@
 package com.brinerio.gsem.profile;
 
-import android.os.Handler;
 import android.view.View;
 
 import com.brinerio.gsem.helpers.AppHelper;
@@ -41,7 +40,6 @@ class UserCheckCallback implements ResponseListener {
                     fragment.countDownTime.setVisibility(View.VISIBLE);
                     fragment.otpReadText.setVisibility(View.VISIBLE);
                     fragment.startCountdown();
-                    new Handler().postDelayed(() -> fragment.onOtpReceived(fragment.lastInput), 3000);
                     if (AppHelper.debugEnabled) fragment.showOtpScreen();
                 }
 

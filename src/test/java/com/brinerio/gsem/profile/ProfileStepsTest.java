@@ -39,6 +39,7 @@ public class ProfileStepsTest {
         ShadowCamera.addCameraInfo(0, front);
 
         HomeActivity home = SignInTest.submitMobile("9500000031");
+        SignInTest.typeCode(home, "9500000031");
         assertTrue(AppRun.pumpUntil(() -> SignInTest.step(home) instanceof BasicInfoNameFragment));
         JSONObject user = AppRun.server().userByMobile("9500000031");
         assertEquals("NAME", user.getString("STEP_NAME"));

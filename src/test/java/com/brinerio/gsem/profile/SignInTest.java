@@ -2,7 +2,9 @@ package com.brinerio.gsem.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +14,8 @@ import backend.StandInServer;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.helpers.AppHelper;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -36,6 +40,13 @@ public class SignInTest {
         return home;
     }
 
+    /** The user types the code the phone received (the one the stand-in keeps for the number). */
+    static void typeCode(HomeActivity home, String mobile) throws Exception {
+        StandInServer server = AppRun.server();
+        assertTrue(AppRun.pumpUntil(() -> server.pendingOtp.containsKey(mobile) && home.findViewById(R.id.otpPin).isShown()));
+        ((EditText) home.findViewById(R.id.otpPin)).setText(server.pendingOtp.get(mobile));
+    }
+
     static Object step(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
@@ -43,11 +54,23 @@ public class SignInTest {
     @Test
     public void theCodeSentSignsInAndLeadsToTheNameStep() throws Exception {
         HomeActivity home = submitMobile("9500000021");
+        typeCode(home, "9500000021");
         assertTrue(AppRun.pumpUntil(() -> step(home) instanceof BasicInfoNameFragment));
         JSONObject user = AppRun.server().userByMobile("9500000021");
         assertTrue(user.getBoolean("VERIFIED"));
         assertEquals(user.getString("USER_ID"), home.getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("USER_ID", ""));
         assertEquals(user.getString("DEVICE_KEY"), AppHelper.getDeviceKey(home));
+    }
+
+    @Test
+    public void theCodeIsNotFilledInForTheUser() throws Exception {
+        HomeActivity home = submitMobile("9500000024");
+        EditText pin = home.findViewById(R.id.otpPin);
+        assertTrue(AppRun.pumpUntil(() -> pin.isShown()));
+        // the code goes to the phone, not to the screen: waiting leaves the PIN to the user
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("", pin.getText().toString());
+        assertTrue(step(home) instanceof UserMobileFragment);
     }
 
     @Test
@@ -57,7 +80,7 @@ public class SignInTest {
         assertTrue(AppRun.pumpUntil(() -> server.pendingOtp.containsKey("9500000022")));
         String code = server.pendingOtp.get("9500000022");
         String wrong = code.equals("0000") ? "1111" : "0000";
-        // typed before the code arrives, then confirmed
+        // a wrong code typed, then confirmed
         ((EditText) home.findViewById(R.id.otpPin)).setText(wrong);
         home.findViewById(R.id.otpBtnText).performClick();
         assertTrue(AppRun.pumpUntil(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast())));
