@@ -346,8 +346,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // broadcast the notification count update
                 Intent dashboardIntent = new Intent("Get notify count");
 
-                // Sent right after handleDataMessage returns. With picture_url the image target
-                // may post the notification later than this broadcast.
+                // Sent right after handleDataMessage returns, once the notification is posted.
                 LocalBroadcastManager.getInstance(this).sendBroadcast(dashboardIntent);
             }else if(configChanges.trim().equals("COMPONENTS")){
 
@@ -499,16 +498,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * With picture_url the ImageLoader target gets the data and posts the notification; without it
-     * showNotification runs directly. Exceptions are only printed, so a failing message shows
-     * nothing.
+     * With picture_url the picture is loaded on the calling thread and NotificationImageTarget posts
+     * the notification; without it showNotification runs directly. Exceptions, a picture that fails
+     * to load among them, are only printed, so a failing message shows nothing.
      */
     private void handleDataMessage(final Map<String, String> data)  {
         try {
             String imageUrl = data.get("picture_url");
 
             if (imageUrl != null) {
-                Glide.with(getApplicationContext()).asBitmap().load(imageUrl).into(new NotificationImageTarget(MyFirebaseMessagingService.this, data));
+                // into() must run on the main thread; this one is the messaging worker, so the
+                // picture is fetched here with submit().get() and handed to the target.
+                new NotificationImageTarget(MyFirebaseMessagingService.this, data).onResourceReady(Glide.with(getApplicationContext()).asBitmap().load(imageUrl).submit().get(), null);
             } else {
                 showNotification(data);
             }
