@@ -14,16 +14,16 @@ class LeapYearListener implements NumberPicker.OnValueChangeListener {
         // Any exception is only printed and not rethrown, so a failure mid-way can leave
         // daysInMonth updated but the day picker not.
         try {
-            if (picker.getValue() == 4
-                    || picker.getValue() == 6
-                    || picker.getValue() == 9
-                    || picker.getValue() == 11) {
+            if (dialog.monthPicker.getValue() == 4
+                    || dialog.monthPicker.getValue() == 6
+                    || dialog.monthPicker.getValue() == 9
+                    || dialog.monthPicker.getValue() == 11) {
                 dialog.daysInMonth = 30;
                 dialog.dayPicker.setMaxValue(dialog.daysInMonth);
             } else {
-                // Picker values not matched above get 29 or 31 days, depending on isLeapYear.
-                if (MonthYearPickerDialog.isLeapYear(picker.getValue())) {
-                    dialog.daysInMonth = 29;
+                // February gets 29 or 28 days, depending on isLeapYear; other months get 31.
+                if (dialog.monthPicker.getValue() == 2) {
+                    dialog.daysInMonth = MonthYearPickerDialog.isLeapYear(picker.getValue()) ? 29 : 28;
                     dialog.dayPicker.setMaxValue(dialog.daysInMonth);
                 } else {
                     dialog.daysInMonth = 31;

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.brinerio.dya.R;
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** After the OTP, a new user walks the basic profile steps to the dashboard, and the stand-in's STEP_NAME follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +95,25 @@ public class ProfileStepsTest {
         assertEquals("MG Road, Bengaluru", user.getString("ADDRESS"));
         assertTrue(AppRun.post("AA", "user-verification", new JSONObject().put("DEVICE_ID", "device-new-9500000031"))
                 .getJSONObject("XSCData").getString("STEP_NAME").equals("DASHBOARD"));
+    }
+
+    /** On the birthday step, April keeps 30 days when the year is scrolled after it. */
+    @Test
+    public void theBirthdayPickerKeepsAprilAtThirtyDays() throws Exception {
+        AppRun.signIn("9500000032").put("STEP_NAME", "DOB");
+        AppRun.launch();
+        HomeActivity home = (HomeActivity) AppRun.next();
+        assertTrue(AppRun.pumpUntil(() -> SignInTest.step(home) instanceof BasicInfoDobFragment && home.findViewById(R.id.dob) != null));
+        home.findViewById(R.id.dob).performClick();
+        AppRun.pumpUntil(() -> true);
+        android.app.Dialog picker = ((android.support.v4.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("MonthYearPickerDialog")).getDialog();
+        scroll(picker.findViewById(R.id.picker_month), 4);
+        scroll(picker.findViewById(R.id.picker_year), 1995);
+        assertEquals(30, ((NumberPicker) picker.findViewById(R.id.picker_day)).getMaxValue());
+    }
+
+    /** A scroll of the wheel to the value: it lands as a fling does, telling the picker's listener. */
+    private static void scroll(NumberPicker wheel, int value) {
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal", ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
     }
 }
