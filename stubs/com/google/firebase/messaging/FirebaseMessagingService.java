@@ -5,7 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-/** Turns each MESSAGING_EVENT start intent into a RemoteMessage and hands it to onMessageReceived. */
+/** Turns each MESSAGING_EVENT start intent into a RemoteMessage and hands it to onMessageReceived on a worker thread, as the messaging service does. */
 public class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage message) {
     }
@@ -16,8 +16,10 @@ public class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) onMessageReceived(new RemoteMessage(intent.getExtras()));
-        stopSelf(startId);
+        new Thread(() -> {
+            if (intent != null) onMessageReceived(new RemoteMessage(intent.getExtras()));
+            stopSelf(startId);
+        }).start();
         return START_NOT_STICKY;
     }
 

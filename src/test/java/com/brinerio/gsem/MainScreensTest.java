@@ -208,14 +208,14 @@ public class MainScreensTest {
         return data;
     }
 
-    /** A push with a picture, delivered on the messaging thread as the service gets it, is shown. */
+    /** A push with a picture, handed to the service on its messaging thread, is shown. */
     @Test
     public void aPushWithAPictureIsShown() throws Exception {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         String picture = AppRun.server().apiUrl() + AppRun.server().keep("push/cup.png", png.toByteArray());
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        new Thread(() -> service.onMessageReceived(new RemoteMessage(push("9", "TEAM", "picture_url", picture)))).start();
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").putExtras(push("9", "TEAM", "picture_url", picture));
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(AppRun.pumpUntil(() -> shadowOf(nm).getNotification(9) != null));
     }
