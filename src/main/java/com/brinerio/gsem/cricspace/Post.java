@@ -367,7 +367,7 @@ public class Post {
                 this.commentCount = singlePost.getInt("COMMENT");
             }
             if (singlePost.has("USER_STATUS")) {
-                if (singlePost.get("USER_STATUS") != null) {
+                if (!singlePost.isNull("USER_STATUS")) {
                     // An empty USER_STATUS string is skipped, leaving userStatus unchanged.
                     if (!singlePost.getString("USER_STATUS").equals("")) {
                         userStatusJson = singlePost.getJSONObject("USER_STATUS");
@@ -588,7 +588,7 @@ public class Post {
                 this.commentCount = singlePost.getInt("COMMENT");
             }
             if (singlePost.has("USER_STATUS")) {
-                if (singlePost.get("USER_STATUS") != null) {
+                if (!singlePost.isNull("USER_STATUS")) {
                     if (!singlePost.getString("USER_STATUS").equals("")) {
                         // Unlike the constructor this parses into a local variable, so the
                         // userStatusJson field keeps the value from construction.

@@ -12,6 +12,8 @@ import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.TabbedDashboardActivity;
 
+import backend.StandInServer;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +48,29 @@ public class FeedReadTest {
         Activity dashboard = FeedRun.openFeed("9000000303");
         TextView badge = dashboard.findViewById(R.id.container_new).findViewById(R.id.notificationCount);
         assertTrue(AppRun.pumpUntil(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("2")));
+    }
+
+    @Test
+    public void postWhoseUserStatusComesNullStillShowsItsComments() throws Exception {
+        JSONObject author = AppRun.signIn("9000000395");
+        int postId = AppRun.post("CricSpace", "add-post", new JSONObject().put("DEVICE_KEY", author.getString("DEVICE_KEY")).put("POST", "Kit list"))
+                .getJSONObject("XSCData").getInt("POST_ID");
+        AppRun.post("CricSpace", "add-comments-for-post", new JSONObject().put("DEVICE_KEY", author.getString("DEVICE_KEY")).put("POST_ID", postId).put("COMMENT", "Bring pads"));
+        // the server sends the viewer's status as a JSON null
+        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("actions");
+        field.setAccessible(true);
+        StandInServer.Action feed = ((java.util.Map<String, StandInServer.Action>) field.get(FeedRun.server())).get("CricSpace/get-all-posts");
+        FeedRun.server().register("CricSpace/get-all-posts", call -> {
+            JSONObject data = (JSONObject) feed.handle(call);
+            for (int i = 0; i < data.getJSONArray("POST").length(); i++) data.getJSONArray("POST").getJSONObject(i).put("USER_STATUS", JSONObject.NULL);
+            return data;
+        });
+        try {
+            Activity dashboard = FeedRun.openFeed("9000000396");
+            FeedRun.row(dashboard, "Kit list").findViewById(R.id.layoutComment).performClick();
+            assertTrue(AppRun.pumpUntil(() -> FeedRun.rowNow(dashboard, "Kit list", row -> FeedRun.shows(row, "Bring pads")) != null));
+        } finally {
+            FeedRun.server().register("CricSpace/get-all-posts", feed);
+        }
     }
 }
