@@ -29,16 +29,16 @@ class SponserListLoadCallback implements ResponseListener {
           JSONArray array = json.getJSONArray("XSCData");
           JSONObject sponser;
 
-        // The refresh and the empty-view update run once per item, so an empty XSCData array skips
-        // both.
         for(int i = 0; array.length() > i; ++i) {
           sponser = array.getJSONObject(i);
           SponserItem item = new SponserItem(sponser);
           fragment.sponsors.add(item);
-          fragment.adapter.notifyDataSetChanged();
-          fragment.updateEmptyView();
         }
       }
+      // The refresh and the empty-view update run once, after the loop, so an empty XSCData array
+      // also clears the rows and shows the empty view.
+      fragment.adapter.notifyDataSetChanged();
+      fragment.updateEmptyView();
     Log.e("success", "json" + json);
     }catch (JSONException e) {
       e.printStackTrace();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
@@ -63,5 +64,32 @@ public class SponsorsTest {
         for (JSONObject row : AppRun.server().table("sponsors")) {
             if (row.getInt("TOURNAMENT_ID") == tournamentId) assertEquals("0", row.getString("STATUS"));
         }
+    }
+
+    @Test
+    public void aSponsorDeletedOnAnotherDeviceGoesOnTheNextReload() throws Exception {
+        Screens.dashboard("9100000632", true);
+        JSONObject organiser = AppRun.server().userByMobile("9100000632");
+        int tournamentId = Hub.tournament(organiser, "Gone Sponsor Cup");
+        Activity page = Hub.page(tournamentId, "admin");
+        SponserFragment sponsors = Hub.tab(page, SponserFragment.class);
+        RecyclerView list = sponsors.getView().findViewById(R.id.sponser_list);
+        Screens.tap(sponsors, R.id.add_sponser);
+        AddSponserDialogFrag add = Screens.shown(Screens.manager(page), "addSponser", AddSponserDialogFrag.class);
+        Screens.type(add, R.id.sponser_name, "Tea Estates");
+        Screens.tap(add, R.id.add_sponser);
+        assertTrue("the sponsor is not listed", AppRun.pumpUntil(() -> list.getVisibility() == View.VISIBLE));
+
+        // the organiser deletes it on another device, then gives it a photo here, which reloads the list
+        AppRun.post("Tournament", "update-sponser-status", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
+                .put("TOURNAMENT_ID", tournamentId).put("SPONSOR_ID", sponsors.sponsors.get(0).getSponserId()));
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Screens.tapRow(list, 0);
+        Screens.tapRow(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sponser_photo_list), 0, R.id.add_more_image);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)));
+        assertTrue("the removed sponsor stays shown", AppRun.pumpUntil(() -> Screens.view(sponsors, R.id.noSponsor).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, list.getVisibility());
     }
 }
