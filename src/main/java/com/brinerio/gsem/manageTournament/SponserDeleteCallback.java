@@ -29,6 +29,7 @@ class SponserDeleteCallback implements ResponseListener {
       // logged here.
       fragment.sponsors.remove(this.position);
       fragment.adapter.notifyItemRemoved(this.position);
+      fragment.updateEmptyView();
 
     }catch (Exception e){
       e.printStackTrace();

@@ -67,6 +67,26 @@ public class SponsorsTest {
     }
 
     @Test
+    public void deletingTheLastSponsorShowsTheEmptyText() throws Exception {
+        Screens.dashboard("9100000631", true);
+        int tournamentId = Hub.tournament(AppRun.server().userByMobile("9100000631"), "Lone Sponsor Cup");
+        Activity page = Hub.page(tournamentId, "admin");
+        SponserFragment sponsors = Hub.tab(page, SponserFragment.class);
+        RecyclerView list = sponsors.getView().findViewById(R.id.sponser_list);
+        Screens.tap(sponsors, R.id.add_sponser);
+        AddSponserDialogFrag add = Screens.shown(Screens.manager(page), "addSponser", AddSponserDialogFrag.class);
+        Screens.type(add, R.id.sponser_name, "Tea Estates");
+        Screens.tap(add, R.id.add_sponser);
+        assertTrue("the sponsor is not listed", AppRun.pumpUntil(() -> list.getVisibility() == View.VISIBLE));
+
+        Screens.tapRow(list, 0, R.id.delete_img);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the row stays", AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == 0));
+        assertEquals(View.VISIBLE, Screens.view(sponsors, R.id.noSponsor).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
     public void aSponsorDeletedOnAnotherDeviceGoesOnTheNextReload() throws Exception {
         Screens.dashboard("9100000632", true);
         JSONObject organiser = AppRun.server().userByMobile("9100000632");
