@@ -135,8 +135,8 @@ public class SelectYourTeamFragment extends Fragment implements NearTeamAdapter.
                 team.setImageUrl(object.getString("IMAGE_URL").isEmpty() ? "" : AppHelper.baseUrl + "/" + object.getString("IMAGE_URL"));
                 teams.add(team);
             }
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
