@@ -578,7 +578,7 @@ public class TabbedDashboardActivity extends BaseActivity implements
                     newsUrl = intent.getStringExtra("news_url");
 
                     if (!newsUrl.equals("")) {
-                        Toast.makeText(this, "Open News Browser", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(this, "Open News Browser", Toast.LENGTH_SHORT).show());
 
                         String urlToLoad = newsUrl;
                         if (!urlToLoad.isEmpty()) {

@@ -319,6 +319,18 @@ public class MainScreensTest {
         assertFalse(shadowOf(nm).getAllNotifications().isEmpty());
     }
 
+    /** A shared news link opened: the splash hands its news_url to the dashboard, which opens it in the web view. */
+    @Test
+    public void aNewsLinkOpensTheWebView() throws Exception {
+        AppRun.signIn("9000000114");
+        drainStarted(app);
+        Robolectric.buildActivity(TabbedDashboardActivity.class, new Intent(app, TabbedDashboardActivity.class)
+                .putExtra("news_url", "http://127.0.0.1/news/final")).setup();
+        Intent[] web = new Intent[1];
+        assertTrue(AppRun.pumpUntil(() -> (web[0] = started(app, "WebViewActivity")) != null));
+        assertEquals("http://127.0.0.1/news/final", web[0].getStringExtra("url"));
+    }
+
     /** The image viewer shows the title it is opened with; the web view loads its url and closes. */
     @Test
     public void imageViewerAndWebViewOpen() throws Exception {
