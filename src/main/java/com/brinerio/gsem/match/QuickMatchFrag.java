@@ -392,6 +392,7 @@ public class QuickMatchFrag extends android.support.v4.app.Fragment {
                 if (!lastPlayerQuery.equals(searchQuery)) {
                     lastPlayerQuery = searchQuery;
                     playerSearchKey = searchQuery;
+                    loadPlayersPending = true;
                     fetchTeamPlayers();
                 }
             }

@@ -79,4 +79,19 @@ public class QuickMatchTest {
         JSONObject side = AppRun.server().table("match_teams").get(AppRun.server().table("match_teams").size() - 1);
         assertEquals(1, side.getJSONArray("PLAYERS").length());
     }
+
+    @Test
+    public void typingAPlayersNameListsOnlyThatPlayer() throws Exception {
+        AppRun.signIn("9100000384");
+        TabbedDashboardActivity dashboard = Screens.dashboard("9100000383");
+        NavigationView nav = dashboard.findViewById(R.id.nav_view);
+        nav.getHeaderView(0).findViewById(R.id.match_create).performClick();
+        QuickMatchFrag quick = Screens.shown(Screens.manager(AppRun.next()), "quick match", QuickMatchFrag.class);
+        AppRun.pumpUntil(() -> quick.searchResults.size() > 1);
+
+        Screens.type(quick, R.id.searchPlayerAuto, "Player 9100000384");
+        AppRun.pumpUntil(() -> quick.searchResults.size() == 1);
+        assertEquals(1, quick.searchResults.size());
+        assertEquals("Player 9100000384", quick.searchResults.get(0).getName());
+    }
 }
