@@ -29,6 +29,7 @@ class SponserDeleteCallback implements ResponseListener {
       // logged here.
       fragment.sponsors.remove(this.position);
       fragment.adapter.notifyItemRemoved(this.position);
+      fragment.adapter.notifyItemRangeChanged(this.position, fragment.sponsors.size() - this.position);
       fragment.updateEmptyView();
 
     }catch (Exception e){

@@ -112,4 +112,31 @@ public class SponsorsTest {
         assertTrue("the removed sponsor stays shown", AppRun.pumpUntil(() -> Screens.view(sponsors, R.id.noSponsor).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, list.getVisibility());
     }
+
+    @Test
+    public void afterDeletingTheFirstSponsorAnImageGoesToTheOneLeft() throws Exception {
+        Screens.dashboard("9100000633", true);
+        JSONObject organiser = AppRun.server().userByMobile("9100000633");
+        int tournamentId = Hub.tournament(organiser, "Two Sponsor Cup");
+        for (String title : new String[]{"Tea Estates", "Spice Traders"}) {
+            AppRun.post("Tournament", "add-tournament-sponser", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
+                    .put("TOURNAMENT_ID", tournamentId).put("TITLE", title));
+        }
+        Activity page = Hub.page(tournamentId, "admin");
+        SponserFragment sponsors = Hub.tab(page, SponserFragment.class);
+        RecyclerView list = sponsors.getView().findViewById(R.id.sponser_list);
+        Screens.tapRow(list, 0, R.id.delete_img);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the row stays", AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == 1));
+
+        // the remaining sponsor's add-image tile, a camera picture
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Screens.tapRow(list, 0);
+        Screens.tapRow(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sponser_photo_list), 0, R.id.add_more_image);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)));
+        assertTrue("the image is not listed", AppRun.pumpUntil(() -> sponsors.sponsors.size() == 1 && sponsors.sponsors.get(0).getImageUrls().length() == 1));
+        assertEquals("Spice Traders", sponsors.sponsors.get(0).getTitle());
+    }
 }
