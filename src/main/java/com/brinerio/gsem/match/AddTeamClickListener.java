@@ -3,6 +3,8 @@ package com.brinerio.gsem.match;
 import android.view.View;
 import android.widget.Toast;
 
+import org.json.JSONArray;
+
 /**
  * Validates the add-team form and submits it. The checks run in order, and only the first failing
  * one shows a message.
@@ -23,6 +25,7 @@ class AddTeamClickListener implements View.OnClickListener {
         } else if (this.fragment.selectedGroupPosition <= 0 && TournamentAddTeamFrag.groupType.equalsIgnoreCase("custom")) {
             Toast.makeText(this.fragment.getContext(), "Select Group Name", Toast.LENGTH_SHORT).show();
         } else if (this.fragment.selectedPlayers.size() >= TournamentAddTeamFrag.playersPerTeam) {
+            this.fragment.selectedPlayerIdsJson = new JSONArray();
             for (int j = 0; j < this.fragment.selectedPlayers.size(); j++) {
                 this.fragment.selectedPlayerIdsJson.put(this.fragment.selectedPlayers.get(j).getPlayerId());
             }

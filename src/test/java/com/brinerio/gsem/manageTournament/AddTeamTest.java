@@ -15,6 +15,7 @@ import com.brinerio.gsem.SecondaryActivity;
 import com.brinerio.gsem.match.TournamentAddTeamFrag;
 import com.brinerio.gsem.onboarding.Screens;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,51 @@ public class AddTeamTest {
         assertEquals(teamId, entry.getInt("TEAM_ID"));
         int joinedPlayers = 0;
         for (JSONObject row : AppRun.server().table("tournament_team_players")) if (row.getInt("TOURNAMENT_ID") == tournamentId) joinedPlayers++;
+        assertEquals(2, joinedPlayers);
+    }
+
+    @Test
+    public void aRefusedTeamAddedAgainUnderAnotherNameHoldsEachPlayerOnce() throws Exception {
+        JSONObject captain = AppRun.signIn("9100000393");
+        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY")).put("TEAM_NAME", "Retry Rovers")
+                .put("ADDRESS", "Fort").put("LATITUDE", 9.9).put("LONGITUDE", 76.2)).getJSONObject("XSCData").getInt("TEAM_ID");
+        AppRun.post("Team", "add-guest-player-from-client-app", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY"))
+                .put("FULL_NAME", "Mate Rover").put("MOBILE_NUMBER", "9100099393").put("TEAM_ID", "" + teamId));
+        Screens.dashboard("9100000392", true);
+        JSONObject organiser = AppRun.server().userByMobile("9100000392");
+        int tournamentId = AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
+                .put("NAME", "Retry Cup").put("NO_OF_TEAMS", 4).put("PLAYERS_PER_TEAM", 2).put("NO_OF_OVERS", 6)
+                .put("START_DATE", "2030-03-10").put("END_DATE", "2030-03-20")).getJSONObject("XSCData").getInt("TOURNAMENT_ID");
+        Activity hub = Hub.page(tournamentId, "admin");
+        TournamentHomeFrag home = Hub.tab(hub, TournamentHomeFrag.class);
+        assertTrue(AppRun.pumpUntil(() -> home.teams.size() == 1));
+        Screens.tapRow(home.getView().findViewById(R.id.teams_joined_list), 0, R.id.teams_invitie);
+        Activity page = AppRun.next();
+        TournamentAddTeamFrag add = Hub.tab(page, TournamentAddTeamFrag.class);
+        Screens.type(add, R.id.teamBAuto, "Retry Ro");
+        RecyclerView found = add.getView().findViewById(R.id.teamBListRecycler);
+        assertTrue(AppRun.pumpUntil(() -> found.getAdapter().getItemCount() == 1));
+        Screens.tapRow(found, 0);
+        android.view.View search = Screens.view(add, R.id.searchPlayerAuto);
+        search.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Screens.type(add, R.id.searchPlayerAuto, "a");
+        RecyclerView players = add.getView().findViewById(R.id.playerListRecycler);
+        assertTrue(AppRun.pumpUntil(() -> players.getAdapter().getItemCount() == 2));
+        Screens.tapRow(players, 0);
+        Screens.tapRow(players, 0);
+
+        // meanwhile another team of the same name joins, so the add is refused; the organiser renames and adds again
+        AppRun.post("Tournament", "add-tournament-team-details", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY")).put("TEAM_ID", 0)
+                .put("TEAM_NAME", "Retry Rovers").put("TOURNAMENT_ID", tournamentId).put("PLAYERS", new JSONArray().put(organiser.getInt("USER_ID"))));
+        Screens.tap(add, R.id.add_team);
+        assertTrue("the refusal is not back", AppRun.pumpUntil(() -> Screens.view(add, R.id.add_team).isClickable()));
+        Screens.type(add, R.id.teamBAuto, "Retry Rovers B");
+        Screens.tap(add, R.id.add_team);
+
+        assertTrue("the page stays open", AppRun.pumpUntil(page::isFinishing));
+        int entryTeamId = 0, joinedPlayers = 0;
+        for (JSONObject row : AppRun.server().table("tournament_teams")) if (row.getString("TEAM_NAME").equals("Retry Rovers B")) entryTeamId = row.getInt("TEAM_ID");
+        for (JSONObject row : AppRun.server().table("tournament_team_players")) if (row.getInt("TEAM_ID") == entryTeamId) joinedPlayers++;
         assertEquals(2, joinedPlayers);
     }
 }
