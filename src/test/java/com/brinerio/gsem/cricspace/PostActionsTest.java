@@ -128,6 +128,29 @@ public class PostActionsTest {
     }
 
     @Test
+    public void commentOnThePostBelowAReportedOneOpensThatPost() throws Exception {
+        postAs("9000000401", "Nets moved to Monday");
+        postAs("9000000402", "Cheap bats in my shop");
+        Activity dashboard = FeedRun.openFeed("9000000403");
+        View bats = FeedRun.row(dashboard, "Cheap bats in my shop");
+        // half a card further down, so the post below shows under it
+        FeedRun.feedList(dashboard).scrollBy(0, bats.getHeight() / 2);
+        View nets = FeedRun.feedList(dashboard).getChildAt(FeedRun.feedList(dashboard).getChildCount() - 1);
+        assertTrue(FeedRun.shows(nets, "Nets moved to Monday"));
+        bats.findViewById(R.id.imgOptions).performClick();
+        assertTrue(FeedRun.pickMenuItem("Report"));
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.feels_spam).performClick();
+        int rows = FeedRun.feedList(dashboard).getAdapter().getItemCount();
+        report.findViewById(R.id.btnDisplay).performClick();
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.feedList(dashboard).getAdapter().getItemCount() == rows - 1));
+        // the post below moved up in its place; the user taps its Comment
+        nets.findViewById(R.id.layoutComment).performClick();
+        assertTrue(AppRun.pumpUntil(() -> AddPostTest.container(dashboard) instanceof CommandForPostFragment));
+        assertTrue(AppRun.pumpUntil(() -> FeedRun.shows(AddPostTest.container(dashboard).getView(), "Nets moved to Monday")));
+    }
+
+    @Test
     public void blockedAuthorsPostsAreNotListedAgain() throws Exception {
         postAs("9000000336", "Follow me for tips");
         postAs("9000000338", "Rain stopped play");

@@ -1308,22 +1308,23 @@ public class MainAdapter extends AAH_VideosAdapter {
             }else postViewHolder.newsSourceView.setVisibility(View.GONE);
 
         }
-        // The listeners below capture the position at bind time and act on that index until the
-        // row is bound again.
-        postViewHolder.contentView.setOnClickListener(new PostClickListener(this,position));
+        // The listeners below read the row's position at tap time, as onClick does, since a row
+        // moved by a removal or an insertion above it is not bound again.
+        postViewHolder.contentView.setOnClickListener(v -> listener.onCommentsClick(postViewHolder.getAdapterPosition()));
         postViewHolder.commentLayout.setOnClickListener(v -> {
 
             // When the post has comments, the tap toggles the inline comment list and rebinds the
             // row. With none, it opens the comment screen instead.
-            if (((Post) items.get(position)).getCommentCount()>0) {
-                ((Post) items.get(position)).setSaved(!((Post) items.get(position)).isSaved());
-                        notifyItemChanged(position);
+            int tapped = postViewHolder.getAdapterPosition();
+            if (((Post) items.get(tapped)).getCommentCount()>0) {
+                ((Post) items.get(tapped)).setSaved(!((Post) items.get(tapped)).isSaved());
+                        notifyItemChanged(tapped);
                     }
             else
-                listener.onCommentsClick(position);
+                listener.onCommentsClick(tapped);
 
         });
-        postViewHolder.postPictureView.setOnClickListener(new PostActionClickListener(this,position));
+        postViewHolder.postPictureView.setOnClickListener(v -> listener.onCommentsClick(postViewHolder.getAdapterPosition()));
     }
 
     /**
