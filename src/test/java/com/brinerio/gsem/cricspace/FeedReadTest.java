@@ -73,4 +73,30 @@ public class FeedReadTest {
             FeedRun.server().register("CricSpace/get-all-posts", feed);
         }
     }
+
+    @Test
+    public void linkToAPageWithoutAPictureIsNotFetchedOverAndOver() throws Exception {
+        java.util.concurrent.atomic.AtomicInteger fetches = new java.util.concurrent.atomic.AtomicInteger();
+        com.sun.net.httpserver.HttpServer page = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", exchange -> {
+            fetches.incrementAndGet();
+            byte[] body = "<html><head><title>Fixtures</title></head><body>No pictures yet</body></html>".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        page.start();
+        try {
+            PostActionsTest.postAs("9000000404", "Fixtures out\nhttp://127.0.0.1:" + page.getAddress().getPort() + "/fixtures");
+            Activity dashboard = FeedRun.openFeed("9000000405");
+            FeedRun.row(dashboard, "Fixtures out");
+            FeedRun.settle();
+            int seen = fetches.get();
+            // the user only looks at the post
+            FeedRun.settle();
+            assertEquals(seen, fetches.get());
+        } finally {
+            page.stop(0);
+        }
+    }
 }

@@ -928,7 +928,8 @@ public class CricspaceFeedsFragment extends Fragment implements LocationListener
             post.setLinkPreviewTitle(title);
             post.setLinkPreviewSite(siteName);
             items.set(position, post);
-            adapter.notifyItemChanged(position, post);
+            // A preview without an image shows nothing, and a rebind would fetch it again, endlessly.
+            if (!imageUrl.isEmpty()) adapter.notifyItemChanged(position, post);
         } catch (Exception e) {
             Log.e("preview ","msg"+e);
         }
