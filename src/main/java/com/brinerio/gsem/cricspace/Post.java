@@ -144,12 +144,11 @@ public class Post {
     }
 
     /**
-     * Formats the text and stores the result on every call, so repeated calls apply decodeText to
-     * text that is already formatted.
+     * Formats the text on every call; the stored text stays as the server sent it, so each call
+     * gives the same result.
      */
     public String getPostText() {
-        postText = AppHelper.decodeText(postText);
-        return postText;
+        return AppHelper.decodeText(postText);
     }
 
     public String getCreatedDate() {

@@ -99,4 +99,14 @@ public class FeedReadTest {
             page.stop(0);
         }
     }
+
+    @Test
+    public void shrugInAPhotoPostStaysWholeWhenTheCardIsRedrawn() throws Exception {
+        // a post with a photo goes out through AppHelper.encodeText, as the server then keeps it
+        PostActionsTest.postAs("9000000406", com.brinerio.gsem.helpers.AppHelper.encodeText("Rain again \u00af\\_(\u30c4)_/\u00af"));
+        Activity dashboard = FeedRun.openFeed("9000000407");
+        FeedRun.row(dashboard, "Rain again").findViewById(R.id.imgSix).performClick();
+        assertTrue(AppRun.pumpUntil(() -> "1 Six".equals(FeedRun.text(FeedRun.rowNow(dashboard, "Rain again"), R.id.txtSixCount))));
+        assertEquals("Rain again \u00af\\_(\u30c4)_/\u00af", FeedRun.text(FeedRun.rowNow(dashboard, "Rain again"), R.id.txtPostContent));
+    }
 }
