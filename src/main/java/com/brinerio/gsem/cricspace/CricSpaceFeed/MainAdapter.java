@@ -1310,7 +1310,7 @@ public class MainAdapter extends AAH_VideosAdapter {
         }
         // The listeners below read the row's position at tap time, as onClick does, since a row
         // moved by a removal or an insertion above it is not bound again.
-        postViewHolder.contentView.setOnClickListener(v -> listener.onCommentsClick(postViewHolder.getAdapterPosition()));
+        postViewHolder.contentView.setOnClickListener(new PostClickListener(this,postViewHolder));
         postViewHolder.commentLayout.setOnClickListener(v -> {
 
             // When the post has comments, the tap toggles the inline comment list and rebinds the
@@ -1324,7 +1324,7 @@ public class MainAdapter extends AAH_VideosAdapter {
                 listener.onCommentsClick(tapped);
 
         });
-        postViewHolder.postPictureView.setOnClickListener(v -> listener.onCommentsClick(postViewHolder.getAdapterPosition()));
+        postViewHolder.postPictureView.setOnClickListener(new PostActionClickListener(this,postViewHolder));
     }
 
     /**

@@ -3,20 +3,20 @@ package com.brinerio.gsem.cricspace.CricSpaceFeed;
 import android.view.View;
 
 /**
- * The position is fixed when the listener is created and is passed to the adapter's listener on
- * click.
+ * The position is read from the post row at click time and passed to the adapter's listener,
+ * so a row moved by a removal or an insertion above it opens its own post.
  */
 class PostActionClickListener implements View.OnClickListener {
     final MainAdapter adapter;
-    final int position;
+    final MainAdapter.PostViewHolder holder;
 
-    PostActionClickListener(MainAdapter mainAdapter, int position) {
+    PostActionClickListener(MainAdapter mainAdapter, MainAdapter.PostViewHolder holder) {
         this.adapter = mainAdapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onCommentsClick(position);
+        adapter.listener.onCommentsClick(holder.getAdapterPosition());
     }
 }
