@@ -30,11 +30,7 @@ public class AddTeamTest {
 
     @Test
     public void organiserAddsAnExistingTeamWithItsPlayers() throws Exception {
-        JSONObject captain = AppRun.signIn("9100000391");
-        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY")).put("TEAM_NAME", "Slot Stallions")
-                .put("ADDRESS", "Fort").put("LATITUDE", 9.9).put("LONGITUDE", 76.2)).getJSONObject("XSCData").getInt("TEAM_ID");
-        AppRun.post("Team", "add-guest-player-from-client-app", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY"))
-                .put("FULL_NAME", "Mate Stallion").put("MOBILE_NUMBER", "9100099391").put("TEAM_ID", "" + teamId));
+        int teamId = teamWithAGuest("9100000391", "Slot Stallions", "Mate Stallion", "9100099391");
         Screens.dashboard("9100000390", true);
         JSONObject organiser = AppRun.server().userByMobile("9100000390");
         int tournamentId = AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
@@ -56,11 +52,7 @@ public class AddTeamTest {
         assertTrue(AppRun.pumpUntil(() -> found.getAdapter().getItemCount() == 1));
         Screens.tapRow(found, 0);
 
-        android.view.View search = Screens.view(add, R.id.searchPlayerAuto);
-        search.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
-        Screens.type(add, R.id.searchPlayerAuto, "a");
-        RecyclerView players = add.getView().findViewById(R.id.playerListRecycler);
-        assertTrue(AppRun.pumpUntil(() -> players.getAdapter().getItemCount() == 2));
+        RecyclerView players = listTheTeamsPlayers(add);
         Screens.tapRow(players, 0);
         Screens.tap(add, R.id.add_team);
         assertEquals("Select 1 more players", Screens.toast());
@@ -79,11 +71,7 @@ public class AddTeamTest {
 
     @Test
     public void aRefusedTeamAddedAgainUnderAnotherNameHoldsEachPlayerOnce() throws Exception {
-        JSONObject captain = AppRun.signIn("9100000393");
-        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY")).put("TEAM_NAME", "Retry Rovers")
-                .put("ADDRESS", "Fort").put("LATITUDE", 9.9).put("LONGITUDE", 76.2)).getJSONObject("XSCData").getInt("TEAM_ID");
-        AppRun.post("Team", "add-guest-player-from-client-app", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY"))
-                .put("FULL_NAME", "Mate Rover").put("MOBILE_NUMBER", "9100099393").put("TEAM_ID", "" + teamId));
+        teamWithAGuest("9100000393", "Retry Rovers", "Mate Rover", "9100099393");
         Screens.dashboard("9100000392", true);
         JSONObject organiser = AppRun.server().userByMobile("9100000392");
         int tournamentId = AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
@@ -99,11 +87,7 @@ public class AddTeamTest {
         RecyclerView found = add.getView().findViewById(R.id.teamBListRecycler);
         assertTrue(AppRun.pumpUntil(() -> found.getAdapter().getItemCount() == 1));
         Screens.tapRow(found, 0);
-        android.view.View search = Screens.view(add, R.id.searchPlayerAuto);
-        search.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
-        Screens.type(add, R.id.searchPlayerAuto, "a");
-        RecyclerView players = add.getView().findViewById(R.id.playerListRecycler);
-        assertTrue(AppRun.pumpUntil(() -> players.getAdapter().getItemCount() == 2));
+        RecyclerView players = listTheTeamsPlayers(add);
         Screens.tapRow(players, 0);
         Screens.tapRow(players, 0);
 
@@ -120,5 +104,25 @@ public class AddTeamTest {
         for (JSONObject row : AppRun.server().table("tournament_teams")) if (row.getString("TEAM_NAME").equals("Retry Rovers B")) entryTeamId = row.getInt("TEAM_ID");
         for (JSONObject row : AppRun.server().table("tournament_team_players")) if (row.getInt("TEAM_ID") == entryTeamId) joinedPlayers++;
         assertEquals(2, joinedPlayers);
+    }
+
+    /** A captain's team with a guest player beside the captain; returns its id. */
+    private static int teamWithAGuest(String captainMobile, String teamName, String guestName, String guestMobile) throws Exception {
+        JSONObject captain = AppRun.signIn(captainMobile);
+        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY")).put("TEAM_NAME", teamName)
+                .put("ADDRESS", "Fort").put("LATITUDE", 9.9).put("LONGITUDE", 76.2)).getJSONObject("XSCData").getInt("TEAM_ID");
+        AppRun.post("Team", "add-guest-player-from-client-app", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY"))
+                .put("FULL_NAME", guestName).put("MOBILE_NUMBER", guestMobile).put("TEAM_ID", "" + teamId));
+        return teamId;
+    }
+
+    /** The player search touched and typed into, until the picked team's two players are listed. */
+    private static RecyclerView listTheTeamsPlayers(TournamentAddTeamFrag add) throws Exception {
+        android.view.View search = Screens.view(add, R.id.searchPlayerAuto);
+        search.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Screens.type(add, R.id.searchPlayerAuto, "a");
+        RecyclerView players = add.getView().findViewById(R.id.playerListRecycler);
+        assertTrue(AppRun.pumpUntil(() -> players.getAdapter().getItemCount() == 2));
+        return players;
     }
 }

@@ -73,14 +73,10 @@ public class SponsorsTest {
         Activity page = Hub.page(tournamentId, "admin");
         SponserFragment sponsors = Hub.tab(page, SponserFragment.class);
         RecyclerView list = sponsors.getView().findViewById(R.id.sponser_list);
-        Screens.tap(sponsors, R.id.add_sponser);
-        AddSponserDialogFrag add = Screens.shown(Screens.manager(page), "addSponser", AddSponserDialogFrag.class);
-        Screens.type(add, R.id.sponser_name, "Tea Estates");
-        Screens.tap(add, R.id.add_sponser);
+        addSponsor(page, sponsors, "Tea Estates");
         assertTrue("the sponsor is not listed", AppRun.pumpUntil(() -> list.getVisibility() == View.VISIBLE));
 
-        Screens.tapRow(list, 0, R.id.delete_img);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deleteFirst(list);
         assertTrue("the row stays", AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == 0));
         assertEquals(View.VISIBLE, Screens.view(sponsors, R.id.noSponsor).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
@@ -94,21 +90,13 @@ public class SponsorsTest {
         Activity page = Hub.page(tournamentId, "admin");
         SponserFragment sponsors = Hub.tab(page, SponserFragment.class);
         RecyclerView list = sponsors.getView().findViewById(R.id.sponser_list);
-        Screens.tap(sponsors, R.id.add_sponser);
-        AddSponserDialogFrag add = Screens.shown(Screens.manager(page), "addSponser", AddSponserDialogFrag.class);
-        Screens.type(add, R.id.sponser_name, "Tea Estates");
-        Screens.tap(add, R.id.add_sponser);
+        addSponsor(page, sponsors, "Tea Estates");
         assertTrue("the sponsor is not listed", AppRun.pumpUntil(() -> list.getVisibility() == View.VISIBLE));
 
         // the organiser deletes it on another device, then gives it a photo here, which reloads the list
         AppRun.post("Tournament", "update-sponser-status", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
                 .put("TOURNAMENT_ID", tournamentId).put("SPONSOR_ID", sponsors.sponsors.get(0).getSponserId()));
-        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Screens.tapRow(list, 0);
-        Screens.tapRow(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sponser_photo_list), 0, R.id.add_more_image);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
-        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)));
+        cameraPictureForFirst(page, list);
         assertTrue("the removed sponsor stays shown", AppRun.pumpUntil(() -> Screens.view(sponsors, R.id.noSponsor).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, list.getVisibility());
     }
@@ -125,18 +113,36 @@ public class SponsorsTest {
         Activity page = Hub.page(tournamentId, "admin");
         SponserFragment sponsors = Hub.tab(page, SponserFragment.class);
         RecyclerView list = sponsors.getView().findViewById(R.id.sponser_list);
-        Screens.tapRow(list, 0, R.id.delete_img);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deleteFirst(list);
         assertTrue("the row stays", AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == 1));
 
         // the remaining sponsor's add-image tile, a camera picture
+        cameraPictureForFirst(page, list);
+        assertTrue("the image is not listed", AppRun.pumpUntil(() -> sponsors.sponsors.size() == 1 && sponsors.sponsors.get(0).getImageUrls().length() == 1));
+        assertEquals("Spice Traders", sponsors.sponsors.get(0).getTitle());
+    }
+
+    /** The organiser adds a sponsor by name in the add dialog. */
+    private static void addSponsor(Activity page, SponserFragment sponsors, String name) throws Exception {
+        Screens.tap(sponsors, R.id.add_sponser);
+        AddSponserDialogFrag add = Screens.shown(Screens.manager(page), "addSponser", AddSponserDialogFrag.class);
+        Screens.type(add, R.id.sponser_name, name);
+        Screens.tap(add, R.id.add_sponser);
+    }
+
+    /** The first row's delete, confirmed. */
+    private static void deleteFirst(RecyclerView list) throws Exception {
+        Screens.tapRow(list, 0, R.id.delete_img);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The first row's add-image tile, a camera picture. */
+    private static void cameraPictureForFirst(Activity page, RecyclerView list) throws Exception {
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Screens.tapRow(list, 0);
         Screens.tapRow(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sponser_photo_list), 0, R.id.add_more_image);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
         shadowOf(page).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)));
-        assertTrue("the image is not listed", AppRun.pumpUntil(() -> sponsors.sponsors.size() == 1 && sponsors.sponsors.get(0).getImageUrls().length() == 1));
-        assertEquals("Spice Traders", sponsors.sponsors.get(0).getTitle());
     }
 }
