@@ -245,12 +245,12 @@ public class ReplacePlayerFragment extends Fragment
 
     /**
      * The match ids are checked first, so the match route wins when both sets are present. With no
-     * tap, selectedPlayerId is still 0 and 0 is sent.
+     * tap, selectedPlayerId is still 0 and nothing is sent: the toast asks for a player.
      */
     void invitePlayers() {
-        if (!matchId.equals("") && !matchTeamId.equals("") && !teamId.equals("") && !existingPlayerId.equals(""))
+        if (selectedPlayerId != 0 && !matchId.equals("") && !matchTeamId.equals("") && !teamId.equals("") && !existingPlayerId.equals(""))
             replaceMatchPlayer(selectedPlayerId);
-        else if (!tournamentId.equals("") && !teamId.equals("") && !existingPlayerId.equals(""))
+        else if (selectedPlayerId != 0 && !tournamentId.equals("") && !teamId.equals("") && !existingPlayerId.equals(""))
             replaceTournamentPlayer(selectedPlayerId);
         else
             Toast.makeText(getActivity(), "Select any one player", Toast.LENGTH_SHORT).show();

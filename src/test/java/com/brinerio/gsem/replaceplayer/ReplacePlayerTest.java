@@ -1,6 +1,7 @@
 package com.brinerio.gsem.replaceplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Replace a player of a match team, in the sheet the match's player list opens, or of a tournament team, from its team sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +133,36 @@ public class ReplacePlayerTest {
 
         assertTrue(AppRun.pumpUntil(() -> tournamentPlayers(tournamentId, teamId).contains(coming) && players.getAdapter().getItemCount() == 2));
         assertEquals("[" + captain.getInt("USER_ID") + ", " + coming + "]", tournamentPlayers(tournamentId, teamId).toString());
+    }
+
+    @Test
+    public void inviteWithNoPlayerPickedAsksForOne() throws Exception {
+        JSONObject organiser = AppRun.signIn("9500006811");
+        AppRun.post("Tournament", "create-password", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY")).put("PIN", "6868"));
+        int tournamentId = AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
+                .put("NAME", "Reef Cup 6811").put("NO_OF_TEAMS", 4).put("PLAYERS_PER_TEAM", 6).put("NO_OF_OVERS", 6).put("NO_OF_GROUPS", 2)
+                .put("START_DATE", "2030-04-10").put("END_DATE", "2030-04-20")).getJSONObject("XSCData").getInt("TOURNAMENT_ID");
+        JSONObject captain = AppRun.signIn("9500006812");
+        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY")).put("TEAM_NAME", "Reef Rays 6811")
+                .put("ADDRESS", "Bay")).getJSONObject("XSCData").getInt("TEAM_ID");
+        AppRun.post("Tournament", "add-tournament-team-players", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY"))
+                .put("TOURNAMENT_ID", tournamentId).put("TEAM_ID", teamId).put("TEAM_NAME", "")
+                .put("PLAYERS", new JSONArray().put(new JSONObject().put("PLAYER_ID", captain.getInt("USER_ID")))));
+        TeamDetailFrag detail = TeamDetailTest.open("9500006811", tournamentId);
+        RecyclerView players = (RecyclerView) detail.getDialog().findViewById(R.id.team_list);
+        assertTrue(AppRun.pumpUntil(() -> players.getAdapter().getItemCount() == 1));
+
+        // replace on the captain's row; the candidates load, and invite is pressed with none picked
+        row(players, 0).findViewById(R.id.replace).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReplacePlayerFragment replace = TeamDetailTest.find(detail.getActivity().getSupportFragmentManager().getFragments(), ReplacePlayerFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> replace.players.size() > 0));
+        replace.btnInvitePlayers.performClick();
+        long settled = System.currentTimeMillis() + 1000;
+        AppRun.pumpUntil(() -> System.currentTimeMillis() > settled);
+
+        assertEquals("Select any one player", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppRun.server().calls.toString(), AppRun.server().calls.contains("Tournament/replace-tournament-team-player"));
+        assertEquals("[" + captain.getInt("USER_ID") + "]", tournamentPlayers(tournamentId, teamId).toString());
     }
 }
