@@ -189,7 +189,7 @@ public class QuickMathFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * Sends only selected badges, each with UNIT fixed to "1" whatever unit was picked, and AMOUNT
+     * Sends only selected badges, each with UNIT as the unit id picked in its spinner, and AMOUNT
      * as the badge's amount string. With nothing selected, an empty BADGES array is still sent.
      */
     void submitBadgesInformation(){
@@ -201,7 +201,7 @@ public class QuickMathFragment extends android.support.v4.app.Fragment {
             if (badge.isSelected()){
                 try {
                     jsonObject.put("BADGE_ID",badge.getBadgeId());
-                    jsonObject.put("UNIT","1");
+                    jsonObject.put("UNIT",badge.getSelectedUnitId());
                     jsonObject.put("AMOUNT",badge.getAmount());
 
                     jsonArray.put(jsonObject);
