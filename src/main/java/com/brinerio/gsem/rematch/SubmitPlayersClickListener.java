@@ -38,8 +38,9 @@ class SubmitPlayersClickListener implements View.OnClickListener {
                     }
                 }, 4000);
 
-        // Selected team B players are appended on every tap, before the count check. Duplicates
-        // are merged only on the submit path below.
+        // Players an earlier tap appended are taken out first, so a player deselected since then is
+        // not submitted; the team B players selected now are appended, before the count check.
+        this.fragment.playerListFromArgs.removeAll(this.fragment.teamBPlayers);
         for (int i = 0; i < this.fragment.teamBPlayers.size(); i++) {
             if (this.fragment.teamBPlayers.get(i).isSelected()) {
                 this.fragment.playerListFromArgs.add(this.fragment.teamBPlayers.get(i));
