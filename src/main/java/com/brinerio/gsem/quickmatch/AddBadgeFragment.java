@@ -167,8 +167,8 @@ public class AddBadgeFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * Sends only selected badges, each with UNIT fixed to "1" whatever unit was picked. Example: A
-     * (selected, amount "50") and B (unselected) give BADGES [{"BADGE_ID":A's
+     * Sends only selected badges, each with UNIT as the unit id picked in its spinner. Example: A
+     * (selected, unit 1, amount "50") and B (unselected) give BADGES [{"BADGE_ID":A's
      * id,"UNIT":"1","AMOUNT":"50"}]. With nothing selected, an empty array is still sent.
      */
     void submitBadgesInformation(){
@@ -180,7 +180,7 @@ public class AddBadgeFragment extends android.support.v4.app.Fragment {
             if (badge.isSelected()){
                 try {
                     jsonObject.put("BADGE_ID",badge.getBadgeId());
-                    jsonObject.put("UNIT","1");
+                    jsonObject.put("UNIT",badge.getSelectedUnitId());
                     jsonObject.put("AMOUNT",badge.getAmount());
 
                     jsonArray.put(jsonObject);

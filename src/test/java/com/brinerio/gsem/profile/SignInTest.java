@@ -6,17 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import backend.StandInServer;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.helpers.AppHelper;
+import com.brinerio.gsem.onboarding.Screens;
+import com.brinerio.gsem.quickmatch.AddBadgeFragment;
 
 import java.time.Duration;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +65,28 @@ public class SignInTest {
         assertTrue(user.getBoolean("VERIFIED"));
         assertEquals(user.getString("USER_ID"), home.getSharedPreferences(AppHelper.PREFS_NAME, 0).getString("USER_ID", ""));
         assertEquals(user.getString("DEVICE_KEY"), AppHelper.getDeviceKey(home));
+    }
+
+    @Test
+    public void aUserAtTheBadgeStepOffersABadgeForTheUnitPicked() throws Exception {
+        AppRun.signIn("9500000026").put("STEP_NAME", "OPEN_ON_BOARDING");
+        HomeActivity home = submitMobile("9500000026");
+        typeCode(home, "9500000026");
+        assertTrue(AppRun.pumpUntil(() -> step(home) instanceof AddBadgeFragment));
+        AddBadgeFragment badges = (AddBadgeFragment) step(home);
+        RecyclerView list = badges.getView().findViewById(R.id.recycler_view);
+        assertTrue("no badges listed", AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == 3));
+
+        // the second badge ticked, its second unit ("per tournament") picked, an amount typed
+        Screens.tapRow(list, 1, R.id.box_select);
+        ((Spinner) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.amount_period)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.badge_amount)).setText("500");
+        Screens.tap(badges, R.id.submite_badge_info);
+        JSONObject user = AppRun.server().userByMobile("9500000026");
+        assertTrue(AppRun.pumpUntil(() -> user.has("BADGES")));
+        JSONArray units = user.getJSONArray("BADGES").getJSONObject(1).getJSONArray("UNIT");
+        assertTrue(units.toString(), units.getJSONObject(1).getBoolean("IS_SELECTED"));
     }
 
     @Test
