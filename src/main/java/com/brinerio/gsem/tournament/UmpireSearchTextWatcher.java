@@ -22,10 +22,9 @@ class UmpireSearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Pending searches are cancelled only when the new text is not empty. Clearing the box
-        // searches without cancelling them.
-        if(!String.valueOf(s).equals(""))
-            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
+        // Pending searches are cancelled on every change, clearing the box included, so an older
+        // search's reply cannot replace this one's.
+        RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
 
         // searchText is stored so that the spinner listener searches with the same text.
         fragment.searchText = String.valueOf(s);

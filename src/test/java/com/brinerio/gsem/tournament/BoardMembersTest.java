@@ -2,7 +2,10 @@ package com.brinerio.gsem.tournament;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +14,11 @@ import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.TabbedDashboardActivity;
 import com.brinerio.gsem.manageTournament.TournamentHomeFrag;
+
+import backend.StandInServer;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -53,6 +61,42 @@ public class BoardMembersTest {
         assertEquals(2, umpires.getAdapter().getItemCount());
         View row = TRun.bound(umpires, 1);
         assertEquals("Umpire Unni", ((TextView) row.findViewById(R.id.team_name)).getText().toString());
+    }
+
+    @Test
+    public void clearingTheSearchDropsTheSearchStillPending() throws Exception {
+        AppRun.signIn("9310000043").put("FULL_NAME", "Umpire Vinu");
+        AppRun.signIn("9310000044").put("FULL_NAME", "Umpire Wren");
+        int id = TRun.tournament(TRun.organiser("9310000045"), "Weir Cup", 4, 11.7, 92.8);
+        TabbedDashboardActivity dashboard = TRun.dashboard();
+        TournamentHomeFrag home = TRun.find(AdministerTournamentTest.hub(dashboard, id).getChildFragmentManager(), TournamentHomeFrag.class);
+        TRun.tapRow(home.getView().findViewById(R.id.umpires_list), 0, R.id.teams_invitie);
+        TournamentChooseUmpiresFragment chooser = TRun.shown(TRun.manager(dashboard), "hai", TournamentChooseUmpiresFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> position(chooser, "Umpire Wren") >= 0));
+
+        // the search typed is answered first; the empty search after it waits, as on a busy server
+        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("actions");
+        field.setAccessible(true);
+        StandInServer.Action umpires = ((java.util.Map<String, StandInServer.Action>) field.get(AppRun.server())).get("Tournament/get-umpire");
+        CountDownLatch searched = new CountDownLatch(1), emptyAsked = new CountDownLatch(1), answerEmpty = new CountDownLatch(1);
+        AppRun.server().register("Tournament/get-umpire", call -> {
+            (call.body.optString("PLAYER_NAME").isEmpty() ? emptyAsked : searched).countDown();
+            if (call.body.optString("PLAYER_NAME").isEmpty()) answerEmpty.await(10, TimeUnit.SECONDS);
+            return umpires.handle(call);
+        });
+        try {
+            TRun.type(chooser, R.id.cPlayerEdTxt, "Umpire Vinu");
+            assertTrue(searched.await(10, TimeUnit.SECONDS));
+            TRun.type(chooser, R.id.cPlayerEdTxt, "");
+            assertTrue(emptyAsked.await(10, TimeUnit.SECONDS));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            // the answer to the text since cleared does not replace the list
+            assertTrue("the list shows the cleared search's results", position(chooser, "Umpire Wren") >= 0);
+        } finally {
+            answerEmpty.countDown();
+            AppRun.server().register("Tournament/get-umpire", umpires);
+        }
     }
 
     static int position(TournamentChooseUmpiresFragment chooser, String name) {
