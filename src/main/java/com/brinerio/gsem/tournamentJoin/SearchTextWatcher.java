@@ -19,15 +19,13 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        // Blank or whitespace-only text leaves the request queue alone and starts no fetch.
-        if (!String.valueOf(s).trim().equals("")) {
-            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.searchTag);
-        }
+        // Every change cancels the pending requests and fetches again. Blank or whitespace-only
+        // text fetches with no name, which with no role filter puts allPlayers back in the list.
+        RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.searchTag);
         // selectedTeams holds the trimmed search text. PlayerToggleListener treats any non-empty
         // value as a filtered list.
         fragment.selectedTeams = String.valueOf(s).trim();
-        if (!fragment.selectedTeams.trim().equals(""))
-            fragment.fetchTeamPlayers(fragment.teamsId, fragment.selectedTeams, fragment.batsmanCount, fragment.bowlerCount, fragment.keeperCount, fragment.allRounderCount, "search");
+        fragment.fetchTeamPlayers(fragment.teamsId, fragment.selectedTeams, fragment.batsmanCount, fragment.bowlerCount, fragment.keeperCount, fragment.allRounderCount, "search");
 
     }
 
