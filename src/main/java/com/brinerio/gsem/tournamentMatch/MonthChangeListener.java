@@ -28,10 +28,9 @@ class MonthChangeListener implements NumberPicker.OnValueChangeListener {
             case 12:
                 dialog.maxDayCount = 31;
                 break;
-            // February is always 28 here. LeapYearListener raises the limit to 29 when the year
-            // changes to a leap year.
+            // February has 29 days when the year picker holds a leap year, as LeapYearListener sets.
             case 2:
-                dialog.maxDayCount = 28;
+                dialog.maxDayCount = MonthYearPickerDialog.isLeapYear(dialog.yearPicker.getValue()) ? 29 : 28;
                 break;
             case 4:
             case 6:

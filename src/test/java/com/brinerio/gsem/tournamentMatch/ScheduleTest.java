@@ -143,6 +143,29 @@ public class ScheduleTest {
         assertEquals(new java.text.SimpleDateFormat("d-MM-yyyy", java.util.Locale.US).format(day.getTime()), text(schedule, R.id.match_Date));
     }
 
+    /** A leap year picked first keeps February 29 when the month is then scrolled to February. */
+    @Test
+    public void februaryOfALeapYearPickedFirstHasTwentyNineDays() throws Exception {
+        JSONObject cup = Tm2Run.knockOut(Tm2Run.organiser("9720000664"), "Tm2 Leap Cup", "Tm2 Crows", "Tm2 Rooks");
+        TournamentManageFrag hub = Tm2Run.hub(cup.getInt("ID"));
+        Tm2Run.tab(hub, "FIXTURES");
+        TournamentMatchFixturesFragment fixtures = Tm2Run.find(hub.getChildFragmentManager(), TournamentMatchFixturesFragment.class);
+        RecyclerView list = fixtures.getView().findViewById(R.id.matchFixturesRecycler);
+        AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == 1);
+        Tm2Run.tapRow(list, 0);
+        dialog(fixtures, "Tm2 Crows").findViewById(R.id.date_Picker).performClick();
+        MonthYearPickerDialog picker = Tm2Run.dialog(fixtures.getFragmentManager(), MonthYearPickerDialog.class);
+        scroll(picker.yearPicker, 2024);
+        scroll(picker.monthPicker, 2);
+        assertEquals(29, picker.dayPicker.getMaxValue());
+    }
+
+    /** A scroll of the wheel to the value: it lands as a fling does, telling the picker's listener. */
+    private static void scroll(android.widget.NumberPicker wheel, int value) {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, value), org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+    }
+
     /** The schedule dialog the fixture opened, once it shows the fixture's first team. */
     static Dialog dialog(TournamentMatchFixturesFragment fixtures, String teamA) throws Exception {
         TournamentScheduleFragment schedule = Tm2Run.find(fixtures.getFragmentManager(), TournamentScheduleFragment.class);
