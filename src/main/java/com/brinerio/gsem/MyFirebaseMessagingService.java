@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.RingtoneManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.Html;
 import android.util.Log;
@@ -102,10 +104,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationIntent.putExtra("match_id", n.getMatchId());
 
         } else if (itemType != null && itemType.equals("TOURNAMENT")) {
-            // The toast shows while the notification is being built, that is when the message
-            // arrives, not on tap. The default intent is then returned without extras.
+            // The toast is posted to the main thread while the notification is being built, that is
+            // when the message arrives, not on tap. The default intent is then returned without extras.
             if(n.getTournamentCanceled()) {
-                Toast.makeText(getApplication(), "Tournament not exists", Toast.LENGTH_SHORT ).show();
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getApplication(), "Tournament not exists", Toast.LENGTH_SHORT ).show());
                 return notificationIntent;
             } else {
                 notificationIntent = new Intent(MyFirebaseMessagingService.this, TabbedDashboardActivity.class);
@@ -311,12 +313,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 jsonObject.put("match_id", data.get("match_id"));
             }
             if (data.containsKey("extra_data")) {
-                // extra_data and TOURNAMENT_CANCELED must hold JSON object text, or the copy stops
-                // here.
+                // extra_data must hold JSON object text, or the copy stops here.
                 jsonObject.put("extra_data", new JSONObject(data.get("extra_data")));
             }
             if (data.containsKey("TOURNAMENT_CANCELED")) {
-                jsonObject.put("TOURNAMENT_CANCELED", new JSONObject(data.get("TOURNAMENT_CANCELED")));
+                jsonObject.put("TOURNAMENT_CANCELED", data.get("TOURNAMENT_CANCELED"));
             }
 
         } catch (Exception e) {

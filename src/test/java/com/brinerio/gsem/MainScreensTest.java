@@ -220,6 +220,15 @@ public class MainScreensTest {
         assertTrue(AppRun.pumpUntil(() -> shadowOf(nm).getNotification(9) != null));
     }
 
+    /** A cancelled tournament's push, handed to the service on its messaging thread, is shown and says the tournament is gone. */
+    @Test
+    public void aCancelledTournamentsPushIsShownWithItsToast() throws Exception {
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").putExtras(push("11", "TOURNAMENT", "TOURNAMENT_CANCELED", "true"));
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppRun.pumpUntil(() -> shadowOf(nm).getNotification(11) != null && "Tournament not exists".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     /** The user's notifications are listed; tapping one marks it read and opens its post. */
     @Test
     public void notificationsAreListedAndATapMarksOneRead() throws Exception {
