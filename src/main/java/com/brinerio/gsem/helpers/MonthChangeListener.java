@@ -12,8 +12,8 @@ class MonthChangeListener implements NumberPicker.OnValueChangeListener {
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 
-        // newVal is the 1-based month. February is always set to 28 here. Values outside 1 to 12
-        // return early and leave the day picker unchanged.
+        // newVal is the 1-based month. February has 29 days when the year picker holds a leap year.
+        // Values outside 1 to 12 return early and leave the day picker unchanged.
         switch (newVal) {
             case 1:
             case 3:
@@ -33,7 +33,7 @@ class MonthChangeListener implements NumberPicker.OnValueChangeListener {
                 break;
             }
             case 2: {
-                dialog.daysInMonth = 28;
+                dialog.daysInMonth = MonthYearPickerDialog.isLeapYear(dialog.yearPicker.getValue()) ? 29 : 28;
                 break;
             }
             default:

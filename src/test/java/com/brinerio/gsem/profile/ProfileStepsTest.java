@@ -100,16 +100,29 @@ public class ProfileStepsTest {
     /** On the birthday step, April keeps 30 days when the year is scrolled after it. */
     @Test
     public void theBirthdayPickerKeepsAprilAtThirtyDays() throws Exception {
-        AppRun.signIn("9500000032").put("STEP_NAME", "DOB");
+        android.app.Dialog picker = birthdayPicker("9500000032");
+        scroll(picker.findViewById(R.id.picker_month), 4);
+        scroll(picker.findViewById(R.id.picker_year), 1995);
+        assertEquals(30, ((NumberPicker) picker.findViewById(R.id.picker_day)).getMaxValue());
+    }
+
+    @Test
+    public void theBirthdayPickerGivesFebruaryOfALeapYearPickedFirstTwentyNineDays() throws Exception {
+        android.app.Dialog picker = birthdayPicker("9500000033");
+        scroll(picker.findViewById(R.id.picker_year), 1996);
+        scroll(picker.findViewById(R.id.picker_month), 2);
+        assertEquals(29, ((NumberPicker) picker.findViewById(R.id.picker_day)).getMaxValue());
+    }
+
+    /** The birthday step's date picker, opened from the launcher by a user whose next step is DOB. */
+    private static android.app.Dialog birthdayPicker(String mobile) throws Exception {
+        AppRun.signIn(mobile).put("STEP_NAME", "DOB");
         AppRun.launch();
         HomeActivity home = (HomeActivity) AppRun.next();
         assertTrue(AppRun.pumpUntil(() -> SignInTest.step(home) instanceof BasicInfoDobFragment && home.findViewById(R.id.dob) != null));
         home.findViewById(R.id.dob).performClick();
         AppRun.pumpUntil(() -> true);
-        android.app.Dialog picker = ((android.support.v4.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("MonthYearPickerDialog")).getDialog();
-        scroll(picker.findViewById(R.id.picker_month), 4);
-        scroll(picker.findViewById(R.id.picker_year), 1995);
-        assertEquals(30, ((NumberPicker) picker.findViewById(R.id.picker_day)).getMaxValue());
+        return ((android.support.v4.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("MonthYearPickerDialog")).getDialog();
     }
 
     /** A scroll of the wheel to the value: it lands as a fling does, telling the picker's listener. */
