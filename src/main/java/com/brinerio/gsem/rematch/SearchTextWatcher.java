@@ -21,11 +21,10 @@ import com.brinerio.gsem.helpers.RequestManager;
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // requestTag is queued only for non-empty text. searchName is updated either way, so
-            // clearing the field reloads with an empty name.
-            if (!String.valueOf(s).equals("")) {
-                RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
-            }
+            // requestTag's pending requests are cancelled on every change, clearing the field
+            // included, so an older search's reply cannot replace this one's; clearing the field
+            // reloads with an empty name.
+            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
             fragment.searchName = String.valueOf(s);
             if (fragment.selectedIndex == 1)
                 fragment.searchPlayers(fragment.searchName, fragment.selectedIndex, fragment.loadMode, "search");
