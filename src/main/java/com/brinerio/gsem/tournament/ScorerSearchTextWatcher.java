@@ -26,11 +26,10 @@ class ScorerSearchTextWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
-        // Skipped only for empty text. The search still runs, and an empty search with no filter
-        // restores the initial list.
-        if (!String.valueOf(charSequence).equals("")) {
-            RequestManager.getInstance(this.fragment.getActivity()).getRequestQueue().cancelAll(this.fragment.requestTag);
-        }
+        // Pending searches are cancelled on every change, clearing the box included, so an older
+        // search's reply cannot replace this one's. An empty search with no filter restores the
+        // initial list.
+        RequestManager.getInstance(this.fragment.getActivity()).getRequestQueue().cancelAll(this.fragment.requestTag);
         this.fragment.searchText = String.valueOf(charSequence);
         this.fragment.fetchScorer(TournamentChooseScorerFragment.tournamentId, this.fragment.searchText, this.fragment.fromAppSelected, this.fragment.fromMyTeamSelected, "search");
     }

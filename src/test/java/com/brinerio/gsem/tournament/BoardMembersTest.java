@@ -103,4 +103,52 @@ public class BoardMembersTest {
         for (int i = 0; i < chooser.players.size(); i++) if (name.equals(chooser.players.get(i).getFullName())) return i;
         return -1;
     }
+
+    @Test
+    public void clearingTheScorerSearchDropsTheSearchStillPending() throws Exception {
+        TournamentChooseScorerFragment chooser = chooser("Scorer", "931000006", R.id.coach_list, TournamentChooseScorerFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> chooser.players.stream().anyMatch(p -> "Scorer Wren".equals(p.getFullName()))));
+        clearWhileTheEmptySearchWaits(chooser, "Tournament/get-scorer", "Scorer Vinu",
+                () -> chooser.players.stream().anyMatch(p -> "Scorer Wren".equals(p.getFullName())));
+    }
+
+    /** Two users, "role Vinu" and "role Wren", and the chooser the invite row of that list of the organiser's hub opens. */
+    static <T extends android.support.v4.app.Fragment> T chooser(String role, String mobiles, int list, Class<T> type) throws Exception {
+        AppRun.signIn(mobiles + "1").put("FULL_NAME", role + " Vinu");
+        AppRun.signIn(mobiles + "2").put("FULL_NAME", role + " Wren");
+        int id = TRun.tournament(TRun.organiser(mobiles + "3"), role + " Cup", 4, 11.8, 92.9);
+        TabbedDashboardActivity dashboard = TRun.dashboard();
+        TournamentHomeFrag home = TRun.find(AdministerTournamentTest.hub(dashboard, id).getChildFragmentManager(), TournamentHomeFrag.class);
+        TRun.tapRow(home.getView().findViewById(list), 0, R.id.teams_invitie);
+        return TRun.shown(TRun.manager(dashboard), "hai", type);
+    }
+
+    /**
+     * Types the name in the chooser's search box and clears it; the search typed is answered first,
+     * the empty search after it waits (a busy server) while the list is checked.
+     */
+    static void clearWhileTheEmptySearchWaits(android.support.v4.app.Fragment chooser, String action, String name, java.util.function.BooleanSupplier listRight) throws Exception {
+        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("actions");
+        field.setAccessible(true);
+        StandInServer.Action served = ((java.util.Map<String, StandInServer.Action>) field.get(AppRun.server())).get(action);
+        CountDownLatch searched = new CountDownLatch(1), emptyAsked = new CountDownLatch(1), answerEmpty = new CountDownLatch(1);
+        AppRun.server().register(action, call -> {
+            (call.body.optString("PLAYER_NAME").isEmpty() ? emptyAsked : searched).countDown();
+            if (call.body.optString("PLAYER_NAME").isEmpty()) answerEmpty.await(10, TimeUnit.SECONDS);
+            return served.handle(call);
+        });
+        try {
+            TRun.type(chooser, R.id.cPlayerEdTxt, name);
+            assertTrue(searched.await(10, TimeUnit.SECONDS));
+            TRun.type(chooser, R.id.cPlayerEdTxt, "");
+            assertTrue(emptyAsked.await(10, TimeUnit.SECONDS));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            // the answer to the text since cleared does not replace the list
+            assertTrue("the list shows the cleared search's results", listRight.getAsBoolean());
+        } finally {
+            answerEmpty.countDown();
+            AppRun.server().register(action, served);
+        }
+    }
 }
