@@ -19,11 +19,10 @@ class CommentatorSearchWatcher implements TextWatcher {
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-      // Pending requests are cancelled only when the text is not empty. Every change, including
-      // clearing the field, still fetches with the current filter counts.
-      if (!String.valueOf(s).equals("")) {
-          RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
-      }
+      // Pending requests are cancelled on every change, clearing the field included, so an older
+      // search's reply cannot replace this one's. Every change fetches with the current filter
+      // counts.
+      RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
       fragment.searchText = String.valueOf(s);
       fragment.fetchCommentator(TournamentChooseCommentatoresFragment.tournamentId,
               fragment.searchText,

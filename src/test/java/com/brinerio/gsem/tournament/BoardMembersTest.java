@@ -112,6 +112,14 @@ public class BoardMembersTest {
                 () -> chooser.players.stream().anyMatch(p -> "Scorer Wren".equals(p.getFullName())));
     }
 
+    @Test
+    public void clearingTheCommentatorSearchDropsTheSearchStillPending() throws Exception {
+        TournamentChooseCommentatoresFragment chooser = chooser("Commentator", "931000007", R.id.commentators_list, TournamentChooseCommentatoresFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> chooser.players.stream().anyMatch(p -> "Commentator Wren".equals(p.getFullName()))));
+        clearWhileTheEmptySearchWaits(chooser, "Tournament/get-umpire", "Commentator Vinu",
+                () -> chooser.players.stream().anyMatch(p -> "Commentator Wren".equals(p.getFullName())));
+    }
+
     /** Two users, "role Vinu" and "role Wren", and the chooser the invite row of that list of the organiser's hub opens. */
     static <T extends android.support.v4.app.Fragment> T chooser(String role, String mobiles, int list, Class<T> type) throws Exception {
         AppRun.signIn(mobiles + "1").put("FULL_NAME", role + " Vinu");
