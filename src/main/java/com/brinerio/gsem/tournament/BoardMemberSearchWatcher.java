@@ -20,11 +20,9 @@ class BoardMemberSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Tagged requests are cancelled only for non-empty text. Clearing the field reloads
-        // without cancelling, and every change starts a load.
-        if (!String.valueOf(s).equals("")) {
-            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
-        }
+        // Tagged requests are cancelled on every change, clearing the field included, so an older
+        // search's reply cannot replace this one's; every change starts a load.
+        RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.requestTag);
 
         fragment.searchText = String.valueOf(s);
         fragment.loadOtherPlayers(fragment.tournamentId, fragment.searchText, "search");

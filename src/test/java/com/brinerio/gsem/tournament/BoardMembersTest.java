@@ -120,6 +120,14 @@ public class BoardMembersTest {
                 () -> chooser.players.stream().anyMatch(p -> "Commentator Wren".equals(p.getFullName())));
     }
 
+    @Test
+    public void clearingTheBoardMemberSearchDropsTheSearchStillPending() throws Exception {
+        TournamentChooseBoardMemberFragment chooser = chooser("Member", "931000008", R.id.board_member_list, TournamentChooseBoardMemberFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> chooser.players.stream().anyMatch(p -> "Member Wren".equals(p.getFullName()))));
+        // this chooser empties its list when a search starts: it stays empty until the empty search's answer
+        clearWhileTheEmptySearchWaits(chooser, "Match/get-other-players-tournament", "Member Vinu", chooser.players::isEmpty);
+    }
+
     /** Two users, "role Vinu" and "role Wren", and the chooser the invite row of that list of the organiser's hub opens. */
     static <T extends android.support.v4.app.Fragment> T chooser(String role, String mobiles, int list, Class<T> type) throws Exception {
         AppRun.signIn(mobiles + "1").put("FULL_NAME", role + " Vinu");
