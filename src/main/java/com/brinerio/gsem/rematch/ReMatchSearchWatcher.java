@@ -21,9 +21,9 @@ class ReMatchSearchWatcher implements TextWatcher {
    */
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    if (!String.valueOf(s).equals("")) {
-      RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.trackingTag);
-    }
+    // Pending searches are cancelled on every change, clearing the field included, so an older
+    // search's reply cannot replace this one's.
+    RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.trackingTag);
     fragment.playerName = String.valueOf(s);
     // A team size of exactly 1 uses loadPlayers with size and step. Every other size uses
     // loadOtherPlayers.

@@ -25,6 +25,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -232,5 +234,56 @@ public class ReMatchTest {
         tap(rematch, R.id.txtConfimBtn);
         assertEquals("Invalid Time or Date", ShadowToast.getTextOfLatestToast());
         assertTrue(rematch.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RematchWhenFragment);
+    }
+
+    @Test
+    public void clearingTheTeamBSearchDropsTheSearchStillPending() throws Exception {
+        int old = AppRun.signIn("9500006724").getInt("USER_ID");
+        for (int i = 1; i <= 3; i++) AppRun.signIn("950000672" + i);
+        AppRun.signIn("9500006725").put("FULL_NAME", "Rematch Vinu");
+        AppRun.signIn("9500006726").put("FULL_NAME", "Rematch Wren");
+        JSONObject me = AppRun.signIn("9500006720");
+        JSONObject played = new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("MATCH_DATE", "2026/1/14").put("MATCH_TIME", "9:00 AM")
+                .put("ADDRESS", "Oval Ground").put("GROUND_ID", "4").put("LATITUDE", 13.0).put("LONGITUDE", 80.2).put("TOTAL_PLAYERS", 3)
+                .put("TEAM_A", new JSONObject().put("TEAM_NAME", "Reds 6720").put("PLAYERS", new JSONArray().put(new JSONObject().put("PLAYER_ID", me.getInt("USER_ID")))))
+                .put("TEAM_B", new JSONObject().put("TEAM_NAME", "Blues 6720").put("PLAYERS", new JSONArray().put(new JSONObject().put("PLAYER_ID", old))));
+        ActivityReMatch rematch = open(played);
+        when(rematch);
+        tap(rematch, R.id.btn_re_match_differ_player);
+        ReMatchChooseTeamAFragment teamA = (ReMatchChooseTeamAFragment) rematch.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(AppRun.pumpUntil(() -> teamA.playerList.size() > 0));
+        lay(teamA.choosePlayerRecycler);
+        for (String name : new String[]{"Player 9500006721", "Player 9500006722", "Player 9500006723"}) pick(teamA.choosePlayerRecycler, teamA.playerList, name);
+        RequestQueue network = RequestManager.getInstance(rematch).getRequestQueue();
+        network.stop();
+        tap(rematch, R.id.nextBtn);
+        network.start();
+        assertTrue(AppRun.pumpUntil(() -> rematch.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ReMatchChooseTeamBFragment));
+        ReMatchChooseTeamBFragment teamB = (ReMatchChooseTeamBFragment) rematch.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(AppRun.pumpUntil(() -> teamB.playerList.stream().anyMatch(p -> "Rematch Wren".equals(p.getFullName()))));
+
+        // the search typed is answered first; the empty search after it waits, as on a busy server
+        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("actions");
+        field.setAccessible(true);
+        StandInServer.Action others = ((java.util.Map<String, StandInServer.Action>) field.get(AppRun.server())).get("Match/get-other-players");
+        CountDownLatch searched = new CountDownLatch(1), emptyAsked = new CountDownLatch(1), answerEmpty = new CountDownLatch(1);
+        AppRun.server().register("Match/get-other-players", call -> {
+            (call.body.optString("PLAYER_NAME").isEmpty() ? emptyAsked : searched).countDown();
+            if (call.body.optString("PLAYER_NAME").isEmpty()) answerEmpty.await(10, TimeUnit.SECONDS);
+            return others.handle(call);
+        });
+        try {
+            teamB.cPlayerEdTxt.setText("Rematch Vinu");
+            assertTrue(searched.await(10, TimeUnit.SECONDS));
+            teamB.cPlayerEdTxt.setText("");
+            assertTrue(emptyAsked.await(10, TimeUnit.SECONDS));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            // the list, emptied for the empty search, is not filled with the answer to the text since cleared
+            assertTrue("the list shows the cleared search's results", teamB.playerList.isEmpty());
+        } finally {
+            answerEmpty.countDown();
+            AppRun.server().register("Match/get-other-players", others);
+        }
     }
 }
