@@ -19,9 +19,9 @@ class ChooseMatchPlayersSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Blank text skips the searchTag call, but the list still reloads with an empty key.
-        if (!String.valueOf(s).trim().equals(""))
-            RequestManager.getInstance(players.getActivity()).getRequestQueue().cancelAll(players.searchTag);
+        // Pending searchTag requests are cancelled on every change, blank text included (the list
+        // then reloads with an empty key), so an older search's reply cannot replace this one's.
+        RequestManager.getInstance(players.getActivity()).getRequestQueue().cancelAll(players.searchTag);
 
         players.searchKey = String.valueOf(s).trim();
         // pageIndex 1, set by spinner position 1, means team search. Anything else filters

@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
@@ -17,7 +18,11 @@ import com.brinerio.gsem.onboarding.CreateMatchSuccessFragment;
 import com.brinerio.gsem.onboarding.OnboardingFragment;
 import com.brinerio.gsem.onboarding.Screens;
 
+import backend.StandInServer;
+
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -112,5 +117,61 @@ public class CreateMatchTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.pumpUntil(() -> !picker.isShowing());
         assertEquals("", when.matchTime.getText().toString());
+    }
+
+    @Test
+    public void clearingThePlayerSearchDropsTheSearchStillPending() throws Exception {
+        TabbedDashboardActivity dashboard = Screens.dashboard("9100000173");
+        JSONObject me = AppRun.server().userByMobile("9100000173");
+        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY"))
+                .put("TEAM_NAME", "Quay Kites").put("ADDRESS", "Quay").put("LATITUDE", 9.9).put("LONGITUDE", 76.2)).getJSONObject("XSCData").getInt("TEAM_ID");
+        String[] mates = {"Mate Vinu", "Mate Wren"};
+        for (int i = 0; i < 2; i++) AppRun.post("Team", "add-guest-player-from-client-app", new JSONObject()
+                .put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("FULL_NAME", mates[i]).put("MOBILE_NUMBER", "910009917" + (3 + i)).put("TEAM_ID", teamId + ""));
+        dashboard.openCreateMatchSheet();
+        OnboardingFragment sheet = Screens.shown(Screens.manager(dashboard), "bottomsheet dialog", OnboardingFragment.class);
+        WhenMatchFragment when = Screens.step(sheet, WhenMatchFragment.class);
+        Screens.tap(when, R.id.matchDate);
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DATE, 2);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DATE));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.pumpUntil(() -> !picker.isShowing());
+        Screens.tap(when, R.id.btnNext);
+        WhereMatchFragment where = Screens.step(sheet, WhereMatchFragment.class);
+        Screens.tap(where, R.id.matchLocation);
+        shadowOf(dashboard).receiveResult(shadowOf(dashboard).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("DATA", "Quay Ground").putExtra("LAT", 9.97).putExtra("LNG", 76.28).putExtra("GROUNDID", 0));
+        Screens.tap(where, R.id.btnNext);
+        MatchPlayersCountNew count = Screens.step(sheet, MatchPlayersCountNew.class);
+        Screens.type(count, R.id.playersCount, "6");
+        Screens.tap(count, R.id.nextStep);
+        ChooseMatchPlayers choose = Screens.step(sheet, ChooseMatchPlayers.class);
+        assertTrue(AppRun.pumpUntil(() -> choose.searchResults.stream().anyMatch(p -> "Mate Wren".equals(p.getFullName()))));
+
+        // the search typed is answered first; the empty search after it waits, as on a busy server
+        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("actions");
+        field.setAccessible(true);
+        StandInServer.Action own = ((java.util.Map<String, StandInServer.Action>) field.get(AppRun.server())).get("Match/get-own-team-players");
+        CountDownLatch searched = new CountDownLatch(1), emptyAsked = new CountDownLatch(1), answerEmpty = new CountDownLatch(1);
+        AppRun.server().register("Match/get-own-team-players", call -> {
+            (call.body.optString("SEARCH_KEY").isEmpty() ? emptyAsked : searched).countDown();
+            if (call.body.optString("SEARCH_KEY").isEmpty()) answerEmpty.await(10, TimeUnit.SECONDS);
+            return own.handle(call);
+        });
+        try {
+            Screens.type(choose, R.id.cPlayerEdTxt, "Mate Vinu");
+            assertTrue(searched.await(10, TimeUnit.SECONDS));
+            Screens.type(choose, R.id.cPlayerEdTxt, "");
+            assertTrue(emptyAsked.await(10, TimeUnit.SECONDS));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            // the list, emptied for the empty search, is not filled with the answer to the text since cleared
+            assertTrue("the list shows the cleared search's results", choose.searchResults.isEmpty());
+        } finally {
+            answerEmpty.countDown();
+            AppRun.server().register("Match/get-own-team-players", own);
+        }
     }
 }
