@@ -27,11 +27,10 @@ class LiveBroadCasterSearchWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         fragment.searchText = String.valueOf(s);
-        // Pending requests under apiTag are cancelled only for non-empty text. Clearing the box
-        // still runs a search with the empty string.
-        if (!fragment.searchText.equals("")) {
-            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.apiTag);
-        }
+        // Pending requests under apiTag are cancelled on every change, clearing the box included
+        // (it runs a search with the empty string), so an older search's reply cannot replace this
+        // one's.
+        RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.apiTag);
         fragment.searchOtherPlayers(fragment.searchText);
     }
 }
