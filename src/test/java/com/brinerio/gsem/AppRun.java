@@ -30,6 +30,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -200,6 +202,40 @@ public final class AppRun {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** The action the stand-in serves under that name now, for a test to wrap it and put it back. */
+    @SuppressWarnings("unchecked")
+    public static StandInServer.Action served(String action) throws Exception {
+        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("actions");
+        field.setAccessible(true);
+        return ((java.util.Map<String, StandInServer.Action>) field.get(server())).get(action);
+    }
+
+    /**
+     * Types the name in the search box, then clears it: the search typed is answered first, and the
+     * empty search (key empty) waits, as on a busy server, while the list is checked.
+     */
+    public static void clearWhileTheEmptySearchWaits(String action, String key, TextView box, String name, BooleanSupplier listRight) throws Exception {
+        StandInServer.Action served = served(action);
+        CountDownLatch searched = new CountDownLatch(1), emptyAsked = new CountDownLatch(1), answerEmpty = new CountDownLatch(1);
+        server().register(action, call -> {
+            (call.body.optString(key).isEmpty() ? emptyAsked : searched).countDown();
+            if (call.body.optString(key).isEmpty()) answerEmpty.await(10, TimeUnit.SECONDS);
+            return served.handle(call);
+        });
+        try {
+            box.setText(name);
+            if (!searched.await(10, TimeUnit.SECONDS)) throw new AssertionError("the name was not searched");
+            box.setText("");
+            if (!emptyAsked.await(10, TimeUnit.SECONDS)) throw new AssertionError("the cleared box was not searched");
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!listRight.getAsBoolean()) throw new AssertionError("the list shows the cleared search's results");
+        } finally {
+            answerEmpty.countDown();
+            server().register(action, served);
         }
     }
 }

@@ -57,9 +57,7 @@ public class FeedReadTest {
                 .getJSONObject("XSCData").getInt("POST_ID");
         AppRun.post("CricSpace", "add-comments-for-post", new JSONObject().put("DEVICE_KEY", author.getString("DEVICE_KEY")).put("POST_ID", postId).put("COMMENT", "Bring pads"));
         // the server sends the viewer's status as a JSON null
-        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("actions");
-        field.setAccessible(true);
-        StandInServer.Action feed = ((java.util.Map<String, StandInServer.Action>) field.get(FeedRun.server())).get("CricSpace/get-all-posts");
+        StandInServer.Action feed = AppRun.served("CricSpace/get-all-posts");
         FeedRun.server().register("CricSpace/get-all-posts", call -> {
             JSONObject data = (JSONObject) feed.handle(call);
             for (int i = 0; i < data.getJSONArray("POST").length(); i++) data.getJSONArray("POST").getJSONObject(i).put("USER_STATUS", JSONObject.NULL);

@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
@@ -18,11 +17,7 @@ import com.brinerio.gsem.onboarding.CreateMatchSuccessFragment;
 import com.brinerio.gsem.onboarding.OnboardingFragment;
 import com.brinerio.gsem.onboarding.Screens;
 
-import backend.StandInServer;
-
 import java.util.Calendar;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -150,28 +145,6 @@ public class CreateMatchTest {
         ChooseMatchPlayers choose = Screens.step(sheet, ChooseMatchPlayers.class);
         assertTrue(AppRun.pumpUntil(() -> choose.searchResults.stream().anyMatch(p -> "Mate Wren".equals(p.getFullName()))));
 
-        // the search typed is answered first; the empty search after it waits, as on a busy server
-        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("actions");
-        field.setAccessible(true);
-        StandInServer.Action own = ((java.util.Map<String, StandInServer.Action>) field.get(AppRun.server())).get("Match/get-own-team-players");
-        CountDownLatch searched = new CountDownLatch(1), emptyAsked = new CountDownLatch(1), answerEmpty = new CountDownLatch(1);
-        AppRun.server().register("Match/get-own-team-players", call -> {
-            (call.body.optString("SEARCH_KEY").isEmpty() ? emptyAsked : searched).countDown();
-            if (call.body.optString("SEARCH_KEY").isEmpty()) answerEmpty.await(10, TimeUnit.SECONDS);
-            return own.handle(call);
-        });
-        try {
-            Screens.type(choose, R.id.cPlayerEdTxt, "Mate Vinu");
-            assertTrue(searched.await(10, TimeUnit.SECONDS));
-            Screens.type(choose, R.id.cPlayerEdTxt, "");
-            assertTrue(emptyAsked.await(10, TimeUnit.SECONDS));
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
-            // the list, emptied for the empty search, is not filled with the answer to the text since cleared
-            assertTrue("the list shows the cleared search's results", choose.searchResults.isEmpty());
-        } finally {
-            answerEmpty.countDown();
-            AppRun.server().register("Match/get-own-team-players", own);
-        }
+        AppRun.clearWhileTheEmptySearchWaits("Match/get-own-team-players", "SEARCH_KEY", choose.getView().findViewById(R.id.cPlayerEdTxt), "Mate Vinu", choose.searchResults::isEmpty);
     }
 }

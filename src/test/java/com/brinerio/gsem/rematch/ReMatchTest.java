@@ -25,8 +25,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -262,28 +260,6 @@ public class ReMatchTest {
         ReMatchChooseTeamBFragment teamB = (ReMatchChooseTeamBFragment) rematch.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(AppRun.pumpUntil(() -> teamB.playerList.stream().anyMatch(p -> "Rematch Wren".equals(p.getFullName()))));
 
-        // the search typed is answered first; the empty search after it waits, as on a busy server
-        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("actions");
-        field.setAccessible(true);
-        StandInServer.Action others = ((java.util.Map<String, StandInServer.Action>) field.get(AppRun.server())).get("Match/get-other-players");
-        CountDownLatch searched = new CountDownLatch(1), emptyAsked = new CountDownLatch(1), answerEmpty = new CountDownLatch(1);
-        AppRun.server().register("Match/get-other-players", call -> {
-            (call.body.optString("PLAYER_NAME").isEmpty() ? emptyAsked : searched).countDown();
-            if (call.body.optString("PLAYER_NAME").isEmpty()) answerEmpty.await(10, TimeUnit.SECONDS);
-            return others.handle(call);
-        });
-        try {
-            teamB.cPlayerEdTxt.setText("Rematch Vinu");
-            assertTrue(searched.await(10, TimeUnit.SECONDS));
-            teamB.cPlayerEdTxt.setText("");
-            assertTrue(emptyAsked.await(10, TimeUnit.SECONDS));
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
-            // the list, emptied for the empty search, is not filled with the answer to the text since cleared
-            assertTrue("the list shows the cleared search's results", teamB.playerList.isEmpty());
-        } finally {
-            answerEmpty.countDown();
-            AppRun.server().register("Match/get-other-players", others);
-        }
+        AppRun.clearWhileTheEmptySearchWaits("Match/get-other-players", "PLAYER_NAME", teamB.cPlayerEdTxt, "Rematch Vinu", teamB.playerList::isEmpty);
     }
 }

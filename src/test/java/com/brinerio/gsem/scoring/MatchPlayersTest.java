@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -19,15 +18,11 @@ import com.brinerio.gsem.helpers.AppHelper;
 import com.brinerio.gsem.rematch.ActivityReMatch;
 import com.brinerio.gsem.tournamentMatch.ManOfMatchFragment;
 
-import backend.StandInServer;
-
 import io.socket.client.Socket;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -198,28 +193,6 @@ public class MatchPlayersTest {
                 && ((LiveBroadCasterFragment) ScoringRun.step(score, "scoring dialog")).players.stream().anyMatch(p -> "Caster Wren".equals(p.getFullName()))));
         LiveBroadCasterFragment admin = (LiveBroadCasterFragment) ScoringRun.step(score, "scoring dialog");
 
-        // the search typed is answered first; the empty search after it waits, as on a busy server
-        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("actions");
-        field.setAccessible(true);
-        StandInServer.Action others = ((java.util.Map<String, StandInServer.Action>) field.get(AppRun.server())).get("MatchLiveStream/get-other-players");
-        CountDownLatch searched = new CountDownLatch(1), emptyAsked = new CountDownLatch(1), answerEmpty = new CountDownLatch(1);
-        AppRun.server().register("MatchLiveStream/get-other-players", call -> {
-            (call.body.optString("PLAYER_NAME").isEmpty() ? emptyAsked : searched).countDown();
-            if (call.body.optString("PLAYER_NAME").isEmpty()) answerEmpty.await(10, TimeUnit.SECONDS);
-            return others.handle(call);
-        });
-        try {
-            admin.cPlayerEdTxt.setText("Caster Vinu");
-            assertTrue(searched.await(10, TimeUnit.SECONDS));
-            admin.cPlayerEdTxt.setText("");
-            assertTrue(emptyAsked.await(10, TimeUnit.SECONDS));
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
-            // the answer to the text since cleared does not replace the list
-            assertTrue("the list shows the cleared search's results", admin.players.stream().anyMatch(p -> "Caster Wren".equals(p.getFullName())));
-        } finally {
-            answerEmpty.countDown();
-            AppRun.server().register("MatchLiveStream/get-other-players", others);
-        }
+        AppRun.clearWhileTheEmptySearchWaits("MatchLiveStream/get-other-players", "PLAYER_NAME", admin.cPlayerEdTxt, "Caster Vinu", () -> admin.players.stream().anyMatch(p -> "Caster Wren".equals(p.getFullName())));
     }
 }

@@ -3,9 +3,7 @@ package com.brinerio.gsem.tournament;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,11 +12,6 @@ import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.TabbedDashboardActivity;
 import com.brinerio.gsem.manageTournament.TournamentHomeFrag;
-
-import backend.StandInServer;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -65,38 +58,9 @@ public class BoardMembersTest {
 
     @Test
     public void clearingTheSearchDropsTheSearchStillPending() throws Exception {
-        AppRun.signIn("9310000043").put("FULL_NAME", "Umpire Vinu");
-        AppRun.signIn("9310000044").put("FULL_NAME", "Umpire Wren");
-        int id = TRun.tournament(TRun.organiser("9310000045"), "Weir Cup", 4, 11.7, 92.8);
-        TabbedDashboardActivity dashboard = TRun.dashboard();
-        TournamentHomeFrag home = TRun.find(AdministerTournamentTest.hub(dashboard, id).getChildFragmentManager(), TournamentHomeFrag.class);
-        TRun.tapRow(home.getView().findViewById(R.id.umpires_list), 0, R.id.teams_invitie);
-        TournamentChooseUmpiresFragment chooser = TRun.shown(TRun.manager(dashboard), "hai", TournamentChooseUmpiresFragment.class);
+        TournamentChooseUmpiresFragment chooser = chooser("Umpire", "931000009", R.id.umpires_list, TournamentChooseUmpiresFragment.class);
         assertTrue(AppRun.pumpUntil(() -> position(chooser, "Umpire Wren") >= 0));
-
-        // the search typed is answered first; the empty search after it waits, as on a busy server
-        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("actions");
-        field.setAccessible(true);
-        StandInServer.Action umpires = ((java.util.Map<String, StandInServer.Action>) field.get(AppRun.server())).get("Tournament/get-umpire");
-        CountDownLatch searched = new CountDownLatch(1), emptyAsked = new CountDownLatch(1), answerEmpty = new CountDownLatch(1);
-        AppRun.server().register("Tournament/get-umpire", call -> {
-            (call.body.optString("PLAYER_NAME").isEmpty() ? emptyAsked : searched).countDown();
-            if (call.body.optString("PLAYER_NAME").isEmpty()) answerEmpty.await(10, TimeUnit.SECONDS);
-            return umpires.handle(call);
-        });
-        try {
-            TRun.type(chooser, R.id.cPlayerEdTxt, "Umpire Vinu");
-            assertTrue(searched.await(10, TimeUnit.SECONDS));
-            TRun.type(chooser, R.id.cPlayerEdTxt, "");
-            assertTrue(emptyAsked.await(10, TimeUnit.SECONDS));
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
-            // the answer to the text since cleared does not replace the list
-            assertTrue("the list shows the cleared search's results", position(chooser, "Umpire Wren") >= 0);
-        } finally {
-            answerEmpty.countDown();
-            AppRun.server().register("Tournament/get-umpire", umpires);
-        }
+        AppRun.clearWhileTheEmptySearchWaits("Tournament/get-umpire", "PLAYER_NAME", chooser.getView().findViewById(R.id.cPlayerEdTxt), "Umpire Vinu", () -> position(chooser, "Umpire Wren") >= 0);
     }
 
     static int position(TournamentChooseUmpiresFragment chooser, String name) {
@@ -108,7 +72,7 @@ public class BoardMembersTest {
     public void clearingTheScorerSearchDropsTheSearchStillPending() throws Exception {
         TournamentChooseScorerFragment chooser = chooser("Scorer", "931000006", R.id.coach_list, TournamentChooseScorerFragment.class);
         assertTrue(AppRun.pumpUntil(() -> chooser.players.stream().anyMatch(p -> "Scorer Wren".equals(p.getFullName()))));
-        clearWhileTheEmptySearchWaits(chooser, "Tournament/get-scorer", "Scorer Vinu",
+        AppRun.clearWhileTheEmptySearchWaits("Tournament/get-scorer", "PLAYER_NAME", chooser.getView().findViewById(R.id.cPlayerEdTxt), "Scorer Vinu",
                 () -> chooser.players.stream().anyMatch(p -> "Scorer Wren".equals(p.getFullName())));
     }
 
@@ -116,7 +80,7 @@ public class BoardMembersTest {
     public void clearingTheCommentatorSearchDropsTheSearchStillPending() throws Exception {
         TournamentChooseCommentatoresFragment chooser = chooser("Commentator", "931000007", R.id.commentators_list, TournamentChooseCommentatoresFragment.class);
         assertTrue(AppRun.pumpUntil(() -> chooser.players.stream().anyMatch(p -> "Commentator Wren".equals(p.getFullName()))));
-        clearWhileTheEmptySearchWaits(chooser, "Tournament/get-umpire", "Commentator Vinu",
+        AppRun.clearWhileTheEmptySearchWaits("Tournament/get-umpire", "PLAYER_NAME", chooser.getView().findViewById(R.id.cPlayerEdTxt), "Commentator Vinu",
                 () -> chooser.players.stream().anyMatch(p -> "Commentator Wren".equals(p.getFullName())));
     }
 
@@ -125,7 +89,7 @@ public class BoardMembersTest {
         TournamentChooseBoardMemberFragment chooser = chooser("Member", "931000008", R.id.board_member_list, TournamentChooseBoardMemberFragment.class);
         assertTrue(AppRun.pumpUntil(() -> chooser.players.stream().anyMatch(p -> "Member Wren".equals(p.getFullName()))));
         // this chooser empties its list when a search starts: it stays empty until the empty search's answer
-        clearWhileTheEmptySearchWaits(chooser, "Match/get-other-players-tournament", "Member Vinu", chooser.players::isEmpty);
+        AppRun.clearWhileTheEmptySearchWaits("Match/get-other-players-tournament", "PLAYER_NAME", chooser.getView().findViewById(R.id.cPlayerEdTxt), "Member Vinu", chooser.players::isEmpty);
     }
 
     /** Two users, "role Vinu" and "role Wren", and the chooser the invite row of that list of the organiser's hub opens. */
@@ -137,34 +101,5 @@ public class BoardMembersTest {
         TournamentHomeFrag home = TRun.find(AdministerTournamentTest.hub(dashboard, id).getChildFragmentManager(), TournamentHomeFrag.class);
         TRun.tapRow(home.getView().findViewById(list), 0, R.id.teams_invitie);
         return TRun.shown(TRun.manager(dashboard), "hai", type);
-    }
-
-    /**
-     * Types the name in the chooser's search box and clears it; the search typed is answered first,
-     * the empty search after it waits (a busy server) while the list is checked.
-     */
-    static void clearWhileTheEmptySearchWaits(android.support.v4.app.Fragment chooser, String action, String name, java.util.function.BooleanSupplier listRight) throws Exception {
-        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("actions");
-        field.setAccessible(true);
-        StandInServer.Action served = ((java.util.Map<String, StandInServer.Action>) field.get(AppRun.server())).get(action);
-        CountDownLatch searched = new CountDownLatch(1), emptyAsked = new CountDownLatch(1), answerEmpty = new CountDownLatch(1);
-        AppRun.server().register(action, call -> {
-            (call.body.optString("PLAYER_NAME").isEmpty() ? emptyAsked : searched).countDown();
-            if (call.body.optString("PLAYER_NAME").isEmpty()) answerEmpty.await(10, TimeUnit.SECONDS);
-            return served.handle(call);
-        });
-        try {
-            TRun.type(chooser, R.id.cPlayerEdTxt, name);
-            assertTrue(searched.await(10, TimeUnit.SECONDS));
-            TRun.type(chooser, R.id.cPlayerEdTxt, "");
-            assertTrue(emptyAsked.await(10, TimeUnit.SECONDS));
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
-            // the answer to the text since cleared does not replace the list
-            assertTrue("the list shows the cleared search's results", listRight.getAsBoolean());
-        } finally {
-            answerEmpty.countDown();
-            AppRun.server().register(action, served);
-        }
     }
 }
