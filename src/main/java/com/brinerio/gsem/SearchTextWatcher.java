@@ -20,17 +20,13 @@ class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Blank or whitespace-only text skips both the request-queue call with matchesTag and the
-        // reload. searchText is still set to the trimmed value.
-        if (!String.valueOf(s).trim().equals("")) {
-            RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.matchesTag);
-        }
+        // Every change cancels the pending requests under matchesTag and reloads. Blank or
+        // whitespace-only text loads with no team name, the full list the first load shows.
+        RequestManager.getInstance(fragment.getActivity()).getRequestQueue().cancelAll(fragment.matchesTag);
         fragment.teamName = String.valueOf(s).trim();
-        if (!fragment.teamName.trim().equals("")){
-            // A new non-blank query restarts paging from page 1.
-            fragment.currentPage = 1;
-            fragment.loadMatches();
-        }
+        // A new query restarts paging from page 1.
+        fragment.currentPage = 1;
+        fragment.loadMatches();
     }
 
     @Override

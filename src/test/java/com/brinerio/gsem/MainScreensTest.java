@@ -296,6 +296,28 @@ public class MainScreensTest {
         assertTrue(AppRun.pumpUntil(() -> shown.matchIds.contains(id)));
     }
 
+    /** Clearing the search box after a team search shows every local match again. */
+    @Test
+    public void clearingTheLocalMatchesSearchShowsAllAgain() throws Exception {
+        AppRun.signIn("9000000115");
+        int team = AppRun.server().nextId("teams") + 91000;
+        AppRun.server().table("teams").add(new JSONObject().put("TEAM_ID", team).put("TEAM_NAME", "Quayside Falcons"));
+        AppRun.server().table("matches").add(new JSONObject().put("MATCH_ID", team).put("MATCH_TYPE", "MATCH").put("MATCH_DATE", "2026/12/22")
+                .put("MATCH_TIME", "10:00 AM").put("ADDRESS", "Oval Park").put("STATUS", "Upcoming").put("TEAM_A_ID", team).put("TEAM_B_ID", 0));
+        AppRun.server().table("matches").add(new JSONObject().put("MATCH_ID", team + 1).put("MATCH_TYPE", "MATCH").put("MATCH_DATE", "2026/12/22")
+                .put("MATCH_TIME", "11:00 AM").put("ADDRESS", "Oval Park").put("STATUS", "Upcoming").put("TEAM_A_ID", 0).put("TEAM_B_ID", 0));
+        SecondaryActivity host = Robolectric.buildActivity(SecondaryActivity.class, new Intent().putExtra("page_type", 128)).setup().get();
+        LocalMatchesFragment page = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (f instanceof LocalMatchesFragment) page = (LocalMatchesFragment) f;
+        final LocalMatchesFragment shown = page;
+        final String other = String.valueOf(team + 1);
+        assertTrue(AppRun.pumpUntil(() -> shown.matchIds.contains(other)));
+        shown.searchText.setText("quayside");
+        assertTrue(AppRun.pumpUntil(() -> shown.matchIds.size() == 1 && shown.matchIds.contains(String.valueOf(team))));
+        shown.searchText.setText("");
+        assertTrue(AppRun.pumpUntil(() -> shown.matchIds.contains(other)));
+    }
+
     /** A local match's row shows the innings its scored balls make. */
     @Test
     public void localMatchesShowTheRunsScored() throws Exception {
