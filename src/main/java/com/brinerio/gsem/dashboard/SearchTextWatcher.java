@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.brinerio.gsem.helpers.RequestManager;
 
 /**
- * Starts a search on every non-blank edit; blank text only clears the stored key.
+ * Starts a search on every edit; blank text searches with an empty key, which shows everything.
  */
 class SearchTextWatcher implements TextWatcher {
     final SearchFragment searchFragment;
@@ -19,16 +19,13 @@ class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Pending requests under logTag are dropped before the new search, so an older response
         // cannot land after a newer one.
-        if (!String.valueOf(s).trim().equals("")) {
-            RequestManager.getInstance(searchFragment.getActivity())
-                    .getRequestQueue()
-                    .cancelAll(searchFragment.logTag);
-        }
+        RequestManager.getInstance(searchFragment.getActivity())
+                .getRequestQueue()
+                .cancelAll(searchFragment.logTag);
 
         // Stored trimmed, so an input of "  abc " searches for "abc".
         searchFragment.searchKey = String.valueOf(s).trim();
-        if (!searchFragment.searchKey.trim().equals(""))
-            searchFragment.searchAll();
+        searchFragment.searchAll();
 
     }
 

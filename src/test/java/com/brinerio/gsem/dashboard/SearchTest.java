@@ -63,6 +63,18 @@ public class SearchTest {
     }
 
     @Test
+    public void clearingTheSearchShowsEveryoneAgain() throws Exception {
+        DashRun.user("9610000006", "Gita Rao");
+        DashRun.user("9610000007", "Farhan Qureshi");
+        SearchFragment fragment = DashRun.shown(DashRun.search(DashRun.dashboard()), SearchFragment.class);
+        assertTrue(AppRun.pumpUntil(() -> fragment.players.size() > 1));
+        int everyone = fragment.players.size();
+        typed(fragment, "qureshi", "Farhan Qureshi");
+        fragment.searchParam.setText("");
+        assertTrue(AppRun.pumpUntil(() -> fragment.players.size() == everyone));
+    }
+
+    @Test
     public void theTeamsTabShowsTheTeamsAlone() throws Exception {
         JSONObject captain = DashRun.user("9610000004", "Mahesh Gowda");
         DashRun.team(captain, "Gowda Gladiators");
