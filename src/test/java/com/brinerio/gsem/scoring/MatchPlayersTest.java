@@ -154,15 +154,7 @@ public class MatchPlayersTest {
     @Test
     public void theBroadcasterIsSentOnlyOncePicked() throws Exception {
         int broadcaster = AppRun.signIn("9600000033").getInt("USER_ID");
-        ScoringRun run = ScoringRun.quickMatch("9600000031", "9600000032");
-        run.readyToScore(2);
-        ScoringRun.dashboard();
-        ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class).putExtra("MATCH_ID", run.matchId)).setup().get();
-        assertTrue(AppRun.pumpUntil(() -> score.matchStatus.equals("LIVE")));
-        assertTrue(ScoringRun.menu(score, "Broadcaster"));
-        assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(score, "scoring dialog") instanceof LiveBroadCasterFragment
-                && ((LiveBroadCasterFragment) ScoringRun.step(score, "scoring dialog")).players.stream().anyMatch(p -> p.getUserId() == broadcaster)));
+        ScoreActivity score = broadcasterPicker("9600000031", "9600000032", p -> p.getUserId() == broadcaster);
         LiveBroadCasterFragment admin = (LiveBroadCasterFragment) ScoringRun.step(score, "scoring dialog");
 
         // Next with nobody picked: the screen stays, waiting for a pick
@@ -182,7 +174,15 @@ public class MatchPlayersTest {
     public void clearingTheBroadcasterSearchDropsTheSearchStillPending() throws Exception {
         AppRun.signIn("9600000043").put("FULL_NAME", "Caster Vinu");
         AppRun.signIn("9600000044").put("FULL_NAME", "Caster Wren");
-        ScoringRun run = ScoringRun.quickMatch("9600000041", "9600000042");
+        ScoreActivity score = broadcasterPicker("9600000041", "9600000042", p -> "Caster Wren".equals(p.getFullName()));
+        LiveBroadCasterFragment admin = (LiveBroadCasterFragment) ScoringRun.step(score, "scoring dialog");
+
+        AppRun.clearWhileTheEmptySearchWaits("MatchLiveStream/get-other-players", "PLAYER_NAME", admin.cPlayerEdTxt, "Caster Vinu", () -> admin.players.stream().anyMatch(p -> "Caster Wren".equals(p.getFullName())));
+    }
+
+    /** A live quick match's score screen with the Broadcaster menu's picker open, once it lists the player. */
+    private static ScoreActivity broadcasterPicker(String captainA, String captainB, java.util.function.Predicate<com.brinerio.gsem.model.Player> listed) throws Exception {
+        ScoringRun run = ScoringRun.quickMatch(captainA, captainB);
         run.readyToScore(2);
         ScoringRun.dashboard();
         ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class,
@@ -190,9 +190,7 @@ public class MatchPlayersTest {
         assertTrue(AppRun.pumpUntil(() -> score.matchStatus.equals("LIVE")));
         assertTrue(ScoringRun.menu(score, "Broadcaster"));
         assertTrue(AppRun.pumpUntil(() -> ScoringRun.step(score, "scoring dialog") instanceof LiveBroadCasterFragment
-                && ((LiveBroadCasterFragment) ScoringRun.step(score, "scoring dialog")).players.stream().anyMatch(p -> "Caster Wren".equals(p.getFullName()))));
-        LiveBroadCasterFragment admin = (LiveBroadCasterFragment) ScoringRun.step(score, "scoring dialog");
-
-        AppRun.clearWhileTheEmptySearchWaits("MatchLiveStream/get-other-players", "PLAYER_NAME", admin.cPlayerEdTxt, "Caster Vinu", () -> admin.players.stream().anyMatch(p -> "Caster Wren".equals(p.getFullName())));
+                && ((LiveBroadCasterFragment) ScoringRun.step(score, "scoring dialog")).players.stream().anyMatch(listed)));
+        return score;
     }
 }
