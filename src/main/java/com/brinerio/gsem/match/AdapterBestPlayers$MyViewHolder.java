@@ -14,8 +14,8 @@ public class AdapterBestPlayers$MyViewHolder extends RecyclerView.ViewHolder imp
     CircleImageView bst_player;
     TextView txtTeamName;
 
-    protected AdapterBestPlayers$MyViewHolder() {
-        super(null);
+    protected AdapterBestPlayers$MyViewHolder(View itemView) {
+        super(itemView);
     }
 
     @Override
