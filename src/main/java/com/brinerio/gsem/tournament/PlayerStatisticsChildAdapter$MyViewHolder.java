@@ -23,8 +23,8 @@ class PlayerStatisticsChildAdapter$MyViewHolder extends RecyclerView.ViewHolder 
     TextView teamW;
     TextView teamL;
 
-    protected PlayerStatisticsChildAdapter$MyViewHolder() {
-        super(null);
+    protected PlayerStatisticsChildAdapter$MyViewHolder(View itemView) {
+        super(itemView);
     }
 
     /**

@@ -14,8 +14,8 @@ class PlayerStatisticsParentAdapter$MyViewHolder extends RecyclerView.ViewHolder
     LinearLayout showGroupHead;
     TextView groupName;
 
-    protected PlayerStatisticsParentAdapter$MyViewHolder() {
-        super(null);
+    protected PlayerStatisticsParentAdapter$MyViewHolder(View itemView) {
+        super(itemView);
     }
 
     @Override
