@@ -1,6 +1,7 @@
 package com.brinerio.gsem.adapters;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,8 +49,8 @@ class InternationalMatchAdapter$MyViewHolder
   TextView type;
   TextView venue;
   
-  protected InternationalMatchAdapter$MyViewHolder()
+  protected InternationalMatchAdapter$MyViewHolder(View itemView)
   {
-    super(null);
+    super(itemView);
   }
 }

@@ -30,8 +30,8 @@ public class ScorerAdapter$MyViewHolder extends RecyclerView.ViewHolder implemen
 
   ImageView imgAccept1;
 
-  protected ScorerAdapter$MyViewHolder() {
-    super(null);
+  protected ScorerAdapter$MyViewHolder(View itemView) {
+    super(itemView);
   }
 
   @Override
