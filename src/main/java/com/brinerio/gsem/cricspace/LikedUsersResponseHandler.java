@@ -49,10 +49,12 @@ class LikedUsersResponseHandler implements ResponseListener {
             {
                 JSONObject ja = data.getJSONObject("XSCData");
                 String nextPage = ja.getString("NEXT_PAGE");
-                // An empty NEXT_PAGE keeps currentPage as it is.
+                // An empty NEXT_PAGE keeps currentPage as it is; any other lets the scroll listener
+                // fetch that page.
                 if(!nextPage.equals(""))
                 {
                     fragment.currentPage = Integer.parseInt(nextPage);
+                    fragment.hasMorePages = true;
                 }
                 JSONArray arr =ja.getJSONArray("PLAYERS_LIST");
                 for(int i =0;i<arr.length();i++){
@@ -72,6 +74,7 @@ class LikedUsersResponseHandler implements ResponseListener {
                 // The adapter is notified only when the status is a success.
                 fragment.likedUsersAdapter.notifyDataSetChanged();
             }
+            fragment.isLoading = false;
             fragment.layoutProgressBar.setVisibility(View.GONE);
         }catch (Exception ex)
         {
