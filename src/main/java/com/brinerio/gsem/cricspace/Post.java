@@ -542,10 +542,12 @@ public class Post {
                 this.wicketCount = singlePost.getInt("WICKET");
             }
             if (singlePost.has("LATITUDE")) {
-                this.latitude = singlePost.getDouble("LATITUDE");
+                if (!singlePost.getString("LATITUDE").equals("null"))
+                    this.latitude = singlePost.getDouble("LATITUDE");
             }
             if (singlePost.has("LONGITUDE")) {
-                this.longitude = singlePost.getDouble("LONGITUDE");
+                if (!singlePost.getString("LONGITUDE").equals("null"))
+                    this.longitude = singlePost.getDouble("LONGITUDE");
             }
             if (singlePost.has("ADDRESS")) {
                 this.address = singlePost.getString("ADDRESS");
