@@ -436,9 +436,9 @@ public class TournamentParentFragment extends DialogFragment
     }
 
     /**
-     * If jsonArray does not parse, json stays null and the request is still sent. After any
-     * response arrives, onSubmit(entryFee) runs, also when the status is not success or parsing
-     * fails. In that case tournamentId and isPinExist keep their previous values.
+     * If jsonArray does not parse, json stays null and the request is still sent. onSubmit(entryFee)
+     * runs only for a success response, with the new tournamentId; a refusal shows its message and
+     * a body that does not parse shows "Invalid request".
      */
     public void createTournament(String jsonArray) {
         JSONArray json = null;
@@ -461,11 +461,14 @@ public class TournamentParentFragment extends DialogFragment
                             JSONObject data = temp.getJSONObject("XSCData");
                             tournamentId = data.getInt("TOURNAMENT_ID");
                             isPinExist = data.getInt("IS_PIN_EXIST");
+                            onSubmit(entryFee);
+                        } else {
+                            Toast.makeText(getActivity(), temp.getString("XSCMessage"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), "Invalid request", Toast.LENGTH_SHORT).show();
                     }
-                    onSubmit(entryFee);
                 }, error -> {
             try {
                 if (getActivity() != null) {

@@ -168,26 +168,32 @@ public class CreateTournamentTest {
     public void anOverCountTooLongForANumberGetsTheMaximumMessage() throws Exception {
         TRun.organiser("9310000002");
         TabbedDashboardActivity dashboard = TRun.dashboard();
-        TournamentParentFragment wizard = toWherePage(dashboard);
-        TournamentWhereFragment where = TRun.step(wizard, TournamentWhereFragment.class);
-        TRun.tap(where, R.id.txtTournamentLocation);
-        Intent place = shadowOf(dashboard).getNextStartedActivityForResult().intent;
-        shadowOf(dashboard).receiveResult(place, Activity.RESULT_OK, new Intent().putExtra("For", "Match")
-                .putExtra("DATA", "Harbour Ground").putExtra("LAT", 11.62).putExtra("LNG", 92.72).putExtra("GROUNDID", "0"));
-        TRun.tap(where, R.id.txtTournamentPlaceNext);
-        TournamentTeamCount count = TRun.step(wizard, TournamentTeamCount.class);
-        TRun.pick(count, R.id.team_count_spinner, 2);
-        TRun.type(count, R.id.edtTmPlayerCount, "8");
-        TRun.tap(count, R.id.txtTmNext);
-        TournamentBallTypeChooseFragment ball = TRun.step(wizard, TournamentBallTypeChooseFragment.class);
-        TRun.pick(ball, R.id.typeSpinner, 2);
-        TRun.tap(ball, R.id.txtTmTypeNext);
+        TournamentParentFragment wizard = toOversPage(dashboard);
 
         // a digit string longer than an int holds is past the maximum, not a crash
         FragmentTournamentOver overs = TRun.step(wizard, FragmentTournamentOver.class);
         TRun.type(overs, R.id.edtTmMatchOvers, "99999999999");
         TRun.tap(overs, R.id.txtTmOverNext);
         assertEquals("maximum 50 over only", TRun.toast());
+    }
+
+    @Test
+    public void aCreateTheServerRefusesShowsItsMessageAndNoSuccessPage() throws Exception {
+        JSONObject me = TRun.organiser("9310000003");
+        TabbedDashboardActivity dashboard = TRun.dashboard();
+        TournamentParentFragment wizard = toOversPage(dashboard);
+        FragmentTournamentOver overs = TRun.step(wizard, FragmentTournamentOver.class);
+        TRun.type(overs, R.id.edtTmMatchOvers, "12");
+        TRun.tap(overs, R.id.txtTmOverNext);
+        TournamentSetRulesFragment rules = TRun.step(wizard, TournamentSetRulesFragment.class);
+        AppRun.pumpUntil(() -> rules.selectedRules.size() == 3);
+
+        // signed out on another phone meanwhile: the server refuses the create, and nothing is updated in its place
+        AppRun.post("AA", "logout", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY")));
+        TRun.tap(rules, R.id.txtTournamentNxt);
+        AppRun.pumpUntil(() -> "Invalid request.".equals(TRun.toast()));
+        assertEquals("Invalid request.", TRun.toast());
+        assertTrue(wizard.getChildFragmentManager().findFragmentById(R.id.container) instanceof TournamentSetRulesFragment);
     }
 
     /** Opens the create wizard from the drawer and fills its pages up to the where page. */
@@ -209,6 +215,25 @@ public class CreateTournamentTest {
         TRun.tap(when, R.id.txtTournamentEndDate);
         choose(2030, 2, 14);
         TRun.tap(when, R.id.txtTournamentDateNext);
+        return wizard;
+    }
+
+    /** Goes on from the where page (a ground picked) through the team count and ball type pages to the overs page. */
+    private static TournamentParentFragment toOversPage(TabbedDashboardActivity dashboard) throws Exception {
+        TournamentParentFragment wizard = toWherePage(dashboard);
+        TournamentWhereFragment where = TRun.step(wizard, TournamentWhereFragment.class);
+        TRun.tap(where, R.id.txtTournamentLocation);
+        Intent place = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        shadowOf(dashboard).receiveResult(place, Activity.RESULT_OK, new Intent().putExtra("For", "Match")
+                .putExtra("DATA", "Harbour Ground").putExtra("LAT", 11.62).putExtra("LNG", 92.72).putExtra("GROUNDID", "0"));
+        TRun.tap(where, R.id.txtTournamentPlaceNext);
+        TournamentTeamCount count = TRun.step(wizard, TournamentTeamCount.class);
+        TRun.pick(count, R.id.team_count_spinner, 2);
+        TRun.type(count, R.id.edtTmPlayerCount, "8");
+        TRun.tap(count, R.id.txtTmNext);
+        TournamentBallTypeChooseFragment ball = TRun.step(wizard, TournamentBallTypeChooseFragment.class);
+        TRun.pick(ball, R.id.typeSpinner, 2);
+        TRun.tap(ball, R.id.txtTmTypeNext);
         return wizard;
     }
 
