@@ -133,7 +133,7 @@ public class TournamentEditFixtureCountDialog extends DialogFragment implements 
         }
 
         // Both Custom and Custom_New swap the group spinner for a free-text group field and show
-        // the match count. submiteLeagueTeamCount reads these fields only for "Custom".
+        // the match count, which submiteLeagueTeamCount reads for both.
         if(tournamentType.equalsIgnoreCase("Custom") || tournamentType.equalsIgnoreCase("Custom_New") ) {
             displayMatch.setVisibility(View.VISIBLE);
             numberOfMatches.setText(totalMatches);
@@ -337,12 +337,12 @@ public class TournamentEditFixtureCountDialog extends DialogFragment implements 
                 leagueTeams = Integer.parseInt(leagueTeamsCount.getText().toString());
             }
         }
-        // For Custom, the edited match count is copied into the shared static fields, and the
-        // edited group count only when the group field is non-empty. They are copied before
-        // validation, so they stay even if nothing is submitted. An empty numberOfGroups sends
-        // nothing; otherwise numberOfGroups and totalMatches must hold integer text, or parseInt
-        // throws.
-        if(tournamentType.equalsIgnoreCase("Custom") && !numberOfMatches.getText().toString().equals("")) {
+        // For Custom and Custom_New, the edited match count is copied into the shared static
+        // fields, and the edited group count only when the group field is non-empty. They are
+        // copied before validation, so they stay even if nothing is submitted. An empty
+        // numberOfGroups sends nothing; otherwise numberOfGroups and totalMatches must hold
+        // integer text, or parseInt throws.
+        if((tournamentType.equalsIgnoreCase("Custom") || tournamentType.equalsIgnoreCase("Custom_New")) && !numberOfMatches.getText().toString().equals("")) {
                 if(!numberOfGroupEdit.getText().toString().equals("") ){
                     numberOfGroups =numberOfGroupEdit.getText().toString();
                 }
@@ -355,7 +355,7 @@ public class TournamentEditFixtureCountDialog extends DialogFragment implements 
                 }
 
         } else {
-            // Outside Custom, only a positive team count is needed.
+            // Outside Custom and Custom_New, only a positive team count is needed.
             if (leagueTeams <= 0) {
                 return;
             } else {

@@ -138,6 +138,25 @@ public class AdministerTournamentTest {
     }
 
     @Test
+    public void organiserSetsTheGroupsAndMatchesOfACustomNewTournament() throws Exception {
+        JSONObject me = TRun.organiser("9310000040");
+        int id = TRun.tournament(me, "Delta Cup", 8, 11.6, 92.7, "Custom_New");
+        TabbedDashboardActivity dashboard = TRun.dashboard();
+        TournamentManageFrag hub = hub(dashboard, id);
+
+        menu(hub, R.id.edit_fixture_account);
+        TournamentEditFixtureCountDialog count = TRun.shown(TRun.manager(dashboard), "hai", TournamentEditFixtureCountDialog.class);
+        TRun.type(count, R.id.number_of_group_edit, "2");
+        TRun.type(count, R.id.number_of_matches, "6");
+        TRun.tap(count, R.id.submite_league_team_count);
+        JSONObject row = TournamentRows.tournament(id);
+        AppRun.pumpUntil(() -> row.optInt("NO_OF_MATCHES") == 6);
+        assertEquals(2, row.getInt("NO_OF_GROUPS"));
+        assertEquals(6, row.getInt("NO_OF_MATCHES"));
+        assertEquals(8, row.getInt("NO_OF_TEAMS"));
+    }
+
+    @Test
     public void organiserRaisesTheTeamCountOfAKnockOut() throws Exception {
         JSONObject me = TRun.organiser("9310000038");
         TabbedDashboardActivity dashboard = TRun.dashboard();
