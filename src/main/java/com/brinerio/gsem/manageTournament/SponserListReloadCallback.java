@@ -20,9 +20,10 @@ class SponserListReloadCallback implements ResponseListener {
 
   @Override
   public void onSuccess(JSONObject json) {
-    // Clears the list first. Only status "0" fetches it again through loadSponsorDetails();
-    // otherwise it stays empty.
+    // Clears the list first, and tells the adapter, so no row of the old list stays shown. Only
+    // status "0" fetches it again through loadSponsorDetails(); otherwise it stays empty.
     fragment.sponsors.clear();
+    fragment.adapter.notifyDataSetChanged();
     try{
       if("0".equals(json.getString("XSCStatus"))){
         fragment.loadSponsorDetails();

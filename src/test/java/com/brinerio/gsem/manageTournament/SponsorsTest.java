@@ -1,6 +1,7 @@
 package com.brinerio.gsem.manageTournament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,11 @@ import android.view.View;
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
 import com.brinerio.gsem.onboarding.Screens;
+
+import backend.StandInServer;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -120,6 +126,38 @@ public class SponsorsTest {
         cameraPictureForFirst(page, list);
         assertTrue("the image is not listed", AppRun.pumpUntil(() -> sponsors.sponsors.size() == 1 && sponsors.sponsors.get(0).getImageUrls().length() == 1));
         assertEquals("Spice Traders", sponsors.sponsors.get(0).getTitle());
+    }
+
+    @Test
+    public void whileTheListReloadsAfterAnImageIsRemovedNoRowOfTheOldListStays() throws Exception {
+        Screens.dashboard("9100000634", true);
+        JSONObject organiser = AppRun.server().userByMobile("9100000634");
+        int tournamentId = Hub.tournament(organiser, "Photo Sponsor Cup");
+        AppRun.post("Tournament", "add-tournament-sponser", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
+                .put("TOURNAMENT_ID", tournamentId).put("TITLE", "Tea Estates"));
+        Activity page = Hub.page(tournamentId, "admin");
+        SponserFragment sponsors = Hub.tab(page, SponserFragment.class);
+        RecyclerView list = sponsors.getView().findViewById(R.id.sponser_list);
+        cameraPictureForFirst(page, list);
+        assertTrue("the image is not listed", AppRun.pumpUntil(() -> sponsors.sponsors.size() == 1 && sponsors.sponsors.get(0).getImageUrls().length() == 1));
+
+        // the image's close mark; the reload after the removal waits, as on a slow network
+        StandInServer.Action served = AppRun.served("Tournament/get-sponser-details");
+        CountDownLatch answer = new CountDownLatch(1);
+        AppRun.server().register("Tournament/get-sponser-details", call -> {
+            answer.await(10, TimeUnit.SECONDS);
+            return served.handle(call);
+        });
+        try {
+            Screens.tapRow(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sponser_photo_list), 1, R.id.circle_close_image);
+            assertTrue("the image is not removed", AppRun.pumpUntil(() -> sponsors.sponsors.isEmpty()));
+            assertNull("a row of the cleared list stays to be tapped", list.findViewHolderForAdapterPosition(0));
+        } finally {
+            answer.countDown();
+            AppRun.server().register("Tournament/get-sponser-details", served);
+        }
+        assertTrue("the sponsor is not listed again", AppRun.pumpUntil(() -> sponsors.sponsors.size() == 1));
+        assertEquals(0, sponsors.sponsors.get(0).getImageUrls().length());
     }
 
     /** The organiser adds a sponsor by name in the add dialog. */
