@@ -540,7 +540,8 @@ public class TournamentParentFragment extends DialogFragment
             data.put("DEVICE_KEY", AppHelper.getDeviceKey(getActivity()));
             data.put("TOURNAMENT_ID", tournamentId);
             data.put("ENTRANCE_FEE", entryFee);
-            data.put("LAST_DATE_FOR_ENTRY", startDate);
+            // The entry last date picked on the entry fee page; the start date until one is picked.
+            data.put("LAST_DATE_FOR_ENTRY", entryLastDate.isEmpty() ? startDate : entryLastDate);
             data.put("ENTRY_FEES_MODE", entryFeesMode);
             data.put("TOURNAMENT_SERVICE_FEE", serviceFee);
             data.put("TOURNAMENT_AWARDS", json);
