@@ -36,9 +36,8 @@ public class GroundSelectAdapter extends RecyclerView.Adapter<GroundSelectAdapte
     public void onBindViewHolder(LocationViewHolder holder, final int position) {
         final Venue location = locations.get(position);
         holder.locationInfo.setText(location.getName());
-        // Only the first three characters of the address are shown, followed by " km". An address
-        // shorter than three characters throws StringIndexOutOfBoundsException.
-        String distance=location.getAddress().substring(0,3);
+        // At most the first three characters of the address are shown, followed by " km".
+        String distance=location.getAddress().substring(0,Math.min(3,location.getAddress().length()));
         holder.distanceText.setText(distance+" km");
         holder.itemView.setOnClickListener(view -> {
             // Latitude and longitude are passed as boxed Doubles, exactly as Venue returns them.
