@@ -121,7 +121,8 @@ public class LiveMatchFullScoreCardFragment extends DialogFragment {
 
     /**
      * Adds up to four tabs in a fixed order: team A innings 1, team B innings 1, team A innings 2,
-     * team B innings 2. An innings with a zero ball count gets no tab.
+     * team B innings 2. A first innings with no runs, or a second innings whose status is 0, gets
+     * no tab.
      */
     private void populateScoreTables() {
         // Any other exception, such as a null team, innings or match type, skips the remaining
@@ -130,13 +131,17 @@ public class LiveMatchFullScoreCardFragment extends DialogFragment {
             String matchType = matchDetails.getMatchType();
             if (matchDetails.getTeamA().getInnings1().getLegalBalls() != 0) {
                 // Totals use lowercase keys and player rows use uppercase keys. Whatever reads
-                // this JSON string must use the same spelling and case.
+                // this JSON string must use the same spelling and case. The feed's parsers keep the
+                // innings' runs in legalBalls, over_str in captainName, run_str in teamName and the
+                // extras total in overs; TeamScoreFragment also needs extras_by_types and run_str.
                 JSONObject table1 = new JSONObject();
                 try {
                     table1.put("runs", matchDetails.getTeamA().getInnings1().getLegalBalls());
                     table1.put("wickets", matchDetails.getTeamA().getInnings1().getWickets());
                     table1.put("over_str", matchDetails.getTeamA().getInnings1().getCaptainName());
-                    table1.put("extras", matchDetails.getTeamA().getInnings1().getExtras());
+                    table1.put("extras", matchDetails.getTeamA().getInnings1().getOvers());
+                    table1.put("extras_by_types", "");
+                    table1.put("run_str", matchDetails.getTeamA().getInnings1().getTeamName());
 
                     JSONArray batsmen = new JSONArray();
                     JSONObject batsman;
@@ -184,7 +189,9 @@ public class LiveMatchFullScoreCardFragment extends DialogFragment {
                     table2.put("runs", matchDetails.getTeamB().getInnings1().getLegalBalls());
                     table2.put("wickets", matchDetails.getTeamB().getInnings1().getWickets());
                     table2.put("over_str", matchDetails.getTeamB().getInnings1().getCaptainName());
-                    table2.put("extras", matchDetails.getTeamB().getInnings1().getExtras());
+                    table2.put("extras", matchDetails.getTeamB().getInnings1().getOvers());
+                    table2.put("extras_by_types", "");
+                    table2.put("run_str", matchDetails.getTeamB().getInnings1().getTeamName());
 
                     JSONArray batsman1 = new JSONArray();
                     JSONObject batsman;
@@ -229,7 +236,9 @@ public class LiveMatchFullScoreCardFragment extends DialogFragment {
                     table3.put("runs", matchDetails.getTeamA().getInnings2().getLegalBalls());
                     table3.put("wickets", matchDetails.getTeamA().getInnings2().getWickets());
                     table3.put("over_str", matchDetails.getTeamA().getInnings2().getCaptainName());
-                    table3.put("extras", matchDetails.getTeamA().getInnings2().getExtras());
+                    table3.put("extras", matchDetails.getTeamA().getInnings2().getOvers());
+                    table3.put("extras_by_types", "");
+                    table3.put("run_str", matchDetails.getTeamA().getInnings2().getTeamName());
 
                     JSONArray batsman5 = new JSONArray();
                     JSONObject batsman;
@@ -274,7 +283,9 @@ public class LiveMatchFullScoreCardFragment extends DialogFragment {
                     table4.put("runs", matchDetails.getTeamB().getInnings2().getLegalBalls());
                     table4.put("wickets", matchDetails.getTeamB().getInnings2().getWickets());
                     table4.put("over_str", matchDetails.getTeamB().getInnings2().getCaptainName());
-                    table4.put("extras", matchDetails.getTeamB().getInnings2().getExtras());
+                    table4.put("extras", matchDetails.getTeamB().getInnings2().getOvers());
+                    table4.put("extras_by_types", "");
+                    table4.put("run_str", matchDetails.getTeamB().getInnings2().getTeamName());
 
                     JSONArray batsman1 = new JSONArray();
                     JSONObject batsman;
