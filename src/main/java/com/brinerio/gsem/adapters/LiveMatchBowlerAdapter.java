@@ -53,11 +53,11 @@ public class LiveMatchBowlerAdapter extends RecyclerView.Adapter<LiveMatchBowler
         BowlingStats bowler = bowlers.get(position);
         holder.name.setText(bowler.getPlayerName());
         holder.name.setText(bowler.getPlayerName());
-        holder.runs.setText(bowler.getWickets() + "");
-        holder.overs.setText(bowler.getEconomy() + "");
-        holder.maiden.setText(bowler.getRunsConceded() + "");
-        holder.wickets.setText(bowler.getMaidens() + "");
-        holder.econ.setText(bowler.getOvers() + "");
+        holder.runs.setText(bowler.getRunsConceded() + "");
+        holder.overs.setText(bowler.getOvers() + "");
+        holder.maiden.setText(bowler.getMaidens() + "");
+        holder.wickets.setText(bowler.getWickets() + "");
+        holder.econ.setText(bowler.getEconomy() + "");
     }
 
     @Override

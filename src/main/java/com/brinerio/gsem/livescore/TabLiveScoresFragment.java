@@ -304,18 +304,18 @@ public class TabLiveScoresFragment extends Fragment {
                                                 }//end of batsman for
                                                 innings.setBattingStats(battingList);
 
-                                                                        // The keys feed these setters: maiden to
-                                                                        // runsConceded, overs to economy, wickets to
-                                                                        // maidens, runs to wickets, econ to overs.
+                                                                        // Each key feeds its own setter: maiden to
+                                                                        // maidens, overs to overs, wickets to
+                                                                        // wickets, runs to runsConceded, econ to economy.
                                                                         Iterable<DataSnapshot> bowlertilda = matchNode.child("team").child(tn).child(in).child("bowler").getChildren();//bowler
                                                                         for(DataSnapshot b : bowlertilda){
                                                                         BowlingStats bowlingStats = new BowlingStats();
                                                                         bowlingStats.setPlayerName(b.child("name").getValue(String.class));
-                                                                        bowlingStats.setRunsConceded(b.child("maiden").getValue(Integer.class));
-                                                                        bowlingStats.setEconomy(b.child("overs").getValue(Double.class));
-                                                                        bowlingStats.setMaidens(b.child("wickets").getValue(Integer.class));
-                                                                        bowlingStats.setWickets(b.child("runs").getValue(Integer.class));
-                                                                        bowlingStats.setOvers(b.child("econ").getValue(Double.class));
+                                                                        bowlingStats.setMaidens(b.child("maiden").getValue(Integer.class));
+                                                                        bowlingStats.setOvers(b.child("overs").getValue(Double.class));
+                                                                        bowlingStats.setWickets(b.child("wickets").getValue(Integer.class));
+                                                                        bowlingStats.setRunsConceded(b.child("runs").getValue(Integer.class));
+                                                                        bowlingStats.setEconomy(b.child("econ").getValue(Double.class));
                                                                         bowlingList.add(bowlingStats);
                                                                             }//end of bowler for
                                                                         innings.setBowlingStats(bowlingList);

@@ -95,6 +95,13 @@ public class LiveScoresListTest {
         assertEquals("7/0", ((TextView) chase[0].findViewById(R.id.totalInfo)).getText().toString());
         // the heading row and the two batsmen
         assertEquals(3, ((RecyclerView) chase[0].findViewById(R.id.battingRecyclerView)).getAdapter().getItemCount());
+        // A's captain, after the heading row, gave the wide and the six and took no wicket
+        RecyclerView bowling = chase[0].findViewById(R.id.bowlingRecyclerView);
+        bowling.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        bowling.layout(0, 0, 1080, bowling.getMeasuredHeight());
+        View bowler = bowling.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("7", ((TextView) bowler.findViewById(R.id.totalRuns)).getText().toString());
+        assertEquals("0", ((TextView) bowler.findViewById(R.id.totalWickets)).getText().toString());
     }
 
     /** Opens the drawer's live score page and waits until its lists are ready. */
