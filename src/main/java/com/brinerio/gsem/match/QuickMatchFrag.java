@@ -175,12 +175,13 @@ public class QuickMatchFrag extends android.support.v4.app.Fragment {
 
     /**
      * A non-null bundle is also stored in the static pendingArgs, which onCreate reads to prefill the
-     * form. A null bundle is replaced by an empty one and leaves pendingArgs as it was.
+     * form. A null bundle is replaced by an empty one and clears pendingArgs.
      */
     public static QuickMatchFrag newInstance(String param1, Bundle param2) {
         QuickMatchFrag fragment = new QuickMatchFrag();
         if(param2 == null){
             param2 = new Bundle();
+            pendingArgs = null;
         }else{
             pendingArgs = param2;
         }

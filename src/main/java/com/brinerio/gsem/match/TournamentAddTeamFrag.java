@@ -179,9 +179,9 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
     }
 
     /**
-     * With a null bundle, tournamentId and groupType are set and a fresh bundle is made. With a
-     * bundle, only bundleArgs is set and the earlier tournamentId and groupType stay. playersPerTeam is
-     * set either way.
+     * With a null bundle, tournamentId and groupType are set, bundleArgs is cleared and a fresh bundle
+     * is made. With a bundle, only bundleArgs is set and the earlier tournamentId and groupType stay.
+     * playersPerTeam is set either way.
      */
     public static TournamentAddTeamFrag newInstance(String param, int param2,String type, Bundle bundle) {
 
@@ -190,6 +190,7 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
         if(bundle==null) {
             tournamentId = param;
             groupType = type;
+            bundleArgs = null;
             bundle = new Bundle();
         }else{
             bundleArgs = bundle;
