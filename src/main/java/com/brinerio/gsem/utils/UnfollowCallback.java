@@ -9,15 +9,15 @@ import com.brinerio.gsem.helpers.ResponseListener;
 import org.json.JSONObject;
 
 /**
- * position is the row index at the moment the unfollow was requested.
+ * userId is the id of the user whose row was tapped when the unfollow was requested.
  */
 class UnfollowCallback implements ResponseListener {
-    final int position;
+    final int userId;
     final UserFollowingFragment fragment;
 
-    UnfollowCallback(UserFollowingFragment followingFragment, int position) {
+    UnfollowCallback(UserFollowingFragment followingFragment, int userId) {
         this.fragment = followingFragment;
-        this.position = position;
+        this.userId = userId;
     }
 
     @Override
@@ -28,9 +28,14 @@ class UnfollowCallback implements ResponseListener {
     public void onSuccess(JSONObject obj) {
         try {
             LocalBroadcastManager.getInstance(this.fragment.getContext()).sendBroadcast(new Intent("following"));
-            // Removes by that stored index. Any exception here, including an out-of-range index,
-            // is logged.
-            fragment.followings.remove(position);
+            // Removes that user's row wherever another removal or a reload has put it. Any
+            // exception here is logged.
+            for (int row = 0; row < fragment.followings.size(); row++) {
+                if (fragment.followings.get(row).getUserId() == userId) {
+                    fragment.followings.remove(row);
+                    break;
+                }
+            }
             fragment.followingAdapter.notifyDataSetChanged();
 
         } catch (Exception e) {

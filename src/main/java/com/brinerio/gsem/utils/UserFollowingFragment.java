@@ -166,8 +166,8 @@ public class UserFollowingFragment extends android.support.v4.app.Fragment {
 
 
     /**
-     * Sends IS_FOLLOW "0" for the user at position. The same position goes to UnfollowCallback so
-     * the response applies to that row.
+     * Sends IS_FOLLOW "0" for the user at position. That user's id goes to UnfollowCallback so the
+     * response applies to that user's row.
      */
     void unfollowUser(final int position) {
         final FollowUser followUser = followings.get(position);
@@ -177,7 +177,7 @@ public class UserFollowingFragment extends android.support.v4.app.Fragment {
         jsonData+= ",\"IS_FOLLOW\":\"" + 0 + "\"";
         jsonData+="}";
 
-        AppHelper.callApi("Connections", "update-following", jsonData, requestTag, getActivity(), new UnfollowCallback(this, position));
+        AppHelper.callApi("Connections", "update-following", jsonData, requestTag, getActivity(), new UnfollowCallback(this, followUser.getUserId()));
     }
 
     @Override

@@ -17,6 +17,12 @@ import com.brinerio.gsem.SecondaryActivity;
 import com.brinerio.gsem.utils.UserFollowersFragment;
 import com.brinerio.gsem.utils.UserFollowingFragment;
 
+import backend.StandInServer;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -164,6 +170,48 @@ public class MyProfileTest {
         DashRun.row(list, 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             assertEquals(View.GONE, list.getChildAt(i).findViewById(R.id.un_follow_btn).getVisibility());
+        }
+    }
+
+    /** Two players unfollowed in quick succession from my following list: the answers drop those two rows. */
+    @Test
+    public void unfollowingTwoPlayersQuicklyDropsThoseTwoRows() throws Exception {
+        JSONObject me = DashRun.user("9610000150", "Ajay Menon");
+        String[] names = {"Vijay Pillai", "Sanjay Nair", "Arjun Das"};
+        for (int i = 0; i < 3; i++) {
+            AppRun.post("Connections", "update-following", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY"))
+                    .put("TYPE", "PLAYER").put("REFERENCE_ID", DashRun.user("961000015" + (i + 1), names[i]).getInt("USER_ID")).put("IS_FOLLOW", "1"));
+        }
+        DashRun.user("9610000150", "Ajay Menon");
+        MyProfileFragment profile = myProfile("Ajay Menon");
+        assertTrue(AppRun.pumpUntil(() -> "3".equals(profile.txtFollowing.getText().toString())));
+        profile.textFollowing.performClick();
+        UserFollowingFragment following = DashRun.shown(profile.getActivity(), UserFollowingFragment.class);
+        RecyclerView list = following.getView().findViewById(R.id.recyclerForMyFollowing);
+        View first = DashRun.row(list, 0), second = DashRun.row(list, 1);
+        String kept = DashRun.text(DashRun.row(list, 2), R.id.user_name);
+
+        // the server answers each unfollow only when let, the first one asked first
+        StandInServer.Action served = AppRun.served("Connections/update-following");
+        CountDownLatch answerFirst = new CountDownLatch(1), answerSecond = new CountDownLatch(1);
+        AtomicInteger asked = new AtomicInteger();
+        AppRun.server().register("Connections/update-following", call -> {
+            (asked.getAndIncrement() == 0 ? answerFirst : answerSecond).await(10, TimeUnit.SECONDS);
+            return served.handle(call);
+        });
+        try {
+            first.findViewById(R.id.un_follow_btn).performClick();
+            AppRun.pumpUntil(() -> first.findViewById(R.id.unFollowLoader).getVisibility() == View.VISIBLE);
+            second.findViewById(R.id.un_follow_btn).performClick();
+            answerFirst.countDown();
+            AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == 2);
+            answerSecond.countDown();
+            AppRun.pumpUntil(() -> list.getAdapter().getItemCount() == 1);
+            assertEquals(kept, DashRun.text(DashRun.row(list, 0), R.id.user_name));
+        } finally {
+            answerFirst.countDown();
+            answerSecond.countDown();
+            AppRun.server().register("Connections/update-following", served);
         }
     }
 }
