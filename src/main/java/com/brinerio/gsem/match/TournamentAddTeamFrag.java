@@ -148,6 +148,8 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
         // It is only ever set when the attached context implements AddTeamListener.
         listener = null;
         RequestManager.getInstance(getContext()).getRequestQueue().cancelAll(requestTag);
+        // Ends the location updates that onCreateView started.
+        locationManager.removeUpdates(this);
     }
 
     @Override

@@ -1,13 +1,22 @@
 package com.brinerio.gsem.manageTournament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brinerio.dya.R;
 import com.brinerio.gsem.AppRun;
@@ -20,6 +29,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * On the tournament home the organiser taps the free team slot, which opens the add-team page
@@ -31,20 +41,9 @@ public class AddTeamTest {
     @Test
     public void organiserAddsAnExistingTeamWithItsPlayers() throws Exception {
         int teamId = teamWithAGuest("9100000391", "Slot Stallions", "Mate Stallion", "9100099391");
-        Screens.dashboard("9100000390", true);
-        JSONObject organiser = AppRun.server().userByMobile("9100000390");
-        int tournamentId = AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
-                .put("NAME", "Slot Cup").put("NO_OF_TEAMS", 4).put("PLAYERS_PER_TEAM", 2).put("NO_OF_OVERS", 6)
-                .put("START_DATE", "2030-03-10").put("END_DATE", "2030-03-20")).getJSONObject("XSCData").getInt("TOURNAMENT_ID");
-        Activity hub = Hub.page(tournamentId, "admin");
-        TournamentHomeFrag home = Hub.tab(hub, TournamentHomeFrag.class);
-        RecyclerView teams = home.getView().findViewById(R.id.teams_joined_list);
-        assertTrue(AppRun.pumpUntil(() -> home.teams.size() == 1));
-        Screens.tapRow(teams, 0, R.id.teams_invitie);
-
-        Activity page = AppRun.next();
-        assertTrue(page instanceof SecondaryActivity);
-        TournamentAddTeamFrag add = Hub.tab(page, TournamentAddTeamFrag.class);
+        int tournamentId = cup("9100000390", "Slot Cup");
+        TournamentAddTeamFrag add = addTeamPage(tournamentId);
+        Activity page = add.getActivity();
         Screens.tap(add, R.id.add_team);
         assertEquals("Please enter the team name", Screens.toast());
         Screens.type(add, R.id.teamBAuto, "Slot Stal");
@@ -72,17 +71,10 @@ public class AddTeamTest {
     @Test
     public void aRefusedTeamAddedAgainUnderAnotherNameHoldsEachPlayerOnce() throws Exception {
         teamWithAGuest("9100000393", "Retry Rovers", "Mate Rover", "9100099393");
-        Screens.dashboard("9100000392", true);
+        int tournamentId = cup("9100000392", "Retry Cup");
         JSONObject organiser = AppRun.server().userByMobile("9100000392");
-        int tournamentId = AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
-                .put("NAME", "Retry Cup").put("NO_OF_TEAMS", 4).put("PLAYERS_PER_TEAM", 2).put("NO_OF_OVERS", 6)
-                .put("START_DATE", "2030-03-10").put("END_DATE", "2030-03-20")).getJSONObject("XSCData").getInt("TOURNAMENT_ID");
-        Activity hub = Hub.page(tournamentId, "admin");
-        TournamentHomeFrag home = Hub.tab(hub, TournamentHomeFrag.class);
-        assertTrue(AppRun.pumpUntil(() -> home.teams.size() == 1));
-        Screens.tapRow(home.getView().findViewById(R.id.teams_joined_list), 0, R.id.teams_invitie);
-        Activity page = AppRun.next();
-        TournamentAddTeamFrag add = Hub.tab(page, TournamentAddTeamFrag.class);
+        TournamentAddTeamFrag add = addTeamPage(tournamentId);
+        Activity page = add.getActivity();
         Screens.type(add, R.id.teamBAuto, "Retry Ro");
         RecyclerView found = add.getView().findViewById(R.id.teamBListRecycler);
         assertTrue(AppRun.pumpUntil(() -> found.getAdapter().getItemCount() == 1));
@@ -104,6 +96,45 @@ public class AddTeamTest {
         for (JSONObject row : AppRun.server().table("tournament_teams")) if (row.getString("TEAM_NAME").equals("Retry Rovers B")) entryTeamId = row.getInt("TEAM_ID");
         for (JSONObject row : AppRun.server().table("tournament_team_players")) if (row.getInt("TEAM_ID") == entryTeamId) joinedPlayers++;
         assertEquals(2, joinedPlayers);
+    }
+
+    /** The page closed by its back arrow, with the location permission given: its location updates end with it. */
+    @Test
+    public void closingTheAddTeamPageEndsItsLocationUpdates() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TournamentAddTeamFrag add = addTeamPage(cup("9100000394", "Close Cup"));
+        Activity page = add.getActivity();
+        LocationManager locations = (LocationManager) page.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().contains(add));
+
+        Screens.tap(add, R.id.goBack);
+        assertTrue(AppRun.pumpUntil(page::isFinishing));
+        // the system then takes the finished page down
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(page);
+        system.callActivityOnStop(page);
+        system.callActivityOnDestroy(page);
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().contains(add));
+    }
+
+    /** A tournament that the organiser, on the dashboard, creates; returns its id. */
+    private static int cup(String organiserMobile, String name) throws Exception {
+        Screens.dashboard(organiserMobile, true);
+        JSONObject organiser = AppRun.server().userByMobile(organiserMobile);
+        return AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
+                .put("NAME", name).put("NO_OF_TEAMS", 4).put("PLAYERS_PER_TEAM", 2).put("NO_OF_OVERS", 6)
+                .put("START_DATE", "2030-03-10").put("END_DATE", "2030-03-20")).getJSONObject("XSCData").getInt("TOURNAMENT_ID");
+    }
+
+    /** The add-team page that the free team slot on the tournament's home opens. */
+    private static TournamentAddTeamFrag addTeamPage(int tournamentId) throws Exception {
+        Activity hub = Hub.page(tournamentId, "admin");
+        TournamentHomeFrag home = Hub.tab(hub, TournamentHomeFrag.class);
+        assertTrue(AppRun.pumpUntil(() -> home.teams.size() == 1));
+        Screens.tapRow(home.getView().findViewById(R.id.teams_joined_list), 0, R.id.teams_invitie);
+        Activity page = AppRun.next();
+        assertTrue(page instanceof SecondaryActivity);
+        return Hub.tab(page, TournamentAddTeamFrag.class);
     }
 
     /** A captain's team with a guest player beside the captain; returns its id. */
