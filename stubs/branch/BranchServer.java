@@ -27,6 +27,8 @@ public final class BranchServer extends BranchRemoteInterface {
     public final List<JSONObject> redeemed = Collections.synchronizedList(new ArrayList<>());
     /** Each short link made, with the request it was made from. */
     public final Map<String, JSONObject> links = new ConcurrentHashMap<>();
+    /** What an install is answered with as its link data: "{}" (no link) unless a test gives the link the app came through. */
+    public volatile String installData = "{}";
     /** The paths asked for, in order ("POST /v1/url"). */
     public final List<String> paths = Collections.synchronizedList(new ArrayList<>());
 
@@ -54,7 +56,7 @@ public final class BranchServer extends BranchRemoteInterface {
             if (path.equals("/v1/install") || path.equals("/v1/open") || path.equals("/v1/logout")) {
                 String id = path.equals("/v1/logout") ? "id-" : body.optString("identity_id", "id-");
                 answer.put("session_id", "session-" + id).put("identity_id", id).put("device_fingerprint_id", "device-" + id)
-                        .put("link", LINK_HOST + id).put("data", "{}");
+                        .put("link", LINK_HOST + id).put("data", path.equals("/v1/install") ? installData : "{}");
             } else if (path.equals("/v1/profile")) {
                 String id = "id-" + body.getString("identity");
                 answer.put("identity_id", id).put("link", LINK_HOST + id);

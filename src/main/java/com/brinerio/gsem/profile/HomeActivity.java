@@ -272,6 +272,8 @@ public class HomeActivity extends BaseActivity implements
         json += ",\"LONGITUDE\":\"" + longitude + "\"";
         // Only the address is escaped. String.valueOf turns a null location into the text "null".
         json += ",\"ADDRESS\":" + JSONObject.quote(String.valueOf(location));
+        // The referral link that the splash stored from Branch's first session; empty without one.
+        referrerCode = prefs.getString("FIRST_REFERRER_CODE", "");
         json += ",\"REFERRER_CODE\":\"" + referrerCode + "\"";
         json += "}";
 

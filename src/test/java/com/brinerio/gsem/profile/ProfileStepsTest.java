@@ -97,6 +97,28 @@ public class ProfileStepsTest {
                 .getJSONObject("XSCData").getString("STEP_NAME").equals("DASHBOARD"));
     }
 
+    /** A user who came through a friend's Branch link and left the steps at the location: the location sent names that link as referrer. */
+    @Test
+    public void theLocationStepSendsTheLinkTheUserCameThrough() throws Exception {
+        JSONObject user = AppRun.signIn("9500000034").put("STEP_NAME", "LOCATION");
+        // the app was installed through the friend's link: Branch's server answers the install with it
+        AppRun.branch().installData = new JSONObject().put("+is_first_session", true).put("+clicked_branch_link", true)
+                .put("~referring_link", "https://link.test/friend").toString();
+        try {
+            AppRun.launch();
+            HomeActivity home = (HomeActivity) AppRun.next();
+            assertTrue(AppRun.pumpUntil(() -> SignInTest.step(home) instanceof BasicInfoLocationFragment && home.findViewById(R.id.submitLocationBtn) != null));
+            ShadowActivity shadow = shadowOf(home);
+            shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("DATA", "MG Road, Bengaluru").putExtra("LAT", 12.97).putExtra("LNG", 77.6));
+            home.findViewById(R.id.submitLocationBtn).performClick();
+            assertTrue(AppRun.pumpUntil(home::isFinishing));
+            assertEquals("https://link.test/friend", user.optString("REFERRER_CODE"));
+        } finally {
+            AppRun.branch().installData = "{}";
+        }
+    }
+
     /** On the birthday step, April keeps 30 days when the year is scrolled after it. */
     @Test
     public void theBirthdayPickerKeepsAprilAtThirtyDays() throws Exception {
