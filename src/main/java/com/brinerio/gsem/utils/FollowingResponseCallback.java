@@ -40,11 +40,13 @@ class FollowingResponseCallback implements ResponseListener {
             if (obj.getInt("XSCStatus") == AppHelper.STATUS_OK) {
                 JSONObject data = obj.getJSONObject("XSCData");
 
-                // An empty NEXT_PAGE keeps currentPage unchanged. A non-numeric value throws
-                // NumberFormatException, which the JSONException catch does not handle.
+                // An empty NEXT_PAGE keeps currentPage unchanged; any other lets the scroll listener
+                // fetch that page. A non-numeric value throws NumberFormatException, which the
+                // JSONException catch does not handle.
                 String nextPage = data.getString("NEXT_PAGE");
                 if (!nextPage.equals("")) {
                     fragment.currentPage = Integer.parseInt(nextPage);
+                    fragment.isActive = true;
                 }
 
                 JSONArray followings = data.getJSONArray("PLAYER_FOLLOWINGS");
@@ -64,6 +66,7 @@ class FollowingResponseCallback implements ResponseListener {
                 fragment.followingAdapter.notifyDataSetChanged();
                 fragment.progress.setVisibility(View.GONE);
             }
+            fragment.isLoading = false;
         } catch (JSONException e) {
             e.printStackTrace();
         }

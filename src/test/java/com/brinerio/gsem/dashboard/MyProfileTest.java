@@ -176,18 +176,10 @@ public class MyProfileTest {
     /** Two players unfollowed in quick succession from my following list: the answers drop those two rows. */
     @Test
     public void unfollowingTwoPlayersQuicklyDropsThoseTwoRows() throws Exception {
-        JSONObject me = DashRun.user("9610000150", "Ajay Menon");
         String[] names = {"Vijay Pillai", "Sanjay Nair", "Arjun Das"};
-        for (int i = 0; i < 3; i++) {
-            AppRun.post("Connections", "update-following", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY"))
-                    .put("TYPE", "PLAYER").put("REFERENCE_ID", DashRun.user("961000015" + (i + 1), names[i]).getInt("USER_ID")).put("IS_FOLLOW", "1"));
-        }
-        DashRun.user("9610000150", "Ajay Menon");
-        MyProfileFragment profile = myProfile("Ajay Menon");
-        assertTrue(AppRun.pumpUntil(() -> "3".equals(profile.txtFollowing.getText().toString())));
-        profile.textFollowing.performClick();
-        UserFollowingFragment following = DashRun.shown(profile.getActivity(), UserFollowingFragment.class);
-        RecyclerView list = following.getView().findViewById(R.id.recyclerForMyFollowing);
+        JSONObject[] players = new JSONObject[3];
+        for (int i = 0; i < 3; i++) players[i] = DashRun.user("961000015" + (i + 1), names[i]);
+        RecyclerView list = myFollowing("9610000150", "Ajay Menon", players);
         View first = DashRun.row(list, 0), second = DashRun.row(list, 1);
         String kept = DashRun.text(DashRun.row(list, 2), R.id.user_name);
 
@@ -213,5 +205,31 @@ public class MyProfileTest {
             answerSecond.countDown();
             AppRun.server().register("Connections/update-following", served);
         }
+    }
+
+    /** 21 players I follow come ten a page: scrolling to the end of each page fetches the next, the third too. */
+    @Test
+    public void scrollingToTheEndOfMyFollowingListLoadsEveryPage() throws Exception {
+        JSONObject[] players = new JSONObject[21];
+        for (int i = 0; i < players.length; i++) players[i] = DashRun.user("96100002" + (10 + i), "Player " + (i + 1));
+        RecyclerView list = myFollowing("9610000200", "Ravi Shankar", players);
+        assertTrue(AppRun.pumpUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() == 21;
+        }));
+    }
+
+    /** My following list, from my profile's following count, once I (mobile, name) follow each of the players. */
+    private static RecyclerView myFollowing(String mobile, String name, JSONObject... players) throws Exception {
+        JSONObject me = DashRun.user(mobile, name);
+        for (JSONObject player : players) {
+            AppRun.post("Connections", "update-following", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY"))
+                    .put("TYPE", "PLAYER").put("REFERENCE_ID", player.getInt("USER_ID")).put("IS_FOLLOW", "1"));
+        }
+        MyProfileFragment profile = myProfile(name);
+        assertTrue(AppRun.pumpUntil(() -> String.valueOf(players.length).equals(profile.txtFollowing.getText().toString())));
+        profile.textFollowing.performClick();
+        UserFollowingFragment following = DashRun.shown(profile.getActivity(), UserFollowingFragment.class);
+        return following.getView().findViewById(R.id.recyclerForMyFollowing);
     }
 }
