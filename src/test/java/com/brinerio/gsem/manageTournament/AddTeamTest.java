@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Context;
@@ -46,10 +45,7 @@ public class AddTeamTest {
         Activity page = add.getActivity();
         Screens.tap(add, R.id.add_team);
         assertEquals("Please enter the team name", Screens.toast());
-        Screens.type(add, R.id.teamBAuto, "Slot Stal");
-        RecyclerView found = add.getView().findViewById(R.id.teamBListRecycler);
-        assertTrue(AppRun.pumpUntil(() -> found.getAdapter().getItemCount() == 1));
-        Screens.tapRow(found, 0);
+        pickTheTeam(add, "Slot Stal");
 
         RecyclerView players = listTheTeamsPlayers(add);
         Screens.tapRow(players, 0);
@@ -75,10 +71,7 @@ public class AddTeamTest {
         JSONObject organiser = AppRun.server().userByMobile("9100000392");
         TournamentAddTeamFrag add = addTeamPage(tournamentId);
         Activity page = add.getActivity();
-        Screens.type(add, R.id.teamBAuto, "Retry Ro");
-        RecyclerView found = add.getView().findViewById(R.id.teamBListRecycler);
-        assertTrue(AppRun.pumpUntil(() -> found.getAdapter().getItemCount() == 1));
-        Screens.tapRow(found, 0);
+        pickTheTeam(add, "Retry Ro");
         RecyclerView players = listTheTeamsPlayers(add);
         Screens.tapRow(players, 0);
         Screens.tapRow(players, 0);
@@ -145,6 +138,14 @@ public class AddTeamTest {
         AppRun.post("Team", "add-guest-player-from-client-app", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY"))
                 .put("FULL_NAME", guestName).put("MOBILE_NUMBER", guestMobile).put("TEAM_ID", "" + teamId));
         return teamId;
+    }
+
+    /** The team search typed into until the one team found is listed, and that team picked. */
+    private static void pickTheTeam(TournamentAddTeamFrag add, String typed) throws Exception {
+        Screens.type(add, R.id.teamBAuto, typed);
+        RecyclerView found = add.getView().findViewById(R.id.teamBListRecycler);
+        assertTrue(AppRun.pumpUntil(() -> found.getAdapter().getItemCount() == 1));
+        Screens.tapRow(found, 0);
     }
 
     /** The player search touched and typed into, until the picked team's two players are listed. */

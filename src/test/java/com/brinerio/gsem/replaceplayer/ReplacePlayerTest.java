@@ -88,6 +88,21 @@ public class ReplacePlayerTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The organiser's tournament (PIN set) with the captain's team joined, holding the captain and the others; returns {tournament id, team id}. */
+    private static int[] joinedTeam(JSONObject organiser, JSONObject captain, String tag, int... others) throws Exception {
+        AppRun.post("Tournament", "create-password", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY")).put("PIN", "6868"));
+        int tournamentId = AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
+                .put("NAME", "Reef Cup " + tag).put("NO_OF_TEAMS", 4).put("PLAYERS_PER_TEAM", 6).put("NO_OF_OVERS", 6).put("NO_OF_GROUPS", 2)
+                .put("START_DATE", "2030-04-10").put("END_DATE", "2030-04-20")).getJSONObject("XSCData").getInt("TOURNAMENT_ID");
+        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY")).put("TEAM_NAME", "Reef Rays " + tag)
+                .put("ADDRESS", "Bay")).getJSONObject("XSCData").getInt("TEAM_ID");
+        JSONArray players = new JSONArray().put(new JSONObject().put("PLAYER_ID", captain.getInt("USER_ID")));
+        for (int other : others) players.put(new JSONObject().put("PLAYER_ID", other));
+        AppRun.post("Tournament", "add-tournament-team-players", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY"))
+                .put("TOURNAMENT_ID", tournamentId).put("TEAM_ID", teamId).put("TEAM_NAME", "").put("PLAYERS", players));
+        return new int[] {tournamentId, teamId};
+    }
+
     static List<Integer> tournamentPlayers(int tournamentId, int teamId) {
         List<Integer> ids = new ArrayList<>();
         try {
@@ -103,18 +118,11 @@ public class ReplacePlayerTest {
     @Test
     public void theOrganiserReplacesAPlayerOfAJoinedTeam() throws Exception {
         JSONObject organiser = AppRun.signIn("9500006801");
-        AppRun.post("Tournament", "create-password", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY")).put("PIN", "6868"));
-        int tournamentId = AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
-                .put("NAME", "Reef Cup 68").put("NO_OF_TEAMS", 4).put("PLAYERS_PER_TEAM", 6).put("NO_OF_OVERS", 6).put("NO_OF_GROUPS", 2)
-                .put("START_DATE", "2030-04-10").put("END_DATE", "2030-04-20")).getJSONObject("XSCData").getInt("TOURNAMENT_ID");
         int leaving = AppRun.signIn("9500006803").getInt("USER_ID");
         int coming = AppRun.signIn("9500006804").getInt("USER_ID");
         JSONObject captain = AppRun.signIn("9500006802");
-        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY")).put("TEAM_NAME", "Reef Rays 68")
-                .put("ADDRESS", "Bay")).getJSONObject("XSCData").getInt("TEAM_ID");
-        AppRun.post("Tournament", "add-tournament-team-players", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY"))
-                .put("TOURNAMENT_ID", tournamentId).put("TEAM_ID", teamId).put("TEAM_NAME", "")
-                .put("PLAYERS", new JSONArray().put(new JSONObject().put("PLAYER_ID", captain.getInt("USER_ID"))).put(new JSONObject().put("PLAYER_ID", leaving))));
+        int[] joined = joinedTeam(organiser, captain, "68", leaving);
+        int tournamentId = joined[0], teamId = joined[1];
 
         // the organiser opens the tournament's home tab and the joined team's sheet from it
         TeamDetailFrag detail = TeamDetailTest.open("9500006801", tournamentId);
@@ -138,16 +146,9 @@ public class ReplacePlayerTest {
     @Test
     public void inviteWithNoPlayerPickedAsksForOne() throws Exception {
         JSONObject organiser = AppRun.signIn("9500006811");
-        AppRun.post("Tournament", "create-password", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY")).put("PIN", "6868"));
-        int tournamentId = AppRun.post("Tournament", "create-tournament", new JSONObject().put("DEVICE_KEY", organiser.getString("DEVICE_KEY"))
-                .put("NAME", "Reef Cup 6811").put("NO_OF_TEAMS", 4).put("PLAYERS_PER_TEAM", 6).put("NO_OF_OVERS", 6).put("NO_OF_GROUPS", 2)
-                .put("START_DATE", "2030-04-10").put("END_DATE", "2030-04-20")).getJSONObject("XSCData").getInt("TOURNAMENT_ID");
         JSONObject captain = AppRun.signIn("9500006812");
-        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY")).put("TEAM_NAME", "Reef Rays 6811")
-                .put("ADDRESS", "Bay")).getJSONObject("XSCData").getInt("TEAM_ID");
-        AppRun.post("Tournament", "add-tournament-team-players", new JSONObject().put("DEVICE_KEY", captain.getString("DEVICE_KEY"))
-                .put("TOURNAMENT_ID", tournamentId).put("TEAM_ID", teamId).put("TEAM_NAME", "")
-                .put("PLAYERS", new JSONArray().put(new JSONObject().put("PLAYER_ID", captain.getInt("USER_ID")))));
+        int[] joined = joinedTeam(organiser, captain, "6811");
+        int tournamentId = joined[0], teamId = joined[1];
         TeamDetailFrag detail = TeamDetailTest.open("9500006811", tournamentId);
         RecyclerView players = (RecyclerView) detail.getDialog().findViewById(R.id.team_list);
         assertTrue(AppRun.pumpUntil(() -> players.getAdapter().getItemCount() == 1));

@@ -126,10 +126,8 @@ public class AdministerTournamentTest {
         JSONObject me = TRun.organiser("9310000036");
         int id = TRun.tournament(me, "Pier Cup", 4, 11.6, 92.7, "League");
         TabbedDashboardActivity dashboard = TRun.dashboard();
-        TournamentManageFrag hub = hub(dashboard, id);
 
-        menu(hub, R.id.edit_fixture_account);
-        TournamentEditFixtureCountDialog count = TRun.shown(TRun.manager(dashboard), "hai", TournamentEditFixtureCountDialog.class);
+        TournamentEditFixtureCountDialog count = countDialog(dashboard, id);
         TRun.type(count, R.id.league_team_count, "6");
         TRun.tap(count, R.id.submite_league_team_count);
         JSONObject row = TournamentRows.tournament(id);
@@ -142,10 +140,8 @@ public class AdministerTournamentTest {
         JSONObject me = TRun.organiser("9310000040");
         int id = TRun.tournament(me, "Delta Cup", 8, 11.6, 92.7, "Custom_New");
         TabbedDashboardActivity dashboard = TRun.dashboard();
-        TournamentManageFrag hub = hub(dashboard, id);
 
-        menu(hub, R.id.edit_fixture_account);
-        TournamentEditFixtureCountDialog count = TRun.shown(TRun.manager(dashboard), "hai", TournamentEditFixtureCountDialog.class);
+        TournamentEditFixtureCountDialog count = countDialog(dashboard, id);
         TRun.type(count, R.id.number_of_group_edit, "2");
         TRun.type(count, R.id.number_of_matches, "6");
         TRun.tap(count, R.id.submite_league_team_count);
@@ -161,11 +157,9 @@ public class AdministerTournamentTest {
         JSONObject me = TRun.organiser("9310000038");
         TabbedDashboardActivity dashboard = TRun.dashboard();
         int id = TRun.tournament(me, "Jetty Cup", 4, 11.6, 92.7);
-        TournamentManageFrag hub = hub(dashboard, id);
 
         // a knock-out has no groups: the empty group list's preselection (-1) is no choice
-        menu(hub, R.id.edit_fixture_account);
-        TournamentEditFixtureCountDialog count = TRun.shown(TRun.manager(dashboard), "hai", TournamentEditFixtureCountDialog.class);
+        TournamentEditFixtureCountDialog count = countDialog(dashboard, id);
         TRun.pick(count, R.id.team_count_spinner, 2);
         TRun.tap(count, R.id.txtTmNext);
         JSONObject row = TournamentRows.tournament(id);
@@ -178,10 +172,8 @@ public class AdministerTournamentTest {
         JSONObject me = TRun.organiser("9310000039");
         TabbedDashboardActivity dashboard = TRun.dashboard();
         int id = TRun.tournament(me, "Reef Cup", 32, 11.6, 92.7);
-        TournamentManageFrag hub = hub(dashboard, id);
 
-        menu(hub, R.id.edit_fixture_account);
-        TournamentEditFixtureCountDialog count = TRun.shown(TRun.manager(dashboard), "hai", TournamentEditFixtureCountDialog.class);
+        TournamentEditFixtureCountDialog count = countDialog(dashboard, id);
         android.widget.Spinner sizes = (android.widget.Spinner) TRun.view(count, R.id.team_count_spinner);
         assertEquals(2, sizes.getAdapter().getCount());
         assertEquals("32", sizes.getAdapter().getItem(1));
@@ -232,6 +224,12 @@ public class AdministerTournamentTest {
         TextView name = hub.getView().findViewById(R.id.tournament_name);
         AppRun.pumpUntil(() -> name.getText().length() > 0);
         return hub;
+    }
+
+    /** The fixture count dialog, from the organiser's hub's menu. */
+    private static TournamentEditFixtureCountDialog countDialog(TabbedDashboardActivity dashboard, int id) throws Exception {
+        menu(hub(dashboard, id), R.id.edit_fixture_account);
+        return TRun.shown(TRun.manager(dashboard), "hai", TournamentEditFixtureCountDialog.class);
     }
 
     /** The hub's three-dot menu, and the item picked from it (the menu's listener gets the item the popup shows). */
