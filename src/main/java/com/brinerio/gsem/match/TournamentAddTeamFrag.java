@@ -9,6 +9,8 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -210,10 +212,12 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
         Geocoder gcd = new Geocoder(context, Locale.getDefault());
         try {
             // Asks for at most one result and keeps only its first address line; with no result or
-            // an IOException, address keeps its previous value.
+            // an IOException, address keeps its previous value. Runs off the main thread, so the
+            // line is stored on the main thread, and only while lat and lng are still the latest fix.
             List<Address> addresses = gcd.getFromLocation(lat, lng, 1);
             if (addresses != null && !addresses.isEmpty()) {
-                address = addresses.get(0).getAddressLine(0);
+                String line = addresses.get(0).getAddressLine(0);
+                new Handler(Looper.getMainLooper()).post(() -> { if (lat == latitude && lng == longitude) address = line; });
             }
 
         } catch (IOException e) {
@@ -417,11 +421,11 @@ public class TournamentAddTeamFrag extends Fragment implements LocationListener 
 
     @Override
     public void onLocationChanged(Location location) {
-        // Every update overwrites the coordinates and geocodes again; submitTeam sends whatever is
-        // stored at that moment.
+        // Every update overwrites the coordinates and geocodes again, on its own thread as the
+        // lookup may wait on the network; submitTeam sends whatever is stored at that moment.
         latitude = location.getLatitude();
         longitude = location.getLongitude();
-        updateAddress(latitude, longitude);
+        new Thread(() -> updateAddress(location.getLatitude(), location.getLongitude())).start();
     }
 
     @Override
