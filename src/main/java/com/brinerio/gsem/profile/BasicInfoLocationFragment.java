@@ -13,6 +13,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -175,24 +176,33 @@ public class BasicInfoLocationFragment extends Fragment implements GoogleApiClie
 
     /**
      * Asks the device Geocoder for at most one address. When there is no result or an IOException,
-     * it falls back to reverseGeocodeWeb. On the device path only the text is set; the submit
-     * button is shown by showAddress.
+     * it falls back to reverseGeocodeWeb. The lookup may wait on the network, so it runs on its own
+     * thread and its result is used back on the main thread, unless a place was chosen or a newer
+     * fix came meanwhile; there the address is shown, and the submit button with it by showAddress,
+     * as the web path does.
      */
     private void reverseGeocode(double latitude, double longitude) {
         Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
-        try {
-            addresses = geocoder.getFromLocation(latitude, longitude, 1);
-            // No address found on the device, ask the web service instead
-            if (addresses == null || addresses.isEmpty()) {
-                reverseGeocodeWeb(latitude, longitude);
-                return;
+        new Thread(() -> {
+            try {
+                List<Address> found = geocoder.getFromLocation(latitude, longitude, 1);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (!isLocationRequested || latitude != this.latitude || longitude != this.longitude) return;
+                    addresses = found;
+                    // No address found on the device, ask the web service instead
+                    if (addresses == null || addresses.isEmpty()) {
+                        reverseGeocodeWeb(latitude, longitude);
+                        return;
+                    }
+                    address = addresses.get(0).getAddressLine(0);
+                    locationText.setText(address);
+                    showAddress();
+                });
+            } catch (IOException e) {
+                e.printStackTrace();
+                new Handler(Looper.getMainLooper()).post(() -> reverseGeocodeWeb(latitude, longitude));
             }
-            address = addresses.get(0).getAddressLine(0);
-            locationText.setText(address);
-        } catch (IOException e) {
-            e.printStackTrace();
-            reverseGeocodeWeb(latitude, longitude);
-        }
+        }).start();
     }
 
     /**
