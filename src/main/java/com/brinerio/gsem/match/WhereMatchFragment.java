@@ -56,11 +56,13 @@ public class WhereMatchFragment extends android.support.v4.app.Fragment {
 
 		listener.showMessage("create_match_location");
 
-		// Only "Address" is restored here. latitude, longitude and groundId stay 0 unless a place
-		// is picked again.
+		// The place picked earlier comes back whole: address, coordinates and ground id.
 		if (getArguments() != null) {
 			matchLocation.setText(getArguments().getString("Address"));
 			address = getArguments().getString("Address");
+			latitude = getArguments().getDouble("matchLat");
+			longitude = getArguments().getDouble("matchLong");
+			groundId = getArguments().getInt("groundId");
 			// Resource id 0 removes the field's background.
 			matchLocation.setBackgroundResource(0);
 		}

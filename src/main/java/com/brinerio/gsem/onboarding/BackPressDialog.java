@@ -50,10 +50,16 @@ class BackPressDialog extends Dialog{
         } else if (this.fragment.playerId.equalsIgnoreCase("create_match_players")) {
             Bundle bundle = new Bundle();
             bundle.putString("Address", this.fragment.matchAddress);
+            bundle.putDouble("matchLat", this.fragment.latitude);
+            bundle.putDouble("matchLong", this.fragment.longitude);
+            bundle.putInt("groundId", this.fragment.groundId);
             this.fragment.showStep("create_match_location", bundle);
         } else if (fragment1 instanceof MatchPlayersCountNew) {
             Bundle bundle = new Bundle();
             bundle.putString("Address", this.fragment.matchAddress);
+            bundle.putDouble("matchLat", this.fragment.latitude);
+            bundle.putDouble("matchLong", this.fragment.longitude);
+            bundle.putInt("groundId", this.fragment.groundId);
             this.fragment.showStep("create_match_location", bundle);
         } else if (fragment1 instanceof ChooseMatchPlayers) {
             // Leaving player choice marks the selection as not done.

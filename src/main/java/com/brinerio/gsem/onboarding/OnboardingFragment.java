@@ -77,7 +77,7 @@ public class OnboardingFragment extends DialogFragment implements CreateTeamInfo
     int matchHour = 0, matchMinute = 0, matchDay = 0, matchMonth = 0, matchYear = 0, teamPlayerCount = 0;
     String matchTeamId = "";
     public double latitude,longitude;
-    private int groundId = 0;
+    int groundId = 0;
     private String ballType = "Soft Tennis ball";
     String matchAddress = "";
 

@@ -123,6 +123,49 @@ public class CreateMatchTest {
         String[] mates = {"Mate Vinu", "Mate Wren"};
         for (int i = 0; i < 2; i++) AppRun.post("Team", "add-guest-player-from-client-app", new JSONObject()
                 .put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("FULL_NAME", mates[i]).put("MOBILE_NUMBER", "910009917" + (3 + i)).put("TEAM_ID", teamId + ""));
+        OnboardingFragment sheet = placePicked(dashboard, "Quay Ground", 0);
+        MatchPlayersCountNew count = Screens.step(sheet, MatchPlayersCountNew.class);
+        Screens.type(count, R.id.playersCount, "6");
+        Screens.tap(count, R.id.nextStep);
+        ChooseMatchPlayers choose = Screens.step(sheet, ChooseMatchPlayers.class);
+        assertTrue(AppRun.pumpUntil(() -> choose.searchResults.stream().anyMatch(p -> "Mate Wren".equals(p.getFullName()))));
+
+        AppRun.clearWhileTheEmptySearchWaits("Match/get-own-team-players", "SEARCH_KEY", choose.getView().findViewById(R.id.cPlayerEdTxt), "Mate Vinu", choose.searchResults::isEmpty);
+    }
+
+    @Test
+    public void goingBackToThePlaceAndOnKeepsItsCoordinatesAndGround() throws Exception {
+        TabbedDashboardActivity dashboard = Screens.dashboard("9100000174");
+        JSONObject me = AppRun.server().userByMobile("9100000174");
+        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY"))
+                .put("TEAM_NAME", "Dock Larks").put("ADDRESS", "Dock").put("LATITUDE", 9.9).put("LONGITUDE", 76.2)).getJSONObject("XSCData").getInt("TEAM_ID");
+        AppRun.post("Team", "add-guest-player-from-client-app", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY"))
+                .put("FULL_NAME", "Mate Yann").put("MOBILE_NUMBER", "9100099176").put("TEAM_ID", teamId + ""));
+        OnboardingFragment sheet = placePicked(dashboard, "Dock Ground", 14);
+        Screens.step(sheet, MatchPlayersCountNew.class);
+        // back to the place step, and on again without picking another place
+        sheet.getDialog().onBackPressed();
+        Screens.tap(Screens.step(sheet, WhereMatchFragment.class), R.id.btnNext);
+        MatchPlayersCountNew count = Screens.step(sheet, MatchPlayersCountNew.class);
+        Screens.type(count, R.id.playersCount, "6");
+        Screens.tap(count, R.id.nextStep);
+        ChooseMatchPlayers choose = Screens.step(sheet, ChooseMatchPlayers.class);
+        Screens.tapRow(choose.getView().findViewById(R.id.choosePlayerRecycler), 0, R.id.trnmt_player);
+        Screens.tap(choose, R.id.nextBtn);
+        ConfirmProceedFrag confirm = Screens.step(sheet, ConfirmProceedFrag.class);
+        AppRun.pumpUntil(() -> ((android.widget.TextView) confirm.getView().findViewById(R.id.team_autocompletetext)).getText().length() > 0);
+        Screens.tap(confirm, R.id.txtTmConfirmNxt);
+
+        Screens.step(sheet, CreateMatchSuccessFragment.class);
+        JSONObject match = AppRun.server().table("matches").get(AppRun.server().table("matches").size() - 1);
+        assertEquals("Dock Ground", match.getString("ADDRESS"));
+        assertEquals(9.97, match.getDouble("LATITUDE"), 0);
+        assertEquals(76.28, match.getDouble("LONGITUDE"), 0);
+        assertEquals(14, match.getInt("GROUND_ID"));
+    }
+
+    /** The dashboard's create-match sheet, a day two days ahead picked, a place picked and next tapped. */
+    private OnboardingFragment placePicked(TabbedDashboardActivity dashboard, String ground, int groundId) throws Exception {
         dashboard.openCreateMatchSheet();
         OnboardingFragment sheet = Screens.shown(Screens.manager(dashboard), "bottomsheet dialog", OnboardingFragment.class);
         WhenMatchFragment when = Screens.step(sheet, WhenMatchFragment.class);
@@ -137,14 +180,8 @@ public class CreateMatchTest {
         WhereMatchFragment where = Screens.step(sheet, WhereMatchFragment.class);
         Screens.tap(where, R.id.matchLocation);
         shadowOf(dashboard).receiveResult(shadowOf(dashboard).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("DATA", "Quay Ground").putExtra("LAT", 9.97).putExtra("LNG", 76.28).putExtra("GROUNDID", 0));
+                new Intent().putExtra("DATA", ground).putExtra("LAT", 9.97).putExtra("LNG", 76.28).putExtra("GROUNDID", groundId));
         Screens.tap(where, R.id.btnNext);
-        MatchPlayersCountNew count = Screens.step(sheet, MatchPlayersCountNew.class);
-        Screens.type(count, R.id.playersCount, "6");
-        Screens.tap(count, R.id.nextStep);
-        ChooseMatchPlayers choose = Screens.step(sheet, ChooseMatchPlayers.class);
-        assertTrue(AppRun.pumpUntil(() -> choose.searchResults.stream().anyMatch(p -> "Mate Wren".equals(p.getFullName()))));
-
-        AppRun.clearWhileTheEmptySearchWaits("Match/get-own-team-players", "SEARCH_KEY", choose.getView().findViewById(R.id.cPlayerEdTxt), "Mate Vinu", choose.searchResults::isEmpty);
+        return sheet;
     }
 }
