@@ -116,18 +116,8 @@ public class CreateMatchTest {
 
     @Test
     public void clearingThePlayerSearchDropsTheSearchStillPending() throws Exception {
-        TabbedDashboardActivity dashboard = Screens.dashboard("9100000173");
-        JSONObject me = AppRun.server().userByMobile("9100000173");
-        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY"))
-                .put("TEAM_NAME", "Quay Kites").put("ADDRESS", "Quay").put("LATITUDE", 9.9).put("LONGITUDE", 76.2)).getJSONObject("XSCData").getInt("TEAM_ID");
-        String[] mates = {"Mate Vinu", "Mate Wren"};
-        for (int i = 0; i < 2; i++) AppRun.post("Team", "add-guest-player-from-client-app", new JSONObject()
-                .put("DEVICE_KEY", me.getString("DEVICE_KEY")).put("FULL_NAME", mates[i]).put("MOBILE_NUMBER", "910009917" + (3 + i)).put("TEAM_ID", teamId + ""));
-        OnboardingFragment sheet = placePicked(dashboard, "Quay Ground", 0);
-        MatchPlayersCountNew count = Screens.step(sheet, MatchPlayersCountNew.class);
-        Screens.type(count, R.id.playersCount, "6");
-        Screens.tap(count, R.id.nextStep);
-        ChooseMatchPlayers choose = Screens.step(sheet, ChooseMatchPlayers.class);
+        TabbedDashboardActivity dashboard = withTeam("9100000173", "Quay Kites", "Quay", "Mate Vinu", "Mate Wren");
+        ChooseMatchPlayers choose = sixPlayers(placePicked(dashboard, "Quay Ground", 0));
         assertTrue(AppRun.pumpUntil(() -> choose.searchResults.stream().anyMatch(p -> "Mate Wren".equals(p.getFullName()))));
 
         AppRun.clearWhileTheEmptySearchWaits("Match/get-own-team-players", "SEARCH_KEY", choose.getView().findViewById(R.id.cPlayerEdTxt), "Mate Vinu", choose.searchResults::isEmpty);
@@ -135,21 +125,12 @@ public class CreateMatchTest {
 
     @Test
     public void goingBackToThePlaceAndOnKeepsItsCoordinatesAndGround() throws Exception {
-        TabbedDashboardActivity dashboard = Screens.dashboard("9100000174");
-        JSONObject me = AppRun.server().userByMobile("9100000174");
-        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY"))
-                .put("TEAM_NAME", "Dock Larks").put("ADDRESS", "Dock").put("LATITUDE", 9.9).put("LONGITUDE", 76.2)).getJSONObject("XSCData").getInt("TEAM_ID");
-        AppRun.post("Team", "add-guest-player-from-client-app", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY"))
-                .put("FULL_NAME", "Mate Yann").put("MOBILE_NUMBER", "9100099176").put("TEAM_ID", teamId + ""));
-        OnboardingFragment sheet = placePicked(dashboard, "Dock Ground", 14);
+        OnboardingFragment sheet = placePicked(withTeam("9100000174", "Dock Larks", "Dock", "Mate Yann"), "Dock Ground", 14);
         Screens.step(sheet, MatchPlayersCountNew.class);
         // back to the place step, and on again without picking another place
         sheet.getDialog().onBackPressed();
         Screens.tap(Screens.step(sheet, WhereMatchFragment.class), R.id.btnNext);
-        MatchPlayersCountNew count = Screens.step(sheet, MatchPlayersCountNew.class);
-        Screens.type(count, R.id.playersCount, "6");
-        Screens.tap(count, R.id.nextStep);
-        ChooseMatchPlayers choose = Screens.step(sheet, ChooseMatchPlayers.class);
+        ChooseMatchPlayers choose = sixPlayers(sheet);
         Screens.tapRow(choose.getView().findViewById(R.id.choosePlayerRecycler), 0, R.id.trnmt_player);
         Screens.tap(choose, R.id.nextBtn);
         ConfirmProceedFrag confirm = Screens.step(sheet, ConfirmProceedFrag.class);
@@ -162,6 +143,25 @@ public class CreateMatchTest {
         assertEquals(9.97, match.getDouble("LATITUDE"), 0);
         assertEquals(76.28, match.getDouble("LONGITUDE"), 0);
         assertEquals(14, match.getInt("GROUND_ID"));
+    }
+
+    /** The dashboard of the user with this mobile, who has created the team here and added the mates to it as guests (each a mobile of its own). */
+    private TabbedDashboardActivity withTeam(String mobile, String teamName, String address, String... mates) throws Exception {
+        TabbedDashboardActivity dashboard = Screens.dashboard(mobile);
+        JSONObject me = AppRun.server().userByMobile(mobile);
+        int teamId = AppRun.post("Team", "create-team", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY"))
+                .put("TEAM_NAME", teamName).put("ADDRESS", address).put("LATITUDE", 9.9).put("LONGITUDE", 76.2)).getJSONObject("XSCData").getInt("TEAM_ID");
+        for (int i = 0; i < mates.length; i++) AppRun.post("Team", "add-guest-player-from-client-app", new JSONObject().put("DEVICE_KEY", me.getString("DEVICE_KEY"))
+                .put("FULL_NAME", mates[i]).put("MOBILE_NUMBER", "91009" + mobile.substring(6) + i).put("TEAM_ID", teamId + ""));
+        return dashboard;
+    }
+
+    /** The sheet's players-count step, six typed and next tapped: the step that picks who plays. */
+    private ChooseMatchPlayers sixPlayers(OnboardingFragment sheet) throws Exception {
+        MatchPlayersCountNew count = Screens.step(sheet, MatchPlayersCountNew.class);
+        Screens.type(count, R.id.playersCount, "6");
+        Screens.tap(count, R.id.nextStep);
+        return Screens.step(sheet, ChooseMatchPlayers.class);
     }
 
     /** The dashboard's create-match sheet, a day two days ahead picked, a place picked and next tapped. */
